@@ -1,0 +1,158 @@
+package com.github.mikephil.charting.components;
+
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+
+import com.github.mikephil.charting.charts.Chart;
+import com.github.mikephil.charting.utils.MPPointD;
+import com.github.mikephil.charting.utils.MPPointF;
+import com.github.mikephil.charting.utils.PointUtils;
+import com.github.mikephil.charting.utils.Transformer;
+
+/**
+ * 添加横线竖线
+ */
+public class LineFreeMarker extends BaseLineFreeMarker {
+
+    //圆圈半径
+    private static final float DEFAULT_RADIUS = 10f;
+    // 直线宽度
+    private static final int DEFAULT_STROKE_WIDTH = 3;
+    private Paint circlePaint;
+    private float strokeWidth;
+    private float radius;
+    private Chart chart;
+
+    /**
+     * The chart is kept so that each draw and hit test reads the current view-port handler; the
+     * line follows the view-port as it changes.
+     */
+    public LineFreeMarker(Chart chart, FreeMarkerType type, int id) {
+        super(type, id);
+        this.chart = chart;
+        this.radius = DEFAULT_RADIUS;
+        initPaint();
+    }
+
+    private void initPaint() {
+        strokeWidth = DEFAULT_STROKE_WIDTH;
+        mLinePaint.setStrokeWidth(strokeWidth);
+        circlePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        circlePaint.setStyle(Paint.Style.FILL);
+        circlePaint.setColor(Color.parseColor("#cccccc"));
+        circlePaint.setStrokeWidth(strokeWidth);
+
+    }
+
+    @Override
+    public void drawContent(Canvas canvas, Transformer transformer) {
+        MPPointF leftPoint = getLeftPoint();
+        MPPointF rightPoint = getRightPoint();
+        // Both points are required even though only the left one places the line. A marker with no
+        // right point draws nothing.
+        if (leftPoint == null || rightPoint == null) {
+            return;
+        }
+        MPPointD leftPixelPoint = transformer.f(leftPoint.c, leftPoint.d);
+        MPPointD rightPixelPoint = transformer.f(rightPoint.c, rightPoint.d);
+        mPath.reset();
+        // Only the left point is used. A Vertical line takes its first coordinate and a Horizontal
+        // line its second; each spans between two view-port edges.
+        if (mType == FreeMarkerType.Vertical) {
+            mPath.moveTo((float) leftPixelPoint.c, chart.getViewPortHandler().j());
+            mPath.lineTo((float) leftPixelPoint.c, chart.getViewPortHandler().f());
+        } else if (mType == FreeMarkerType.Horizontal) {
+            mPath.moveTo(chart.getViewPortHandler().h(), (float) leftPixelPoint.d);
+            mPath.lineTo(chart.getViewPortHandler().i(), (float) leftPixelPoint.d);
+        }
+        // For any other type the path stays empty after reset, so the call draws nothing visible.
+        canvas.drawPath(mPath, mLinePaint);
+        // The handle sits halfway between the two edges, e.g. edges at 20 and 420 put it at 220.
+        if (isEditEnable()) {
+            if (mType == FreeMarkerType.Vertical) {
+                canvas.drawCircle((float) leftPixelPoint.c, chart.getViewPortHandler().f()/2f+chart.getViewPortHandler().j()/2f, radius, circlePaint);
+            } else if (mType == FreeMarkerType.Horizontal) {
+                canvas.drawCircle(chart.getViewPortHandler().h()/2f+chart.getViewPortHandler().i() / 2f, (float) leftPixelPoint.d, radius, circlePaint);
+            }
+        }
+    }
+
+
+    @Override
+    public boolean isInBound(float x, float y, Transformer transformer) {
+        // 点击点在直线上，或在两端的控件上
+        if (mLeftPoint == null || mRightPoint == null) {
+            return false;
+        }
+        // mTouchPoint is a shared field. This check and the left and right checks each rewrite it
+        // before use, so one marker's hit tests must not run at the same time.
+        mTouchPoint.c = x;
+        mTouchPoint.d = y;
+        MPPointD leftPixelPoint = null;
+        MPPointD rightPixelPoint = null;
+        if (mType == FreeMarkerType.Vertical) {
+            leftPixelPoint = transformer.f(this.mLeftPoint.c, chart.getViewPortHandler().j());
+            rightPixelPoint = transformer.f(this.mLeftPoint.c, chart.getViewPortHandler().f());
+            // Only the first coordinate of the transformed point is kept. The second is replaced
+            // with the view-port edge.
+            leftPixelPoint.d = chart.getViewPortHandler().j();
+            rightPixelPoint.d = chart.getViewPortHandler().f();
+        } else if (mType == FreeMarkerType.Horizontal) {
+            leftPixelPoint = transformer.f(chart.getViewPortHandler().h(), this.mLeftPoint.d);
+            rightPixelPoint = transformer.f(chart.getViewPortHandler().i(), this.mLeftPoint.d);
+            leftPixelPoint.c = chart.getViewPortHandler().h();
+            rightPixelPoint.c = chart.getViewPortHandler().i();
+        }
+        // PointUtils.b is tried with both end orders, and a match in either counts.
+        boolean fit = PointUtils.b(mTouchPoint, new MPPointF((float) leftPixelPoint.c, (float) leftPixelPoint.d), new MPPointF((float) rightPixelPoint.c, (float) rightPixelPoint.d)) ||
+                PointUtils.b(mTouchPoint, new MPPointF((float) rightPixelPoint.c, (float) rightPixelPoint.d), new MPPointF((float) leftPixelPoint.c, (float) leftPixelPoint.d));
+        // A touch on either end handle also counts as inside the marker.
+        return fit || isInLeftBound(x, y, transformer) || isInRightBound(x, y, transformer);
+    }
+
+    @Override
+    public boolean isInLeftBound(float x, float y, Transformer transformer) {
+        MPPointF leftPoint = getLeftPoint();
+        if (leftPoint == null) {
+            return false;
+        }
+        MPPointD pixelPoint = null;
+        if (this.mType == FreeMarkerType.Vertical) {
+            pixelPoint = transformer.f(leftPoint.c, chart.getViewPortHandler().j());
+            pixelPoint.d = chart.getViewPortHandler().j();
+        } else if (this.mType == FreeMarkerType.Horizontal) {
+            pixelPoint = transformer.f(chart.getViewPortHandler().h(), mLeftPoint.d);
+            pixelPoint.c = chart.getViewPortHandler().h();
+        }
+
+        mTouchPoint.c = x;
+        mTouchPoint.d = y;
+        mTemporaryPoint.c = (float) pixelPoint.c;
+        mTemporaryPoint.d = (float) pixelPoint.d;
+        // The same radius used to draw the circles (10) is passed to PointUtils.a here.
+        return PointUtils.a(mTouchPoint, mTemporaryPoint, radius);
+    }
+
+    @Override
+    public boolean isInRightBound(float x, float y, Transformer transformer) {
+        MPPointF rightPoint = getRightPoint();
+        if (rightPoint == null) {
+            return false;
+        }
+        MPPointD pixelPoint = null;
+        if (this.mType == FreeMarkerType.Vertical) {
+            pixelPoint = transformer.f(rightPoint.c, chart.getViewPortHandler().f());
+            pixelPoint.d = chart.getViewPortHandler().f();
+        } else if (this.mType == FreeMarkerType.Horizontal) {
+            pixelPoint = transformer.f(chart.getViewPortHandler().i(), mLeftPoint.d);
+            pixelPoint.c = chart.getViewPortHandler().i();
+        }
+
+        mTouchPoint.c = x;
+        mTouchPoint.d = y;
+        mTemporaryPoint.c = (float) pixelPoint.c;
+        mTemporaryPoint.d = (float) pixelPoint.d;
+        return PointUtils.a(mTouchPoint, mTemporaryPoint, radius);
+    }
+}

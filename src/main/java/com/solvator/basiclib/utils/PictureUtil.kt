@@ -1,0 +1,138 @@
+package com.solvator.basiclib.utils
+
+import android.app.Activity
+import android.content.ContentValues
+import android.graphics.Bitmap
+import android.graphics.Matrix
+import android.media.ExifInterface
+import android.net.Uri
+import android.provider.MediaStore
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.Utils
+import com.bumptech.glide.request.target.Target
+import com.solvator.basiclib.R
+import com.solvator.basiclib.config.Config
+import com.solvator.basiclib.expand.utils.ResUtils
+import com.solvator.basiclib.manager.GlideApp
+import io.reactivex.Observable
+import java.io.File
+import java.io.IOException
+
+class PictureUtil(private val mActivity: Activity) {
+
+
+    var mTakePhotoName: String? = null
+    var outputUri: Uri? = null
+
+    interface OnPictureSaveCallback {
+        fun onSave(res: Boolean)
+    }
+
+    companion object {
+
+        @JvmStatic
+        fun savePic(url: String, activity: Activity, callback: OnPictureSaveCallback? = null) {
+            // Glide's submit().get() blocks, so it runs inside map. A load failure reaches the
+            // error branch, which reports false.
+            Observable.just(url)
+                    .map { s ->
+                        val file = GlideApp.with(Utils.getApp())
+                                .load(url)
+                                .submit(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
+                                .get()
+                        // The file name is the last URL path segment. ".../img/pic" becomes
+                        // "pic.jpg".
+                        var fileName = s.substring(s.lastIndexOf("/"))
+                        fileName = fileName.replace("/", "")
+                        if (!fileName.contains(".")) {
+                            fileName += ".jpg"
+                        }
+                        val file1 = File(Config.SAVE_PIC_PATH, fileName)
+                        val copy = FileUtils.copy(file, file1)
+                        if (copy) {
+                            // 插入图库
+                            val values = ContentValues(2)
+                            // The gallery entry is always tagged image/jpeg, whatever the saved
+                            // extension. It is inserted only after a successful copy.
+                            values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg")
+                            values.put(MediaStore.Images.Media.DATA, file1.absolutePath)
+                            activity.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
+                        }
+                        // 删除缓存
+                        file.delete()
+                        copy
+                    }
+                    .compose(RxUtils.applySchedulers())
+                    .subscribe({ b ->
+                        if (b) {
+                            ToastUtils.show(ResUtils.getString2(R.string.pic_has_saved))
+                        } else {
+                            ToastUtils.show(ResUtils.getString2(R.string.save_fail))
+                        }
+                        if (callback != null) {
+                            callback.onSave(b)
+                        }
+                    }, {
+                        ToastUtils.show(ResUtils.getString2(R.string.save_fail))
+                        callback?.onSave(false)
+                    })
+        }
+
+        /**
+         * 读取照片旋转角度
+         *
+         * @param path 照片路径
+         * @return 角度
+         */
+        fun getBitmapDegree(path: String): Int {
+            var degree = 0
+            try {
+                // 从指定路径下读取图片，并获取其EXIF信息
+                val exifInterface = ExifInterface(path)
+                // 获取图片的旋转信息
+                val orientation = exifInterface.getAttributeInt(ExifInterface.TAG_ORIENTATION,
+                        ExifInterface.ORIENTATION_NORMAL)
+                when (orientation) {
+                    ExifInterface.ORIENTATION_ROTATE_90 -> degree = 90
+                    ExifInterface.ORIENTATION_ROTATE_180 -> degree = 180
+                    ExifInterface.ORIENTATION_ROTATE_270 -> degree = 270
+                }
+            } catch (e: IOException) {
+                e.printStackTrace()
+            }
+
+            return degree
+        }
+
+        /**
+         * 将图片按照某个角度进行旋转
+         *
+         * @param bm     需要旋转的图片
+         * @param degree 旋转角度
+         * @return 旋转后的图片
+         */
+        fun rotateBitmapByDegree(bm: Bitmap, degree: Int): Bitmap {
+            var returnBm: Bitmap? = null
+            // 根据旋转角度，生成旋转矩阵
+            val matrix = Matrix()
+            matrix.postRotate(degree.toFloat())
+            try {
+                // 将原始图片按照旋转矩阵进行旋转，并得到新的图片
+                returnBm = Bitmap.createBitmap(bm, 0, 0, bm.width, bm.height, matrix, true)
+            } catch (e: OutOfMemoryError) {
+                e.printStackTrace()
+            }
+
+            if (returnBm == null) {
+                returnBm = bm
+            }
+            // createBitmap can return the source itself (e.g. degree 0), which must not be
+            // recycled.
+            if (bm != returnBm) {
+                bm.recycle()
+            }
+
+            return returnBm
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.solvator.componentfollowtraders.ui.traderDetail.activity
+
+interface OnSwitchTabListener{
+
+    /**
+     * Asks the host to show the tab at tabIndex.
+     */
+    fun switch(tabIndex: Int)
+
+    fun getAccountInfo():Boolean
+}

@@ -1,0 +1,12 @@
+package com.solvator.componentfollowtraders.ui.traderDetail.activity
+
+import com.google.android.material.appbar.AppBarLayout
+
+/**
+ * Gives children the host's AppBarLayout along with the isAppBarTop state.
+ */
+interface UserShowViewRoot {
+    fun getAppBarLayout(): AppBarLayout
+
+    val isAppBarTop:Boolean
+}

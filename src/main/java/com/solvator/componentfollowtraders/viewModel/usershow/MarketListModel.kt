@@ -1,0 +1,82 @@
+package com.solvator.componentfollowtraders.viewModel.usershow
+
+import com.blankj.utilcode.util.SpanUtils
+import com.solvator.basiclib.expand.utils.ResUtils
+import com.solvator.basiclib.net.model.newmodel.response.chart.MarketListResponse
+import com.solvator.basiclib.utils.DoubleUtil
+import com.solvator.componentfollowtraders.R
+import com.solvator.componentfollowtraders.viewModel.ScoreItemInfo
+import com.solvator.componentfollowtraders.viewModel.TradeInfoItemBean
+
+import java.io.Serializable
+import java.util.ArrayList
+
+import kotlin.math.abs
+
+/**
+ * One score row per symbol, with buy and sell lots, total lots and profit.
+ */
+class MarketListModel : BaseViewModel(), Serializable {
+
+    var items = ArrayList<TradeInfoItemBean>()
+
+    companion object {
+        fun fromData(data: MarketListResponse): MarketListModel {
+            return MarketListModel().apply {
+                // Stays 0.0 when charts is empty, because maxByOrNull then returns null.
+                var lotsMax = 0.0
+                data.charts.maxByOrNull {
+                    it.lots
+                }?.let {
+                    lotsMax = it.lots
+                }
+                data.charts.forEach {
+                    val scoreItemInfo = ScoreItemInfo().apply {
+                        firstScore = it.longX
+                        secondScore = it.shortX
+                        thirdScore = it.lots
+                        // Every row carries the largest lots value across all symbols, so each
+                        // row's lots can be scaled against it. Example: lots 2 with a maximum of 8
+                        // is a quarter.
+                        fourthScore = lotsMax
+                        remark = DoubleUtil.formatDecimal(it.lots, 3)
+                        label = SpanUtils()
+                            .a(ResUtils.getString2(R.string.trade_buy_in))
+                            .a(": ").a("${DoubleUtil.formatDecimal(firstScore, 3)} Flots").t()
+                            .G(ResUtils.getColor(R.color.color_333333))
+                            .j()
+                            .a(ResUtils.getString2(R.string.trade_sell_out))
+                            .a(": ").a("${DoubleUtil.formatDecimal(secondScore, 3)} Flots").t()
+                            .G(ResUtils.getColor(R.color.color_333333))
+                            .p()
+                    }
+
+                    val profit =
+                        if (it.profit >= 0)
+                            SpanUtils().a(DoubleUtil.format2DecimalAndSetCommaEndSmall(it.profit, 12))
+                                .G(ResUtils.getColor(R.color.color_1fbb95))
+                                .p()
+                        else SpanUtils().a(
+                            "-${DoubleUtil.format2DecimalAndSetCommaEndSmall(abs(it.profit), 12)}"
+                        )
+                            .G(ResUtils.getColor(R.color.color_EB4E5C))
+                            .p()
+
+                    items.add(
+                        TradeInfoItemBean(
+                            title = it.symbol,
+                            content = profit,
+                            type = TradeInfoItemBean.typeScoreItem,
+                            scoreItemInfo = scoreItemInfo
+                        )
+                    )
+                }
+            }
+        }
+
+        fun empty(): MarketListModel {
+            // An empty charts list means the loop adds nothing, so items stays empty.
+            return fromData(MarketListResponse().apply { charts = ArrayList() })
+        }
+    }
+}

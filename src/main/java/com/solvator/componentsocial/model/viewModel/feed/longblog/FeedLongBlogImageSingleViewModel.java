@@ -1,0 +1,12 @@
+package com.solvator.componentsocial.model.viewModel.feed.longblog;
+
+import com.solvator.componentsocial.model.viewModel.feed.base.FeedLongBlogImageBaseViewModel;
+
+public class FeedLongBlogImageSingleViewModel extends FeedLongBlogImageBaseViewModel {
+    public FeedLongBlogImageSingleViewModel() {
+        // Replaces the parent's 10000100 after that constructor runs. This code is unique among
+        // the feed models.
+        itemType = 10000101;
+    }
+
+}

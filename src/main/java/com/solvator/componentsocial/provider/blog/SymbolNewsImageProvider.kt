@@ -1,0 +1,76 @@
+package com.solvator.componentsocial.provider.blog
+
+import android.widget.ImageView
+import android.widget.TextView
+
+import com.bumptech.glide.request.RequestOptions
+import com.solvator.basiclib.expand.glide.RoundedCornersTransformation
+import com.solvator.basiclib.expand.utils.ResUtils
+import com.solvator.basiclib.manager.GlideApp
+import com.solvator.componentsocial.R
+import com.solvator.componentsocial.model.viewModel.feed.FeedSymbolNewImageViewModel
+import com.solvator.componentsocial.provider.blog.base.FeedBaseProvider
+
+/**
+ * 一图新闻
+ */
+class SymbolNewsImageProvider:FeedBaseProvider() {
+
+    var titleView: TextView? = null
+    var authorView: TextView? = null
+    var logoView:ImageView? = null
+
+    override fun getLayoutId(): Int {
+        return R.layout.item_symbol_new_two
+    }
+
+    override fun initViews() {
+        titleView = baseViewHolder?.getView(R.id.tv_new_title)
+        authorView = baseViewHolder?.getView(R.id.tv_new_author)
+        logoView = baseViewHolder?.getView(R.id.iv_new_logo)
+    }
+
+    /**
+     * If the cast fails, the views are left as they were.
+     */
+    override fun bindData() {
+        val symbolNews = feedBaseViewModel as? FeedSymbolNewImageViewModel
+        symbolNews?.let {
+            titleView?.text = it.title
+            authorView?.text = it.subTitle
+            // Only the first image's thumbnail is shown. With an empty list no load is started.
+            if(it.imageList.size > 0){
+                loadThumbnail(logoView,it.imageList[0].urlThumbnail)
+            }
+        }
+    }
+
+    override fun getItemViewType(): Int {
+        // SymbolNewsVideoProvider inflates the same item_symbol_new_two layout. This number, not
+        // the layout, tells the two apart.
+        return 700002
+    }
+
+    /**
+     * Nothing is loaded when the view is null. Keep this setup identical to
+     * SymbolNewsVideoProvider's so both item types look alike.
+     */
+    private fun loadThumbnail(view: ImageView?, url: String?) {
+        view?.let {
+            val options = RequestOptions().c()
+            GlideApp.with(context)
+                .load(url)
+                .n0(R.drawable.bg_blog_image1)
+                .apply(
+                    options.A0(
+                        RoundedCornersTransformation(
+                            ResUtils.getDimen(R.dimen.x12),
+                            0,
+                            ResUtils.getColor(R.color.color_08000000)
+                        )
+                    )
+                )
+                .into(view)
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.solvator.componentsocial.provider.blog.longblog
+
+import com.solvator.componentsocial.R
+import com.solvator.componentsocial.provider.blog.base.LongBlogImageBaseProvider
+
+/**
+ * Long-blog card for three images.
+ */
+class LongBlogImageTripleProvider : LongBlogImageBaseProvider() {
+
+    /**
+     * Must stay distinct from every other feed provider's view type.
+     */
+    override fun getItemViewType() = 10000103
+    override fun getLayoutId() = R.layout.social_view_feed_long_blog_image_triple
+
+}

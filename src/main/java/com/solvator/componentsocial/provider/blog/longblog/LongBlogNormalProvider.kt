@@ -1,0 +1,26 @@
+package com.solvator.componentsocial.provider.blog.longblog
+
+import com.solvator.componentsocial.R
+import com.solvator.componentsocial.provider.blog.base.LongBlogBaseProvider
+
+class LongBlogNormalProvider : LongBlogBaseProvider() {
+
+
+    /**
+     * Must stay distinct from every other feed provider's view type.
+     */
+    override fun getItemViewType() = 10000100
+    override fun getLayoutId() = R.layout.social_view_feed_long_blog_normal
+
+    /**
+     * Empty override, so the base image setup never runs for this layout.
+     */
+    override fun initImageView() {
+        // 不需要初始化图片
+    }
+
+    override fun bindImages() {
+        // 不需要显示图片相应的组件
+    }
+
+}

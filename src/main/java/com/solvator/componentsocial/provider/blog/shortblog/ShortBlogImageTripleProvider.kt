@@ -1,0 +1,17 @@
+package com.solvator.componentsocial.provider.blog.shortblog
+
+import com.solvator.componentsocial.R
+import com.solvator.componentsocial.provider.blog.base.ShortBlogImageBaseProvider
+
+/**
+ * Short-blog card for three images.
+ */
+class ShortBlogImageTripleProvider : ShortBlogImageBaseProvider() {
+
+    /**
+     * Must stay distinct from every other feed provider's view type.
+     */
+    override fun getItemViewType() = 10000003
+    override fun getLayoutId() = R.layout.social_view_feed_short_blog_image_triple
+
+}

@@ -1,0 +1,42 @@
+package com.solvator.componentsocial.type
+
+import com.solvator.componentsocial.model.viewModel.feed.base.FeedBurryModel
+import com.google.gson.JsonDeserializationContext
+import com.google.gson.JsonDeserializer
+import com.google.gson.JsonElement
+import com.google.gson.JsonParseException
+import java.lang.reflect.Type
+
+/**
+ * json解析自定义
+ */
+class FeedTypeAdapter<T : FeedBurryModel> : JsonDeserializer<T> {
+
+    /**
+     * The JSON must be an object whose "clazz" field names a fully qualified class; that class
+     * decides which model Gson builds.
+     */
+    override fun deserialize(
+        jsonElement: JsonElement?,
+        typeOfT: Type?,
+        deserializationContext: JsonDeserializationContext?
+    ): T {
+        val jsonObject = jsonElement!!.asJsonObject
+        // Throws NullPointerException if "clazz" is absent.
+        val clazz = jsonObject["clazz"].asString
+        return deserializationContext!!.deserialize(jsonElement, loadClassByName(clazz))
+    }
+
+    /**
+     * The cast is unchecked, so a class that is not a FeedBurryModel fails later, where the result
+     * is used.
+     */
+    private fun loadClassByName(name: String):  Class<T> {
+        try {
+            return Class.forName(name) as Class<T>
+        } catch (e: ClassNotFoundException) {
+            // Rethrown as JsonParseException so Gson callers see a parse error.
+            throw JsonParseException(e.message)
+        }
+    }
+}

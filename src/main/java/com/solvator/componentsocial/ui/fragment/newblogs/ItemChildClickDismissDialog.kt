@@ -1,0 +1,15 @@
+package com.solvator.componentsocial.ui.fragment.newblogs
+
+import android.app.Dialog
+
+/**
+ *子view点击后弹窗的关闭回调
+ */
+object ItemChildClickDismissDialog : (Dialog) -> Unit {
+    /**
+     * Stateless singleton, so one shared instance can serve every dialog.
+     */
+    override fun invoke(it: Dialog) {
+        it.dismiss()
+    }
+}

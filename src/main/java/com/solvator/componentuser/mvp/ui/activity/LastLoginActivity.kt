@@ -1,0 +1,223 @@
+package com.solvator.componentuser.mvp.ui.activity
+
+import android.content.Intent
+import android.graphics.Color
+import android.text.Editable
+import android.text.SpannableStringBuilder
+import android.text.Spanned
+import android.text.TextUtils
+import android.text.TextWatcher
+import android.text.method.HideReturnsTransformationMethod
+import android.text.method.PasswordTransformationMethod
+import android.text.style.ForegroundColorSpan
+import android.view.View
+
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.alibaba.android.arouter.launcher.ARouter
+import com.blankj.utilcode.util.SPUtils
+import com.solvator.basiclib.base.router.ActivityRouterHelper
+import com.solvator.basiclib.event.LoginSuccessEvent
+import com.solvator.basiclib.expand.utils.ResUtils
+import com.solvator.basiclib.expand.view.loadAvatar
+import com.solvator.basiclib.expand.view.setOnClickWithInterval
+import com.solvator.basiclib.sdkwrap.ShareWrap
+import com.solvator.basiclib.utils.MultiLanguageUtil
+import com.solvator.basiclib.utils.global.GlobalConfig
+import com.solvator.componentuser.R
+import com.solvator.componentuser.databinding.UserActivityLastLoginBinding
+import com.solvator.componentuser.di.component.ActivityComponent
+import com.solvator.componentuser.di.other.MActivity
+import com.solvator.componentuser.mvp.presenter.GlobalPswLoginPresenter
+
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+
+/**
+ * 最近账号登录界面
+ */
+@Route(name = "最近账号登录界面", path = "/user/last_login")
+class LastLoginActivity : MActivity<GlobalPswLoginPresenter, UserActivityLastLoginBinding>(), GlobalPswLoginPresenter.View {
+
+    private var nation: String = "0"//地区id
+    private var country: String = ""//地区名称
+    private var account: String = ""//账号 邮箱/手机号
+    /**
+     * True means the next tap on the eye icon reveals the password. It is flipped after each
+     * switch.
+     */
+    private var passwordVisible: Boolean = true//为true时点击显示密码
+    private var accountType = "mobile"//账号类型 mobile-手机 email-邮箱
+    private var authResult: ShareWrap.AuthResultBean? = null //三方授权登录成功返回的参数
+
+    override fun getLayoutId(): Int {
+        return R.layout.user_activity_last_login
+    }
+
+    override fun initData() {
+        // SPUtils returns "" for a missing key, so a first run leaves nation as "" rather than
+        // "0". The empty country check below still catches that case.
+        account = SPUtils.getInstance().getString("last_login_account")
+        nation = SPUtils.getInstance().getString("last_login_nation")
+        country = SPUtils.getInstance().getString("last_login_nation_name")
+        val accountAvatar = SPUtils.getInstance().getString("last_login_avatar")
+        val nickName = SPUtils.getInstance().getString("last_login_nickname")
+        mBinding?.nicknameText.text = nickName
+        mBinding?.ivUserPhoto.loadAvatar(accountAvatar, this, true, true)
+        //设置点击区域变色效果
+        val str1 = ResUtils.getString2(R.string.last_login_new_register)
+        val str2 = ResUtils.getString2(R.string.last_login_new_register_go_to_regist)
+        val sp = SpannableStringBuilder(str1).append(" ")
+        sp.append(str2)
+        // Start at str1.length + 1 to skip the joining space, so only str2 turns orange. For
+        // example, a 5-character str1 puts the space at index 5, and the colour runs from 6 to the
+        // end. With EXCLUSIVE_INCLUSIVE, text later appended at the end takes the colour too.
+        sp.setSpan(
+            ForegroundColorSpan(Color.parseColor("#FF7241")),
+            str1.length + 1,
+            sp.length,
+            Spanned.SPAN_EXCLUSIVE_INCLUSIVE
+        )
+        mBinding?.newRegisterText.text = sp
+        //本地没有地区信息时从GlobalConfig获取
+        if (nation == "0" || TextUtils.isEmpty(country)) {
+            // The stored values are replaced only when the callback gives a non-empty nation.
+            // Otherwise whatever was read from SPUtils is sent on login.
+            GlobalConfig.getNation { bean ->
+                if (bean != null && !TextUtils.isEmpty(bean.nation)) {
+                    this.nation = bean.nation
+                    this.country = bean.country
+                }
+            }
+        }
+        //账号类型 简体中文用mobile，其他用email
+        accountType =
+            if (MultiLanguageUtil.getInstance().isChineseSimplified) "mobile" else "email"
+        mBinding?.passwordEdit.transformationMethod = PasswordTransformationMethod.getInstance()
+        initListener()
+    }
+
+    private fun initListener() {
+        mBinding?.loginText.setOnClickListener {
+            requirePresenter().passwordLogin(account, mBinding?.passwordEdit.text.toString(), nation, country)
+        }
+        // Login stays dim and unclickable until the password is non-empty. onTextChanged keeps
+        // this in step on every edit.
+        mBinding?.loginText.alpha = 0.3f
+        mBinding?.loginText.isClickable = false
+        mBinding?.passwordEdit.addTextChangedListener(object : TextWatcher {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+                if (TextUtils.isEmpty(s)) {
+                    mBinding?.passwordHideImage.visibility = View.GONE
+                    mBinding?.loginText.alpha = 0.3f
+                    mBinding?.loginText.isClickable = false
+                } else {
+                    mBinding?.passwordHideImage.visibility = View.VISIBLE
+                    mBinding?.loginText.alpha = 1f
+                    mBinding?.loginText.isClickable = true
+                }
+                // Any edit clears the previous password error and resets the title colour.
+                mBinding?.pwdErrorText.visibility = View.GONE
+                mBinding?.passwordTitle.setTextColor(ResUtils.getColor(R.color.color_666666))
+            }
+
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+
+            override fun afterTextChanged(s: Editable?) {}
+        })
+        mBinding?.passwordHideImage.setOnClickListener {
+            if (passwordVisible) {
+                mBinding?.passwordHideImage.setImageResource(R.mipmap.user_icon_input_eyes_on)
+                mBinding?.passwordEdit.transformationMethod = HideReturnsTransformationMethod.getInstance()
+            } else {
+                mBinding?.passwordHideImage.setImageResource(R.mipmap.user_icon_input_eyes_off)
+                mBinding?.passwordEdit.transformationMethod = PasswordTransformationMethod.getInstance()
+            }
+            passwordVisible = passwordVisible.not()
+            // Put the cursor back at the end of the text after the transformation method is
+            // swapped.
+            mBinding?.passwordEdit.text?.let {
+                val len = it.length
+                mBinding?.passwordEdit.setSelection(len)
+            }
+        }
+        //点击忘记密码
+        mBinding?.forgetPasswordText.setOnClickListener {
+            ActivityRouterHelper.openBindInfo("reset", accountType, "")
+        }
+        //点击全球账号登录
+        mBinding?.switchLoginText.setOnClickListener{
+            ARouter.getInstance().build("/user/global_login")
+                .navigation(this@LastLoginActivity)
+        }
+        //点击注册
+        mBinding?.newRegisterText.setOnClickListener{
+            ActivityRouterHelper.openRegisterFromContext(this@LastLoginActivity)
+        }
+        //点击空白区域，取消输入框焦点
+        mBinding?.rootLayout.setOnClickListener {
+            // Focus moves to the root layout so it does not jump to another input after
+            // clearFocus.
+            mBinding?.passwordEdit.clearFocus()
+            mBinding?.rootLayout.requestFocus()
+        }
+        mBinding?.thirdPhotoImage.setOnClickWithInterval {
+        }
+    }
+
+    override fun injectComponent(activityComponent: ActivityComponent) {
+        activityComponent.inject(this)
+    }
+
+    /**
+     * Back closes this screen directly.
+     */
+    override fun isBackAllowed(): Boolean {
+        finish()
+        return false
+    }
+
+    /**
+     * Open the home tab first, then close this screen so back does not return to it.
+     */
+    override fun loginSuccess() {
+        ActivityRouterHelper.openMainFragmentTab(this@LastLoginActivity, "app-module/home")
+        finish()
+    }
+
+    override fun useEventBus(): Boolean {
+        return true
+    }
+
+    /**
+     * A login that succeeds on another screen also closes this one.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onEvent(event: LoginSuccessEvent) {
+        finish()
+    }
+
+    override fun checkLoginFailed() {
+    }
+
+    override fun showError(msg: String?) {
+        mBinding?.errorHintView.showMessage(msg)
+    }
+
+    override fun transparentFinish() {
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+    }
+
+    override fun toBindInfo(signature:String) {
+        ActivityRouterHelper.openBindInfo("tobind",if (MultiLanguageUtil.getInstance().isChineseSimplified) "mobile" else "email",signature)
+    }
+
+    override fun onCheckResult(result: Boolean) {
+    }
+
+    override fun toSetPassword(signature: String, mobile: String) {
+    }
+
+}

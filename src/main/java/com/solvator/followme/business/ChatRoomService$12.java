@@ -1,0 +1,26 @@
+package com.solvator.followme.business;
+
+import com.android.volley.AuthFailureError;
+import com.android.volley.Response;
+import com.solvator.followme.business.request.CommonJsonObjectRequest;
+
+import java.util.Map;
+
+import org.json.JSONObject;
+
+/**
+ * Request for createChatRoom. Volley calls getHeaders when it sends, so the auth headers are built
+ * at send time.
+ */
+class ChatRoomService$12 extends CommonJsonObjectRequest {
+    final ChatRoomService service;
+    ChatRoomService$12(ChatRoomService chatRoomService, String url, JSONObject jsonObject, Response.Listener listener, Response.ErrorListener errorListener) {
+        super(url, jsonObject, listener, errorListener);
+        service = chatRoomService;
+    }
+
+    @Override
+    public Map<String, String> getHeaders() throws AuthFailureError {
+        return ChatRoomService.buildAuthHeaders();
+    }
+}

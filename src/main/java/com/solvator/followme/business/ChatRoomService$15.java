@@ -1,0 +1,23 @@
+package com.solvator.followme.business;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.solvator.followme.utils.LogUtils;
+
+/**
+ * Error listener for updateMyAttentionChatRoom. The error is only logged and no caller is told.
+ */
+class ChatRoomService$15 implements Response.ErrorListener {
+
+    final ChatRoomService service;
+
+    ChatRoomService$15(ChatRoomService chatRoomService) {
+        service = chatRoomService;
+    }
+
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        LogUtils.i((new StringBuilder()).append("onErrorResponse").append(error).toString());
+    }
+}

@@ -1,0 +1,27 @@
+package com.solvator.followme.business;
+
+import com.android.volley.Response;
+import com.solvator.followme.utils.LogUtils;
+
+import org.json.JSONObject;
+
+/**
+ * Success listener for updateChatRoomState. It only checks the unauthorized event and then logs.
+ */
+class ChatRoomService$18 implements Response.Listener {
+    final ChatRoomService service;
+    ChatRoomService$18(ChatRoomService chatRoomService) {
+        service = chatRoomService;
+    }
+
+    @Override
+    public void onResponse(Object obj) {
+        JSONObject jsonObject = (JSONObject) obj;
+        service.checkUnauthorizedEvent(jsonObject);
+        try {
+            LogUtils.i("Response : updateChatRoomState : result  = " + jsonObject.toString());
+        } catch (Exception exception) {
+            LogUtils.e(exception.toString());
+        }
+    }
+}

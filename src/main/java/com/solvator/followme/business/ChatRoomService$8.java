@@ -1,0 +1,28 @@
+package com.solvator.followme.business;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.solvator.followme.utils.LogUtils;
+
+/**
+ * Error listener for attentionChatRoom. The handler gets the VolleyError's toString text, not a
+ * localised message.
+ */
+class ChatRoomService$8 implements Response.ErrorListener {
+
+    final ChatRoomService service;
+
+    final ResponseHandler handler;
+
+    ChatRoomService$8(ChatRoomService chatRoomService, ResponseHandler responseHandler) {
+        service = chatRoomService;
+        handler = responseHandler;
+    }
+
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        LogUtils.i("onErrorResponse");
+        handler.onError(error.toString());
+    }
+}

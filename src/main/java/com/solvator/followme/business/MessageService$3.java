@@ -1,0 +1,32 @@
+package com.solvator.followme.business;
+
+import com.android.volley.AuthFailureError;
+import com.android.volley.Response;
+import com.solvator.followme.business.request.CommonJsonObjectRequest;
+
+import java.util.Map;
+
+import org.json.JSONObject;
+
+/**
+ * Comment-list request that adds the auth headers. Volley calls getHeaders when it performs the
+ * request, so the headers reflect state at send time.
+ */
+class MessageService$3 extends CommonJsonObjectRequest
+{
+  final MessageService service;
+
+  MessageService$3(MessageService service, String url, JSONObject jsonObject, Response.Listener listener, Response.ErrorListener errorListener)
+  {
+    super(url, jsonObject, listener, errorListener);
+    this.service = service;
+  }
+
+  // 认证
+  @Override
+  public Map<String, String> getHeaders()
+    throws AuthFailureError
+  {
+    return MessageService.buildAuthHeaders();
+  }
+}

@@ -1,0 +1,27 @@
+package com.solvator.followme.business;
+
+import com.android.volley.AuthFailureError;
+import com.android.volley.Response;
+import com.solvator.followme.business.request.CommonJsonObjectRequest;
+
+import java.util.Map;
+
+import org.json.JSONObject;
+
+/**
+ * Request for uploadAvatar. It differs from CommonJsonObjectRequest only in taking its headers
+ * from buildAuthHeaders.
+ */
+class MineService$30 extends CommonJsonObjectRequest {
+    final MineService this$0;
+
+    MineService$30(MineService mineservice, String s, JSONObject jsonobject, Response.Listener listener, Response.ErrorListener errorlistener) {
+        super(s, jsonobject, listener, errorlistener);
+        this.this$0 = mineservice;
+    }
+
+    @Override
+    public Map<String, String> getHeaders() throws AuthFailureError {
+        return MineService.buildAuthHeaders();
+    }
+}

@@ -1,0 +1,26 @@
+package com.solvator.followme.business;
+
+import android.os.Handler;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.solvator.followme.utils.LogUtils;
+
+/**
+ * Error listener for getFund. The VolleyError goes to the handler through sendErrorMessage.
+ */
+class MineService$8 implements Response.ErrorListener {
+    final MineService this$0;
+    final Handler val$handler;
+
+    MineService$8(MineService mineservice, Handler handler1) {
+        this.this$0 = mineservice;
+        this.val$handler = handler1;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError volleyerror) {
+        LogUtils.i("onErrorResponse");
+        MineService.sendErrorMessage(val$handler, volleyerror);
+    }
+}

@@ -1,0 +1,31 @@
+package com.solvator.followme.business;
+
+import com.android.volley.AuthFailureError;
+import com.android.volley.Response;
+import com.solvator.followme.business.request.CommonJsonObjectRequest;
+
+import java.util.Map;
+
+import org.json.JSONObject;
+
+/**
+ * Top firewire news request that adds the auth headers. Volley calls getHeaders when it performs
+ * the request, so the headers reflect state at send time.
+ */
+class NewsService$9 extends CommonJsonObjectRequest
+{
+  final NewsService service;
+
+  NewsService$9(NewsService service, String url, JSONObject jsonObject, Response.Listener listener, Response.ErrorListener errorListener)
+  {
+    super(url, jsonObject, listener, errorListener);
+    this.service = service;
+  }
+
+  @Override
+  public Map<String, String> getHeaders()
+    throws AuthFailureError
+  {
+    return NewsService.buildAuthHeaders();
+  }
+}

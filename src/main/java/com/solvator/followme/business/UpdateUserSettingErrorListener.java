@@ -1,0 +1,23 @@
+package com.solvator.followme.business;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.solvator.followme.utils.LogUtils;
+
+class UpdateUserSettingErrorListener implements Response.ErrorListener {
+
+	final UserService service;
+	final ResponseHandler handler;
+
+	UpdateUserSettingErrorListener(UserService service, ResponseHandler handler) {
+		this.service = service;
+		this.handler = handler;
+	}
+
+	@Override
+	public void onErrorResponse(VolleyError arg) {
+		LogUtils.i("onErrorResponse");
+		handler.onError(arg.toString());
+	}
+
+}

@@ -1,0 +1,15 @@
+package com.solvator.followme.business.trader;
+
+import com.solvator.followme.httpprotocol.response.trader.TraderResponse;
+import com.google.gson.reflect.TypeToken;
+
+/**
+ * Gives Gson the TraderResponse type through this subclass's type argument.
+ */
+class TraderService$13$1 extends TypeToken<TraderResponse> {
+    final TraderService$13 listener;
+
+    TraderService$13$1(TraderService$13 listener) {
+        this.listener = listener;
+    }
+}

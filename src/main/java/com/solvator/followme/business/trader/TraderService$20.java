@@ -1,0 +1,27 @@
+package com.solvator.followme.business.trader;
+
+import android.os.Handler;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.solvator.followme.utils.LogUtils;
+
+/**
+ * Error listener for getExistFollow.
+ */
+class TraderService$20 implements Response.ErrorListener {
+    final TraderService service;
+    final Handler handler;
+
+    TraderService$20(TraderService service, Handler handler) {
+        this.service = service;
+        this.handler = handler;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError volleyError) {
+        // Only a fixed marker is logged; the error details go to the handler.
+        LogUtils.i("onErrorResponse");
+        TraderService.sendErrorMessage(this.handler, volleyError);
+    }
+}

@@ -1,0 +1,7 @@
+package com.solvator.followme.event;
+
+/**
+ * 修改头像事件
+ */
+public class ChangeAvatarEvent {
+}

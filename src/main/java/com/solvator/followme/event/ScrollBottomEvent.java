@@ -1,0 +1,8 @@
+package com.solvator.followme.event;
+
+/**
+ * 滚到底部
+ *
+ */
+public class ScrollBottomEvent {
+}

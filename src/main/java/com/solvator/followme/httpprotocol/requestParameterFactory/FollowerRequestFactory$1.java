@@ -1,0 +1,6 @@
+package com.solvator.followme.httpprotocol.requestParameterFactory;
+
+/**
+ * Package-private and empty, with no fields or methods.
+ */
+class FollowerRequestFactory$1 {}

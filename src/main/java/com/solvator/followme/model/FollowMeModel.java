@@ -1,0 +1,4 @@
+package com.solvator.followme.model;
+
+public class FollowMeModel {
+}

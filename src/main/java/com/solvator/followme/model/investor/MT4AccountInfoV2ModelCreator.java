@@ -1,0 +1,22 @@
+package com.solvator.followme.model.investor;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * Same package as MT4AccountInfoV2Model, since its protected Parcel constructor also grants
+ * package access.
+ */
+final class MT4AccountInfoV2ModelCreator implements Parcelable.Creator<MT4AccountInfoV2Model> {
+    @Override
+    public final MT4AccountInfoV2Model createFromParcel(Parcel paramParcel)
+    {
+        return new MT4AccountInfoV2Model(paramParcel);
+    }
+
+    @Override
+    public final MT4AccountInfoV2Model[] newArray(int paramInt)
+    {
+        return new MT4AccountInfoV2Model[paramInt];
+    }
+}

@@ -1,0 +1,43 @@
+package com.solvator.followme.ui.adapter.trader;
+
+import android.content.Context;
+
+import com.solvator.followme.R;
+import com.solvator.followme.model.trader.TraderModel;
+import com.solvator.followme.ui.adapter.CommonAdapter;
+import com.solvator.followme.ui.adapter.ViewHolder;
+import com.solvator.followme.widget.BrokerTypeImage;
+
+import java.util.List;
+
+/**
+ * The list may mix plain Strings and TraderModel objects. Items of any other type bind nothing.
+ */
+public class SearchUserNameTipAdapter extends CommonAdapter {
+    private Context tipContext;
+
+    public SearchUserNameTipAdapter(Context context, List list) {
+        super(context, list, R.layout.item_search_user_name_tip);
+        this.tipContext = context;
+    }
+
+    @Override
+    public final void convert(ViewHolder viewHolder, Object obj, int i) {
+        if (obj instanceof String) {
+            viewHolder.setText2(R.id.username, (String) obj);
+        }
+        if (obj instanceof TraderModel) {
+            TraderModel traderModel = (TraderModel) obj;
+            viewHolder.setText2(R.id.username, traderModel.getNickName());
+
+            BrokerTypeImage brokerTypeImage = (BrokerTypeImage) viewHolder.findView(R.id.broker_type_image);
+            // Only broker id 5 gets a different second argument. TradeDynamicAdapter special-cases
+            // the same id.
+            if (traderModel.getBrokerId() == 5) {
+                brokerTypeImage.setType(traderModel.getBrokerId(), 20);
+            } else {
+                brokerTypeImage.setType(traderModel.getBrokerId(), 16);
+            }
+        }
+    }
+}

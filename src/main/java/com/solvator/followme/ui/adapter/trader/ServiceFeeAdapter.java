@@ -1,0 +1,202 @@
+package com.solvator.followme.ui.adapter.trader;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.solvator.followme.R;
+import com.solvator.followme.model.trader.serviceFee.ServiceFeeModel;
+import com.solvator.followme.utils.DisplayUtils;
+import com.solvator.followme.utils.StringUtils;
+
+import java.util.List;
+
+/**
+ * mode is fixed at construction. 0 shows accounting rows, and any other value shows apply rows.
+ * Because the mode never changes, a recycled view always carries the holder type that getView
+ * expects.
+ */
+public class ServiceFeeAdapter extends BaseAdapter {
+    public static final String TAG = ServiceFeeAdapter.class.getSimpleName();
+    private Context context;
+    private LayoutInflater inflater;
+    private int mode;
+    private List<ServiceFeeModel> models;
+    private boolean showStatus;
+
+    private class ServiceFeeHolder {
+        TextView money;
+        ImageView operateIcon;
+        View bottomLine;
+        TextView time;
+        TextView hand;
+
+        private ServiceFeeHolder() {
+        }
+    }
+
+    private class ServiceFeeApplyHolder {
+        TextView applyTime;
+        TextView approveTime;
+        TextView exchangeRate;
+        TextView applyMoney;
+        TextView approveMoney;
+        TextView approveStatus;
+        TextView promptText;
+
+        private ServiceFeeApplyHolder() {
+        }
+    }
+
+    /**
+     * Accounting mode. z turns on the status icon and the red amount for disabled entries.
+     */
+    public ServiceFeeAdapter(Context context, List<ServiceFeeModel> list, boolean z) {
+        this.context = context;
+        this.models = list;
+        this.inflater = LayoutInflater.from(context);
+        this.mode = 0;
+        this.showStatus = z;
+    }
+
+    /**
+     * showStatus stays false here, so passing 0 gives accounting rows without status.
+     */
+    public ServiceFeeAdapter(Context context, List<ServiceFeeModel> list, int i) {
+        this.context = context;
+        this.models = list;
+        this.inflater = LayoutInflater.from(context);
+        this.mode = i;
+    }
+
+    private View createFeeView(int i, View view) {
+        View inflate;
+        ServiceFeeHolder serviceFeeHolder;
+        // z stays true only for the last index. The last divider then runs full width with no
+        // margin, while the others are inset by 15dp.
+        boolean z = true;
+        if (view == null) {
+            serviceFeeHolder = new ServiceFeeHolder();
+            inflate = this.inflater.inflate(R.layout.item_service_fee_accouting, null);
+            serviceFeeHolder.time = (TextView) inflate.findViewById(R.id.time);
+            serviceFeeHolder.hand = (TextView) inflate.findViewById(R.id.hand);
+            serviceFeeHolder.money = (TextView) inflate.findViewById(R.id.money);
+            serviceFeeHolder.operateIcon = (ImageView) inflate.findViewById(R.id.operate_icon);
+            serviceFeeHolder.bottomLine = inflate.findViewById(R.id.bottom_line);
+            inflate.setTag(serviceFeeHolder);
+        } else {
+            inflate = view;
+            serviceFeeHolder = (ServiceFeeHolder) view.getTag();
+        }
+        // Any failure while adjusting the divider is ignored, so the rest of the row still binds.
+        try {
+            if (this.models.size() - 1 != i) {
+                z = false;
+            }
+            RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) serviceFeeHolder.bottomLine.getLayoutParams();
+            layoutParams.leftMargin = z ? DisplayUtils.dip2px(this.context, 0.0f) : DisplayUtils.dip2px(this.context, 15.0f);
+            serviceFeeHolder.bottomLine.setLayoutParams(layoutParams);
+        } catch (Exception e) {
+        }
+        ServiceFeeModel serviceFeeModel = (ServiceFeeModel) this.models.get(i);
+        serviceFeeHolder.time.setText(serviceFeeModel.getBizDate());
+        serviceFeeHolder.hand.setText(StringUtils.doubleFormat2Decimal(serviceFeeModel.getVolume()));
+        serviceFeeHolder.money.setText(StringUtils.formatDoubleValue(serviceFeeModel.getAmount()));
+        // INVISIBLE, unlike GONE, keeps the icon's space, so the row width is the same with or
+        // without status.
+        serviceFeeHolder.operateIcon.setVisibility(this.showStatus ? View.VISIBLE : View.INVISIBLE);
+        serviceFeeHolder.operateIcon.setImageResource(R.mipmap.followme_popup_icon_next);
+        if (this.showStatus) {
+            // An isEnable of 0 marks the amount red. Any other value uses the normal text colour.
+            serviceFeeHolder.money.setTextColor(this.context.getResources().getColor(serviceFeeModel.getIsEnable() == 0 ? R.color.color_e61f19 : R.color.color_333333));
+        } else {
+            serviceFeeHolder.money.setTextColor(this.context.getResources().getColor(R.color.color_333333));
+        }
+        return inflate;
+    }
+
+    public int getCount() {
+        return this.models.size();
+    }
+
+    public Object getItem(int i) {
+        return this.models.get(i);
+    }
+
+    public long getItemId(int i) {
+        return (long) i;
+    }
+
+    public View getView(int i, View view, ViewGroup viewGroup) {
+        View inflate;
+        ServiceFeeApplyHolder serviceFeeApplyHolder;
+        if (this.mode == 0) {
+            inflate = createFeeView(i, view);
+        } else {
+            int i2;
+            if (view == null) {
+                serviceFeeApplyHolder = new ServiceFeeApplyHolder();
+                inflate = this.inflater.inflate(R.layout.item_service_fee_apply, null);
+                serviceFeeApplyHolder.applyTime = (TextView) inflate.findViewById(R.id.apply_time);
+                serviceFeeApplyHolder.approveTime = (TextView) inflate.findViewById(R.id.approve_time);
+                serviceFeeApplyHolder.exchangeRate = (TextView) inflate.findViewById(R.id.exchange_rate);
+                serviceFeeApplyHolder.applyMoney = (TextView) inflate.findViewById(R.id.apply_money);
+                serviceFeeApplyHolder.approveMoney = (TextView) inflate.findViewById(R.id.approve_money);
+                serviceFeeApplyHolder.approveStatus = (TextView) inflate.findViewById(R.id.apply_status);
+                serviceFeeApplyHolder.promptText = (TextView) inflate.findViewById(R.id.prompt_text);
+                inflate.setTag(serviceFeeApplyHolder);
+            } else {
+                inflate = view;
+                serviceFeeApplyHolder = (ServiceFeeApplyHolder) view.getTag();
+            }
+            ServiceFeeModel serviceFeeModel = (ServiceFeeModel) this.models.get(i);
+            serviceFeeApplyHolder.applyTime.setText(serviceFeeModel.getBizApplyDate());
+            // The amount is concatenated as-is, with no decimal formatting.
+            serviceFeeApplyHolder.applyMoney.setText("$" + serviceFeeModel.getBizAmount());
+            serviceFeeApplyHolder.approveStatus.setText(serviceFeeModel.getBizStatus());
+            // Status -1 is orange and 1 is green. Every other value, including 0, uses the
+            // secondary text colour.
+            switch (serviceFeeModel.getStatus()) {
+                case -1:
+                    i2 = R.color.main_color_orange;
+                    break;
+                case 1:
+                    i2 = R.color.auxiliary_color_green;
+                    break;
+                default:
+                    i2 = R.color.second_text_color;
+                    break;
+            }
+            serviceFeeApplyHolder.approveStatus.setTextColor(this.context.getResources().getColor(i2));
+            String remark = serviceFeeModel.getRemark();
+            if (StringUtils.isBlank(remark)) {
+                // 8 is View.GONE, so a blank remark also removes the prompt's space. 0 is
+                // View.VISIBLE.
+                serviceFeeApplyHolder.promptText.setVisibility(8);
+            } else {
+                serviceFeeApplyHolder.promptText.setVisibility(0);
+                serviceFeeApplyHolder.promptText.setText(remark);
+            }
+            String bizAuditDate = serviceFeeModel.getBizAuditDate();
+            // A blank audit date makes the view INVISIBLE (4). It still takes layout space, and
+            // the placeholder gives it a date-sized width.
+            CharSequence charSequence = "0000/00/00 00:00";
+            if (StringUtils.isBlank(bizAuditDate)) {
+                serviceFeeApplyHolder.approveTime.setVisibility(4);
+            } else {
+                serviceFeeApplyHolder.approveTime.setVisibility(0);
+                charSequence = bizAuditDate;
+            }
+            serviceFeeApplyHolder.approveTime.setText(charSequence);
+            // The exchange_rate view shows the bank fee, formatted to two decimals.
+            serviceFeeApplyHolder.exchangeRate.setText(StringUtils.doubleFormat2Decimal(serviceFeeModel.getBankFee()));
+            serviceFeeApplyHolder.approveMoney.setText("$" + serviceFeeModel.getBizRealPay());
+        }
+        return inflate;
+    }
+}

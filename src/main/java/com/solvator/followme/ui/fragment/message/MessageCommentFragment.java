@@ -1,0 +1,232 @@
+package com.solvator.followme.ui.fragment.message;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.BroadcastReceiver;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.v4.content.LocalBroadcastManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+
+import com.android.volley.RequestQueue;
+import com.solvator.followme.BaseFragment;
+import com.solvator.followme.R;
+import com.solvator.followme.business.MessageService;
+import com.solvator.followme.httpprotocol.request.message.MsgCommentListDataType;
+import com.solvator.followme.model.microBlog.MicroBlogModel;
+import com.solvator.followme.model.microBlog.MsgBlogCommentModel;
+import com.solvator.followme.ui.activities.microblog.MicroBlogMainBody2Activity;
+import com.solvator.followme.ui.adapter.microblog.MsgBlogCommentAdapter;
+import com.solvator.followme.utils.LogUtils;
+import com.solvator.followme.utils.VolleySingleton;
+import com.solvator.followme.widget.XListWithLoadingEx;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.listener.PauseOnScrollListener;
+
+import java.util.List;
+
+/**
+ * Serves the message lists chosen by CONTENT_PARAMETER; only the 258 list opens details and
+ * follows blog broadcasts.
+ */
+@SuppressLint("ValidFragment")
+public class MessageCommentFragment extends BaseFragment implements AdapterView.OnItemClickListener {
+    XListWithLoadingEx listView;
+    MsgBlogCommentAdapter adapter;
+    List<MsgBlogCommentModel> comments;
+    List<Integer> commentIds;
+
+    ImageLoader imageLoader = ImageLoader.getInstance();
+    private RequestQueue requestQueue = VolleySingleton.getInstance().getRequestQueue();
+    /**
+     * Used when arguments are missing or carry an unlisted content type; onCreate sets it for 256
+     * to 259.
+     */
+    private int requestType = 49;
+    // 列表类型，由 CONTENT_PARAMETER 传入
+    int contentType;
+    /**
+     * Shown when the list is empty; onCreate picks a text per content type.
+     */
+    private int emptyTextResId = R.string.data_is_null;
+
+    public static final String TAG = MessageCommentFragment.class.getSimpleName();
+
+    private BroadcastReceiver blogReceiver = new MessageCommentFragment$1(this);
+
+
+    /**
+     * The value is read back in onCreate, which maps it to requestType and the empty-list text.
+     */
+    public static MessageCommentFragment newInstance(int parameter) {
+        MessageCommentFragment f = new MessageCommentFragment();
+
+        Bundle args = new Bundle();
+        args.putInt("CONTENT_PARAMETER", parameter);
+        f.setArguments(args);
+
+        return f;
+    }
+
+    /**
+     * Asks for the page after the one the list already holds, 15 items each: with current page 0
+     * it requests page 1. The reply goes to the list's own handler, tagged with TAG so
+     * onDestroyView can cancel it.
+     */
+    public final void requestComments() {
+        MsgCommentListDataType dataType = new MsgCommentListDataType();
+        MsgCommentListDataType.MsgCommentListData requestData = new MsgCommentListDataType.MsgCommentListData();
+        dataType.setRequestType(this.requestType);
+        requestData.setPageSize(15);
+        requestData.setPageIndex(this.listView.getCurrentPage() + 1);
+        dataType.setRequestData(requestData);
+
+        new MessageService().requestCommentList(this.requestQueue, this.getActivity()
+                , this.listView.getHandler(), dataType, TAG);
+    }
+
+    @SuppressWarnings("ResourceType")
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_message_comment, null);
+        listView = (XListWithLoadingEx) view.findViewById(R.id.fragment_trader_XListWithLoading);
+        listView.setAddAdapterListener(addAdapterListener);
+        listView.setRequestDataListener(requestDataListener);
+        listView.setNoDataPromptText(emptyTextResId);
+        listView.setOnItemClickListener(this);
+        listView.getXListView().setOnScrollListener(new PauseOnScrollListener(this.imageLoader));
+        int commonSpacing = (int) this.getResources().getDimension(R.dimen.common_spacing);
+        this.listView.setDivider(commonSpacing);
+        //评论我的列表 和 @我的列表 则直接加载数据
+        if (requestType == 49 || requestType == 53) {
+            // This goes through the override below, which loads at once because listView is set
+            // and adapter is still null; other types wait until they are shown.
+            this.setUserVisibleHint(true);
+        }
+        // Registered here and unregistered in onDestroyView, so the receiver lives as long as the
+        // view.
+        IntentFilter filter = new IntentFilter();
+        filter.addAction("com.followMe.followMe.blog.attention");
+        filter.addAction("com.followMe.followMe.blog.COLLECTION");
+        filter.addAction("com.followMe.followMe.blog.DELETE");
+        filter.addAction("com.followMe.followMe.blog.FAVOURITE");
+        filter.addAction("com.followMe.followMe.blog.SEND");
+        filter.addAction("com.followMe.followMe.blog.FORWARD");
+        filter.addAction("com.followMe.followMe.blog.COMMENT");
+        LocalBroadcastManager.getInstance(getActivity()).registerReceiver(blogReceiver, filter);
+        return view;
+    }
+
+    private XListWithLoadingEx.AddAdapterListener addAdapterListener = new MessageCommentFragment$2(this);
+
+    private XListWithLoadingEx.RequestDataListener requestDataListener = new MessageCommentFragment$3(this);
+
+    public final void scrollToTop() {
+        this.listView.setSelection(0);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Drops pending comment requests so no reply reaches a destroyed list.
+        if (requestQueue != null) {
+            requestQueue.cancelAll(TAG);
+        }
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(blogReceiver);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // 60 is the request code onItemClick starts the detail screen with; CONTENT_PARAMETER_2
+        // carries back the row it opened.
+        if (resultCode == Activity.RESULT_OK && requestCode == 60) {
+            int position = data.getIntExtra("CONTENT_PARAMETER_2", -1);
+            MicroBlogModel microBlogModel = (MicroBlogModel) data.getParcelableExtra("CONTENT_PARAMETER");
+            boolean isF = microBlogModel.isFavorites();
+            boolean isP = microBlogModel.isPraise();
+            int pc = microBlogModel.getMicroBlog().getPraiseCount();
+            // A missing position (-1) or one past the list end is ignored.
+            if (position >= 0 && position < comments.size()) {
+                MsgBlogCommentModel commentModel = comments.get(position);
+                if (commentModel.isFavorites() != isF) {
+                    commentModel.setIsFavorites(isF);
+                    adapter.notifyDataSetChanged();
+                }
+                // The praise count is copied only when the praise flag changed; a count change
+                // alone is not applied.
+                if (commentModel.isPraise() != isP) {
+                    commentModel.getMicroBlog().setPraiseCount(pc);
+                    commentModel.setIsPraise(isP);
+                    adapter.notifyDataSetChanged();
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Runs before onCreateView, so requestType is set by the time the view decides whether to
+        // load at once.
+        Bundle bundle = getArguments();
+        if (bundle != null) {
+            this.contentType = bundle.getInt("CONTENT_PARAMETER");
+            if (contentType == 257) {
+                this.requestType = 49;
+                this.emptyTextResId = R.string.nobody_comment_me;
+            } else if (contentType == 256) {
+                this.requestType = 50;
+                this.emptyTextResId = R.string.you_comment_nobody;
+            } else if (contentType == 258) {
+                this.requestType = 53;
+                this.emptyTextResId = R.string.nobody_at_me;
+            } else if (contentType == 259) {
+                this.requestType = 52;
+                this.emptyTextResId = R.string.nobody_at_me;
+            }
+        }
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+        // Only the 258 list opens a detail screen; taps in other lists do nothing.
+        if (this.contentType == 258) {
+            // Rows arrive one ahead of comments: the first comment is reported as position 1.
+            position = position - 1;
+            if (comments != null && position >= 0 && comments.size() > position) {
+                MsgBlogCommentModel commentModel = comments.get(position);
+                MicroBlogModel microBlogModel = commentModel.convertToMicroBlogModel();
+                Intent intent = new Intent();
+                intent.setClass(getActivity(), MicroBlogMainBody2Activity.class);
+                intent.putExtra("CONTENT_PARAMETER", microBlogModel);
+                intent.putExtra("CONTENT_PARAMETER_2", position);
+                intent.putExtra("CONTENT_PARAMETER_3", this.contentType);
+                // Request code 60 is the one onActivityResult checks.
+                getActivity().startActivityForResult(intent, 60);
+            } else{
+                LogUtils.e("MicroBlog item click error");
+            }
+        }
+    }
+
+    private Handler handler = new MessageCommentFragment$4(this);
+
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+
+        // Loads only while no adapter exists, so auto-loading ends after the first load sets one;
+        // the isLoading check stops a second request while one is running.
+        if (isVisibleToUser && adapter == null && listView != null) {
+            if (!listView.isLoading()) {
+                listView.loadRequestData();
+            }
+        }
+    }
+}

@@ -1,0 +1,156 @@
+package com.solvator.followme.ui.fragment.message;
+
+import android.annotation.SuppressLint;
+import android.content.BroadcastReceiver;
+import android.content.IntentFilter;
+import android.os.Bundle;
+import android.support.v4.content.LocalBroadcastManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.RelativeLayout;
+
+import com.solvator.followme.BaseFragment;
+import com.solvator.followme.FollowMeApplication;
+import com.solvator.followme.R;
+import com.solvator.followme.constants.StaticData;
+import com.solvator.followme.model.message.RemindNewsModel;
+import com.solvator.followme.ui.listener.OnCheckLoginClickListener;
+import com.solvator.followme.utils.LogUtils;
+import com.solvator.followme.widget.BadgeView;
+import com.solvator.followme.widget.HeaderView;
+import com.solvator.followme.widget.TableView.TableViewItem;
+
+@SuppressLint("ValidFragment")
+public class MessageFragment extends BaseFragment {
+    private HeaderView headerView;
+
+    private TableViewItem firstItem;
+    private TableViewItem fourthItem;
+    private TableViewItem fifthItem;
+
+    Button loginButton;
+    Button registerButton;
+
+    private RelativeLayout notLoginLayout;
+
+    RemindNewsModel remindNews;
+
+    TableViewItem letterItem;
+    TableViewItem commentItem;
+    TableViewItem likeItem;
+
+    @SuppressWarnings("ResourceType")
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View rootView = inflater.inflate(R.layout.fragment_message, null);
+
+        this.firstItem = (TableViewItem) rootView.findViewById(R.id.area1);
+        this.commentItem = (TableViewItem) rootView.findViewById(R.id.area2);
+        this.likeItem = (TableViewItem) rootView.findViewById(R.id.area3);
+        this.fourthItem = (TableViewItem) rootView.findViewById(R.id.area4);
+        this.fifthItem = (TableViewItem) rootView.findViewById(R.id.area5);
+        this.letterItem = (TableViewItem) rootView.findViewById(R.id.area6);
+
+        this.notLoginLayout = (RelativeLayout) rootView.findViewById(R.id.not_login_ui);
+        this.loginButton = (Button) rootView.findViewById(R.id.login);
+        this.headerView = (HeaderView) rootView.findViewById(R.id.activity_trader_detail_title);
+        this.headerView.bindActivity(this.getActivity());
+        this.registerButton = (Button) rootView.findViewById(R.id.register);
+
+        loginButton.setOnClickListener(this.clickListener);
+        registerButton.setOnClickListener(this.clickListener);
+
+        this.fifthItem.setOnClickListener(this.loginClickListener);
+        this.firstItem.setOnClickListener(this.loginClickListener);
+
+        this.commentItem.setOnClickListener(this.loginClickListener);
+
+        this.likeItem.setOnClickListener(this.loginClickListener);
+        this.fourthItem.setOnClickListener(this.loginClickListener);
+        this.letterItem.setOnClickListener(this.loginClickListener);
+
+        // The not-logged-in overlay stays visible unless the user is logged in when the view is
+        // built.
+        if (FollowMeApplication.isLoggedIn()) {
+            this.notLoginLayout.setVisibility(View.GONE);
+        }
+
+        // Applies counts received before this view existed; a failure is logged so the screen
+        // still opens.
+        if (StaticData.remindNews != null) {
+            try {
+                updateRemindNews(StaticData.remindNews);
+            } catch (Exception ignore) {
+                LogUtils.e(ignore.toString());
+            }
+        }
+
+
+        // Unregistered in onDestroyView. Clicks in MessageFragment$3 send this same action, which
+        // redraws the badges through this receiver.
+        IntentFilter filter = new IntentFilter("com.followMe.followMe.REMIND.NEWS");
+        LocalBroadcastManager.getInstance(this.getActivity()).registerReceiver(this.remindReceiver, filter);
+
+        return rootView;
+    }
+
+    /**
+     * Maps a to likes, c to comments and m to letters; null leaves the badges as they are.
+     */
+    final void updateRemindNews(RemindNewsModel remindNews) {
+        if (remindNews != null) {
+            int a = remindNews.getA();
+            int c = remindNews.getC();
+            int m = remindNews.getM();
+
+            setBadgeCount(likeItem, a);
+            setBadgeCount(commentItem, c);
+            setBadgeCount(letterItem, m);
+        }
+    }
+
+    /**
+     * One badge per item, kept in the item's tag and reused. A count of 0 still sets the text but
+     * hides the badge.
+     */
+    private void setBadgeCount(TableViewItem tableViewItem, int count) {
+
+        BadgeView badgeView = null;
+        //恢复
+        try {
+            // A tag that is not a BadgeView counts as no badge, and a new one replaces it.
+            badgeView = (BadgeView) tableViewItem.getTag();
+        } catch (Exception ignore) {
+        }
+        if (badgeView == null) {
+            badgeView = new BadgeView(this.getActivity(), tableViewItem.getIntroduce());
+            badgeView.setText(String.valueOf(count));
+            badgeView.setBadgePosition(5);
+            badgeView.show();
+            tableViewItem.setTag(badgeView);
+        } else {
+            badgeView.setText(String.valueOf(count));
+            badgeView.show();
+        }
+
+        if (count == 0 && badgeView != null) {
+            badgeView.hide();
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (this.remindReceiver != null) {
+            LocalBroadcastManager.getInstance(this.getActivity()).unregisterReceiver(this.remindReceiver);
+        }
+    }
+
+    private View.OnClickListener clickListener = new MessageFragment$2(this);
+
+    private BroadcastReceiver remindReceiver = new MessageFragment$1(this);
+
+    private OnCheckLoginClickListener loginClickListener = new MessageFragment$3(this);
+}
