@@ -6,4 +6,5 @@ public final class BuildConfig {
   public static final String BUILD_TYPE = "release";
   public static final Boolean DEFAULT_FLAG = Boolean.FALSE;
   public static final Boolean SECONDARY_FLAG = DEFAULT_FLAG;
+  public static final boolean isCanChangeHOST = true;
 }

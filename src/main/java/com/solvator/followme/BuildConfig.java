@@ -11,4 +11,6 @@ public final class BuildConfig {
     public static final String VERSION_NAME = "6.4.9";
     public static final Boolean BOXED_FALSE = Boolean.FALSE;
     public static final Boolean BOXED_FALSE_ALIAS = BOXED_FALSE;
+    public static final boolean isBuglyDebug = true;
+    public static final boolean isCanChangeHOST = true;
 }

@@ -27,9 +27,9 @@ public class ImageViewerWrap {
                           String playVideo,
                           String backPressed,
                           String downloadImage) {
-        ImagePreview.l()
-                .o0(fullImgPath).q0(smallImgPath).b0(videoPlayPath)
-                .h0(playVideo).g0(backPressed).e0(downloadImage);
+        ImagePreview.getInstance()
+                .setShowOriginText(fullImgPath).setStartDownloadText(smallImgPath).setLoadFailText(videoPlayPath)
+                .setSaveSuccessText(playVideo).setSaveFailText(backPressed).setPermissionText(downloadImage);
     }
 
     public void previewUrls(Context context,
@@ -41,18 +41,18 @@ public class ImageViewerWrap {
         }
         // This is the same chain as previewImageInfos except for the load strategy: AlwaysOrigin
         // here, Default there. Keep the other settings in step when changing either one.
-        ImagePreview.l()
-                .N(context)
-                .Z(position)
-                .Y(urls)
-                .c0(ImagePreview.LoadStrategy.AlwaysOrigin)
-                .r0(300)
-                .Q(true)
-                .R(true)
-                .T(true)
-                .k0(false)
-                .l0(true)
-                .s0();
+        ImagePreview.getInstance()
+                .setContext(context)
+                .setIndex(position)
+                .setImageList(urls)
+                .setLoadStrategy(ImagePreview.LoadStrategy.AlwaysOrigin)
+                .setZoomTransitionDuration(300)
+                .setEnableClickClose(true)
+                .setEnableDragClose(true)
+                .setEnableUpDragClose(true)
+                .setShowCloseButton(false)
+                .setShowDownButton(true)
+                .start();
     }
 
     public void previewImageInfos(Context context,
@@ -62,18 +62,18 @@ public class ImageViewerWrap {
         if (imageInfos == null || imageInfos.isEmpty()) {
             return;
         }
-        ImagePreview.l()
-                .N(context)
-                .Z(position)
-                .X(imageInfos)
-                .c0(ImagePreview.LoadStrategy.Default)
-                .r0(300)
-                .Q(true)
-                .R(true)
-                .T(true)
-                .k0(false)
-                .l0(true)
-                .s0();
+        ImagePreview.getInstance()
+                .setContext(context)
+                .setIndex(position)
+                .setImageInfoList(imageInfos)
+                .setLoadStrategy(ImagePreview.LoadStrategy.Default)
+                .setZoomTransitionDuration(300)
+                .setEnableClickClose(true)
+                .setEnableDragClose(true)
+                .setEnableUpDragClose(true)
+                .setShowCloseButton(false)
+                .setShowDownButton(true)
+                .start();
     }
 
 

@@ -68,16 +68,16 @@ public class FMLogger {
     public static void commitCustomLogs() {
         checkInitialized();
         Observable
-                .f3(1)
-                .t3(new Function<Integer, CommitConvertModel>() {
+                .just(1)
+                .map(new Function<Integer, CommitConvertModel>() {
                     @Override
                     public CommitConvertModel apply(Integer integer) throws Exception {
                         List<FMLogBaseData> arrays = new ArrayList<>();
                         List<DBCustomModel> customModels = instance.daoSession.getDBCustomModelDao()
-                                .b0()
-                                .E(DBCustomModelDao.Properties.Id)
-                                .u(6000)
-                                .v();
+                                .queryBuilder()
+                                .orderDesc(DBCustomModelDao.Properties.Id)
+                                .limit(6000)
+                                .list();
                         StringBuilder innerStr = new StringBuilder();
                         int count = 0;
                         for (int i = 0; i < customModels.size(); i++) {
@@ -147,16 +147,16 @@ public class FMLogger {
                         }
                     }
                 })
-                .U3(Schedulers.c())
-                .C5(AndroidSchedulers.b())
-                .y5(model -> onCommitSuccess(model), e -> onCommitError(e));
+                .observeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .subscribe(model -> onCommitSuccess(model), e -> onCommitError(e));
     }
 
     public static void deleteLogs(CommitModel commitModel) {
         checkInitialized();
         Observable
-                .f3(1)
-                .t3(new Function<Integer, Integer>() {
+                .just(1)
+                .map(new Function<Integer, Integer>() {
                     @Override
                     public Integer apply(Integer integer) throws Exception {
                         if (commitModel.getMinId() != -1 && commitModel.getMaxId() != -1) {
@@ -166,15 +166,15 @@ public class FMLogger {
                             // For example, minId 100 and maxId 6100 give a span of 6000, which
                             // takes this branch.
                             if (count >= 6000) {
-                                instance.daoSession.getDBCustomModelDao().h();
+                                instance.daoSession.getDBCustomModelDao().deleteAll();
                                 LogUtils.log("删除了所有数据");
                             } else {
                                 List<DBCustomModel> customModels = instance.daoSession.getDBCustomModelDao()
-                                        .b0()
-                                        .M(DBCustomModelDao.Properties.Id.c(commitModel.getMinId()),
-                                                DBCustomModelDao.Properties.Id.i(commitModel.getMaxId()))
-                                        .v();
-                                instance.daoSession.getDBCustomModelDao().m(customModels);
+                                        .queryBuilder()
+                                        .where(DBCustomModelDao.Properties.Id.ge(commitModel.getMinId()),
+                                                DBCustomModelDao.Properties.Id.le(commitModel.getMaxId()))
+                                        .list();
+                                instance.daoSession.getDBCustomModelDao().deleteInTx(customModels);
                                 LogUtils.log("删除了" + count + "条自定义消息，删除的id范围是：" + commitModel.getMinId() + "-" + commitModel.getMaxId());
                             }
                         }
@@ -185,8 +185,8 @@ public class FMLogger {
                         return 0;
                     }
                 })
-                .U3(Schedulers.c())
-                .y5(integer -> onDeleteSuccess(integer), e -> onDeleteError(e));
+                .observeOn(Schedulers.io())
+                .subscribe(integer -> onDeleteSuccess(integer), e -> onDeleteError(e));
     }
 
     /**
@@ -240,8 +240,8 @@ public class FMLogger {
         // 插入一条记录
         if (customLog == null) return;
         Observable
-                .f3(1)
-                .t3(new Function<Integer, Integer>() {
+                .just(1)
+                .map(new Function<Integer, Integer>() {
                     @Override
                     public Integer apply(Integer integer) throws Exception {
                         DBCustomModel model = new DBCustomModel();
@@ -251,12 +251,12 @@ public class FMLogger {
                         // This insertion time becomes the entry's timestamp if the row closes a
                         // batch.
                         model.setCreateTime(System.currentTimeMillis());
-                        instance.daoSession.getDBCustomModelDao().F(model);
+                        instance.daoSession.getDBCustomModelDao().insert(model);
                         return customLog.getType();
                     }
                 })
-                .U3(Schedulers.c())
-                .y5(integer -> onInsertSuccess(integer), e -> onInsertError(e));
+                .observeOn(Schedulers.io())
+                .subscribe(integer -> onInsertSuccess(integer), e -> onInsertError(e));
     }
 
     /**

@@ -89,8 +89,8 @@ class PhotoActivity : RxAppCompatActivity() {
 
         val imageWidth = options.outWidth
         val imageHeight = options.outHeight
-        val screenWidth = ScreenUtils.g()
-        val screenHeight = ScreenUtils.e()
+        val screenWidth = ScreenUtils.getScreenWidth()
+        val screenHeight = ScreenUtils.getScreenHeight()
 
         // Square images take the width branch.
         if (imageHeight > imageWidth) {

@@ -38,7 +38,7 @@ class RouterBrowserActivity :
                     .navigation(context, object : NavCallback() {
                         // Runs only once navigation has reached this route.
                         override fun onArrival(postcard: Postcard?) {
-                            ActivityUtils.f(NormalWebActivity::class.java)
+                            ActivityUtils.finishActivity(NormalWebActivity::class.java)
                         }
                     })
         }

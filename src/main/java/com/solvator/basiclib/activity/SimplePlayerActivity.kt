@@ -87,7 +87,7 @@ class SimplePlayerActivity : RxAppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        GSYVideoManager.H()
+        GSYVideoManager.releaseAllVideos()
         // Stops orientation callbacks from reaching the destroyed activity.
         orientationUtils?.releaseListener()
     }

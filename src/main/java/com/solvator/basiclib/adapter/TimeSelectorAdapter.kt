@@ -23,15 +23,15 @@ class TimeSelectorAdapter(data: List<TimeSelectorBean>)
         // state.
         if (item.isSelected) {
             title.text = SpanUtils()
-                .a(item.title)
-                .G(ResUtils.getColor(R.color.color_ff6200))
-                .t()
-                .p()
+                .append(item.title)
+                .setForegroundColor(ResUtils.getColor(R.color.color_ff6200))
+                .setBold()
+                .create()
             collection.visibility = View.VISIBLE
         } else {
             title.text = SpanUtils()
-                .a(item.title)
-                .p()
+                .append(item.title)
+                .create()
             // INVISIBLE rather than GONE keeps the marker's space, so the title does not shift
             // when selection changes.
             collection.visibility = View.INVISIBLE

@@ -213,8 +213,8 @@ public class FollowMeApp extends DynamicStringsApplication {
             builder.addStartup(new DynamicStringStartup());
         }
         builder.build(this)
-                .j()
-                .g();
+                .start()
+                .await();
         // Called in every process, not only the main one, and only after the startup calls above
         // return.
         initMainProcess();
@@ -281,7 +281,7 @@ public class FollowMeApp extends DynamicStringsApplication {
      */
     private void initLog() {
         FMLogger.init(this, true)
-                .setDeviceId(DeviceUtils.o())
+                .setDeviceId(DeviceUtils.getUniqueDeviceId())
                 .setOnCommitLogDataListener(new FMLogger.OnCommitLogDataLlistener<FMLogBaseData>() {
                     @SuppressLint("CheckResult")
                     @Override
@@ -325,7 +325,7 @@ public class FollowMeApp extends DynamicStringsApplication {
                                 body.put("log", transformLogs);
                                 return body;
                             }
-                        }).e2(map -> {
+                        }).flatMap(map -> {
                             return HttpManager.getInstance().getSocialApi().uploadAppLog(map);
                         }).subscribe(response -> {
                             if (response.isSuccess()) {
@@ -340,10 +340,10 @@ public class FollowMeApp extends DynamicStringsApplication {
         // Any environment above 0 opens a separately named database, keeping test data apart from
         // the default store. Depends on the environment set by initBaseHost.
         if (Config.BaseUrlManager.getEnvironment() > 0) {
-            mBoxStore = MyObjectBox.builder().a(this)
-                    .name(Config.DEBUG_DB_NAME).c();
+            mBoxStore = MyObjectBox.builder().androidContext(this)
+                    .name(Config.DEBUG_DB_NAME).build();
         } else {
-            mBoxStore = MyObjectBox.builder().a(this).c();
+            mBoxStore = MyObjectBox.builder().androidContext(this).build();
         }
         SQLWrap.init();
     }
@@ -384,7 +384,7 @@ public class FollowMeApp extends DynamicStringsApplication {
         CustomerWrap.logout();
         ActiveValueSocket.INSTANCE.disconnect();
         if (isNeedGoToLogin) ActivityRouterHelper.openLastLogin(this);
-        ActivityUtils.i();
+        ActivityUtils.finishAllActivities();
         if (isShowToast) ToastUtils.show(com.solvator.basiclib.R.string.login_out_time);
     }
 
@@ -400,9 +400,9 @@ public class FollowMeApp extends DynamicStringsApplication {
         // Builder exceptions are only logged, so the app keeps starting.
         try {
             EventBus.builder()
-                    .j(false)
-                    .k(false)
-                    .i();
+                    .logNoSubscriberMessages(false)
+                    .sendNoSubscriberEvent(false)
+                    .installDefaultEventBus();
         } catch (Exception e) {
             LogUtils.e(e);
         }
@@ -429,7 +429,7 @@ public class FollowMeApp extends DynamicStringsApplication {
                 // Time spent in background, e.g. stopped at 10,000 and started at 13,500 gives
                 // 3,500 ms, sent in a FrontBackSwitchEvent.
                 long diff = System.currentTimeMillis() - goBackMills;
-                EventBus.getDefault().q(new FrontBackSwitchEvent(diff));
+                EventBus.getDefault().post(new FrontBackSwitchEvent(diff));
             }
         });
     }
@@ -572,13 +572,13 @@ public class FollowMeApp extends DynamicStringsApplication {
     @Override
     public void onLowMemory() {
         super.onLowMemory();
-        Glide.e(this).onLowMemory();
+        Glide.get(this).onLowMemory();
     }
 
     @Override
     public void onTrimMemory(int level) {
         super.onTrimMemory(level);
-        Glide.e(this).onTrimMemory(level);
+        Glide.get(this).onTrimMemory(level);
     }
 
     @Override

@@ -98,7 +98,7 @@ public abstract class BaseActivity<T extends BasePresenter>
       }
     }
     super.onCreate(savedInstanceState);
-    ARouter.i().k(this);
+    ARouter.getInstance().inject(this);
     // An Integer is inflated as a layout id and a View is used as is. For a ViewDataBinding,
     // setContentView is not called here. Its root is only kept as the anchor for the prompt
     // window.
@@ -120,7 +120,7 @@ public abstract class BaseActivity<T extends BasePresenter>
     initImmersionBar();
     presenter = getPresenter();
     if (useEventBus()) {
-      EventBus.f().v(this);
+      EventBus.getDefault().register(this);
     }
   }
 
@@ -188,12 +188,12 @@ public abstract class BaseActivity<T extends BasePresenter>
     // useEventBus() must answer the same here as in onCreate, so registration and unregistration
     // stay paired.
     if (useEventBus()) {
-      EventBus.f().A(this);
+      EventBus.getDefault().unregister(this);
     }
     if (promptWindow != null) {
       promptWindow.dismiss();
     }
-    KeyboardUtils.f(this);
+    KeyboardUtils.fixSoftInputLeaks(this);
     super.onDestroy();
   }
 
@@ -286,7 +286,7 @@ public abstract class BaseActivity<T extends BasePresenter>
   @Override
   public void finish() {
     super.finish();
-    KeyboardUtils.j(this);
+    KeyboardUtils.hideSoftInput(this);
   }
 
   @Override

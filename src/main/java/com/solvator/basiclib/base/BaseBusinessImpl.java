@@ -176,9 +176,9 @@ public class BaseBusinessImpl implements BaseBusiness {
         if (provider instanceof RxAppCompatActivity
                 || provider instanceof RxActivity
                 || provider instanceof RxFragmentActivity) {
-            observable = observable.o0(provider.bindUntilEvent(ActivityEvent.DESTROY));
+            observable = observable.compose(provider.bindUntilEvent(ActivityEvent.DESTROY));
         } else if (provider instanceof RxFragment) {
-            observable = observable.o0(((RxFragment) provider).bindUntilEvent(FragmentEvent.DESTROY));
+            observable = observable.compose(((RxFragment) provider).bindUntilEvent(FragmentEvent.DESTROY));
         }
         return observable;
     }
@@ -187,12 +187,12 @@ public class BaseBusinessImpl implements BaseBusiness {
         if (provider instanceof RxAppCompatActivity
                 || provider instanceof RxActivity
                 || provider instanceof RxFragmentActivity) {
-            observable = observable.o0(provider.bindUntilEvent(ActivityEvent.DESTROY));
+            observable = observable.compose(provider.bindUntilEvent(ActivityEvent.DESTROY));
         } else if (provider instanceof RxFragment) {
-            observable = observable.o0(((RxFragment) provider).bindUntilEvent(FragmentEvent.DESTROY));
+            observable = observable.compose(((RxFragment) provider).bindUntilEvent(FragmentEvent.DESTROY));
         }
         // Schedulers are applied after the binding, on top of any the caller already applied.
-        return observable.o0(RxUtils.applySchedulers());
+        return observable.compose(RxUtils.applySchedulers());
     }
 
     @Override
@@ -201,7 +201,7 @@ public class BaseBusinessImpl implements BaseBusiness {
             HttpException ex = (HttpException) t;
             // Only HTTP errors are parsed. Any other throwable, or a body that cannot be read or
             // parsed, yields null.
-            ResponseBody errorBody = ex.d().e();
+            ResponseBody errorBody = ex.response().errorBody();
             try {
                 // string() consumes the body, so the error body can be read only once.
                 String errorMessage = errorBody.string();
@@ -224,10 +224,10 @@ public class BaseBusinessImpl implements BaseBusiness {
 
         // Schedulers come first, then the attach filter, then the lifecycle binding. Errors are
         // logged and passed on.
-        observable.o0(RxUtils.applySchedulers())
-                .a2(response -> filterAttached(provider, response))
-                .o0(getLifecycleTransformer(provider))
-                .y5(it -> notifySuccess(responseCallback, it),
+        observable.compose(RxUtils.applySchedulers())
+                .filter(response -> filterAttached(provider, response))
+                .compose(getLifecycleTransformer(provider))
+                .subscribe(it -> notifySuccess(responseCallback, it),
                         error -> notifyError(responseCallback, error));
     }
 
@@ -240,8 +240,8 @@ public class BaseBusinessImpl implements BaseBusiness {
             final ResponseCallback<T> responseCallback) {
 
         // Not bound to any lifecycle, so the callback may run after the screen is gone.
-        observable.o0(RxUtils.applySchedulers())
-                .y5(it -> notifySuccessRaw(responseCallback, it),
+        observable.compose(RxUtils.applySchedulers())
+                .subscribe(it -> notifySuccessRaw(responseCallback, it),
                         responseCallback::onFail);
     }
 
@@ -256,10 +256,10 @@ public class BaseBusinessImpl implements BaseBusiness {
 
         // The whole Response goes to onSuccess, error codes included. Only stream errors reach
         // onFail.
-        observable.o0(RxUtils.applySchedulers())
-                .a2(response -> filterAttachedResponse(provider, response))
-                .o0(bindLifecycle(provider))
-                .y5(responseCallback::onSuccess,
+        observable.compose(RxUtils.applySchedulers())
+                .filter(response -> filterAttachedResponse(provider, response))
+                .compose(bindLifecycle(provider))
+                .subscribe(responseCallback::onSuccess,
                         throwable -> responseCallback.onFail(throwable));
     }
 
@@ -273,9 +273,9 @@ public class BaseBusinessImpl implements BaseBusiness {
 
         // The context must be an RxAppCompatActivity; otherwise the cast throws when this is
         // called.
-        observable.o0(RxUtils.applySchedulers())
-                .o0(((RxAppCompatActivity) context).bindUntilEvent(ActivityEvent.DESTROY))
-                .y5(it -> notifyBmsgResult(responseCallback, it),
+        observable.compose(RxUtils.applySchedulers())
+                .compose(((RxAppCompatActivity) context).bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(it -> notifyBmsgResult(responseCallback, it),
                         responseCallback::onFail);
     }
 
@@ -287,9 +287,9 @@ public class BaseBusinessImpl implements BaseBusiness {
             final Observable<Response<Imsg>> observable,
             final ResponseCallback<Integer> responseCallback) {
 
-        observable.o0(RxUtils.applySchedulers())
-                .o0(((RxAppCompatActivity) context).bindUntilEvent(ActivityEvent.DESTROY))
-                .y5(it -> notifyImsgResult(responseCallback, it),
+        observable.compose(RxUtils.applySchedulers())
+                .compose(((RxAppCompatActivity) context).bindUntilEvent(ActivityEvent.DESTROY))
+                .subscribe(it -> notifyImsgResult(responseCallback, it),
                         responseCallback::onFail);
     }
 
@@ -300,8 +300,8 @@ public class BaseBusinessImpl implements BaseBusiness {
     protected <T> void requestPageList(final LifecycleProvider provider,
             final Observable<ResponsePageCommon<T>> observable,
             final ResponseCallback<ArrayList<T>> responseCallback) {
-        observable.o0(RxUtils.applySchedulers()).o0(bindLifecycleScheduled(provider))
-                .y5(responsePageCommon -> notifyListSuccess(responseCallback, responsePageCommon),
+        observable.compose(RxUtils.applySchedulers()).compose(bindLifecycleScheduled(provider))
+                .subscribe(responsePageCommon -> notifyListSuccess(responseCallback, responsePageCommon),
                         throwable -> notifyListFailure(responseCallback, throwable));
 
     }
@@ -317,8 +317,8 @@ public class BaseBusinessImpl implements BaseBusiness {
         // time.
         LifecycleTransformer lifecycleTransformer = getLifecycleTransformer(provider);
 
-        observable.o0(RxUtils.applySchedulers()).o0(lifecycleTransformer)
-                .y5(it -> notifyPagedResult(responseCallBack, it),
+        observable.compose(RxUtils.applySchedulers()).compose(lifecycleTransformer)
+                .subscribe(it -> notifyPagedResult(responseCallBack, it),
                         error -> notifyPagedFailure(responseCallBack, error));
 
     }
@@ -330,8 +330,8 @@ public class BaseBusinessImpl implements BaseBusiness {
     protected <T> void requestPageInFragment(final RxFragment rxFragment,
             final Observable<ResponsePageCommon<T>> observable,
             final ResponseCallback<ArrayList<T>> responseCallback) {
-        observable.o0(RxUtils.applySchedulers()).o0(rxFragment.bindUntilEvent(FragmentEvent.DESTROY))
-                .y5(it -> notifyPageList(responseCallback, it),
+        observable.compose(RxUtils.applySchedulers()).compose(rxFragment.bindUntilEvent(FragmentEvent.DESTROY))
+                .subscribe(it -> notifyPageList(responseCallback, it),
                         error -> notifyPageFailure(responseCallback, error));
 
     }
@@ -339,18 +339,18 @@ public class BaseBusinessImpl implements BaseBusiness {
     protected <T> void requestPageWithTotal(final LifecycleProvider provider,
             final Observable<ResponsePageCommon<T>> observable,
             final ResponseCallback<Pair<ArrayList<T>, Integer>> responseCallback) {
-        observable.o0(RxUtils.applySchedulers())
-                .o0(bindLifecycleScheduled(provider))
-                .y5(responsePageCommon -> notifyPairSuccess(responseCallback, responsePageCommon),
+        observable.compose(RxUtils.applySchedulers())
+                .compose(bindLifecycleScheduled(provider))
+                .subscribe(responsePageCommon -> notifyPairSuccess(responseCallback, responsePageCommon),
                         throwable -> notifyPairFailure(responseCallback, throwable));
 
     }
 
     protected void requestBaseResponse(final LifecycleProvider provider,
             final Observable<BaseResponse> observable, final ResponseCallback<Boolean> responseCallback) {
-        observable.o0(RxUtils.applySchedulers())
-                .o0(bindLifecycle(provider))
-                .y5(it -> notifyBaseResponse(responseCallback, it),
+        observable.compose(RxUtils.applySchedulers())
+                .compose(bindLifecycle(provider))
+                .subscribe(it -> notifyBaseResponse(responseCallback, it),
                         responseCallback::onFail);
 
     }
@@ -363,10 +363,10 @@ public class BaseBusinessImpl implements BaseBusiness {
             final Observable<T> observable,
             final ResponseCallback<T> responseCallback) {
 
-        observable.o0(RxUtils.applySchedulers())
-                .a2(successResponse -> filterAttachedObject(provider, successResponse))
-                .o0(getLifecycleTransformer(provider))
-                .y5(responseCallback::onSuccess,
+        observable.compose(RxUtils.applySchedulers())
+                .filter(successResponse -> filterAttachedObject(provider, successResponse))
+                .compose(getLifecycleTransformer(provider))
+                .subscribe(responseCallback::onSuccess,
                         throwable -> notifyFailureLogged(responseCallback, throwable));
     }
 

@@ -1,6 +1,7 @@
 package com.solvator.basiclib.base
 
 import android.os.Bundle
+import android.view.View
 import androidx.annotation.LayoutRes
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
@@ -23,8 +24,12 @@ abstract class WActivity<P : IPresenter, B : ViewDataBinding> : BaseActivity<P>(
      */
     protected lateinit var mBinding: B
 
+    /** mBinding under the name most screens read it by. */
+    open val binding: B
+        get() = mBinding
+
     override fun getContentViewOrResId(): Any {
-        mBinding = DataBindingUtil.setContentView(this, getLayout())
+        mBinding = DataBindingUtil.setContentView(this, getLayoutId())
         return mBinding
     }
 
@@ -91,12 +96,25 @@ abstract class WActivity<P : IPresenter, B : ViewDataBinding> : BaseActivity<P>(
 
     }
 
+    /**
+     * Clears a cache of views looked up by id, for subclasses that keep one.
+     */
+    open fun clearViewCache() {
+    }
+
+    /**
+     * Looks up a view by id; subclasses may answer from a cache.
+     */
+    open fun findCachedView(id: Int): View? {
+        return findViewById(id)
+    }
+
     fun showMessage(msg: Int) {
         ToastUtils.show(ResUtils.getString2(msg))
     }
 
     @LayoutRes
-    protected abstract fun getLayout(): Int
+    protected abstract fun getLayoutId(): Int
 
     /**
      * 初始化 View

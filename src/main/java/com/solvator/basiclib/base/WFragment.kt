@@ -62,7 +62,7 @@ abstract class WFragment<P : IPresenter, B : ViewDataBinding> : BaseFragment<P>(
             this.onViewInflated()
             if (isEventBusEnabled) {
                 // The EventBus call runs only once the view exists, in whichever path inflated it.
-                EventBus.f().v(this)
+                EventBus.getDefault().register(this)
             }
 
             initData()
@@ -116,7 +116,7 @@ abstract class WFragment<P : IPresenter, B : ViewDataBinding> : BaseFragment<P>(
             onViewInflated()
 
             if (isEventBusEnabled) {
-                EventBus.f().v(this)
+                EventBus.getDefault().register(this)
             }
 
             initData()
@@ -173,6 +173,19 @@ abstract class WFragment<P : IPresenter, B : ViewDataBinding> : BaseFragment<P>(
         return mActivity
     }
 
+
+    /**
+     * Clears a cache of views looked up by id, for subclasses that keep one.
+     */
+    open fun clearViewCache() {
+    }
+
+    /**
+     * Looks up a view of this fragment by id; subclasses may answer from a cache.
+     */
+    open fun findCachedView(id: Int): View? {
+        return view?.findViewById(id)
+    }
 
     /**
      * ViewDataBinding构造完成了

@@ -5,15 +5,15 @@ package com.solvator.basiclib.callback;
  */
 public class Pair4<R1, R2, R3, R4> {
 
-    public R1 first;
-    public R2 second;
-    public R3 third;
-    public R4 fourth;
+    public R1 r1;
+    public R2 r2;
+    public R3 r3;
+    public R4 r4;
 
     public Pair4(R1 first, R2 second, R3 third, R4 fourth) {
-        this.first = first;
-        this.second = second;
-        this.third = third;
-        this.fourth = fourth;
+        this.r1 = first;
+        this.r2 = second;
+        this.r3 = third;
+        this.r4 = fourth;
     }
 }

@@ -50,6 +50,13 @@ public class Config {
     }
 
     /**
+     * 在线交易的主机地址，随环境切换，与 getOnlineUrl 相同
+     */
+    public static String getTradeURL() {
+        return BaseUrlManager.getOnlineUrl();
+    }
+
+    /**
      * Fixed value. Unlike the other getters, it does not change with the environment.
      */
     public static String getLiveUrl() {
@@ -234,7 +241,7 @@ public class Config {
      * Static fields initialize in textual order, so ROOT_PATH must stay above SAVE_PIC_PATH, which
      * concatenates it.
      */
-    public static final String ROOT_PATH = PathUtils.h();          // APP文件存储根目录
+    public static final String ROOT_PATH = PathUtils.getExternalAppCachePath();          // APP文件存储根目录
     public static final String SAVE_PIC_PATH = ROOT_PATH + "/tradeapp/savePic/";   // 存储目录
 
     //启动欢迎页广告
@@ -261,7 +268,7 @@ public class Config {
     /**
      * Computed once at class load. Later changes in PathUtils are not reflected.
      */
-    public static final String APP_DIR = PathUtils.w() + "/tradeapp/";// 根目录
+    public static final String APP_DIR = PathUtils.getExternalDownloadsPath() + "/tradeapp/";// 根目录
     /**
      * A new random value per process, fixed for the life of the process once the class loads.
      */

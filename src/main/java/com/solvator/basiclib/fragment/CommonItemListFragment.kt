@@ -28,6 +28,21 @@ class CommonItemListFragment :  BaseFragment<EPresenter>() {
      */
     var listener: OnItemSelectListener? = null
 
+    /**
+     * A listener for the selection only; a cancel tap does nothing beyond what the caller's
+     * popup does itself.
+     */
+    fun setListener(onSelected: (CommonItemListViewModel) -> Unit) {
+        listener = object : OnItemSelectListener {
+            override fun onItemSelected(item: CommonItemListViewModel) {
+                onSelected(item)
+            }
+
+            override fun onCancel() {
+            }
+        }
+    }
+
     private fun initRecyclerView() {
         adapter = RecyclerViewAdapter(datas)
         recyclerView?.layoutManager = LinearLayoutManager(mActivity)

@@ -61,7 +61,7 @@ class NormalWebFragment : M_WebFragment<EPresenter, FragmentWebBinding>() {
                 override fun onReceivedError(errorCode: Int, description: String?, failingUrl: String?) {
                     // The tag carries the account and account index so the failing url can be
                     // matched to a user.
-                    FMLoggerWrap.logSocket(TAG + " " + UserManager.account + "_" + UserManager.getAccountIndex2(), "getCurrentAccountModel onReceiveError==" + failingUrl + " " + description + " " + errorCode)
+                    FMLoggerWrap.logSocket(TAG + " " + UserManager.getAccount() + "_" + UserManager.getAccountIndex2(), "getCurrentAccountModel onReceiveError==" + failingUrl + " " + description + " " + errorCode)
                     super.onReceivedError(errorCode, description, failingUrl)
                 }
                 override fun onPageFinished() {

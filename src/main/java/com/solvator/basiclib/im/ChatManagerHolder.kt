@@ -124,13 +124,13 @@ object ChatManagerHolder {
 
             override fun onSuccess(messageUid: Long, timestamp: Long) {
                 if (!successString.isNullOrBlank()) {
-                    CustomToastUtils.showCustomShortView(ActivityUtils.P(),successString)
+                    CustomToastUtils.showCustomShortView(ActivityUtils.getTopActivity(),successString)
                 }
             }
 
             override fun onFail(errorCode: Int) {
                 if (!failedString.isNullOrBlank()) {
-                    CustomToastUtils.showCustomShortView(ActivityUtils.P(),failedString)
+                    CustomToastUtils.showCustomShortView(ActivityUtils.getTopActivity(),failedString)
                 }
             }
         })

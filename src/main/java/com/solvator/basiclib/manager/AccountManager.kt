@@ -169,7 +169,7 @@ object AccountManager {
     @JvmStatic
     fun isFollowerAccount(): Boolean {
         // With no user or account, this defaults to type 2, so the check reports a follower.
-        return isFollowerAccount(UserManager.getUser()?.getAccount()?.accountType ?: 2)
+        return isFollowerAccount(UserManager.getUser()?.accountList?.accountType ?: 2)
     }
 
     /**

@@ -41,7 +41,7 @@ object ContactManager {
         }, this::logError)
     }
 
-    private fun saveContacts(response: ResponsePage2) {
+    private fun saveContacts(response: ResponsePage2<ContactEntity>) {
         // The cache is cleared only on success with non-null items, so a failed fetch keeps old
         // contacts; an empty list still clears them.
         if (response.isSuccess && response.data.items != null) {

@@ -50,9 +50,9 @@ class FollowMeGlideModule : AppGlideModule() {
         // The stream WebP decoder below wraps this byte-buffer decoder, and both share Glide's
         // array and bitmap pools.
         val byteBufferWebpDecoder = ByteBufferWebpDecoder(context, arrayPool, bitmapPool)
-        val okHttpClient = ProgressManager.c()
-        registry.y(GlideUrl::class.java, InputStream::class.java, OkHttpUrlLoader.Factory(okHttpClient))
-        registry.q(InputStream::class.java, WebpDrawable::class.java, StreamWebpDecoder(byteBufferWebpDecoder, arrayPool))
+        val okHttpClient = ProgressManager.getOkHttpClient()
+        registry.replace(GlideUrl::class.java, InputStream::class.java, OkHttpUrlLoader.Factory(okHttpClient))
+        registry.append(InputStream::class.java, WebpDrawable::class.java, StreamWebpDecoder(byteBufferWebpDecoder, arrayPool))
     }
 
     /**

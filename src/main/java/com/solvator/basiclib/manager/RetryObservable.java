@@ -26,7 +26,7 @@ public class RetryObservable implements
 		// Pre-increment: with maxRetries 3, errors 1 to 3 get the delayed observable and the 4th
 		// is re-emitted.
 		if (++retryCount <= maxRetries) {
-			return Observable.E6(delayMillis, TimeUnit.MILLISECONDS);
+			return Observable.timer(delayMillis, TimeUnit.MILLISECONDS);
 		} else {
 			// 超过最大重试次数，直接RETURN ERROR
 			return Observable.error(throwable);
@@ -36,7 +36,7 @@ public class RetryObservable implements
 	@Override
 	public Observable<?> apply(Observable<? extends Throwable> observable)
 			throws Exception {
-		return observable.e2(this::delayRetry);
+		return observable.flatMap(this::delayRetry);
 	}
 
 }

@@ -26,7 +26,7 @@ public class RetryResetObservable implements
 		// Pre-increment: with maxRetries 2, errors 1 and 2 get the delayed observable and the 3rd
 		// is re-emitted.
 		if (++retryCount <= maxRetries) {
-			return Observable.E6(delayMillis, TimeUnit.MILLISECONDS);
+			return Observable.timer(delayMillis, TimeUnit.MILLISECONDS);
 		} else {
 			// 超过最大重试次数，直接RETURN ERROR
 			return Observable.error(throwable);
@@ -36,7 +36,7 @@ public class RetryResetObservable implements
 	@Override
 	public Observable<?> apply(Observable<? extends Throwable> observable)
 			throws Exception {
-		return observable.e2(this::delayRetry);
+		return observable.flatMap(this::delayRetry);
 	}
 
 	public void setRetryCount(int count) {

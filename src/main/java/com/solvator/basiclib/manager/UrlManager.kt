@@ -234,7 +234,7 @@ object UrlManager {
             Log.d("UrlManager", "syn web url success! ")
             urlModels.forEach { urlModel ->
                 val urlEntity = UrlEntity().apply {
-                    code = urlModel.code
+                    code = urlModel.code.toLong()
                     val url = if (urlModel.code == CODE_47002011) {
                         urlModel.url
                     } else {
@@ -342,7 +342,7 @@ object UrlManager {
             var url = urlBoxFor?.get(key.toLong())?.url.orEmpty()
             if (url.isNotBlank()) {
                 if (!url.startsWith("http")) {
-                    url = Config.hybridUrl + url
+                    url = Config.getHybridUrl() + url
                 }
                 if (params.isNotEmpty()) {
                     params.keys.forEach {
@@ -371,7 +371,7 @@ object UrlManager {
             var url = urlBoxFor?.get(key.toLong())?.url.orEmpty()
             if (url.isNotBlank()) {
                 if (!url.startsWith("http")) {
-                    url = Config.hybridUrl + url
+                    url = Config.getHybridUrl() + url
                 }
                 if (params.isNotEmpty()) {
                     params.keys.forEach {

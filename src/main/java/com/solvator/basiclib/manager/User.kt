@@ -13,6 +13,10 @@ class User(userModel: UserModel, accountListModel: AccountListModel? = null) : C
 
 	var id = 0
 
+	/** The user id under the name readers use (getUserId() from Java). */
+	val userId: Int
+		get() = id
+
 	var nickName: String = ""
 
 	var realName: String = ""

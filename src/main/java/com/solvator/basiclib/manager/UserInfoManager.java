@@ -81,10 +81,10 @@ public class UserInfoManager {
 		// checkIdentity may switch the account.
 		disposable = HttpManager.getInstance().getTradeApi()
 				.getAccountInfo(UserManager.getUserId(),UserManager.getAccountIndex2())
-				.t3(this::processResponse)
-				.t3(UserInfoManager::checkIdentity)
-				.C5(RxUtils.getSchedulerIO())
-				.y5(UserInfoManager::onRequestSuccess, UserInfoManager::onRequestError);
+				.map(this::processResponse)
+				.map(UserInfoManager::checkIdentity)
+				.subscribeOn(RxUtils.getSchedulerIO())
+				.subscribe(UserInfoManager::onRequestSuccess, UserInfoManager::onRequestError);
 	}
 
 	private AccountSummaryResponse processResponse(Response<AccountSummaryResponse> response) throws Exception {
@@ -117,7 +117,7 @@ public class UserInfoManager {
 			orderDataChange.setVolume(volume);
 			//设置时区
 			orderDataChange.setTimeZone(response.getData().getTimezone());
-			EventBus.getDefault().q(orderDataChange);
+			EventBus.getDefault().post(orderDataChange);
 		} else {
 			FMLoggerWrap.logSocket(UserManager.getAccount(),"getAccountInfo失败code==" + response.getCode() + "==" + response.getMessage());
 
@@ -141,7 +141,7 @@ public class UserInfoManager {
 							AccountListModel accountModel = AccountManager.accounts.get(i);
 							if(account.equals(accountModel.getAccount())) {
 								UserManager.updateAccountList(accountModel);
-								EventBus.getDefault().q(new UserStatusChangeEvent(true));
+								EventBus.getDefault().post(new UserStatusChangeEvent(true));
 								break;
 							}
 						}

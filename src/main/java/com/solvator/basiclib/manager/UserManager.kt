@@ -143,6 +143,12 @@ object UserManager {
     fun isLoggedIn(): Boolean = loggedIn && currentUser?.accountList != null
 
     /**
+     * Same as isLoggedIn.
+     */
+    @JvmStatic
+    fun isLogin(): Boolean = isLoggedIn()
+
+    /**
      * 检查是否有昵称
      */
     @JvmStatic
@@ -445,6 +451,14 @@ object UserManager {
 
     // region 保存和缓存
 
+    /**
+     * The current user itself, not a copy; null when there is none.
+     */
+    @JvmStatic
+    fun getUser(): User? {
+        return currentUser
+    }
+
     @JvmStatic
     fun getUserCopy(): User? {
         return currentUser?.clone()
@@ -682,8 +696,8 @@ object UserManager {
         // zip emits only after both requests emit. A failed register-info call is replaced by an
         // empty response, so it cannot fail the whole chain.
         return Observable.zip(
-            HttpManager.getInstance().getHttpService().getMeInfo(),
-            HttpManager.getInstance().getHttpService().getRegisterInfo()
+            HttpManager.getInstance().getSocialApi().getMeInfo(),
+            HttpManager.getInstance().getSocialApi().getRegisterInfo()
                 .onErrorReturnItem(Response(RegisterInfoResponse())),
             BiFunction<Response<MeInfoResponse>, Response<RegisterInfoResponse>, Response<MeInfoResponse>> { meInfo, registerInfo ->
                 mergeMeAndRegisterInfo(meInfo, registerInfo)

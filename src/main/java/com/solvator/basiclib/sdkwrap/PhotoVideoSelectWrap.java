@@ -97,8 +97,8 @@ public class PhotoVideoSelectWrap {
         // A null intent, or one with no paths, gives an empty list, never null.
         ArrayList<PhotoModel> result = new ArrayList<>();
         if (null != intent) {
-            List<String> paths = Matisse.h(intent);
-            List<Uri> uris = Matisse.i(intent);
+            List<String> paths = Matisse.obtainPathResult(intent);
+            List<Uri> uris = Matisse.obtainResult(intent);
             if (paths.isEmpty()) {
                 return result;
             }
@@ -126,7 +126,7 @@ public class PhotoVideoSelectWrap {
         // A null intent gives a new empty list; otherwise the list comes straight from Matisse.
         List<Uri> result = new ArrayList<>();
         if (null != intent) {
-            return Matisse.i(intent);
+            return Matisse.obtainResult(intent);
         }
         return result;
     }
@@ -136,11 +136,11 @@ public class PhotoVideoSelectWrap {
      * refused, the user sees only a toast.
      */
     public void openMediaPicker(final Activity activity) {
-        FanPermissionUtils.f(activity)
-                .a(Manifest.permission.CAMERA)
-                .a(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .a(Manifest.permission.READ_EXTERNAL_STORAGE)
-                .d(new FanPermissionListener() {
+        FanPermissionUtils.with(activity)
+                .addPermissions(Manifest.permission.CAMERA)
+                .addPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                .addPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+                .setPermissionsCheckListener(new FanPermissionListener() {
                     @Override
                     public void permissionRequestFail(String[] fail, String[] neverAskAgain,
                             String[] denyNeverAsk) {
@@ -149,27 +149,27 @@ public class PhotoVideoSelectWrap {
 
                     @Override
                     public void permissionRequestSuccess() {
-                        Matisse.c(activity)
+                        Matisse.from(activity)
                                 // 选择 mimeType 作用范围
-                                .b(MimeType.g(), true)
-                                .n(false)
-                                .u(false)
-                                .b(true)
+                                .choose(MimeType.ofAll(), true)
+                                .originalEnable(false)
+                                .showSingleMediaType(false)
+                                .autoHideToolbarOnSingleTap(true)
                                 //图片加载引擎
-                                .h(new GlideEngine())
-                                .w(R.style.Matisse_Custom)
-                                .e(true)
-                                .c(true)
-                                .d(new CaptureStrategy(true, AppUtils.l() + ".provider", PathUtils.h()))
-                                .m(9, 1)
-                                .x(0.85f)
-                                .f(REQUEST_PICK_PHOTO);
+                                .imageEngine(new GlideEngine())
+                                .theme(R.style.Matisse_Custom)
+                                .countable(true)
+                                .capture(true)
+                                .captureStrategy(new CaptureStrategy(true, AppUtils.getAppName() + ".provider", PathUtils.getExternalAppCachePath()))
+                                .maxSelectablePerMediaType(9, 1)
+                                .thumbnailScale(0.85f)
+                                .forResult(REQUEST_PICK_PHOTO);
                     }
                 })
-                .b()
-                .d(false)
-                .a()
-                .e();
+                .createConfig()
+                .setForceAllPermissionsGranted(false)
+                .buildConfig()
+                .startCheckPermission();
 
     }
 
@@ -191,11 +191,11 @@ public class PhotoVideoSelectWrap {
             searchCount = limit;
         }
 
-        FanPermissionUtils.f(activity)
-                .a(Manifest.permission.CAMERA)
-                .a(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .a(Manifest.permission.READ_EXTERNAL_STORAGE)
-                .d(new FanPermissionListener() {
+        FanPermissionUtils.with(activity)
+                .addPermissions(Manifest.permission.CAMERA)
+                .addPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                .addPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+                .setPermissionsCheckListener(new FanPermissionListener() {
                     @Override
                     public void permissionRequestFail(String[] fail, String[] neverAskAgain,
                             String[] denyNeverAsk) {
@@ -208,31 +208,31 @@ public class PhotoVideoSelectWrap {
                         // The picker is built inside this callback so the upload size limit is
                         // known when it opens; it opens only when the callback runs.
                         GlobalConfig.getMaxFileUploadSize(maxSize -> {
-                        Matisse.c(activity)
+                        Matisse.from(activity)
                                 // 选择 mimeType 作用范围
-                                .b(MimeType.g(), true)
-                                .n(false)
-                                .u(false)
-                                .b(true)
+                                .choose(MimeType.ofAll(), true)
+                                .originalEnable(false)
+                                .showSingleMediaType(false)
+                                .autoHideToolbarOnSingleTap(true)
                                 //图片加载引擎
-                                .h(new GlideEngine())
-                                .w(R.style.Matisse_Custom)
-                                .e(true)
-                                .c(true)
-                                .k(maxSize)//图片大小限制
-                                .d(new CaptureStrategy(true, AppUtils.l() + ".provider", PathUtils.h()))
-                                .m(searchCount, 1)
-                                .x(0.85f)
-                                .f(REQUEST_PICK_PHOTO);
+                                .imageEngine(new GlideEngine())
+                                .theme(R.style.Matisse_Custom)
+                                .countable(true)
+                                .capture(true)
+                                .maxOriginalSize(maxSize)//图片大小限制
+                                .captureStrategy(new CaptureStrategy(true, AppUtils.getAppName() + ".provider", PathUtils.getExternalAppCachePath()))
+                                .maxSelectablePerMediaType(searchCount, 1)
+                                .thumbnailScale(0.85f)
+                                .forResult(REQUEST_PICK_PHOTO);
                         });
 
 
                     }
                 })
-                .b()
-                .d(false)
-                .a()
-                .e();
+                .createConfig()
+                .setForceAllPermissionsGranted(false)
+                .buildConfig()
+                .startCheckPermission();
     }
 
     /**
@@ -252,11 +252,11 @@ public class PhotoVideoSelectWrap {
             searchCount = limit;
         }
 
-        FanPermissionUtils.f(activity.getActivity())
-                .a(Manifest.permission.CAMERA)
-                .a(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .a(Manifest.permission.READ_EXTERNAL_STORAGE)
-                .d(new FanPermissionListener() {
+        FanPermissionUtils.with(activity.getActivity())
+                .addPermissions(Manifest.permission.CAMERA)
+                .addPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                .addPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+                .setPermissionsCheckListener(new FanPermissionListener() {
                     @Override
                     public void permissionRequestFail(String[] fail, String[] neverAskAgain,
                             String[] denyNeverAsk) {
@@ -269,42 +269,42 @@ public class PhotoVideoSelectWrap {
                         GlobalConfig.getMaxFileUploadSize(maxSize -> {
                             // Matisse is started from the fragment here, not from its activity, so
                             // the result goes to the fragment.
-                            Matisse.d(activity)
+                            Matisse.from(activity)
                                     // 选择 mimeType 作用范围
-                                    .b(MimeType.g(), true)
-                                    .n(false)
-                                    .u(false)
-                                    .b(true)
+                                    .choose(MimeType.ofAll(), true)
+                                    .originalEnable(false)
+                                    .showSingleMediaType(false)
+                                    .autoHideToolbarOnSingleTap(true)
                                     //图片加载引擎
-                                    .h(new GlideEngine())
-                                    .w(R.style.Matisse_Custom)
-                                    .e(true)
-                                    .c(true)
-                                    .k(maxSize)//图片大小限制
-                                    .d(new CaptureStrategy(true, AppUtils.l() + ".provider", PathUtils.h()))
-                                    .m(searchCount, 1)
-                                    .x(0.85f)
-                                    .f(REQUEST_PICK_PHOTO);
+                                    .imageEngine(new GlideEngine())
+                                    .theme(R.style.Matisse_Custom)
+                                    .countable(true)
+                                    .capture(true)
+                                    .maxOriginalSize(maxSize)//图片大小限制
+                                    .captureStrategy(new CaptureStrategy(true, AppUtils.getAppName() + ".provider", PathUtils.getExternalAppCachePath()))
+                                    .maxSelectablePerMediaType(searchCount, 1)
+                                    .thumbnailScale(0.85f)
+                                    .forResult(REQUEST_PICK_PHOTO);
                         });
 
 
                     }
                 })
-                .b()
-                .d(false)
-                .a()
-                .e();
+                .createConfig()
+                .setForceAllPermissionsGranted(false)
+                .buildConfig()
+                .startCheckPermission();
     }
 
     /**
      * Video picker with a fixed value of 9 and no upload size limit applied.
      */
     public void openVideoPicker(final Activity activity) {
-        FanPermissionUtils.f(activity)
-                .a(Manifest.permission.CAMERA)
-                .a(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .a(Manifest.permission.READ_EXTERNAL_STORAGE)
-                .d(new FanPermissionListener() {
+        FanPermissionUtils.with(activity)
+                .addPermissions(Manifest.permission.CAMERA)
+                .addPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                .addPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+                .setPermissionsCheckListener(new FanPermissionListener() {
                     @Override
                     public void permissionRequestFail(String[] fail, String[] neverAskAgain,
                             String[] denyNeverAsk) {
@@ -313,27 +313,27 @@ public class PhotoVideoSelectWrap {
 
                     @Override
                     public void permissionRequestSuccess() {
-                        Matisse.c(activity)
+                        Matisse.from(activity)
                                 // 选择 mimeType 作用范围
-                                .b(MimeType.i(), true)
-                                .n(false)
-                                .u(true)
-                                .b(true)
+                                .choose(MimeType.ofVideo(), true)
+                                .originalEnable(false)
+                                .showSingleMediaType(true)
+                                .autoHideToolbarOnSingleTap(true)
                                 //图片加载引擎
-                                .h(new GlideEngine())
-                                .w(R.style.Matisse_Custom)
-                                .e(true)
-                                .c(true)
-                                .d(new CaptureStrategy(true, AppUtils.l() + ".provider", PathUtils.h()))
-                                .l(9)
-                                .x(0.85f)
-                                .f(REQUEST_PICK_PHOTO);
+                                .imageEngine(new GlideEngine())
+                                .theme(R.style.Matisse_Custom)
+                                .countable(true)
+                                .capture(true)
+                                .captureStrategy(new CaptureStrategy(true, AppUtils.getAppName() + ".provider", PathUtils.getExternalAppCachePath()))
+                                .maxSelectable(9)
+                                .thumbnailScale(0.85f)
+                                .forResult(REQUEST_PICK_PHOTO);
                     }
                 })
-                .b()
-                .d(false)
-                .a()
-                .e();
+                .createConfig()
+                .setForceAllPermissionsGranted(false)
+                .buildConfig()
+                .startCheckPermission();
 
     }
 
@@ -342,11 +342,11 @@ public class PhotoVideoSelectWrap {
      * already chosen is done here.
      */
     public void openVideoPickerWithLimit(final Activity activity, int limit) {
-        FanPermissionUtils.f(activity)
-                .a(Manifest.permission.CAMERA)
-                .a(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .a(Manifest.permission.READ_EXTERNAL_STORAGE)
-                .d(new FanPermissionListener() {
+        FanPermissionUtils.with(activity)
+                .addPermissions(Manifest.permission.CAMERA)
+                .addPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                .addPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+                .setPermissionsCheckListener(new FanPermissionListener() {
                     @Override
                     public void permissionRequestFail(String[] fail, String[] neverAskAgain,
                             String[] denyNeverAsk) {
@@ -355,27 +355,27 @@ public class PhotoVideoSelectWrap {
 
                     @Override
                     public void permissionRequestSuccess() {
-                        Matisse.c(activity)
+                        Matisse.from(activity)
                                 // 选择 mimeType 作用范围
-                                .b(MimeType.i(), true)
-                                .n(false)
-                                .u(true)
-                                .b(true)
+                                .choose(MimeType.ofVideo(), true)
+                                .originalEnable(false)
+                                .showSingleMediaType(true)
+                                .autoHideToolbarOnSingleTap(true)
                                 //图片加载引擎
-                                .h(new GlideEngine())
-                                .w(R.style.Matisse_Custom)
-                                .e(true)
-                                .c(true)
-                                .d(new CaptureStrategy(true, AppUtils.l() + ".provider", PathUtils.h()))
-                                .l(limit)
-                                .x(0.85f)
-                                .f(REQUEST_PICK_PHOTO);
+                                .imageEngine(new GlideEngine())
+                                .theme(R.style.Matisse_Custom)
+                                .countable(true)
+                                .capture(true)
+                                .captureStrategy(new CaptureStrategy(true, AppUtils.getAppName() + ".provider", PathUtils.getExternalAppCachePath()))
+                                .maxSelectable(limit)
+                                .thumbnailScale(0.85f)
+                                .forResult(REQUEST_PICK_PHOTO);
                     }
                 })
-                .b()
-                .d(false)
-                .a()
-                .e();
+                .createConfig()
+                .setForceAllPermissionsGranted(false)
+                .buildConfig()
+                .startCheckPermission();
 
     }
 
@@ -396,11 +396,11 @@ public class PhotoVideoSelectWrap {
             searchCount = maxSelectedVideos;
         }
 
-        FanPermissionUtils.f(activity)
-                .a(Manifest.permission.CAMERA)
-                .a(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .a(Manifest.permission.READ_EXTERNAL_STORAGE)
-                .d(new FanPermissionListener() {
+        FanPermissionUtils.with(activity)
+                .addPermissions(Manifest.permission.CAMERA)
+                .addPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                .addPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+                .setPermissionsCheckListener(new FanPermissionListener() {
                     @Override
                     public void permissionRequestFail(String[] fail, String[] neverAskAgain,
                             String[] denyNeverAsk) {
@@ -411,31 +411,31 @@ public class PhotoVideoSelectWrap {
                     public void permissionRequestSuccess() {
 
                         GlobalConfig.getMaxFileUploadSize(maxSize -> {
-                            Matisse.c(activity)
+                            Matisse.from(activity)
                                     // 选择 mimeType 作用范围
-                                    .b(MimeType.i(), true)
-                                    .n(false)
-                                    .u(false)
-                                    .b(true)
+                                    .choose(MimeType.ofVideo(), true)
+                                    .originalEnable(false)
+                                    .showSingleMediaType(false)
+                                    .autoHideToolbarOnSingleTap(true)
                                     //图片加载引擎
-                                    .h(new GlideEngine())
-                                    .w(R.style.Matisse_Custom)
-                                    .e(true)
-                                    .c(true)
-                                    .k(maxSize)//图片大小限制
-                                    .d(new CaptureStrategy(true, AppUtils.l() + ".provider", PathUtils.h()))
-                                    .m(searchCount, 1)
-                                    .x(0.85f)
-                                    .f(REQUEST_PICK_PHOTO);
+                                    .imageEngine(new GlideEngine())
+                                    .theme(R.style.Matisse_Custom)
+                                    .countable(true)
+                                    .capture(true)
+                                    .maxOriginalSize(maxSize)//图片大小限制
+                                    .captureStrategy(new CaptureStrategy(true, AppUtils.getAppName() + ".provider", PathUtils.getExternalAppCachePath()))
+                                    .maxSelectablePerMediaType(searchCount, 1)
+                                    .thumbnailScale(0.85f)
+                                    .forResult(REQUEST_PICK_PHOTO);
                         });
 
 
                     }
                 })
-                .b()
-                .d(false)
-                .a()
-                .e();
+                .createConfig()
+                .setForceAllPermissionsGranted(false)
+                .buildConfig()
+                .startCheckPermission();
 
     }
 
@@ -443,11 +443,11 @@ public class PhotoVideoSelectWrap {
      * Video picker that passes 1 where openVideoPicker passes 9.
      */
     public void openSingleVideoPicker(final Activity activity) {
-        FanPermissionUtils.f(activity)
-                .a(Manifest.permission.CAMERA)
-                .a(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .a(Manifest.permission.READ_EXTERNAL_STORAGE)
-                .d(new FanPermissionListener() {
+        FanPermissionUtils.with(activity)
+                .addPermissions(Manifest.permission.CAMERA)
+                .addPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                .addPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+                .setPermissionsCheckListener(new FanPermissionListener() {
                     @Override
                     public void permissionRequestFail(String[] fail, String[] neverAskAgain,
                             String[] denyNeverAsk) {
@@ -456,27 +456,27 @@ public class PhotoVideoSelectWrap {
 
                     @Override
                     public void permissionRequestSuccess() {
-                        Matisse.c(activity)
-                                .b(MimeType.i(), true)
-                                .n(false)
-                                .u(true)
-                                .b(true)
-                                .h(new GlideEngine())
-                                .w(R.style.Matisse_Custom)
-                                .e(true)
-                                .c(true)
-                                .d(new CaptureStrategy(true,
-                                        AppUtils.l() + ".provider",
-                                        PathUtils.h()))
-                                .l(1)
-                                .x(0.85f)
-                                .f(REQUEST_PICK_PHOTO);
+                        Matisse.from(activity)
+                                .choose(MimeType.ofVideo(), true)
+                                .originalEnable(false)
+                                .showSingleMediaType(true)
+                                .autoHideToolbarOnSingleTap(true)
+                                .imageEngine(new GlideEngine())
+                                .theme(R.style.Matisse_Custom)
+                                .countable(true)
+                                .capture(true)
+                                .captureStrategy(new CaptureStrategy(true,
+                                        AppUtils.getAppName() + ".provider",
+                                        PathUtils.getExternalAppCachePath()))
+                                .maxSelectable(1)
+                                .thumbnailScale(0.85f)
+                                .forResult(REQUEST_PICK_PHOTO);
                     }
                 })
-                .b()
-                .d(false)
-                .a()
-                .e();
+                .createConfig()
+                .setForceAllPermissionsGranted(false)
+                .buildConfig()
+                .startCheckPermission();
 
     }
 
@@ -489,11 +489,11 @@ public class PhotoVideoSelectWrap {
 
     public void openCropPickerForResult(Activity activity, int width, int height,
             boolean circleCrop, int requestCode) {
-        FanPermissionUtils.f(activity)
-                .a(Manifest.permission.CAMERA)
-                .a(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .a(Manifest.permission.READ_EXTERNAL_STORAGE)
-                .d(new FanPermissionListener() {
+        FanPermissionUtils.with(activity)
+                .addPermissions(Manifest.permission.CAMERA)
+                .addPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                .addPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+                .setPermissionsCheckListener(new FanPermissionListener() {
                     @Override
                     public void permissionRequestFail(String[] fail, String[] neverAskAgain,
                             String[] denyNeverAsk) {
@@ -504,52 +504,52 @@ public class PhotoVideoSelectWrap {
                     public void permissionRequestSuccess() {
                         // The output file is named after the current time plus ".jpg", so each
                         // crop gets its own file in the crop folder.
-                        String name = DateTime.R().toString("yyyyMMddHHmmsss") + ".jpg";
+                        String name = DateTime.now().toString("yyyyMMddHHmmsss") + ".jpg";
                         // The crop folder is created if it is missing, before the path inside it
                         // is handed to the picker.
-                        File rootDir = new File(PathUtils.r() + "/crop/");
+                        File rootDir = new File(PathUtils.getExternalAppPicturesPath() + "/crop/");
                         if (!rootDir.exists() || !rootDir.isDirectory()) {
                             rootDir.mkdir();
                         }
 
                         // Built from the same base path and folder as rootDir above, so the
                         // cropped file lands in that folder.
-                        String path = PathUtils.r() + "/crop/" + name;
-                        Matisse.c(activity)
-                                .b(MimeType.i(), true)
-                                .n(false)
-                                .u(true)
-                                .b(true)
-                                .h(new GlideEngine())
-                                .w(R.style.Matisse_Custom)
-                                .e(true)
-                                .c(true)
-                                .d(new CaptureStrategy(true, AppUtils.l() + ".provider", PathUtils.h()))
-                                .l(1)
-                                .x(0.85f)
-                                .j(true)
-                                .i(circleCrop)
-                                .p(width, height)
-                                .q(new File(path))
-                                .f(requestCode);
+                        String path = PathUtils.getExternalAppPicturesPath() + "/crop/" + name;
+                        Matisse.from(activity)
+                                .choose(MimeType.ofVideo(), true)
+                                .originalEnable(false)
+                                .showSingleMediaType(true)
+                                .autoHideToolbarOnSingleTap(true)
+                                .imageEngine(new GlideEngine())
+                                .theme(R.style.Matisse_Custom)
+                                .countable(true)
+                                .capture(true)
+                                .captureStrategy(new CaptureStrategy(true, AppUtils.getAppName() + ".provider", PathUtils.getExternalAppCachePath()))
+                                .maxSelectable(1)
+                                .thumbnailScale(0.85f)
+                                .isCrop(true)
+                                .isCircleCrop(circleCrop)
+                                .setCropAspectRatio(width, height)
+                                .setCropOutputFile(new File(path))
+                                .forResult(requestCode);
 
                     }
                 })
-                .b()
-                .d(false)
-                .a()
-                .e();
+                .createConfig()
+                .setForceAllPermissionsGranted(false)
+                .buildConfig()
+                .startCheckPermission();
     }
 
     /**
      * Picker for one image, using a different MimeType set from the video pickers.
      */
     public void openSingleImagePicker(Activity activity) {
-        FanPermissionUtils.f(activity)
-                .a(Manifest.permission.CAMERA)
-                .a(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .a(Manifest.permission.READ_EXTERNAL_STORAGE)
-                .d(new FanPermissionListener() {
+        FanPermissionUtils.with(activity)
+                .addPermissions(Manifest.permission.CAMERA)
+                .addPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                .addPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+                .setPermissionsCheckListener(new FanPermissionListener() {
                     @Override
                     public void permissionRequestFail(String[] fail, String[] neverAskAgain,
                             String[] denyNeverAsk) {
@@ -558,28 +558,28 @@ public class PhotoVideoSelectWrap {
 
                     @Override
                     public void permissionRequestSuccess() {
-                        Matisse.c(activity)
-                                .b(MimeType.k(), true)
-                                .n(false)
-                                .u(true)
-                                .b(true)
-                                .h(new GlideEngine())
-                                .w(R.style.Matisse_Custom)
-                                .e(true)
-                                .c(true)
-                                .l(1)
-                                .d(new CaptureStrategy(true,
-                                        AppUtils.l() + ".provider",
-                                        PathUtils.h()))
-                                .l(1)
-                                .x(0.85f)
-                                .f(REQUEST_PICK_PHOTO);
+                        Matisse.from(activity)
+                                .choose(MimeType.ofImage(), true)
+                                .originalEnable(false)
+                                .showSingleMediaType(true)
+                                .autoHideToolbarOnSingleTap(true)
+                                .imageEngine(new GlideEngine())
+                                .theme(R.style.Matisse_Custom)
+                                .countable(true)
+                                .capture(true)
+                                .maxSelectable(1)
+                                .captureStrategy(new CaptureStrategy(true,
+                                        AppUtils.getAppName() + ".provider",
+                                        PathUtils.getExternalAppCachePath()))
+                                .maxSelectable(1)
+                                .thumbnailScale(0.85f)
+                                .forResult(REQUEST_PICK_PHOTO);
                     }
                 })
-                .b()
-                .d(false)
-                .a()
-                .e();
+                .createConfig()
+                .setForceAllPermissionsGranted(false)
+                .buildConfig()
+                .startCheckPermission();
 
     }
 

@@ -64,7 +64,7 @@ public class PushWrap
      */
     public static String getPushToken(){
         if (TextUtils.isEmpty(pushToken)){
-            pushToken = SPUtils.i().q("push_token");
+            pushToken = SPUtils.getInstance().getString("push_token");
         }
         return pushToken;
     }
@@ -75,16 +75,16 @@ public class PushWrap
         // parsed: the welcome screen when no account info is stored at all, otherwise the
         // last-login screen.
         if (!UserManager.isLoggedIn()){
-            String oldUser = SPUtils.i().q("last_login_account");
-            String user = SPUtils.i().q("auth_result_info");
+            String oldUser = SPUtils.getInstance().getString("last_login_account");
+            String user = SPUtils.getInstance().getString("auth_result_info");
 
             if (TextUtils.isEmpty(oldUser) && TextUtils.isEmpty(user)){
 
-                ARouter.i().c("/app/welcomeLogin_register")
-                       .D();
+                ARouter.getInstance().build("/app/welcomeLogin_register")
+                       .navigation();
             }else {
 
-                ARouter.i().c("/user/last_login").D();
+                ARouter.getInstance().build("/user/last_login").navigation();
             }
             return;
         }
@@ -105,7 +105,7 @@ public class PushWrap
             // The chat is opened only after the main screen route arrives, and only when the main
             // activity is not already present.
             if (!FollowMeApp.isContainsMainFragmentActivity()) {
-                ActivityRouterHelper.openMainFragmentWithCallback(ActivityUtils.P(),
+                ActivityRouterHelper.openMainFragmentWithCallback(ActivityUtils.getTopActivity(),
                     "app-module/ChatRoom",
                     new NavCallback() {
                         @Override
@@ -121,17 +121,17 @@ public class PushWrap
             HttpManager.getInstance()
                     .getSocialApi()
                     .pushFeedback(pushDataModel.getCustomUrl(), pushDataModel.getId(), type)
-                    .C5(RxUtils.getSchedulerIO())
-                    .y5(PushWrap::onFeedbackResponse, Throwable::printStackTrace);
+                    .subscribeOn(RxUtils.getSchedulerIO())
+                    .subscribe(PushWrap::onFeedbackResponse, Throwable::printStackTrace);
 
             // Only an opened push navigates: to the trimmed custom URL if there is one, otherwise
             // to the main activity when it is not already running.
             if (type == 3){
                 if (!TextUtils.isEmpty(pushDataModel.getCustomUrl())) {
                     String url = pushDataModel.getCustomUrl().trim();
-                    WebviewUrlHelper.launchUrl(ActivityUtils.P(), url);
+                    WebviewUrlHelper.launchUrl(ActivityUtils.getTopActivity(), url);
                 }else {
-                    openMainActivityIfNeeded(ActivityUtils.P());
+                    openMainActivityIfNeeded(ActivityUtils.getTopActivity());
                 }
             }
 
@@ -160,7 +160,7 @@ public class PushWrap
                             // later ID does not replace one already held.
                             if (TextUtils.isEmpty(pushToken)){
                                 pushToken = registrationID;
-                                SPUtils.i().B("push_token",registrationID);
+                                SPUtils.getInstance().put("push_token",registrationID);
                             }
                         }
                     }
@@ -186,7 +186,7 @@ public class PushWrap
             public void onRegister(String registerId) {
                // Updates only the preference; a pushToken already held in memory is still what
                // getPushToken returns.
-               SPUtils.i().B("push_token",registerId);
+               SPUtils.getInstance().put("push_token",registerId);
             }
         });
     }

@@ -12,7 +12,7 @@ class OnConfigurationReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context?, intent: Intent?) {
         if (intent?.action.equals(Intent.ACTION_LOCALE_CHANGED)) {
 
-            ActivityUtils.i()
+            ActivityUtils.finishAllActivities()
 
         }
     }

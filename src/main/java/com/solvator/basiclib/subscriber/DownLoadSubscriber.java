@@ -108,7 +108,7 @@ public class DownLoadSubscriber extends BaseSubscriber<ResponseBody> {
         LogUtils.i("path:===" + savePath);
         try {
             File apkFile = new File(savePath + fileName);
-            FileUtils.m(apkFile);
+            FileUtils.createOrExistsFile(apkFile);
 
             try {
                 long total = responseBody.contentLength();
@@ -124,8 +124,8 @@ public class DownLoadSubscriber extends BaseSubscriber<ResponseBody> {
                     if (progressCallBack != null) {
                         long current = sum;
                         Observable.just(sum)
-                                .U3(AndroidSchedulers.mainThread())
-                                .y5(progress -> dispatchProgress(current, total, progress), DownLoadSubscriber::logProgressError);
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(progress -> dispatchProgress(current, total, progress), DownLoadSubscriber::logProgressError);
 
                     }
 
@@ -134,15 +134,15 @@ public class DownLoadSubscriber extends BaseSubscriber<ResponseBody> {
                 if (TextUtils.isEmpty(md5)) {
                     if (progressCallBack != null) {
                         Observable.just(savePath + fileName)
-                                .U3(AndroidSchedulers.mainThread())
-                                .y5(progressCallBack::onSuccess, DownLoadSubscriber::logSuccessError);
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(progressCallBack::onSuccess, DownLoadSubscriber::logSuccessError);
                         LogUtils.i("file downloaded: is sucess");
                     }
                 } else {
                     if (MD5Util.md5Judge(savePath + fileName, md5)) {
                         if (progressCallBack != null) {
-                            Observable.just(savePath + fileName).U3(AndroidSchedulers.mainThread())
-                                    .y5(progressCallBack::onSuccess, DownLoadSubscriber::logMd5Error);
+                            Observable.just(savePath + fileName).observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(progressCallBack::onSuccess, DownLoadSubscriber::logMd5Error);
                             LogUtils.i("file downloaded: " + sum + " of " + total);
                             LogUtils.i("file downloaded: is sucess");
                         }
@@ -195,7 +195,7 @@ public class DownLoadSubscriber extends BaseSubscriber<ResponseBody> {
 
     private void notifyFailure(Throwable throwable) {
         Observable.just(throwable)
-                .U3(AndroidSchedulers.mainThread())
-                .y5(this::dispatchFailed, DownLoadSubscriber::logFailure);
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::dispatchFailed, DownLoadSubscriber::logFailure);
     }
 }

@@ -87,12 +87,12 @@ public class NoticeUpdateDialog extends Dialog {
             return;
         }
         versionSpan = new SpanUtils()
-                .a(ResUtils.getString2(R.string.version_update))
-                .D(ResUtils.getDimensionPixelOffset2(R.dimen.x32))
-                .a("\n")
-                .a(content)
-                .D(ResUtils.getDimensionPixelOffset2(R.dimen.x21))
-                .p();
+                .append(ResUtils.getString2(R.string.version_update))
+                .setFontSize(ResUtils.getDimensionPixelOffset2(R.dimen.x32))
+                .append("\n")
+                .append(content)
+                .setFontSize(ResUtils.getDimensionPixelOffset2(R.dimen.x21))
+                .create();
         if (versionText != null) {
             versionText.setText(versionSpan);
         }

@@ -25,7 +25,7 @@ import java.io.File;
 
 public class UpdateManager implements DownLoadDialog.IDownLoadListener, NoticeUpdateDialog.IUpdateListener {
     public static final int INSTALL_PERMISSION_REQUEST = 10006;
-    public static final String DOWNLOAD_DIR = PathUtils.h() + "/followme/";
+    public static final String DOWNLOAD_DIR = PathUtils.getExternalAppCachePath() + "/followme/";
     private final int connectTimeout = 30;
     private final int readTimeout = 30;
     private Context context;
@@ -58,7 +58,7 @@ public class UpdateManager implements DownLoadDialog.IDownLoadListener, NoticeUp
         if (!apkfile.exists()) {
             return;
         }
-        AppUtils.H(apkfile);
+        AppUtils.getAppVersionName(apkfile);
     }
 
     public static void openUrl(Context context, String url) {
@@ -75,7 +75,7 @@ public class UpdateManager implements DownLoadDialog.IDownLoadListener, NoticeUp
 
     @RequiresApi(api = Build.VERSION_CODES.O)
     private void requestInstallPermission() {
-        Uri packageUri = Uri.parse("package:" + AppUtils.l());
+        Uri packageUri = Uri.parse("package:" + AppUtils.getAppName());
         Intent intent = new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, packageUri);
         ((Activity) context).startActivityForResult(intent, INSTALL_PERMISSION_REQUEST);
     }

@@ -54,7 +54,7 @@ fun showInviteRemoveMemberTipsDialog(context: Activity, tips: String, isFinish :
 
         customViewDialog.dismiss()
         //刷新邀请列表
-        EventBus.f().q(NotifyPageRefreshEvent(1004))
+        EventBus.getDefault().post(NotifyPageRefreshEvent(1004))
 
         if (isFinish){
             context.finish()

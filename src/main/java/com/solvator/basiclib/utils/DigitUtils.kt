@@ -56,3 +56,21 @@ fun String?.digits(maxDigits: Int = 6): Int {
     }
     return digits
 }
+
+/**
+ * Same as value.parseToInt(), for callers that pass the string as an argument.
+ */
+@JvmName("parseToIntOf")
+fun parseToInt(value: String?): Int = value.parseToInt()
+
+/**
+ * Same as value.parseToLong(), for callers that pass the string as an argument.
+ */
+@JvmName("parseToLongOf")
+fun parseToLong(value: String?): Long = value.parseToLong()
+
+/**
+ * Same as value.parseToDouble(), for callers that pass the string as an argument.
+ */
+@JvmName("parseToDoubleOf")
+fun parseToDouble(value: String?): Double = value.parseToDouble()

@@ -42,7 +42,7 @@ public class FreeMarkerToModelUtil {
         mode.setLineColor(freeMarker.getColor());
         // Stored as the enum's a() code. modelToFreeMarker matches against the same codes, so both
         // sides must change together.
-        mode.setType(freeMarker.getType().a());
+        mode.setType(freeMarker.getType().getValue());
         // Stored as a string but read back with Integer.valueOf, so it must stay numeric.
         mode.setGraphId(String.valueOf(freeMarker.getId()));
 
@@ -81,7 +81,7 @@ public class FreeMarkerToModelUtil {
         mode.setRightLabel(freeMarker.getRightXLabel());
         mode.setEditable(freeMarker.isEditEnable());
         mode.setLineColor(freeMarker.getColor());
-        mode.setType(freeMarker.getType().a());
+        mode.setType(freeMarker.getType().getValue());
         mode.setGraphId(String.valueOf(freeMarker.getId()));
         // Both ids are taken as given, whatever the current login state.
         mode.setUserId(userId);
@@ -104,18 +104,18 @@ public class FreeMarkerToModelUtil {
         IFreeMarker freeMarker;
         // Only Text, Slash, Vertical and Horizontal are rebuilt. Any other code returns null
         // before the id, labels or points are applied.
-        if (mode.getType() == IFreeMarker.FreeMarkerType.Text.a()) {
+        if (mode.getType() == IFreeMarker.FreeMarkerType.Text.getValue()) {
             freeMarker = new DrawTextMarker(context, combinedChart, mode.getLineColor(), mode
                     .getText());
         } else {
-            if (mode.getType() == IFreeMarker.FreeMarkerType.Slash.a()) {
+            if (mode.getType() == IFreeMarker.FreeMarkerType.Slash.getValue()) {
                 freeMarker = new SlashFreeMarker(mode.getLineColor());
             } else {
-                if (mode.getType() == IFreeMarker.FreeMarkerType.Vertical.a()) {
+                if (mode.getType() == IFreeMarker.FreeMarkerType.Vertical.getValue()) {
                     freeMarker = new LineFreeMarker(combinedChart, IFreeMarker.FreeMarkerType
                             .Vertical, mode.getLineColor());
                 } else {
-                    if (mode.getType() == IFreeMarker.FreeMarkerType.Horizontal.a()) {
+                    if (mode.getType() == IFreeMarker.FreeMarkerType.Horizontal.getValue()) {
                         freeMarker = new LineFreeMarker(combinedChart, IFreeMarker.FreeMarkerType
                                 .Horizontal, mode.getLineColor());
                     } else {

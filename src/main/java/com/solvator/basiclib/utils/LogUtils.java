@@ -108,8 +108,8 @@ public class LogUtils {
         // Until this runs no adapter is registered, and the wrappers above print nothing.
         PrettyFormatStrategy formatStrategy = PrettyFormatStrategy.newBuilder()
                 .showThreadInfo(false) //是否显示线程
-                .c(2)
-                .d(1)
+                .methodCount(2)
+                .methodOffset(1)
                 .tag("Followme") //默认的日志tag
                 .build();
 

@@ -21,9 +21,9 @@ class MultiLanguageUtil private constructor() {
      * TRADITIONAL_CHINESE. A code that is set but not recognised maps to ENGLISH.
      */
     private fun getLanguageLocale(): Locale {
-        val languageType: String? = SPUtils.i().q(CURRENT_LANGUAGE)
+        val languageType: String? = SPUtils.getInstance().getString(CURRENT_LANGUAGE)
         return if (TextUtils.isEmpty(languageType)) {
-            when (SPUtils.i().m(SAVE_LANGUAGE)) {
+            when (SPUtils.getInstance().getInt(SAVE_LANGUAGE)) {
                 0 -> Locale.SIMPLIFIED_CHINESE
                 1 -> Locale.TRADITIONAL_CHINESE
                 2 -> Locale.ENGLISH
@@ -132,9 +132,9 @@ class MultiLanguageUtil private constructor() {
      */
     val currentLanguageType: String
         get() {
-            val languageType: String? = SPUtils.i().q(CURRENT_LANGUAGE)
+            val languageType: String? = SPUtils.getInstance().getString(CURRENT_LANGUAGE)
             return if (TextUtils.isEmpty(languageType)) {
-                when (SPUtils.i().m(SAVE_LANGUAGE)) {
+                when (SPUtils.getInstance().getInt(SAVE_LANGUAGE)) {
                     0 -> LANGUAGE_CHINESE_SIMPLIFIED
                     1 -> LANGUAGE_CHINESE_TRADITIONAL
                     2 -> LANGUAGE_EN
@@ -190,10 +190,10 @@ class MultiLanguageUtil private constructor() {
      * Get the current language
      *
      */
-    fun getCurrentLanguage(): String {
-        val languageType: String? = SPUtils.i().q(CURRENT_LANGUAGE)
+    val currentLanguage: String get() {
+        val languageType: String? = SPUtils.getInstance().getString(CURRENT_LANGUAGE)
         return if (TextUtils.isEmpty(languageType)) {
-            when (SPUtils.i().m(SAVE_LANGUAGE)) {
+            when (SPUtils.getInstance().getInt(SAVE_LANGUAGE)) {
                 0 -> LANGUAGE_CHINESE_SIMPLIFIED
                 1 -> LANGUAGE_CHINESE_TRADITIONAL
                 2 -> LANGUAGE_EN
@@ -270,7 +270,7 @@ class MultiLanguageUtil private constructor() {
     fun updateLanguage(languageType: String) {
         // The new code is stored before setConfiguration runs, because getLanguageLocale reads it
         // back. getInstance throws if init has not been called.
-        SPUtils.i().B(CURRENT_LANGUAGE, languageType)
+        SPUtils.getInstance().put(CURRENT_LANGUAGE, languageType)
         getInstance().setConfiguration()
     }
 
@@ -279,9 +279,9 @@ class MultiLanguageUtil private constructor() {
      */
     val languageName: String
         get() {
-            val languageType: String? = SPUtils.i().q(CURRENT_LANGUAGE)
+            val languageType: String? = SPUtils.getInstance().getString(CURRENT_LANGUAGE)
             if (TextUtils.isEmpty(languageType)) {
-                when (SPUtils.i().m(SAVE_LANGUAGE)) {
+                when (SPUtils.getInstance().getInt(SAVE_LANGUAGE)) {
                     0 -> return "简体中文"
                     1 -> return "繁體中文"
                     2 -> return "English"
@@ -370,7 +370,7 @@ class MultiLanguageUtil private constructor() {
      * Whether the current language is simplified or traditional Chinese
      */
     val isSimplifiedOrTraditional: Boolean
-        get() = getCurrentLanguage().startsWith("zh")
+        get() = currentLanguage.startsWith("zh")
 
     fun systemLanguageString(): String {
         when (getSystemLanguage(getSysLocale())) {

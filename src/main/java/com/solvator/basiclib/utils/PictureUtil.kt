@@ -24,7 +24,7 @@ class PictureUtil(private val mActivity: Activity) {
     var mTakePhotoName: String? = null
     var outputUri: Uri? = null
 
-    interface OnPictureSaveCallback {
+    fun interface OnPictureSaveCallback {
         fun onSave(res: Boolean)
     }
 
@@ -37,6 +37,7 @@ class PictureUtil(private val mActivity: Activity) {
             Observable.just(url)
                     .map { s ->
                         val file = GlideApp.with(Utils.getApp())
+                                .downloadOnly()
                                 .load(url)
                                 .submit(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                                 .get()

@@ -156,7 +156,7 @@ public class StringFormatHelper {
         Matcher matcher = pattern.matcher(stringBuilder);
         while (matcher.find()) {
             String group = matcher.group();
-            int start = StringsKt.n3(stringBuilder, group, 0, false);
+            int start = StringsKt.indexOf(stringBuilder, group, 0, false);
             stringBuilder.replace(start, start + group.length(), "");
 
             List<CustomeRegexpData> contents = getCustomeRegexp(group, "");

@@ -609,28 +609,28 @@ public class StringUtils {
             if (num > 0) {
                 String[] split = string.split("\\.");
                 if (split.length > 2) {
-                    return spanUtils.p();
+                    return spanUtils.create();
                 }
-                spanUtils.a(split[0]).t().setFontSize(bigSize, true).setTypeface(Typeface.createFromAsset(context.getAssets(), "fonts/dinot_medium_ttf.ttf")).a(".").t().setTypeface(Typeface.createFromAsset(context.getAssets(), "fonts/dinot_medium_ttf.ttf")).a(split[1])
-                        .t().setTypeface(Typeface.createFromAsset(context.getAssets(), "fonts/dinot_medium_ttf.ttf")).setFontSize(smallSize, true);
+                spanUtils.append(split[0]).setBold().setFontSize(bigSize, true).setTypeface(Typeface.createFromAsset(context.getAssets(), "fonts/dinot_medium_ttf.ttf")).append(".").setBold().setTypeface(Typeface.createFromAsset(context.getAssets(), "fonts/dinot_medium_ttf.ttf")).append(split[1])
+                        .setBold().setTypeface(Typeface.createFromAsset(context.getAssets(), "fonts/dinot_medium_ttf.ttf")).setFontSize(smallSize, true);
 
                 if (isShowLastText) {
-                    spanUtils.a(" USD").setFontSize(bigSize, true).t().setTypeface(Typeface.createFromAsset(context.getAssets(), "fonts/dinot_medium_ttf.ttf"));
+                    spanUtils.append(" USD").setFontSize(bigSize, true).setBold().setTypeface(Typeface.createFromAsset(context.getAssets(), "fonts/dinot_medium_ttf.ttf"));
                 }
 
                 if (isShowBuildText) {
-                    spanUtils.a(" Lots").setFontSize(bigSize, true).t().setTypeface(Typeface.createFromAsset(context.getAssets(), "fonts/dinot_medium_ttf.ttf"));
+                    spanUtils.append(" Lots").setFontSize(bigSize, true).setBold().setTypeface(Typeface.createFromAsset(context.getAssets(), "fonts/dinot_medium_ttf.ttf"));
                 }
 
             } else {
-                return spanUtils.p();
+                return spanUtils.create();
             }
 
         } catch (Exception e) {
             LogUtils.e(e.toString());
-            return spanUtils.p();
+            return spanUtils.create();
         }
-        return spanUtils.p();
+        return spanUtils.create();
 
     }
 

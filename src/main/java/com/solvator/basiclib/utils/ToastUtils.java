@@ -37,13 +37,13 @@ public class ToastUtils {
     }
 
     public static void show(String msg){
-        com.blankj.utilcode.util.ToastUtils.R(msg);
+        com.blankj.utilcode.util.ToastUtils.showShort(msg);
     }
 
     public static void showTop(String msg){
         // The top toast is created on first use and then reused for every later message.
         if (sTopToast == null){
-            sTopToast = new FollowTopToast(Utils.a(), ConvertUtils.w(60));
+            sTopToast = new FollowTopToast(Utils.getApp(), ConvertUtils.dp2px(60));
         }
         sTopToast.show(msg);
     }

@@ -15,7 +15,7 @@ class TranslateUtils {
          */
         fun getTranslate(text: String): Observable<TranslateBean>? {
             return HttpManager.getInstance().getSocialApi()
-                .getTranslate(text, MultiLanguageUtil.getInstance().getSystemLanguage())
+                .getTranslate(text, MultiLanguageUtil.getInstance().systemLanguage)
                 ?.subscribeIoObserveMain()
                 ?.map {
                     it.data
@@ -24,7 +24,7 @@ class TranslateUtils {
 
         fun isNeedTranslate(toUserId: Int): Observable<FlagResponse>? {
             return HttpManager.getInstance().getSocialApi()
-                .needTranslate(toUserId, MultiLanguageUtil.getInstance().getSystemLanguage())
+                .needTranslate(toUserId, MultiLanguageUtil.getInstance().systemLanguage)
                 ?.subscribeIoObserveMain()
                 ?.map {
                     it.data
@@ -37,7 +37,7 @@ class TranslateUtils {
          */
         fun isNeedTranslate2(toUserId: Int): Observable<FlagResponse>? {
             return HttpManager.getInstance().getSocialApi()
-                .needTranslate(toUserId, MultiLanguageUtil.getInstance().getSystemLanguage())
+                .needTranslate(toUserId, MultiLanguageUtil.getInstance().systemLanguage)
                 ?.map {
                     it.data
                 }

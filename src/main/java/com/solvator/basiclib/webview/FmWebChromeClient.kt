@@ -31,7 +31,7 @@ open class FmWebChromeClient(private val listener: WebListener?) : WebChromeClie
         listener?.onReceivedTitle(title)
     }
 
-    fun openFileChooser(valueCallback: ValueCallback<Uri>, acceptType: String, capture: String) {
+    override fun openFileChooser(valueCallback: ValueCallback<Uri>, acceptType: String, capture: String) {
         listener?.onShowFileChooser(valueCallback, null, arrayOf(acceptType))
     }
 

@@ -73,6 +73,13 @@ abstract class M_WebActivity<P : IPresenter, B : ViewDataBinding>() : WActivity<
     }
 
     /**
+     * Same as initHeaderView; a null header is ignored.
+     */
+    fun setHeaderView(headerView: HeaderView?) {
+        headerView?.let { initHeaderView(it) }
+    }
+
+    /**
      * 绑定 [HeaderView]，点击返回按钮时执行返回逻辑
      */
     fun initHeaderView(headerView: HeaderView) {
@@ -105,7 +112,7 @@ abstract class M_WebActivity<P : IPresenter, B : ViewDataBinding>() : WActivity<
             if (webView.parent is ConstraintLayout) {
                 val parentLayout = webView.parent as ConstraintLayout
                 progressBar = ProgressBar(this, null, android.R.style.Widget_ProgressBar_Horizontal)
-                progressBar?.progressDrawable = ResUtils.drawable2(R.drawable.drawable_progressbar)
+                progressBar?.progressDrawable = ResUtils.getDrawable2(R.drawable.drawable_progressbar)
                 progressBar?.progress = 20
                 progressBar?.max = 100
                 progressBar?.id = R.id.webview_load_progressbar
@@ -114,7 +121,7 @@ abstract class M_WebActivity<P : IPresenter, B : ViewDataBinding>() : WActivity<
                 set.connect(progressBar?.id ?: 0, ConstraintSet.TOP, webView.id, ConstraintSet.TOP, 0)
                 set.connect(progressBar?.id ?: 0, ConstraintSet.LEFT, webView.id, ConstraintSet.LEFT, 0)
                 set.connect(progressBar?.id ?: 0, ConstraintSet.RIGHT, webView.id, ConstraintSet.RIGHT, 0)
-                set.constrainHeight(progressBar?.id ?: 0, ResUtils.dimension2(R.dimen.y3).toInt())
+                set.constrainHeight(progressBar?.id ?: 0, ResUtils.getDimension2(R.dimen.y3).toInt())
                 set.constrainWidth(progressBar?.id ?: 0, 0)
                 set.applyTo(parentLayout)
             }

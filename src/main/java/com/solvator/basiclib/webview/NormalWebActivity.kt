@@ -193,9 +193,9 @@ class NormalWebActivity : M_WebActivity<NormalWebPresenter, ActivityNormalWebBin
             // The share button lives in the header, so sharing is offered only when the title bar
             // is shown.
             if (isShowTitleBar) {
-                mBinding?.normalWebHeader.share.visibility = View.VISIBLE
+                mBinding.normalWebHeader.share.visibility = View.VISIBLE
 
-                mBinding?.normalWebHeader.share.setOnClickWithInterval {
+                mBinding.normalWebHeader.share.setOnClickWithInterval {
                     // 该活动页分享时改用另一域名
                     val shareUrl = if (mUrl == "https://www.main-site.example/activities/2022user-report") {
                         UrlManager.Url.withCommonParams(
@@ -263,35 +263,35 @@ class NormalWebActivity : M_WebActivity<NormalWebPresenter, ActivityNormalWebBin
 
     private fun initView2() {
         if (!mTitle.isNullOrEmpty()) {
-            mBinding?.normalWebHeader.setMainTitle(mTitle)
+            mBinding.normalWebHeader.setMainTitle(mTitle)
         }
-        mBinding?.normalWebHeader.setImageCloseVisible(true)
+        mBinding.normalWebHeader.setImageCloseVisible(true)
 
 
         // Background is a hex string without "#". Color.parseColor throws on a malformed value;
         // the catch keeps the page loading with the default background.
         if (!TextUtils.isEmpty(background)) {
             try {
-                mBinding?.normalWebView.setBackgroundColor(Color.parseColor("#" + background))
+                mBinding.normalWebView.setBackgroundColor(Color.parseColor("#" + background))
             } catch (e: Exception) {
                 e.printStackTrace()
             }
         } else {
-            mBinding?.rootLayout.setBackgroundColor(Color.WHITE)
+            mBinding.rootLayout.setBackgroundColor(Color.WHITE)
         }
 
         // GONE also frees the header's space instead of leaving a blank bar.
-        mBinding?.normalWebHeader.visibility = if (isShowTitleBar) View.VISIBLE else View.GONE
+        mBinding.normalWebHeader.visibility = if (isShowTitleBar) View.VISIBLE else View.GONE
 
-        setHeaderView(mBinding?.normalWebHeader)
+        setHeaderView(mBinding.normalWebHeader)
 
 
 
-        mBinding?.normalWebView.apply {
+        mBinding.normalWebView.apply {
             initWebView(this, null, object : WebListener() {
                 override fun onPageFinished() {
                     super.onPageFinished()
-                    mBinding?.normalWebView.loadUrlInWebView(mUrl ?: "")
+                    mBinding.normalWebView.loadUrlInWebView(mUrl ?: "")
                 }
 
                 override fun onUrlChanged(url: String?) {
@@ -300,18 +300,18 @@ class NormalWebActivity : M_WebActivity<NormalWebPresenter, ActivityNormalWebBin
 
                 override fun shouldOverrideUrl(url: String?): Boolean {
                     // URL scheme handling is delegated to WebViewHelper.
-                    return WebViewHelper.handleUrlScheme(mBinding?.normalWebView, this@NormalWebActivity, url)
+                    return WebViewHelper.handleUrlScheme(mBinding.normalWebView, this@NormalWebActivity, url)
                 }
             })
         }
 
         // 该模块号以分享弹窗的形式展示页面
         if (mCode == 48405001) {
-            val layoutParams = getWebView()?.layoutParams
+            val layoutParams = webView?.layoutParams
             layoutParams?.apply {
                 width = ResUtils.getDimension2(R.dimen.x750).toInt()
             }
-            getWebView()?.layoutParams = layoutParams
+            webView?.layoutParams = layoutParams
             sharePop = CommonSharePop(this).apply {
                 onClickListener =
                         object : CommonSharePop.OnClickListener {
@@ -323,7 +323,7 @@ class NormalWebActivity : M_WebActivity<NormalWebPresenter, ActivityNormalWebBin
             // The activity window turns transparent and its content INVISIBLE rather than GONE, so
             // only the popup shows while the layout is kept.
             window.decorView.setBackgroundColor(Color.TRANSPARENT)
-            mBinding?.rootLayout.visibility = View.INVISIBLE
+            mBinding.rootLayout.visibility = View.INVISIBLE
             // The popup cannot be dismissed by touch or back. Its only exit is the cancel
             // listener, and dismissing it finishes the activity.
             XPopup.Builder(this).moveUpToKeyboard(false)
@@ -337,12 +337,12 @@ class NormalWebActivity : M_WebActivity<NormalWebPresenter, ActivityNormalWebBin
                     })
                     .asCustom(sharePop)
                     .show()
-            FanPermissionUtils.f(this)
-                    .a("android.permission.WRITE_EXTERNAL_STORAGE")
-                    .b()
-                    .d(true)
-                    .a()
-                    .e()
+            FanPermissionUtils.with(this)
+                    .addPermissions("android.permission.WRITE_EXTERNAL_STORAGE")
+                    .createConfig()
+                    .setForceAllPermissionsGranted(true)
+                    .buildConfig()
+                    .startCheckPermission()
         }
     }
 
@@ -351,16 +351,16 @@ class NormalWebActivity : M_WebActivity<NormalWebPresenter, ActivityNormalWebBin
      * 截屏
      */
     private fun takeScreenshot() {
-        FanPermissionUtils.f(this)
-                .a("android.permission.WRITE_EXTERNAL_STORAGE")
-                .d(object : FanPermissionListener {
+        FanPermissionUtils.with(this)
+                .addPermissions("android.permission.WRITE_EXTERNAL_STORAGE")
+                .setPermissionsCheckListener(object : FanPermissionListener {
                     override fun permissionRequestSuccess() {
                         // Three s letters pad seconds to three digits, e.g. 7 seconds becomes 007.
                         val fileName = DateTime.now()
                                 .toString("yyyyMMddHHmmsss") + ".jpg"
-                        val fileRoot: String = PathUtils.A() + "/share/screenshot/" + fileName
+                        val fileRoot: String = PathUtils.getExternalPicturesPath() + "/share/screenshot/" + fileName
                         screenshot = Screenshot.Builder(this@NormalWebActivity)
-                                .setWebView(getWebView())
+                                .setWebView(webView)
                                 .setLongScreenshot(true)
                                 .setFilePath(fileRoot)
                                 .setScreenshotListener(object : ScreenshotListener {
@@ -387,7 +387,7 @@ class NormalWebActivity : M_WebActivity<NormalWebPresenter, ActivityNormalWebBin
                     override fun permissionRequestFail(grantedPermissions: Array<String>, deniedPermissions: Array<String>, forceDeniedPermissions: Array<String>) {
                         ToastUtils.show(ResUtils.getString2(R.string.permission_deny_message))
                     }
-                }).b().d(true).a().e()
+                }).createConfig().setForceAllPermissionsGranted(true).buildConfig().startCheckPermission()
     }
 
     override fun createPresenter(): NormalWebPresenter? {
@@ -431,7 +431,7 @@ class NormalWebActivity : M_WebActivity<NormalWebPresenter, ActivityNormalWebBin
                 .fitsSystemWindows(false)
                 .init()
         }
-        mBinding?.normalWebView.loadUrlInWebView(this.mUrl ?: "")
+        mBinding.normalWebView.loadUrlInWebView(this.mUrl ?: "")
 
         initShare()
     }
@@ -444,7 +444,7 @@ class NormalWebActivity : M_WebActivity<NormalWebPresenter, ActivityNormalWebBin
      * Walk back through web history first; close the page only when there is none.
      */
     override fun onBackPressed() {
-        getWebView()?.apply {
+        webView?.apply {
             if (canGoBack()) {
                 goBack()
             } else {

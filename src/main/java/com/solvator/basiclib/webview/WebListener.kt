@@ -15,4 +15,5 @@ open class WebListener {
     open fun onReceivedTitle(title: String?) = Unit
     open fun onShowFileChooser(filePathCallback: ValueCallback<Uri>?, filePathCallbackArray: ValueCallback<Array<Uri>>?, acceptType: Array<String>?) = Unit
     open fun onPageFinished() = Unit
+    open fun onRetry() = Unit
 }

@@ -40,7 +40,7 @@ class WebViewHelper {
                 try {
                     // 域名与白名单中的 host 相同或为其子域名时放行
                     val urlHost = URL(url).host
-                    FollowMeApp.getBoxStore()?.boxFor(HostEntity::class.java)?.l()?.forEach {
+                    FollowMeApp.getBoxStore()?.boxFor(HostEntity::class.java)?.all?.forEach {
                         if (hostMatches(urlHost, it.host)) {
                             hasValue = true
                         }
@@ -53,6 +53,18 @@ class WebViewHelper {
 
             else -> false
         }
+
+        /**
+         * Same as handleUrlScheme.
+         */
+        fun handleUrlLoading(webView: WebView?, context: Context, url: String?): Boolean =
+            handleUrlScheme(webView, context, url)
+
+        /**
+         * Same as handleUrlScheme.
+         */
+        fun shouldOverrideUrlLoading(webView: WebView?, context: Context, url: String?): Boolean =
+            handleUrlScheme(webView, context, url)
 
         fun handleUrlScheme(
             webView: WebView?,
@@ -73,7 +85,7 @@ class WebViewHelper {
                             intent.data = Uri.parse(url)
                             context.startActivity(intent)
                             if (url.contains("followmeapp://im_handler")) {
-                                ActivityUtils.f(NormalWebActivity::class.java)
+                                ActivityUtils.finishActivity(NormalWebActivity::class.java)
                             }
                             if (webView != null && webView.canGoBack()) {
                                 webView.goBack()
@@ -190,7 +202,7 @@ fun WebView.configureWebSettings() {
         // 允许访问文件
         allowFileAccess = true
         // 不支持缩放
-        supportZoom = false
+        setSupportZoom(false)
         // 关闭内置的缩放控件
         builtInZoomControls = false
         //设置支持JS打开新窗口
@@ -198,12 +210,12 @@ fun WebView.configureWebSettings() {
         // 开启 Application Caches 功能
         setAppCacheEnabled(true)
         // 设置 Application Caches 缓存目录
-        setAppCachePath(PathUtils.h() + "/followme/cache")
+        setAppCachePath(PathUtils.getExternalAppCachePath() + "/followme/cache")
         setAppCacheMaxSize(500L * 1024 * 1024)
         domStorageEnabled = true
         // 支持数据库
         databaseEnabled = true
-        databasePath = PathUtils.h() + "/followme/database"
+        databasePath = PathUtils.getExternalAppCachePath() + "/followme/database"
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
         }
@@ -283,8 +295,8 @@ private fun isNetworkAvailable(context: Context): Boolean {
 
 fun WebView.loadUrlInWebView(url:String) {
     if (WebViewHelper.isWhitelistedUrl(url)) {
-        val gson= NetworkModule.provideGson()
-        this.loadUrl(UrlManager.Url.withCommonParams(url,false,false),gson)
+        val headers = NetworkModule.getCommonHeaders()
+        this.loadUrl(UrlManager.Url.withCommonParams(url,false,false),headers)
     } else {
         WebViewHelper.openInBrowser(this.context,url)
         if(this.context is Activity && !TextUtils.equals(this.context.javaClass.simpleName,"MainFragmentActivity") && !TextUtils.equals(this.context.javaClass.simpleName,"SplashActivity")){
@@ -292,3 +304,27 @@ fun WebView.loadUrlInWebView(url:String) {
         }
     }
 }
+
+// Forms that take the web view as the first argument, for callers that are not extensions.
+
+@JvmName("configureWebSettingsOf")
+fun configureWebSettings(webView: WebView) = webView.configureWebSettings()
+
+@JvmName("bindWebListenerOf")
+fun bindWebListener(webView: WebView, webListener: WebListener?) = webView.bindWebListener(webListener)
+
+@JvmName("releaseWebViewOf")
+fun releaseWebView(webView: WebView) = webView.releaseWebView()
+
+@JvmName("loadUrlInWebViewOf")
+fun loadUrlInWebView(webView: WebView, url: String) = webView.loadUrlInWebView(url)
+
+@JvmName("onFileChooserResultOf")
+fun onFileChooserResult(
+    webView: WebView,
+    filePathCallback: ValueCallback<Uri>?,
+    filePathCallbackV5: ValueCallback<Array<Uri>>?,
+    requestCode: Int,
+    resultCode: Int,
+    intent: Intent?
+) = webView.onFileChooserResult(filePathCallback, filePathCallbackV5, requestCode, resultCode, intent)

@@ -83,7 +83,7 @@ class CommonBottomPopup(
         // 手动设置了高度
         if (viewHeightValue != 0f) {
             // 不大于屏幕高度减去顶部高度时，拿到之前设置的layoutParams，重新设定高度
-            if (!(viewHeightValue > ScreenUtils.a() - ResUtils.getDimension2(R.dimen.y160))) {
+            if (!(viewHeightValue > ScreenUtils.getAppScreenHeight() - ResUtils.getDimension2(R.dimen.y160))) {
                 // Each of these casts needs popup_fl_parent to exist inside a FrameLayout;
                 // otherwise it throws.
                 val layoutParams = mFlParent?.layoutParams as FrameLayout.LayoutParams
@@ -98,14 +98,14 @@ class CommonBottomPopup(
                 //全高度减去状态栏高度
                 TYPE_STATE_BAR -> {
                     lp = mFlParent?.layoutParams as FrameLayout.LayoutParams
-                    lp.height = ScreenUtils.a() - BarUtils.k()
+                    lp.height = ScreenUtils.getAppScreenHeight() - BarUtils.getStatusBarHeight()
                     lp.setMargins(0, 0, 0, 0)
                     mFlParent?.layoutParams = lp
                 }
                 //满屏
                 TYPE_FULL -> {
                     lp = mFlParent?.layoutParams as FrameLayout.LayoutParams
-                    lp.height = ScreenUtils.a()
+                    lp.height = ScreenUtils.getAppScreenHeight()
                     lp.setMargins(0, 0, 0, 0)
                     mFlParent?.layoutParams = lp
                 }
@@ -113,7 +113,7 @@ class CommonBottomPopup(
                 TYPE_HALF -> {
                     lp = mFlParent?.layoutParams as FrameLayout.LayoutParams
                     // Integer division, so an odd value such as 1999 gives 999.
-                    lp.height = ScreenUtils.a() / 2
+                    lp.height = ScreenUtils.getAppScreenHeight() / 2
                     lp.setMargins(0, 0, 0, 0)
                     mFlParent?.layoutParams = lp
                 }

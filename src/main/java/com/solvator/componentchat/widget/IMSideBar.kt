@@ -83,7 +83,7 @@ class IMSideBar @JvmOverloads constructor(
 
     fun setSortsLabel(indexList: List<SideBarDataModel>) {
         // The given list is assigned as the adapter data in place of the old list.
-        adapter?.data = indexList
+        adapter?.setNewInstance(indexList.toMutableList())
         adapter?.notifyDataSetChanged()
     }
 }

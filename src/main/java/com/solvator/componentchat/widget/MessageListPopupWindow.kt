@@ -41,12 +41,12 @@ class MessageListPopupWindow @JvmOverloads constructor(
             // Background depends on position: a single item gets the fully rounded shape, then
             // first is top, last is bottom, the rest mid. indexOf finds the first equal pair, so a
             // duplicated entry takes the first copy's background.
-            if (getData().size == 1){
+            if (this.data.size == 1){
                 holder.getView<LinearLayout>(R.id.ll_root).background = ResUtils.getDrawable2(R.drawable.chat_selector_menu_item_all)
             } else {
-                if (getData().indexOf(data) == 0) {
+                if (this.data.indexOf(data) == 0) {
                     holder.getView<LinearLayout>(R.id.ll_root).background = ResUtils.getDrawable2(R.drawable.chat_selector_menu_item_top)
-                } else if (getData().indexOf(data) == getData().size -1) {
+                } else if (this.data.indexOf(data) == this.data.size -1) {
                     holder.getView<LinearLayout>(R.id.ll_root).background = ResUtils.getDrawable2(R.drawable.chat_selector_menu_item_bottom)
                 } else {
                     holder.getView<LinearLayout>(R.id.ll_root).background = ResUtils.getDrawable2(R.drawable.chat_selector_menu_item_mid)

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import android.widget.TextView
 import com.solvator.basiclib.expand.utils.ResUtils
-import com.solvator.basiclib.expand.view.clickNoRepeat
+import com.solvator.basiclib.expand.view.setOnClickWithInterval
 import com.solvator.basiclib.widget.popupwindow.xpop.BottomPopupView
 import com.solvator.componentchat.R
 
@@ -24,9 +24,9 @@ class MessageSilentPop(context: Context) : BottomPopupView(context) {
     override fun onCreate() {
         super.onCreate()
         silentTitleView = findViewById(R.id.tv_silent_title)
-        findViewById<View>(R.id.tv_cancel).clickNoRepeat { dismiss() }
-        findViewById<View>(R.id.iv_down).clickNoRepeat { dismiss() }
-        findViewById<View>(R.id.cl_top).clickNoRepeat {
+        findViewById<View>(R.id.tv_cancel).setOnClickWithInterval { dismiss() }
+        findViewById<View>(R.id.iv_down).setOnClickWithInterval { dismiss() }
+        findViewById<View>(R.id.cl_top).setOnClickWithInterval {
             // The listener only ever receives 1 from this popup.
             listener?.invoke(1)
             dismiss()

@@ -133,7 +133,7 @@ class RecentContactHead @JvmOverloads constructor(
                 }
                 // The list is replaced even when the result is empty, but an empty search result
                 // leaves the header's own visibility unchanged.
-                adapter.data = result
+                adapter.setNewInstance(result)
                 adapter.notifyDataSetChanged()
             }, {
                 it.printStackTrace()
@@ -184,7 +184,7 @@ class RecentContactHead @JvmOverloads constructor(
                         // With no recent conversations the whole header is hidden.
                         visibility = View.GONE
                     }
-                    adapter.data = it
+                    adapter.setNewInstance(it)
                     adapter.notifyDataSetChanged()
                 }, {
                     it.printStackTrace()
@@ -236,7 +236,7 @@ class RecentContactHead @JvmOverloads constructor(
                 val message = Message()
                 message.conversation = Conversation(type, modelData?.userId)
                 message.content = forwardContent
-                ChatManagerHolder.instance.sendForwardTip(message)
+                ChatManagerHolder.sendForwardTip(message)
                 (context as? Activity)?.finish()
             }
             else -> {}
@@ -281,7 +281,7 @@ class RecentContactHead @JvmOverloads constructor(
                 false
             )
 
-        binding?.userNameText?.text = dataModel?.getDisplayText()
+        binding?.userNameText?.text = dataModel?.displayText
         binding?.userIcon?.loadAvatarWithOptions(dataModel?.portrait, context)
 
         // The dialog previews the forwarded content by its digest.
@@ -320,13 +320,13 @@ class RecentContactHead @JvmOverloads constructor(
         // Image content is shared from its decoded local path through the message view model
         // instead of being sent as a forward tip.
         if (conversationViewModel?.getContent() is FMImageMessageContent) {
-            messageViewModel?.shareImageMessage(message.conversation, Uri.parse(Uri.decode((conversationViewModel?.getContent() as? FMImageMessageContent)?.localPath)))
+            messageViewModel?.sendImageMessage(message.conversation, Uri.parse(Uri.decode((conversationViewModel?.getContent() as? FMImageMessageContent)?.localPath)))
             ToastUtils.show(ResUtils.getString2(R.string.share_success))
             (context as Activity).finish()
         } else {
             // Non-image content posts ShareSuccess after sending so listeners can react before the
             // activity closes.
-            ChatManagerHolder.instance.sendShareSuccessTip(message)
+            ChatManagerHolder.sendShareSuccessTip(message)
             EventBus.getDefault().post(ShareSuccess(true))
             (context as? Activity)?.finish()
         }

@@ -66,44 +66,44 @@ class ChangeAccountDialogAdapter(data: MutableList<ChangeAccountItemViewModel<Us
                     true -> {
                         when (AccountManager.isMamAccount(item.accountType)) {
                             true -> SpanUtils()
-                                .a(ResUtils.getString2(R.string.trader_msg_shouyilv))
-                                .a(" ")
-                                .a(DoubleUtil.formatPercentage(item.roi))
-                                .G(ResUtils.getColor(R.color.color_333333))
-                                .t()
-                                .p()
+                                .append(ResUtils.getString2(R.string.trader_msg_shouyilv))
+                                .append(" ")
+                                .append(DoubleUtil.formatPercentage(item.roi))
+                                .setForegroundColor(ResUtils.getColor(R.color.color_333333))
+                                .setBold()
+                                .create()
                             false -> SpanUtils()
-                                .a(ResUtils.getString2(R.string.fdsy))
-                                .a(" ")
-                                .a(
+                                .append(ResUtils.getString2(R.string.fdsy))
+                                .append(" ")
+                                .append(
                                     when (item.profit >= 0) {
                                         true -> "$"
                                         else -> "-$"
                                     }
                                 )
-                                .G(ResUtils.getColor(R.color.color_333333))
-                                .t()
-                                .a(DoubleUtil.formatNormal(abs(item.profit), 2))
-                                .G(ResUtils.getColor(R.color.color_333333))
-                                .t()
-                                .p()
+                                .setForegroundColor(ResUtils.getColor(R.color.color_333333))
+                                .setBold()
+                                .append(DoubleUtil.formatNormal(abs(item.profit), 2))
+                                .setForegroundColor(ResUtils.getColor(R.color.color_333333))
+                                .setBold()
+                                .create()
                         }
                     }
                     false -> SpanUtils()
-                        .a(ResUtils.getString2(R.string.gssy))
-                        .a(" ")
-                        .a(
+                        .append(ResUtils.getString2(R.string.gssy))
+                        .append(" ")
+                        .append(
                             when (item.followMoney >= 0) {
                                 true -> "$"
                                 else -> "-$"
                             }
                         )
-                        .G(ResUtils.getColor(R.color.color_333333))
-                        .t()
-                        .a(DoubleUtil.formatNormal(abs(item.followMoney), 2))
-                        .G(ResUtils.getColor(R.color.color_333333))
-                        .t()
-                        .p()
+                        .setForegroundColor(ResUtils.getColor(R.color.color_333333))
+                        .setBold()
+                        .append(DoubleUtil.formatNormal(abs(item.followMoney), 2))
+                        .setForegroundColor(ResUtils.getColor(R.color.color_333333))
+                        .setBold()
+                        .create()
                 }
 
                 helper
@@ -112,20 +112,20 @@ class ChangeAccountDialogAdapter(data: MutableList<ChangeAccountItemViewModel<Us
 
                 // Net worth applies the same sign rule to item.equity.
                 val net = SpanUtils()
-                    .a(ResUtils.getString2(R.string.jingzhi))
-                    .a(" ")
-                    .a(
+                    .append(ResUtils.getString2(R.string.jingzhi))
+                    .append(" ")
+                    .append(
                         when (item.equity >= 0) {
                             true -> "$"
                             else -> "-$"
                         }
                     )
-                    .G(ResUtils.getColor(R.color.color_333333))
-                    .t()
-                    .a(DoubleUtil.formatNormal(abs(item.equity), 2))
-                    .G(ResUtils.getColor(R.color.color_333333))
-                    .t()
-                    .p()
+                    .setForegroundColor(ResUtils.getColor(R.color.color_333333))
+                    .setBold()
+                    .append(DoubleUtil.formatNormal(abs(item.equity), 2))
+                    .setForegroundColor(ResUtils.getColor(R.color.color_333333))
+                    .setBold()
+                    .create()
                 helper
                     .setText(R.id.item_account_normal_net_worth, net)
 
@@ -154,16 +154,16 @@ class ChangeAccountDialogAdapter(data: MutableList<ChangeAccountItemViewModel<Us
                 // The demo layout shows only net worth and the tick. It uses the same sign rule on
                 // equity, without the color calls used in the normal layout.
                 val net = SpanUtils()
-                    .a(ResUtils.getString2(R.string.jingzhi))
-                    .a(" ")
-                    .a(
+                    .append(ResUtils.getString2(R.string.jingzhi))
+                    .append(" ")
+                    .append(
                         when (item.equity >= 0) {
                             true -> "$"
                             else -> "-$"
                         }
                     )
-                    .a(DoubleUtil.formatNormal(abs(item.equity), 2))
-                    .p()
+                    .append(DoubleUtil.formatNormal(abs(item.equity), 2))
+                    .create()
 
                 helper.getView<TextView>(R.id.item_account_demo_title_desc)?.text = net
                 helper.getView<ImageView>(R.id.item_account_normal_button)

@@ -36,9 +36,9 @@ class TradeBrokerListAdapter(var dataList: List<MultyAdInfoModel.ResultBean>) :
         } else {
             null
         }
-        // Square tiles are sized from ScreenUtils.g() minus x170, split five ways with integer
+        // Square tiles are sized from ScreenUtils.getScreenWidth() minus x170, split five ways with integer
         // division; e.g. 1080 and 170 px give (1080 - 170) / 5 = 182 px.
-        val imageWidth = (ScreenUtils.g() - ResUtils.getDimensionPixelOffset2(R.dimen.x170)) / 5
+        val imageWidth = (ScreenUtils.getScreenWidth() - ResUtils.getDimensionPixelOffset2(R.dimen.x170)) / 5
         layoutParams?.width = imageWidth
         layoutParams?.height = imageWidth
 

@@ -4,7 +4,7 @@ import android.view.View
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solvator.basiclib.expand.qmui.showTopGuide
-import com.solvator.basiclib.expand.view.setOnSafeClickListener
+import com.solvator.basiclib.expand.view.setOnClickWithInterval
 import com.solvator.basiclib.expand.view.setVisibleOrGone
 import com.solvator.componentfollowtraders.R
 import com.solvator.componentfollowtraders.viewModel.TradeInfoItemBean
@@ -49,7 +49,7 @@ class TradeInfoBottomSheetAdapter(dateList: MutableList<TradeInfoItemBean>) :
                 // The title opens a tooltip with extra only when extra has non-blank text.
                 if (!item.extra.isNullOrBlank()) {
                     // 给title设置tip提示tooltips
-                    holder.getView<View>(R.id.title).setOnSafeClickListener {
+                    holder.getView<View>(R.id.title).setOnClickWithInterval {
                         // The tooltip is anchored at the tapped title view.
                         holder.itemView.showTopGuide(
                                 it,

@@ -131,7 +131,7 @@ class UserOrderAdapter(data: MutableList<BaseNode>) : NodeAdapterWrap(data), Loa
     }
 
     private fun updateHeaderProfit(head: OrderHeaderModel, profit: Double) {
-        head.profit = SpanUtils().a(DoubleUtil.format2DecimalAndSetCommaEndSmall(profit, 12)).t().p()
+        head.profit = SpanUtils().append(DoubleUtil.format2DecimalAndSetCommaEndSmall(profit, 12)).setBold().create()
         head.profitColor =
             if (profit < 0) ResUtils.getColor(R.color.color_EB4E5C) else if (profit > 0) ResUtils.getColor(R.color.color_1fbb95) else ResUtils.getColor(R.color.color_333333)
     }
@@ -151,7 +151,7 @@ class UserOrderAdapter(data: MutableList<BaseNode>) : NodeAdapterWrap(data), Loa
                             if (header.orderId == "-1" ) {
                                 signalResponse.asset?.let { asset ->
                                     val selectPosProf = asset.profit
-                                    header.profit = SpanUtils().a(DoubleUtil.format2DecimalAndSetCommaEndSmall(selectPosProf, 12)).t().p()
+                                    header.profit = SpanUtils().append(DoubleUtil.format2DecimalAndSetCommaEndSmall(selectPosProf, 12)).setBold().create()
                                     header.profitColor = when {
                                         selectPosProf < 0 -> ResUtils.getColor(R.color.color_EB4E5C)
                                         selectPosProf > 0 -> ResUtils.getColor(R.color.color_1fbb95)

@@ -136,7 +136,7 @@ public class FollowtradersFragmentAccountMainBindingImpl extends FollowtradersFr
     private boolean onChangeIncludedDemo(FollowtradersFragmentAccountMainDemoBinding IncludedDemo, int fieldId) {
         // Only a whole-object change (BR._all) marks the include dirty. Any specific field id is
         // ignored and returns false.
-        if (fieldId == BR._all) {
+        if (fieldId == BR.all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

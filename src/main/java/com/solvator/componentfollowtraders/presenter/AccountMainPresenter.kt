@@ -72,7 +72,6 @@ class AccountMainPresenter @Inject constructor(private val mNetService: UserNetS
                        if (!it) {
                            mView?.activityInstance?.apply {
                                createFmTipDialog(
-                                   this,
                                    ResUtils.getString(R.string.change_account_failed),
                                    3
                                )?.dismissAfterDelay()
@@ -86,7 +85,6 @@ class AccountMainPresenter @Inject constructor(private val mNetService: UserNetS
                 setIvRefreshingGone(ivRefreshing, checkBox, finalChangeAccountPop)
                 mView?.activityInstance?.apply {
                     createFmTipDialog(
-                        this,
                         ResUtils.getString(R.string.change_account_failed),
                         3
                     )?.dismissAfterDelay()
@@ -126,7 +124,6 @@ class AccountMainPresenter @Inject constructor(private val mNetService: UserNetS
                 if (mView?.activityInstance?.isDestroyed == false) {
                     mView?.activityInstance?.apply {
                         createFmTipDialog(
-                            this,
                             ResUtils.getString(R.string.load_fail),
                             3
                         )?.dismissAfterDelay()
@@ -189,9 +186,9 @@ class AccountMainPresenter @Inject constructor(private val mNetService: UserNetS
                         // The server message is used when the FmException carries a non-blank one.
                         // Otherwise the generic load-failure text is shown.
                         if (it is FmException && !it.message.isNullOrBlank()) {
-                            createFmTipDialog(this, it.message ?: ResUtils.getString(R.string.load_fail), 3)?.dismissAfterDelay()
+                            createFmTipDialog(it.message ?: ResUtils.getString(R.string.load_fail), 3)?.dismissAfterDelay()
                         } else {
-                            createFmTipDialog(this, ResUtils.getString(R.string.load_fail), 3)?.dismissAfterDelay()
+                            createFmTipDialog(ResUtils.getString(R.string.load_fail), 3)?.dismissAfterDelay()
                         }
                     }
                 }

@@ -50,13 +50,13 @@ class OrderFragmentPresenter @Inject constructor() :
 
     interface View : IView {
 
-        val userId: Int
-        val mt4Account: String
-        val brokerId: Int
-        val accountIndex: Int
-        val nickName: String
+        fun getUserId(): Int
+        fun getMt4Account(): String
+        fun getBrokerId(): Int
+        fun getAccountIndex(): Int
+        fun getNickName(): String
 
-        val isTrader: Boolean
+        fun isTrader(): Boolean
 
         fun notifyOrdersList(mutableList: List<BaseNode>, total: Int)
         fun getTradedSymbols(stdSymbols: List<String>, originModel: List<TradedSymbolsResponse>)
@@ -71,8 +71,8 @@ class OrderFragmentPresenter @Inject constructor() :
     fun loadTradedSymbols() {
         val view = mView
         // A detached view gives -1 for user and account index, and the request is still sent.
-        val userId = view?.userId ?: -1
-        val accountIndex = view?.accountIndex ?: -1
+        val userId = view?.getUserId() ?: -1
+        val accountIndex = view?.getAccountIndex() ?: -1
 
         HttpManager.getInstance().tradeApi
             .getTradedSymbols(userId, accountIndex)
@@ -117,7 +117,7 @@ class OrderFragmentPresenter @Inject constructor() :
             Observable.create<String> { emitter ->
                 historyEmitter = emitter
             }
-                .m6(3, TimeUnit.SECONDS)
+                .throttleLast(3, TimeUnit.SECONDS)
                 .subscribe({
                     loadHistoryOrders(request)
                 }) {
@@ -136,7 +136,7 @@ class OrderFragmentPresenter @Inject constructor() :
             Observable.create<String> { emitter ->
                 positionEmitter = emitter
             }
-                .m6(3, TimeUnit.SECONDS)
+                .throttleLast(3, TimeUnit.SECONDS)
                 .subscribe({
                     loadPositions()
                 }) {
@@ -154,12 +154,12 @@ class OrderFragmentPresenter @Inject constructor() :
         val request = ExportOrderRequest()
         request.closeEndTime = (requestHistory.closeEndTime)
         request.closeStartTime = (requestHistory.closeBeginTime)
-        request.orderOwnerAccount = (mView?.mt4Account)
+        request.orderOwnerAccount = (mView?.getMt4Account())
         // A missing view gives 0 here for index, broker and user id, not the -1 used by the loads.
-        request.orderOwnerAccountIndex = (mView?.accountIndex ?: 0)
-        request.orderOwnerBrokerID = (mView?.brokerId ?: 0)
-        request.orderOwnerNickname = (mView?.nickName)
-        request.orderOwnerUserID = (mView?.userId ?: 0)
+        request.orderOwnerAccountIndex = (mView?.getAccountIndex() ?: 0)
+        request.orderOwnerBrokerID = (mView?.getBrokerId() ?: 0)
+        request.orderOwnerNickname = (mView?.getNickName())
+        request.orderOwnerUserID = (mView?.getUserId() ?: 0)
         request.toNickName = (UserManager.getNickname())
         request.toUserID = (UserManager.getUserId())
 
@@ -209,9 +209,9 @@ class OrderFragmentPresenter @Inject constructor() :
     fun loadHistoryOrders(request: UserOrderRequest) {
 
         val view = mView
-        val userId = view?.userId ?: -1
-        val accountIndex = view?.accountIndex ?: -1
-        val nickName = view?.nickName ?: ""
+        val userId = view?.getUserId() ?: -1
+        val accountIndex = view?.getAccountIndex() ?: -1
+        val nickName = view?.getNickName() ?: ""
 
         // True only on page 1 of a request whose orderType is not 4. For example, page 2 always
         // gives false.
@@ -234,9 +234,9 @@ class OrderFragmentPresenter @Inject constructor() :
 
     fun loadPositions() {
         val view = mView
-        val userId = view?.userId ?: -1
-        val accountIndex = view?.accountIndex ?: -1
-        val nickName = view?.nickName ?: ""
+        val userId = view?.getUserId() ?: -1
+        val accountIndex = view?.getAccountIndex() ?: -1
+        val nickName = view?.getNickName() ?: ""
         // The same type is used by the mapper and by the empty model built on error, so both paths
         // build nodes alike.
         val requestType = 1
@@ -249,8 +249,8 @@ class OrderFragmentPresenter @Inject constructor() :
         request.orderBy = (Constants.OrdersOfFollowTrade.OrderBy.DESC.value)
         // Page 1 with a size of 10000 fetches the open positions in one request.
         request.pageSize = (10000)
-        request.brokerID = (view?.brokerId ?: 0)
-        request.account = (view?.mt4Account ?: "")
+        request.brokerID = (view?.getBrokerId() ?: 0)
+        request.account = (view?.getMt4Account() ?: "")
         request.type = (Constants.OrdersOfFollowTrade.TradeRequestType.Current.value)
 
         HttpManager.getInstance()
@@ -271,14 +271,14 @@ class OrderFragmentPresenter @Inject constructor() :
             requestType: Int,
             nickName: String,
             accountIndex: Int,
-            response: Response
+            response: Response<*>
         ): OrderViewModel {
             if (response.code == 0) {
                 return OrderViewModel.create(
-                    orderPosition = response.data as OrderPositionResponse,
+                    data = response.data as OrderPositionResponse,
                     type = requestType,
-                    nickName = nickName,
-                    accountIndex = accountIndex
+                    currentNickName = nickName,
+                    currentAccountIndex = accountIndex
                 )
             } else {
                 throw RuntimeException("failed")
@@ -313,15 +313,15 @@ class OrderFragmentPresenter @Inject constructor() :
             nickName: String,
             accountIndex: Int,
             requestTypeEqualsStartTradeNum: Boolean,
-            response: Response
+            response: Response<*>
         ): OrderViewModel {
             if (response.code == 0) {
                 return OrderViewModel.create(
-                    orderPosition = response.data as OrderPositionResponse,
+                    data = response.data as OrderPositionResponse,
                     type = requestType,
-                    nickName = nickName,
-                    accountIndex = accountIndex,
-                    strategyShowPosition = requestTypeEqualsStartTradeNum
+                    currentNickName = nickName,
+                    currentAccountIndex = accountIndex,
+                    showTotal = requestTypeEqualsStartTradeNum
                 )
             } else {
                 throw RuntimeException("failed")

@@ -23,7 +23,7 @@ class PayWebPresenter @Inject constructor(
                     context.setResult(RESULT_CODE_GOTO_MAIN_FRAGMENT_ACT)
                     context.finish()
                 }
-                EventBus.getDefault().q(NotifyPageRefreshEvent(RESULT_CODE_GOTO_MAIN_FRAGMENT_ACT))
+                EventBus.getDefault().post(NotifyPageRefreshEvent(RESULT_CODE_GOTO_MAIN_FRAGMENT_ACT))
                 callback.resolved = true
                 return callback
             }
@@ -32,7 +32,7 @@ class PayWebPresenter @Inject constructor(
                     context.setResult(RESULT_CODE_GOTO_MINE_FOLLOW_ACT)
                     context.finish()
                 }
-                EventBus.getDefault().q(NotifyPageRefreshEvent(RESULT_CODE_GOTO_MAIN_FRAGMENT_ACT))
+                EventBus.getDefault().post(NotifyPageRefreshEvent(RESULT_CODE_GOTO_MAIN_FRAGMENT_ACT))
                 callback.resolved = true
                 return callback
             }

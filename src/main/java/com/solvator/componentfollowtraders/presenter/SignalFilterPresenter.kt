@@ -34,7 +34,7 @@ import javax.inject.Inject
  */
 @SuppressLint("CheckResult")
 class SignalFilterPresenter
-@Inject constructor(private val netService: SignalNetService) : WPresenter<SignalFilterPresenter.View?>() {
+@Inject constructor(private val netService: SignalNetService) : WPresenter<SignalFilterPresenter.View>() {
     /**
      * 获取品牌数据
      */
@@ -145,13 +145,13 @@ class SignalFilterPresenter
                                 newConfig.description = selectConfig.description
                                 // D runs only for configs that matched, and is skipped when
                                 // secondBoxFor is null.
-                                secondBoxFor?.D(newConfig)
+                                secondBoxFor?.put(newConfig)
                             }
                         }
                     }
                     if (firstBoxFor != null) {
                         // firstEntity is passed to D whether or not any config matched.
-                        firstBoxFor.D(firstEntity)
+                        firstBoxFor.put(firstEntity)
                     }
                     return@map firstEntity
                 })

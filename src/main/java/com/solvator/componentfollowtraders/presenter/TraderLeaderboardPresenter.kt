@@ -59,7 +59,7 @@ class TraderLeaderboardPresenter @Inject constructor(private val netService: Lea
         LogUtils.d("getTraderLeaderboardData position=$position ,typeIndex=$typeIndex ,sortDefIndex=$sortDefIndex")
         // Pages hold 10 rows; position is the page index sent to the service.
         val toList = netService.getTraderLeaderboard(position, 10, sortDefIndex, typeIndex)
-            .e2 {
+            .flatMap {
                 // Items are emitted one by one, mapped, then collected so the view gets the whole
                 // page in one addData call.
                 Observable.fromIterable(it.data.items)
@@ -85,27 +85,27 @@ class TraderLeaderboardPresenter @Inject constructor(private val netService: Lea
         // original price, kept only when it differs from the rebate price
         val hasDiscount = (bean.PriceList.month.sourcePrice != bean.PriceList.month.rebatePrice)
         val priceLine = if (hasDiscount) {
-            SpanUtils().a("$" + bean.PriceList.month.sourcePrice).R().p()
+            SpanUtils().append("$" + bean.PriceList.month.sourcePrice).setStrikethrough().create()
         } else {
-            SpanUtils().a("").R().p()
+            SpanUtils().append("").setStrikethrough().create()
         }
         // A free trader shows the free label instead of any rebate price.
         val money = if (bean.IsFree) {
             ResUtils.getString(R.string.followtraders_free)
         } else {
-            SpanUtils().a("$")
-                .a(bean.PriceList.month.rebatePrice)
-                .p()
+            SpanUtils().append("$")
+                .append(bean.PriceList.month.rebatePrice)
+                .create()
         }
 
         // The original price is shown only when it differs from the rebate price.
         val price = if (bean.PriceList.month.sourcePrice == bean.PriceList.month.rebatePrice) {
-            SpanUtils().p()
+            SpanUtils().create()
         } else {
             priceLine
         }
         val withdrawal =
-            SpanUtils().a(DoubleUtil.format2Decimal(bean.Pips)).G(
+            SpanUtils().append(DoubleUtil.format2Decimal(bean.Pips)).setForegroundColor(
                 ResUtils.getColor(
                     if (bean.Pips > 0) {
                         // Only a positive Pips value is green; zero and negative values are grey.
@@ -115,7 +115,7 @@ class TraderLeaderboardPresenter @Inject constructor(private val netService: Lea
                     }
                 )
             )
-                .p()
+                .create()
 
         return TraderLeaderboardItemViewBean(
             bean.UserID,

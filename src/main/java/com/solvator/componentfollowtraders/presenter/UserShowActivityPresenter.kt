@@ -44,19 +44,19 @@ class UserShowActivityPresenter @Inject constructor() : WPresenter<UserShowActiv
         HttpManager.getInstance().socialApi
             .addOrCancelAttention(userId)
             ?.withTipDialogView(mView)
-            ?.t3 { it.data.isResult }
-            ?.o0(RxUtils.applySchedulers())
-            ?.y5({
+            ?.map { it.data.isResult }
+            ?.compose(RxUtils.applySchedulers())
+            ?.subscribe({
                 //关注后立即开始接受消息提醒
 
                 //Alert Notification
-                EventBus.f().q(
+                EventBus.getDefault().post(
                     NotifyOpenNotificationEvent(
                         ResUtils.getString2(R.string.notify_attention_success), "last_noti_time_attention"
                     )
                 )
                 //Notifty follow trader
-                EventBus.f().q(AttentionUser("$userId", isAttention))
+                EventBus.getDefault().post(AttentionUser("$userId", isAttention))
 
                 //关注接口刷新
                 mView?.attentionHim(isAttention)
@@ -100,7 +100,7 @@ class UserShowActivityPresenter @Inject constructor() : WPresenter<UserShowActiv
     fun loadAttentionButton() {
         HttpManager.getInstance().socialApi
             .attentionButton(mView?.getUserId() ?: 0)
-            .t3 {
+            .map {
                 //code 非0 直接报错哦
                 if (it.code != 0) {
                     throw RuntimeException("get account info failed")
@@ -108,7 +108,7 @@ class UserShowActivityPresenter @Inject constructor() : WPresenter<UserShowActiv
                 Triple(it.data.isAttentionHe, it.data.isAttentionMe, it.data.isBlocked)
             }
             ?.subscribeIoObserveMain()
-            ?.y5({
+            ?.subscribe({
                 mView?.getAttentionButton(it.first, it.second, it.third)
             }, {
                 it.printStackTrace()
@@ -133,26 +133,26 @@ class UserShowActivityPresenter @Inject constructor() : WPresenter<UserShowActiv
             mView?.getUserId() ?: 0,
             accountIndex
         )
-            .t3 {
+            .map {
                 //code 非0 直接报错哦
                 if (it.code != 0) {
                     throw RuntimeException("get account info failed")
                 }
                 // The total_revenue label comes first, then the profit formatted with a " USD"
                 // suffix; the second part uses the dinot_medium font loaded from assets.
-                val totalProfitStr = SpanUtils().a(ResUtils.getString2(R.string.total_revenue))
-                    .E(14, true)
-                    .G(ResUtils.getColor(R.color.color_999999)).l(ResUtils.getDimensionPixelOffset2(R.dimen.x4)).a(
+                val totalProfitStr = SpanUtils().append(ResUtils.getString2(R.string.total_revenue))
+                    .setFontSize(14, true)
+                    .setForegroundColor(ResUtils.getColor(R.color.color_999999)).appendSpace(ResUtils.getDimensionPixelOffset2(R.dimen.x4)).append(
                         DoubleUtil.format2DecimalAndSetCommaEndSmall(it.data.profit, 12).append(" USD")
-                    ).U(
+                    ).setTypeface(
                         Typeface.createFromAsset(FollowMeApp.instance.applicationContext.assets, "fonts/dinot_medium_ttf.ttf")
-                    ).t().G(ResUtils.getColor(R.color.color_333333)).p()
+                    ).setBold().setForegroundColor(ResUtils.getColor(R.color.color_333333)).create()
 
                 // The raw profit is kept next to the styled text.
                 Pair(it.data.profit, totalProfitStr)
             }
             ?.subscribeIoObserveMain()
-            ?.y5({
+            ?.subscribe({
 
             }, {
                 it.printStackTrace()
@@ -171,8 +171,8 @@ class UserShowActivityPresenter @Inject constructor() : WPresenter<UserShowActiv
         request.userId = userId
         HttpManager.getInstance().socialApi
             .userVisitSet(request)
-            .o0(RxUtils.applySchedulers())
-            .y5({
+            .compose(RxUtils.applySchedulers())
+            .subscribe({
 
             }, {
                 it.printStackTrace()
@@ -182,7 +182,7 @@ class UserShowActivityPresenter @Inject constructor() : WPresenter<UserShowActiv
 
     fun loadUserIdByNickname(nickname: String) {
         HttpManager.getInstance().socialApi.getUserIdByNickName(nickname)
-            ?.t3 {
+            ?.map {
                 // Only a positive uid counts as found; zero or below takes the error path and
                 // closes the page.
                 if (it.code == 0 && it.data.uid > 0) {
@@ -192,7 +192,7 @@ class UserShowActivityPresenter @Inject constructor() : WPresenter<UserShowActiv
                 }
             }
             ?.subscribeIoObserveMain()
-            ?.y5({
+            ?.subscribe({
                 // The resolved id must reach the view first, because every call below reads it
                 // back through getUserId().
                 mView?.setUserId(it)
@@ -218,7 +218,7 @@ class UserShowActivityPresenter @Inject constructor() : WPresenter<UserShowActiv
      */
     fun loadUserInfo(accountIndex: Int, changeAccount: Boolean? = false, reLoad: Boolean? = false) {
         HttpManager.getInstance().socialApi.getUserInfo(mView?.getUserId() ?: -1, accountIndex)
-            ?.t3 {
+            ?.map {
                 // A non-zero code or missing data becomes an FmException with the server code and
                 // message, which the error handler later shows to the user.
                 if (it.code != 0 || null == it.data) {
@@ -256,7 +256,7 @@ class UserShowActivityPresenter @Inject constructor() : WPresenter<UserShowActiv
                 UserViewModel.fromUserInfo(it.data)
             }
             ?.subscribeIoObserveMain()
-            ?.y5({
+            ?.subscribe({
                 if (changeAccount == true) {
                     mView?.changeAccountSuccess(it)
                 } else {
@@ -286,12 +286,12 @@ class UserShowActivityPresenter @Inject constructor() : WPresenter<UserShowActiv
                 // and the page stays open.
                 if (code == -100) {
                     mView?.changeAccountFailed(message!!)
-                    return@y5
+                    return@subscribe
                 }
 
                 if (changeAccount == true) {
                     mView?.changeAccountFailed(message!!)
-                    return@y5
+                    return@subscribe
                 } else {
                     // A reload goes back to the main page and shows the tip. A first load shows
                     // the tip for 1000 ms and then finishes the activity.
@@ -318,7 +318,7 @@ class UserShowActivityPresenter @Inject constructor() : WPresenter<UserShowActiv
         // A missing user id is sent as 0. On any error, translation is switched off.
         TranslateUtils.isNeedTranslate2(mView?.getUserId() ?: 0)
             ?.subscribeIoObserveMain()
-            ?.y5({
+            ?.subscribe({
                 mView?.isNeedTranslate(it.flag)
             }, {
                 mView?.isNeedTranslate(false)
@@ -340,14 +340,14 @@ class UserShowActivityPresenter @Inject constructor() : WPresenter<UserShowActiv
         if (mView?.isTrader() == true) {
             HttpManager.getInstance().socialApi
                 .subscribeButton(mView?.getUserId() ?: 0, mView?.getAccountIndex() ?: 0)
-                .t3 {
+                .map {
                     if (it.code != 0) {
                         throw RuntimeException("get account info failed")
                     }
                     SubscribeButtonModel.fromResponse(it.data)
                 }
                 ?.subscribeIoObserveMain()
-                ?.y5({
+                ?.subscribe({
                     mView?.getSubscribePriceAndButton(it)
                 }, {
                     it.printStackTrace()
@@ -365,8 +365,8 @@ class UserShowActivityPresenter @Inject constructor() : WPresenter<UserShowActiv
         request.toUser = toUser
         HttpManager.getInstance().socialApi
             .blockUser(request)
-            .o0(RxUtils.applySchedulers())
-            .y5({
+            .compose(RxUtils.applySchedulers())
+            .subscribe({
                 // A response with a non-zero code goes to shieldUserRelationFailed with the server
                 // message; a failed request is only logged.
                 if (it.code == 0) {
@@ -382,12 +382,12 @@ class UserShowActivityPresenter @Inject constructor() : WPresenter<UserShowActiv
 
 
     fun getAccountList() {
-        HttpManager.getInstance().socialApi.getOtherAccount(mView?.getUserId() ?: 0)?.t3 {
+        HttpManager.getInstance().socialApi.getOtherAccount(mView?.getUserId() ?: 0)?.map {
             // The last argument is true only when the profile shown is the signed-in user's own.
             AccountListViewModel.fromResponse(it, mView?.getAccountIndex() ?: -1, mView?.getUserId() == UserManager.getUserId())
         }
             ?.subscribeIoObserveMain()
-            ?.y5({
+            ?.subscribe({
                 mView?.getAccountList(it)
             }, {
                 it.printStackTrace()

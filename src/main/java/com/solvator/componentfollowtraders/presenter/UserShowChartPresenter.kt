@@ -54,7 +54,7 @@ class UserShowChartPresenter @Inject constructor() : WPresenter<UserShowChartPre
         // With no view attached, userId and accountIndex fall back to -1 and the request is still
         // sent.
         overviewDisposable = HttpManager.getInstance().socialApi
-            .getOverview(mView?.userId ?: -1, mView?.accountIndex ?: -1)
+            .getOverview(mView?.getUserId() ?: -1, mView?.getAccountIndex() ?: -1)
             ?.map<UserOverviewModel> {
                 // Any non-zero code is turned into an error, so it ends in the same branch as a
                 // network failure.
@@ -87,7 +87,7 @@ class UserShowChartPresenter @Inject constructor() : WPresenter<UserShowChartPre
         // Unlike overview and profit, this request is not tracked; calling again while one is
         // pending lets both replies reach the view in whatever order they arrive.
         HttpManager.getInstance().socialApi
-            .getBalanceEquityChart(mView?.userId ?: -1, mView?.accountIndex ?: -1, timeAt)
+            .getBalanceEquityChart(mView?.getUserId() ?: -1, mView?.getAccountIndex() ?: -1, timeAt)
             ?.map<BalanceEquityModel> {
                 if (it.code == 0) {
                     return@map BalanceEquityModel.buildEquityModel(it.data as BalanceEquityResponse)
@@ -113,7 +113,7 @@ class UserShowChartPresenter @Inject constructor() : WPresenter<UserShowChartPre
     fun loadMonthChart() {
         HttpManager.getInstance()
             .socialApi
-            .getMonthChart(mView?.userId ?: -1, mView?.accountIndex ?: -1, 1)
+            .getMonthChart(mView?.getUserId() ?: -1, mView?.getAccountIndex() ?: -1, 1)
             ?.map<MonthChartModel> {
                 if (it.code == 0) {
                     return@map MonthChartModel.fromData(it.data as MonthChartResponse)
@@ -143,7 +143,7 @@ class UserShowChartPresenter @Inject constructor() : WPresenter<UserShowChartPre
         // The previous request was disposed just above, so only the result for the latest timeAt
         // is delivered.
         profitDisposable = HttpManager.getInstance().socialApi
-            .getTotalProfitChart(mView?.userId ?: -1, mView?.accountIndex ?: -1, timeAt)
+            .getTotalProfitChart(mView?.getUserId() ?: -1, mView?.getAccountIndex() ?: -1, timeAt)
             ?.map<ProfitChartModel> {
                 if (it.code == 0) {
                     return@map ProfitChartModel.fromResponse(it.data as UserShowProfitChartResponse)
@@ -166,7 +166,7 @@ class UserShowChartPresenter @Inject constructor() : WPresenter<UserShowChartPre
      */
     fun loadPieLots(timeAt: Int = 180) {
         HttpManager.getInstance().socialApi
-            .getPieLots(mView?.userId ?: -1, mView?.accountIndex ?: -1, timeAt)
+            .getPieLots(mView?.getUserId() ?: -1, mView?.getAccountIndex() ?: -1, timeAt)
             ?.map<MarketChartModel> {
                 if (it.code == 0) {
                     return@map MarketChartModel.fromData(it.data as MarketLotsResponse)
@@ -189,7 +189,7 @@ class UserShowChartPresenter @Inject constructor() : WPresenter<UserShowChartPre
      */
     fun loadPositionTime(timeAt: Int = 180) {
         HttpManager.getInstance().socialApi
-            .getPositionTime(mView?.userId ?: -1, mView?.accountIndex ?: -1, timeAt)
+            .getPositionTime(mView?.getUserId() ?: -1, mView?.getAccountIndex() ?: -1, timeAt)
             ?.map<PositionTimeModel> {
                 if (it.code == 0) {
                     return@map PositionTimeModel.fromResponse(it.data as PositionTimeResponse)
@@ -215,8 +215,8 @@ class UserShowChartPresenter @Inject constructor() : WPresenter<UserShowChartPre
         // the request holds.
         HttpManager.getInstance().socialApi
             .getSymbolProfit(
-                mView?.userId ?: -1,
-                mView?.accountIndex ?: -1,
+                mView?.getUserId() ?: -1,
+                mView?.getAccountIndex() ?: -1,
                 request.time,
                 request.sort,
                 request.orderBy,
@@ -246,7 +246,7 @@ class UserShowChartPresenter @Inject constructor() : WPresenter<UserShowChartPre
      */
     fun loadTradeCloseOpen(timeAt: Int = 180) {
         HttpManager.getInstance().socialApi
-            .getTradeCloseOpenProfit(mView?.userId ?: -1, mView?.accountIndex ?: -1, timeAt)
+            .getTradeCloseOpenProfit(mView?.getUserId() ?: -1, mView?.getAccountIndex() ?: -1, timeAt)
             ?.map<PositionChartModel> {
                 if (it.code == 0) {
                     return@map PositionChartModel.fromResponse(it.data as TradeCloseOpenResponse)
@@ -269,7 +269,7 @@ class UserShowChartPresenter @Inject constructor() : WPresenter<UserShowChartPre
      */
     fun loadTradingLots(timeAt: Int = 180, symbolType: String = "") {
         HttpManager.getInstance().socialApi
-            .getTradingLotsChart(mView?.userId ?: -1, mView?.accountIndex ?: -1, timeAt, symbolType)
+            .getTradingLotsChart(mView?.getUserId() ?: -1, mView?.getAccountIndex() ?: -1, timeAt, symbolType)
             ?.map<TradeLotsModel> {
                 if (it.code == 0) {
                     return@map TradeLotsModel.fromResponse(it.data as TradeCountChartResponse)
@@ -291,7 +291,7 @@ class UserShowChartPresenter @Inject constructor() : WPresenter<UserShowChartPre
      */
     fun loadTradeSymbols() {
         HttpManager.getInstance().socialApi
-            .getTradeSymbolsList(mView?.userId ?: -1, mView?.accountIndex ?: -1)
+            .getTradeSymbolsList(mView?.getUserId() ?: -1, mView?.getAccountIndex() ?: -1)
             ?.map {
                 // Unlike the other loaders, a non-zero code or a missing symbol list is not an
                 // error here; it yields an empty list through the success branch.
@@ -343,8 +343,8 @@ class UserShowChartPresenter @Inject constructor() : WPresenter<UserShowChartPre
         /**
          * Read each time a load starts; if the view is detached, -1 is sent instead.
          */
-        val accountIndex: Int
+        fun getAccountIndex(): Int
 
-        val userId: Int
+        fun getUserId(): Int
     }
 }

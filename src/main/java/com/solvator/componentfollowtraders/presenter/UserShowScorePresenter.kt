@@ -35,7 +35,7 @@ class UserShowScorePresenter @Inject constructor() : WPresenter<UserShowScorePre
         }
 
         // With no view attached, both ids fall back to -1 and the request is still sent.
-        HttpManager.getInstance().socialApi.getScoreRating(mView?.userId ?: -1, mView?.accountIndex ?: -1)
+        HttpManager.getInstance().socialApi.getScoreRating(mView?.getUserId() ?: -1, mView?.getAccountIndex() ?: -1)
             ?.map(::toScoreModel)
             ?.subscribeIoObserveMain()
             ?.subscribe(::deliverScore, ::onScoreError)
@@ -43,8 +43,8 @@ class UserShowScorePresenter @Inject constructor() : WPresenter<UserShowScorePre
     }
     
     interface View : IView {
-        val userId: Int
-        val accountIndex: Int
+        fun getUserId(): Int
+        fun getAccountIndex(): Int
         fun getScoreData(data: UserShowScoreModel)
     }
 }

@@ -29,8 +29,8 @@ class UserShowSubscribeListPresenter @Inject constructor() : WPresenter<UserShow
         // The previous request is disposed before this one is stored, so a slower earlier page
         // cannot be delivered after the current one.
         subscribeDisposable = HttpManager.getInstance().socialApi.getSubscribeList(
-            mView?.userId ?: -1,
-            mView?.accountIndex ?: -1,
+            mView?.getUserId() ?: -1,
+            mView?.getAccountIndex() ?: -1,
             requests.nickName,
             requests.filterType,
             requests.pageIndex,
@@ -44,10 +44,10 @@ class UserShowSubscribeListPresenter @Inject constructor() : WPresenter<UserShow
                 Pair(
                     SubscriberHeaderItemBean.createHeaderItems(
                         page.data.list,
-                        mView?.accountType ?: 0,
-                        mView?.nickName ?: "",
-                        mView?.accountIndex ?: 0,
-                        mView?.pageType ?: 1
+                        mView?.getAccountType() ?: 0,
+                        mView?.getNickName() ?: "",
+                        mView?.getAccountIndex() ?: 0,
+                        mView?.getPageType() ?: 1
                     ),
                     page.data.rowCount
                 )
@@ -81,11 +81,11 @@ class UserShowSubscribeListPresenter @Inject constructor() : WPresenter<UserShow
     }
     
     interface View : IView {
-        val userId: Int
-        val accountIndex: Int
-        val accountType: Int
-        val nickName: String
-        val pageType: Int
+        fun getUserId(): Int
+        fun getAccountIndex(): Int
+        fun getAccountType(): Int
+        fun getNickName(): String
+        fun getPageType(): Int
         fun getChartProfitFollower(data: FollowerSubscribeModel)
         fun getSubscribeList(data: List<SubscriberHeaderItemBean>, total: Int)
     }

@@ -42,8 +42,8 @@ class UserShowSubscribePresenter @Inject constructor() : WPresenter<UserShowSubs
         }
 
         HttpManager.getInstance().socialApi.getSubscribeChart(
-            mView?.userId ?: -1,
-            mView?.accountIndex ?: -1,
+            mView?.getUserId() ?: -1,
+            mView?.getAccountIndex() ?: -1,
             "quantity",
             timeAt
         )?.map(::toQuantityModel)
@@ -72,8 +72,8 @@ class UserShowSubscribePresenter @Inject constructor() : WPresenter<UserShowSubs
         }
 
         HttpManager.getInstance().socialApi.getSubscribeChart(
-            mView?.userId ?: -1,
-            mView?.accountIndex ?: -1,
+            mView?.getUserId() ?: -1,
+            mView?.getAccountIndex() ?: -1,
             "money",
             timeAt
         )?.map(::toMoneyModel)
@@ -102,8 +102,8 @@ class UserShowSubscribePresenter @Inject constructor() : WPresenter<UserShowSubs
         }
 
         HttpManager.getInstance().socialApi.getSubscribeChart(
-            mView?.userId ?: -1,
-            mView?.accountIndex ?: -1,
+            mView?.getUserId() ?: -1,
+            mView?.getAccountIndex() ?: -1,
             "profit",
             timeAt
         )?.map(::toProfitModel)
@@ -135,8 +135,8 @@ class UserShowSubscribePresenter @Inject constructor() : WPresenter<UserShowSubs
 
         // With no view attached, userId and accountIndex fall back to -1, as in the other charts.
         HttpManager.getInstance().socialApi.getChartProfitFollower(
-            mView?.userId ?: -1,
-            mView?.accountIndex ?: -1,
+            mView?.getUserId() ?: -1,
+            mView?.getAccountIndex() ?: -1,
             timeAt
         )?.map(::toFollowerSubscribeModel)
             ?.subscribeIoObserveMain()
@@ -145,8 +145,8 @@ class UserShowSubscribePresenter @Inject constructor() : WPresenter<UserShowSubs
     }
     
     interface View : IView {
-        val userId: Int
-        val accountIndex: Int
+        fun getUserId(): Int
+        fun getAccountIndex(): Int
         fun getChartSubCount(data: TraderSubscribeModel)
         fun getChartMoney(data: TraderSubscribeModel)
         fun getChartProfit(data: TraderSubscribeModel)

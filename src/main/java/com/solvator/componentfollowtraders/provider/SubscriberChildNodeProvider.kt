@@ -51,13 +51,13 @@ class SubscriberChildNodeProvider : BaseNodeProvider() {
         // data.
         if (bean.chartModel != null && bean.chartModel?.timestamps?.isNotEmpty() == true) {
             chart.setData(bean.chartModel!!)
-        } else if (bean.isExpanding == false) {
+        } else if (bean.isExpanding() == false) {
             loadComparisonChart(helper, bean)
         }
         // Set after the first bind so later binds never start a second request for this bean,
         // including the refresh posted after loading.
-        bean.isExpanding = true
-        chart.setMChartValueSelectedImpl(object : ChartValueSelectedImpl() {
+        bean.setExpanding(true)
+        chart.setOnChartValueSelectedListener(object : ChartValueSelectedImpl {
             override fun onValueSelected(wrapper: ConstraintLayout) {
                 (context as? Activity)?.let {
                     VibratorUtil.Vibrate(it, 10L)

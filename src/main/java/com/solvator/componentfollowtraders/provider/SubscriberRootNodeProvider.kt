@@ -51,7 +51,7 @@ class SubscriberRootNodeProvider : BaseNodeProvider() {
         GlideApp.with(view)
             .load(bean.avatarUrl)
             .apply(
-                RequestOptions().diskCacheStrategy(DiskCacheStrategy.e)
+                RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                     .transform(
                         BannerTransformation(
                             ResUtils.getDimensionPixelOffset2(R.dimen.x8)

@@ -41,10 +41,8 @@ class PayWebActivity : MActivity<PayWebPresenter, FollowtradersActivityPayWebBin
         finish()
     }
 
-    override val layoutId: Int
-        get() = R.layout.followtraders_activity_pay_web
-    override val useImmersionBar: Boolean
-        get() = true
+    override fun getLayoutId(): Int = R.layout.followtraders_activity_pay_web
+    override fun useImmersionBar(): Boolean = true
 
     override fun initData() {
         mBinding!!.run {

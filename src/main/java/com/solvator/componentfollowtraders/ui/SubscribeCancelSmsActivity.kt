@@ -81,8 +81,7 @@ class SubscribeCancelSmsActivity :
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_subscribe_cancel_sms
+    override fun getLayoutId(): Int = R.layout.activity_subscribe_cancel_sms
 
     /**
      * Wires up the view first, then sends a code as soon as the screen opens.

@@ -41,7 +41,7 @@ class SubscriberHeaderItemBean : BaseExpandNode() {
                 followStatus == 3 -> {
                     //已平仓
                     SpanUtils().append(ResUtils.getString2(R.string.followtraders_close_follow))
-                        .G(ResUtils.getColor(R.color.color_EB4E5C))
+                        .setForegroundColor(ResUtils.getColor(R.color.color_EB4E5C))
                         .create()
                 }
                 else -> {
@@ -50,15 +50,15 @@ class SubscriberHeaderItemBean : BaseExpandNode() {
                     when (followType) {
                         1 -> {
                             SpanUtils().append(ResUtils.getString2(R.string.followtraders_by_fixed))
-                                .append(" ${DoubleUtil.format2Decimal(followSize)} ").t()
-                                .G(ResUtils.getColor(R.color.color_333333))
+                                .append(" ${DoubleUtil.format2Decimal(followSize)} ").setBold()
+                                .setForegroundColor(ResUtils.getColor(R.color.color_333333))
                                 .append(ResUtils.getString2(R.string.standard_hand))
                                 .create()
                         }
                         2 -> {
                             SpanUtils().append(ResUtils.getString2(R.string.followtraders_by_prorate))
-                                .append(" ${DoubleUtil.format2Decimal(followSize)} ").t()
-                                .G(ResUtils.getColor(R.color.color_333333))
+                                .append(" ${DoubleUtil.format2Decimal(followSize)} ").setBold()
+                                .setForegroundColor(ResUtils.getColor(R.color.color_333333))
                                 .append(ResUtils.getString2(R.string.multiple))
                                 .create()
                         }
@@ -152,8 +152,8 @@ class SubscriberHeaderItemBean : BaseExpandNode() {
                 .setFontSize(12, true)
 
                 .append(" ")
-                .append(buildDaysText(it, pageType)).t()
-                .G(if (it.followStatus == 3) ResUtils.getColor(R.color.color_EB4E5C) else ResUtils.getColor(
+                .append(buildDaysText(it, pageType)).setBold()
+                .setForegroundColor(if (it.followStatus == 3) ResUtils.getColor(R.color.color_EB4E5C) else ResUtils.getColor(
                     R.color.color_333333
                 ))
                 .create()
@@ -208,8 +208,8 @@ class SubscriberHeaderItemBean : BaseExpandNode() {
                             12
                         )
                     )
-                        .t()
-                        .G(ResUtils.getColor(R.color.color_1fbb95))
+                        .setBold()
+                        .setForegroundColor(ResUtils.getColor(R.color.color_1fbb95))
                         .setTypeface(typeface)
                         .create()
                 } else if (profit < 0) {
@@ -217,8 +217,8 @@ class SubscriberHeaderItemBean : BaseExpandNode() {
                     // abs(profit). Example: -1234.5 shows "-" followed by the formatted 1234.5.
                     profitTextBuilder
                         .append("-")
-                        .t()
-                        .G(ResUtils.getColor(R.color.color_EB4E5C))
+                        .setBold()
+                        .setForegroundColor(ResUtils.getColor(R.color.color_EB4E5C))
                         .setTypeface(typeface)
                         .append(
                             DoubleUtil.format2DecimalAndSetCommaEndSmall(
@@ -226,8 +226,8 @@ class SubscriberHeaderItemBean : BaseExpandNode() {
                                 12
                             )
                         )
-                        .t()
-                        .G(ResUtils.getColor(R.color.color_EB4E5C))
+                        .setBold()
+                        .setForegroundColor(ResUtils.getColor(R.color.color_EB4E5C))
                         .setTypeface(typeface)
                         .create()
                 } else {
@@ -237,8 +237,8 @@ class SubscriberHeaderItemBean : BaseExpandNode() {
                             12
                         )
                     )
-                        .t()
-                        .G(ResUtils.getColor(R.color.color_333333))
+                        .setBold()
+                        .setForegroundColor(ResUtils.getColor(R.color.color_333333))
                         .setTypeface(typeface)
                         .create()
                 }

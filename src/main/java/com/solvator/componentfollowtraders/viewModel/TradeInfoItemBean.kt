@@ -44,9 +44,10 @@ data class TradeInfoItemBean(
     /**
      * The multi-type list adapter picks each row's layout from this value.
      */
-    override fun getItemType(): Int {
-        return type
-    }
+    override val itemType: Int
+        get() {
+            return type
+        }
 
     /**
      * Returns a new bean and leaves this one unchanged; scores, remark and label are copied, extra

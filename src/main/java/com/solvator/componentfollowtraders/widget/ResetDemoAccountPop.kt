@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import com.blankj.utilcode.util.SpanUtils
 import com.solvator.basiclib.expand.utils.ResUtils
-import com.solvator.basiclib.expand.view.clickWithInterval
+import com.solvator.basiclib.expand.view.setOnClickWithInterval
 import com.solvator.basiclib.widget.popupwindow.xpop.BottomPopupBindingView
 import com.solvator.componentfollowtraders.R
 import com.solvator.componentfollowtraders.databinding.PopDemoRecreateBinding
@@ -45,12 +45,12 @@ class ResetDemoAccountPop(context: Context) :
             ResUtils.getString2(R.string.followtraders_recreate_demo_pay).split("%1\$s")
         SpanUtils
             .with(mBinding.tvContent)
-            .a(content[0])
-            .a("5FCOIN").G(ResUtils.getColor(R.color.color_ff7241))
-            .a(if (content.size > 1) content[1] else "")
-            .p()
+            .append(content[0])
+            .append("5FCOIN").setForegroundColor(ResUtils.getColor(R.color.color_ff7241))
+            .append(if (content.size > 1) content[1] else "")
+            .create()
         mBinding.btnConfirm.text = btnText
-        mBinding.btnConfirm.clickWithInterval {
+        mBinding.btnConfirm.setOnClickWithInterval {
             onClickListener?.invoke(this)
         }
     }

@@ -55,12 +55,12 @@ class ScoreProgressView : ConstraintLayout {
      * "8.5 Risk". The number is drawn at 17 in bold and dark grey.
      */
     private fun formatValueLabel(title: String, value: Double, percent: Float): CharSequence {
-        return SpanUtils().a(DoubleUtil.formatDecimal(value, 1) + " ")
-            .G(ResUtils.getColor(R.color.color_333333))
-            .E(17, true)
-            .a(title)
-            .X(2)
-            .p()
+        return SpanUtils().append(DoubleUtil.formatDecimal(value, 1) + " ")
+            .setForegroundColor(ResUtils.getColor(R.color.color_333333))
+            .setFontSize(17, true)
+            .append(title)
+            .setVerticalAlign(2)
+            .create()
     }
 
     fun withChanges(changes: CharSequence): ScoreProgressView {

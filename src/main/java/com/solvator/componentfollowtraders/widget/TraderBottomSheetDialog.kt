@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.solvator.basiclib.expand.view.clickWithInterval
+import com.solvator.basiclib.expand.view.setOnClickWithInterval
 import com.solvator.componentfollowtraders.adapter.TraderBottomSheetDialogAdapter
 import com.solvator.componentfollowtraders.databinding.WidgetTraderChangeDialogBinding
 import com.solvator.componentfollowtraders.viewModel.TraderBottomSheetViewModel
@@ -61,7 +61,7 @@ class TraderBottomSheetDialog(context: Context) : QMUIBottomSheet(context) {
         super.onCreate(savedInstanceState)
         setContentView(binding?.root)
 
-        binding?.tvCancel?.clickWithInterval {
+        binding?.tvCancel?.setOnClickWithInterval {
             dismiss()
         }
 

@@ -33,12 +33,12 @@ class BlogBannerAdapter(mDatas: MutableList<BlogRecommendHeader.BannerBean>) : B
             GlideApp.with(FollowMeApp.getInstance())
                     .load(data?.imgUrl)
                     .apply(RequestOptions()
-                            .c()
-                            .n0(R.color.color_08000000)
-                            .o(R.color.color_08000000)
-                            .diskCacheStrategy(DiskCacheStrategy.d)
-                            .k0(WebpDrawable::class.java, WebpDrawableTransformation(transformation))
-                            .A0(transformation))
+                            .centerCrop()
+                            .placeholder(R.color.color_08000000)
+                            .error(R.color.color_08000000)
+                            .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                            .optionalTransform(WebpDrawable::class.java, WebpDrawableTransformation(transformation))
+                            .transform(transformation))
                     .into(holder.imageView)
         }
     }

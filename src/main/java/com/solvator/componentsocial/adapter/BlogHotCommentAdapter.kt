@@ -16,17 +16,17 @@ class BlogHotCommentAdapter(data: MutableList<FeedHotCommentBeanWrapper>)
         // Appends are order-sensitive: user name, then the optional broker label after a space,
         // then " : " and the content.
         val spanUtils = SpanUtils().apply {
-            a(item.userName).t().G(ResUtils.getColor(R.color.color_333333))
+            append(item.userName).setBold().setForegroundColor(ResUtils.getColor(R.color.color_333333))
             if (item.showBrokerTag) {
-                a(" ")
+                append(" ")
                 // The label gets its rounded background in color_ff7241 only when showBrokerTag is
                 // set.
-                a(ResUtils.getString2(R.string.broker))
-                        .Q(RoundBackgroundColorSpan(ResUtils.getColor(R.color.color_ff7241), ResUtils.getColor(R.color.color_ff7241), 2, 2f))
+                append(ResUtils.getString2(R.string.broker))
+                        .setSpans(RoundBackgroundColorSpan(ResUtils.getColor(R.color.color_ff7241), ResUtils.getColor(R.color.color_ff7241), 2, 2f))
             }
-            a(" : ")
-            a(item.content)
+            append(" : ")
+            append(item.content)
         }
-        holder.getView<TextView>(R.id.tv_hot_comment).text = spanUtils.p()
+        holder.getView<TextView>(R.id.tv_hot_comment).text = spanUtils.create()
     }
 }

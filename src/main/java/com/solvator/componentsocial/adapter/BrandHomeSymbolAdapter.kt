@@ -14,7 +14,7 @@ import java.math.BigDecimal
 class BrandHomeSymbolAdapter(layoutResId: Int)
     : AdapterWrap<BrokerSymbol, BaseViewHolder>(layoutResId) {
 
-    override fun convert(helper: BaseViewHolder?, item: BrokerSymbol?) {
+    override fun convert(helper: BaseViewHolder, item: BrokerSymbol) {
         // An empty or null symbol skips all text binding, but the row background below is still
         // set.
         if (!TextUtils.isEmpty(item?.symbol)) {

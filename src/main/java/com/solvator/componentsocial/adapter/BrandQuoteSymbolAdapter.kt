@@ -22,7 +22,7 @@ class BrandQuoteSymbolAdapter(layoutResId: Int)
         }
     }
 
-    override fun convert(helper: BaseViewHolder?, item: BrokerSymbol?) {
+    override fun convert(helper: BaseViewHolder, item: BrokerSymbol) {
         helper?.setText(R.id.symbol_name, item?.symbolName)
         // A null BID passes an empty string here, unlike the "0" in BrandHomeSymbolAdapter; digits
         // default to 2.

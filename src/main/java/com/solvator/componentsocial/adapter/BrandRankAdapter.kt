@@ -37,9 +37,9 @@ class BrandRankAdapter(data: MutableList<BrandRankModel>) :
                 .with(ivBrandAvatar)
                 .load(item?.avatar)
                 .apply(RequestOptions()
-                    .diskCacheStrategy(DiskCacheStrategy.e)
-                    .n0(R.mipmap.bg_brand_top)?.o(R.mipmap.bg_brand_top)
-                    ?.A0(BannerTransformation(ResUtils.getDimensionPixelOffset2(R.dimen.x8))))
+                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                    .placeholder(R.mipmap.bg_brand_top)?.error(R.mipmap.bg_brand_top)
+                    ?.transform(BannerTransformation(ResUtils.getDimensionPixelOffset2(R.dimen.x8))))
                 .into(ivBrandAvatar)
         } else {
             // The placeholder is also set here so a recycled row does not keep the previous

@@ -503,8 +503,8 @@ class BrandSignalAdapter(
                     .load(item.avatar)
                     .apply(
                         RequestOptions()
-                            .diskCacheStrategy(DiskCacheStrategy.e)
-                            .A0(BannerTransformation(ResUtils.getDimensionPixelOffset2(R.dimen.x8)))
+                            .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                            .transform(BannerTransformation(ResUtils.getDimensionPixelOffset2(R.dimen.x8)))
                     ).into(iv_avatar)
 
                 if (item.countryFlag != null && !TextUtils.isEmpty(item.countryFlag.img)) {
@@ -568,8 +568,8 @@ class BrandSignalAdapter(
             .load(item.avatar)
             .apply(
                 RequestOptions()
-                    .diskCacheStrategy(DiskCacheStrategy.e)
-                    .A0(BannerTransformation(ResUtils.getDimensionPixelOffset2(R.dimen.x8)))
+                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                    .transform(BannerTransformation(ResUtils.getDimensionPixelOffset2(R.dimen.x8)))
             ).into(iv_avatar)
 
 

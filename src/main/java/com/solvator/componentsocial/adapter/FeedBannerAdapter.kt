@@ -49,15 +49,15 @@ class FeedBannerAdapter(mDatas: List<TopBlogViewModel>) :
             GlideApp.with(FollowMeApp.getInstance())
                 .load(data?.imageUrl)
                 .apply(
-                    RequestOptions().c()
-                        .n0(R.color.color_08000000)
-                        .o(R.color.color_08000000)
-                        .diskCacheStrategy(DiskCacheStrategy.d)
-                        .k0(
+                    RequestOptions().centerCrop()
+                        .placeholder(R.color.color_08000000)
+                        .error(R.color.color_08000000)
+                        .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                        .optionalTransform(
                             WebpDrawable::class.java,
                             WebpDrawableTransformation(roundedCornersTransformation)
                         )
-                        .A0(roundedCornersTransformation)
+                        .transform(roundedCornersTransformation)
                 )
                 .into(holder.imageView!!)
             holder.titleView?.text = data?.title

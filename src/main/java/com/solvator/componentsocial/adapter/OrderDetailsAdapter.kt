@@ -26,7 +26,7 @@ class OrderDetailsAdapter(data: MutableList<out BaseNode>) : NodeAdapterWrap(dat
      * Nodes that are neither SocialOrderModel nor SocialOrderDetailModel get -1, which matches
      * neither provider type.
      */
-    override fun getItemType(data: MutableList<out BaseNode>, position: Int): Int {
+    override fun getItemType(data: List<BaseNode>, position: Int): Int {
         return when (val item = data[position]) {
             is SocialOrderModel -> SocialOrderModel.TYPE_HEAD_ITEM
             is SocialOrderDetailModel -> SocialOrderModel.TYPE_DETAIL_ITEM

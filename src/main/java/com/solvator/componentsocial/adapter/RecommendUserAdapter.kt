@@ -32,7 +32,7 @@ class RecommendUserAdapter(data: MutableList<out FeedRecommendUserWrapper>) :
         // A user id of 0 or below is reported as 0.
         val userId = if (UserManager.getUserId() > 0) UserManager.getUserId() else 0
         burryModel?.apply {
-            AppStatisticsWrap.reportFeedEvent(feedId, 4, 1, 2, "index/recommend", NetworkUtils.f(true), "Android",
+            AppStatisticsWrap.reportFeedEvent(feedId, 4, 1, 2, "index/recommend", NetworkUtils.getIPAddress(true), "Android",
                     sourceId, userId)
         }
     }

@@ -27,7 +27,7 @@ class SearchHistoryAdapter(dataList: MutableList<RecentSearchEntity>) :
      * Only history items get text; title rows keep their layout unchanged, and a null holder or
      * item binds nothing.
      */
-    override fun convert(holder: BaseViewHolder?, item: RecentSearchEntity?) {
+    override fun convert(holder: BaseViewHolder, item: RecentSearchEntity) {
         if (RecentSearchEntity.TYPE_SEARCH_HISTORY_ITEM == item?.itemType &&
                 holder != null
         ) {

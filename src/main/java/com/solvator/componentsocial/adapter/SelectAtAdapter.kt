@@ -1,5 +1,6 @@
 package com.solvator.componentsocial.adapter
 
+import android.widget.ImageView
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solvator.basiclib.expand.view.loadCircleAvatar
@@ -20,7 +21,7 @@ class SelectAtAdapter(data: MutableList<out AtPeopleViewModel>) :
      * Only the avatar and user name are set per item.
      */
     override fun convert(holder: BaseViewHolder, item: AtPeopleViewModel) {
-        loadCircleAvatar(holder.getView(R.id.iv_avatar),
+        holder.getView<ImageView>(R.id.iv_avatar).loadCircleAvatar(
                 item.avatar,
                 context,
         false,

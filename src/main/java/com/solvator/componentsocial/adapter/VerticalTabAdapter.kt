@@ -37,11 +37,11 @@ class VerticalTabAdapter<T>
 
     override fun getTitle(position: Int): ITabView.TabTitle {
         return ITabView.TabTitle.Builder()
-                .h(currentTitles[position])//设置文字
-                .j(ResUtils.getDimension2(R.dimen.x28).toInt())//设置文字大小
-                .i(ResUtils.getColor(R.color.color_FF7241), ResUtils.getColor(R.color.color_333333))//设置文字颜色
-                .k(1, 0)
-                .g()
+                .setContent(currentTitles[position])//设置文字
+                .setTextSize(ResUtils.getDimension2(R.dimen.x28).toInt())//设置文字大小
+                .setTextColor(ResUtils.getColor(R.color.color_FF7241), ResUtils.getColor(R.color.color_333333))//设置文字颜色
+                .setTextStyle(1, 0)
+                .build()
     }
 
 

@@ -13,7 +13,7 @@ class FireNewsModel : MultiItemEntity {
 
     var type: Int = 0
 
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         return type
     }
 

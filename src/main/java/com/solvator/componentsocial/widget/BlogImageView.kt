@@ -98,7 +98,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
             } else {
                 // This is a square placeholder half of g() minus the x60 dimension. If g() gives
                 // 1080 and x60 resolves to 60, each side is (1080 - 60) / 2 = 510.
-                val px = (ScreenUtils.g() - ResUtils.getDimension2(R.dimen.x60)).toInt() / 2
+                val px = (ScreenUtils.getScreenWidth() - ResUtils.getDimension2(R.dimen.x60)).toInt() / 2
                 setVideoSize(px, px)
 
                 val multiTransformation = RoundedCornersTransformation(
@@ -317,7 +317,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
         setTagImage(imageBean, singleBinding!!.blogViewTag5)
         setTypeText(imageBean, singleBinding!!.tvRightTag)
 
-        val maxWidthPx = (ScreenUtils.g() - ResUtils.getDimension2(R.dimen.x60)).toInt()
+        val maxWidthPx = (ScreenUtils.getScreenWidth() - ResUtils.getDimension2(R.dimen.x60)).toInt()
 
         // A zero width or height would divide by zero below, so a 2:1 box is used instead.
         if (imageBean.width == 0 || imageBean.height == 0)
@@ -383,7 +383,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
                     .load(R.drawable.caught_blog_video)
                     .apply(RequestOptions().format(DecodeFormat.PREFER_RGB_565).centerCrop().optionalTransform(WebpDrawable::class.java, WebpDrawableTransformation(multiTransformation)).transform(multiTransformation)).into(videoBinding!!.ivBlogVideo)
         } else {
-            val maxWidthPx = (ScreenUtils.g() - ResUtils.getDimension2(R.dimen.x60)).toInt()
+            val maxWidthPx = (ScreenUtils.getScreenWidth() - ResUtils.getDimension2(R.dimen.x60)).toInt()
 
             if (imageBean.width == 0 || imageBean.height == 0)
                 setVideoSize(maxWidthPx, maxWidthPx / 2)

@@ -161,7 +161,7 @@ class BlogLabelsView @SuppressLint("SetTextI18n") @JvmOverloads constructor(
 
             // KeyboardUtils.r takes an Activity, so it is skipped for any other context.
             if (context is Activity) {
-                KeyboardUtils.r(context as Activity)
+                KeyboardUtils.hideSoftInput(context as Activity)
             }
 
             val skipBean = GuidePop.GuideBean(

@@ -190,7 +190,7 @@ class BlogOperateDialog : BottomPopDialog {
             HttpManager.getInstance().socialApi.auditRights
                 .compose(RxUtils.applySchedulers())
                 .compose((activity!! as LifecycleProvider<*>).bindToLifecycle())
-                .subscribe({ response: Response ->
+                .subscribe({ response: Response<*> ->
                     if (response.isSuccess && (response.data as SimpleValueResponse).rights != null) {
                         // Isolation rows depend only on right 2 being granted. Ban rows need right
                         // 3, and the current muted state picks which ban rows appear.

@@ -8,8 +8,7 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.databinding.DataBindingUtil
 import com.solvator.basiclib.base.router.ActivityRouterHelper
 import com.solvator.basiclib.bridge.ServiceBridgeManager
-import com.solvator.basiclib.expand.view.setSafeClick
-import com.solvator.basiclib.expand.view.setSafeClickListener
+import com.solvator.basiclib.expand.view.setOnClickWithInterval
 import com.solvator.basiclib.im.ImHelper
 import com.solvator.basiclib.manager.UrlManager
 import com.solvator.basiclib.manager.UserManager
@@ -43,14 +42,14 @@ class BrandActionButton @JvmOverloads constructor(
     private fun initListeners() {
         // The follow icon and the follow text both pass the current attentionStatus. The caller
         // decides from it what the click means.
-        binding.ivAttentioned.setSafeClick {
+        binding.ivAttentioned.setOnClickWithInterval {
             buttonOnClickListener?.invoke(attentionStatus)
         }
-        binding.ivToChat.setSafeClick {
+        binding.ivToChat.setOnClickWithInterval {
             // Until setConnectButton has run, brokerUserId is 0, so the chat id is built from 0.
             ActivityRouterHelper.openChatByType(ImHelper.getChatId(brokerUserId), 0)
         }
-        binding.tvFollowBrand.setSafeClick {
+        binding.tvFollowBrand.setOnClickWithInterval {
             buttonOnClickListener?.invoke(attentionStatus)
         }
     }
@@ -93,7 +92,7 @@ class BrandActionButton @JvmOverloads constructor(
     }
 
     fun setConnectButton(it: BrokerBrandTopModel) {
-        brokerUserId = it.userId.parseToInt()
+        brokerUserId = it.userId
         it.brokerInfo?.let { brokerInfo ->
             if (it.brandType == 1) {
                 val brokerIdText = brokerInfo.brokerId.toString()
@@ -115,7 +114,7 @@ class BrandActionButton @JvmOverloads constructor(
                     binding.tvAddSign.visibility = View.VISIBLE
                 }
 
-                binding.tvAddSign.setSafeClickListener {
+                binding.tvAddSign.setOnClickWithInterval {
                     ServiceBridgeManager.trackBridge?.fireBaseTrackEvent("app_click", "open_account", "brand_page_top")
                     WebviewUrlHelper.openUrl(context, 54002001, UrlManager.getBrokerUrl(brokerIdText, subBrokerIdsText), "", false, null)
                 }

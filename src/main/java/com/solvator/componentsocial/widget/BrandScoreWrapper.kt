@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
 import com.solvator.basiclib.expand.utils.ResUtils
-import com.solvator.basiclib.expand.view.setDebounceClick
+import com.solvator.basiclib.expand.view.setOnClickWithInterval
 import com.solvator.basiclib.net.model.newmodel.response.BrokerBrandTopModel
 import com.solvator.basiclib.utils.parseToInt
 import com.solvator.componentsocial.R
@@ -31,7 +31,7 @@ class BrandScoreWrapper @JvmOverloads constructor(
             R.layout.social_layout_brand_score_wrapper, this, true
         )
         //查看更多
-        binding.tvShowMore.setDebounceClick {
+        binding.tvShowMore.setOnClickWithInterval {
             clickListener?.invoke(true)
         }
     }

@@ -310,7 +310,7 @@ class EmojiKeyBoardToolsView @JvmOverloads constructor(context: Context,
      * every case.
      */
     private fun hideEmojiAndKeyboard() {
-        (context as? Activity)?.let { KeyboardUtils.r(it) }
+        (context as? Activity)?.let { KeyboardUtils.hideSoftInput(it) }
         setEmojiShown(false)
     }
 

@@ -138,27 +138,27 @@ class TradingShareWidget @JvmOverloads constructor(context: Context, attrs: Attr
             position = XAxis.XAxisPosition.BOTTOM
             gridColor = ResUtils.getColor(R.color.color_f7f7f7)
             gridLineWidth = 1f
-            i0(false)
+            setDrawAxisLine(false)
             textColor = ResUtils.getColor(R.color.color_aaaaaa)
             yOffset = 0f
-            I0(true)
-            G0(true)
+            setDrawLastLabelInside(true)
+            setDrawFirstLabelInside(true)
         }
         // 设置y轴
         with(binding.chart.axisLeft) {
             setDrawAxisLine(true)
             setLabelCount(5)
-            i0(false)
-            o0(ResUtils.getColor(R.color.color_f7f7f7))
+            setDrawAxisLine(false)
+            setGridColor(ResUtils.getColor(R.color.color_f7f7f7))
             textColor = ResUtils.getColor(R.color.color_aaaaaa)
-            q0(1f)
+            setGridLineWidth(1f)
             setDrawZeroLine(true)
             zeroLineColor = ResUtils.getColor(R.color.color_e6e6e6)
             zeroLineWidth = 1f
             spaceTop = 0f
             spaceBottom = 0f
             yOffset = 11f
-            textSize = Utils.g(Utils.h(10f))
+            textSize = Utils.convertPixelsToDp(Utils.convertSpToPixel(10f))
             with(binding.chart.axisRight) {
                 isEnabled = false
             }
@@ -235,7 +235,7 @@ class TradingShareWidget @JvmOverloads constructor(context: Context, attrs: Attr
             // 没有数据也没有持仓订单
             setNoDataState()
         } else {
-            binding.noDataText.setVisibility(View.GONE)
+            binding.tvNoData.setVisibility(View.GONE)
             lineData = createLineData(arrayOf(ResUtils.getString2(R.string.shouyi)), intArrayOf(ResUtils.getColor(R.color.color_ff7241)), list)
 
             //  x轴值域转换
@@ -258,7 +258,7 @@ class TradingShareWidget @JvmOverloads constructor(context: Context, attrs: Attr
             // The range is widened to include the current limit line's value before that line is
             // moved to the new maximum. After setData the line is null, so only the data's own min
             // and max count.
-            setYAxisRange(lineData!!, limitLine?.t()?.toDouble())
+            setYAxisRange(lineData!!, limitLine?.getLimit()?.toDouble())
             setLimitHightLine(lineData?.yMax?.toDouble() ?: 0.0)
             // With no entries the last-value line falls back to 0.0. This happens when dates exist
             // or a position is open.
@@ -298,38 +298,38 @@ class TradingShareWidget @JvmOverloads constructor(context: Context, attrs: Attr
 
 
     fun bindData(data: TradingInfoResponse, shareUrl: String) {
-        GlideApp.with(this).load(data.itemBean.avatar).into(binding.avatar)
-        binding.nickName.text = data.itemBean.nickName + " #" + data.itemBean.accountIndex
-        binding.server.visibility = View.GONE
+        GlideApp.with(this).load(data.itemBean.avatar).into(binding.ivAvatar)
+        binding.tvNickName.text = data.itemBean.nickName + " #" + data.itemBean.accountIndex
+        binding.tvServer.visibility = View.GONE
         val scareIndex = data.performance.rankIndexBroker.toString()
         val broker = ResUtils.getFormattedString(R.string.social_trading_broker_group_no, data.performance.rankIndexBroker)
         // The rank number is coloured where it appears inside the broker rank text.
-        binding.brokerScare.text = StringUtils.highlightText(
+        binding.tvBrokerScare.text = StringUtils.highlightText(
                 scareIndex,
                 broker,
                 ResUtils.getColor(R.color.color_ff7119)
         )
 
-        binding.brokerGroup.text = ResUtils.getFormattedString(R.string.social_trading_score, DoubleUtil.setCommaDouble(data.performance.score))
-        binding.scare.text = ResUtils.getFormattedString(R.string.social_trading_score, DoubleUtil.setCommaDouble(data.performance.brokerScore))
+        binding.tvBrokerGroup.text = ResUtils.getFormattedString(R.string.social_trading_score, DoubleUtil.setCommaDouble(data.performance.score))
+        binding.tvScare.text = ResUtils.getFormattedString(R.string.social_trading_score, DoubleUtil.setCommaDouble(data.performance.brokerScore))
 
-        binding.netWorth.text = "$" + DoubleUtil.setCommaDouble(data.performance.equity)
+        binding.tvNetWorth.text = "$" + DoubleUtil.setCommaDouble(data.performance.equity)
         // roi and maxDD are fractions and are scaled to percent before formatting. For example,
         // 0.25 is shown as 25 followed by "%".
-        binding.rateReturn.text = DoubleUtil.setCommaDouble((data.performance.roi * 100)) + "%"
+        binding.tvRateReturn.text = DoubleUtil.setCommaDouble((data.performance.roi * 100)) + "%"
 
-        binding.profit.text = "$" + DoubleUtil.setCommaDouble(data.performance.profit)
-        binding.drawdown.text = DoubleUtil.setCommaDouble(data.performance.maxDD * 100) + "%"
-        binding.accNav.text = DoubleUtil.setCommaDouble(data.performance.accNav).toString()
-        binding.time.text = ResUtils.getFormattedString(R.string.social_trading_statistics_date, DateUtils.numberDateFormat(data.performance.updateTime.toString(), "yyyy/MM/dd"))
+        binding.tvProfit.text = "$" + DoubleUtil.setCommaDouble(data.performance.profit)
+        binding.tvDrawdown.text = DoubleUtil.setCommaDouble(data.performance.maxDD * 100) + "%"
+        binding.tvAccnav.text = DoubleUtil.setCommaDouble(data.performance.accNav).toString()
+        binding.tvTime.text = ResUtils.getFormattedString(R.string.social_trading_statistics_date, DateUtils.numberDateFormat(data.performance.updateTime.toString(), "yyyy/MM/dd"))
         // The profit colour follows its sign: one colour for a loss, one for a gain, and a neutral
         // colour for exactly zero.
         if (data.performance.profit < 0) {
-            binding.profit.setTextColor(ResUtils.getColor(R.color.color_EB4E5C))
+            binding.tvProfit.setTextColor(ResUtils.getColor(R.color.color_EB4E5C))
         } else if (data.performance.profit > 0) {
-            binding.profit.setTextColor(ResUtils.getColor(R.color.color_1fbb95))
+            binding.tvProfit.setTextColor(ResUtils.getColor(R.color.color_1fbb95))
         } else {
-            binding.profit.setTextColor(ResUtils.getColor(R.color.color_333333))
+            binding.tvProfit.setTextColor(ResUtils.getColor(R.color.color_333333))
         }
 
         // A null type falls back to "0", which hides the badge. Every branch sets the icon
@@ -337,13 +337,13 @@ class TradingShareWidget @JvmOverloads constructor(context: Context, attrs: Attr
         when (data.itemBean?.sponsorBrokerType ?: "0") {
             "1" -> {
                 // 钻石认证
-                binding.certificationText.text = ResUtils.getString2(R.string.social_trading_diamond_label)
+                binding.tvCertificationText.text = ResUtils.getString2(R.string.social_trading_diamond_label)
                 binding.constCertification.background = ResUtils.getDrawable2(R.drawable.bg_shape_diamond_certification)
                 binding.ivCertificationIcon.setVisibleOrGone(false)
                 binding.constCertification.setVisibleOrGone(true)
             }
             "2" -> {
-                binding.certificationText.text = ResUtils.getString2(R.string.social_trading_platinum_label)
+                binding.tvCertificationText.text = ResUtils.getString2(R.string.social_trading_platinum_label)
                 //白金认证
                 binding.constCertification.background = ResUtils.getDrawable2(R.drawable.bg_shape_platinum_certification)
                 binding.ivCertificationIcon.setVisibleOrGone(false)
@@ -351,14 +351,14 @@ class TradingShareWidget @JvmOverloads constructor(context: Context, attrs: Attr
 
             }
             "3" -> {
-                binding.certificationText.text = ResUtils.getString2(R.string.social_trading_gold_label)
+                binding.tvCertificationText.text = ResUtils.getString2(R.string.social_trading_gold_label)
                 //黄金认证
                 binding.constCertification.background = ResUtils.getDrawable2(R.drawable.bg_shape_gold_certification)
                 binding.ivCertificationIcon.setVisibleOrGone(false)
                 binding.constCertification.setVisibleOrGone(true)
             }
             "4" -> {
-                binding.certificationText.text = ResUtils.getString2(R.string.social_brand_sponsorship_label)
+                binding.tvCertificationText.text = ResUtils.getString2(R.string.social_brand_sponsorship_label)
                 // 品牌赞助商
                 binding.constCertification.background = ResUtils.getDrawable2(R.drawable.bg_shape_title_certification)
                 // Only the brand sponsor badge shows an icon.
@@ -367,7 +367,7 @@ class TradingShareWidget @JvmOverloads constructor(context: Context, attrs: Attr
                 binding.constCertification.setVisibleOrGone(true)
             }
             "5" -> {
-                binding.certificationText.text = ResUtils.getString2(R.string.social_brand_co_sponsorship_label)
+                binding.tvCertificationText.text = ResUtils.getString2(R.string.social_brand_co_sponsorship_label)
                 //品牌共同赞助商
                 binding.constCertification.background = ResUtils.getDrawable2(R.drawable.bg_shape_co_organizer_certification)
                 binding.ivCertificationIcon.setVisibleOrGone(false)
@@ -382,31 +382,31 @@ class TradingShareWidget @JvmOverloads constructor(context: Context, attrs: Attr
         // previous bind left them with.
         when (data.performance.group) {
             0 -> {
-                binding.liteGroup.visibility = View.GONE
-                binding.brokerGroup.visibility = View.GONE
+                binding.tvLiteGroup.visibility = View.GONE
+                binding.tvBrokerGroup.visibility = View.GONE
             }
             1 -> {
-                binding.liteGroup.visibility = View.VISIBLE
-                binding.brokerGroup.visibility = View.VISIBLE
+                binding.tvLiteGroup.visibility = View.VISIBLE
+                binding.tvBrokerGroup.visibility = View.VISIBLE
                 // Group 1 uses the lite label on the "global" domain and the elite label
                 // elsewhere.
                 if (TextUtils.equals("global", data.itemBean.domain)){
-                    binding.liteGroup.text = StringUtils.highlightText(data.performance.rankIndex.toString(), ResUtils.getFormattedString(R.string.social_trading_lite_group_no, data.performance.rankIndex), ResUtils.getColor(R.color.color_ff7119))
+                    binding.tvLiteGroup.text = StringUtils.highlightText(data.performance.rankIndex.toString(), ResUtils.getFormattedString(R.string.social_trading_lite_group_no, data.performance.rankIndex), ResUtils.getColor(R.color.color_ff7119))
                 }else{
-                    binding.liteGroup.visibility = View.VISIBLE
-                    binding.brokerGroup.visibility = View.VISIBLE
-                    binding.liteGroup.text = StringUtils.highlightText(data.performance.rankIndex.toString(), ResUtils.getFormattedString(R.string.social_trading_elite_group_no, data.performance.rankIndex), ResUtils.getColor(R.color.color_ff7119))
+                    binding.tvLiteGroup.visibility = View.VISIBLE
+                    binding.tvBrokerGroup.visibility = View.VISIBLE
+                    binding.tvLiteGroup.text = StringUtils.highlightText(data.performance.rankIndex.toString(), ResUtils.getFormattedString(R.string.social_trading_elite_group_no, data.performance.rankIndex), ResUtils.getColor(R.color.color_ff7119))
                 }
             }
             2 -> {
-                binding.liteGroup.visibility = View.VISIBLE
-                binding.brokerGroup.visibility = View.VISIBLE
-                binding.liteGroup.text = StringUtils.highlightText(data.performance.rankIndex.toString(), ResUtils.getFormattedString(R.string.social_trading_weight_group_no, data.performance.rankIndex), ResUtils.getColor(R.color.color_ff7119))
+                binding.tvLiteGroup.visibility = View.VISIBLE
+                binding.tvBrokerGroup.visibility = View.VISIBLE
+                binding.tvLiteGroup.text = StringUtils.highlightText(data.performance.rankIndex.toString(), ResUtils.getFormattedString(R.string.social_trading_weight_group_no, data.performance.rankIndex), ResUtils.getColor(R.color.color_ff7119))
             }
             3 -> {
-                binding.liteGroup.visibility = View.VISIBLE
-                binding.brokerGroup.visibility = View.VISIBLE
-                binding.liteGroup.text = StringUtils.highlightText(data.performance.rankIndex.toString(), ResUtils.getFormattedString(R.string.social_trading_free_group_no, data.performance.rankIndex), ResUtils.getColor(R.color.color_ff7119))
+                binding.tvLiteGroup.visibility = View.VISIBLE
+                binding.tvBrokerGroup.visibility = View.VISIBLE
+                binding.tvLiteGroup.text = StringUtils.highlightText(data.performance.rankIndex.toString(), ResUtils.getFormattedString(R.string.social_trading_free_group_no, data.performance.rankIndex), ResUtils.getColor(R.color.color_ff7119))
             }
             else -> {
             }
@@ -424,9 +424,9 @@ class TradingShareWidget @JvmOverloads constructor(context: Context, attrs: Attr
         // The logo depends only on whether the app language is English, not on the account's
         // domain.
         if (MultiLanguageUtil.getInstance().isEnglish){
-            binding.tradingLogo.background = ResUtils.getDrawable2(R.mipmap.ic_s10_trading_global)
+            binding.ivTradingLogo.background = ResUtils.getDrawable2(R.mipmap.ic_s10_trading_global)
         }else{
-            binding.tradingLogo.background = ResUtils.getDrawable2(R.mipmap.ic_s10_trading)
+            binding.ivTradingLogo.background = ResUtils.getDrawable2(R.mipmap.ic_s10_trading)
         }
     }
 
@@ -457,6 +457,6 @@ class TradingShareWidget @JvmOverloads constructor(context: Context, attrs: Attr
         binding.chart.data = data
         binding.chart.axisLeft?.removeAllLimitLines()
         binding.chart.invalidate()
-        binding.noDataText.visibility = View.VISIBLE
+        binding.tvNoData.visibility = View.VISIBLE
     }
 }

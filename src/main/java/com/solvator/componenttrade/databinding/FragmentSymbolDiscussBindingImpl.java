@@ -141,7 +141,7 @@ public class FragmentSymbolDiscussBindingImpl extends FragmentSymbolDiscussBindi
             );
         // Clears the tag the root carried for the lookup in mapBindings. setRootTag then stores
         // this binding on the root view.
-        rootLayout.setTag(null);
+        this.coordinatorLayout.setTag(null);
         setRootTag(root);
         // Marks everything stale so the first pass always runs.
         invalidateAll();

@@ -35,7 +35,7 @@ class TradeService : TradeBridge {
      * The url is handed to the tools fragment unchanged.
      */
     override fun getToolsFragment(url: String): Fragment {
-        return TraderToolsFragment.newInstance(url)
+        return TraderToolsFragment.newInstanceWithUrl(url)
     }
 
 }

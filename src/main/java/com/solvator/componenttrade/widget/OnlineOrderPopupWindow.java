@@ -107,7 +107,7 @@ public class OnlineOrderPopupWindow extends PopupWindow {
                         dismiss();
                     }
                     if (showGuideDialog) {
-                        EventBus.f().q(new NotifyOpenNotificationEvent(ResUtils.getString2(R.string.handle_order_success),
+                        EventBus.getDefault().post(new NotifyOpenNotificationEvent(ResUtils.getString2(R.string.handle_order_success),
                                 "last_noti_time_auto_order"));
                     }
                 }

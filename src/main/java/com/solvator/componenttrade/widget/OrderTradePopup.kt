@@ -107,7 +107,7 @@ class OrderTradePopup(context: Context, private val fragmentManager: FragmentMan
 
         (context as Activity).bindCompactLineTabs(indicator!!, titles, 15f, true, positionClick = {
             index ->
-            KeyboardUtils.k(this)
+            KeyboardUtils.hideSoftInput(this)
 
             viewPager?.let { it.currentItem = index }
         })

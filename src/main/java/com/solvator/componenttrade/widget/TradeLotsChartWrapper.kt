@@ -105,34 +105,34 @@ class TradeLotsChartWrapper @JvmOverloads constructor(
         }
 
         with(binding.chart.xAxis) {
-            this.j(Utils.g(Utils.h(10f)))
-            this.j0(false)
-            this.K0(XAxis.XAxisPosition.BOTTOM)
-            this.a0(ResUtils.getColor(R.color.color_f7f7f7))
-            this.c0(1f)
-            this.i0(false)
-            this.i(ResUtils.getColor(R.color.color_aaaaaa))
-            this.I0(true)
-            this.g0(-0.5f)
-            this.t0(0.5f)
-            this.l(0f)
-            this.G0(true)
+            this.setTextSize(Utils.convertPixelsToDp(Utils.convertSpToPixel(10f)))
+            this.setDrawGridLines(false)
+            this.setPosition(XAxis.XAxisPosition.BOTTOM)
+            this.setAxisLineColor(ResUtils.getColor(R.color.color_f7f7f7))
+            this.setAxisLineWidth(1f)
+            this.setDrawAxisLine(false)
+            this.setTextColor(ResUtils.getColor(R.color.color_aaaaaa))
+            this.setDrawLastLabelInside(true)
+            this.setAxisMinimum(-0.5f)
+            this.setSpaceMax(0.5f)
+            this.setXOffset(0f)
+            this.setDrawFirstLabelInside(true)
         }
 
         with(binding.chart.axisLeft) {
-            this.j0(true)
-            this.r0(5)
-            this.i0(false)
-            this.o0(ResUtils.getColor(R.color.color_f7f7f7))
-            this.i(ResUtils.getColor(R.color.color_aaaaaa))
-            this.q0(1f)
-            this.Q0(true)
-            this.a1(ResUtils.getColor(R.color.color_e6e6e6))
-            this.b1(1f)
-            this.l(11f)
-            this.Y0(0f)
-            this.X0(0f)
-            this.j(Utils.g(Utils.h(10f)))
+            this.setDrawGridLines(true)
+            this.setLabelCount(5)
+            this.setDrawAxisLine(false)
+            this.setGridColor(ResUtils.getColor(R.color.color_f7f7f7))
+            this.setTextColor(ResUtils.getColor(R.color.color_aaaaaa))
+            this.setGridLineWidth(1f)
+            this.setDrawZeroLine(true)
+            this.setZeroLineColor(ResUtils.getColor(R.color.color_e6e6e6))
+            this.setZeroLineWidth(1f)
+            this.setXOffset(11f)
+            this.setSpaceTop(0f)
+            this.setSpaceBottom(0f)
+            this.setTextSize(Utils.convertPixelsToDp(Utils.convertSpToPixel(10f)))
 
         }
 
@@ -208,23 +208,23 @@ class TradeLotsChartWrapper @JvmOverloads constructor(
         // Formats with Locale.US so the month abbreviation does not follow the device language.
         val label = DateTime(dateList[index]).toString("dd MMM yyyy", Locale.US)
         val chartViewBuilder = SpanUtils().apply {
-            k(label).G(ResUtils.getColor(R.color.color_999999))
+            appendLine(label).setForegroundColor(ResUtils.getColor(R.color.color_999999))
             // The amount line is added only when countReal has more entries than index. Otherwise
             // the marker shows the date alone.
             if (countReal.size() > index) {
                 val amount = countReal[index]
-                a("${ResUtils.getString2(R.string.trade_amount)}: ")
-                    .G(ResUtils.getColor(R.color.color_9a9a9a))
-                a(DoubleUtil.format3DecimalAndSetComma(amount) + " Flots")
+                append("${ResUtils.getString2(R.string.trade_amount)}: ")
+                    .setForegroundColor(ResUtils.getColor(R.color.color_9a9a9a))
+                append(DoubleUtil.format3DecimalAndSetComma(amount) + " Flots")
                     .apply {
-                        t()
-                        G(ResUtils.getColor(R.color.color_333333))
+                        setBold()
+                        setForegroundColor(ResUtils.getColor(R.color.color_333333))
                     }
             }
 
         }
 
-        return chartViewBuilder.p()
+        return chartViewBuilder.create()
     }
 
     private fun setBarData(yVals1: List<BarEntry>): BarData {
@@ -268,8 +268,8 @@ class TradeLotsChartWrapper @JvmOverloads constructor(
         // Only the first value of the result is applied to the axis, and the third is used as the
         // forced label count.
         val maxMinBean = YAxisUtil.setYMaxMin(barData.yMax.toDouble(), barData.yMin.toDouble())
-        this.binding.chart.axisLeft.e0(maxMinBean.first)
-        this.binding.chart.axisLeft.g0(0f)
+        this.binding.chart.axisLeft.setAxisMaximum(maxMinBean.first)
+        this.binding.chart.axisLeft.setAxisMinimum(0f)
         this.binding.chart.axisLeft.setLabelCount(maxMinBean.third, true)
     }
 
@@ -315,7 +315,7 @@ class TradeLotsChartWrapper @JvmOverloads constructor(
                 // Rounds the highlighted x position and takes its absolute value, then clamps it
                 // to the last date. For example, x = 12.6 with 10 dates gives 13, which is clamped
                 // to 9. An empty dateList yields an empty marker text.
-                val markerIndex = abs(highlight?.j()?.roundToInt() ?: 0)
+                val markerIndex = abs(highlight?.x?.roundToInt() ?: 0)
                 if (dateList.isEmpty() || markerIndex < 0) return ""
                 val index = if (markerIndex >= dateList.size) {
                     dateList.size - 1
@@ -325,7 +325,7 @@ class TradeLotsChartWrapper @JvmOverloads constructor(
                 return parseMarkerContent(dateList, index, countReal)
             }
         })
-        binding.chart.xAxis.k0(true)
+        binding.chart.xAxis.setDrawLabels(true)
 
         binding.chart.axisLeft.setValueFormatter { value, axis ->
             YAxisUtil.formatThousandWithValue(value.floatToDouble())
@@ -378,9 +378,9 @@ class TradeLotsChartWrapper @JvmOverloads constructor(
         // An empty BarData is shown, and the left axis labels are formatted as empty strings while
         // the no-data text is visible.
         val barData = BarData()
-        binding.chart.xAxis.k0(false)
-        binding.chart.axisLeft.e0(100f)
-        binding.chart.axisLeft.g0(0f)
+        binding.chart.xAxis.setDrawLabels(false)
+        binding.chart.axisLeft.setAxisMaximum(100f)
+        binding.chart.axisLeft.setAxisMinimum(0f)
         binding.chart.axisLeft.setValueFormatter { value, axis ->
             ""
         }
@@ -401,7 +401,7 @@ class TradeLotsChartWrapper @JvmOverloads constructor(
         this.listener = j
     }
 
-    fun setSymbols(symbols: MutableList<String>) {
+    fun setSymbols(symbols: List<String>) {
         if (symbols.isEmpty()) {
             binding.tvSelectorSymbol.setVisibleOrGone(false)
             return
@@ -409,7 +409,7 @@ class TradeLotsChartWrapper @JvmOverloads constructor(
 
         binding.tvSelectorSymbol.setVisibleOrGone(true)
         val list = mutableListOf<TimeSelectorBean>()
-        for (symbol in symbols.L1()) {
+        for (symbol in symbols.distinct()) {
             // Each symbol entry is created with its flag set to true and a type of 0.
             list.add(TimeSelectorBean(symbol, true, 0))
         }
@@ -421,7 +421,7 @@ class TradeLotsChartWrapper @JvmOverloads constructor(
                         .setOnCheckedChangeListener(object : SymbolSelectorPop.OnCheckedChangeListener {
                             override fun onSymbols(
                                 type: Int,
-                                item: MutableSet<TimeSelectorBean>,
+                                item: Set<TimeSelectorBean>,
                             ) {
                                 checkedList.clear()
                                 val titles = mutableListOf<String>()

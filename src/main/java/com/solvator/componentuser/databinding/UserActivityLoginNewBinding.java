@@ -25,155 +25,155 @@ import com.solvator.componentuser.widget.LoginErrorHintView;
 public abstract class UserActivityLoginNewBinding extends ViewDataBinding {
 
     /**
-     * accountEdit and verifyCodeEdit are typed TextView, so getText() returns a CharSequence.
-     * phoneEdit and passwordEdit are EditText, whose getText() returns an Editable.
+     * backRegist and etPasswordTitle are typed TextView, so getText() returns a CharSequence.
+     * etPassword and etPhone are EditText, whose getText() returns an Editable.
      */
     @NonNull
-    public final TextView accountEdit;
+    public final TextView backRegist;
     @NonNull
-    public final ConstraintLayout accountLayout;
+    public final ConstraintLayout clLoginTop;
     @NonNull
-    public final ConstraintLayout bottomLayout;
+    public final ConstraintLayout clRoot;
     /**
      * Exposed as AutoCompleteTextView, so its suggestion API is available without a cast. The
      * layout element must be of that type.
      */
     @NonNull
-    public final AutoCompleteTextView titleText;
+    public final AutoCompleteTextView etEmail;
     @NonNull
-    public final EditText phoneEdit;
+    public final EditText etPassword;
     @NonNull
-    public final TextView verifyCodeEdit;
+    public final TextView etPasswordTitle;
     @NonNull
-    public final EditText passwordEdit;
+    public final EditText etPhone;
     @NonNull
-    public final TextView forgetPasswordText;
+    public final TextView etPhoneTitle;
     @NonNull
-    public final ImageView clearImage;
+    public final ImageView facebookLoginRight;
     @NonNull
-    public final ImageView loginLogo;
+    public final ImageView ivClose;
     @NonNull
-    public final ImageView selectAgreementImage;
+    public final ImageView ivEmailDelete;
     @NonNull
-    public final ImageView selectPasswordStateImage;
+    public final ImageView ivPhoneDelete;
     @NonNull
-    public final ImageView wxLoginBtn;
+    public final ImageView ivPswHide;
     @NonNull
-    public final ImageView backImage;
+    public final ImageView ivQuickLoginLeft;
     @NonNull
-    public final ImageView switchImage;
+    public final ImageView ivQuickLoginMid;
     @NonNull
-    public final ConstraintLayout forgetLayout;
+    public final ConstraintLayout llBottom;
     @NonNull
-    public final LinearLayout protocolLayout;
+    public final LinearLayout llCountryCode;
     @NonNull
-    public final ConstraintLayout registerLayout1;
+    public final ConstraintLayout llEmail;
     @NonNull
-    public final ConstraintLayout selectPasswordStateLayout;
+    public final ConstraintLayout llPassword;
     @NonNull
-    public final ConstraintLayout topLayout;
+    public final ConstraintLayout llPhone;
     @NonNull
-    public final LinearLayout agreementLayout;
+    public final LinearLayout llThirdLogin;
     @NonNull
-    public final LoginErrorHintView errorHintView;
+    public final LoginErrorHintView lvErrorHint;
     @NonNull
-    public final TextView tvForgetPassword;
+    public final TextView tvChangeHost;
     @NonNull
-    public final TextView loginText;
+    public final TextView tvCountryCode;
     @NonNull
-    public final TextView message;
+    public final TextView tvEmailError;
     /**
      * A legal Java identifier. It is kept as the field name exactly as given.
      */
     @NonNull
-    public final TextView or;
+    public final TextView tvEmailTitle;
     @NonNull
-    public final TextView register;
+    public final TextView tvForgetPwd;
     @NonNull
-    public final TextView sendCodeBtn;
+    public final TextView tvLogin;
     @NonNull
-    public final TextView switchText;
+    public final TextView tvLoginTitle;
     @NonNull
-    public final TextView tipText;
+    public final TextView tvOtherRegister;
     @NonNull
-    public final TextView tvProtocol;
+    public final TextView tvPhoneError;
     @NonNull
-    public final TextView accountTitle;
+    public final TextView tvPwdError;
     @NonNull
-    public final TextView passwordTitle;
+    public final TextView tvSwitchEmail;
     @NonNull
-    public final TextView verifyCodeTitle;
+    public final TextView tvSwitchPhone;
     /**
      * The line fields are plain View, so only View methods are available on them.
      */
     @NonNull
-    public final View phoneLine;
+    public final View viewDividerBottomLeft;
     @NonNull
-    public final View loginLine1;
+    public final View viewDividerBottomRight;
     @NonNull
-    public final View loginLine2;
+    public final View viewDividerEmail;
     @NonNull
-    public final View loginLine3;
+    public final View viewDividerPassword;
     @NonNull
-    public final View verificationCodeLine;
+    public final View viewDividerPhone;
 
     protected UserActivityLoginNewBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                                          @NonNull TextView accountEdit, @NonNull ConstraintLayout accountLayout,
-                                          @NonNull ConstraintLayout bottomLayout, @NonNull AutoCompleteTextView titleText,
-                                          @NonNull EditText phoneEdit, @NonNull TextView verifyCodeEdit, @NonNull EditText passwordEdit,
-                                          @NonNull TextView forgetPasswordText, @NonNull ImageView clearImage, @NonNull ImageView loginLogo,
-                                          @NonNull ImageView selectAgreementImage, @NonNull ImageView selectPasswordStateImage,
-                                          @NonNull ImageView wxLoginBtn, @NonNull ImageView backImage, @NonNull ImageView switchImage,
-                                          @NonNull ConstraintLayout forgetLayout, @NonNull LinearLayout protocolLayout,
-                                          @NonNull ConstraintLayout registerLayout1, @NonNull ConstraintLayout selectPasswordStateLayout,
-                                          @NonNull ConstraintLayout topLayout, @NonNull LinearLayout agreementLayout,
-                                          @NonNull LoginErrorHintView errorHintView, @NonNull TextView tvForgetPassword,
-                                          @NonNull TextView loginText, @NonNull TextView message, @NonNull TextView or,
-                                          @NonNull TextView register, @NonNull TextView sendCodeBtn, @NonNull TextView switchText,
-                                          @NonNull TextView tipText, @NonNull TextView tvProtocol, @NonNull TextView accountTitle,
-                                          @NonNull TextView passwordTitle, @NonNull TextView verifyCodeTitle, @NonNull View phoneLine,
-                                          @NonNull View loginLine1, @NonNull View loginLine2, @NonNull View loginLine3,
-                                          @NonNull View verificationCodeLine) {
+                                          @NonNull TextView backRegist, @NonNull ConstraintLayout clLoginTop,
+                                          @NonNull ConstraintLayout clRoot, @NonNull AutoCompleteTextView etEmail,
+                                          @NonNull EditText etPassword, @NonNull TextView etPasswordTitle, @NonNull EditText etPhone,
+                                          @NonNull TextView etPhoneTitle, @NonNull ImageView facebookLoginRight, @NonNull ImageView ivClose,
+                                          @NonNull ImageView ivEmailDelete, @NonNull ImageView ivPhoneDelete,
+                                          @NonNull ImageView ivPswHide, @NonNull ImageView ivQuickLoginLeft, @NonNull ImageView ivQuickLoginMid,
+                                          @NonNull ConstraintLayout llBottom, @NonNull LinearLayout llCountryCode,
+                                          @NonNull ConstraintLayout llEmail, @NonNull ConstraintLayout llPassword,
+                                          @NonNull ConstraintLayout llPhone, @NonNull LinearLayout llThirdLogin,
+                                          @NonNull LoginErrorHintView lvErrorHint, @NonNull TextView tvChangeHost,
+                                          @NonNull TextView tvCountryCode, @NonNull TextView tvEmailError, @NonNull TextView tvEmailTitle,
+                                          @NonNull TextView tvForgetPwd, @NonNull TextView tvLogin, @NonNull TextView tvLoginTitle,
+                                          @NonNull TextView tvOtherRegister, @NonNull TextView tvPhoneError, @NonNull TextView tvPwdError,
+                                          @NonNull TextView tvSwitchEmail, @NonNull TextView tvSwitchPhone, @NonNull View viewDividerBottomLeft,
+                                          @NonNull View viewDividerBottomRight, @NonNull View viewDividerEmail, @NonNull View viewDividerPassword,
+                                          @NonNull View viewDividerPhone) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.accountEdit = accountEdit;
-        this.accountLayout = accountLayout;
-        this.bottomLayout = bottomLayout;
-        this.titleText = titleText;
-        this.phoneEdit = phoneEdit;
-        this.verifyCodeEdit = verifyCodeEdit;
-        this.passwordEdit = passwordEdit;
-        this.forgetPasswordText = forgetPasswordText;
-        this.clearImage = clearImage;
-        this.loginLogo = loginLogo;
-        this.selectAgreementImage = selectAgreementImage;
-        this.selectPasswordStateImage = selectPasswordStateImage;
-        this.wxLoginBtn = wxLoginBtn;
-        this.backImage = backImage;
-        this.switchImage = switchImage;
-        this.forgetLayout = forgetLayout;
-        this.protocolLayout = protocolLayout;
-        this.registerLayout1 = registerLayout1;
-        this.selectPasswordStateLayout = selectPasswordStateLayout;
-        this.topLayout = topLayout;
-        this.agreementLayout = agreementLayout;
-        this.errorHintView = errorHintView;
-        this.tvForgetPassword = tvForgetPassword;
-        this.loginText = loginText;
-        this.message = message;
-        this.or = or;
-        this.register = register;
-        this.sendCodeBtn = sendCodeBtn;
-        this.switchText = switchText;
-        this.tipText = tipText;
-        this.tvProtocol = tvProtocol;
-        this.accountTitle = accountTitle;
-        this.passwordTitle = passwordTitle;
-        this.verifyCodeTitle = verifyCodeTitle;
-        this.phoneLine = phoneLine;
-        this.loginLine1 = loginLine1;
-        this.loginLine2 = loginLine2;
-        this.loginLine3 = loginLine3;
-        this.verificationCodeLine = verificationCodeLine;
+        this.backRegist = backRegist;
+        this.clLoginTop = clLoginTop;
+        this.clRoot = clRoot;
+        this.etEmail = etEmail;
+        this.etPassword = etPassword;
+        this.etPasswordTitle = etPasswordTitle;
+        this.etPhone = etPhone;
+        this.etPhoneTitle = etPhoneTitle;
+        this.facebookLoginRight = facebookLoginRight;
+        this.ivClose = ivClose;
+        this.ivEmailDelete = ivEmailDelete;
+        this.ivPhoneDelete = ivPhoneDelete;
+        this.ivPswHide = ivPswHide;
+        this.ivQuickLoginLeft = ivQuickLoginLeft;
+        this.ivQuickLoginMid = ivQuickLoginMid;
+        this.llBottom = llBottom;
+        this.llCountryCode = llCountryCode;
+        this.llEmail = llEmail;
+        this.llPassword = llPassword;
+        this.llPhone = llPhone;
+        this.llThirdLogin = llThirdLogin;
+        this.lvErrorHint = lvErrorHint;
+        this.tvChangeHost = tvChangeHost;
+        this.tvCountryCode = tvCountryCode;
+        this.tvEmailError = tvEmailError;
+        this.tvEmailTitle = tvEmailTitle;
+        this.tvForgetPwd = tvForgetPwd;
+        this.tvLogin = tvLogin;
+        this.tvLoginTitle = tvLoginTitle;
+        this.tvOtherRegister = tvOtherRegister;
+        this.tvPhoneError = tvPhoneError;
+        this.tvPwdError = tvPwdError;
+        this.tvSwitchEmail = tvSwitchEmail;
+        this.tvSwitchPhone = tvSwitchPhone;
+        this.viewDividerBottomLeft = viewDividerBottomLeft;
+        this.viewDividerBottomRight = viewDividerBottomRight;
+        this.viewDividerEmail = viewDividerEmail;
+        this.viewDividerPassword = viewDividerPassword;
+        this.viewDividerPhone = viewDividerPhone;
     }
 
     /**

@@ -28,7 +28,7 @@ public class LocationViewModel implements Parcelable {
      * city list or a matching pair is missing.
      */
     public static LocationViewModel fromCodes(long provinceCode, long cityCode) {
-        List<Province> provinces = ParseProvinceJson.getProvince(Utils.a());
+        List<Province> provinces = ParseProvinceJson.getProvince(Utils.getApp());
         if (provinces != null) {
             for (Province province : provinces) {
                 if (province.getCode() == provinceCode) {

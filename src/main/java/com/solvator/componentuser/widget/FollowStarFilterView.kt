@@ -9,7 +9,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.solvator.basiclib.expand.utils.ResUtils
 import com.solvator.basiclib.expand.utils.TimeUtils
-import com.solvator.basiclib.expand.view.setClickWithInterval
+import com.solvator.basiclib.expand.view.setOnClickWithInterval
 import com.solvator.basiclib.net.model.newmodel.custom.FollowStarFilterCacheInfoHelper
 import com.solvator.basiclib.net.model.newmodel.custom.FollowStarFilterModel
 import com.solvator.basiclib.widget.textview.DefaultTextView
@@ -36,8 +36,7 @@ class FollowStarFilterView @JvmOverloads constructor(
         private const val KEY_TIME_TYPE = "timeType"
         private const val KEY_ORDER_BY = "OrderBy"
 
-        val defaultTimeRange: LongArray
-            get() = TimeUtils.getMonthToNowRange()
+        fun getDefaultTimeRange(): LongArray = TimeUtils.getMonthToNowRange()
 
 
         /**
@@ -289,7 +288,7 @@ class FollowStarFilterView @JvmOverloads constructor(
         // click handler.
         filterViews.forEachIndexed { index, view ->
             //筛选按钮点击
-            setClickWithInterval(view) {
+            view.setOnClickWithInterval {
                 if (index == 0) { //处理排序
                     // In MODE_COMMISSION no branch matches, so tapping the sort button opens no
                     // dialog.

@@ -104,17 +104,17 @@ class FollowStarsRankView @JvmOverloads constructor(
             rankType3 -> {
                 if (firstFloor) {
                     tvTips01Left?.text = ResUtils.getString(R.string.user_follow_star_rank3_step1_new).format(
-                        DoubleUtil.format2DecimalAndSetComma(parseToDouble(num.first))
+                        DoubleUtil.format2DecimalAndSetComma(num.first.parseToDouble())
                     )
                     tvTips01Right?.text = ResUtils.getString(R.string.trade_hand_text).format(
-                        DoubleUtil.format2DecimalAndSetComma(parseToDouble(num.second))
+                        DoubleUtil.format2DecimalAndSetComma(num.second.parseToDouble())
                     )
                 } else {
                     tvTips02Left?.text = ResUtils.getString(R.string.user_follow_star_rank3_step2_new).format(
-                        DoubleUtil.format2DecimalAndSetComma(parseToDouble(num.first))
+                        DoubleUtil.format2DecimalAndSetComma(num.first.parseToDouble())
                     )
                     tvTips02Right?.text = ResUtils.getString(R.string.trade_hand_text).format(
-                        DoubleUtil.format2DecimalAndSetComma(parseToDouble(num.second))
+                        DoubleUtil.format2DecimalAndSetComma(num.second.parseToDouble())
                     )
                 }
             }
@@ -124,16 +124,16 @@ class FollowStarsRankView @JvmOverloads constructor(
                     // Row one of rankType4 truncates both values to whole numbers, e.g. "12.9"
                     // shows 12. Row two uses two decimals with separators and a USD suffix.
                     tvTips01Left?.text = ResUtils.getString(R.string.user_follow_star_rank4_step1_new).format(
-                        parseToDouble(num.first).toInt()
+                        num.first.parseToDouble().toInt()
                     )
                     tvTips01Right?.text = ResUtils.getString(R.string.user_follow_star_user_num_new).format(
-                        parseToDouble(num.second).toInt()
+                        num.second.parseToDouble().toInt()
                     )
                 } else {
                     tvTips02Left?.text = ResUtils.getString(R.string.user_follow_star_rank4_step2_new).format(
-                        DoubleUtil.format2DecimalAndSetComma(parseToDouble(num.first))
+                        DoubleUtil.format2DecimalAndSetComma(num.first.parseToDouble())
                     )
-                    tvTips02Right?.text = DoubleUtil.format2DecimalAndSetComma(parseToDouble(num.second)) + " USD"
+                    tvTips02Right?.text = DoubleUtil.format2DecimalAndSetComma(num.second.parseToDouble()) + " USD"
                 }
             }
 
@@ -141,10 +141,10 @@ class FollowStarsRankView @JvmOverloads constructor(
             // the first.
             rankType5 -> {
                 tvTips01Left?.text = ResUtils.getString(R.string.user_follow_star_rank5_step1_new).format(
-                    parseToDouble(num.first).toInt()
+                    num.first.parseToDouble().toInt()
                 )
                 tvTips01Right?.text = ResUtils.getString(R.string.user_follow_star_user_num_new).format(
-                    parseToDouble(num.second).toInt()
+                    num.second.parseToDouble().toInt()
                 )
             }
         }
@@ -189,20 +189,20 @@ class FollowStarsRankView @JvmOverloads constructor(
                 var x = 1
                 var y = 1
                 if (r.size == 2) {
-                    x = parseToInt(r[0])
-                    y = parseToInt(r[1])
+                    x = r[0].parseToInt()
+                    y = r[1].parseToInt()
                 }
                 val params = ivPic?.layoutParams
-                params?.width = ScreenUtils.b()
+                params?.width = ScreenUtils.getAppScreenWidth()
                 // Keeps the image's aspect ratio at the given width. With 750*300 the height is
                 // 300 * width / 750, i.e. 0.4 of the width. If the size part does not split into
                 // two numbers, x = y = 1 makes it square.
-                params?.height = ((y * ScreenUtils.b()).toFloat() / x).toInt()
+                params?.height = ((y * ScreenUtils.getAppScreenWidth()).toFloat() / x).toInt()
                 ivPic?.layoutParams = params
                 // Glide loading is skipped while the host activity is finishing or destroyed.
                 if (!isDestroy(context as Activity)) {
                     GlideApp.with(context!!).load(url)
-                        .apply(RequestOptions().c())
+                        .apply(RequestOptions().centerCrop())
                         .into(ivPic!!)
                 }
 

@@ -27,13 +27,13 @@ public class LocationChangedDialog extends BottomPopDialog {
         // Must come before the span building, which writes into contentTextView.
         initView();
         SpanUtils.with(contentTextView)
-                 .a(ResUtils.getString2(com.solvator.componentuser.R.string.global_service_area_changed1))
-                 .l(10)
-                 .a(serviceArea)
-                 .t()
-                 .l(10)
-                 .a(ResUtils.getString2(com.solvator.componentuser.R.string.global_service_area_changed2))
-                 .p();
+                 .append(ResUtils.getString2(com.solvator.componentuser.R.string.global_service_area_changed1))
+                 .appendSpace(10)
+                 .append(serviceArea)
+                 .setBold()
+                 .appendSpace(10)
+                 .append(ResUtils.getString2(com.solvator.componentuser.R.string.global_service_area_changed2))
+                 .create();
         wellButton.setText(ResUtils.getString2(com.solvator.componentuser.R.string.well));
 
     }
@@ -45,8 +45,8 @@ public class LocationChangedDialog extends BottomPopDialog {
         super(context);
         initView();
         SpanUtils.with(contentTextView)
-                 .a(ResUtils.getString2(com.solvator.componentuser.R.string.global_service_area_change_content1))
-                 .p();
+                 .append(ResUtils.getString2(com.solvator.componentuser.R.string.global_service_area_change_content1))
+                 .create();
         wellButton.setText(ResUtils.getString2(com.solvator.componentuser.R.string.Iknow));
     }
 

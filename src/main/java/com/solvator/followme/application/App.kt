@@ -79,7 +79,7 @@ class App : FollowMeApp() {
         // value. An empty channel or "official" is stored as "offical", so callers compare against
         // that spelling.
         if (TextUtils.isEmpty(flavorMarket)) {
-            flavorMarket = ChannelReaderUtil.d(applicationContext)
+            flavorMarket = ChannelReaderUtil.getChannel(applicationContext)
             if (TextUtils.isEmpty(flavorMarket) || flavorMarket == "official") {
                 flavorMarket = "offical"
             }
@@ -89,8 +89,6 @@ class App : FollowMeApp() {
         return flavorMarket ?: com.solvator.basiclib.config.Config.GOOGLE_FLAVOR
     }
 
-    override val isBuglyDebug: Boolean
-        get() = BuildConfig.isBuglyDebug
-    override val isCanChangeHost: Boolean
-        get() = BuildConfig.isCanChangeHOST
+    override fun isBuglyDebug(): Boolean = BuildConfig.isBuglyDebug
+    override fun isCanChangeHost(): Boolean = BuildConfig.isCanChangeHOST
 }

@@ -120,7 +120,7 @@ class SplashActivity :
             countDownTimer!!.cancel()
         }
         super.onDestroy()
-        Glide.e(this).c()
+        Glide.get(this).clearMemory()
         DemoCache.setDemoEnabled(false)
     }
 
@@ -136,7 +136,7 @@ class SplashActivity :
         finish()
     }
 
-    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // The dispatcher decides between the granted, never-ask-again and denied paths.
         handleRequestPermissionsResult(requestCode, grantResults)
@@ -263,7 +263,7 @@ class SplashActivity :
         val cachedImage = SPUtils.getInstance().getString("splash_ad_image")
         // An ad cached by an earlier launch is shown at once, without waiting for the network.
         if (!cachedImage.isNullOrEmpty()) {
-            GlideApp.with(this).load(cachedImage).apply(RequestOptions().c())
+            GlideApp.with(this).load(cachedImage).apply(RequestOptions().centerCrop())
                 .transition(DrawableTransitionOptions.withCrossFade(300))
                 .into(mBinding.splashBg)
             val cachedMainLink = SPUtils.getInstance().getString("splash_ad_main_link")
@@ -295,9 +295,9 @@ class SplashActivity :
                 if (TextUtils.isEmpty(cachedImage)) {
                     // expiredTime, image and id together form the Glide signature. A change to any
                     // of them loads anew instead of reusing a cached bitmap for the same URL.
-                    val cacheKeyTool = EncryptUtils.V("${(response.data as AdInfoModel).expiredTime}${(response.data as AdInfoModel).image}${(response.data as AdInfoModel).id}")
+                    val cacheKeyTool = EncryptUtils.encryptMD5ToString("${(response.data as AdInfoModel).expiredTime}${(response.data as AdInfoModel).image}${(response.data as AdInfoModel).id}")
                     GlideApp.with(this).load((response.data as AdInfoModel).image)
-                        .apply(RequestOptions().signature(ObjectKey(cacheKeyTool)).c())
+                        .apply(RequestOptions().signature(ObjectKey(cacheKeyTool)).centerCrop())
                         .transition(DrawableTransitionOptions.withCrossFade(500))
                         .into(mBinding.splashBg)
                     mBinding.splashBg.setOnClickListener {
@@ -337,16 +337,16 @@ class SplashActivity :
     fun onStoragePermissionDenied() {
         // Cancel continues without the permission, and confirm asks again.
         val dialog = MessageDialogBuilder(this)
-            .K(R.string.permission_desc)
-            .d(R.string.cancel) { dialog, _ -> // 取消请求
+            .setMessage(R.string.permission_desc)
+            .addAction(R.string.cancel) { dialog, _ -> // 取消请求
                 onStoragePermissionGranted()
                 dialog.dismiss()
             }
-            .d(R.string.sure) { dialog, _ -> // 继续请求
+            .addAction(R.string.sure) { dialog, _ -> // 继续请求
                 requestStoragePermission()
                 dialog.dismiss()
             }
-            .i()
+            .create()
         // Dismissing the dialog by tapping outside also continues the launch.
         dialog.setOnCancelListener { // 点击外部取消时继续启动
             onStoragePermissionGranted()

@@ -119,7 +119,7 @@ public class FMCustomBlackMarkerTextView extends AppCompatTextView {
         int realHeight = getHeight()- arrowHeight;
         // 将背景绘制到画布上
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            canvas.drawRoundRect(0, 0, getWidth(), realHeight, Utils.e(9f), Utils.e(9f), paint);
+            canvas.drawRoundRect(0, 0, getWidth(), realHeight, Utils.convertDpToPixel(9f), Utils.convertDpToPixel(9f), paint);
         } else {
             canvas.drawRect(0, 0, getWidth(), realHeight, paint);
         }

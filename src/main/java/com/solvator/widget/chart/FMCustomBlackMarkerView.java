@@ -44,7 +44,7 @@ public class FMCustomBlackMarkerView extends MarkerView {
             contentTextView.setChartView(getChartView());
             // The value is truncated to int. onDraw maps it from chart width into this view's
             // width.
-            contentTextView.setArrowOffsetX((int) highlight.g());
+            contentTextView.setArrowOffsetX((int) highlight.getDrawX());
 
 
             // Redraws so onDraw recomputes the arrow with the new offset.

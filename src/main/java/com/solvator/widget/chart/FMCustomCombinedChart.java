@@ -23,7 +23,7 @@ public class FMCustomCombinedChart extends CombinedChart {
     @Override
     public void drawMarkers(Canvas canvas) {
         //当前是否滑动
-        if (getOnTouchListener().e() != 0) {
+        if (getOnTouchListener().getTouchMode() != 0) {
             // While the touch listener reports a nonzero state, parents are told not to intercept,
             // so a scrolling container does not take the drag.
             requestDisallowInterceptTouchEvent(true);

@@ -132,23 +132,23 @@ public class PieAndBarChart extends RelativeLayout
         BarChart chart = getBarChart();
         chart.setDrawBarShadow(false);
         chart.setDrawValueAboveBar(false);
-        chart.getDescription().h(false);
+        chart.getDescription().setEnabled(false);
         chart.setMaxVisibleValueCount(2);
         chart.setPinchZoom(true);
         chart.setDrawGridBackground(false);
 
         XAxis xAxis = chart.getXAxis();
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
-        xAxis.j0(false);
-        xAxis.m0(1f);
-        xAxis.r0(2);
+        xAxis.setDrawGridLines(false);
+        xAxis.setGranularity(1f);
+        xAxis.setLabelCount(2);
 
         YAxis leftAxis = chart.getAxisLeft();
         leftAxis.setLabelCount(5, false);
         leftAxis.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
-        leftAxis.Y0(15f);
+        leftAxis.setSpaceTop(15f);
         YAxis rightAxis = chart.getAxisRight();
-        rightAxis.h(false);
+        rightAxis.setEnabled(false);
 
         // Animation length is in milliseconds.
         chart.animateY(3000);
@@ -157,11 +157,11 @@ public class PieAndBarChart extends RelativeLayout
         l.setVerticalAlignment(Legend.LegendVerticalAlignment.BOTTOM);
         l.setHorizontalAlignment(Legend.LegendHorizontalAlignment.LEFT);
         l.setOrientation(Legend.LegendOrientation.HORIZONTAL);
-        l.V(false);
+        l.setDrawInside(false);
         l.setForm(Legend.LegendForm.SQUARE);
-        l.e0(9f);
-        l.j(11f);
-        l.n0(4f);
+        l.setFormSize(9f);
+        l.setTextSize(11f);
+        l.setXEntrySpace(4f);
     }
 
     private void setupLegend()
@@ -172,19 +172,19 @@ public class PieAndBarChart extends RelativeLayout
         l.setVerticalAlignment(Legend.LegendVerticalAlignment.BOTTOM);
         l.setHorizontalAlignment(Legend.LegendHorizontalAlignment.CENTER);
         l.setOrientation(Legend.LegendOrientation.HORIZONTAL);
-        l.V(false);
+        l.setDrawInside(false);
         l.setForm(Legend.LegendForm.SQUARE);
-        l.e0(9f);
-        l.j(11f);
+        l.setFormSize(9f);
+        l.setTextSize(11f);
 
-        l.n0(30f);
+        l.setXEntrySpace(30f);
     }
 
     private void setupPieChart()
     {
         PieChart chart = getPieChart();
         chart.setUsePercentValues(true);
-        chart.getDescription().h(false);
+        chart.getDescription().setEnabled(false);
         chart.setExtraOffsets(5, 10, 5, 5);
 
         // The library accepts values in [0, 1); higher values keep a flung pie spinning longer.
@@ -215,15 +215,15 @@ public class PieAndBarChart extends RelativeLayout
         chart.setUsePercentValues(false);
 
 
-        chart.animateY(1400, Easing.e);
+        chart.animateY(1400, Easing.EaseInOutQuad);
 
 
         Legend l = chart.getLegend();
         l.setVerticalAlignment(Legend.LegendVerticalAlignment.TOP);
         l.setHorizontalAlignment(Legend.LegendHorizontalAlignment.RIGHT);
         l.setOrientation(Legend.LegendOrientation.VERTICAL);
-        l.V(false);
-        l.h(false);
+        l.setDrawInside(false);
+        l.setEnabled(false);
     }
 
     /**

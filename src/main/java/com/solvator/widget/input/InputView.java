@@ -125,7 +125,7 @@ public class InputView extends RelativeLayout {
         anim.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             public void onAnimationUpdate(ValueAnimator valueAnimator) {
                 float fraction = (float) valueAnimator.getAnimatedValue();
-                titleText.setTextColor(QMUIColorHelper.b(colorFocused, colorUnfocused, fraction));
+                titleText.setTextColor(QMUIColorHelper.computeColor(colorFocused, colorUnfocused, fraction));
                 titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, Math.abs(titleSizeSmall - (titleSizeSmall - titleSizeLarge) * fraction));
                 titleText.setX(Math.abs(titleStartX - (titleStartX - titleEndX) * fraction));
                 titleText.setY(Math.abs(titleStartY - (titleStartY - titleEndY) * fraction));
@@ -460,7 +460,7 @@ public class InputView extends RelativeLayout {
     private void showEmailSuggestions(CharSequence s) {
         ListAdapter adapter = editText.getAdapter();
         if (adapter instanceof EmailAdapter) {
-            ((EmailAdapter) adapter).d(s.toString());
+            ((EmailAdapter) adapter).setFilterText(s.toString());
             editText.showDropDown();
         }
     }
@@ -513,7 +513,7 @@ public class InputView extends RelativeLayout {
         anim.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             public void onAnimationUpdate(ValueAnimator valueAnimator) {
                 float fraction = (float) valueAnimator.getAnimatedValue();
-                titleText.setTextColor(QMUIColorHelper.b(colorUnfocused, colorFocused, fraction));
+                titleText.setTextColor(QMUIColorHelper.computeColor(colorUnfocused, colorFocused, fraction));
                 titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleSizeLarge - (titleSizeLarge - titleSizeSmall) * fraction);
                 titleText.setX(x - (x - titleStartX) * fraction);
                 titleText.setY(y - (y - titleStartY) * fraction);

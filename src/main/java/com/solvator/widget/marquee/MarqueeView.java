@@ -168,6 +168,10 @@ public class MarqueeView extends LinearLayout {
         return onItemClickListener;
     }
 
+    public MarqueeAdapter getAdapter() {
+        return adapter;
+    }
+
     /**
      * Passes any listener set earlier to the new adapter and starts the timer.
      */

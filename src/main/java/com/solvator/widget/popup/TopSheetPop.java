@@ -101,8 +101,8 @@ public class TopSheetPop {
             layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
         }
-        layoutParams.width = QMUIDisplayHelper.n(anchor.getContext());
-        layoutParams.height = QMUIDisplayHelper.m(anchor.getContext());
+        layoutParams.width = QMUIDisplayHelper.getScreenWidth(anchor.getContext());
+        layoutParams.height = QMUIDisplayHelper.getScreenHeight(anchor.getContext());
         container.setLayoutParams(layoutParams);
         return container;
     }

@@ -54,26 +54,26 @@ public class LineFreeMarker extends BaseLineFreeMarker {
         if (leftPoint == null || rightPoint == null) {
             return;
         }
-        MPPointD leftPixelPoint = transformer.f(leftPoint.c, leftPoint.d);
-        MPPointD rightPixelPoint = transformer.f(rightPoint.c, rightPoint.d);
+        MPPointD leftPixelPoint = transformer.getPixelForValues(leftPoint.x, leftPoint.y);
+        MPPointD rightPixelPoint = transformer.getPixelForValues(rightPoint.x, rightPoint.y);
         mPath.reset();
         // Only the left point is used. A Vertical line takes its first coordinate and a Horizontal
         // line its second; each spans between two view-port edges.
         if (mType == FreeMarkerType.Vertical) {
-            mPath.moveTo((float) leftPixelPoint.c, chart.getViewPortHandler().j());
-            mPath.lineTo((float) leftPixelPoint.c, chart.getViewPortHandler().f());
+            mPath.moveTo((float) leftPixelPoint.x, chart.getViewPortHandler().contentTop());
+            mPath.lineTo((float) leftPixelPoint.x, chart.getViewPortHandler().contentBottom());
         } else if (mType == FreeMarkerType.Horizontal) {
-            mPath.moveTo(chart.getViewPortHandler().h(), (float) leftPixelPoint.d);
-            mPath.lineTo(chart.getViewPortHandler().i(), (float) leftPixelPoint.d);
+            mPath.moveTo(chart.getViewPortHandler().contentLeft(), (float) leftPixelPoint.y);
+            mPath.lineTo(chart.getViewPortHandler().contentRight(), (float) leftPixelPoint.y);
         }
         // For any other type the path stays empty after reset, so the call draws nothing visible.
         canvas.drawPath(mPath, mLinePaint);
         // The handle sits halfway between the two edges, e.g. edges at 20 and 420 put it at 220.
         if (isEditEnable()) {
             if (mType == FreeMarkerType.Vertical) {
-                canvas.drawCircle((float) leftPixelPoint.c, chart.getViewPortHandler().f()/2f+chart.getViewPortHandler().j()/2f, radius, circlePaint);
+                canvas.drawCircle((float) leftPixelPoint.x, chart.getViewPortHandler().contentBottom()/2f+chart.getViewPortHandler().contentTop()/2f, radius, circlePaint);
             } else if (mType == FreeMarkerType.Horizontal) {
-                canvas.drawCircle(chart.getViewPortHandler().h()/2f+chart.getViewPortHandler().i() / 2f, (float) leftPixelPoint.d, radius, circlePaint);
+                canvas.drawCircle(chart.getViewPortHandler().contentLeft()/2f+chart.getViewPortHandler().contentRight() / 2f, (float) leftPixelPoint.y, radius, circlePaint);
             }
         }
     }
@@ -87,26 +87,26 @@ public class LineFreeMarker extends BaseLineFreeMarker {
         }
         // mTouchPoint is a shared field. This check and the left and right checks each rewrite it
         // before use, so one marker's hit tests must not run at the same time.
-        mTouchPoint.c = x;
-        mTouchPoint.d = y;
+        mTouchPoint.x = x;
+        mTouchPoint.y = y;
         MPPointD leftPixelPoint = null;
         MPPointD rightPixelPoint = null;
         if (mType == FreeMarkerType.Vertical) {
-            leftPixelPoint = transformer.f(this.mLeftPoint.c, chart.getViewPortHandler().j());
-            rightPixelPoint = transformer.f(this.mLeftPoint.c, chart.getViewPortHandler().f());
+            leftPixelPoint = transformer.getPixelForValues(this.mLeftPoint.x, chart.getViewPortHandler().contentTop());
+            rightPixelPoint = transformer.getPixelForValues(this.mLeftPoint.x, chart.getViewPortHandler().contentBottom());
             // Only the first coordinate of the transformed point is kept. The second is replaced
             // with the view-port edge.
-            leftPixelPoint.d = chart.getViewPortHandler().j();
-            rightPixelPoint.d = chart.getViewPortHandler().f();
+            leftPixelPoint.y = chart.getViewPortHandler().contentTop();
+            rightPixelPoint.y = chart.getViewPortHandler().contentBottom();
         } else if (mType == FreeMarkerType.Horizontal) {
-            leftPixelPoint = transformer.f(chart.getViewPortHandler().h(), this.mLeftPoint.d);
-            rightPixelPoint = transformer.f(chart.getViewPortHandler().i(), this.mLeftPoint.d);
-            leftPixelPoint.c = chart.getViewPortHandler().h();
-            rightPixelPoint.c = chart.getViewPortHandler().i();
+            leftPixelPoint = transformer.getPixelForValues(chart.getViewPortHandler().contentLeft(), this.mLeftPoint.y);
+            rightPixelPoint = transformer.getPixelForValues(chart.getViewPortHandler().contentRight(), this.mLeftPoint.y);
+            leftPixelPoint.x = chart.getViewPortHandler().contentLeft();
+            rightPixelPoint.x = chart.getViewPortHandler().contentRight();
         }
         // PointUtils.b is tried with both end orders, and a match in either counts.
-        boolean fit = PointUtils.b(mTouchPoint, new MPPointF((float) leftPixelPoint.c, (float) leftPixelPoint.d), new MPPointF((float) rightPixelPoint.c, (float) rightPixelPoint.d)) ||
-                PointUtils.b(mTouchPoint, new MPPointF((float) rightPixelPoint.c, (float) rightPixelPoint.d), new MPPointF((float) leftPixelPoint.c, (float) leftPixelPoint.d));
+        boolean fit = PointUtils.isOnLine(mTouchPoint, new MPPointF((float) leftPixelPoint.x, (float) leftPixelPoint.y), new MPPointF((float) rightPixelPoint.x, (float) rightPixelPoint.y)) ||
+                PointUtils.isOnLine(mTouchPoint, new MPPointF((float) rightPixelPoint.x, (float) rightPixelPoint.y), new MPPointF((float) leftPixelPoint.x, (float) leftPixelPoint.y));
         // A touch on either end handle also counts as inside the marker.
         return fit || isInLeftBound(x, y, transformer) || isInRightBound(x, y, transformer);
     }
@@ -119,19 +119,19 @@ public class LineFreeMarker extends BaseLineFreeMarker {
         }
         MPPointD pixelPoint = null;
         if (this.mType == FreeMarkerType.Vertical) {
-            pixelPoint = transformer.f(leftPoint.c, chart.getViewPortHandler().j());
-            pixelPoint.d = chart.getViewPortHandler().j();
+            pixelPoint = transformer.getPixelForValues(leftPoint.x, chart.getViewPortHandler().contentTop());
+            pixelPoint.y = chart.getViewPortHandler().contentTop();
         } else if (this.mType == FreeMarkerType.Horizontal) {
-            pixelPoint = transformer.f(chart.getViewPortHandler().h(), mLeftPoint.d);
-            pixelPoint.c = chart.getViewPortHandler().h();
+            pixelPoint = transformer.getPixelForValues(chart.getViewPortHandler().contentLeft(), mLeftPoint.y);
+            pixelPoint.x = chart.getViewPortHandler().contentLeft();
         }
 
-        mTouchPoint.c = x;
-        mTouchPoint.d = y;
-        mTemporaryPoint.c = (float) pixelPoint.c;
-        mTemporaryPoint.d = (float) pixelPoint.d;
+        mTouchPoint.x = x;
+        mTouchPoint.y = y;
+        mTemporaryPoint.x = (float) pixelPoint.x;
+        mTemporaryPoint.y = (float) pixelPoint.y;
         // The same radius used to draw the circles (10) is passed to PointUtils.a here.
-        return PointUtils.a(mTouchPoint, mTemporaryPoint, radius);
+        return PointUtils.isInCircle(mTouchPoint, mTemporaryPoint, radius);
     }
 
     @Override
@@ -142,17 +142,17 @@ public class LineFreeMarker extends BaseLineFreeMarker {
         }
         MPPointD pixelPoint = null;
         if (this.mType == FreeMarkerType.Vertical) {
-            pixelPoint = transformer.f(rightPoint.c, chart.getViewPortHandler().f());
-            pixelPoint.d = chart.getViewPortHandler().f();
+            pixelPoint = transformer.getPixelForValues(rightPoint.x, chart.getViewPortHandler().contentBottom());
+            pixelPoint.y = chart.getViewPortHandler().contentBottom();
         } else if (this.mType == FreeMarkerType.Horizontal) {
-            pixelPoint = transformer.f(chart.getViewPortHandler().i(), mLeftPoint.d);
-            pixelPoint.c = chart.getViewPortHandler().i();
+            pixelPoint = transformer.getPixelForValues(chart.getViewPortHandler().contentRight(), mLeftPoint.y);
+            pixelPoint.x = chart.getViewPortHandler().contentRight();
         }
 
-        mTouchPoint.c = x;
-        mTouchPoint.d = y;
-        mTemporaryPoint.c = (float) pixelPoint.c;
-        mTemporaryPoint.d = (float) pixelPoint.d;
-        return PointUtils.a(mTouchPoint, mTemporaryPoint, radius);
+        mTouchPoint.x = x;
+        mTouchPoint.y = y;
+        mTemporaryPoint.x = (float) pixelPoint.x;
+        mTemporaryPoint.y = (float) pixelPoint.y;
+        return PointUtils.isInCircle(mTouchPoint, mTemporaryPoint, radius);
     }
 }

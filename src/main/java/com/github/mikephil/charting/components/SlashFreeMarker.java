@@ -81,14 +81,14 @@ public class SlashFreeMarker extends BaseLineFreeMarker {
             return;
         }
 
-        MPPointD leftPixelPoint = transformer.f(leftPoint.c, leftPoint.d);
-        MPPointD rightPixelPoint = transformer.f(rightPoint.c, rightPoint.d);
+        MPPointD leftPixelPoint = transformer.getPixelForValues(leftPoint.x, leftPoint.y);
+        MPPointD rightPixelPoint = transformer.getPixelForValues(rightPoint.x, rightPoint.y);
 
         //画斜线背景
-        if (isEditEnable() || PointUtils.d(leftPoint, rightPoint)) {
+        if (isEditEnable() || PointUtils.isSamePoint(leftPoint, rightPoint)) {
             slashPath.reset();
-            slashPath.moveTo((float) leftPixelPoint.c, (float) leftPixelPoint.d);
-            slashPath.lineTo((float) rightPixelPoint.c, (float) rightPixelPoint.d);
+            slashPath.moveTo((float) leftPixelPoint.x, (float) leftPixelPoint.y);
+            slashPath.lineTo((float) rightPixelPoint.x, (float) rightPixelPoint.y);
             // Width and round cap are set again on every draw, so the band keeps a 50-wide rounded
             // shape even if slashPaint was changed in between.
             slashPaint.setStrokeWidth(50);
@@ -100,14 +100,14 @@ public class SlashFreeMarker extends BaseLineFreeMarker {
         // over both.
         mPath.reset();
         //画直线
-        mPath.moveTo((float) leftPixelPoint.c, (float) leftPixelPoint.d);
-        mPath.lineTo((float) rightPixelPoint.c, (float) rightPixelPoint.d);
+        mPath.moveTo((float) leftPixelPoint.x, (float) leftPixelPoint.y);
+        mPath.lineTo((float) rightPixelPoint.x, (float) rightPixelPoint.y);
         canvas.drawPath(mPath, mLinePaint);
 
-        if (isEditEnable() || PointUtils.d(leftPoint, rightPoint)) {
+        if (isEditEnable() || PointUtils.isSamePoint(leftPoint, rightPoint)) {
             //画圆
-            canvas.drawCircle((float) leftPixelPoint.c, (float) leftPixelPoint.d, radius, circlePaint);
-            canvas.drawCircle((float) rightPixelPoint.c, (float) rightPixelPoint.d, radius, circlePaint);
+            canvas.drawCircle((float) leftPixelPoint.x, (float) leftPixelPoint.y, radius, circlePaint);
+            canvas.drawCircle((float) rightPixelPoint.x, (float) rightPixelPoint.y, radius, circlePaint);
         }
     }
 
@@ -117,13 +117,13 @@ public class SlashFreeMarker extends BaseLineFreeMarker {
         if (mLeftPoint == null || mRightPoint == null) {
             return false;
         }
-        mTouchPoint.c = x;
-        mTouchPoint.d = y;
-        MPPointD leftPixelPoint = transformer.f(mLeftPoint.c, mLeftPoint.d);
-        MPPointD rightPixelPoint = transformer.f(mRightPoint.c, mRightPoint.d);
+        mTouchPoint.x = x;
+        mTouchPoint.y = y;
+        MPPointD leftPixelPoint = transformer.getPixelForValues(mLeftPoint.x, mLeftPoint.y);
+        MPPointD rightPixelPoint = transformer.getPixelForValues(mRightPoint.x, mRightPoint.y);
         // PointUtils.b is tried with both end orders, and a match in either counts.
-        boolean fit = PointUtils.b(mTouchPoint, new MPPointF((float) leftPixelPoint.c, (float) leftPixelPoint.d), new MPPointF((float) rightPixelPoint.c, (float) rightPixelPoint.d)) ||
-                PointUtils.b(mTouchPoint, new MPPointF((float) rightPixelPoint.c, (float) rightPixelPoint.d), new MPPointF((float) leftPixelPoint.c, (float) leftPixelPoint.d));
+        boolean fit = PointUtils.isOnLine(mTouchPoint, new MPPointF((float) leftPixelPoint.x, (float) leftPixelPoint.y), new MPPointF((float) rightPixelPoint.x, (float) rightPixelPoint.y)) ||
+                PointUtils.isOnLine(mTouchPoint, new MPPointF((float) rightPixelPoint.x, (float) rightPixelPoint.y), new MPPointF((float) leftPixelPoint.x, (float) leftPixelPoint.y));
         return fit || isInLeftBound(x, y, transformer) || isInRightBound(x, y, transformer);
     }
 
@@ -134,12 +134,12 @@ public class SlashFreeMarker extends BaseLineFreeMarker {
             return false;
         }
         // Unlike the horizontal and vertical markers, each handle sits on its own point.
-        MPPointD leftPixelPoint = transformer.f(leftPoint.c, leftPoint.d);
-        mTouchPoint.c = x;
-        mTouchPoint.d = y;
-        mTemporaryPoint.c = (float) leftPixelPoint.c;
-        mTemporaryPoint.d = (float) leftPixelPoint.d;
-        return PointUtils.a(mTouchPoint, mTemporaryPoint, radius);
+        MPPointD leftPixelPoint = transformer.getPixelForValues(leftPoint.x, leftPoint.y);
+        mTouchPoint.x = x;
+        mTouchPoint.y = y;
+        mTemporaryPoint.x = (float) leftPixelPoint.x;
+        mTemporaryPoint.y = (float) leftPixelPoint.y;
+        return PointUtils.isInCircle(mTouchPoint, mTemporaryPoint, radius);
     }
 
     @Override
@@ -148,12 +148,12 @@ public class SlashFreeMarker extends BaseLineFreeMarker {
         if (rightPoint == null) {
             return false;
         }
-        MPPointD rightPixelPoint = transformer.f(rightPoint.c, rightPoint.d);
-        mTouchPoint.c = x;
-        mTouchPoint.d = y;
-        mTemporaryPoint.c = (float) rightPixelPoint.c;
-        mTemporaryPoint.d = (float) rightPixelPoint.d;
-        return PointUtils.a(mTouchPoint, mTemporaryPoint, radius);
+        MPPointD rightPixelPoint = transformer.getPixelForValues(rightPoint.x, rightPoint.y);
+        mTouchPoint.x = x;
+        mTouchPoint.y = y;
+        mTemporaryPoint.x = (float) rightPixelPoint.x;
+        mTemporaryPoint.y = (float) rightPixelPoint.y;
+        return PointUtils.isInCircle(mTouchPoint, mTemporaryPoint, radius);
     }
 
 }

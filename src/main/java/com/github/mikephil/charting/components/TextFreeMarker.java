@@ -53,11 +53,11 @@ public class TextFreeMarker extends RelativeLayout implements IFreeMarker {
         if (leftPoint == null) {
             return;
         }
-        MPPointD leftPixelPoint = transformer.f(leftPoint.c, leftPoint.d);
+        MPPointD leftPixelPoint = transformer.getPixelForValues(leftPoint.x, leftPoint.y);
         int saveId = canvas.save();
         // The view is centred horizontally on the point and hangs below it. For example, width 80
         // at x 200 spans 160 to 240. Integer division means width 81 still shifts by 40.
-        canvas.translate((float) leftPixelPoint.c - getWidth() / 2, (float) leftPixelPoint.d);
+        canvas.translate((float) leftPixelPoint.x - getWidth() / 2, (float) leftPixelPoint.y);
         draw(canvas);
         canvas.restoreToCount(saveId);
     }
@@ -109,10 +109,10 @@ public class TextFreeMarker extends RelativeLayout implements IFreeMarker {
         if (leftPoint == null) {
             return false;
         }
-        MPPointD leftPixelPoint = transformer.f(leftPoint.c, leftPoint.d);
+        MPPointD leftPixelPoint = transformer.getPixelForValues(leftPoint.x, leftPoint.y);
         // The hit box matches the drawn area with 1px of horizontal slack and none vertically. A
         // zero size before layout leaves only that 1px band.
-        if (leftPixelPoint.c - getWidth() / 2 <= x + 1f && leftPixelPoint.c + getWidth() / 2 >= x - 1f && leftPixelPoint.d <= y && leftPixelPoint.d + getHeight() >= y) {
+        if (leftPixelPoint.x - getWidth() / 2 <= x + 1f && leftPixelPoint.x + getWidth() / 2 >= x - 1f && leftPixelPoint.y <= y && leftPixelPoint.y + getHeight() >= y) {
             return true;
         }
         return false;

@@ -19,9 +19,9 @@ public class EventBusStartup extends AndroidStartup<Void> {
      try {
          // 配置 EventBus
          EventBus.builder()
-                 .j(false)
-                 .k(false)
-                 .i();
+                 .logNoSubscriberMessages(false)
+                 .sendNoSubscriberEvent(false)
+                 .installDefaultEventBus();
      }catch (Exception e){
          e.printStackTrace();
      }

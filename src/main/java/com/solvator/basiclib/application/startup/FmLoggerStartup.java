@@ -41,13 +41,13 @@ public class FmLoggerStartup extends AndroidStartup<Void> {
 
     private void initLog() {
         FMLogger.init(FollowMeApp.getInstance(), FollowMeApp.instance.isCanChangeHost())
-                .setDeviceId(DeviceUtils.o())
+                .setDeviceId(DeviceUtils.getUniqueDeviceId())
                 .setOnCommitLogDataListener(new FMLogger.OnCommitLogDataLlistener<FMLogBaseData>() {
                     @SuppressLint("CheckResult")
                     @Override
                     public void commitLogDataListener(final List<FMLogBaseData> data, final CommitModel model) {
-                        Observable.f3(0)
-                                .t3(new Function<Integer, Map<String, List<FMLogData>>>() {
+                        Observable.just(0)
+                                .map(new Function<Integer, Map<String, List<FMLogData>>>() {
                                     @Override
                                     public Map<String, List<FMLogData>> apply(Integer integer) throws Exception {
                                         Gson gson = new Gson();
@@ -84,8 +84,8 @@ public class FmLoggerStartup extends AndroidStartup<Void> {
                                         return mparams;
                                     }
                                 })
-                                .e2(menuMap -> HttpManager.getInstance().getSocialApi().uploadAppLog(menuMap))
-                                .y5(response -> {
+                                .flatMap(menuMap -> HttpManager.getInstance().getSocialApi().uploadAppLog(menuMap))
+                                .subscribe(response -> {
                                     // Only a successful response passes the model to
                                     // onCommitSuccess. A failed response or an error, which is
                                     // just printed, never reaches it.

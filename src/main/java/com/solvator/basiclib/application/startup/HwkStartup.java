@@ -21,7 +21,7 @@ public class HwkStartup extends AndroidStartup<Void> {
     @Nullable
     @Override
     public Void create(@NonNull Context context) {
-         Hawk.init(context).a();
+         Hawk.init(context).build();
         return null;
     }
 

@@ -18,13 +18,13 @@ public class ObjectBoxStartup extends AndroidStartup<Void> {
         // data apart from environment 0.
         if (Config.BaseUrlManager.getEnvironment() > 0) {//测试环境数据库分开
             FollowMeApp.mBoxStore = MyObjectBox.builder()
-                    .a(FollowMeApp.instance)
-                    .w(Config.DEBUG_DB_NAME)
-                    .c();
+                    .androidContext(FollowMeApp.instance)
+                    .name(Config.DEBUG_DB_NAME)
+                    .build();
         } else {
             FollowMeApp.mBoxStore = MyObjectBox.builder()
-                    .a(FollowMeApp.instance)
-                    .c();
+                    .androidContext(FollowMeApp.instance)
+                    .build();
         }
 
         //清理掉本地数据库已过期的草稿

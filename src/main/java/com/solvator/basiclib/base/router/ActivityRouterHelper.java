@@ -2,7 +2,9 @@ package com.solvator.basiclib.base.router;
 
 import android.app.Activity;
 import android.content.Context;
+import android.widget.ImageView;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 
@@ -13,6 +15,7 @@ import cn.wildfirechat.model.GroupInfo;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.callback.NavCallback;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.solvator.imageviewer.ImageViewerWrap;
 import com.blankj.utilcode.util.SPUtils;
 import com.solvator.basiclib.R;
 import com.solvator.basiclib.application.FollowMeApp;
@@ -33,6 +36,7 @@ import com.solvator.basiclib.net.model.newmodel.viewmodel.ContactMoreDataModel;
 import com.solvator.basiclib.utils.ToastUtils;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * 路由管理
@@ -63,7 +67,7 @@ public class ActivityRouterHelper {
      * 打开 社区搜索界面
      */
     public static void openBlogSearch(Context context, String keyWord) {
-        ARouter.i().c("/social/blogSearch").m0("keyWord", keyWord).E(context);
+        ARouter.getInstance().build("/social/blogSearch").withString("keyWord", keyWord).navigation(context);
     }
 
     /**
@@ -77,14 +81,14 @@ public class ActivityRouterHelper {
     public static void openVerifyCode(String phone, String areaCode, String action, String type, String signature, String nationName) {
         // The extras match openVerifyCodeFirstFlag except for isFirstVerify. Keep the shared keys
         // identical in both.
-        ARouter.i().c("/user/verify_code")
-                .m0("phone", phone)
-                .m0("areaCode", areaCode)
-                .m0("action", action)
-                .m0("type", type)
-                .m0("signature", signature)
-                .m0("nationName", nationName)
-                .D();
+        ARouter.getInstance().build("/user/verify_code")
+                .withString("phone", phone)
+                .withString("areaCode", areaCode)
+                .withString("action", action)
+                .withString("type", type)
+                .withString("signature", signature)
+                .withString("nationName", nationName)
+                .navigation();
     }
 
     /**
@@ -95,16 +99,16 @@ public class ActivityRouterHelper {
     public static void openChatWithContext(Conversation conversation, Context context) {
         // "/chat/chat" is also opened by openChat with the same "conversation" key. Keep both in
         // step.
-        ARouter.i().c("/chat/chat")
-                .f0("conversation", conversation)
-                .E(context);
+        ARouter.getInstance().build("/chat/chat")
+                .withParcelable("conversation", conversation)
+                .navigation(context);
     }
 
     /**
      * 打开跟单单据选择页面
      */
     public static void openSelectPcOrder(Activity activity, int requestCode) {
-        ARouter.i().c("/social/select_pc_order_act").G(activity, requestCode);
+        ARouter.getInstance().build("/social/select_pc_order_act").navigation(activity, requestCode);
     }
 
     /**
@@ -118,15 +122,15 @@ public class ActivityRouterHelper {
      */
     public static void openVerifyCodeFirstFlag(String phone, String areaCode, String action, String type, String signature, String nationName, Boolean isFirstVerify) {
         // Same route and keys as openVerifyCode, plus isFirstVerify.
-        ARouter.i().c("/user/verify_code")
-                .m0("phone", phone)
-                .m0("areaCode", areaCode)
-                .m0("action", action)
-                .m0("type", type)
-                .m0("signature", signature)
-                .m0("nationName", nationName)
-                .N("isFirstVerify", isFirstVerify)
-                .D();
+        ARouter.getInstance().build("/user/verify_code")
+                .withString("phone", phone)
+                .withString("areaCode", areaCode)
+                .withString("action", action)
+                .withString("type", type)
+                .withString("signature", signature)
+                .withString("nationName", nationName)
+                .withBoolean("isFirstVerify", isFirstVerify)
+                .navigation();
     }
 
     /**
@@ -143,16 +147,16 @@ public class ActivityRouterHelper {
      * 打开 选择时间区间页面
      */
     public static void openSelectTimeRange(Activity activity, String account, int requestCode) {
-        ARouter.i().c("/social/select_time_rang_act")
-                .m0("account", account)
-                .G(activity, requestCode);
+        ARouter.getInstance().build("/social/select_time_rang_act")
+                .withString("account", account)
+                .navigation(activity, requestCode);
     }
 
     /**
      * 打开 验证网页
      */
     public static void openVerifyWeb() {
-        ARouter.i().c("/user/verify_web").D();
+        ARouter.getInstance().build("/user/verify_web").navigation();
     }
 
     /**
@@ -162,9 +166,9 @@ public class ActivityRouterHelper {
      * @param requestCode 请求码
      */
     public static void openContactMoreForResult(Activity activity, ContactMoreDataModel contactMoreDataModel, int requestCode) {
-        ARouter.i().c("/chat/contact/more")
-                .f0("model", contactMoreDataModel)
-                .G(activity, requestCode);
+        ARouter.getInstance().build("/chat/contact/more")
+                .withParcelable("model", contactMoreDataModel)
+                .navigation(activity, requestCode);
     }
 
     /**
@@ -177,10 +181,10 @@ public class ActivityRouterHelper {
     public static void openSendBlogForResult(Activity activity, String defaultBody, int blogId, int requestCode) {
         // Same route and keys as openSendBlogEvaluate and openSendBlogFull. Rename keys across all
         // of them together.
-        ARouter.i().c("/social/sendBlog")
-                .m0("defaultBody", defaultBody)
-                .a0("blogId", blogId)
-                .G(activity, requestCode);
+        ARouter.getInstance().build("/social/sendBlog")
+                .withString("defaultBody", defaultBody)
+                .withInt("blogId", blogId)
+                .navigation(activity, requestCode);
     }
 
     /**
@@ -192,19 +196,19 @@ public class ActivityRouterHelper {
      * @param context 启动Activity的context
      */
     public static void openNormalWebNewTask(String mUrl, String mTitle, int mCode,Boolean newTask, Context context,Boolean isShowTitleBar,String appbarColor) {
-        Postcard postcard = ARouter.i().c("/base/normalWebActivity")
-                .m0("mUrl", mUrl)
-                .a0("mCode", mCode)
-                .m0("mTitle", mTitle)
-                .N("isShowTitleBar",isShowTitleBar)
-                .m0("background",appbarColor);
+        Postcard postcard = ARouter.getInstance().build("/base/normalWebActivity")
+                .withString("mUrl", mUrl)
+                .withInt("mCode", mCode)
+                .withString("mTitle", mTitle)
+                .withBoolean("isShowTitleBar",isShowTitleBar)
+                .withString("background",appbarColor);
         // newTask is a Boolean and is unboxed here, so null throws NullPointerException. Pass true
         // when context is not an Activity, such as the application context, because Android needs
         // FLAG_ACTIVITY_NEW_TASK to start an activity from outside an Activity.
         if (newTask) {
-            postcard.X(Intent.FLAG_ACTIVITY_NEW_TASK);
+            postcard.withFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
-        postcard.E(context);
+        postcard.navigation(context);
     }
 
     /**
@@ -214,9 +218,9 @@ public class ActivityRouterHelper {
      */
     public static void openConversationInfo(Context context, Conversation conversation) {
         // The conversation is sent under "conversation", the same key the chat openers use.
-        ARouter.i().c("/chat/conversation_info")
-                .f0("conversation", conversation)
-                .E(context);
+        ARouter.getInstance().build("/chat/conversation_info")
+                .withParcelable("conversation", conversation)
+                .navigation(context);
     }
 
     /**
@@ -228,11 +232,11 @@ public class ActivityRouterHelper {
      * @param requestCode   跳转页面返回的请求码
      */
     public static void openSendBlogEvaluate(Activity activity, String defaultBody, int blogId, boolean canEvaluate, int requestCode) {
-        ARouter.i().c("/social/sendBlog")
-                .m0("defaultBody", defaultBody)
-                .a0("blogId", blogId)
-                .N("canEvaluate", canEvaluate)
-                .G(activity, requestCode);
+        ARouter.getInstance().build("/social/sendBlog")
+                .withString("defaultBody", defaultBody)
+                .withInt("blogId", blogId)
+                .withBoolean("canEvaluate", canEvaluate)
+                .navigation(activity, requestCode);
     }
 
     /**
@@ -243,16 +247,16 @@ public class ActivityRouterHelper {
      * @param context 启动Activity的context
      */
     public static void openNormalWebWithTitle(String mUrl, String mTitle, Boolean newTask, Context context,Boolean isShowTitleBar) {
-        Postcard postcard = ARouter.i().c("/base/normalWebActivity")
-                .m0("mUrl", mUrl)
-                .m0("mTitle", mTitle)
-                .N("isShowTitleBar",isShowTitleBar);
+        Postcard postcard = ARouter.getInstance().build("/base/normalWebActivity")
+                .withString("mUrl", mUrl)
+                .withString("mTitle", mTitle)
+                .withBoolean("isShowTitleBar",isShowTitleBar);
         // newTask is unboxed here, so it must not be null. It must be true for a non-Activity
         // context.
         if (newTask) {
-            postcard.X(Intent.FLAG_ACTIVITY_NEW_TASK);
+            postcard.withFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
-        postcard.E(context);
+        postcard.navigation(context);
     }
 
     /**
@@ -265,21 +269,21 @@ public class ActivityRouterHelper {
      */
     public static void openCreateChangeGroup(Activity activity, int requestCode, int type, String account, String groupName, FollowManyGroupsRequest followManyGroups) {
         // account is sent under the "uid" extra, and followManyGroups under "request".
-        ARouter.i().c("/followtraders/create_change_group_activity")
-                .a0("type", type)
-                .m0("uid", account)
-                .m0("groupName", groupName)
-                .f0("request", followManyGroups)
-                .G(activity, requestCode);
+        ARouter.getInstance().build("/followtraders/create_change_group_activity")
+                .withInt("type", type)
+                .withString("uid", account)
+                .withString("groupName", groupName)
+                .withParcelable("request", followManyGroups)
+                .navigation(activity, requestCode);
     }
 
     /**
      * 打开 社区二次编辑（来自用户选择标签）界面
      */
     public static void openSendBlogWithLabels(LabelsSelectViewModel model) {
-        ARouter.i().c("/social/sendBlog")
-                .f0("labelsSelectViewModel", model)
-                .D();
+        ARouter.getInstance().build("/social/sendBlog")
+                .withParcelable("labelsSelectViewModel", model)
+                .navigation();
     }
 
     /**
@@ -292,23 +296,23 @@ public class ActivityRouterHelper {
      * @param code 请求码，大于0且context为Activity时以startActivityForResult方式打开
      */
     public static void openNormalWebWithBackground(String mUrl, String mTitle, Boolean newTask, Context context,Boolean isShowTitleBar,String appbarColor,int code) {
-        Postcard postcard = ARouter.i().c("/base/normalWebActivity")
-                .m0("mUrl", mUrl)
-                .m0("mTitle", mTitle)
-                .N("isShowTitleBar",isShowTitleBar)
-                .m0("background",appbarColor);
+        Postcard postcard = ARouter.getInstance().build("/base/normalWebActivity")
+                .withString("mUrl", mUrl)
+                .withString("mTitle", mTitle)
+                .withBoolean("isShowTitleBar",isShowTitleBar)
+                .withString("background",appbarColor);
 
         // The new-task choice is made before the branch, so it applies on both launch paths.
         if (newTask) {
-            postcard.X(Intent.FLAG_ACTIVITY_NEW_TASK);
+            postcard.withFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         // Both conditions are required. A plain Context cannot be cast to Activity, and a code of
         // 0 or less takes the Context path even when the context is an Activity.
         if(context instanceof Activity && code > 0){
             Activity activity = (Activity)context;
-            postcard.G(activity, code);
+            postcard.navigation(activity, code);
         }else {
-            postcard.E(context);
+            postcard.navigation(context);
         }
     }
 
@@ -319,9 +323,9 @@ public class ActivityRouterHelper {
      * @param requestCode   跳转页面返回的请求码
      */
     public static void openEditGroupInfo(Activity activity, TeamInfoModel teamInfoModel, int requestCode) {
-        ARouter.i().c("/chat/edite_group_info")
-                .f0("teamInfoModel", teamInfoModel)
-                .G(activity,requestCode);
+        ARouter.getInstance().build("/chat/edite_group_info")
+                .withParcelable("teamInfoModel", teamInfoModel)
+                .navigation(activity,requestCode);
     }
 
     /**
@@ -329,10 +333,10 @@ public class ActivityRouterHelper {
      * @param saveSource 草稿来源
      */
     public static void openSendBlogWithLabelsSource(LabelsSelectViewModel model, int saveSource) {
-        ARouter.i().c("/social/sendBlog")
-                .f0("labelsSelectViewModel", model)
-                .a0("saveSource", saveSource)
-                .D();
+        ARouter.getInstance().build("/social/sendBlog")
+                .withParcelable("labelsSelectViewModel", model)
+                .withInt("saveSource", saveSource)
+                .navigation();
     }
 
     /**
@@ -344,20 +348,20 @@ public class ActivityRouterHelper {
      * @param context 启动Activity的context
      */
     public static void openNormalWebShareable(String mUrl, String mTitle, String mShareTitle, String mShareContent, Boolean newTask, Context context, Boolean isShowTitleBar, String appbarColor) {
-        Postcard postcard = ARouter.i().c("/base/normalWebActivity")
-                .m0("mUrl", mUrl)
-                .m0("mTitle", mTitle)
-                .N("isShowTitleBar",isShowTitleBar)
-                .m0("background",appbarColor)
-                .N("isShowShare",true)
-                .m0("mShareTitle",mShareTitle)
-                .m0("mShareContent",mShareContent);
+        Postcard postcard = ARouter.getInstance().build("/base/normalWebActivity")
+                .withString("mUrl", mUrl)
+                .withString("mTitle", mTitle)
+                .withBoolean("isShowTitleBar",isShowTitleBar)
+                .withString("background",appbarColor)
+                .withBoolean("isShowShare",true)
+                .withString("mShareTitle",mShareTitle)
+                .withString("mShareContent",mShareContent);
         // newTask is unboxed here, so it must not be null. The share flag is always sent as true
         // by this opener.
         if (newTask) {
-            postcard.X(Intent.FLAG_ACTIVITY_NEW_TASK);
+            postcard.withFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
-        postcard.E(context);
+        postcard.navigation(context);
     }
 
     /**
@@ -376,9 +380,9 @@ public class ActivityRouterHelper {
      * 打开 写作界面（携带默认图片）
      */
     public static void openSendBlogWithPhotos(ArrayList<PhotoModel> models) {
-        ARouter.i().c("/social/sendBlog")
-                .d0("mSelectPhotos", models)
-                .D();
+        ARouter.getInstance().build("/social/sendBlog")
+                .withObject("mSelectPhotos", models)
+                .navigation();
     }
 
     /**
@@ -386,7 +390,7 @@ public class ActivityRouterHelper {
      * @param context 启动Activity的context
      */
     public static void openWelcomeRegister(Context context){
-        ARouter.i().c("/app/welcomeLogin_register").E(context);
+        ARouter.getInstance().build("/app/welcomeLogin_register").navigation(context);
     }
 
     /**
@@ -400,12 +404,12 @@ public class ActivityRouterHelper {
     public static void openFansWithBlog(Context context, int fansCount, int userId, int type, int blogId) {
         // "/social/fans" is also opened by openFansBySymbol and openFansByTopic with different
         // extras. Extra names must stay in step across all three.
-        ARouter.i().c("/social/fans")
-                .a0("mType", type)
-                .a0("fansCount", fansCount)
-                .a0("mUserId", userId)
-                .a0("mBlogId", blogId)
-                .E(context);
+        ARouter.getInstance().build("/social/fans")
+                .withInt("mType", type)
+                .withInt("fansCount", fansCount)
+                .withInt("mUserId", userId)
+                .withInt("mBlogId", blogId)
+                .navigation(context);
     }
 
     /**
@@ -433,21 +437,21 @@ public class ActivityRouterHelper {
                                         boolean isIgnoreInsertTheme, boolean canEvaluate, int saveSource) {
         // The request code is always requestCodeStandard here. Every extra name here must stay
         // identical to the names the other /social/sendBlog openers use.
-        ARouter.i().c("/social/sendBlog")
-                .m0("defaultBody",defaultBody)
-                .a0("blogId", blogId)
-                .f0("labelsSelectViewModel", model)
-                .a0("brokerUserId", brokerUserId)
-                .a0("evaluationType", evaluationType)
-                .a0("labelId", labelId)
-                .a0("brokerId", brokerId)
-                .a0("brandType", brandType)
-                .m0("brokerName", brokerName)
-                .N("isHideTheme", isHideTheme)
-                .N("isIgnoreInsertTheme",isIgnoreInsertTheme)
-                .N("canEvaluate", canEvaluate)
-                .a0("saveSource", saveSource)
-                .G(activity, ActivityRequestCode.requestCodeStandard);
+        ARouter.getInstance().build("/social/sendBlog")
+                .withString("defaultBody",defaultBody)
+                .withInt("blogId", blogId)
+                .withParcelable("labelsSelectViewModel", model)
+                .withInt("brokerUserId", brokerUserId)
+                .withInt("evaluationType", evaluationType)
+                .withInt("labelId", labelId)
+                .withInt("brokerId", brokerId)
+                .withInt("brandType", brandType)
+                .withString("brokerName", brokerName)
+                .withBoolean("isHideTheme", isHideTheme)
+                .withBoolean("isIgnoreInsertTheme",isIgnoreInsertTheme)
+                .withBoolean("canEvaluate", canEvaluate)
+                .withInt("saveSource", saveSource)
+                .navigation(activity, ActivityRequestCode.requestCodeStandard);
     }
 
     /**
@@ -456,10 +460,10 @@ public class ActivityRouterHelper {
      * @param type      列表类型
      */
     public static void openFansBySymbol(Context context, String symbolName, int type) {
-        ARouter.i().c("/social/fans")
-                .m0("symbolName",symbolName)
-                .a0("mType", type)
-                .E(context);
+        ARouter.getInstance().build("/social/fans")
+                .withString("symbolName",symbolName)
+                .withInt("mType", type)
+                .navigation(context);
     }
 
     /**
@@ -467,7 +471,7 @@ public class ActivityRouterHelper {
      *
      */
     public static void openSendLongBlog(Activity activity, int requestCode) {
-        ARouter.i().c("/social/sendLongBlog").G(activity, requestCode);
+        ARouter.getInstance().build("/social/sendLongBlog").navigation(activity, requestCode);
     }
 
     /**
@@ -476,7 +480,7 @@ public class ActivityRouterHelper {
      * @param context 启动Context
      */
     public static void openFindTeam(Context context) {
-        ARouter.i().c("/chat/find_team").E(context);
+        ARouter.getInstance().build("/chat/find_team").navigation(context);
     }
 
     /**
@@ -486,14 +490,14 @@ public class ActivityRouterHelper {
      */
     public static void openSendLongBlogWithBlog(Activity activity, int blogId, int requestCode) {
         // Same route as openSendLongBlog, plus the id of the long post being edited.
-        ARouter.i().c("/social/sendLongBlog").a0("blogId", blogId).G(activity, requestCode);
+        ARouter.getInstance().build("/social/sendLongBlog").withInt("blogId", blogId).navigation(activity, requestCode);
     }
 
     public static void openFriendList(Activity activity,int userId,int position) {
-        ARouter.i().c("/user/followstar/friend_list")
-                .a0("position", position)
-                .a0("userId",userId)
-                .E(activity);
+        ARouter.getInstance().build("/user/followstar/friend_list")
+                .withInt("position", position)
+                .withInt("userId",userId)
+                .navigation(activity);
     }
 
     /**
@@ -501,10 +505,10 @@ public class ActivityRouterHelper {
      */
     public static void openSendLongBlogWithLabels(Activity activity, LabelsSelectViewModel model, int requestCode, int source) {
         // source is sent under "saveSource", the same key the short-post openers use.
-        ARouter.i().c("/social/sendLongBlog")
-                .f0("labelsSelectViewModel", model)
-                .a0("saveSource",source)
-                .G(activity, requestCode);
+        ARouter.getInstance().build("/social/sendLongBlog")
+                .withParcelable("labelsSelectViewModel", model)
+                .withInt("saveSource",source)
+                .navigation(activity, requestCode);
     }
 
     /**
@@ -520,16 +524,16 @@ public class ActivityRouterHelper {
      * @param subscribeBrokerId  分享者代理商ID
      */
     public static void openFollowDetail(Context context,int subId, int targetUserId, int subscribeAccountIndex, int myAccountIndex, int userType, String type, int myBrokerId, int subscribeBrokerId) {
-        ARouter.i().c("/followtraders/follow_detail")
-                .a0("subId",subId)
-                .a0("targetUserId",targetUserId)
-                .a0("subscribeAccountIndex",subscribeAccountIndex)
-                .a0("myAccountIndex",myAccountIndex)
-                .a0("userType",userType)
-                .m0("type",type)
-                .a0("myBrokerId",myBrokerId)
-                .a0("subscribeBrokerId",subscribeBrokerId)
-                .E(context);
+        ARouter.getInstance().build("/followtraders/follow_detail")
+                .withInt("subId",subId)
+                .withInt("targetUserId",targetUserId)
+                .withInt("subscribeAccountIndex",subscribeAccountIndex)
+                .withInt("myAccountIndex",myAccountIndex)
+                .withInt("userType",userType)
+                .withString("type",type)
+                .withInt("myBrokerId",myBrokerId)
+                .withInt("subscribeBrokerId",subscribeBrokerId)
+                .navigation(context);
     }
 
     /**
@@ -541,9 +545,9 @@ public class ActivityRouterHelper {
         // context must be an Activity, otherwise the cast throws ClassCastException before
         // anything opens. The result comes back under requestCodeStandard, the same code
         // openSendBlogFull uses.
-        ARouter.i().c("/followtraders/setFollow")
-                .M(bundle)
-                .G((Activity) context, ActivityRequestCode.requestCodeStandard);
+        ARouter.getInstance().build("/followtraders/setFollow")
+                .with(bundle)
+                .navigation((Activity) context, ActivityRequestCode.requestCodeStandard);
     }
 
     /**
@@ -554,14 +558,14 @@ public class ActivityRouterHelper {
      */
     public static void openTopicGather(Context context, int topicId, String topicName){
         // topicName is sent under the "source" extra.
-        ARouter.i().c("/social/topicgather")
-                .a0("id", topicId)
-                .m0("source", topicName)
-                .E(context);
+        ARouter.getInstance().build("/social/topicgather")
+                .withInt("id", topicId)
+                .withString("source", topicName)
+                .navigation(context);
     }
 
     public static void openSetNick() {
-        ARouter.i().c("/user/set_nick").D();
+        ARouter.getInstance().build("/user/set_nick").navigation();
     }
 
     /**
@@ -572,37 +576,37 @@ public class ActivityRouterHelper {
      */
     public static void openGroupInfoDetail(Context context, String mGroupChatId, Conversation conversation, TeamInfoModel teamInfoModel) {
         // mGroupChatId is sent under "groupChatId".
-        ARouter.i().c("/chat/group_info_detail")
-                .f0("conversation", conversation)
-                .f0("teamInfoModel", teamInfoModel)
-                .m0("groupChatId", mGroupChatId)
-                .E(context);
+        ARouter.getInstance().build("/chat/group_info_detail")
+                .withParcelable("conversation", conversation)
+                .withParcelable("teamInfoModel", teamInfoModel)
+                .withString("groupChatId", mGroupChatId)
+                .navigation(context);
     }
 
     public static void openSetPassword(String signature, String phone, String code, String nation, String action, String type,String nationName){
         // The area code is sent under "nation" here, while the verify code page receives it as
         // "areaCode".
-        ARouter.i().c("/user/set_password")
-                .m0("signature", signature)
-                .m0("phone", phone)
-                .m0("code", code)
-                .m0("nation", nation)
-                .m0("action", action)
-                .m0("type", type)
-                .m0("nationName",nationName)
-                .D();
+        ARouter.getInstance().build("/user/set_password")
+                .withString("signature", signature)
+                .withString("phone", phone)
+                .withString("code", code)
+                .withString("nation", nation)
+                .withString("action", action)
+                .withString("type", type)
+                .withString("nationName",nationName)
+                .navigation();
     }
 
     /**
      * 打开群管理
      */
     public static void openGroupManagement(Activity activity) {
-        ARouter.i().c("/followtraders/group_management_activity")
-                .E(activity);
+        ARouter.getInstance().build("/followtraders/group_management_activity")
+                .navigation(activity);
     }
 
     public static void openSettingActivity(Activity activity) {
-        ARouter.i().c("/user/setting_activity").E(activity);
+        ARouter.getInstance().build("/user/setting_activity").navigation(activity);
     }
 
     /**
@@ -612,15 +616,15 @@ public class ActivityRouterHelper {
      * @param isGroupOwner 是否是群主
      */
     public static void openGroupMemberList(Context context, GroupInfo groupInfo, boolean isGroupOwner, boolean isBroker) {
-        ARouter.i().c("/chat/group_member_list")
-                .f0("groupInfo", groupInfo)
-                .N("isGroupOwner",isGroupOwner)
-                .N("isBroker",isBroker)
-                .E(context);
+        ARouter.getInstance().build("/chat/group_member_list")
+                .withParcelable("groupInfo", groupInfo)
+                .withBoolean("isGroupOwner",isGroupOwner)
+                .withBoolean("isBroker",isBroker)
+                .navigation(context);
     }
 
     public static void openSettingAccount(Activity activity) {
-        ARouter.i().c("/user/setting_account").E(activity);
+        ARouter.getInstance().build("/user/setting_account").navigation(activity);
     }
 
     /**
@@ -629,23 +633,23 @@ public class ActivityRouterHelper {
      * @param context 启动Context
      */
     public static void openGroupNotification(Context context) {
-        ARouter.i().c("/chat/group_notification").E(context);
+        ARouter.getInstance().build("/chat/group_notification").navigation(context);
     }
 
     public static void openSettingAccountBlocked(Activity activity) {
-        ARouter.i().c("/user/setting_AccountBlocked").E(activity);
+        ARouter.getInstance().build("/user/setting_AccountBlocked").navigation(activity);
     }
 
     public static void openGroupQrCode(Context context, String groupChatId, String groupName, String groupIcon) {
-        ARouter.i().c("/chat/group_qr_code")
-                .m0("groupChatId", groupChatId)
-                .m0("groupName", groupName)
-                .m0("groupIcon", groupIcon)
-                .E(context);
+        ARouter.getInstance().build("/chat/group_qr_code")
+                .withString("groupChatId", groupChatId)
+                .withString("groupName", groupName)
+                .withString("groupIcon", groupIcon)
+                .navigation(context);
     }
 
     public static void openSettingNotification(Activity activity) {
-        ARouter.i().c("/user/setting_notification").E(activity);
+        ARouter.getInstance().build("/user/setting_notification").navigation(activity);
     }
 
     /**
@@ -653,20 +657,20 @@ public class ActivityRouterHelper {
      *
      */
     public static void openHistoryOrder(Activity activity) {
-        ARouter.i().c("/trade/history_order")
-                .E(activity);
+        ARouter.getInstance().build("/trade/history_order")
+                .navigation(activity);
     }
 
     public static void openSettingTrade(Activity activity) {
-        ARouter.i().c("/user/setting_trade").E(activity);
+        ARouter.getInstance().build("/user/setting_trade").navigation(activity);
     }
 
     /**
      * 打开搜索界面
      */
     public static void openSearchAll(Context context) {
-        ARouter.i().c("/chat/search/all")
-                .E(context);
+        ARouter.getInstance().build("/chat/search/all")
+                .navigation(context);
     }
 
     /**
@@ -674,9 +678,9 @@ public class ActivityRouterHelper {
      *
      */
     public static void openShareOrders(Activity activity, int requestCode) {
-        ARouter.i().c("/trade/share_orders")
-                .o0(R.anim.translate_alpha_push_in, R.anim.not)
-                .G(activity, requestCode);
+        ARouter.getInstance().build("/trade/share_orders")
+                .withTransition(R.anim.translate_alpha_push_in, R.anim.not)
+                .navigation(activity, requestCode);
     }
 
     /**
@@ -686,9 +690,9 @@ public class ActivityRouterHelper {
      */
     public static void openInsertTradeRecord(Activity activity, String editType, int requestCode) {
         // editType is sent under the "mEditData" extra.
-        ARouter.i().c("/social/insert_trade_record_act")
-                .m0("mEditData", editType)
-                .G(activity, requestCode);
+        ARouter.getInstance().build("/social/insert_trade_record_act")
+                .withString("mEditData", editType)
+                .navigation(activity, requestCode);
     }
 
     /**
@@ -700,11 +704,11 @@ public class ActivityRouterHelper {
     public static void openShareOrdersPic(Activity activity, int maxNum, boolean isGeneratedPic, int requestCode) {
         // Same route and animations as openShareOrders, plus the maximum count and the
         // generated-picture flag.
-        ARouter.i().c("/trade/share_orders")
-                .o0(R.anim.translate_alpha_push_in, R.anim.not)
-                .a0("mShareMaxNum", maxNum)
-                .N("isGeneratedPic", isGeneratedPic)
-                .G(activity, requestCode);
+        ARouter.getInstance().build("/trade/share_orders")
+                .withTransition(R.anim.translate_alpha_push_in, R.anim.not)
+                .withInt("mShareMaxNum", maxNum)
+                .withBoolean("isGeneratedPic", isGeneratedPic)
+                .navigation(activity, requestCode);
     }
 
     /**
@@ -713,7 +717,7 @@ public class ActivityRouterHelper {
      * @param context 启动Activity的context
      */
     public static void openLastLogin(Context context){
-        ARouter.i().c("/user/last_login").E(context);
+        ARouter.getInstance().build("/user/last_login").navigation(context);
     }
 
     /**
@@ -721,7 +725,7 @@ public class ActivityRouterHelper {
      *
      */
     public static void openTradeSignalScreening(Activity activity) {
-        ARouter.i().c("/followtraders/trade_signalscreening").E(activity);
+        ARouter.getInstance().build("/followtraders/trade_signalscreening").navigation(activity);
     }
 
     /**
@@ -738,9 +742,9 @@ public class ActivityRouterHelper {
      * @param context 启动Activity的context
      */
     public static void openSplashActivity(Context context){
-        ARouter.i().c("/app/splashActivity")
-                .X(Intent.FLAG_ACTIVITY_NEW_TASK)
-                .E(context);
+        ARouter.getInstance().build("/app/splashActivity")
+                .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                .navigation(context);
     }
 
     /**
@@ -757,9 +761,9 @@ public class ActivityRouterHelper {
             // The time is stored only when navigation is accepted. Taps dropped inside the window
             // therefore do not extend it, and the first tap after the window ends always passes.
             lastNavigationTime = System.currentTimeMillis();
-            ARouter.i().c("/user/last_login")
-                    .o0(R.anim.not, R.anim.not)
-                    .E(context);
+            ARouter.getInstance().build("/user/last_login")
+                    .withTransition(R.anim.not, R.anim.not)
+                    .navigation(context);
         }
     }
 
@@ -771,10 +775,10 @@ public class ActivityRouterHelper {
     public static void openSplashWithCustomUrl(Context context, String customUrl, NavCallback callback){
         // Same new-task launch as openSplashActivity. customUrl is also passed, and callback
         // receives the navigation outcome.
-        ARouter.i().c("/app/splashActivity")
-                .m0("customUrl", customUrl)
-                .X(Intent.FLAG_ACTIVITY_NEW_TASK)
-                .F(context,callback);
+        ARouter.getInstance().build("/app/splashActivity")
+                .withString("customUrl", customUrl)
+                .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                .navigation(context,callback);
     }
 
     /**
@@ -787,10 +791,10 @@ public class ActivityRouterHelper {
         // last-login page blocks this page for a second, and the reverse.
         if (System.currentTimeMillis() > (lastNavigationTime + sNavigationInterval)) {
             lastNavigationTime = System.currentTimeMillis();
-            ARouter.i().c("/user/global_login")
-                    .X(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                    .o0(R.anim.not, R.anim.not)
-                    .E(context);
+            ARouter.getInstance().build("/user/global_login")
+                    .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                    .withTransition(R.anim.not, R.anim.not)
+                    .navigation(context);
         }
     }
 
@@ -830,9 +834,9 @@ public class ActivityRouterHelper {
      * @param context 启动Activity的context
      */
     public static void openMainFragmentTab(Context context, String tabString){
-        ARouter.i().c("/app/mainFragment")
-                .m0("tabString", tabString)
-                .E(context);
+        ARouter.getInstance().build("/app/mainFragment")
+                .withString("tabString", tabString)
+                .navigation(context);
     }
 
     /**
@@ -845,12 +849,12 @@ public class ActivityRouterHelper {
      * @param fromUserId    被回复人ID
      */
     public static void openSubComment(Activity activity, int blogId, String blog, String commentItem, int fromUserId){
-        ARouter.i().c("/social/sub_comment")
-                .m0("blog", blog)
-                .a0("blogId", blogId)
-                .m0("commentItem", commentItem)
-                .a0("userId", fromUserId)
-                .E(activity);
+        ARouter.getInstance().build("/social/sub_comment")
+                .withString("blog", blog)
+                .withInt("blogId", blogId)
+                .withString("commentItem", commentItem)
+                .withInt("userId", fromUserId)
+                .navigation(activity);
     }
 
     /**
@@ -868,9 +872,9 @@ public class ActivityRouterHelper {
      * @param context 启动Activity的context
      */
     public static void openMainFragmentWithCallback(Context context, String tabString, NavCallback callback){
-        ARouter.i().c("/app/mainFragment")
-                .m0("tabString", tabString)
-                .F(context,callback);
+        ARouter.getInstance().build("/app/mainFragment")
+                .withString("tabString", tabString)
+                .navigation(context,callback);
     }
 
     /**
@@ -878,7 +882,7 @@ public class ActivityRouterHelper {
      *
      */
     public static void openSuggestionFeedback(Context context){
-        ARouter.i().c("/user/suggestionfeedback").E(context);
+        ARouter.getInstance().build("/user/suggestionfeedback").navigation(context);
     }
 
     /**
@@ -894,10 +898,10 @@ public class ActivityRouterHelper {
         if(!NewAppSocket.Manager.Companion.getLazyInstance().isConnected()){
             ToastUtils.show(ResUtils.getString2(R.string.trade_service_disconnect));
         }else {
-            ARouter.i().c("/trade/symbol_chart_demo")
-                    .m0("showSymbol", showSymbol)
-                    .N("isShareType",isShareType)
-                    .G(mActivity,requestCode);
+            ARouter.getInstance().build("/trade/symbol_chart_demo")
+                    .withString("showSymbol", showSymbol)
+                    .withBoolean("isShareType",isShareType)
+                    .navigation(mActivity,requestCode);
         }
     }
 
@@ -906,9 +910,9 @@ public class ActivityRouterHelper {
      * @param context 启动app Activity的上下文
      */
     public static void openMainFragmentClearTop(Context context) {
-        ARouter.i().c("/app/mainFragment")
-                .X(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                .E(context);
+        ARouter.getInstance().build("/app/mainFragment")
+                .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                .navigation(context);
     }
 
     /**
@@ -930,10 +934,10 @@ public class ActivityRouterHelper {
      * @param type	账号类型
      */
     public static void openBindAccount(String action, String type) {
-        ARouter.i().c("/user/bind_account")
-                .m0("action", action)
-                .m0("type", type)
-                .D();
+        ARouter.getInstance().build("/user/bind_account")
+                .withString("action", action)
+                .withString("type", type)
+                .navigation();
     }
 
     /**
@@ -964,10 +968,10 @@ public class ActivityRouterHelper {
      * @param requestCode 列表页面成员列表的跳转码
      */
     public static void openAddGroupMember(Activity activity, GroupInfo groupInfo, boolean isAddMember, int requestCode) {
-        ARouter.i().c("/chat/add_group_member")
-                .f0("groupInfo", groupInfo)
-                .N("isAddMember", isAddMember)
-                .G(activity, requestCode);
+        ARouter.getInstance().build("/chat/add_group_member")
+                .withParcelable("groupInfo", groupInfo)
+                .withBoolean("isAddMember", isAddMember)
+                .navigation(activity, requestCode);
     }
 
     /**
@@ -978,11 +982,11 @@ public class ActivityRouterHelper {
      */
     public static void openMainFragmentTabType(Context context, String tabString, int type){
         // Adds FLAG_ACTIVITY_NEW_TASK, so a non-Activity context can be passed here.
-        ARouter.i().c("/app/mainFragment")
-                .m0("tabString", tabString)
-                .a0("type", type)
-                .X(Intent.FLAG_ACTIVITY_NEW_TASK)
-                .E(context);
+        ARouter.getInstance().build("/app/mainFragment")
+                .withString("tabString", tabString)
+                .withInt("type", type)
+                .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                .navigation(context);
     }
 
     /**
@@ -998,13 +1002,13 @@ public class ActivityRouterHelper {
         if (TextUtils.isEmpty(standardName)){
             return;
         }
-        ARouter.i().c("/trade/symbol_detail")
-                .m0("standardName", standardName)
-                .m0("symbol",symbol)
-                .m0("key",key)
-                .a0("tabIndex",tabIndex)
-                .o0(R.anim.translate_alpha_push_in, R.anim.not)
-                .D();
+        ARouter.getInstance().build("/trade/symbol_detail")
+                .withString("standardName", standardName)
+                .withString("symbol",symbol)
+                .withString("key",key)
+                .withInt("tabIndex",tabIndex)
+                .withTransition(R.anim.translate_alpha_push_in, R.anim.not)
+                .navigation();
     }
 
 
@@ -1013,9 +1017,9 @@ public class ActivityRouterHelper {
      *
      */
     public static void openAddSignal(Activity activity, String uid) {
-        ARouter.i().c("/followtraders/addsignal_activity")
-                .m0("uid",uid)
-                .E(activity);
+        ARouter.getInstance().build("/followtraders/addsignal_activity")
+                .withString("uid",uid)
+                .navigation(activity);
     }
 
     /**
@@ -1024,9 +1028,9 @@ public class ActivityRouterHelper {
      * @param customUrl 自定义路由
      */
     public static void openMainFragmentCustomUrl(Context context, String customUrl, NavCallback callback){
-        ARouter.i().c("/app/mainFragment")
-                .m0("customUrl", customUrl)
-                .F(context,callback);
+        ARouter.getInstance().build("/app/mainFragment")
+                .withString("customUrl", customUrl)
+                .navigation(context,callback);
     }
 
     /**
@@ -1039,9 +1043,9 @@ public class ActivityRouterHelper {
         if(!NewAppSocket.Manager.Companion.getLazyInstance().isConnected()){
             ToastUtils.show(ResUtils.getString2(R.string.trade_service_disconnect));
         }else {
-            ARouter.i().c("/trade/symbol_chart")
-                    .m0("selectSymbol", selectSymbol)
-                    .G(activity, requestCode);
+            ARouter.getInstance().build("/trade/symbol_chart")
+                    .withString("selectSymbol", selectSymbol)
+                    .navigation(activity, requestCode);
         }
     }
 
@@ -1050,9 +1054,9 @@ public class ActivityRouterHelper {
      * @param pageType 页面类型
      */
     public static void openAddThemes(Activity activity, String pageType, int requestCode) {
-        ARouter.i().c("/social/add_themes_act")
-                .m0("pageType", pageType)
-                .G(activity, requestCode);
+        ARouter.getInstance().build("/social/add_themes_act")
+                .withString("pageType", pageType)
+                .navigation(activity, requestCode);
     }
 
     /**
@@ -1061,7 +1065,7 @@ public class ActivityRouterHelper {
      * @param context 启动Activity的context
      */
     public static void openMessageSetting(Context context) {
-        ARouter.i().c("/chat/message_setting").E(context);
+        ARouter.getInstance().build("/chat/message_setting").navigation(context);
     }
 
     /**
@@ -1073,9 +1077,9 @@ public class ActivityRouterHelper {
         if(!NewAppSocket.Manager.Companion.getLazyInstance().isConnected()){
             ToastUtils.show(ResUtils.getString2(R.string.trade_service_disconnect));
         }else {
-            ARouter.i().c("/trade/symbol_chart")
-                    .N("isShareType", isShareType)
-                    .G(activity, requestCode);
+            ARouter.getInstance().build("/trade/symbol_chart")
+                    .withBoolean("isShareType", isShareType)
+                    .navigation(activity, requestCode);
         }
     }
 
@@ -1087,11 +1091,11 @@ public class ActivityRouterHelper {
      * @param requestCode 跳转页面返回的请求码
      */
     public static void openApplyGroupInfo(Activity activity, String mGroupChatId, String mLocation, String mLink, int requestCode) {
-        ARouter.i().c("/chat/apply_group_info")
-                .m0("groupChatId", mGroupChatId)
-                .m0("location", mLocation)
-                .m0("link", mLink)
-                .G(activity,requestCode);
+        ARouter.getInstance().build("/chat/apply_group_info")
+                .withString("groupChatId", mGroupChatId)
+                .withString("location", mLocation)
+                .withString("link", mLink)
+                .navigation(activity,requestCode);
     }
 
     /**
@@ -1115,11 +1119,11 @@ public class ActivityRouterHelper {
     public static void openDynamicRoute(String mRouter, Activity mActivity, int version, int position, ArrayList<ConditionConfigResponse.ConfigsBean> resultList, int requestCode){
         // The path comes from the caller and is not fixed, so the same three extras go to
         // whichever route is named.
-        ARouter.i().c(mRouter)
-                .a0("version",version)
-                .a0("position",position)
-                .h0("resultList", resultList)
-                .G(mActivity, requestCode);
+        ARouter.getInstance().build(mRouter)
+                .withInt("version",version)
+                .withInt("position",position)
+                .withParcelableArrayList("resultList", resultList)
+                .navigation(mActivity, requestCode);
     }
 
     public static void openNewConversationDefault(Activity mActivity, int conversationType) {
@@ -1160,10 +1164,10 @@ public class ActivityRouterHelper {
      *
      */
     public static void openBindInfo(String action, String type, String signature) {
-        ARouter.i().c("/user/bind_info")
-                .m0("action", action)
-                .m0("type", type)
-                .m0("signature", signature).D();
+        ARouter.getInstance().build("/user/bind_info")
+                .withString("action", action)
+                .withString("type", type)
+                .withString("signature", signature).navigation();
     }
 
     /**
@@ -1175,10 +1179,10 @@ public class ActivityRouterHelper {
      */
     public static void openNewConversation(Activity mActivity, int type, MessageContent content, int requestCode) {
         // content is null when this is reached through openNewConversationWithRequest.
-        ARouter.i().c("/chat/new_conversation")
-                .a0("type", type)
-                .f0("content", content)
-                .G(mActivity,requestCode);
+        ARouter.getInstance().build("/chat/new_conversation")
+                .withInt("type", type)
+                .withParcelable("content", content)
+                .navigation(mActivity,requestCode);
     }
 
     /**
@@ -1199,19 +1203,19 @@ public class ActivityRouterHelper {
      */
     public static void openSymbolOrder(Activity mActivity, String symbolName, int accountIndex) {
         // accountIndex is sent under the "type" extra.
-        ARouter.i().c("/trade/symbol_order")
-                .m0("symbolName",symbolName)
-                .a0("type",accountIndex)
-                .D();
+        ARouter.getInstance().build("/trade/symbol_order")
+                .withString("symbolName",symbolName)
+                .withInt("type",accountIndex)
+                .navigation();
     }
 
     /**
      * 绑定手机号码
      */
     public static void openBindPhoneDialog(Activity activity, int requestCode){
-        ARouter.i().c("/user/bind_phone_dialog")
-                .m0("tips", "")
-                .G(activity,requestCode);
+        ARouter.getInstance().build("/user/bind_phone_dialog")
+                .withString("tips", "")
+                .navigation(activity,requestCode);
     }
 
     /**
@@ -1219,17 +1223,17 @@ public class ActivityRouterHelper {
      */
     public static void openBindPhoneDialogWithTips(Activity activity, String tips, int requestCode){
         // Same route and key as openBindPhoneDialog, with caller-supplied tips.
-        ARouter.i().c("/user/bind_phone_dialog")
-                .m0("tips", tips)
-                .G(activity,requestCode);
+        ARouter.getInstance().build("/user/bind_phone_dialog")
+                .withString("tips", tips)
+                .navigation(activity,requestCode);
     }
     /**
      * 打开 入口页面
      */
     public static void openEntranceActivity(Context context, NewsLetterTopicEvent event) {
-        ARouter.i().c("/social/entranceActivity")
-                .f0("event", event)
-                .E(context);
+        ARouter.getInstance().build("/social/entranceActivity")
+                .withParcelable("event", event)
+                .navigation(context);
     }
 
     /**
@@ -1242,11 +1246,11 @@ public class ActivityRouterHelper {
             return;
         }
 
-        ARouter.i().c("/trade/symbol_trade")
-                .m0("selectSymbol", selectSymbol)
-                .m0("key", isEncrypt)
-                .o0(R.anim.translate_alpha_push_in, R.anim.not)
-                .E(activity);
+        ARouter.getInstance().build("/trade/symbol_trade")
+                .withString("selectSymbol", selectSymbol)
+                .withString("key", isEncrypt)
+                .withTransition(R.anim.translate_alpha_push_in, R.anim.not)
+                .navigation(activity);
     }
 
     /**
@@ -1255,16 +1259,16 @@ public class ActivityRouterHelper {
     public static void openBindPhoneDialogContext(Context context, String tips){
         // Same route and key as the result-returning bind phone openers, but started from a
         // Context with no request code.
-        ARouter.i().c("/user/bind_phone_dialog")
-                .m0("tips", tips)
-                .E(context);
+        ARouter.getInstance().build("/user/bind_phone_dialog")
+                .withString("tips", tips)
+                .navigation(context);
     }
 
     /**
      * 打开 开户
      */
     public static void openOpenAccountWeb(Context context){
-        ARouter.i().c("/user/open_account_web").E(context);
+        ARouter.getInstance().build("/user/open_account_web").navigation(context);
     }
 
     /**
@@ -1285,9 +1289,9 @@ public class ActivityRouterHelper {
     public static void openBindPhoneOrEmail(boolean isEmail, Activity activity, int requestCode) {
         // Email maps to page type 2, and phone maps to 1.
         int pageType = isEmail ? 2 : 1;
-        ARouter.i().c("/user/bind_phone_or_email")
-                .a0("pageType", pageType)
-                .G(activity, requestCode);
+        ARouter.getInstance().build("/user/bind_phone_or_email")
+                .withInt("pageType", pageType)
+                .navigation(activity, requestCode);
     }
 
     /**
@@ -1296,8 +1300,8 @@ public class ActivityRouterHelper {
      */
     public static void openOpenAccountWebType(Context context, int userType) {
         // Same route as openOpenAccountWeb, plus the user type.
-        ARouter.i().c("/user/open_account_web")
-                .a0("userType", userType).E(context);
+        ARouter.getInstance().build("/user/open_account_web")
+                .withInt("userType", userType).navigation(context);
     }
 
     /**
@@ -1312,7 +1316,7 @@ public class ActivityRouterHelper {
      * 分享至图片
      */
     public static void openSharePictorial(Activity activity) {
-        ARouter.i().c("/social/share_pictorial").E(activity);
+        ARouter.getInstance().build("/social/share_pictorial").navigation(activity);
     }
 
     /**
@@ -1321,9 +1325,9 @@ public class ActivityRouterHelper {
      */
     public static void openOpenAccountWebUrl(String url){
         // Same route as openOpenAccountWeb, with the address sent under "url".
-        ARouter.i().c("/user/open_account_web")
-                .m0("url", url)
-                .D();
+        ARouter.getInstance().build("/user/open_account_web")
+                .withString("url", url)
+                .navigation();
     }
 
     /**
@@ -1334,12 +1338,12 @@ public class ActivityRouterHelper {
         // openTraderDetailComplete. The "subTabType" and "source" extras are never put here, and
         // nickName is always empty. Shared key names must stay in step with
         // openTraderDetailComplete.
-        ARouter.i().c("/followtraders/traderdetail")
-                .m0("nickName", "")
-                .a0("mUserId", userId)
-                .a0("accountIndex", accountIndex)
-                .a0("tabIndex", tabIndex)
-                .E(context);
+        ARouter.getInstance().build("/followtraders/traderdetail")
+                .withString("nickName", "")
+                .withInt("mUserId", userId)
+                .withInt("accountIndex", accountIndex)
+                .withInt("tabIndex", tabIndex)
+                .navigation(context);
     }
 
     /**
@@ -1350,15 +1354,15 @@ public class ActivityRouterHelper {
         // The sync prompt switch is read with a default of true. The dialog keeps opening until
         // the preference is stored as false. When it is off, nothing opens and requestCode
         // produces no result. The key must match wherever the switch is written.
-        if (SPUtils.i().f("add_blog_synchronize_notification", true)) {
-            ARouter.i().c("/social/blog_synchronize_dialog_act")
-                    .m0("content", content)
-                    .G(activity, requestCode);
+        if (SPUtils.getInstance().getBoolean("add_blog_synchronize_notification", true)) {
+            ARouter.getInstance().build("/social/blog_synchronize_dialog_act")
+                    .withString("content", content)
+                    .navigation(activity, requestCode);
         }
     }
 
     public static void openPersonalEdit(Activity activity, int requestCode) {
-        ARouter.i().c("/user/personal_edit").G(activity, requestCode);
+        ARouter.getInstance().build("/user/personal_edit").navigation(activity, requestCode);
     }
 
     /**
@@ -1378,20 +1382,20 @@ public class ActivityRouterHelper {
         if (activity == null){
             return;
         }
-        Postcard postcard = ARouter.i().c("/social/detailWebActivity")
-                .a0("mBlogId",model.getBlogId())
-                .a0("mSourceId",model.getSourceId())
-                .m0("mSourcePage",model.getPageSource())
-                .N("mComment",model.getComment())
-                .m0("mTitle",model.getTitle())
-                .f0("blogInfo",model.getBlogInfo())
-                .N("isShowTitleBar",model.isShowTitleBar());
+        Postcard postcard = ARouter.getInstance().build("/social/detailWebActivity")
+                .withInt("mBlogId",model.getBlogId())
+                .withInt("mSourceId",model.getSourceId())
+                .withString("mSourcePage",model.getPageSource())
+                .withBoolean("mComment",model.getComment())
+                .withString("mTitle",model.getTitle())
+                .withParcelable("blogInfo",model.getBlogInfo())
+                .withBoolean("isShowTitleBar",model.isShowTitleBar());
         // The new-task choice comes from the model. It is applied before the route is started, so
         // it takes effect for this launch.
         if (model.isNewTask()) {
-            postcard.X(Intent.FLAG_ACTIVITY_NEW_TASK);
+            postcard.withFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
-        postcard.G(activity, requestCode);
+        postcard.navigation(activity, requestCode);
     }
 
     /**
@@ -1400,8 +1404,8 @@ public class ActivityRouterHelper {
      * @param activity  启动父类Activity的context
      */
     public static void openPrivacySecurity(Activity activity){
-        ARouter.i().c("/user/privacy_security")
-                .E(activity);
+        ARouter.getInstance().build("/user/privacy_security")
+                .navigation(activity);
     }
 
     /**
@@ -1418,9 +1422,9 @@ public class ActivityRouterHelper {
      */
     public static void openBrandActivitiesDetail(Context context, String id) {
         // id is sent under "BlogId", capitalised, not under the "blogId" used by other openers.
-        ARouter.i().c("/social/brand_activities_detail")
-                .m0("BlogId",id)
-                .E(context);
+        ARouter.getInstance().build("/social/brand_activities_detail")
+                .withString("BlogId",id)
+                .navigation(context);
     }
 
     /**
@@ -1428,10 +1432,10 @@ public class ActivityRouterHelper {
      * @param requestCode       请求码
      */
     public static void openProfitAndLoss(Activity activity, int requestCode, SlTpViewModel model) {
-        ARouter.i().c("/trade/profit_and_loss")
-                .d0("bean", model)
-                .o0(R.anim.translate_alpha_push_in, R.anim.not)
-                .G(activity, requestCode);
+        ARouter.getInstance().build("/trade/profit_and_loss")
+                .withObject("bean", model)
+                .withTransition(R.anim.translate_alpha_push_in, R.anim.not)
+                .navigation(activity, requestCode);
     }
 
     /**
@@ -1446,18 +1450,18 @@ public class ActivityRouterHelper {
      * 进入历史品牌
      */
     public static void openBrandBriefHistory(int brandId) {
-        ARouter.i().c("/social/brand_brief_history")
-                .a0("brandId", brandId)
-                .o0(0, 0)
-                .D();
+        ARouter.getInstance().build("/social/brand_brief_history")
+                .withInt("brandId", brandId)
+                .withTransition(0, 0)
+                .navigation();
     }
 
     /**
      * 推送设置页面
      */
     public static void openPushSetting(Context context){
-        ARouter.i().c("/user/push_setting")
-                .E(context);
+        ARouter.getInstance().build("/user/push_setting")
+                .navigation(context);
     }
     /**
      * 展示个人信息
@@ -1471,16 +1475,16 @@ public class ActivityRouterHelper {
      * 品牌榜
      */
     public static void openBrandRank(Activity activity) {
-        ARouter.i().c("/social/brand_rank")
-                .E(activity);
+        ARouter.getInstance().build("/social/brand_rank")
+                .navigation(activity);
     }
 
     /**
      * 扫描二维码
      */
     public static void openScanQrCode(Activity activity){
-        ARouter.i().c("/user/scanQRCodeActivity")
-                .E(activity);
+        ARouter.getInstance().build("/user/scanQRCodeActivity")
+                .navigation(activity);
     }
 
     /**
@@ -1496,9 +1500,9 @@ public class ActivityRouterHelper {
      * 推荐品牌列表
      */
     public static void openBrandListDialog(ArrayList<BrandListResponse.ItemsBean> beans) {
-        ARouter.i().c("/app/band_list_dialog")
-                .d0("brandList", beans)
-                .D();
+        ARouter.getInstance().build("/app/band_list_dialog")
+                .withObject("brandList", beans)
+                .navigation();
     }
 
     /**
@@ -1506,22 +1510,22 @@ public class ActivityRouterHelper {
      */
     public static void openFansAndAttention(Context context, String startTime, String endTime, int blogId, int userId, int accountIndex) {
         // pageSourceAct is always "OrderDetails" for this opener.
-        ARouter.i().c("/social/fansandattention_new")
-                .m0("pageSourceAct","OrderDetails")
-                .m0("startTime",startTime)
-                .m0("endTime",endTime)
-                .a0("blogId",blogId)
-                .a0("userId",userId)
-                .a0("accountIndex",accountIndex)
-                .E(context);
+        ARouter.getInstance().build("/social/fansandattention_new")
+                .withString("pageSourceAct","OrderDetails")
+                .withString("startTime",startTime)
+                .withString("endTime",endTime)
+                .withInt("blogId",blogId)
+                .withInt("userId",userId)
+                .withInt("accountIndex",accountIndex)
+                .navigation(context);
     }
 
     /**
      * 经纪商搜索页面
      */
     public static void openBrokerSearch(Activity activity) {
-        ARouter.i().c("/social/broker_search")
-                .E(activity);
+        ARouter.getInstance().build("/social/broker_search")
+                .navigation(activity);
     }
 
     /**
@@ -1546,15 +1550,15 @@ public class ActivityRouterHelper {
      * 品牌交易员页面
      */
     public static void openBrandTrader(Context context) {
-        ARouter.i().c("/social/brand_trader")
-                .E(context);
+        ARouter.getInstance().build("/social/brand_trader")
+                .navigation(context);
     }
     /**
      * 打开注册页面
      *
      */
     public static void openRegister(){
-        ARouter.i().c("/user/register").D();
+        ARouter.getInstance().build("/user/register").navigation();
     }
 
     /**
@@ -1570,10 +1574,10 @@ public class ActivityRouterHelper {
      */
     public static void openBrokerBrandNew(Context context, int brokerId, String currentBrokerName) {
         // brokerId is sent under "userId", and currentBrokerName under "source".
-        ARouter.i().c("/social/broker_brand_new")
-                .a0("userId", brokerId)
-                .m0("source", currentBrokerName)
-                .E(context);
+        ARouter.getInstance().build("/social/broker_brand_new")
+                .withInt("userId", brokerId)
+                .withString("source", currentBrokerName)
+                .navigation(context);
     }
 
     /**
@@ -1587,12 +1591,12 @@ public class ActivityRouterHelper {
     public static void openFansByTopic(Context context, int count, int id, int type, int blogTagId) {
         // The topic id goes under "mTopicId". Other fans-page openers use "mBlogId" or
         // "symbolName" instead.
-        ARouter.i().c("/social/fans")
-                .a0("mType", type)
-                .a0("fansCount", count)
-                .a0("mUserId", id)
-                .a0("mTopicId", blogTagId)
-                .E(context);
+        ARouter.getInstance().build("/social/fans")
+                .withInt("mType", type)
+                .withInt("fansCount", count)
+                .withInt("mUserId", id)
+                .withInt("mTopicId", blogTagId)
+                .navigation(context);
     }
 
     /**
@@ -1610,9 +1614,9 @@ public class ActivityRouterHelper {
      * @param url routerBrowser splice 路径
      */
     public static void openRouterBrowser(Context context, String url){
-        ARouter.i().c("/base/RouterBrowserActivity")
-                .m0("url", url)
-                .E(context);
+        ARouter.getInstance().build("/base/RouterBrowserActivity")
+                .withString("url", url)
+                .navigation(context);
     }
 
     /**
@@ -1620,7 +1624,7 @@ public class ActivityRouterHelper {
      *
      */
     public static void openResetPassword(Activity activity){
-        ARouter.i().c("/user/reset_password").E(activity);
+        ARouter.getInstance().build("/user/reset_password").navigation(activity);
     }
 
     /**
@@ -1640,10 +1644,10 @@ public class ActivityRouterHelper {
      */
     public static void openBuzzOrderDetail(Activity activity, CommonOrderDetailModel bean, int type, int requestCode) {
         // type is sent under the "typeOfPage" extra.
-        ARouter.i().c("/trade/buzz_order_detail")
-                .d0("bean", bean)
-                .a0("typeOfPage", type)
-                .G(activity, requestCode);
+        ARouter.getInstance().build("/trade/buzz_order_detail")
+                .withObject("bean", bean)
+                .withInt("typeOfPage", type)
+                .navigation(activity, requestCode);
     }
 
     /**
@@ -1657,9 +1661,9 @@ public class ActivityRouterHelper {
         Bundle bundle = new Bundle();
         bundle.putParcelable("response", data);
         bundle.putBoolean("isScreensShot",isScreensShot);
-        ARouter.i().c("/app/screenshot")
-                .M(bundle)
-                .E(context);
+        ARouter.getInstance().build("/app/screenshot")
+                .with(bundle)
+                .navigation(context);
     }
 
     /**
@@ -1671,12 +1675,12 @@ public class ActivityRouterHelper {
      * @param url 分享的网址
      */
     public static void openTradingShare(Activity activity, int brokerId, String account, String url){
-        ARouter.i().c("/social/trading_share")
-                .a0("brokerId", brokerId)
-                .m0("account", account)
-                .m0("shareUrl", url)
-                .o0(R.anim.push_bottom_in, R.anim.push_bottom_out)
-                .E(activity);
+        ARouter.getInstance().build("/social/trading_share")
+                .withInt("brokerId", brokerId)
+                .withString("account", account)
+                .withString("shareUrl", url)
+                .withTransition(R.anim.push_bottom_in, R.anim.push_bottom_out)
+                .navigation(activity);
     }
 
     /**
@@ -1695,14 +1699,14 @@ public class ActivityRouterHelper {
         // Parameter names do not match the extras they fill. The int source goes to "tabIndex",
         // source2 goes to "source", and addFrom goes to "subTabType". Callers must pass arguments
         // by position and not go by the names.
-        ARouter.i().c("/followtraders/traderdetail")
-                .m0("nickName", userId)
-                .a0("mUserId", userIdnum)
-                .a0("accountIndex", accountIndex)
-                .a0("tabIndex", source)
-                .m0("subTabType", addFrom)
-                .m0("source", source2)
-                .E(context);
+        ARouter.getInstance().build("/followtraders/traderdetail")
+                .withString("nickName", userId)
+                .withInt("mUserId", userIdnum)
+                .withInt("accountIndex", accountIndex)
+                .withInt("tabIndex", source)
+                .withString("subTabType", addFrom)
+                .withString("source", source2)
+                .navigation(context);
     }
 
     /**
@@ -1712,9 +1716,306 @@ public class ActivityRouterHelper {
      */
     public static void openChat(Conversation conversation){
         // Same route and key as openChatWithContext, but no context is supplied.
-        ARouter.i().c("/chat/chat")
-                .f0("conversation", conversation)
-                .D();
+        ARouter.getInstance().build("/chat/chat")
+                .withParcelable("conversation", conversation)
+                .navigation();
     }
 
+
+    /**
+     * 打开登录页面（点击过快时忽略）
+     *
+     * @param context 启动Activity的context
+     */
+    public static void toLoginActivity(Context context) {
+        openGlobalLoginThrottled(context);
+    }
+
+    /**
+     * 打开登录页面（点击过快时忽略）
+     */
+    public static void toLoginActivity() {
+        openGlobalLoginThrottled(null);
+    }
+
+    /**
+     * 打开登录页面（点击过快时忽略）
+     */
+    public static void toLoginPage() {
+        openGlobalLoginThrottled(null);
+    }
+
+    /**
+     * Same as openDetailWeb; a context that is not an Activity opens nothing, like a null one.
+     */
+    public static void toBlogDetail(Context context, BlogDetailModel model, int requestCode) {
+        openDetailWeb(context instanceof Activity ? (Activity) context : null, model, requestCode);
+    }
+
+    /**
+     * Same as toBlogDetail.
+     */
+    public static void openBlogDetail(Context context, BlogDetailModel model, int requestCode) {
+        toBlogDetail(context, model, requestCode);
+    }
+
+    /**
+     * Same as openSendBlogForResult; a context that is not an Activity opens nothing.
+     */
+    public static void openSendBlog(Context context, String defaultBody, int blogId, int requestCode) {
+        if (context instanceof Activity) {
+            openSendBlogForResult((Activity) context, defaultBody, blogId, requestCode);
+        }
+    }
+
+    /**
+     * Same as openSendLongBlogWithBlog; a context that is not an Activity opens nothing.
+     */
+    public static void toEditLongBlog(Context context, int blogId, int requestCode) {
+        if (context instanceof Activity) {
+            openSendLongBlogWithBlog((Activity) context, blogId, requestCode);
+        }
+    }
+
+    /**
+     * Same as openFansWithBlog.
+     */
+    public static void openFans(Context context, int fansCount, int userId, int type, int blogId) {
+        openFansWithBlog(context, fansCount, userId, type, blogId);
+    }
+
+    /**
+     * Same as openFansList.
+     */
+    public static void toFansPage(Context context, int count, int userId, int type) {
+        openFansList(context, count, userId, type);
+    }
+
+    /**
+     * Same as openFansByTopic.
+     */
+    public static void toThemeList(Context context, int count, int id, int type, int blogTagId) {
+        openFansByTopic(context, count, id, type, blogTagId);
+    }
+
+    /**
+     * Same as openChatByType.
+     */
+    public static void toChat(String targetId, int chatType) {
+        openChatByType(targetId, chatType);
+    }
+
+    /**
+     * Same as openPersonalEdit.
+     */
+    public static void toEditUserInfo(Activity activity, int requestCode) {
+        openPersonalEdit(activity, requestCode);
+    }
+
+    /**
+     * Same as openNormalWebWithTitle.
+     */
+    public static void toWebView(String url, String title, Boolean newTask, Context context, Boolean isShowTitleBar) {
+        openNormalWebWithTitle(url, title, newTask, context, isShowTitleBar);
+    }
+
+    /**
+     * Same as openTraderDetailWithSubTab.
+     */
+    public static void toUserHomePage(Context context, String userId, int userIdnum, int accountIndex, int source, String tabIndex) {
+        openTraderDetailWithSubTab(context, userId, userIdnum, accountIndex, source, tabIndex);
+    }
+
+    /**
+     * Same as openBlogSearch.
+     */
+    public static void openBlogsSearch(Context context, String keyWord) {
+        openBlogSearch(context, keyWord);
+    }
+
+    /**
+     * Same as toLoginPage.
+     */
+    public static void toLogin() {
+        openGlobalLoginThrottled(null);
+    }
+
+    /**
+     * Symbol detail by its standard name only; same as openSymbolDetailDefault(standardName, "").
+     */
+    public static void toSymbolDetail(String standardName) {
+        openSymbolDetailDefault(standardName, "");
+    }
+
+    /**
+     * Same as openSymbolDetailWithKey.
+     */
+    public static void toSymbolDetail(String standardName, String symbol, String key) {
+        openSymbolDetailWithKey(standardName, symbol, key);
+    }
+
+    /**
+     * 打开注册页面
+     *
+     * @param context 启动Activity的context
+     */
+    public static void toRegisterActivity(Context context) {
+        openRegisterFromContext(context);
+    }
+
+    /**
+     * 打开主页面首页栏目
+     *
+     * @param context 启动Activity的context
+     */
+    public static void toMainActivity(Context context) {
+        openMainFragmentTab(context, "app-module/home");
+    }
+
+    /**
+     * 最近登录界面（点击过快时忽略）
+     *
+     * @param context 启动Activity的context
+     */
+    public static void throttledOpenLastLogin(Context context) {
+        openLastLoginThrottled(context);
+    }
+
+    /**
+     * 打开 主页面指定栏目（带回调）
+     */
+    public static void gotoMainFragment(Context context, String tabString, NavCallback callback) {
+        openMainFragmentWithCallback(context, tabString, callback);
+    }
+
+    /**
+     * 打开 主页面指定栏目（新task）
+     */
+    public static void openMainTab(Context context, String tabString, int type) {
+        openMainFragmentTabType(context, tabString, type);
+    }
+
+    /**
+     * 打开 主页面社区栏目的指定子栏目
+     */
+    public static void openSocialTab(Context context, int type) {
+        openHomeTab(context, type);
+    }
+
+    /**
+     * 按路由地址（如 followmeapp://... 或 /group/path）跳转
+     */
+    public static void routeUrl(String url) {
+        if (TextUtils.isEmpty(url)) {
+            return;
+        }
+        ARouter.getInstance().build(Uri.parse(url)).navigation();
+    }
+
+    /**
+     * Same as openBindInfo: after the old phone / email is verified, enter the new one with the
+     * verification signature.
+     */
+    public static void goBindAccount(String action, String type, String signature) {
+        openBindInfo(action, type, signature);
+    }
+
+    /**
+     * Same as openEntranceActivity.
+     */
+    public static void openNewsletterTopic(Context context, NewsLetterTopicEvent event) {
+        openEntranceActivity(context, event);
+    }
+
+    /**
+     * Same as openSendBlogFull.
+     */
+    public static void openSendBlogWithLabel(Activity activity, int blogId, String defaultBody,
+                                             LabelsSelectViewModel model,
+                                             int brokerUserId, int evaluationType, int labelId, int brokerId,
+                                             int brandType, String brokerName, boolean isHideTheme,
+                                             boolean isIgnoreInsertTheme, boolean canEvaluate, int saveSource) {
+        openSendBlogFull(activity, blogId, defaultBody, model, brokerUserId, evaluationType, labelId, brokerId,
+                brandType, brokerName, isHideTheme, isIgnoreInsertTheme, canEvaluate, saveSource);
+    }
+
+    /**
+     * 图片预览，从 position 开始。imageViews 不参与（预览没有共享元素动画）。
+     */
+    public static void openImagePreview(Context context, ArrayList<String> imageUrls, List<ImageView> imageViews, int position) {
+        ImageViewerWrap.getInstance().previewUrls(context, position, imageUrls);
+    }
+
+    /**
+     * Same as openTraderDetailByIndexTab.
+     */
+    public static void toAccountDetail(Context context, String userId, int userIdnum, int accountIndex, int tabIndex) {
+        openTraderDetailByIndexTab(context, userId, userIdnum, accountIndex, tabIndex);
+    }
+
+    /**
+     * 品牌榜
+     */
+    public static void toBrandList(Context context) {
+        ARouter.getInstance().build("/social/brand_rank")
+                .navigation(context);
+    }
+
+    /**
+     * Same as openFansAndAttention.
+     */
+    public static void openRankingUserList(Context context, String startTime, String endTime, int blogId, int userId, int accountIndex) {
+        openFansAndAttention(context, startTime, endTime, blogId, userId, accountIndex);
+    }
+
+    /**
+     * 止损止盈页面；context 不是 Activity 时不带请求码打开。
+     */
+    public static void toSlTpActivity(Context context, int requestCode, SlTpViewModel model) {
+        if (context instanceof Activity) {
+            openProfitAndLoss((Activity) context, requestCode, model);
+        } else {
+            ARouter.getInstance().build("/trade/profit_and_loss")
+                    .withObject("bean", model)
+                    .navigation(context);
+        }
+    }
+
+    /**
+     * 订单详情页面；context 不是 Activity 时不带请求码打开。
+     */
+    public static void toOrderDetailActivity(Context context, CommonOrderDetailModel bean, int type, int requestCode) {
+        if (context instanceof Activity) {
+            openBuzzOrderDetail((Activity) context, bean, type, requestCode);
+        } else {
+            ARouter.getInstance().build("/trade/buzz_order_detail")
+                    .withObject("bean", bean)
+                    .withInt("typeOfPage", type)
+                    .navigation(context);
+        }
+    }
+
+    /**
+     * Same as openSymbolDetailWithTab.
+     */
+    public static void toStandardSymbolChart(String standardName, String symbol, String key, int tabIndex) {
+        openSymbolDetailWithTab(standardName, symbol, key, tabIndex);
+    }
+
+    /**
+     * 账户品种的K线页面（同 openSymbolChart，无请求码）；图表页不读 key。
+     */
+    public static void toSymbolChart(Activity activity, String selectSymbol, String key) {
+        openSymbolChart(activity, selectSymbol, -1);
+    }
+
+    /**
+     * 没有标准名的账户品种详情：只带品种名和行情 key。
+     */
+    public static void toSymbolDetailForAccount(Activity activity, String symbol, String key) {
+        ARouter.getInstance().build("/trade/symbol")
+                .withString("symbol", symbol)
+                .withString("key", key)
+                .navigation(activity);
+    }
 }

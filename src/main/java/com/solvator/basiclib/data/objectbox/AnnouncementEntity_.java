@@ -11,14 +11,20 @@ import io.objectbox.internal.IdGetter;
  */
 public final class AnnouncementEntity_ implements EntityInfo<AnnouncementEntity>{
     /**
+     * Passed to every AnnouncementEntityCursor as its entity info. Declared before the
+     * properties, which take it as their entity.
+     */
+    public static final AnnouncementEntity_ __INSTANCE = new AnnouncementEntity_();
+
+    /**
      * The first number is the position in __ALL_PROPERTIES and the second is the id the cursor
      * writes with. Ids 4, 2, 3, 5 need not follow field order, but they must stay fixed for stored
      * data to map back to fields.
      */
-    public static final Property ids = new Property(0, 4, long.class, "ids", true, "ids");
-    public static final Property announcementCreateTime = new Property(1, 2, long.class, "announcementCreateTime");
-    public static final Property groupChatId = new Property(2, 3, String.class, "groupChatId");
-    public static final Property closed = new Property(3, 5, boolean.class, "closed");
+    public static final Property<AnnouncementEntity> ids = new Property<>(__INSTANCE, 0, 4, long.class, "ids", true, "ids");
+    public static final Property<AnnouncementEntity> announcementCreateTime = new Property<>(__INSTANCE, 1, 2, long.class, "announcementCreateTime");
+    public static final Property<AnnouncementEntity> groupChatId = new Property<>(__INSTANCE, 2, 3, String.class, "groupChatId");
+    public static final Property<AnnouncementEntity> closed = new Property<>(__INSTANCE, 3, 5, boolean.class, "closed");
 
     @SuppressWarnings("unchecked")
     public static final Property[] __ALL_PROPERTIES = new Property[]{ids, announcementCreateTime, groupChatId, closed};
@@ -40,11 +46,6 @@ public final class AnnouncementEntity_ implements EntityInfo<AnnouncementEntity>
 
     @Internal
     static final AnnouncementEntityIdGetter __ID_GETTER = new AnnouncementEntityIdGetter();
-
-    /**
-     * Passed to every AnnouncementEntityCursor as its entity info.
-     */
-    public static final AnnouncementEntity_ __INSTANCE = new AnnouncementEntity_();
 
     @Override
     public Property[] getAllProperties() {

@@ -13,8 +13,8 @@ public final class RequestUrlEntityCursor extends Cursor<RequestUrlEntity> {
 
     private final static RequestUrlEntity_.RequestUrlEntityIdGetter ID_GETTER = RequestUrlEntity_.__ID_GETTER;
 
-    private static final int __ID_name = RequestUrlEntity_.name.b;
-    private static final int __ID_url = RequestUrlEntity_.url.b;
+    private static final int __ID_name = RequestUrlEntity_.name.id;
+    private static final int __ID_url = RequestUrlEntity_.url.id;
 
     public RequestUrlEntityCursor(Transaction tx, long cursor, BoxStore boxStore) {
         super(tx, cursor, RequestUrlEntity_.__INSTANCE, boxStore);

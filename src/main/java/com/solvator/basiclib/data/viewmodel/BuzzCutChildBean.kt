@@ -11,7 +11,7 @@ class BuzzCutChildBean : MultiItemEntity {
         const val TYPE_OF_SECOND = 1
     }
 
-    var TradeID = ""
+    var tradeID = ""
     var type: Int = TYPE_OF_SECOND
     var volume = 0.0
     var digits = 0

@@ -36,7 +36,7 @@ class CustomOrderDetailItemBean(
     var tp: Double = 0.0
     var standardSymbol: String? = ""
 
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         return TYPE_DETAIL_TIEM
     }
 

@@ -181,7 +181,7 @@ class CustomOrderHeadItemBean(var orderId : String) : MultiItemEntity, Parcelabl
     /**
      * The multi-type adapter chooses this row's layout from the value 1.
      */
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         return TYPE_HEAD_TIEM
     }
 

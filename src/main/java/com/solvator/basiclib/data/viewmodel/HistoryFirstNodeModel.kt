@@ -40,7 +40,7 @@ class HistoryFirstNodeModel : BaseExpandNode() {
     /**
      * Returns the live list, so children added to childList later are included.
      */
-    override fun getChildNode(): MutableList<BaseNode>? {
+    override val childNode: MutableList<BaseNode>? get() {
         return childList
     }
 }

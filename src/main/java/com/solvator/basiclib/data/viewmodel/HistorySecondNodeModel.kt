@@ -10,7 +10,7 @@ class HistorySecondNodeModel(var title :String, var value :String, var position 
     /**
      * Returning null makes this a leaf node with nothing to expand.
      */
-    override fun getChildNode(): MutableList<BaseNode>? {
+    override val childNode: MutableList<BaseNode>? get() {
         return null
     }
 

@@ -32,7 +32,7 @@ class SubscribeOrderDetailItemBean (var orderId: String) : BaseNode(), Parcelabl
     /**
      * Returning null keeps this node a leaf with no children.
      */
-    override fun getChildNode(): MutableList<BaseNode>? {
+    override val childNode: MutableList<BaseNode>? get() {
         return null
     }
 

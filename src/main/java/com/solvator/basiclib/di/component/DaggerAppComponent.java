@@ -126,31 +126,31 @@ public final class DaggerAppComponent implements AppComponent {
    */
   private void initialize(final Builder builder) {
     // The AppModule providers take only the module, so their order among themselves is free.
-    this.followMeApplicationProvider = DoubleCheck.b(AppModule_ProvideFollowMeApplicationFactory.create(builder.appModule));
-    this.tradeBusinessProvider = DoubleCheck.b(AppModule_ProvideTradeBusinessFactory.create(builder.appModule));
-    this.microBlogBusinessProvider = DoubleCheck.b(AppModule_ProvideMicroBlogBusinessFactory.create(builder.appModule));
-    this.userBusinessProvider = DoubleCheck.b(AppModule_ProvideUserBusinessFactory.create(builder.appModule));
-    this.authBusinessProvider = DoubleCheck.b(AppModule_ProvideAuthBusinessFactory.create(builder.appModule));
-    this.commonBusinessProvider = DoubleCheck.b(AppModule_ProvideCommonBusinessFactory.create(builder.appModule));
-    this.configBusinessProvider = DoubleCheck.b(AppModule_ProvideConfigBusinessFactory.create(builder.appModule));
-    this.serviceFeeBusinessProvider = DoubleCheck.b(AppModule_ProvideServiceFeeBusinessFactory.create(builder.appModule));
-    this.gsonProvider = DoubleCheck.b(NetworkModule_ProvideGsonFactory.create(builder.networkModule));
-    this.okHttpClientBuilderProvider = DoubleCheck.b(NetworkModule_ProvideOkHttpClientBuilderFactory.create(builder.networkModule));
-    this.customLoggingInterceptorProvider = DoubleCheck.b(NetworkModule_ProvideCustomLoggingInterceptorFactory.create(builder.networkModule));
-    this.tokenInterceptorProvider = DoubleCheck.b(NetworkModule_ProvideTokenInterceptorFactory.create(builder.networkModule));
-    this.ticketInterceptorProvider = DoubleCheck.b(NetworkModule_ProvideTicketInterceptorFactory.create(builder.networkModule));
+    this.followMeApplicationProvider = DoubleCheck.provider(AppModule_ProvideFollowMeApplicationFactory.create(builder.appModule));
+    this.tradeBusinessProvider = DoubleCheck.provider(AppModule_ProvideTradeBusinessFactory.create(builder.appModule));
+    this.microBlogBusinessProvider = DoubleCheck.provider(AppModule_ProvideMicroBlogBusinessFactory.create(builder.appModule));
+    this.userBusinessProvider = DoubleCheck.provider(AppModule_ProvideUserBusinessFactory.create(builder.appModule));
+    this.authBusinessProvider = DoubleCheck.provider(AppModule_ProvideAuthBusinessFactory.create(builder.appModule));
+    this.commonBusinessProvider = DoubleCheck.provider(AppModule_ProvideCommonBusinessFactory.create(builder.appModule));
+    this.configBusinessProvider = DoubleCheck.provider(AppModule_ProvideConfigBusinessFactory.create(builder.appModule));
+    this.serviceFeeBusinessProvider = DoubleCheck.provider(AppModule_ProvideServiceFeeBusinessFactory.create(builder.appModule));
+    this.gsonProvider = DoubleCheck.provider(NetworkModule_ProvideGsonFactory.create(builder.networkModule));
+    this.okHttpClientBuilderProvider = DoubleCheck.provider(NetworkModule_ProvideOkHttpClientBuilderFactory.create(builder.networkModule));
+    this.customLoggingInterceptorProvider = DoubleCheck.provider(NetworkModule_ProvideCustomLoggingInterceptorFactory.create(builder.networkModule));
+    this.tokenInterceptorProvider = DoubleCheck.provider(NetworkModule_ProvideTokenInterceptorFactory.create(builder.networkModule));
+    this.ticketInterceptorProvider = DoubleCheck.provider(NetworkModule_ProvideTicketInterceptorFactory.create(builder.networkModule));
     // The client factory takes the builder provider and all three interceptor providers, so those
     // four assignments must stay above this line.
-    this.okHttpClientProvider = DoubleCheck.b(NetworkModule_ProvideOkHttpClientFactory.create(builder.networkModule, okHttpClientBuilderProvider, customLoggingInterceptorProvider, tokenInterceptorProvider, ticketInterceptorProvider));
+    this.okHttpClientProvider = DoubleCheck.provider(NetworkModule_ProvideOkHttpClientFactory.create(builder.networkModule, okHttpClientBuilderProvider, customLoggingInterceptorProvider, tokenInterceptorProvider, ticketInterceptorProvider));
     // Despite the factory name, this supplies a Retrofit.Builder rather than a built Retrofit. It
     // depends on the client and Gson providers assigned above.
-    this.retrofitBuilderProvider = DoubleCheck.b(NetworkModule_ProvideRetrofitFactory.create(builder.networkModule, okHttpClientProvider, gsonProvider));
-    this.socialApiProvider = DoubleCheck.b(NetworkModule_ProvideSocialApiFactory.create(builder.networkModule, retrofitBuilderProvider));
-    this.jsApiProvider = DoubleCheck.b(NetworkModule_ProvideJsApiFactory.create(builder.networkModule, retrofitBuilderProvider));
-    this.followStarApiProvider = DoubleCheck.b(NetworkModule_ProvideFollowStarApiFactory.create(builder.networkModule, retrofitBuilderProvider));
-    this.tradeApiProvider = DoubleCheck.b(NetworkModule_ProvideTradeApiFactory.create(builder.networkModule, retrofitBuilderProvider));
+    this.retrofitBuilderProvider = DoubleCheck.provider(NetworkModule_ProvideRetrofitFactory.create(builder.networkModule, okHttpClientProvider, gsonProvider));
+    this.socialApiProvider = DoubleCheck.provider(NetworkModule_ProvideSocialApiFactory.create(builder.networkModule, retrofitBuilderProvider));
+    this.jsApiProvider = DoubleCheck.provider(NetworkModule_ProvideJsApiFactory.create(builder.networkModule, retrofitBuilderProvider));
+    this.followStarApiProvider = DoubleCheck.provider(NetworkModule_ProvideFollowStarApiFactory.create(builder.networkModule, retrofitBuilderProvider));
+    this.tradeApiProvider = DoubleCheck.provider(NetworkModule_ProvideTradeApiFactory.create(builder.networkModule, retrofitBuilderProvider));
     // This comes last because it consumes four API providers and the client provider.
-    this.httpManagerProvider = DoubleCheck.b(NetworkModule_ProvideHttpManagerFactory.create(builder.networkModule, jsApiProvider, socialApiProvider, tradeApiProvider, followStarApiProvider, okHttpClientProvider));
+    this.httpManagerProvider = DoubleCheck.provider(NetworkModule_ProvideHttpManagerFactory.create(builder.networkModule, jsApiProvider, socialApiProvider, tradeApiProvider, followStarApiProvider, okHttpClientProvider));
   }
 
   /**
@@ -245,10 +245,10 @@ public final class DaggerAppComponent implements AppComponent {
     private Builder() {
     }
 
-    public Builder setAppModule(AppModule appModule) {
+    public Builder appModule(AppModule appModule) {
       // Setting a module again replaces the earlier one. Only the value present when build runs is
       // used.
-      this.appModule = Preconditions.a(appModule);
+      this.appModule = Preconditions.checkNotNull(appModule);
       return this;
     }
 
@@ -266,8 +266,8 @@ public final class DaggerAppComponent implements AppComponent {
       return new DaggerAppComponent(this);
     }
 
-    public Builder setNetworkModule(NetworkModule networkModule) {
-      this.networkModule = Preconditions.a(networkModule);
+    public Builder networkModule(NetworkModule networkModule) {
+      this.networkModule = Preconditions.checkNotNull(networkModule);
       return this;
     }
   }

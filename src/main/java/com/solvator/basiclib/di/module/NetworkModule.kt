@@ -140,7 +140,7 @@ class NetworkModule {
         // The Retrofit.Builder is a shared singleton, so each provider sets its own base URL right
         // before use; otherwise the URL set by a previous provider would remain.
         return retrofitBuilder.baseUrl(Config.getTradeURL())
-                .e()
+                .build()
                 .create(TradeApi::class.java)
     }
 
@@ -148,7 +148,7 @@ class NetworkModule {
     @Provides
     fun provideSocialApi(retrofitBuilder: Retrofit.Builder): SocialApi {
         return retrofitBuilder.baseUrl(Config.getMapiUrl())
-                .e()
+                .build()
                 .create(SocialApi::class.java)
     }
 
@@ -156,7 +156,7 @@ class NetworkModule {
     @Provides
     fun provideJsApi(retrofitBuilder: Retrofit.Builder): JsApi {
         return retrofitBuilder.baseUrl(Config.getHybridUrl())
-                .e()
+                .build()
                 .create(JsApi::class.java)
     }
 
@@ -165,7 +165,7 @@ class NetworkModule {
     fun provideFollowStarApi(retrofitBuilder: Retrofit.Builder): FollowStarApi {
         // Shares the hybrid base URL with JsApi.
         return retrofitBuilder.baseUrl(Config.getHybridUrl())
-                .e()
+                .build()
                 .create(FollowStarApi::class.java)
     }
 
@@ -187,7 +187,7 @@ class NetworkModule {
             val map = hashMapOf<String, String>(
                     "x-app-info" to appInfo,
                     "x-sdk-info" to sdkInfo,
-                    "Authorization" to if (UserManager.isLoggedIn) UserManager.authHeader else "",
+                    "Authorization" to if (UserManager.isLoggedIn()) UserManager.getAuthHeader() else "",
                     "lang" to MultiLanguageUtil.getInstance().currentLanguage,
                     "Connection" to "close"
             )
@@ -224,23 +224,23 @@ class NetworkModule {
          * only headers the caller set, not ones added by earlier calls.
          */
         fun replaceHeader(request: Request, newBuilder: Request.Builder, key: String, value: String) {
-            if (request.k().g().contains(key)) {
-                newBuilder.t(key)
-                newBuilder.a(key, value)
+            if (request.headers.names().contains(key)) {
+                newBuilder.removeHeader(key)
+                newBuilder.addHeader(key, value)
             } else {
-                newBuilder.a(key, value)
+                newBuilder.addHeader(key, value)
             }
         }
 
         val sdkInfo: String
-            get() = DeviceUtils.o() + ";" + DeviceUtils.b() + ";" + PushWrap.getPushToken()
+            get() = DeviceUtils.getUniqueDeviceId() + ";" + DeviceUtils.getAndroidID() + ";" + PushWrap.getPushToken()
 
         /**
          * Semicolon-separated: version name, the fixed value 3, machine code, device model, OS
          * release, market flavor.
          */
         val appInfo: String
-            get() = VersionUtil.getVersionName(FollowMeApp.getInstance()) + ";3;" + machineCode2 + ";" + Build.MODEL + ";" + Build.VERSION.RELEASE + ";" + FollowMeApp.getInstance().flavorMarket
+            get() = "${VersionUtil.getVersionName(FollowMeApp.getInstance())}" + ";3;" + machineCode2 + ";" + Build.MODEL + ";" + Build.VERSION.RELEASE + ";" + FollowMeApp.getInstance().flavorMarket
 
         fun createOkHttpClient(
                 builder: OkHttpClient.Builder,
@@ -255,12 +255,12 @@ class NetworkModule {
                 val originalRequest = chain.request()
                 // The marker header is checked by its first value only, case-insensitively, so
                 // "FollowStar" and "followstar" both select the FollowStar host.
-                val builder = originalRequest.n()
-                val headerExtendVal = originalRequest.j("header_extend")
+                val builder = originalRequest.newBuilder()
+                val headerExtendVal = originalRequest.headers("header_extend")
                 if (headerExtendVal.isNotEmpty() && "followstar" == headerExtendVal[0].lowercase(Locale.ROOT)) {
-                    builder.t("header_extend")
-                    val oldUrl = originalRequest.q()
-                    val oldHost = oldUrl.X() + "://" + oldUrl.F()
+                    builder.removeHeader("header_extend")
+                    val oldUrl = originalRequest.url
+                    val oldHost = oldUrl.scheme + "://" + oldUrl.host
                     val oldUrlStr = oldUrl.toString()
 
                     // 将原请求的 scheme+host 换成 FollowStar 的地址
@@ -283,33 +283,33 @@ class NetworkModule {
                 replaceHeader(originalRequest, builder, "lang", currLanguage)
                 replaceHeader(originalRequest, builder, "user-agent", getMyUserAgent())
                 replaceHeader(originalRequest, builder, "Accept", "image/webp,image/*,*/*;q=0.8")
-                val serviceArea: String = UserManager.user?.serviceArea ?: ""
+                val serviceArea: String = UserManager.getUser()?.serviceArea ?: ""
                 replaceHeader(originalRequest, builder, "serviceArea", serviceArea)
 
                 //token 相关接口在未登录时 Authorization 为空
-                val finalUrl = chain.request().q().toString().lowercase(Locale.ROOT)
-                val result: String = if (finalUrl.contains("trade/token") && !UserManager.isLoggedIn) "" else UserManager.authHeader
+                val finalUrl = chain.request().url.toString().lowercase(Locale.ROOT)
+                val result: String = if (finalUrl.contains("trade/token") && !UserManager.isLoggedIn()) "" else UserManager.getAuthHeader()
                 replaceHeader(originalRequest, builder, "Authorization", result)
 
                 //请求交易域名时的额外参数
-                if (chain.request().q().toString().lowercase(Locale.getDefault()).contains(Config.getTradeURL().lowercase(Locale.getDefault()))) {
+                if (chain.request().url.toString().lowercase(Locale.getDefault()).contains(Config.getTradeURL().lowercase(Locale.getDefault()))) {
                     replaceHeader(originalRequest, builder, "OS", "Android")
                     replaceHeader(originalRequest, builder, "App-Version", VersionUtil.getVersionNameString(FollowMeApp.instance.application))
-                    val uid = originalRequest.q().P("uid")
-                    val index = originalRequest.q().P("index")
-                    if (uid == UserManager.userId.toString() && index == UserManager.getAccountIndex2().toString()) {
+                    val uid = originalRequest.url.queryParameter("uid")
+                    val index = originalRequest.url.queryParameter("index")
+                    if (uid == UserManager.getUserId().toString() && index == UserManager.getAccountIndex2().toString()) {
                     }
-                    if (UserManager.isLoggedIn) {
-                        replaceHeader(originalRequest, builder, "Cookie", "USER_TOKEN=" + UserManager.token)
+                    if (UserManager.isLoggedIn()) {
+                        replaceHeader(originalRequest, builder, "Cookie", "USER_TOKEN=" + UserManager.getToken())
                     }
                 }
-                return@Interceptor chain.proceed(builder.b())
+                return@Interceptor chain.proceed(builder.build())
             }
             // Both timeouts are 20 seconds.
             var timeUnit: TimeUnit = TimeUnit.SECONDS
             builder = builder
-                    .k(CONNECT_TIMEOUT, timeUnit)
-                    .j0(READ_TIMEOUT, timeUnit)
+                    .connectTimeout(CONNECT_TIMEOUT, timeUnit)
+                    .readTimeout(READ_TIMEOUT, timeUnit)
             // The response cache is left out in the test environment; elsewhere it holds up to 10
             // * 1024 * 1024 = 10,485,760 bytes in the app cache directory.
             if (!Config.BaseUrlManager.isTestEnvironment()) {
@@ -319,13 +319,13 @@ class NetworkModule {
                 // 10MB
             }
 
-            builder.c(provider)
-                    .c(loggingInterceptor)
-                    .d(ticketInterceptor) // 保证在token之前执行
-                    .d(tokenInterceptor)
-                    .l0(true)
+            builder.addInterceptor(provider)
+                    .addInterceptor(loggingInterceptor)
+                    .addNetworkInterceptor(ticketInterceptor) // 保证在token之前执行
+                    .addNetworkInterceptor(tokenInterceptor)
+                    .retryOnConnectionFailure(true)
             enableTls12(builder)
-            return builder.f()
+            return builder.build()
         }
 
         /**
@@ -339,15 +339,15 @@ class NetworkModule {
                     val sc: SSLContext = SSLContext.getInstance("TLSv1.2")
                     sc.init(null, null, null)
                     builder.sslSocketFactory(Tls12SocketFactory(sc.socketFactory), createDefaultTrustManager())
-                    val cs: ConnectionSpec = ConnectionSpec.Builder(ConnectionSpec.i)
+                    val cs: ConnectionSpec = ConnectionSpec.Builder(ConnectionSpec.MODERN_TLS)
                             .tlsVersions(TlsVersion.TLS_1_2)
-                            .c()
+                            .build()
                     // The TLS 1.2-only spec goes first in the list.
                     val specs: MutableList<ConnectionSpec> = ArrayList()
                     specs.add(cs)
-                    specs.add(ConnectionSpec.j)
-                    specs.add(ConnectionSpec.k)
-                    builder.n(specs)
+                    specs.add(ConnectionSpec.COMPATIBLE_TLS)
+                    specs.add(ConnectionSpec.CLEARTEXT)
+                    builder.connectionSpecs(specs)
                 } catch (e: Exception) {
                     LogUtils.e("OkHttpTLSCompat", "Error while setting TLS 1.2", e)
                 }

@@ -17,11 +17,11 @@ fun View.startCircularAnim(
     if (getTag(R.id.is_circular_anim) as? Boolean == true) return // animating
     setTag(R.id.is_circular_anim, true)
     (context as? Activity)?.let {
-        CircularAnim.h(it, this)
-            .i(colorRes)
-            .m(duration)
-            .o(R.anim.not, R.anim.not)
-            .j {
+        CircularAnim.fullActivity(it, this)
+            .colorOrImageRes(colorRes)
+            .duration(duration)
+            .overridePendingTransition(R.anim.not, R.anim.not)
+            .deployReturnAnimator {
                 it.addListener(object : SimpleAnimationListener() {
                     override fun onAnimationEnd(animation: Animator?) {
                         super.onAnimationEnd(animation)
@@ -31,7 +31,7 @@ fun View.startCircularAnim(
                     }
                 })
             }
-            .n {
+            .go {
                 go()
             }
     }

@@ -118,8 +118,8 @@ fun formatSpread(dto: BaseSymbolModel?): String {
     when (dto) {
         is Symbol -> {
             val offersymb = dto.offersymb
-            val ask = dto.aSK.parseToDouble()
-            val bid = dto.bID.parseToDouble()
+            val ask = dto.getASK().parseToDouble()
+            val bid = dto.getBID().parseToDouble()
             // XAU/USD is scaled by 100 and the listed indices are taken raw. Others use
             // 10^(digits-1), e.g. digits 5 turns a 0.00012 spread into 1.2.
             when {
@@ -134,8 +134,8 @@ fun formatSpread(dto: BaseSymbolModel?): String {
         }
         is MT4Symbol -> {
             val offersymb = dto.symbol
-            val ask = dto.aSK.parseToDouble()
-            val bid = dto.bID.parseToDouble()
+            val ask = dto.getASK().parseToDouble()
+            val bid = dto.getBID().parseToDouble()
             when {
                 !TextUtils.isEmpty(offersymb) && "XAU/USD" == offersymb -> pips = ((ask - bid) * 100.0).toString()
                 "UK100,USDOLLAR,GER30,FRA40,US30,".contains(offersymb + ",") -> pips = ((ask - bid) * 1.0).toString()

@@ -75,7 +75,7 @@ fun Activity.startCameraCapture(photoName: String): Uri? {
 
     try {
         val u: Uri
-        val tempDir: String = PathUtils.h()
+        val tempDir: String = PathUtils.getExternalAppCachePath()
         val tempImg = File(tempDir, photoName)
         u = if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
             FileProvider.getUriForFile(this, "com.solvator.followme.provider", tempImg)

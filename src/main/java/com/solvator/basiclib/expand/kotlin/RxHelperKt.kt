@@ -45,8 +45,8 @@ fun <T> Observable<T>.withTipDialogActivity(activity: Activity?,
     tipDialog?.showDialogForDuration(Long.MAX_VALUE)
 
     //设置两秒以后弹窗可取消
-    Observable.E6(2, TimeUnit.SECONDS)
-        .y5({
+    Observable.timer(2, TimeUnit.SECONDS)
+        .subscribe({
             tipDialog?.setCancelable(true)
             tipDialog?.setCanceledOnTouchOutside(true)
         }, {
@@ -63,8 +63,8 @@ fun <T> Observable<T>.withTipDialogActivity(activity: Activity?,
     // BehaviorSubject replays its latest value to late subscribers, so a cancel that came first is
     // still seen.
     return this.doOnSubscribe({ tipDialog?.show() })
-        .J1({ tipDialog?.dismiss() })
-        .f6(unsubscribeDialog)
+        .doAfterTerminate({ tipDialog?.dismiss() })
+        .takeUntil(unsubscribeDialog)
 }
 
 /**
@@ -91,9 +91,9 @@ fun <T> Observable<T>.withTipDialogView(view: IView?,
     return this.doOnSubscribe({
         // 对话框显示后才订阅事件
         tipDialog?.show()
-    }).J1({
+    }).doAfterTerminate({
         tipDialog?.dismiss()
-    }).f6(unsubscribeDialog)
+    }).takeUntil(unsubscribeDialog)
 }
 
 /**
@@ -111,9 +111,9 @@ fun <T> Observable<T>.withTipDialogLifecycle(view: IView?,
         tipDialog?.showDialogForDuration(Long.MAX_VALUE)
 
         //设置两秒以后弹窗可取消
-        Observable.E6(2, TimeUnit.SECONDS)
+        Observable.timer(2, TimeUnit.SECONDS)
             .compose(view?.context?.bindToLifecycle())
-            .y5({
+            .subscribe({
                 tipDialog?.setCancelable(true)
                 tipDialog?.setCanceledOnTouchOutside(true)
             }, {
@@ -130,9 +130,9 @@ fun <T> Observable<T>.withTipDialogLifecycle(view: IView?,
     return this.doOnSubscribe({
         // 对话框显示后才订阅事件
         tipDialog?.show()
-    }).J1({
+    }).doAfterTerminate({
         tipDialog?.dismiss()
-    }).f6(unsubscribeDialog)
+    }).takeUntil(unsubscribeDialog)
 }
 
 /**
@@ -227,9 +227,9 @@ fun <T> Observable<T>.withTipDialogAutoDismiss(view: IView?,
     tipDialog?.showDialogForDuration(Long.MAX_VALUE)
 
     //设置两秒以后弹窗可取消
-    Observable.E6(2, TimeUnit.SECONDS)
+    Observable.timer(2, TimeUnit.SECONDS)
         .compose(view?.context?.bindToLifecycle())
-        .y5({
+        .subscribe({
             tipDialog?.setCancelable(true)
             tipDialog?.setCanceledOnTouchOutside(true)
         }, {
@@ -243,6 +243,39 @@ fun <T> Observable<T>.withTipDialogAutoDismiss(view: IView?,
     }
 
     return this.doOnSubscribe({ tipDialog?.show() })
-        .J1({ tipDialog?.dismiss() })
-        .f6(unsubscribeDialog)
+        .doAfterTerminate({ tipDialog?.dismiss() })
+        .takeUntil(unsubscribeDialog)
+}
+
+fun <T> subscribeOnIo(observable: Observable<T>): Observable<T> {
+    return observable.subscribeOnIo()
+}
+
+fun <T> subscribeIoObserveMain(observable: Observable<T>): Observable<T> {
+    return observable.subscribeIoObserveMain()
+}
+
+fun <T> observeOnIo(observable: Observable<T>): Observable<T> {
+    return observable.observeOnIo()
+}
+
+/**
+ * Same as disposable.addToComposite(compositeDisposable).
+ */
+fun addToComposite(disposable: Disposable, compositeDisposable: CompositeDisposable): Disposable {
+    return disposable.addToComposite(compositeDisposable)
+}
+
+/**
+ * 切到主线程接收（同 observeOnMain）
+ */
+fun <T> Observable<T>._main(): Observable<T> {
+    return this.observeOnMain()
+}
+
+/**
+ * io 线程订阅，主线程接收（同 subscribeIoObserveMain）
+ */
+fun <T> Observable<T>.io_main(): Observable<T> {
+    return this.subscribeIoObserveMain()
 }

@@ -113,7 +113,7 @@ public class FmQMUITipDialog extends Dialog {
                 QMUILoadingView loadingView = new QMUILoadingView(context);
                 loadingView.setColor(Color.WHITE);
                 // 32 dp is converted to pixels for the spinner size.
-                loadingView.setSize(QMUIDisplayHelper.d(context, 32));
+                loadingView.setSize(QMUIDisplayHelper.dp2px(context, 32));
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                         ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 loadingView.setLayoutParams(layoutParams);
@@ -142,7 +142,7 @@ public class FmQMUITipDialog extends Dialog {
                 // The 12 dp gap depends only on iconType != TYPE_NONE, so an unknown nonzero type
                 // still gets the gap with no icon above it.
                 if (iconType != TYPE_NONE) {
-                    layoutParams.topMargin = QMUIDisplayHelper.d(context, 12);
+                    layoutParams.topMargin = QMUIDisplayHelper.dp2px(context, 12);
                 }
                 textView.setLayoutParams(layoutParams);
                 textView.setEllipsize(TextUtils.TruncateAt.END);

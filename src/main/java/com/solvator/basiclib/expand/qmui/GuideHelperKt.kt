@@ -51,7 +51,7 @@ fun View.showGuideNew(guideSpKey:String, bean: GuidePop.GuideBean, listener: Gui
 
 private fun showNewGuidePop(view: View, direction: Int, listener: GuidePop.ClickListener?, bean: GuidePop.GuideBean, guideSpKey:String) {
     val guidePop = GuidePop(view.context)
-    guidePop.maxWidth = ScreenUtils.g() - ResUtils.getDimensionPixelOffset2(R.dimen.x200)
+    guidePop.maxWidth = ScreenUtils.getScreenWidth() - ResUtils.getDimensionPixelOffset2(R.dimen.x200)
     guidePop.setPopupType(direction)
     // The ViewGroup.LayoutParams constructor copies only width and height, so XML margins are
     // dropped before the explicit ones below.
@@ -90,7 +90,7 @@ private fun showTopGuidePop(anchor:View, view: View, text:String){
     val params = RelativeLayout.LayoutParams(guide.messageView?.layoutParams)
     guide.messageView?.layoutParams = params
     // Integer division: g() of 1080 gives 945.
-    guide.messageView?.maxWidth = ScreenUtils.g() * 7 / 8
+    guide.messageView?.maxWidth = ScreenUtils.getScreenWidth() * 7 / 8
     guide.messageView?.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f)
     guide.rightView?.visibility = View.GONE
     guide.countView?.visibility = View.GONE
@@ -111,7 +111,7 @@ fun View.showUserShowGuide(guideSpKey:String, bean: GuidePop.GuideBean, derectio
 
 private fun showUserGuidePop(view: View, direction: Int, bean: GuidePop.GuideBean, guideSpKey: String, listener: ((Boolean) -> Unit)?) {
     val guidePop = GuidePop(view.context)
-    guidePop.maxWidth = ScreenUtils.g() - ResUtils.getDimensionPixelOffset2(R.dimen.x200)
+    guidePop.maxWidth = ScreenUtils.getScreenWidth() - ResUtils.getDimensionPixelOffset2(R.dimen.x200)
     guidePop.setPopupType(direction)
     // Rebuilt without margins, so the text keeps zero margins.
     val params = RelativeLayout.LayoutParams(guidePop.contentText.layoutParams)

@@ -172,7 +172,7 @@ fun Activity.showBottomSheetConfirm(title: String, clickListener: (Dialog) -> Un
         }
     }
     // Unlike createBottomSheet, this sheet is shown immediately and nothing is returned.
-    builder.build().show()
+    builder.create().show()
 }
 
 
@@ -295,7 +295,7 @@ fun Activity.createBottomSheet(title: String, showLastSpace: Boolean = false,
         dialog.dismiss()
     }
     // The sheet is returned unshown; callers must call show().
-    return bottomDialog.build()
+    return bottomDialog.create()
 }
 
 fun Activity.createCustomDialog(
@@ -335,4 +335,32 @@ fun Activity.createCustomDialog(
         builder.setTitle(title)
     }
     return builder.create()
+}
+
+/**
+ * createTipDialog 的非扩展写法，供以 activity 为第一个参数的调用使用
+ */
+fun createTipDialog(activity: Activity, msg: CharSequence, iconType: Int = 0): QMUITipDialog {
+    return activity.createTipDialog(msg, iconType)
+}
+
+/**
+ * showDialogForDurationWithListener 的非扩展写法
+ */
+fun showDialogForDurationWithListener(dialog: Dialog, during: Long = 2000, dismissListener: () -> Unit) {
+    dialog.showDialogForDurationWithListener(during, dismissListener)
+}
+
+/**
+ * 显示提示弹窗，默认 2 秒后自动取消
+ */
+fun showTipDialog(dialog: Dialog) {
+    dialog.showDialogForDuration()
+}
+
+/**
+ * createFmTipDialog 的非扩展写法，供以 activity 为第一个参数的调用使用
+ */
+fun createFmTipDialog(activity: Activity, msg: CharSequence, iconType: Int = 0): FmQMUITipDialog {
+    return activity.createFmTipDialog(msg, iconType)
 }

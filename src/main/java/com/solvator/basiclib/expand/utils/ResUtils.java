@@ -44,6 +44,46 @@ public class ResUtils {
         return ContextCompat.getColor(getAppContext(), id);
     }
 
+    /**
+     * Application resources, like getColor; the methods ending in 2 prefer the top activity's.
+     */
+    public static String getString(@StringRes int id) {
+        return getAppContext().getString(id);
+    }
+
+    public static String getStringFormat(@StringRes int id, Object... formatArgs) {
+        return getAppContext().getString(id, formatArgs);
+    }
+
+    public static String getResText(@StringRes int id) {
+        return getAppContext().getText(id).toString();
+    }
+
+    public static Drawable getDrawable(@DrawableRes int id) {
+        return ContextCompat.getDrawable(getAppContext(), id);
+    }
+
+    public static float getDimension(@DimenRes int id) {
+        return getAppContext().getResources().getDimension(id);
+    }
+
+    public static int getDimensionPixelOffset(@DimenRes int id) {
+        return getAppContext().getResources().getDimensionPixelOffset(id);
+    }
+
+    public static int getDimensionPixelSize(@DimenRes int id) {
+        return getAppContext().getResources().getDimensionPixelSize(id);
+    }
+
+    public static int getDimen(@DimenRes int id) {
+        return getDimensionPixelOffset(id);
+    }
+
+    @ColorInt
+    public static int getColor2(@ColorRes int id) {
+        return getResources2().getColor(id, null);
+    }
+
     public static ColorStateList getColorStateList2(@ColorRes int id) {
         return getResources2().getColorStateList(id);
     }

@@ -28,7 +28,7 @@ object TimeUtils {
     private annotation class TimeType
 
     @Retention(AnnotationRetention.SOURCE)
-    @StringDef(flag = false, value = [])
+    @StringDef(value = [])
     private annotation class TimeFormat
 
     private const val SECONDS_PER_MINUTE = 60
@@ -432,6 +432,18 @@ object TimeUtils {
         val sdf = SimpleDateFormat(pattern, locale)
         return sdf.format(java.util.Date(millis))
     }
+
+    /**
+     * Same as formatDate(this, pattern).
+     */
+    @JvmName("formatDateOf")
+    fun Long.formatDate(pattern: String): String = formatDate(this, pattern)
+
+    /**
+     * Same as formatDateWithLocale(this, pattern, locale).
+     */
+    @JvmName("formatDateWithLocaleOf")
+    fun Long.formatDateWithLocale(pattern: String, locale: Locale): String = formatDateWithLocale(this, pattern, locale)
 
     /**
      * 解析时间

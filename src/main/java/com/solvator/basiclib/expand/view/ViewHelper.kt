@@ -78,6 +78,42 @@ fun View?.setOnClickWithIntervalIfLogin(during: Long = 1000L, listener: (View) -
 }
 
 /**
+ * Same as setOnClickWithInterval: clicks within `during` ms of the last accepted one are dropped.
+ */
+fun View?.setOnClickWithDelay(during: Long = 1000L, listener: (View) -> Unit) {
+    setOnClickWithInterval(during, listener)
+}
+
+/**
+ * Same as setOnClickWithInterval, under the name some callers use.
+ */
+fun View?.setDebounceClickListener(during: Long = 1000L, listener: (View) -> Unit) {
+    setOnClickWithInterval(during, listener)
+}
+
+/**
+ * Same as setOnClickWithInterval: a click within `during` ms of the last accepted one is dropped.
+ */
+fun View?.setOnSingleClickListener(during: Long = 1000L, listener: (View) -> Unit) {
+    setOnClickWithInterval(during, listener)
+}
+
+/**
+ * Click that is taken at most once per `time` ms; the view is passed to the action.
+ */
+@Suppress("UNCHECKED_CAST")
+fun <T : View> T.clickWithTrigger(time: Long = 600L, action: (T) -> Unit) {
+    setOnClickWithInterval(time) { action(it as T) }
+}
+
+/**
+ * Same as setOnClickWithIntervalIfLogin.
+ */
+fun View?.setLoginIntervalClick(during: Long = 1000L, listener: (View) -> Unit) {
+    setOnClickWithIntervalIfLogin(during, listener)
+}
+
+/**
  * 点击事件＋登录判断
  */
 fun View.setOnClickListenerWithIfLogin(during: Long = 1000L, listener: View.OnClickListener) {
@@ -154,13 +190,13 @@ fun ImageView.loadRoundedCornersImage(url: Any?, context: Any?, placeholder: Int
     try {
         //glide加载圆角图片处理
         val transformation = RoundedCornersTransformation(roundingRadius, 0, cornerType, maskColor)
-        val options = RequestOptions().c()
-            .A0(transformation)
-            .k0(
+        val options = RequestOptions().centerCrop()
+            .transform(transformation)
+            .optionalTransform(
                 WebpDrawable::class.java,
                 WebpDrawableTransformation(transformation)
             )
-            .n0(placeholder).o(placeholder).j().h()
+            .placeholder(placeholder).error(placeholder).dontAnimate().disallowHardwareConfig()
 
         //加载区分（activity和fragment）
         val glideRequests = when (context) {
@@ -396,17 +432,17 @@ fun View.setVisibleOrInvisible(visible: Boolean) {
  * to `digits` decimals.
  */
 fun TextView.setOhlcText(digits: Int, open: Double?, high : Double?, low : Double?) {
-    text = SpanUtils().a("HIGH").a(" ").a(
+    text = SpanUtils().append("HIGH").append(" ").append(
         if (high == null) "--" else StringUtils.getStringByDigits(high, digits)
-    ).t().G(ResUtils.getColor(R.color.color_333333))
-        .a("  ").a("LOW").a(" ").a(
+    ).setBold().setForegroundColor(ResUtils.getColor(R.color.color_333333))
+        .append("  ").append("LOW").append(" ").append(
         if (low == null) "--" else StringUtils.getStringByDigits(low, digits)
-    ).t().G(ResUtils.getColor(R.color.color_333333))
-        .a("  ").a("OPEN").a(" ").a(
+    ).setBold().setForegroundColor(ResUtils.getColor(R.color.color_333333))
+        .append("  ").append("OPEN").append(" ").append(
         if (open == null) "--" else StringUtils.getStringByDigits(open, digits)
-    ).t().G(ResUtils.getColor(R.color.color_333333))
-        .a("  ")
-        .p()
+    ).setBold().setForegroundColor(ResUtils.getColor(R.color.color_333333))
+        .append("  ")
+        .create()
 }
 
 fun TextView.applyTextStyle(context: Context, style: Int = 0) {
@@ -429,32 +465,32 @@ fun ImageView.loadAvatarWithBorder(image: Any?, bind: Any?, isUserSelf: Boolean 
 @SuppressLint("CheckResult")
 fun ImageView.loadCircleAvatar(image: Any?, bind: Any?, isUserSelf: Boolean = false, isCache: Boolean = true, broderColor: Int = -1, broderWith: Int = -1, placeholder: Int = R.mipmap.user_normal_avatar) {
     val options =
-        RequestOptions().e().let {
+        RequestOptions().circleCrop().let {
             // A border is drawn only when both the colour and the width differ from -1.
             // broderColor is a colour resource id resolved through ResUtils, not an ARGB value.
             if (broderColor != -1 && broderWith != -1) {
                 val roundColorMaskTransformation = RoundColorMaskTransformation(Color.argb(13, 0, 0, 0), broderWith)
-                it.G0(RoundBorderCrop(ResUtils.getColor(broderColor), broderWith))
-                    .A0(roundColorMaskTransformation)
-                    .k0(
+                it.transforms(RoundBorderCrop(ResUtils.getColor(broderColor), broderWith))
+                    .transform(roundColorMaskTransformation)
+                    .optionalTransform(
                         WebpDrawable::class.java,
                         WebpDrawableTransformation(roundColorMaskTransformation)
                     )
             } else {
                 val roundColorMaskTransformation = RoundColorMaskTransformation(Color.argb(13, 0, 0, 0))
-                it.A0(roundColorMaskTransformation)
-                    .k0(
+                it.transform(roundColorMaskTransformation)
+                    .optionalTransform(
                         WebpDrawable::class.java,
                         WebpDrawableTransformation(roundColorMaskTransformation)
                     )
             }
-        }.n0(placeholder).diskCacheStrategy(if (isCache) DiskCacheStrategy.e else DiskCacheStrategy.b).x0(!isCache).apply {
+        }.placeholder(placeholder).diskCacheStrategy(if (isCache) DiskCacheStrategy.RESOURCE else DiskCacheStrategy.AUTOMATIC).skipMemoryCache(!isCache).apply {
             // For the user's own avatar the cache key is the stored "avatar_change_date", so a new
             // value forces a refetch. For others the key is whole days since the epoch, for
             // example 1,700,000,000,000 ms / 86,400,000 = 19675, so cached avatars roll over once
             // a day.
             signature(ObjectKey(if (isUserSelf) {
-                SPUtils.i().r("avatar_change_date", "")
+                SPUtils.getInstance().getString("avatar_change_date", "")
             } else {
                 (System.currentTimeMillis() / 1000 / 60 / 60 / 24).toString()
             }))
@@ -487,7 +523,7 @@ fun ImageView.loadCircleAvatar(image: Any?, bind: Any?, isUserSelf: Boolean = fa
 @SuppressLint("CheckResult")
 fun ImageView.loadCircleImage(url: Any?, context: Any?, placeholder: Int = R.mipmap.followme_v2_my_head_h) {
     try {
-        val options = RequestOptions().e().n0(placeholder).o(placeholder).j().h()
+        val options = RequestOptions().circleCrop().placeholder(placeholder).error(placeholder).dontAnimate().disallowHardwareConfig()
         //加载区分（activity和fragment）
         val glideRequests = when (context) {
             is Fragment -> GlideApp.with(context)
@@ -528,28 +564,28 @@ fun String.formatWithSpans(vararg args: CharSequence): CharSequence? {
                 val endIndex = spanId.length
                 val splitText = spanText.split(spanId)
                 if (startIndex == 0) {
-                    spanUtils.a(spannableString)
+                    spanUtils.append(spannableString)
                     if (splitText.isNotEmpty()) {
                         spanText = splitText[1]
                     }
                 } else if (startIndex + endIndex == spanText.length) {
-                    spanUtils.a(splitText[0])
-                    spanUtils.a(spannableString)
+                    spanUtils.append(splitText[0])
+                    spanUtils.append(spannableString)
                     return@forEachIndexed
                 } else {
-                    spanUtils.a(splitText[0])
-                    spanUtils.a(spannableString)
+                    spanUtils.append(splitText[0])
+                    spanUtils.append(spannableString)
                     spanText = splitText[1]
                 }
                 // Text after the last placeholder is added only once, after the final arg.
                 if (spanText.isNotEmpty() && index == args.size - 1) {
-                    spanUtils.a(spanText)
+                    spanUtils.append(spanText)
                 }
             } else {
-                spanUtils.a(spanText)
+                spanUtils.append(spanText)
             }
         }
-        spanUtils.p()
+        spanUtils.create()
     } catch (e: Exception) {
         e.printStackTrace()
         // On any exception the template is run through String.format and wrapped as plain text, so
@@ -566,7 +602,7 @@ fun ImageView.loadBitmapImage(url: Any?, context: Any?, placeholder: Int = R.dra
     // asBitmap is set before the source, so any source, animated ones included, decodes to a
     // single still bitmap.
     try {
-        val options = RequestOptions().c().n0(placeholder).o(placeholder).j().h()
+        val options = RequestOptions().centerCrop().placeholder(placeholder).error(placeholder).dontAnimate().disallowHardwareConfig()
         //加载区分（activity和fragment）
         val glideRequests = when (context) {
             is Fragment -> GlideApp.with(context)

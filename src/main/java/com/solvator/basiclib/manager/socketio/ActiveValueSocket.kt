@@ -126,7 +126,7 @@ object ActiveValueSocket {
             // schedules no retry, so closing the old hub above does not start a second reconnect
             // loop.
             connecting = true
-            hubConnection = HubConnectionBuilder.create(Config.BaseUrlManager.pushUrl)
+            hubConnection = HubConnectionBuilder.create(Config.BaseUrlManager.getPushUrl())
                 .withHeaders(NetworkModule.getCommonHeaders()).build()
             // connect
             hubConnection?.on("Send",

@@ -59,7 +59,7 @@ object NewAppSocket {
             EventBus.getDefault().register(this)
             // Starts from the shared HTTP client but drops its interceptors. The socket then only
             // gets the OS/App-Version headers and the logging interceptor added below.
-            val builder = HttpManager.instance.okHttpClient?.newBuilder() ?: OkHttpClient().newBuilder()
+            val builder = HttpManager.getInstance().okHttpClient?.newBuilder() ?: OkHttpClient().newBuilder()
             builder.connectTimeout(5, TimeUnit.SECONDS)
                 .interceptors()
                 .clear()
@@ -139,11 +139,11 @@ object NewAppSocket {
             if (UserManager.isLoggedIn()) {
                 // Logged-in users send their token as the USER_TOKEN cookie; guests connect with
                 // no extra headers.
-                RxWebSocket.get(com.solvator.basiclib.config.Config.onlineWsUrl,
+                RxWebSocket.get(com.solvator.basiclib.config.Config.getOnlineWsUrl(),
                     mapOf(Pair("Cookie", "USER_TOKEN=${UserManager.getToken()}")))
                     .subscribe(observer)
             } else {
-                RxWebSocket.get(com.solvator.basiclib.config.Config.onlineWsUrl, mapOf()).subscribe(observer)
+                RxWebSocket.get(com.solvator.basiclib.config.Config.getOnlineWsUrl(), mapOf()).subscribe(observer)
             }
         }
 

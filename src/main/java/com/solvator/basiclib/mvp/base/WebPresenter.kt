@@ -117,7 +117,7 @@ open class WebPresenter<V : WebPresenter.View> @Inject constructor(val mGson: Gs
     private var listener: BaseDownloadTask? = null
 
     init {
-        EventBus.getDefault().v(this)
+        EventBus.getDefault().register(this)
     }
 
     // region 预请求
@@ -179,35 +179,35 @@ open class WebPresenter<V : WebPresenter.View> @Inject constructor(val mGson: Gs
                 extFilesDirs[0]?.let { path = it.absolutePath + "/fb/apks/" + DateTime.now().toString("yyyyMMddHHmmsss") + ".apk" }
             }
         }
-        if (FileUtils.h0(path)) {
-            FileUtils.p(path)
+        if (FileUtils.isFileExists(path)) {
+            FileUtils.delete(path)
         }
         ToastUtils.show(ResUtils.getString2(R.string.start_download_app))
-        FileDownloader.I(FollowMeApp.instance.getApplication())
+        FileDownloader.setup(FollowMeApp.instance.getApplication())
         listener = FileDownloader.getImpl().create(appInfo[1].toString()).setPath(path)
             .setListener(object : FileDownloadListener() {
-                override fun k(task: BaseDownloadTask?) {
+                override fun warn(task: BaseDownloadTask?) {
 
                 }
 
-                override fun f(task: BaseDownloadTask?, soFarBytes: Int, totalBytes: Int) {
+                override fun paused(task: BaseDownloadTask?, soFarBytes: Int, totalBytes: Int) {
 
                 }
 
-                override fun g(task: BaseDownloadTask?, soFarBytes: Int, totalBytes: Int) {
+                override fun pending(task: BaseDownloadTask?, soFarBytes: Int, totalBytes: Int) {
 
                 }
 
-                override fun h(task: BaseDownloadTask?, soFarBytes: Int, totalBytes: Int) {
+                override fun progress(task: BaseDownloadTask?, soFarBytes: Int, totalBytes: Int) {
 
                 }
 
-                override fun b(task: BaseDownloadTask?) {
+                override fun completed(task: BaseDownloadTask?) {
                     ToastUtils.show(ResUtils.getString2(R.string.download_app_success))
                     downloadAppSuccess(appInfo[0].toString(), path)
                 }
 
-                override fun d(task: BaseDownloadTask?, e: Throwable?) {
+                override fun error(task: BaseDownloadTask?, e: Throwable?) {
                     ToastUtils.show(ResUtils.getString2(R.string.download_app_fail))
                     runCatching {
                         callbackToWeb(false, JsonBuilder().putString("status","fail").jsonObject.toString())
@@ -219,8 +219,8 @@ open class WebPresenter<V : WebPresenter.View> @Inject constructor(val mGson: Gs
 
     @SuppressLint("CheckResult")
     private fun downloadAppSuccess(id: String, appPath: String) {
-        AppUtils.I(appPath) //开始安装
-        HttpManager.instance.socialApi
+        AppUtils.installApp(appPath) //开始安装
+        HttpManager.getInstance().socialApi
             .getDownloadAppReward(id)
             .compose(RxUtils.applySchedulers())
             .subscribe({
@@ -248,10 +248,10 @@ open class WebPresenter<V : WebPresenter.View> @Inject constructor(val mGson: Gs
     fun getApiDataFromNative(json: String) {
         var callbackModel: CallBackModel? = null
         val disposable = createWebInfoObserver(json)
-            .t3 {
+            .map {
                 Pair(it, CallBackModel(it.code, it.resolveName, it.rejectName))
             }
-            .R1 {
+            .doOnNext {
                 callbackModel = it.second
             }
             ._main()
@@ -277,7 +277,7 @@ open class WebPresenter<V : WebPresenter.View> @Inject constructor(val mGson: Gs
     fun createWebInfoObserver(json: String): Observable<WebInfoModel> {
         LogUtils.d(json)
         return Observable.just(json)
-            .t3({
+            .map({
                 val jsonObject = JSONObject(it)
                 WebInfoModel().apply {
                     code = jsonObject.getInt("code")
@@ -290,7 +290,7 @@ open class WebPresenter<V : WebPresenter.View> @Inject constructor(val mGson: Gs
                     rejectName = jsonObject.getString("rejectName")
                     resolveName = jsonObject.getString("resolveName")
                 }
-            }).R1 {
+            }).doOnNext {
                 require(!(it.params == null && (it.jsonParams == null))) {
                     "WebPresenter json's params can't be null. " +
                             "WebInfoModel=$it \n json=$json"
@@ -307,10 +307,10 @@ open class WebPresenter<V : WebPresenter.View> @Inject constructor(val mGson: Gs
         LogUtils.e("syncAppState $json ${mView?.javaClass?.simpleName}")
         var callbackModel: CallBackModel? = null
         val disposable = createWebInfoObserver(json)
-            .t3 {
+            .map {
                 Pair(it, CallBackModel(it.code, it.resolveName, it.rejectName))
             }
-            .R1 {
+            .doOnNext {
                 callbackModel = it.second
             }
             ._main()
@@ -350,7 +350,7 @@ open class WebPresenter<V : WebPresenter.View> @Inject constructor(val mGson: Gs
             //endregion
             //region 刷新行情并切换到行情页
             MethodCode.REFRESH_QUOTE -> {
-                EventBus.getDefault().q(RefreshQuoteEvent())
+                EventBus.getDefault().post(RefreshQuoteEvent())
                 ActivityRouterHelper.openMainFragmentTab(mView?.getActivityInstance(), "app-module/market")
             }
             //endregion
@@ -401,7 +401,7 @@ open class WebPresenter<V : WebPresenter.View> @Inject constructor(val mGson: Gs
                                 .isDropExpiredDemoAccount(true)
                                 .isDropAbnormityAccount(true)
                                 .setCurrentIndex(index.toString().parseToInt())
-                                .setOriginList(AccountManager.visibleAccounts, true)
+                                .setOriginList(AccountManager.getVisibleAccounts(), true)
                                 .setOnCheckedChangeListener { accountIndex ->
                                     pop.dismiss()
                                     if (accountIndex.toString() != index.toString()) {
@@ -434,7 +434,7 @@ open class WebPresenter<V : WebPresenter.View> @Inject constructor(val mGson: Gs
                 mView?.let { view ->
                     ActivityRouterHelper.openMainFragmentTabType(view.getContext(), "app-module/Follow", 0)
                 }
-                EventBus.getDefault().q(NotifyPageRefreshEvent(1001))
+                EventBus.getDefault().post(NotifyPageRefreshEvent(1001))
                 result.resolved = true
                 return result
             }
@@ -443,13 +443,13 @@ open class WebPresenter<V : WebPresenter.View> @Inject constructor(val mGson: Gs
                 return result
             }
             MethodCode.CODE_400003 -> {
-                EventBus.getDefault().q(WebCallNativeEvent(400004, listOf(src.params.toString())))
+                EventBus.getDefault().post(WebCallNativeEvent(400004, listOf(src.params.toString())))
                 mView?.getContext()?.finish()
                 result.resolved = true
                 return result
             }
             MethodCode.CODE_400004 -> {
-                EventBus.getDefault().q(WebCallNativeEvent(400004, listOf(src.params.toString())))
+                EventBus.getDefault().post(WebCallNativeEvent(400004, listOf(src.params.toString())))
                 mView?.getContext()?.finish()
                 result.resolved = true
                 return result
@@ -475,11 +475,11 @@ open class WebPresenter<V : WebPresenter.View> @Inject constructor(val mGson: Gs
                     if (GlobalConfig.getUser() != null) {
                         user = mGson.toJson(GlobalConfig.getUser())
                     }
-                    result.data = JsonBuilder().putString("USER_TOKEN", UserManager.authHeader)
+                    result.data = JsonBuilder().putString("USER_TOKEN", UserManager.getAuthHeader())
                             .putString("clientType", "fmApp")
                             .putString("lang", MultiLanguageUtil.getInstance().currentLanguage)
-                            .putString("xAppInfo", NetworkModule.getAppInfo())
-                            .putString("xSDKInfo", NetworkModule.getSdkInfo())
+                            .putString("xAppInfo", NetworkModule.appInfo)
+                            .putString("xSDKInfo", NetworkModule.sdkInfo)
                             .putString("systemLanguage", MultiLanguageUtil.getInstance().systemLanguage)
                             .putObject("user", if (TextUtils.isEmpty(user)) null else JSONObject(user))
                             .toJsonString()
@@ -502,7 +502,7 @@ open class WebPresenter<V : WebPresenter.View> @Inject constructor(val mGson: Gs
                 getParams(params, "isHidden")
                 if (mView?.getContext() is M_WebActivity<*,*>) {
                     val activity = mView?.getContext()
-                    (activity as M_WebActivity<*, *>).applyHeaderHide(true)
+                    (activity as M_WebActivity<*, *>).setHeaderView(true)
                 }
                 return result
             }
@@ -600,12 +600,12 @@ open class WebPresenter<V : WebPresenter.View> @Inject constructor(val mGson: Gs
                     photoModels.add(PhotoModel(nowUrl))
                 }
 
-                val previewList = mutableListOf<String>()
+                val previewList = arrayListOf<String>()
                 photoModels.forEach {
                     previewList.add(it.originalPath)
                 }
 
-                ImageViewerWrap.instance.previewUrls(mView?.getActivityInstance() as Activity, 0, previewList)
+                ImageViewerWrap.getInstance().previewUrls(mView?.getActivityInstance() as Activity, 0, previewList)
                 return result
             }
             // 跳转话题抽屉页
@@ -682,12 +682,12 @@ open class WebPresenter<V : WebPresenter.View> @Inject constructor(val mGson: Gs
             }
             // H5网页加载完成
             MethodCode.WEB_LOAD_FINISH -> {
-                EventBus.getDefault().q(WebLoadFinishEvent())
+                EventBus.getDefault().post(WebLoadFinishEvent())
                 return result
             }
             // 用户信息刷新
             MethodCode.USER_INFO_REFRESH -> {
-                EventBus.getDefault().q(UserInfoRefreshStrartEvent())
+                EventBus.getDefault().post(UserInfoRefreshStrartEvent())
                 return result
             }
             // 打开常规web页
@@ -699,14 +699,14 @@ open class WebPresenter<V : WebPresenter.View> @Inject constructor(val mGson: Gs
             // 关闭webview
             MethodCode.CLOSE_RESULT -> {
                 mView?.getContext()?.setResult(1003)
-                EventBus.getDefault().q(RefreshSubscribeButtonEvent())
+                EventBus.getDefault().post(RefreshSubscribeButtonEvent())
                 closeWebView("")
                 result.resolved = true
                 return result
             }
             // 完善用户信息
             MethodCode.IMPROVE_ACCOUNT_INFO -> {
-                EventBus.getDefault().q(ImproveAccountInformationEvent())
+                EventBus.getDefault().post(ImproveAccountInformationEvent())
                 return result
             }
             // 账号检测
@@ -741,7 +741,7 @@ open class WebPresenter<V : WebPresenter.View> @Inject constructor(val mGson: Gs
                 return result
             }
             MethodCode.WEBVIEW_LOAD_API_SUCCESS -> {
-                EventBus.getDefault().q(NotifyWebviewLoadApiSuccess())
+                EventBus.getDefault().post(NotifyWebviewLoadApiSuccess())
                 result.resolved = true
                 return result
             }
@@ -756,7 +756,7 @@ open class WebPresenter<V : WebPresenter.View> @Inject constructor(val mGson: Gs
             MethodCode.VERIFY_TICKET -> {
                 val params = src.params
                 val ticket = getParams(params, "ticket")[0].toString()
-                EventBus.getDefault().q(VerifyWebTicketEvent(ticket))
+                EventBus.getDefault().post(VerifyWebTicketEvent(ticket))
                 return result
             }
             //微博详情页
@@ -953,7 +953,7 @@ open class WebPresenter<V : WebPresenter.View> @Inject constructor(val mGson: Gs
     @JavascriptInterface
     fun shareForMobile(jsonModel: String, sussFun: String, failFun: String) {
         val disposable = Observable.just(jsonModel)
-            .t3 { mGson.fromJson(jsonModel, Array<ShareModel>::class.java) }
+            .map { mGson.fromJson(jsonModel, Array<ShareModel>::class.java) }
             .subscribe({
                 shareCallBackMethod = Pair(sussFun, failFun)
                 ShareActivity.launchForResultWithModels(mView?.getContext(), it, SHARE_REQUEST_CODE)
@@ -1077,7 +1077,7 @@ open class WebPresenter<V : WebPresenter.View> @Inject constructor(val mGson: Gs
     class JsonBuilder() {
         val jsonObject: JSONObject = JSONObject()
 
-        fun putString(key: String, value: String): JsonBuilder {
+        fun putString(key: String, value: String?): JsonBuilder {
             try {
                 jsonObject.put(key, value)
             } catch (e: JSONException) {
@@ -1127,7 +1127,7 @@ open class WebPresenter<V : WebPresenter.View> @Inject constructor(val mGson: Gs
 
     fun callbackToWeb(methodName: String, json: String) {
         val disposable = Observable.just(Pair(methodName, json))
-                .t3 { "javascript:window.__fm_native_callback__.${it.first}(${it.second});" }
+                .map { "javascript:window.__fm_native_callback__.${it.first}(${it.second});" }
                 ._main()
                 .subscribe({
                     mView?.loadUrl(it)
@@ -1139,11 +1139,11 @@ open class WebPresenter<V : WebPresenter.View> @Inject constructor(val mGson: Gs
 
     fun callbackToWeb(callBackModel: CallBackModel) {
         val disposable = Observable.just(Pair(if (callBackModel.resolved) callBackModel.successName else callBackModel.failName, callBackModel.data))
-                .t3 {
+                .map {
                     val jsCode = "javascript:window.__fm_native_callback__.${it.first}(${it.second});"
                     jsCode
                 }
-                .R1 {
+                .doOnNext {
                 }
                 ._main()
                 .subscribe({
@@ -1170,8 +1170,8 @@ open class WebPresenter<V : WebPresenter.View> @Inject constructor(val mGson: Gs
     //通知h5用户的授权状态发生变化
     fun noticeH5Status(json: String) {
         val disposable = Observable.just(json)
-            .a2 { it.isNotBlank() }
-            .t3 { "javascript:window.app.syncAppState($it);" }
+            .filter { it.isNotBlank() }
+            .map { "javascript:window.app.syncAppState($it);" }
             ._main()
             .subscribe({
                 mView?.loadUrl(it)
@@ -1201,10 +1201,10 @@ open class WebPresenter<V : WebPresenter.View> @Inject constructor(val mGson: Gs
 
         var callbackModel: CallBackModel? = null
         val disposable = createWebInfoObserver(json)
-            .t3 {
+            .map {
                 Pair(it, CallBackModel(it.code, it.resolveName, it.rejectName))
             }
-            .R1 {
+            .doOnNext {
                 callbackModel = it.second
             }
             ._main()
@@ -1232,7 +1232,7 @@ open class WebPresenter<V : WebPresenter.View> @Inject constructor(val mGson: Gs
      * @param delayTimeMillis webview 关闭前的延迟（ms为单位）
      */
     fun delayClose(delayTimeMillis: Long) {
-        Observable.E6(delayTimeMillis, TimeUnit.MILLISECONDS)
+        Observable.timer(delayTimeMillis, TimeUnit.MILLISECONDS)
             .compose(mView?.getContext()?.bindUntilEvent(ActivityEvent.DESTROY))
             .subscribe({
                 mView?.getContext()?.finish()
@@ -1254,10 +1254,10 @@ open class WebPresenter<V : WebPresenter.View> @Inject constructor(val mGson: Gs
     @JavascriptInterface
     fun toLoginPage(json: String) {
         val observable = Observable.just(json)
-            .a2 { it.isNotBlank() }
-            .t3 {
+            .filter { it.isNotBlank() }
+            .map {
                 val jsonObject = JSONObject(it)
-                val token = UserManager.authHeader
+                val token = UserManager.getAuthHeader()
                 val ds = JsonBuilder().putString("token", token).toJsonString()
                 Pair(jsonObject, ds)
             }
@@ -1280,16 +1280,16 @@ open class WebPresenter<V : WebPresenter.View> @Inject constructor(val mGson: Gs
     @JavascriptInterface
     fun openWebView(json: String) {
         val disposable = Observable.just(json)
-            .t3 { toMap(json) }
-            .a2 { it?.get("path") != null }
-            .t3 {
+            .map { toMap(json) }
+            .filter { it?.get("path") != null }
+            .map {
                 val path = it?.get("path") ?: ""
                 val url = if (path.startsWith("http") || path.startsWith("followmeapp://")) {
                     path
                 } else if (path.startsWith("/")) {
-                    Config.hybridUrl + path
+                    Config.getHybridUrl() + path
                 } else {
-                    Config.hybridUrl + "/" + path
+                    Config.getHybridUrl() + "/" + path
                 }
                 val showTitle = it?.get("showTitle")
                 val background = it?.get("background") ?: ""
@@ -1386,13 +1386,13 @@ open class WebPresenter<V : WebPresenter.View> @Inject constructor(val mGson: Gs
     fun onEvent(event: UserStatusChangeEvent) {
         if (event.isChangeAccount) {
             noticeH5Status(JsonBuilder()
-                    .putObject("data", JsonBuilder().putString("accountIndex", UserManager.accountIndex2.toString()).jsonObject)
+                    .putObject("data", JsonBuilder().putString("accountIndex", UserManager.getAccountIndex2().toString()).jsonObject)
                     .putString("code", CHANGEACCOUNTCODE)
                     .toJsonString())
         } else {
             if (UserManager.isLogin()) {
                 noticeH5Status(JsonBuilder()
-                        .putObject("data", JsonBuilder().putString("token", UserManager.authHeader).jsonObject)
+                        .putObject("data", JsonBuilder().putString("token", UserManager.getAuthHeader()).jsonObject)
                         .putString("code", LOGINCODE)
                         .toJsonString())
             } else {
@@ -1406,7 +1406,7 @@ open class WebPresenter<V : WebPresenter.View> @Inject constructor(val mGson: Gs
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBus.getDefault().A(this)
+        EventBus.getDefault().unregister(this)
     }
 
 }

@@ -1654,13 +1654,13 @@ public interface SocialApi {
      * 退群
      */
     @POST("/api/v1/cs-im/group/leave/{groupId}")
-    Observable<Response> leaveGroup(@Path("groupId") String groupId);
+    Observable<Response<TeamInfoModel>> leaveGroup(@Path("groupId") String groupId);
 
     /**
      * 解散群组
      */
     @POST("/api/v1/cs-im/group/delete/{groupId}")
-    Observable<Response> deleteGroup(@Path("groupId") String groupId);
+    Observable<Response<TeamInfoModel>> deleteGroup(@Path("groupId") String groupId);
 
     /**
      * 获取联系人列表

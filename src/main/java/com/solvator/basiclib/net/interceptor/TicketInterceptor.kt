@@ -25,10 +25,10 @@ import org.json.JSONObject
  */
 class TicketInterceptor : Interceptor {
 
-    private var pendingChain:Chain? = null
+    private var pendingChain:Interceptor.Chain? = null
 
     @Throws(IOException::class)
-    override fun intercept(chain: Chain): okhttp3.Response {
+    override fun intercept(chain: Interceptor.Chain): okhttp3.Response {
         val response = chain.proceed(chain.request())
         val responseBody = response.body ?: return response
         val headers = response.headers

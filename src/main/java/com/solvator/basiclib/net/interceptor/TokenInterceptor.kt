@@ -128,7 +128,7 @@ class TokenInterceptor : Interceptor {
     }
 
     @Throws(IOException::class)
-    override fun intercept(chain: Chain): okhttp3.Response {
+    override fun intercept(chain: Interceptor.Chain): okhttp3.Response {
         val response: okhttp3.Response
         try {
             response = chain.proceed(chain.request())

@@ -277,7 +277,7 @@ open class FMWebSocketSubscriber : WebSocketSubscriber() {
     ) {
         // Goes through the shared NewAppSocket observer, not this instance, and does nothing while
         // no observer exists. The default arguments are read from UserManager at call time.
-        val socket = NewAppSocket.Manager.getLazyInstance().observer ?: return
+        val socket = NewAppSocket.Manager.instance.observer ?: return
         socket.subscribeSymbolPosition(brokerId, mT4Account, symbolList)
     }
 
@@ -289,7 +289,7 @@ open class FMWebSocketSubscriber : WebSocketSubscriber() {
         brokerId: Int = UserManager.getBrokerId2(),
         mT4Account: String = UserManager.getAccount()
     ) {
-        val socket = NewAppSocket.Manager.getLazyInstance().observer ?: return
+        val socket = NewAppSocket.Manager.instance.observer ?: return
         socket.subscribeSymbolPriority(brokerId, mT4Account, symbolList)
     }
 

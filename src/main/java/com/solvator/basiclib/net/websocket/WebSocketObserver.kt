@@ -75,7 +75,7 @@ class WebSocketObserver : FMWebSocketSubscriber() {
      * 处理报价消息
      */
     private fun handleQuoteMessage(dataStr: String) {
-        val quoteResponseBean = getGson().fromJson(dataStr, NewSymbolSocketPriceResponse::class.java)
+        val quoteResponseBean = gson.fromJson(dataStr, NewSymbolSocketPriceResponse::class.java)
         // The demo flag is checked first, so demo quotes are handled whatever account they carry.
         if (quoteResponseBean?.identity?.isDemo == true) {
             postDemoQuotes(quoteResponseBean)
@@ -95,7 +95,7 @@ class WebSocketObserver : FMWebSocketSubscriber() {
      * 处理交易信号消息
      */
     private fun handleSignalMessage(dataStr: String) {
-        val signalResponseBean = getGson().fromJson(dataStr, NewSocketSignalResponse::class.java)
+        val signalResponseBean = gson.fromJson(dataStr, NewSocketSignalResponse::class.java)
         // Only signals for the logged-in account (same account and broker) update balances and
         // margins; signals for any other account go to postSignalEvent.
         if (signalResponseBean?.identity?.account == UserManager.getAccount() &&
@@ -212,9 +212,9 @@ class WebSocketObserver : FMWebSocketSubscriber() {
         // onMessage.
         Observable.just<String>(text)
                 .subscribe({
-                    val responseBean = getGson().fromJson(it, WebSocketResponse::class.java)
+                    val responseBean = gson.fromJson(it, WebSocketResponse::class.java)
                     //实际数据
-                    val dataStr = getGson().toJson(responseBean.data)
+                    val dataStr = gson.toJson(responseBean.data)
                     when (responseBean.type) {
                         MessageType.MessageType_Quote.value -> handleQuoteMessage(dataStr)
                         MessageType.MessageType_Signal.value -> handleSignalMessage(dataStr)
@@ -235,8 +235,8 @@ class WebSocketObserver : FMWebSocketSubscriber() {
         priceResponses.clear()
         // Account info is sent only for a logged-in user. Otherwise the connection stays without
         // an account.
-        if (UserManager.isLogin()) {
-            sendAccountInfo(UserManager.getBrokerId2(), UserManager.getAccount())
+        if (UserManager.isLoggedIn()) {
+            activateSignal(UserManager.getBrokerId2(), UserManager.getAccount())
         }
         EventBus.getDefault().post(SocketOnConnectEvent())
     }

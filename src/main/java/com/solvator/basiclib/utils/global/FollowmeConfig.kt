@@ -83,8 +83,8 @@ object FollowmeConfig {
         // initConfig runs only when this request completes. If HttpManager or socialApi is null,
         // nothing subscribes and the config is never applied.
         HttpManager.getInstance()?.socialApi?.getGlobalConfig(keys.joinToString(","))
-            ?.L4(RetryObservable(3, 0))
-            ?.u6(2, TimeUnit.SECONDS)
+            ?.retryWhen(RetryObservable(3, 0))
+            ?.timeout(2, TimeUnit.SECONDS)
             ?.subscribe(Consumer {
                 if (it.isSuccess) {
                     if (it.data != null) {

@@ -109,10 +109,10 @@ public class GlobalConfig {
         disposable = HttpManager.getInstance()
                 .getSocialApi()
                 .getGlobalConfig("3", "" + VersionUtil.getVersionName(FollowMeApp.getInstance()), SPUtils.getInstance().getInt("main_menu_flag", 0))
-                .C5(Schedulers.c())
-                .U3(AndroidSchedulers.mainThread())
-                .L4(new RetryObservable(3, 1000))
-                .y5(response -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .retryWhen(new RetryObservable(3, 1000))
+                .subscribe(response -> {
                     // An unsuccessful response or null data leaves the cache unchanged and never
                     // calls the listener, so a caller can wait forever.
                     if (response.isSuccess() && response.getData() != null) {
@@ -147,7 +147,7 @@ public class GlobalConfig {
                         }
                         // Posted after every successful fetch, including the listener-less type 0
                         // fetch from init.
-                        EventBus.getDefault().q(new MarketVerifyEvent());
+                        EventBus.getDefault().post(new MarketVerifyEvent());
                     }
                 }, e -> {
                     // The error path gives the listener null, so listeners must handle null.
@@ -234,10 +234,10 @@ public class GlobalConfig {
         disposableUserRights = HttpManager.getInstance()
                 .getSocialApi()
                 .getAuditRights()
-                .C5(Schedulers.c())
-                .U3(AndroidSchedulers.mainThread())
-                .L4(new RetryObservable(3, 1000))
-                .y5(response -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .retryWhen(new RetryObservable(3, 1000))
+                .subscribe(response -> {
                     if (response.isSuccess() && response.getData() != null) {
                         userRights = response.getData();
                         SPUtilsWrapKt.put(GLOBAL_USER_RIGHTS, userRights);

@@ -8,7 +8,7 @@ import com.solvator.basiclib.net.model.newmodel.response.ModelConfig
 object GlobalConfigViewModel {
 
     var modelList: MutableList<ModelConfig.ModelBean> = mutableListOf()
-    var defaultTab: String? = Constants.ModelConfigList[0]
+    var defaultTab: String? = Constants.ALL_MODULES[0]
 
     var modelConfigList: MutableList<String> = mutableListOf()
 
@@ -24,7 +24,7 @@ object GlobalConfigViewModel {
             // The list is stored comma-joined, so "a,b" becomes [a, b].
             modelConfigList.addAll(userTab.split(","))
         } else {
-            modelConfigList.addAll(Constants.ModelConfigList)
+            modelConfigList.addAll(Constants.ALL_MODULES)
         }
     }
 

@@ -41,17 +41,46 @@ object OkHttpUtils {
 
             override fun onResponse(call: Call, response: Response) {
 
-                val body = response.body()
+                val body = response.body
                 if (body != null) {
                     if (FollowMeApp.getInstance().isCanChangeHost) {
                         // Sent only when isCanChangeHost is set; time counts from before the
                         // request was built, e.g. "user/info->230ms".
                         requestTimeCallback.invoke(url + "->" + (System.currentTimeMillis() - beginReqTime) + "ms")
                     }
-                    callback.invoke(response.body()?.string())
+                    callback.invoke(response.body?.string())
                 } else {
                     callback.invoke(null)
                 }
+            }
+        })
+        return call
+    }
+
+    /**
+     * Same request as the form above, but [timeCallback] is told about the finished call itself
+     * (failure, or the response after its body has been read) before [callback] gets the body.
+     * Both run on an OkHttp worker thread.
+     */
+    fun doGet(url: String, timeCallback: Callback, callback: (data: String?) -> Unit): Call {
+        val requestUrl = Config.BaseUrlManager.getMapiApiUrl() + url
+        val request = Request.Builder()
+                .url(requestUrl)
+                .get()
+                .build()
+
+        val call = okHttpClient.newCall(request)
+
+        call.enqueue(object : Callback {
+            override fun onFailure(call: Call, e: IOException) {
+                timeCallback.onFailure(call, e)
+                callback.invoke(null)
+            }
+
+            override fun onResponse(call: Call, response: Response) {
+                val data = response.body?.string()
+                timeCallback.onResponse(call, response)
+                callback.invoke(data)
             }
         })
         return call

@@ -101,7 +101,7 @@ class AdvertiseView @JvmOverloads constructor(
 
         val params: ViewGroup.LayoutParams? = ivAdImage?.layoutParams
 
-        params?.width = ScreenUtils.g()
+        params?.width = ScreenUtils.getScreenWidth()
         // Height keeps the image's aspect ratio, and 1.0f forces float math. For example, width
         // 1080 and an image of 750x300 give 1080*300/750 = 432.
         params?.let { it.height = (1.0f * it.width * adInfo.imageHeight / adInfo.imageWidth).toInt() }

@@ -51,7 +51,7 @@ class MultyAdvertiseView @JvmOverloads constructor(context: Context,attrs: Attri
         }
 
         val bannerParams = banner?.layoutParams
-        bannerParams?.width = ScreenUtils.g()
+        bannerParams?.width = ScreenUtils.getScreenWidth()
         if (bannerParams != null) {
             // Height keeps the ad's aspect ratio at the new width, e.g. width 1080 with a 750x300
             // ad gives 1080*300/750 = 432.

@@ -52,7 +52,7 @@ class CommissionMarkerView(
         if (posY + height > chartView.height) {
             // When the marker would run past the bottom of the chart, it is lifted by its full
             // height.
-            offset.d = -height.toFloat()
+            offset.y = -height.toFloat()
         }
 
         if (markerType != 0) {
@@ -61,11 +61,11 @@ class CommissionMarkerView(
         // Near the left edge the marker shifts right. With width 100 and posX 20, c = -50 + 50 -
         // 20 + marginLeft, so the left edge sits at marginLeft.
         if (posX < width / 2.0f) {
-            offset.c = offset.c + width / 2 - posX + marginLeft
+            offset.x = offset.x + width / 2 - posX + marginLeft
         } else if (posX > chartView.width - width / 2) {
             // Near the right edge the marker shifts left. With a chart width of 500, width 100 and
             // posX 480, c = -80 - marginRight + 3, so the right edge sits at 503 - marginRight.
-            offset.c = offset.c - (posX - (chartView.width - width / 2.0f)) - marginRight + 3
+            offset.x = offset.x - (posX - (chartView.width - width / 2.0f)) - marginRight + 3
         }
         return offset
     }

@@ -75,7 +75,7 @@ class CommonBarChartWrapper @JvmOverloads constructor(
         set.setHighlightLineWidth(2f)
         set.setHighLightColor(ResUtils.getColor(R.color.color_ff7241))
 
-        mProfitChart?.xAxis?.v0(valueFormatter)
+        mProfitChart?.xAxis?.setValueFormatter(valueFormatter)
 
         val data = BarData(set)
         data.setDrawValues(false)
@@ -118,12 +118,12 @@ class CommonBarChartWrapper @JvmOverloads constructor(
     private fun initChart() {
         mProfitChart?.apply {
             setNoDataText("")
-            description.h(false)
+            description.setEnabled(false)
             setBackgroundColor(Color.WHITE)
             setDrawGridBackground(false)
             setDrawBarShadow(false)
             setHighlightFullBarEnabled(false)
-            legend.h(false)
+            legend.setEnabled(false)
             setHighlightPerDragEnabled(true)
             setScaleEnabled(false)
             setPinchZoom(false)
@@ -132,41 +132,41 @@ class CommonBarChartWrapper @JvmOverloads constructor(
             setBorderWidth(1f)
         }
         mProfitChart?.xAxis?.apply {
-            j(10f)
-            j0(false)
-            K0(XAxis.XAxisPosition.BOTTOM)
-            a0(ResUtils.getColor(R.color.color_e6e6e6))
-            c0(1f)
-            i0(false)
-            i(ResUtils.getColor(R.color.color_666666))
-            J0(0f)
+            setTextSize(10f)
+            setDrawGridLines(false)
+            setPosition(XAxis.XAxisPosition.BOTTOM)
+            setAxisLineColor(ResUtils.getColor(R.color.color_e6e6e6))
+            setAxisLineWidth(1f)
+            setDrawAxisLine(false)
+            setTextColor(ResUtils.getColor(R.color.color_666666))
+            setLabelRotationAngle(0f)
         }
 
 
         mProfitChart?.axisLeft?.apply {
-            j0(true)
-            s0(5, true)
-            this.R0(true)
-            this.i0(false)
-            this.o0(ResUtils.getColor(R.color.color_e6e6e6))
-            this.i(ResUtils.getColor(R.color.color_666666))
-            this.q0(1f)
-            Y0(0f)
-            X0(0f)
-            Q0(true)
-            a1(ResUtils.getColor(R.color.color_e6e6e6))
-            b1(1f)
-            j(10f)
-            l(11f)
+            setDrawGridLines(true)
+            setLabelCount(5, true)
+            this.setLabelsFull(true)
+            this.setDrawAxisLine(false)
+            this.setGridColor(ResUtils.getColor(R.color.color_e6e6e6))
+            this.setTextColor(ResUtils.getColor(R.color.color_666666))
+            this.setGridLineWidth(1f)
+            setSpaceTop(0f)
+            setSpaceBottom(0f)
+            setDrawZeroLine(true)
+            setZeroLineColor(ResUtils.getColor(R.color.color_e6e6e6))
+            setZeroLineWidth(1f)
+            setTextSize(10f)
+            setXOffset(11f)
         }
 
-        mProfitChart?.axisRight?.h(false)
+        mProfitChart?.axisRight?.setEnabled(false)
         setMarker()
     }
 
 
     private fun initListener() {
-        (mProfitChart?.onTouchListener as BarLineChartNewTouchListener).A { i ->
+        (mProfitChart?.onTouchListener as BarLineChartNewTouchListener).setShowHighLightListener { i ->
             if (mDatas.size > i) {
                 val currentData = mDatas[i]
             }
@@ -207,11 +207,11 @@ class CommonBarChartWrapper @JvmOverloads constructor(
         val xAxis = mProfitChart?.xAxis
 
         if (labelCount > maxLabelCount) {
-            xAxis?.h0(false)
-            xAxis?.r0(maxLabelCount)
+            xAxis?.setCenterAxisLabels(false)
+            xAxis?.setLabelCount(maxLabelCount)
         } else {
-            xAxis?.h0(false)
-            xAxis?.r0(labelCount)
+            xAxis?.setCenterAxisLabels(false)
+            xAxis?.setLabelCount(labelCount)
         }
 
         // Min and max visible range are equal, which pins the viewport to exactly labelCount bars.
@@ -245,16 +245,16 @@ class CommonBarChartWrapper @JvmOverloads constructor(
                     return ""
                 }
                 val index = e.x.toInt()
-                val spannableStringBuilder = SpanUtils().a("${mMarkerTitle ?: ""}:")
-                    .a(DateTime(mDates[index] * 1000).toString("dd/M"))
-                    .j()
-                    .a("${mMarkerSubTitle ?: ""}:")
-                    .a(
+                val spannableStringBuilder = SpanUtils().append("${mMarkerTitle ?: ""}:")
+                    .append(DateTime(mDates[index] * 1000).toString("dd/M"))
+                    .appendLine()
+                    .append("${mMarkerSubTitle ?: ""}:")
+                    .append(
                         DoubleUtil.formatDecimalAndSetCommaRemoveUnUseZero(
                             mDatas[index], 2
                         )
                     )
-                    .p()
+                    .create()
 
                 return spannableStringBuilder
             }
@@ -326,8 +326,8 @@ class CommonBarChartWrapper @JvmOverloads constructor(
                 max1 += interval.toFloat()
             }
 
-            mProfitChart?.axisLeft?.e0(max1)
-            mProfitChart?.axisLeft?.g0(min1)
+            mProfitChart?.axisLeft?.setAxisMaximum(max1)
+            mProfitChart?.axisLeft?.setAxisMinimum(min1)
 
             isResetMaxAndMin = false
         }
@@ -339,12 +339,12 @@ class CommonBarChartWrapper @JvmOverloads constructor(
             // An empty BarData with a fixed 0..100 axis keeps the frame drawn, with "- -" in place
             // of numbers.
             val data = BarData()
-            xAxis.k0(false)
+            xAxis.setDrawLabels(false)
             //Y轴
-            axisLeft.s0(5, true)
-            axisLeft.e0(100f)
-            axisLeft.g0(0f)
-            axisLeft.v0 { value, axis -> "- -" }
+            axisLeft.setLabelCount(5, true)
+            axisLeft.setAxisMaximum(100f)
+            axisLeft.setAxisMinimum(0f)
+            axisLeft.setValueFormatter { value, axis -> "- -" }
 
             setData(data)
             invalidate()
@@ -433,7 +433,7 @@ class CommonBarChartWrapper @JvmOverloads constructor(
         val colorList = mutableListOf<Int>()
         val selectColorList = mutableListOf<Int>()
 
-        mProfitChart?.onTouchListener?.d()?.j()
+        mProfitChart?.onTouchListener?.getLastHighlighted()?.getX()
 
         val totalEntries = mutableListOf<BarEntry>()
         // Entries follow mDates, so datas must have at least as many items as dates or indexing
@@ -463,9 +463,9 @@ class CommonBarChartWrapper @JvmOverloads constructor(
                 }
             }
 
-        mProfitChart?.xAxis?.k0(true)
+        mProfitChart?.xAxis?.setDrawLabels(true)
 
-        mProfitChart?.axisLeft?.v0 { any, axis ->
+        mProfitChart?.axisLeft?.setValueFormatter { any, axis ->
             //向上取整
             val leftValue = Math.ceil(any.toDouble())
             DoubleUtil.formatDecimalAndSetCommaRemoveUnUseZero(leftValue, 2)

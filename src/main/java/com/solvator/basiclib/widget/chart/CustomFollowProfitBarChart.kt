@@ -35,49 +35,49 @@ class CustomFollowProfitBarChart : BarChart {
 
     private fun initBarChart() {
         setDrawBarShadow(false)
-        description.h(false)
+        description.setEnabled(false)
         setPinchZoom(false)
         // Scaling and pinch zoom are off and vertical drag is disabled, so touches only pick
         // highlights. They do not move the viewport.
         setScaleEnabled(false)
-        axisRight.h(false)
-        legend.h(false)
+        axisRight.setEnabled(false)
+        legend.setEnabled(false)
         isHighlightPerDragEnabled = true
         isHighlightPerTapEnabled = true
         // A 3000 ms vertical animation starts as soon as the chart is built.
         animateY(3000)
-        rendererXAxis.i(true)
+        rendererXAxis.setAvoidLabelOverlap(true)
         isOverflowCoordinateLine = false
         isDragYEnabled = false
 
         val xAxis = xAxis
-        xAxis.i(ContextCompat.getColor(context, R.color.color_BCBCBC))
-        xAxis.j0(false)
-        xAxis.i0(false)
-        xAxis.c0(1.0f)
-        xAxis.a0(ContextCompat.getColor(context, R.color.color_F7F7F7))
-        xAxis.j(Utils.g(Utils.h(10.0f)))
-        xAxis.K0(XAxis.XAxisPosition.BOTTOM)
+        xAxis.setTextColor(ContextCompat.getColor(context, R.color.color_BCBCBC))
+        xAxis.setDrawGridLines(false)
+        xAxis.setDrawAxisLine(false)
+        xAxis.setAxisLineWidth(1.0f)
+        xAxis.setAxisLineColor(ContextCompat.getColor(context, R.color.color_F7F7F7))
+        xAxis.setTextSize(Utils.convertPixelsToDp(Utils.convertSpToPixel(10.0f)))
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM)
 
 
         val leftAxis = axisLeft
-        leftAxis.i(ContextCompat.getColor(context, R.color.color_BCBCBC))
-        leftAxis.j0(true)
-        leftAxis.i0(false)
-        leftAxis.q0(1f)
-        leftAxis.o0(ContextCompat.getColor(context, R.color.color_F7F7F7))
-        leftAxis.j(Utils.g(Utils.h(10f)))
-        leftAxis.l(19f)
-        leftAxis.Q0(true)
-        leftAxis.a1(ContextCompat.getColor(context, R.color.color_F7F7F7))
-        leftAxis.b1(1f)
+        leftAxis.setTextColor(ContextCompat.getColor(context, R.color.color_BCBCBC))
+        leftAxis.setDrawGridLines(true)
+        leftAxis.setDrawAxisLine(false)
+        leftAxis.setGridLineWidth(1f)
+        leftAxis.setGridColor(ContextCompat.getColor(context, R.color.color_F7F7F7))
+        leftAxis.setTextSize(Utils.convertPixelsToDp(Utils.convertSpToPixel(10f)))
+        leftAxis.setXOffset(19f)
+        leftAxis.setDrawZeroLine(true)
+        leftAxis.setZeroLineColor(ContextCompat.getColor(context, R.color.color_F7F7F7))
+        leftAxis.setZeroLineWidth(1f)
     }
 
     override fun drawMarkers(canvas: Canvas?) {
         // While onTouchEvent's listener reports a non-zero e(), parents are told not to intercept
         // touches. This stops a scrolling container from taking over the gesture while a marker is
         // shown.
-        if (onTouchListener.e() != 0) {
+        if (onTouchListener.getTouchMode() != 0) {
             requestDisallowInterceptTouchEvent(true)
         }
         super.drawMarkers(canvas)

@@ -42,14 +42,14 @@ class CustomSymbolGatherLineChart : LineChart {
      * never triggered by the user.
      */
     private fun initBarChart() {
-        description.h(false)
+        description.setEnabled(false)
         setPinchZoom(false)
-        axisRight.h(false)
-        legend.h(false)
+        axisRight.setEnabled(false)
+        legend.setEnabled(false)
         isHighlightPerDragEnabled = true
         isHighlightPerTapEnabled = true
         animateX(3000)
-        rendererXAxis.i(true)
+        rendererXAxis.setAvoidLabelOverlap(true)
 
         setTouchEnabled(false)
         setDrawGridBackground(false)
@@ -67,17 +67,17 @@ class CustomSymbolGatherLineChart : LineChart {
 
 
         val xAxis = xAxis
-        xAxis.j0(false)
-        xAxis.i0(false)
-        xAxis.k0(false)
+        xAxis.setDrawGridLines(false)
+        xAxis.setDrawAxisLine(false)
+        xAxis.setDrawLabels(false)
 
         val axisLeft = axisLeft
-        axisRight.h(false)
-        axisLeft.j0(false)
-        axisLeft.i0(false)
-        axisLeft.k0(false)
+        axisRight.setEnabled(false)
+        axisLeft.setDrawGridLines(false)
+        axisLeft.setDrawAxisLine(false)
+        axisLeft.setDrawLabels(false)
 
-        legend.b0(Legend.LegendForm.LINE)
+        legend.setForm(Legend.LegendForm.LINE)
     }
 
     /**
@@ -120,11 +120,11 @@ class CustomSymbolGatherLineChart : LineChart {
         set1.setDrawValues(false)
 
         set1.setDrawFilled(true)
-        set1.fillFormatter = IFillFormatter { dataSet, dataProvider -> axisLeft.y() }
+        set1.fillFormatter = IFillFormatter { dataSet, dataProvider -> axisLeft.getAxisMinimum() }
 
         // A gradient drawable is used when Utils.D() is at least 18. Otherwise the fill falls back
         // to the flat colour color_833000.
-        if (Utils.D() >= 18) {
+        if (Utils.getSDKInt() >= 18) {
             set1.fillDrawable = ContextCompat.getDrawable(context, R.drawable.gradient_linear_char)
         } else {
             set1.fillColor = ResUtils.getColor(R.color.color_833000)

@@ -32,12 +32,12 @@ class FMLineChart @JvmOverloads constructor(
     private var mTouchSlop = 0
 
     init {
-        legend.h(false)
+        legend.setEnabled(false)
         isHighlightPerDragEnabled = true
-        description?.h(false)
+        description?.setEnabled(false)
         setBackgroundColor(Color.WHITE)
         setDrawGridBackground(false)
-        legend?.h(false)
+        legend?.setEnabled(false)
         setScaleEnabled(false)
         setPinchZoom(false)
         isOverflowCoordinateLine = true
@@ -50,7 +50,7 @@ class FMLineChart @JvmOverloads constructor(
      * cannot steal the highlight drag.
      */
     override fun drawMarkers(canvas: Canvas?) {
-        if (onTouchListener.e() != 0) {
+        if (onTouchListener.getTouchMode() != 0) {
             requestDisallowInterceptTouchEvent(true)
         }
         super.drawMarkers(canvas)

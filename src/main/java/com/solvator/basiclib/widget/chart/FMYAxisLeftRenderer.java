@@ -25,7 +25,7 @@ public class FMYAxisLeftRenderer extends YAxisRenderer {
     @Override
     public void renderLimitLines(Canvas canvas) {
 
-        List<LimitLine> limitLines = mYAxis.F();
+        List<LimitLine> limitLines = mYAxis.getLimitLines();
 
         // Nothing is drawn for a null or empty list, and the shared buffer and path are left
         // untouched.
@@ -45,47 +45,47 @@ public class FMYAxisLeftRenderer extends YAxisRenderer {
 
             LimitLine l = limitLines.get(i);
 
-            if (!l.g())
+            if (!l.isEnabled())
                 continue;
 
-            String label = l.r();
+            String label = l.getLabel();
 
             // A line without label text is skipped entirely, so neither its box nor its line is
             // drawn.
             if (label == null || label.equals(""))
                 continue;
-            Utils.a(mLimitLinePaint, label);
-            float xi = mAxis.d() + l.d();
-            l.v();
-            l.e();
-            mRenderLimitLinesBuffer[1] = l.t();
+            Utils.calcTextHeight(mLimitLinePaint, label);
+            float xi = mAxis.getXOffset() + l.getXOffset();
+            l.getLineWidth();
+            l.getYOffset();
+            mRenderLimitLinesBuffer[1] = l.getLimit();
             // After this call, slot 1 of the buffer is used as the canvas y of both the label box
             // and the line.
-            mTrans.o(mRenderLimitLinesBuffer);
+            mTrans.pointValuesToPixel(mRenderLimitLinesBuffer);
 
             // Every paint property used for the label is set for each line, so nothing carries
             // over from the previous line.
-            mAxisLabelPaint.setStyle(l.x());
+            mAxisLabelPaint.setStyle(l.getTextStyle());
             mAxisLabelPaint.setPathEffect(null);
-            mAxisLabelPaint.setColor(l.a());
-            mAxisLabelPaint.setTypeface(l.c());
+            mAxisLabelPaint.setColor(l.getTextColor());
+            mAxisLabelPaint.setTypeface(l.getTypeface());
             mAxisLabelPaint.setStrokeWidth(0.5f);
-            mAxisLabelPaint.setTextSize(l.b());
+            mAxisLabelPaint.setTextSize(l.getTextSize());
 
 
             mAxisLabelPaint.setTextAlign(Paint.Align.LEFT);
 
             Rect rect = new Rect();
 
-            float padding = Utils.e(2);
-            float left = Utils.e(5);
+            float padding = Utils.convertDpToPixel(2);
+            float left = Utils.convertDpToPixel(5);
 
             mAxisLabelPaint.getTextBounds(label, 0, label.length(), rect);
 
             Paint p = new Paint();
             p.setStyle(Paint.Style.FILL);
             p.setTypeface(Typeface.DEFAULT_BOLD);
-            p.setColor(l.u());
+            p.setColor(l.getLineColor());
 
             float textSpaceWid = mAxisLabelPaint.measureText(label);
 
@@ -102,16 +102,16 @@ public class FMYAxisLeftRenderer extends YAxisRenderer {
 
 
             mLimitLinePaint.setStyle(Paint.Style.STROKE);
-            mLimitLinePaint.setColor(l.u());
-            mLimitLinePaint.setStrokeWidth(l.v());
-            mLimitLinePaint.setPathEffect(l.q());
-            mLimitLinePaint.setTypeface(l.c());
+            mLimitLinePaint.setColor(l.getLineColor());
+            mLimitLinePaint.setStrokeWidth(l.getLineWidth());
+            mLimitLinePaint.setPathEffect(l.getDashPathEffect());
+            mLimitLinePaint.setTypeface(l.getTypeface());
 
 
             // xi plus the box width equals textRect.right, so the line begins exactly where the
             // box ends.
             mRenderLimitLines.moveTo(xi + textRect.width(), mRenderLimitLinesBuffer[1]);
-            mRenderLimitLines.lineTo(mViewPortHandler.i(), mRenderLimitLinesBuffer[1]);
+            mRenderLimitLines.lineTo(mViewPortHandler.contentRight(), mRenderLimitLinesBuffer[1]);
 
 
             // The path is drawn and reset for each line. Without the reset, earlier segments would

@@ -25,7 +25,7 @@ public class FMYAxisRightRenderer extends YAxisRenderer {
     @Override
     public void renderLimitLines(Canvas canvas) {
 
-        List<LimitLine> limitLines = mYAxis.F();
+        List<LimitLine> limitLines = mYAxis.getLimitLines();
 
         if (limitLines == null || limitLines.size() <= 0) {
             return;
@@ -44,35 +44,35 @@ public class FMYAxisRightRenderer extends YAxisRenderer {
 
             LimitLine l = limitLines.get(i);
 
-            if (!l.g())
+            if (!l.isEnabled())
                 continue;
 
-            String label = l.r();
+            String label = l.getLabel();
 
             // A line without label text is skipped entirely, so no box, text or line is drawn for
             // it.
             if (label == null || label.equals(""))
                 continue;
 
-            mRenderLimitLinesBuffer[1] = l.t();
-            mTrans.o(mRenderLimitLinesBuffer);
+            mRenderLimitLinesBuffer[1] = l.getLimit();
+            mTrans.pointValuesToPixel(mRenderLimitLinesBuffer);
 
-            mAxisLabelPaint.setStyle(l.x());
+            mAxisLabelPaint.setStyle(l.getTextStyle());
             mAxisLabelPaint.setPathEffect(null);
-            mAxisLabelPaint.setColor(l.a());
-            mAxisLabelPaint.setTypeface(l.c());
+            mAxisLabelPaint.setColor(l.getTextColor());
+            mAxisLabelPaint.setTypeface(l.getTypeface());
             mAxisLabelPaint.setStrokeWidth(0.5f);
-            mAxisLabelPaint.setTextSize(l.b());
+            mAxisLabelPaint.setTextSize(l.getTextSize());
 
             // With right alignment, drawText's x is the right end of the text, so xValue serves as
             // both the text x and the box's right edge.
             mAxisLabelPaint.setTextAlign(Paint.Align.RIGHT);
 
-            float xOffset = mViewPortHandler.i() + mYAxis.d();
-            float xValue = xOffset + mAxisLabelPaint.measureText(mYAxis.H(mAxisLabelPaint));
+            float xOffset = mViewPortHandler.contentRight() + mYAxis.getXOffset();
+            float xValue = xOffset + mAxisLabelPaint.measureText(mYAxis.getLongestLabel(mAxisLabelPaint));
             // labOff is added to the line's y to place the text baseline. If the first term gives
             // 10 and e() gives 0, the baseline sits 4 below the line.
-            float yOffset = Utils.a(mAxisLabelPaint, "A") / 2.5f + mYAxis.e();
+            float yOffset = Utils.calcTextHeight(mAxisLabelPaint, "A") / 2.5f + mYAxis.getYOffset();
             final float labOff = yOffset;
 
 
@@ -90,15 +90,15 @@ public class FMYAxisRightRenderer extends YAxisRenderer {
 
 
             mLimitLinePaint.setStyle(Paint.Style.STROKE);
-            mLimitLinePaint.setColor(l.u());
-            mLimitLinePaint.setStrokeWidth(l.v());
-            mLimitLinePaint.setPathEffect(l.q());
-            mLimitLinePaint.setTypeface(l.c());
+            mLimitLinePaint.setColor(l.getLineColor());
+            mLimitLinePaint.setStrokeWidth(l.getLineWidth());
+            mLimitLinePaint.setPathEffect(l.getDashPathEffect());
+            mLimitLinePaint.setTypeface(l.getTypeface());
 
 
             // The second measureText matches textRect.left, so the line stops where the label box
             // begins.
-            mRenderLimitLines.moveTo(mViewPortHandler.h(), mRenderLimitLinesBuffer[1]);
+            mRenderLimitLines.moveTo(mViewPortHandler.contentLeft(), mRenderLimitLinesBuffer[1]);
             mRenderLimitLines.lineTo(xValue - mAxisLabelPaint.measureText(label), mRenderLimitLinesBuffer[1]);
 
 

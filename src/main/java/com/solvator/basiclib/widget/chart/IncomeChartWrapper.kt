@@ -101,34 +101,34 @@ class IncomeChartWrapper @JvmOverloads constructor(
         val xAxis = mBinding.barChart.xAxis
 
         xAxis?.apply {
-            j(Utils.g(Utils.h(10f)))
-            j0(false)
+            setTextSize(Utils.convertPixelsToDp(Utils.convertSpToPixel(10f)))
+            setDrawGridLines(false)
             setPosition(XAxis.XAxisPosition.BOTTOM) //设置x轴的显示位置
-            g0(-0.5f)
-            t0(0.5f)
-            a0(ResUtils.getColor(R.color.color_f7f7f7))
-            c0(1f)
-            i0(false)
+            setAxisMinimum(-0.5f)
+            setSpaceMax(0.5f)
+            setAxisLineColor(ResUtils.getColor(R.color.color_f7f7f7))
+            setAxisLineWidth(1f)
+            setDrawAxisLine(false)
             textColor = ResUtils.getColor(R.color.color_bcbcbc)
-            I0(true)
-            G0(true)
+            setDrawLastLabelInside(true)
+            setDrawFirstLabelInside(true)
         }
 
         val leftAxis = mBinding.barChart.axisLeft
         leftAxis?.apply {
-            j0(true)
-            r0(5)
-            i0(false)
-            o0(ResUtils.getColor(R.color.color_f7f7f7))
+            setDrawGridLines(true)
+            setLabelCount(5)
+            setDrawAxisLine(false)
+            setGridColor(ResUtils.getColor(R.color.color_f7f7f7))
             textColor = ResUtils.getColor(R.color.color_bcbcbc)
-            q0(1f)
-            Q0(true)
-            a1(ResUtils.getColor(R.color.color_f7f7f7))
-            b1(1f)
-            l(11f)
-            Y0(0f)
-            X0(0f)
-            j(Utils.g(Utils.h(10f)))
+            setGridLineWidth(1f)
+            setDrawZeroLine(true)
+            setZeroLineColor(ResUtils.getColor(R.color.color_f7f7f7))
+            setZeroLineWidth(1f)
+            setXOffset(11f)
+            setSpaceTop(0f)
+            setSpaceBottom(0f)
+            setTextSize(Utils.convertPixelsToDp(Utils.convertSpToPixel(10f)))
             val rightAxis = mBinding.barChart.axisRight
             rightAxis?.isEnabled = false
         }
@@ -182,14 +182,14 @@ class IncomeChartWrapper @JvmOverloads constructor(
             SpannableStringBuilder {
         val spanUtils = SpanUtils()
         // Locale.US keeps month abbreviations in English whatever the device locale is.
-        spanUtils.k(DateTime(date[index]).toString("dd MMM yyyy",
+        spanUtils.appendLine(DateTime(date[index]).toString("dd MMM yyyy",
             Locale.US))
         // Income is appended only when the array holds more than index entries. The lookup is by
         // key, so it expects keys 0..size-1 to line up with the date indexes.
         if (totalListReal.size() > index) {
             val income = totalListReal[index]
-            spanUtils.a(ResUtils.getString2(R.string.shouyi))
-            spanUtils.a("  " + DoubleUtil.format2DecimalAndSetComma(income) + " USD").t().G(
+            spanUtils.append(ResUtils.getString2(R.string.shouyi))
+            spanUtils.append("  " + DoubleUtil.format2DecimalAndSetComma(income) + " USD").setBold().setForegroundColor(
                 getExchangeColor(income))
         }
         return spanUtils.create()
@@ -242,11 +242,11 @@ class IncomeChartWrapper @JvmOverloads constructor(
 
     private fun setNoDataState() {
         val data = BarData()
-        mBinding.barChart.xAxis?.k0(false)
+        mBinding.barChart.xAxis?.setDrawLabels(false)
 
-        mBinding.barChart.axisLeft?.k0(false)
-        mBinding.barChart.axisLeft?.e0(100f)
-        mBinding.barChart.axisLeft?.g0(0f)
+        mBinding.barChart.axisLeft?.setDrawLabels(false)
+        mBinding.barChart.axisLeft?.setAxisMaximum(100f)
+        mBinding.barChart.axisLeft?.setAxisMinimum(0f)
         // An empty BarData keeps the chart drawable, while valueText shows the no-data state.
         mBinding.barChart.setData(data)
         mBinding.barChart.invalidate()
@@ -260,8 +260,8 @@ class IncomeChartWrapper @JvmOverloads constructor(
         val yMaxFriendChart: Double = if (data != null) data.yMax.toDouble() else 0.0
         val yMinFriendChart: Double = if (data != null) data.yMin.toDouble() else 0.0
         val yMaxMinLabelCount = YAxisUtil.setYMaxMin(yMaxFriendChart, yMinFriendChart)
-        mBinding.barChart.axisLeft?.e0(yMaxMinLabelCount.first)
-        mBinding.barChart.axisLeft?.g0(yMaxMinLabelCount.second)
+        mBinding.barChart.axisLeft?.setAxisMaximum(yMaxMinLabelCount.first)
+        mBinding.barChart.axisLeft?.setAxisMinimum(yMaxMinLabelCount.second)
         mBinding.barChart.axisLeft?.setLabelCount(yMaxMinLabelCount.third, true)
     }
 
@@ -278,8 +278,8 @@ class IncomeChartWrapper @JvmOverloads constructor(
             setNoDataState()
             return
         } else {
-            mBinding.barChart.axisLeft?.k0(true)
-            mBinding.barChart.xAxis?.k0(true)
+            mBinding.barChart.axisLeft?.setDrawLabels(true)
+            mBinding.barChart.xAxis?.setDrawLabels(true)
         }
 
         mBinding.valueText.visibility = View.GONE
@@ -350,21 +350,21 @@ class IncomeChartWrapper @JvmOverloads constructor(
             }
         })
         // 未勾选时，值为0的柱不可高亮
-        (mBinding.barChart.onTouchListener as BarLineChartNewTouchListener).A { i ->
-            return@A data.barData.let {
+        (mBinding.barChart.onTouchListener as BarLineChartNewTouchListener).setShowHighLightListener { i ->
+            return@setShowHighLightListener data.barData.let {
                 if (!mBinding.incomeCheckBox.isChecked) {
                     for (bars in it.dataSets) {
                         val bar = bars as IBarDataSet
                         if (bar.getEntryForIndex(i).y == 0f) {
-                            return@A false
+                            return@setShowHighLightListener false
                         }
                     }
                 }
-                return@A true
+                return@setShowHighLightListener true
             }
         }
         if (mBinding.barChart.xAxis != null) {
-            mBinding.barChart.xAxis?.k0(true)
+            mBinding.barChart.xAxis?.setDrawLabels(true)
         }
         if (mBinding.barChart.axisLeft != null) {
             mBinding.barChart.axisLeft?.valueFormatter =

@@ -53,7 +53,7 @@ public class RealPriceMarkerView extends MarkerView{
         int color = dataSet1Color;
         // A value of 0 picks the first colour and any other value picks the second, overriding the
         // initial value above.
-        if (highlight.e() == 0){//第1根线
+        if (highlight.getDataSetIndex() == 0){//第1根线
             color = dataSet1Color;
         }else {//第2根线
             color = dataSet2Color;
@@ -65,7 +65,7 @@ public class RealPriceMarkerView extends MarkerView{
         if (e != null){
             y = e.getY();
         }else {
-            y = highlight.l();
+            y = highlight.getY();
         }
         String value = String.valueOf(y);
         // With digital at 0 or below, the raw float text is shown, so 2 appears as "2.0".

@@ -16,8 +16,8 @@ open class SingleMarkerView(context: Context, layoutResource: Int) : MarkerView(
 
     protected var mTvContent : TextView = findViewById(R.id.tvContent)
 
-    private var marginLeft = 10f
-    private var marginRight = 10f
+    protected var marginLeft = 10f
+    protected var marginRight = 10f
 
     /**
      * Protected so subclasses can reuse the same edge margins, which are 10dp converted to pixels.

@@ -82,35 +82,35 @@ class TradeVolumeChartWrapper @JvmOverloads constructor(context: Context, attrs:
         chart.setRendererLeftYAxis(FMYAxisLeftRenderer(chart.viewPortHandler, chart.axisLeft, chart.getTransformer(YAxis.AxisDependency.LEFT)))
         // X轴设置显示位置在底部
         val xAxis = mBinding.chart.xAxis
-        xAxis?.j(Utils.g(Utils.h(10f))) //设置字体
-        xAxis?.j0(false)
+        xAxis?.setTextSize(Utils.convertPixelsToDp(Utils.convertSpToPixel(10f))) //设置字体
+        xAxis?.setDrawGridLines(false)
         xAxis?.position = XAxis.XAxisPosition.BOTTOM
         // The first bar sits at x = 0, so a minimum of -0.5 keeps it from being cut in half at the
         // left edge.
         xAxis?.axisMinimum = -0.5f
-        xAxis?.t0(0.5f)
-        xAxis?.a0(ResUtils.getColor(R.color.color_f7f7f7))
-        xAxis?.c0(1f)
-        xAxis?.i0(false)
+        xAxis?.setSpaceMax(0.5f)
+        xAxis?.setAxisLineColor(ResUtils.getColor(R.color.color_f7f7f7))
+        xAxis?.setAxisLineWidth(1f)
+        xAxis?.setDrawAxisLine(false)
         xAxis?.textColor = ResUtils.getColor(R.color.color_bcbcbc)
-        xAxis?.I0(true)
-        xAxis?.G0(true)
+        xAxis?.setDrawLastLabelInside(true)
+        xAxis?.setDrawFirstLabelInside(true)
 
         //设置左侧Y轴
         val lyn1 = mBinding.chart.axisLeft
-        lyn1?.j0(true)
-        lyn1?.r0(5)
-        lyn1?.i0(false)
-        lyn1?.o0(ResUtils.getColor(R.color.color_f7f7f7))
+        lyn1?.setDrawGridLines(true)
+        lyn1?.setLabelCount(5)
+        lyn1?.setDrawAxisLine(false)
+        lyn1?.setGridColor(ResUtils.getColor(R.color.color_f7f7f7))
         lyn1?.textColor = ResUtils.getColor(R.color.color_bcbcbc)
-        lyn1?.q0(1f)
-        lyn1?.Q0(true)
-        lyn1?.a1(ResUtils.getColor(R.color.color_f7f7f7))
-        lyn1?.b1(1f)
-        lyn1?.l(11f)
-        lyn1?.Y0(0f)
-        lyn1?.X0(0f)
-        lyn1?.j(Utils.g(Utils.h(10f)))
+        lyn1?.setGridLineWidth(1f)
+        lyn1?.setDrawZeroLine(true)
+        lyn1?.setZeroLineColor(ResUtils.getColor(R.color.color_f7f7f7))
+        lyn1?.setZeroLineWidth(1f)
+        lyn1?.setXOffset(11f)
+        lyn1?.setSpaceTop(0f)
+        lyn1?.setSpaceBottom(0f)
+        lyn1?.setTextSize(Utils.convertPixelsToDp(Utils.convertSpToPixel(10f)))
         val lyn2 = mBinding.chart.axisRight
         lyn2?.isEnabled = false
     }
@@ -158,15 +158,15 @@ class TradeVolumeChartWrapper @JvmOverloads constructor(context: Context, attrs:
      */
     internal fun parseMarkerContent(dateList: List<Long>, index: Int, totalListReal: SparseArray<Double>): SpannableStringBuilder {
         val utils = SpanUtils()
-        utils.k(DateTime(dateList[index]).toString("dd MMM yyyy", Locale.US))
+        utils.appendLine(DateTime(dateList[index]).toString("dd MMM yyyy", Locale.US))
         val highIndex = index
         // The volume line is added only when totalListReal has more entries than index; otherwise
         // the marker shows only the date.
         if (totalListReal.size() > highIndex) {
             val value = totalListReal[highIndex]
-            utils.a(ResUtils.getString2(R.string.trade_volume))
-            utils.a("  " + DoubleUtil.format2DecimalAndSetComma(value) + " Flots").t()
-                    .G(ResUtils.getColor(R.color.color_333333))
+            utils.append(ResUtils.getString2(R.string.trade_volume))
+            utils.append("  " + DoubleUtil.format2DecimalAndSetComma(value) + " Flots").setBold()
+                    .setForegroundColor(ResUtils.getColor(R.color.color_333333))
         }
         return utils.create()
     }
@@ -237,8 +237,8 @@ class TradeVolumeChartWrapper @JvmOverloads constructor(context: Context, attrs:
         val barData = BarData()
 
         // Both axes are switched off here; setData turns them back on when data arrives.
-        mBinding.chart.axisLeft?.k0(false)
-        mBinding.chart.xAxis?.k0(false)
+        mBinding.chart.axisLeft?.setDrawLabels(false)
+        mBinding.chart.xAxis?.setDrawLabels(false)
         // A fixed 0 to 100 range gives the empty chart a scale.
         mBinding.chart.axisLeft?.axisMaximum = 100f
         mBinding.chart.axisLeft?.axisMinimum = 0f
@@ -261,8 +261,8 @@ class TradeVolumeChartWrapper @JvmOverloads constructor(context: Context, attrs:
         }
 
         // 重新打开
-        mBinding.chart.axisLeft?.k0(true)
-        mBinding.chart.xAxis?.k0(true)
+        mBinding.chart.axisLeft?.setDrawLabels(true)
+        mBinding.chart.xAxis?.setDrawLabels(true)
         mBinding.tvNoData.visibility = View.GONE
         barData = setBarData(subscriberList)
         val combinedData = CombinedData()
@@ -293,7 +293,7 @@ class TradeVolumeChartWrapper @JvmOverloads constructor(context: Context, attrs:
                 }
                 val originDate = TimeUtils.formatDateWithLocale(dateL, "dd MMM yyyy", Locale.ENGLISH)
 
-                var nowDate = TimeUtils.formatDate(com.blankj.utilcode.util.TimeUtils.L(), "yyyy")
+                var nowDate = TimeUtils.formatDate(com.blankj.utilcode.util.TimeUtils.getNowMills(), "yyyy")
 
                 // Labels in the current year drop the year and keep only day and month.
                 if (originDate.contains(nowDate)) {
@@ -332,7 +332,7 @@ class TradeVolumeChartWrapper @JvmOverloads constructor(context: Context, attrs:
             }
         })
 
-        mBinding.chart.xAxis?.k0(true)
+        mBinding.chart.xAxis?.setDrawLabels(true)
         // 左侧y轴
         mBinding.chart.axisLeft?.setValueFormatter { value, _ ->
             YAxisUtil.formatThousandWithValue(value.floatToDouble())

@@ -35,8 +35,8 @@ open class BottomPopDialog(context: Context) : Dialog(context,R.style.QMUI_Botto
         val attributes = window!!.attributes
         attributes.height = ViewGroup.LayoutParams.WRAP_CONTENT
         attributes.gravity = Gravity.CENTER_HORIZONTAL or Gravity.BOTTOM
-        val n = QMUIDisplayHelper.n(context)
-        val m = QMUIDisplayHelper.m(context)
+        val n = QMUIDisplayHelper.getScreenWidth(context)
+        val m = QMUIDisplayHelper.getScreenHeight(context)
         // Width is the smaller of the two QMUIDisplayHelper values, so it never exceeds either.
         attributes.width = if (n >= m) m else n
         window!!.attributes = attributes
@@ -142,7 +142,7 @@ open class BottomPopDialog(context: Context) : Dialog(context,R.style.QMUI_Botto
                     try {
                         super@BottomPopDialog.dismiss()
                     } catch (e: Exception) {
-                        QMUILog.f(TAG, "dismiss error\n" + Log.getStackTraceString(e))
+                        QMUILog.w(TAG, "dismiss error\n" + Log.getStackTraceString(e))
                     }
                 }
             }

@@ -76,10 +76,10 @@ public class SmsVerifyInputView extends ConstraintLayout {
         // The first tick fires immediately. The lambda maps tick n to countTime - n, so with 60
         // the ticks 0 to 60 show 60 down to 0.
         return Observable.interval(0L,1L, TimeUnit.SECONDS)
-                .C5(Schedulers.c())
-                .U3(AndroidSchedulers.mainThread())
-                .t3(aLong -> countTime - aLong.intValue())
-                .T5(countTime + 1);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(aLong -> countTime - aLong.intValue())
+                .take(countTime + 1);
     }
 
     private void initView(){

@@ -269,7 +269,7 @@ class FindTeamView @JvmOverloads constructor(
             val padding = ResUtils.getDimension(R.dimen.x12).toInt()
             // With more than one card, each card gets a fixed x592 width and no right padding, so
             // cards sit side by side in the horizontal list. A single card takes the
-            // ScreenUtils.g() width and equal padding on all four sides.
+            // ScreenUtils.getScreenWidth() width and equal padding on all four sides.
             if (data.size > 1) {
                 // The layout params are assigned back so the width change triggers a new layout
                 // pass.
@@ -280,7 +280,7 @@ class FindTeamView @JvmOverloads constructor(
                     .setPadding(padding, padding, 0, padding)
             } else {
                 val paramsj = helper.getView<ConstraintLayout>(R.id.root_view).layoutParams
-                paramsj.width = ScreenUtils.g()
+                paramsj.width = ScreenUtils.getScreenWidth()
                 helper.getView<ConstraintLayout>(R.id.root_view).layoutParams = paramsj
                 helper.getView<ConstraintLayout>(R.id.root_view)
                     .setPadding(padding, padding, padding, padding)
@@ -452,9 +452,9 @@ class FindTeamView @JvmOverloads constructor(
 
         override fun convert(holder: BaseViewHolder, item: UserCenterGatherViewModel) {
             val paramsj = holder.getView<ConstraintLayout>(R.id.root_view).layoutParams
-            // Each card is half the ScreenUtils.g() width, so both cards of the user-center list
+            // Each card is half the ScreenUtils.getScreenWidth() width, so both cards of the user-center list
             // fit side by side.
-            paramsj.width = ScreenUtils.g() / 2
+            paramsj.width = ScreenUtils.getScreenWidth() / 2
             holder.getView<ConstraintLayout>(R.id.root_view).layoutParams = paramsj
             // Type 0 is the theme card and anything else is the group card. Each branch resets the
             // compound drawables it does not use, because holders are reused.
@@ -465,7 +465,7 @@ class FindTeamView @JvmOverloads constructor(
                 )
                 holder.getView<TextView>(R.id.tv_desc).text = item.subtitle
                 holder.setBackgroundColor(R.id.tv_tips, Color.parseColor("#F79A92"))
-                holder.getView<TextView>(R.id.tv_title).maxWidth = ScreenUtils.g() / 2
+                holder.getView<TextView>(R.id.tv_title).maxWidth = ScreenUtils.getScreenWidth() / 2
                 if (item.brandInfo?.authStatus == 20) {
                     val drawable = ResUtils.getDrawable2(R.mipmap.social_icon_brand_settled_blue)
                     holder.getView<TextView>(R.id.tv_title)
@@ -483,12 +483,12 @@ class FindTeamView @JvmOverloads constructor(
                     null, null, ResUtils.getDrawable2(R.mipmap.icon_enter), null
                 )
                 holder.getView<TextView>(R.id.tv_desc).text =
-                    SpanUtils().a(
+                    SpanUtils().append(
                         item.subtitle + "  "
                     )
-                        .a(ResUtils.getString2(R.string.chat_followme_join_team))
-                        .G(ResUtils.getColor(R.color.color_ff6200))
-                        .p()
+                        .append(ResUtils.getString2(R.string.chat_followme_join_team))
+                        .setForegroundColor(ResUtils.getColor(R.color.color_ff6200))
+                        .create()
                 holder.setBackgroundColor(R.id.tv_tips, Color.parseColor("#6DB8F8"))
                 holder.getView<View>(R.id.tv_desc).setOnClickWithDelay {
                 }

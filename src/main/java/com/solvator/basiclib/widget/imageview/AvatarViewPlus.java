@@ -60,14 +60,14 @@ public class AvatarViewPlus extends CircleImageView {
 
     public void setAvatarUrl(String avatarUrl, int userId) {
         BaseRequestOptions<RequestOptions> options = new RequestOptions();
-        options = options.c();
-        options = options.n0(R.mipmap.user_normal_avatar)
-                .o(R.mipmap.user_normal_avatar);
+        options = options.centerCrop();
+        options = options.placeholder(R.mipmap.user_normal_avatar)
+                .error(R.mipmap.user_normal_avatar);
         RoundedCornersTransformation roundedCornersTransformation = new RoundedCornersTransformation(0, 0,
                 ResUtils.getColor(R.color.color_0D000000));
         options = options.A0(roundedCornersTransformation);
         GlideApp.with(context).load(avatarUrl).apply(options
-                .k0(WebpDrawable.class, new WebpDrawableTransformation(roundedCornersTransformation))
+                .optionalTransform(WebpDrawable.class, new WebpDrawableTransformation(roundedCornersTransformation))
         ).into(this);
         this.userId = userId;
         // With userId 0 no listener is set, so a listener from an earlier call stays in place.

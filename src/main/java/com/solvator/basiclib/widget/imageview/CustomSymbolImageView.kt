@@ -46,23 +46,23 @@ class CustomSymbolImageView : ConstraintLayout {
         groupThreeParams?.width = groupOneSize
         mBinding?.logoGroupThree?.layoutParams = groupThreeParams
 
-        val logoOneParams = mBinding?.symbolLogoOne?.layoutParams as? LayoutParams
+        val logoOneParams = mBinding?.ivSymbolLogoOne?.layoutParams as? LayoutParams
         logoOneParams?.height = groupOneSize
         logoOneParams?.width = groupOneSize
-        mBinding?.symbolLogoOne?.layoutParams = logoOneParams
+        mBinding?.ivSymbolLogoOne?.layoutParams = logoOneParams
 
-        val logoTwoParams = mBinding?.symbolLogoTwo?.layoutParams as? LayoutParams
+        val logoTwoParams = mBinding?.ivSymbolLogoTwo?.layoutParams as? LayoutParams
         logoTwoParams?.height = groupTwoSize
         logoTwoParams?.width = groupTwoSize
-        mBinding?.symbolLogoTwo?.layoutParams = logoTwoParams
+        mBinding?.ivSymbolLogoTwo?.layoutParams = logoTwoParams
 
-        val logoThreeParams = mBinding?.symbolLogoThree?.layoutParams as? LayoutParams
+        val logoThreeParams = mBinding?.ivSymbolLogoThree?.layoutParams as? LayoutParams
         logoThreeParams?.height = groupTwoSize
         logoThreeParams?.width = groupTwoSize
         // Only the start and top margins are set, offsetting the second logo of the pair down and
         // right from its corner.
         logoThreeParams?.setMargins(margin, margin, 0, 0)
-        mBinding?.symbolLogoThree?.layoutParams = logoThreeParams
+        mBinding?.ivSymbolLogoThree?.layoutParams = logoThreeParams
     }
 
     /**
@@ -86,11 +86,11 @@ class CustomSymbolImageView : ConstraintLayout {
             mBinding?.logoGroupTwo?.visibility = View.VISIBLE
             mBinding?.logoGroupThree?.visibility = View.INVISIBLE
 
-            mBinding?.symbolLogoTwo?.setBorderWidth(borderWidth)
-            mBinding?.symbolLogoThree?.setBorderWidth(borderWidth)
+            mBinding?.ivSymbolLogoTwo?.setBorderWidth(borderWidth)
+            mBinding?.ivSymbolLogoThree?.setBorderWidth(borderWidth)
             // The first URL goes to symbolLogoTwo and the second to the inset symbolLogoThree.
-            mBinding?.symbolLogoTwo?.loadBitmapImage(urls[0], context, R.drawable.shape_circle_cccccc)
-            mBinding?.symbolLogoThree?.loadBitmapImage(urls[1], context, R.drawable.shape_circle_cccccc)
+            mBinding?.ivSymbolLogoTwo?.loadBitmapImage(urls[0], context, R.drawable.shape_circle_cccccc)
+            mBinding?.ivSymbolLogoThree?.loadBitmapImage(urls[1], context, R.drawable.shape_circle_cccccc)
 
         } else {
             mBinding?.logoGroupThree?.visibility = View.INVISIBLE
@@ -98,7 +98,7 @@ class CustomSymbolImageView : ConstraintLayout {
             mBinding?.logoGroupTwo?.visibility = View.INVISIBLE
             // Shows the first character, e.g. "EURUSD" gives "E"; a null or empty name gives empty
             // text.
-            mBinding?.symbolFirstName?.text = standardSymbolName?.takeIf { it.isNotEmpty() }?.toCharArray()?.get(0)?.toString() ?: ""
+            mBinding?.tvSymbolFirstName?.text = standardSymbolName?.takeIf { it.isNotEmpty() }?.toCharArray()?.get(0)?.toString() ?: ""
         }
     }
 }

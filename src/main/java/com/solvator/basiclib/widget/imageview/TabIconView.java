@@ -125,7 +125,7 @@ public class TabIconView extends LinearLayout {
         if (TextUtils.isEmpty(imageUnSelectUrl)) {
             mImageView.setImageResource(imageUnSelect);
         } else {
-            GlideApp.with(this).load(imageUnSelectUrl).o(imageUnSelect).n0(imageUnSelect).diskCacheStrategy(DiskCacheStrategy.a)
+            GlideApp.with(this).load(imageUnSelectUrl).error(imageUnSelect).placeholder(imageUnSelect).diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(mImageView);
         }
     }
@@ -174,7 +174,7 @@ public class TabIconView extends LinearLayout {
             if (TextUtils.isEmpty(imageSelectUrl)) {
                 mImageView.setImageResource(imageSelect);
             } else {
-                GlideApp.with(this).load(imageSelectUrl).o(imageSelect).n0(imageSelect).diskCacheStrategy(DiskCacheStrategy.a)
+                GlideApp.with(this).load(imageSelectUrl).error(imageSelect).placeholder(imageSelect).diskCacheStrategy(DiskCacheStrategy.ALL)
                         .into(mImageView);
             }
         }
@@ -191,7 +191,7 @@ public class TabIconView extends LinearLayout {
             if (TextUtils.isEmpty(imageSelectUrl)) {
                 mImageView.setImageResource(imageSelect);
             } else {
-                GlideApp.with(this).load(imageSelectUrl).o(imageSelect).n0(imageSelect).diskCacheStrategy(DiskCacheStrategy.a)
+                GlideApp.with(this).load(imageSelectUrl).error(imageSelect).placeholder(imageSelect).diskCacheStrategy(DiskCacheStrategy.ALL)
                         .into(mImageView);
             }
         } else {
@@ -211,7 +211,7 @@ public class TabIconView extends LinearLayout {
             if (TextUtils.isEmpty(imageUnSelectUrl)) {
                 mImageView.setImageResource(imageUnSelect);
             } else {
-                GlideApp.with(this).load(imageUnSelectUrl).o(imageUnSelect).n0(imageUnSelect).diskCacheStrategy(DiskCacheStrategy.a)
+                GlideApp.with(this).load(imageUnSelectUrl).error(imageUnSelect).placeholder(imageUnSelect).diskCacheStrategy(DiskCacheStrategy.ALL)
                         .into(mImageView);
             }
         }

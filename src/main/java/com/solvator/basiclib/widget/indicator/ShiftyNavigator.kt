@@ -46,7 +46,7 @@ class ShiftyNavigator(
     private var mAdapter: CommonNavigatorAdapter? = null
     private var mIndicator: IPagerIndicator? = null
     private var mNavigatorHelper: NavigatorHelper? = NavigatorHelper().apply {
-        k(this@ShiftyNavigator)
+        setNavigatorScrollListener(this@ShiftyNavigator)
     }
     private val mPositionDataList: MutableList<PositionData> = ArrayList()
     /**
@@ -69,13 +69,13 @@ class ShiftyNavigator(
         // resets it, so every rebuild after a data change uses wrap-content scrolling.
         if (!isChange&&isFirstFullScreen){
             val params =  mTitleContainer?.layoutParams
-            params?.width= ScreenUtils.g()
+            params?.width= ScreenUtils.getScreenWidth()
             mTitleContainer?.layoutParams =params
         }else{
             mTitleContainer?.layoutParams = FrameLayout.LayoutParams( FrameLayout.LayoutParams.WRAP_CONTENT,
                 FrameLayout.LayoutParams.MATCH_PARENT)
         }
-        for (i in 0 until mNavigatorHelper!!.g()) {
+        for (i in 0 until mNavigatorHelper!!.totalCount) {
             var v: View? = null
             val titleView = mAdapter?.getTitleView(context, i)
             // Only titles that are Views are added. Child indices match adapter positions only
@@ -111,25 +111,25 @@ class ShiftyNavigator(
         // An entry is added for every position even when its child is missing, so list indices
         // stay aligned with page positions.
         mPositionDataList.clear()
-        for (i in 0 until mNavigatorHelper!!.g()) {
+        for (i in 0 until mNavigatorHelper!!.totalCount) {
             val data = PositionData()
             val v = mTitleContainer?.getChildAt(i)
             if (v != null) {
-                data.a=v.left
-                data.b=v.top
-                data.c=v.right
-                data.d=v.bottom
+                data.mLeft=v.left
+                data.mTop=v.top
+                data.mRight=v.right
+                data.mBottom=v.bottom
                 if (v is IMeasurablePagerTitleView) {
                     val view = v as IMeasurablePagerTitleView
-                    data.e=view.contentLeft
-                    data.f=view.contentTop
-                    data.g=view.contentRight
-                    data.h=view.contentBottom
+                    data.mContentLeft=view.contentLeft
+                    data.mContentTop=view.contentTop
+                    data.mContentRight=view.contentRight
+                    data.mContentBottom=view.contentBottom
                 } else {
-                    data.e=data.a
-                    data.f=data.b
-                    data.g=data.c
-                    data.h=data.d
+                    data.mContentLeft=data.mLeft
+                    data.mContentTop=data.mTop
+                    data.mContentRight=data.mRight
+                    data.mContentBottom=data.mBottom
                 }
             }
             mPositionDataList.add(data)
@@ -185,9 +185,9 @@ class ShiftyNavigator(
             }
             // After each layout this re-applies selection and scroll at offset 0, so the indicator
             // and scroll follow the new child bounds.
-            if (mNavigatorHelper?.f() == 0) {
-                onPageSelected(mNavigatorHelper?.e()!!)
-                onPageScrolled(mNavigatorHelper?.e()!!, 0f, 0)
+            if (mNavigatorHelper?.scrollState == 0) {
+                onPageSelected(mNavigatorHelper?.currentIndex!!)
+                onPageScrolled(mNavigatorHelper?.currentIndex!!, 0f, 0)
             }
         }
     }
@@ -202,7 +202,7 @@ class ShiftyNavigator(
 
     override fun onPageScrollStateChanged(state: Int) {
         if (mAdapter != null) {
-            mNavigatorHelper?.h(state)
+            mNavigatorHelper?.onPageScrollStateChanged(state)
             if (mIndicator != null) {
                 mIndicator?.onPageScrollStateChanged(state)
             }
@@ -211,7 +211,7 @@ class ShiftyNavigator(
 
     override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
         if (mAdapter != null) {
-            mNavigatorHelper?.i(position, positionOffset, positionOffsetPixels)
+            mNavigatorHelper?.onPageScrolled(position, positionOffset, positionOffsetPixels)
             mIndicator?.onPageScrolled(position, positionOffset, positionOffsetPixels)
             if (mScrollView != null && mPositionDataList.size > 0) {
                 // The index is clamped so the last page uses itself as the next page. The empty
@@ -220,8 +220,8 @@ class ShiftyNavigator(
                 val nextPosition = min(mPositionDataList.size - 1, position + 1)
                 val current = mPositionDataList[currentPosition]
                 val next = mPositionDataList[nextPosition]
-                var scrollTo = current.d() - mScrollView!!.width * mScrollPivotX
-                val nextScrollTo = next.d() - mScrollView!!.width * mScrollPivotX
+                var scrollTo = current.horizontalCenter() - mScrollView!!.width * mScrollPivotX
+                val nextScrollTo = next.horizontalCenter() - mScrollView!!.width * mScrollPivotX
                 // The target is interpolated between pages. With width 1000 and pivot 0.5, current
                 // 300, next 700 and offset 0.25, the pages give -200 and 200, so the result is
                 // -100. HorizontalScrollView clamps it to 0.
@@ -233,7 +233,7 @@ class ShiftyNavigator(
 
     override fun onPageSelected(position: Int) {
         if (mAdapter != null) {
-            mNavigatorHelper?.j(position)
+            mNavigatorHelper?.onPageSelected(position)
             if (mIndicator != null) {
                 mIndicator?.onPageSelected(position)
             }
@@ -245,7 +245,7 @@ class ShiftyNavigator(
     fun onScrollClick() {
         // Dividing before multiplying truncates first. For 1082, 1082/5 = 216, and 216*4 = 864
         // rather than 865.
-        mScrollView?.smoothScrollBy(ScreenUtils.g()/5*4,0)
+        mScrollView?.smoothScrollBy(ScreenUtils.getScreenWidth()/5*4,0)
     }
     override fun onSelected(index: Int, totalCount: Int) {
         val v = mTitleContainer?.getChildAt(index)
@@ -293,7 +293,7 @@ class ShiftyNavigator(
         // title gets weight 1, whatever weights the adapter gave.
         if (mTitleContainer!!.childCount <= limitFullScreenCount) {
             val params =  mTitleContainer?.layoutParams
-            params?.width= ScreenUtils.g()
+            params?.width= ScreenUtils.getScreenWidth()
             mTitleContainer!!.layoutParams = params
 
             for (i in 0 until mTitleContainer!!.childCount) {
@@ -327,7 +327,7 @@ class ShiftyNavigator(
         // x40 margins on both sides and wraps the container.
         if (isRestoreInit){//品种详情专用
             val params =  mTitleContainer?.layoutParams
-            params?.width= ScreenUtils.g()
+            params?.width= ScreenUtils.getScreenWidth()
             mTitleContainer?.layoutParams =params
             mTitleContainer?.run {
                 repeat(this.childCount) {
@@ -364,7 +364,7 @@ class ShiftyNavigator(
                 isChange= true
             }
             // The helper is updated before init rebuilds the titles.
-            mNavigatorHelper?.m(mAdapter?.count ?: 0)
+            mNavigatorHelper?.setTotalCount(mAdapter?.count ?: 0)
             init()
         }
 
@@ -381,14 +381,14 @@ class ShiftyNavigator(
         mAdapter = adapter
         if (mAdapter != null) {
             mAdapter?.registerDataSetObserver(mObserver)
-            mNavigatorHelper?.m(mAdapter!!.count)
+            mNavigatorHelper?.setTotalCount(mAdapter!!.count)
             // Views exist only after attach. Before attach, the rebuild happens in
             // onAttachToMagicIndicator instead.
             if (mTitleContainer != null) {
                 mAdapter?.notifyDataSetChanged()
             }
         } else {
-            mNavigatorHelper?.m(0)
+            mNavigatorHelper?.setTotalCount(0)
             init()
         }
     }

@@ -428,7 +428,7 @@ public class XRecyclerViewWithLoadingEx extends RelativeLayout {
 
   public void setDivider(@DimenRes int height) {
     recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(context)
-        .l(R.color.format_bar_divider).v(height).y());
+        .colorResId(R.color.format_bar_divider).sizeResId(height).build());
   }
 
   public boolean isLoadRealTimeData() {
@@ -591,8 +591,8 @@ public class XRecyclerViewWithLoadingEx extends RelativeLayout {
       recyclerView.setAdapter(adapter);
     } else {
       skeletonScreen =
-          Skeleton.a(recyclerView).j(adapter).q(false).o(true).m(5).p(skeletonScreenLayout)
-              .r();
+          Skeleton.bind(recyclerView).adapter(adapter).shimmer(false).frozen(true).count(5).load(skeletonScreenLayout)
+              .show();
     }
     mAdapter = adapter;
     if (showLoadMore) {

@@ -118,7 +118,7 @@ public class PhotoSelectorGridLayout extends GridLayout {
                     .load(R.mipmap.suggestion_feedback_selectpic)
                     .format(DecodeFormat.PREFER_RGB_565)
                     .apply(((RequestOptions) new RequestOptions()
-                            .c())
+                            .centerCrop())
                             .A0(new RoundedCornersTransformation(ResUtils.getDimensionPixelOffset2(R.dimen.x6), 0)))
                     .into(selectPictureImageView.getPictureImageView());
 
@@ -301,7 +301,7 @@ public class PhotoSelectorGridLayout extends GridLayout {
             GlideApp.with(PictureImageView.this).load(pictureUri)
                     .format(DecodeFormat.PREFER_RGB_565)
                     .apply(((RequestOptions) new RequestOptions()
-                            .c())
+                            .centerCrop())
                             .A0(new RoundedCornersTransformation(ResUtils.getDimensionPixelOffset2(R.dimen.x6), 0)))
                     .into(pictureImageView);
         }

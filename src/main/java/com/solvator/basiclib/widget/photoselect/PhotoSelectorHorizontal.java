@@ -187,7 +187,7 @@ public class PhotoSelectorHorizontal extends HorizontalScrollView {
         public void setPictureImage(String url){
                 GlideApp.with(getContext())
                         .load(url)
-                        .apply(new RequestOptions().c().
+                        .apply(new RequestOptions().centerCrop().
                                 transform(new RoundedCornersTransformation(ResUtils.getDimensionPixelOffset2(R.dimen.x6), 0)))
                         .into(pictureImageView);
         }

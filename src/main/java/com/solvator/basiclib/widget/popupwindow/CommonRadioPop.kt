@@ -87,7 +87,7 @@ class CommonRadioPop(context: Context) : BottomPopupView(context), View.OnClickL
                 createGroupTextView.setOnClickListener(this)
                 if (mAdapter?.footerLayoutCount == 0)
                     mAdapter?.addFooterView(view)
-                mAdapter?.setSetOnCheckedChangeListener(this)
+                mAdapter?.setOnCheckedChangeListener = this
             }
             9 -> {
                 getListOfBuzzCutData()

@@ -111,7 +111,7 @@ class FinalChangeAccountPop(context: Context) :
         // on every equity update.
         mRecyclerView?.itemAnimator?.changeDuration = 0
         //limit height
-        val maxHeight = ScreenUtils.e() * 0.65
+        val maxHeight = ScreenUtils.getScreenHeight() * 0.65
         mRecyclerView?.maxHeight = maxHeight.toInt()
         mRecyclerView?.adapter = mAdapter
         if (isAddFooterView) {
@@ -132,7 +132,7 @@ class FinalChangeAccountPop(context: Context) :
      */
     private fun initAdapter() {
         mAdapter?.run {
-            setSetOnCheckedChangeListener(this@FinalChangeAccountPop)
+            setOnCheckedChangeListener = this@FinalChangeAccountPop
             setOnItemChildClickListener(this@FinalChangeAccountPop)
         }
     }
@@ -341,6 +341,22 @@ class FinalChangeAccountPop(context: Context) :
     fun setOnCheckedChangeListener(listener: OnCheckedChangeListener): FinalChangeAccountPop {
         this.setOnCheckedChangeListener = listener
         return this
+    }
+
+    /**
+     * Only the chosen account's accountIndex is wanted: called when an account gets checked.
+     */
+    fun setOnCheckedChangeListener(listener: (accountIndex: Int) -> Unit): FinalChangeAccountPop {
+        return setOnCheckedChangeListener(object : OnCheckedChangeListener {
+            override fun onCheckedChanged(item: ChangeAccountModel, isChecked: Boolean, ivRefreshing: ImageView?, checkBox: CheckBox?) {
+                if (isChecked) {
+                    listener(item.accountModel.accountIndex)
+                }
+            }
+
+            override fun onDismiss(item: ChangeAccountModel?) {
+            }
+        })
     }
 
     fun setOnGetListFromNetSuccessListener(listener: OnCheckedChangeListener): FinalChangeAccountPop {

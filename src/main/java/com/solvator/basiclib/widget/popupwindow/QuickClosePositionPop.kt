@@ -38,7 +38,7 @@ class QuickClosePositionPop(context: Context) : BottomPopupView(context), View.O
      * Readable from outside so the confirm listener can tell which trade was confirmed. setTradeID
      * is the only writer.
      */
-    var TradeID = ""
+    var tradeID = ""
         private set
     var type = TYPE_OF_CLOSE_POSITION_SINGLE //默认平仓单一单号
         private set
@@ -109,7 +109,7 @@ class QuickClosePositionPop(context: Context) : BottomPopupView(context), View.O
     }
 
     fun setTradeID(TradeID: String): QuickClosePositionPop {
-        this.TradeID = TradeID
+        this.tradeID = TradeID
         return this
     }
 

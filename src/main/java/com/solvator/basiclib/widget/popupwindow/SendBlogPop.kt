@@ -119,7 +119,7 @@ class SendBlogPop(context: Context) : BottomPopupView(context) {
                 val sUrl = bannerBean1.url
                 var blockPrefix = false
                 if (sUrl != null) {
-                    val lowerCaseMsg = sUrl.toLowerCase()
+                    val lowerCaseMsg = sUrl.lowercase()
                     if (lowerCaseMsg.startsWith("followmeapp://")) {
                         blockPrefix = true
                     }
@@ -129,7 +129,7 @@ class SendBlogPop(context: Context) : BottomPopupView(context) {
                     ActivityTools.toWebActivity(context, bannerBean1.title, bannerBean1.url)
                 } else {
                     //外部链接
-                    NormalWebActivity.openWebPageForResult(bannerBean1.url, 0, bannerBean1.title, bannerBean1.title, bannerBean1.subTitle)
+                    NormalWebActivity.openWebPage(bannerBean1.url, 0, bannerBean1.title, bannerBean1.title, bannerBean1.subTitle)
                 }
             } else {
                 ActivityRouterHelper.openNormalWebWithTitle(bannerBean1.url, bannerBean1.title, false, context, false)
@@ -143,7 +143,7 @@ class SendBlogPop(context: Context) : BottomPopupView(context) {
                 val sUrl = bannerBean2.url
                 var blockPrefix = false
                 if (sUrl != null) {
-                    val lowerCaseMsg = sUrl.toLowerCase()
+                    val lowerCaseMsg = sUrl.lowercase()
                     if (lowerCaseMsg.startsWith("followmeapp://")) {
                         blockPrefix = true
                     }
@@ -153,7 +153,7 @@ class SendBlogPop(context: Context) : BottomPopupView(context) {
                     ActivityTools.toWebActivity(context, bannerBean2.title, bannerBean2.url)
                 } else {
                     //外部链接
-                    NormalWebActivity.openWebPageForResult(bannerBean2.url, 0, bannerBean2.title, bannerBean2.title, bannerBean2.subTitle)
+                    NormalWebActivity.openWebPage(bannerBean2.url, 0, bannerBean2.title, bannerBean2.title, bannerBean2.subTitle)
                 }
             } else {
                 ActivityRouterHelper.openNormalWebWithTitle(bannerBean2.url, bannerBean2.title, false, context, false)
@@ -184,7 +184,7 @@ class SendBlogPop(context: Context) : BottomPopupView(context) {
             }
             val nowTime = DateTime(System.currentTimeMillis())
             // The +1 makes the join day count as day 1, so equal dates after R0 give 1, not 0.
-            val dayNum = Days.daysBetween(joinDateTime.R0(), nowTime.R0()).days + 1
+            val dayNum = Days.daysBetween(joinDateTime.toLocalDate(), nowTime.toLocalDate()).days + 1
             content?.text = ResUtils.getFormattedString(R.string.send_blog_pop_join_time, dayNum)
         }
 

@@ -136,8 +136,8 @@ class UserShowAccountListPop(context: Context) : BottomPopupView(context), View.
         // A change duration of zero stops rows from cross-fading when notifyItemNetValue refreshes
         // a single item.
         mRecyclerView?.itemAnimator?.changeDuration = 0
-        // Caps the list at 0.65 of ScreenUtils.e(); for example, 2000 gives 1300.
-        mRecyclerView?.maxHeight = (ScreenUtils.e() * 0.65).toInt()
+        // Caps the list at 0.65 of ScreenUtils.getScreenHeight(); for example, 2000 gives 1300.
+        mRecyclerView?.maxHeight = (ScreenUtils.getScreenHeight() * 0.65).toInt()
 
         mRecyclerView?.adapter = mAdapter
 
@@ -149,7 +149,7 @@ class UserShowAccountListPop(context: Context) : BottomPopupView(context), View.
                 mAdapter?.addFooterView(view)
             }
         }
-        mAdapter?.setSetOnCheckedChangeListener(this)
+        mAdapter?.setOnCheckedChangeListener = this
     }
 
     fun setTitle(title: String): UserShowAccountListPop {

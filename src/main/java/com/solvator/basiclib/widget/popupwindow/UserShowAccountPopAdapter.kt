@@ -96,22 +96,22 @@ class UserShowAccountPopAdapter(list: MutableList<AccountListViewModel>) :
         when (item.type) {
             0 -> {
                 val ivAvatar = helper.getView<ImageView>(R.id.iv_avatar)
-                GlideApp.k(ivAvatar)
+                GlideApp.with(ivAvatar)
                     .load(item.logo)
-                    .a(
+                    .apply(
                         RequestOptions()
-                            .i(DiskCacheStrategy.e) //不缓存源
-                            .p(ResUtils.getDrawable2(R.mipmap.ic_mtaccount_default)) // 设置占位图
-                            .o0(ResUtils.getDrawable2(R.mipmap.ic_mtaccount_default)) //设置错误图
-                            .A0(
+                            .diskCacheStrategy(DiskCacheStrategy.RESOURCE) //不缓存源
+                            .placeholder(ResUtils.getDrawable2(R.mipmap.ic_mtaccount_default)) // 设置占位图
+                            .error(ResUtils.getDrawable2(R.mipmap.ic_mtaccount_default)) //设置错误图
+                            .transform(
                                 BannerTransformation(
                                     ResUtils.getDimensionPixelOffset2(
                                         R.dimen.x8
-                                    ).toFloat()
+                                    )
                                 )
                             )
                     )
-                    .b1(ivAvatar)
+                    .into(ivAvatar)
 
 
                 val ivRefreshing = helper.getView<ImageView>(R.id.iv_refreshing)

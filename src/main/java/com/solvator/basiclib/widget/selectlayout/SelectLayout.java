@@ -145,8 +145,8 @@ public class SelectLayout extends FrameLayout {
             }
         };
         HttpManager.getInstance().getSocialApi().getSamBrokers()
-                .t3(new SociaResultFunc<>())
-                .o0(RxUtils.applySchedulers())
+                .map(new SociaResultFunc<>())
+                .compose(RxUtils.applySchedulers())
                 .subscribe(mDisposable);
     }
 

@@ -25,7 +25,7 @@ import dagger.Component
  * 具体说明请自行查看Dagger2文档
  */
 @ActivityScope
-@Component(dependencies = AppComponent::class)
+@Component(dependencies = [AppComponent::class])
 interface ActivityComponent {
     /**
      * 项目级别的包含所有的

@@ -61,7 +61,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
    */
   private MessageSettingPresenter getMessageSettingPresenter() {
     return new MessageSettingPresenter(
-        Preconditions.b(
+        Preconditions.checkNotNull(
             appComponent.socialApi(),
             "Cannot return null from a non-@Nullable component method"));
   }
@@ -83,7 +83,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
 
   private GroupQrCodePresenter getGroupQrCodePresenter() {
     return new GroupQrCodePresenter(
-        Preconditions.b(
+        Preconditions.checkNotNull(
             appComponent.socialApi(),
             "Cannot return null from a non-@Nullable component method"));
   }
@@ -96,7 +96,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
 
   private ConversationPresenter getConversationPresenter() {
     return new ConversationPresenter(
-        Preconditions.b(
+        Preconditions.checkNotNull(
             appComponent.socialApi(),
             "Cannot return null from a non-@Nullable component method"));
   }
@@ -125,7 +125,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
 
   private GroupInfoDetailPresenter getGroupInfoDetailPresenter() {
     return new GroupInfoDetailPresenter(
-        Preconditions.b(
+        Preconditions.checkNotNull(
             appComponent.socialApi(),
             "Cannot return null from a non-@Nullable component method"));
   }
@@ -144,7 +144,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
 
   private GroupAnnoucementPresenter getGroupAnnoucementPresenter() {
     return new GroupAnnoucementPresenter(
-        Preconditions.b(
+        Preconditions.checkNotNull(
             appComponent.socialApi(),
             "Cannot return null from a non-@Nullable component method"));
   }
@@ -169,7 +169,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
 
   private GroupMemberPresenter getGroupMemberPresenter() {
     return new GroupMemberPresenter(
-        Preconditions.b(
+        Preconditions.checkNotNull(
             appComponent.socialApi(),
             "Cannot return null from a non-@Nullable component method"));
   }
@@ -194,7 +194,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
 
   private FindTeamPresenter getFindTeamPresenter() {
     return new FindTeamPresenter(
-        Preconditions.b(
+        Preconditions.checkNotNull(
             appComponent.socialApi(),
             "Cannot return null from a non-@Nullable component method"));
   }
@@ -314,7 +314,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
      * builder().appComponent(app).build().
      */
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = Preconditions.a(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
   }

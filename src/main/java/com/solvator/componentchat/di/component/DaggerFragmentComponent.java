@@ -124,7 +124,7 @@ public final class DaggerFragmentComponent implements FragmentComponent {
     }
 
     public Builder activityComponent(ActivityComponent activityComponent) {
-      this.activityComponent = Preconditions.a(activityComponent);
+      this.activityComponent = Preconditions.checkNotNull(activityComponent);
       return this;
     }
   }

@@ -15,7 +15,7 @@ import dagger.Component
  * provision methods are visible here.
  */
 @FragmentScope
-@Component(dependencies = ActivityComponent::class)
+@Component(dependencies = [ActivityComponent::class])
 interface FragmentComponent {
     /**
      *

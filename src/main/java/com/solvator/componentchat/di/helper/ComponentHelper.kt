@@ -16,7 +16,7 @@ object ComponentHelper {
 	 */
 	val activityComponent: ActivityComponent by lazy {
 		DaggerActivityComponent.builder()
-				.appComponent(BaseComponentHelper.getAppComponent())
+				.appComponent(BaseComponentHelper.appComponent)
 				.build()
 	}
 

@@ -7,7 +7,7 @@ import com.solvator.componentchat.di.component.ActivityComponent
 import com.solvator.componentchat.di.helper.ComponentHelper
 import javax.inject.Inject
 
-abstract class MActivity<P : IPresenter, in B : ViewDataBinding> : M_WebActivity<P, B>() {
+abstract class MActivity<P : IPresenter, B : ViewDataBinding> : M_WebActivity<P, B>() {
 
 	/**
 	 * 依赖注解中的presenter

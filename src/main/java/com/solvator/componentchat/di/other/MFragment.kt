@@ -7,7 +7,7 @@ import com.solvator.componentchat.di.component.FragmentComponent
 import com.solvator.componentchat.di.helper.ComponentHelper
 import javax.inject.Inject
 
-abstract class MFragment<P : IPresenter, in B : ViewDataBinding> : M_WebFragment<P, B>() {
+abstract class MFragment<P : IPresenter, B : ViewDataBinding> : M_WebFragment<P, B>() {
 
 	/**
 	 * 注入中的presenter

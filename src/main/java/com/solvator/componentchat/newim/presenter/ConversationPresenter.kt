@@ -34,7 +34,7 @@ class ConversationPresenter @Inject constructor(
             .subscribeIoObserveMain()
             .subscribe({ response: Response<TeamInfoModel> ->
                 if (response.isSuccess) {
-                    getMView()?.getGroupInfoSuccess(response.data)
+                    mView?.getGroupInfoSuccess(response.data)
                 }
             }, {
                 it.printStackTrace()
@@ -43,7 +43,7 @@ class ConversationPresenter @Inject constructor(
     }
 
     fun findAnnouncement(groupChatId: String): AnnouncementEntity? {
-        return announcementBox?.query()?.q(AnnouncementEntity_.groupChatId, groupChatId)?.build()?.m()
+        return announcementBox?.query()?.equal(AnnouncementEntity_.groupChatId, groupChatId)?.build()?.findFirst()
     }
 
     /**
@@ -53,21 +53,21 @@ class ConversationPresenter @Inject constructor(
      */
     fun saveAnnouncement(model: TeamInfoModel, groupChatId: String, close: Boolean = false) {
         val entity = announcementBox?.query()
-            ?.q(AnnouncementEntity_.groupChatId, groupChatId)?.build()?.m()
+            ?.equal(AnnouncementEntity_.groupChatId, groupChatId)?.build()?.findFirst()
         if (entity != null) {
             // 不相等 说明公告已编辑
             if (entity.announcementCreateTime != model.createTime) {
                 entity.isClosed = false
                 entity.announcementCreateTime = model.createTime
                 entity.groupChatId = groupChatId
-                announcementBox?.D(entity)
+                announcementBox?.put(entity)
             } else {
                 // 已存在，但是关闭的
                 if (close) {
                     entity.isClosed = true
                     entity.announcementCreateTime = model.createTime
                     entity.groupChatId = groupChatId
-                    announcementBox?.D(entity)
+                    announcementBox?.put(entity)
                 }
             }
         } else {
@@ -75,7 +75,7 @@ class ConversationPresenter @Inject constructor(
             item.isClosed = false
             item.announcementCreateTime = model.createTime
             item.groupChatId = groupChatId
-            announcementBox?.D(item)
+            announcementBox?.put(item)
         }
 
     }

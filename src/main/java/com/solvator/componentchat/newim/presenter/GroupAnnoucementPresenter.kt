@@ -36,20 +36,20 @@ class GroupAnnoucementPresenter @Inject constructor(
     fun editGroupInfo(request: HashMap<String, String>, isShowLoading: Boolean) {
         val editGroupInfo = socialApi.editGroupInfo(request)
         if (isShowLoading) {
-            editGroupInfo.withTipDialogAutoDismiss(getMView())
+            editGroupInfo.withTipDialogAutoDismiss(mView)
         }
         editGroupInfo.subscribeIoObserveMain().subscribe({
             if (it.isSuccess) {
-                getMView()?.editGroupInfoSuccess()
+                mView?.editGroupInfoSuccess()
             } else {
                 // A rejected group-info edit is reported through editTeamNoticeFail, the same
                 // callback the notice edit uses.
-                getMView()?.editTeamNoticeFail(it.message)
+                mView?.editTeamNoticeFail(it.message)
             }
 
         }, {
             it.printStackTrace()
-            getMView()?.editTeamNoticeFail()
+            mView?.editTeamNoticeFail()
         }).addToComposite(mCompositeDisposable)
     }
 
@@ -58,17 +58,17 @@ class GroupAnnoucementPresenter @Inject constructor(
      */
     fun editTeamNotice(announcement: String, groupId: String?) {
         socialApi.editTeamNotice(announcement, groupId)
-            .withTipDialogAutoDismiss(getMView())
+            .withTipDialogAutoDismiss(mView)
             .subscribeIoObserveMain()
             .subscribe({
                 if (it.isSuccess) {
-                    getMView()?.editTeamNoticeSuccess()
+                    mView?.editTeamNoticeSuccess()
                 } else {
-                    getMView()?.editTeamNoticeFail(it.message)
+                    mView?.editTeamNoticeFail(it.message)
                 }
             }, {
                 it.printStackTrace()
-                getMView()?.editTeamNoticeFail()
+                mView?.editTeamNoticeFail()
             }).addToComposite(mCompositeDisposable)
     }
 
@@ -81,11 +81,11 @@ class GroupAnnoucementPresenter @Inject constructor(
             .subscribeIoObserveMain()
             .subscribe({
                 if (it.isSuccess) {
-                    getMView()?.getGroupInfoSuccess(it.data)
+                    mView?.getGroupInfoSuccess(it.data)
                 }
             }, {
                 it.printStackTrace()
-                getMView()?.getGroupInfoFail(ResUtils.getString(R.string.chat_weibo_item_get_group_info_fail))
+                mView?.getGroupInfoFail(ResUtils.getString(R.string.chat_weibo_item_get_group_info_fail))
             })
             .addToComposite(mCompositeDisposable)
     }

@@ -39,13 +39,13 @@ class GroupInfoDetailPresenter @Inject constructor(
             .subscribeIoObserveMain()
             .subscribe({ response: Response<TeamInfoModel> ->
                 if (response.isSuccess) {
-                    getMView()?.getGroupInfoSuccess(response.data)
+                    mView?.getGroupInfoSuccess(response.data)
                 } else {
-                    getMView()?.getGroupInfoFail(response.message)
+                    mView?.getGroupInfoFail(response.message)
                 }
             }, {
                 it.printStackTrace()
-                getMView()?.getGroupInfoFail(ResUtils.getString(R.string.chat_weibo_item_get_group_info_fail))
+                mView?.getGroupInfoFail(ResUtils.getString(R.string.chat_weibo_item_get_group_info_fail))
             })
             .addToComposite(mCompositeDisposable)
     }
@@ -55,17 +55,17 @@ class GroupInfoDetailPresenter @Inject constructor(
      */
     fun leaveGroup(groupChatId: String) {
         socialApi.leaveGroup(groupChatId)
-            .withTipDialogAutoDismiss(getMView())
+            .withTipDialogAutoDismiss(mView)
             .subscribeIoObserveMain()
             .subscribe({ response: Response<TeamInfoModel> ->
                 if (response.isSuccess) {
-                    getMView()?.deleteGroupSuccess(ResUtils.getString(R.string.op_success))
+                    mView?.deleteGroupSuccess(ResUtils.getString(R.string.op_success))
                 } else {
-                    getMView()?.getGroupInfoFail(response.message)
+                    mView?.getGroupInfoFail(response.message)
                 }
             }, {
                 it.printStackTrace()
-                getMView()?.getGroupInfoFail(ResUtils.getString(R.string.op_fail))
+                mView?.getGroupInfoFail(ResUtils.getString(R.string.op_fail))
             }).addToComposite(mCompositeDisposable)
     }
 
@@ -73,47 +73,47 @@ class GroupInfoDetailPresenter @Inject constructor(
      * link may be null and is passed through unchecked.
      */
     fun scanJoinGroup(link: String?) {
-        socialApi.scanJoinGroup(link).withTipDialogAutoDismiss(getMView()).subscribeIoObserveMain()
+        socialApi.scanJoinGroup(link).withTipDialogAutoDismiss(mView).subscribeIoObserveMain()
             .subscribe({ response: Response<ScanJoinGroupModel> ->
                 if (response.isSuccess) {
                     // The scan path passes data.status, while applyIntoGroup passes data.value,
                     // into the same callback.
-                    getMView()?.applyIntoGroupSuccess(response.data.status)
+                    mView?.applyIntoGroupSuccess(response.data.status)
                 } else {
-                    getMView()?.getGroupInfoFail(response.message)
+                    mView?.getGroupInfoFail(response.message)
                 }
             }, {
                 it.printStackTrace()
-                getMView()?.getGroupInfoFail(ResUtils.getString(R.string.op_fail))
+                mView?.getGroupInfoFail(ResUtils.getString(R.string.op_fail))
             }).addToComposite(mCompositeDisposable)
     }
     fun applyIntoGroup(groupId: String?, invitationId: String?, location: String?) {
         socialApi.applyIntoGroup(groupId, invitationId, location)
-            .withTipDialogAutoDismiss(getMView()).subscribeIoObserveMain()
+            .withTipDialogAutoDismiss(mView).subscribeIoObserveMain()
             .subscribe({ response: Response<SimpleValueResponse> ->
                 if (response.isSuccess) {
-                    getMView()?.applyIntoGroupSuccess(response.data.value)
+                    mView?.applyIntoGroupSuccess(response.data.value)
                 } else {
-                    getMView()?.getGroupInfoFail(response.message)
+                    mView?.getGroupInfoFail(response.message)
                 }
             }, {
                 it.printStackTrace()
-                getMView()?.getGroupInfoFail(ResUtils.getString(R.string.op_fail))
+                mView?.getGroupInfoFail(ResUtils.getString(R.string.op_fail))
             }).addToComposite(mCompositeDisposable)
     }
     fun deleteGroup(groupChatId: String) {
         socialApi.deleteGroup(groupChatId)
-            .withTipDialogAutoDismiss(getMView())
+            .withTipDialogAutoDismiss(mView)
             .subscribeIoObserveMain()
             .subscribe({ response: Response<TeamInfoModel> ->
                 if (response.isSuccess) {
-                    getMView()?.deleteGroupSuccess(ResUtils.getString(R.string.im_quit_team_success))
+                    mView?.deleteGroupSuccess(ResUtils.getString(R.string.im_quit_team_success))
                 } else {
-                    getMView()?.getGroupInfoFail(response.message)
+                    mView?.getGroupInfoFail(response.message)
                 }
             }, {
                 it.printStackTrace()
-                getMView()?.getGroupInfoFail(ResUtils.getString(R.string.op_fail))
+                mView?.getGroupInfoFail(ResUtils.getString(R.string.op_fail))
             })
             .addToComposite(mCompositeDisposable)
     }
@@ -127,16 +127,16 @@ class GroupInfoDetailPresenter @Inject constructor(
             .subscribe({ response: Response<BrandUserResponse> ->
                 if (response.isSuccess && response.data != null) {
                     // isAuth is true only when authStatus equals exactly 20.
-                    getMView()?.isBrandGroup(
+                    mView?.isBrandGroup(
                         response.data.isBrandUser,
                         response.data.authStatus == 20
                     )
                 } else {
-                    getMView()?.isBrandGroup(false, false)
+                    mView?.isBrandGroup(false, false)
                 }
             }, {
                 it.printStackTrace()
-                getMView()?.isBrandGroup(false, false)
+                mView?.isBrandGroup(false, false)
             })
             .addToComposite(mCompositeDisposable)
     }
@@ -149,13 +149,13 @@ class GroupInfoDetailPresenter @Inject constructor(
             .subscribeIoObserveMain()
             .subscribe({
                 if (it.isSuccess) {
-                    getMView()?.getGroupInfoSuccess(it.data)
+                    mView?.getGroupInfoSuccess(it.data)
                 } else {
-                    getMView()?.getGroupInfoFail(it.message)
+                    mView?.getGroupInfoFail(it.message)
                 }
             }, {
                 it.printStackTrace()
-                getMView()?.getGroupInfoFail(ResUtils.getString(R.string.chat_weibo_item_get_group_info_fail))
+                mView?.getGroupInfoFail(ResUtils.getString(R.string.chat_weibo_item_get_group_info_fail))
             })
             .addToComposite(mCompositeDisposable)
     }

@@ -7,6 +7,7 @@ import com.solvator.basiclib.manager.HttpManager
 import com.solvator.basiclib.mvp.base.IView
 import com.solvator.basiclib.mvp.base.WPresenter
 import com.solvator.basiclib.net.model.basemodel.ResponsePage2
+import com.solvator.basiclib.net.model.newmodel.response.im.SystemMessageResponse
 import com.solvator.componentchat.newim.hepler.IMDataHelper
 import com.solvator.componentchat.newim.model.datamodel.notification.NotificationBaseDataModel
 import javax.inject.Inject
@@ -35,7 +36,7 @@ class NotificationPresenter @Inject constructor() : WPresenter<NotificationPrese
         disposable.addToComposite(mCompositeDisposable)
     }
 
-    private fun buildNotificationList(page: ResponsePage2): List<NotificationBaseDataModel> {
+    private fun buildNotificationList(page: ResponsePage2<SystemMessageResponse>): List<NotificationBaseDataModel> {
         return if (page.isSuccess && page.data != null) {
             // This runs inside map, so a detached view makes the cast throw. That throw sends the
             // flow to getNotificationDataFailed instead.

@@ -144,7 +144,7 @@ public class FollowOrderDetailActivity extends BaseActivity {
         // hidden first, a failure leaves it hidden.
         try {
             cnNameView.setVisibility(View.GONE);
-            String cnName = OnlineOrderDataManager.O().V(open.getBrokerID(), open.getSYMBOL());
+            String cnName = OnlineOrderDataManager.getInstance().getSymbolCnName(open.getBrokerID(), open.getSYMBOL());
             if (!TextUtils.isEmpty(cnName)) {
                 cnNameView.setText(cnName);
                 cnNameView.setVisibility(View.VISIBLE);

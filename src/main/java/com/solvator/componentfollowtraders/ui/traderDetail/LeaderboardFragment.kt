@@ -52,7 +52,7 @@ class LeaderboardFragment : MFragment<GroupManagementPresenter, FollowtradersFra
     private var signalFilterFragment: SignalFilterFragment? = null
     private var mainViewModel: MainViewModel? = null
 
-    private val signalBox: Box<FirstEntity>? = FollowMeApp.boxStore?.boxFor(FirstEntity::class.java)
+    private val signalBox: Box<FirstEntity>? = FollowMeApp.getBoxStore()?.boxFor(FirstEntity::class.java)
 
     override fun onViewInflated() {
         super.onViewInflated()
@@ -207,7 +207,7 @@ class LeaderboardFragment : MFragment<GroupManagementPresenter, FollowtradersFra
                     // Runs on the io thread before the lookup, so the entity lookup below only
                     // sees what is left after this step.
                     if (isDifferentVersion) {  //版本号不一致,清空objectbox缓存
-                        signalBox?.Q()
+                        signalBox?.removeAll()
                         SettingSharePrefernce.clearSignalCache("sigal_version_name")
                     }
                 }
@@ -216,11 +216,11 @@ class LeaderboardFragment : MFragment<GroupManagementPresenter, FollowtradersFra
                     // Long; otherwise the error path only prints the stack trace and the dot stays
                     // hidden.
                     val itemBean = signalBox?.query()
-                        ?.p(FirstEntity_.version, SettingSharePrefernce.getSortBy(context, "version").toLong())
+                        ?.equal(FirstEntity_.version, SettingSharePrefernce.getSortBy(context, "version").toLong())
                         ?.build()
-                        ?.m()?.configBeanEntityToOne
+                        ?.findFirst()?.configBeanEntityToOne
                     // 有一个为true 就显示小红点
-                    itemBean?.let { hasChanged = it.n { entity -> entity.itemIsChange } }
+                    itemBean?.let { hasChanged = it.any { entity -> entity.itemIsChange } }
                     // This returned value, not the field, drives the dot on the main thread.
                     hasChanged
                 }

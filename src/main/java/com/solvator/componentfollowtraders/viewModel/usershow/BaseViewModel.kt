@@ -21,30 +21,30 @@ open class BaseViewModel : Serializable {
         // Every call loads the font from assets again, and Typeface.createFromAsset throws if the
         // asset path is missing.
         return this
-            .k(title)
+            .appendLine(title)
             .setFontSize(12, true)
-            .a(DoubleUtil.format2DecimalAndSetComma(value)).setFontSize(15, true)
+            .append(DoubleUtil.format2DecimalAndSetComma(value)).setFontSize(15, true)
             .setTypeface(
                 Typeface.createFromAsset(
                     FollowMeApp.instance.applicationContext.assets,
                     "fonts/dinot_medium_ttf.ttf"
                 )
             )
-            .G(ResUtils.getColor(R.color.color_333333))
+            .setForegroundColor(ResUtils.getColor(R.color.color_333333))
     }
 
     open fun SpanUtils.appendIntegerAmount(title: String, value: Int): SpanUtils {
         return this
-            .k(title)
+            .appendLine(title)
             .setFontSize(12, true)
-            .a(DoubleUtil.setCommaDouble(value)).setFontSize(15, true)
+            .append(DoubleUtil.setCommaDouble(value)).setFontSize(15, true)
             .setTypeface(
                 Typeface.createFromAsset(
                     FollowMeApp.instance.applicationContext.assets,
                     "fonts/dinot_medium_ttf.ttf"
                 )
             )
-            .G(ResUtils.getColor(R.color.color_333333))
+            .setForegroundColor(ResUtils.getColor(R.color.color_333333))
     }
 
     /**
@@ -55,17 +55,17 @@ open class BaseViewModel : Serializable {
         value: Double,
         isColor: Boolean = false
     ): SpanUtils {
-        this.k(title).setFontSize(12, true)
+        this.appendLine(title).setFontSize(12, true)
         when {
             value > 0.0 -> {
                 this
-                    .a(DoubleUtil.format2DecimalAndSetCommaEndSmall(value, 12)).setTypeface(
+                    .append(DoubleUtil.format2DecimalAndSetCommaEndSmall(value, 12)).setTypeface(
                         Typeface.createFromAsset(
                             FollowMeApp.instance.applicationContext.assets,
                             "fonts/dinot_medium_ttf.ttf"
                         )
                     )
-                    .G(
+                    .setForegroundColor(
                         if (isColor) {
                             // This colour applies only when isColor is set; otherwise every sign
                             // uses color_333333.
@@ -77,19 +77,19 @@ open class BaseViewModel : Serializable {
             // The minus sign is appended as its own piece, so the formatter below only ever
             // receives a non-negative number.
             value < 0.0 -> {
-                this.a("-").G(
+                this.append("-").setForegroundColor(
                     if (isColor) {
                         ResUtils.getColor(R.color.color_eb4654)
                     } else ResUtils.getColor(R.color.color_333333)
                 )
                 this
-                    .a(DoubleUtil.format2DecimalAndSetCommaEndSmall(abs(value), 12)).setTypeface(
+                    .append(DoubleUtil.format2DecimalAndSetCommaEndSmall(abs(value), 12)).setTypeface(
                         Typeface.createFromAsset(
                             FollowMeApp.instance.applicationContext.assets,
                             "fonts/dinot_medium_ttf.ttf"
                         )
                     )
-                    .G(
+                    .setForegroundColor(
                         if (isColor) {
                             ResUtils.getColor(R.color.color_eb4654)
                         } else ResUtils.getColor(R.color.color_333333)
@@ -99,13 +99,13 @@ open class BaseViewModel : Serializable {
             else -> {
                 // Zero and NaN always use the neutral colour, whatever isColor says.
                 this
-                    .a(DoubleUtil.format2DecimalAndSetCommaEndSmall(abs(value), 12)).setTypeface(
+                    .append(DoubleUtil.format2DecimalAndSetCommaEndSmall(abs(value), 12)).setTypeface(
                         Typeface.createFromAsset(
                             FollowMeApp.instance.applicationContext.assets,
                             "fonts/dinot_medium_ttf.ttf"
                         )
                     )
-                    .G(ResUtils.getColor(R.color.color_333333))
+                    .setForegroundColor(ResUtils.getColor(R.color.color_333333))
             }
         }
 

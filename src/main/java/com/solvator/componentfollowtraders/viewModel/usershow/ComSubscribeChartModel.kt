@@ -123,10 +123,10 @@ class ComSubscribeChartModel : BaseViewModel(), Serializable {
                     // Fixed and prorate labels need a positive follow size. Smart ratio needs no
                     // size, and any other type gives an empty label.
                     if ((matchedStrategy.followsize ?: 0.0) > 0) {
-                        SpanUtils().a(ResUtils.getString2(R.string.followtraders_by_fixed))
-                            .a(" ${DoubleUtil.format2Decimal(matchedStrategy.followsize)} ").t()
-                            .G(ResUtils.getColor(R.color.color_333333))
-                            .a(ResUtils.getString2(R.string.standard_hand)).p()
+                        SpanUtils().append(ResUtils.getString2(R.string.followtraders_by_fixed))
+                            .append(" ${DoubleUtil.format2Decimal(matchedStrategy.followsize)} ").setBold()
+                            .setForegroundColor(ResUtils.getColor(R.color.color_333333))
+                            .append(ResUtils.getString2(R.string.standard_hand)).create()
                     } else {
                         ""
                     }
@@ -135,10 +135,10 @@ class ComSubscribeChartModel : BaseViewModel(), Serializable {
                 // proportional multiple
                 2 -> {
                     if ((matchedStrategy.followsize ?: 0.0) > 0) {
-                        SpanUtils().a(ResUtils.getString2(R.string.followtraders_by_prorate))
-                            .a(" ${DoubleUtil.format2Decimal(matchedStrategy.followsize)} ").t()
-                            .G(ResUtils.getColor(R.color.color_333333))
-                            .a(ResUtils.getString2(R.string.multiple)).p()
+                        SpanUtils().append(ResUtils.getString2(R.string.followtraders_by_prorate))
+                            .append(" ${DoubleUtil.format2Decimal(matchedStrategy.followsize)} ").setBold()
+                            .setForegroundColor(ResUtils.getColor(R.color.color_333333))
+                            .append(ResUtils.getString2(R.string.multiple)).create()
                     } else {
                         ""
                     }
@@ -146,8 +146,8 @@ class ComSubscribeChartModel : BaseViewModel(), Serializable {
 
                 // smart ratio
                 3 -> {
-                    SpanUtils().a(ResUtils.getString2(R.string.user_smart_ratio)).t()
-                        .G(ResUtils.getColor(R.color.color_333333)).p()
+                    SpanUtils().append(ResUtils.getString2(R.string.user_smart_ratio)).setBold()
+                        .setForegroundColor(ResUtils.getColor(R.color.color_333333)).create()
                 }
 
                 else -> ""

@@ -72,26 +72,26 @@ class FollowerSubscribeModel : BaseViewModel(), Serializable {
                 selfProfitText = when {
                     model.selfProfit > 0 -> {
                         SpanUtils()
-                            .a(DoubleUtil.format2DecimalAndSetCommaEndSmall(model.selfProfit, 12))
-                            .t()
+                            .append(DoubleUtil.format2DecimalAndSetCommaEndSmall(model.selfProfit, 12))
+                            .setBold()
                             .setTypeface(
                                 Typeface.createFromAsset(
                                     FollowMeApp.instance.applicationContext.assets,
                                     "fonts/dinot_medium_ttf.ttf"
                                 )
                             )
-                            .G(ResUtils.getColor(R.color.color_1fbb95))
-                            .j()
-                            .a(ResUtils.getString2(R.string.followtraders_non_follow_profit))
+                            .setForegroundColor(ResUtils.getColor(R.color.color_1fbb95))
+                            .appendLine()
+                            .append(ResUtils.getString2(R.string.followtraders_non_follow_profit))
                             .setFontSize(11, true)
-                            .p()
+                            .create()
                     }
 
                     model.selfProfit < 0 -> {
                         // The formatter is given the absolute value and the minus sign is
                         // prepended here, so a negative profit renders as "-" plus its magnitude.
                         SpanUtils()
-                            .a(
+                            .append(
                                 SpannableStringBuilder("-").append(
                                     DoubleUtil.format2DecimalAndSetCommaEndSmall(
                                         abs(model.selfProfit),
@@ -99,35 +99,35 @@ class FollowerSubscribeModel : BaseViewModel(), Serializable {
                                     )
                                 )
                             )
-                            .t()
+                            .setBold()
                             .setTypeface(
                                 Typeface.createFromAsset(
                                     FollowMeApp.instance.applicationContext.assets,
                                     "fonts/dinot_medium_ttf.ttf"
                                 )
                             )
-                            .G(ResUtils.getColor(R.color.color_eb4654))
-                            .j()
-                            .a(ResUtils.getString2(R.string.followtraders_non_follow_profit))
+                            .setForegroundColor(ResUtils.getColor(R.color.color_eb4654))
+                            .appendLine()
+                            .append(ResUtils.getString2(R.string.followtraders_non_follow_profit))
                             .setFontSize(11, true)
-                            .p()
+                            .create()
                     }
 
                     else -> {
                         SpanUtils()
-                            .a(DoubleUtil.format2DecimalAndSetCommaEndSmall(model.selfProfit, 12))
-                            .t()
+                            .append(DoubleUtil.format2DecimalAndSetCommaEndSmall(model.selfProfit, 12))
+                            .setBold()
                             .setTypeface(
                                 Typeface.createFromAsset(
                                     FollowMeApp.instance.applicationContext.assets,
                                     "fonts/dinot_medium_ttf.ttf"
                                 )
                             )
-                            .G(ResUtils.getColor(R.color.color_333333))
-                            .j()
-                            .a(ResUtils.getString2(R.string.followtraders_non_follow_profit))
+                            .setForegroundColor(ResUtils.getColor(R.color.color_333333))
+                            .appendLine()
+                            .append(ResUtils.getString2(R.string.followtraders_non_follow_profit))
                             .setFontSize(11, true)
-                            .p()
+                            .create()
                     }
                 }
 
@@ -135,24 +135,24 @@ class FollowerSubscribeModel : BaseViewModel(), Serializable {
                 followProfitText = when {
                     model.followProfit > 0 -> {
                         SpanUtils()
-                            .a(DoubleUtil.format2DecimalAndSetCommaEndSmall(model.followProfit, 12))
-                            .t()
+                            .append(DoubleUtil.format2DecimalAndSetCommaEndSmall(model.followProfit, 12))
+                            .setBold()
                             .setTypeface(
                                 Typeface.createFromAsset(
                                     FollowMeApp.instance.applicationContext.assets,
                                     "fonts/dinot_medium_ttf.ttf"
                                 )
                             )
-                            .G(ResUtils.getColor(R.color.color_1fbb95))
-                            .j()
-                            .a(ResUtils.getString2(R.string.followtraders_subscriber_revenuen_follower))
+                            .setForegroundColor(ResUtils.getColor(R.color.color_1fbb95))
+                            .appendLine()
+                            .append(ResUtils.getString2(R.string.followtraders_subscriber_revenuen_follower))
                             .setFontSize(11, true)
-                            .p()
+                            .create()
                     }
 
                     model.followProfit < 0 -> {
                         SpanUtils()
-                            .a(
+                            .append(
                                 SpannableStringBuilder("-").append(
                                     DoubleUtil.format2DecimalAndSetCommaEndSmall(
                                         abs(model.followProfit),
@@ -160,35 +160,35 @@ class FollowerSubscribeModel : BaseViewModel(), Serializable {
                                     )
                                 )
                             )
-                            .t()
+                            .setBold()
                             .setTypeface(
                                 Typeface.createFromAsset(
                                     FollowMeApp.instance.applicationContext.assets,
                                     "fonts/dinot_medium_ttf.ttf"
                                 )
                             )
-                            .G(ResUtils.getColor(R.color.color_eb4654))
-                            .j()
-                            .a(ResUtils.getString2(R.string.followtraders_subscriber_revenuen_follower))
+                            .setForegroundColor(ResUtils.getColor(R.color.color_eb4654))
+                            .appendLine()
+                            .append(ResUtils.getString2(R.string.followtraders_subscriber_revenuen_follower))
                             .setFontSize(11, true)
-                            .p()
+                            .create()
                     }
 
                     else -> {
                         SpanUtils()
-                            .a(DoubleUtil.format2DecimalAndSetCommaEndSmall(model.followProfit, 12))
-                            .t()
+                            .append(DoubleUtil.format2DecimalAndSetCommaEndSmall(model.followProfit, 12))
+                            .setBold()
                             .setTypeface(
                                 Typeface.createFromAsset(
                                     FollowMeApp.instance.applicationContext.assets,
                                     "fonts/dinot_medium_ttf.ttf"
                                 )
                             )
-                            .G(ResUtils.getColor(R.color.color_333333))
-                            .j()
-                            .a(ResUtils.getString2(R.string.followtraders_subscriber_revenuen_follower))
+                            .setForegroundColor(ResUtils.getColor(R.color.color_333333))
+                            .appendLine()
+                            .append(ResUtils.getString2(R.string.followtraders_subscriber_revenuen_follower))
                             .setFontSize(11, true)
-                            .p()
+                            .create()
                     }
                 }
 

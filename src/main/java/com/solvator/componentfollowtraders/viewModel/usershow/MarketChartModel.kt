@@ -70,12 +70,12 @@ class MarketChartModel : BaseViewModel(), Serializable {
                         val content =
                             DoubleUtil.format3DecimalAndSetComma(chart.total) + " Flots (" + percent + ")"
                         val symbolContent = SpanUtils()
-                            .k(chart.symbol.toString())
-                            .G(ResUtils.getColor(R.color.color_999999))
-                            .a(content)
-                            .t()
-                            .G(ResUtils.getColor(R.color.color_333333))
-                            .p()
+                            .appendLine(chart.symbol.toString())
+                            .setForegroundColor(ResUtils.getColor(R.color.color_999999))
+                            .append(content)
+                            .setBold()
+                            .setForegroundColor(ResUtils.getColor(R.color.color_333333))
+                            .create()
 
                         // A repeated symbol overwrites its earlier text here, while pieEntries
                         // keeps both slices.
@@ -98,12 +98,12 @@ class MarketChartModel : BaseViewModel(), Serializable {
                         DoubleUtil.format3DecimalAndSetComma(others) + " Flots (" + percent + ")"
                     val symbolContent =
                         SpanUtils()
-                            .k(ResUtils.getString2(R.string.others))
-                            .G(ResUtils.getColor(R.color.color_999999))
-                            .a(content)
-                            .t()
-                            .G(ResUtils.getColor(R.color.color_333333))
-                            .p()
+                            .appendLine(ResUtils.getString2(R.string.others))
+                            .setForegroundColor(ResUtils.getColor(R.color.color_999999))
+                            .append(content)
+                            .setBold()
+                            .setForegroundColor(ResUtils.getColor(R.color.color_333333))
+                            .create()
 
                     contents[ResUtils.getString2(R.string.others)] = symbolContent
                 }

@@ -41,26 +41,26 @@ class MarketListModel : BaseViewModel(), Serializable {
                         fourthScore = lotsMax
                         remark = DoubleUtil.formatDecimal(it.lots, 3)
                         label = SpanUtils()
-                            .a(ResUtils.getString2(R.string.trade_buy_in))
-                            .a(": ").a("${DoubleUtil.formatDecimal(firstScore, 3)} Flots").t()
-                            .G(ResUtils.getColor(R.color.color_333333))
-                            .j()
-                            .a(ResUtils.getString2(R.string.trade_sell_out))
-                            .a(": ").a("${DoubleUtil.formatDecimal(secondScore, 3)} Flots").t()
-                            .G(ResUtils.getColor(R.color.color_333333))
-                            .p()
+                            .append(ResUtils.getString2(R.string.trade_buy_in))
+                            .append(": ").append("${DoubleUtil.formatDecimal(firstScore, 3)} Flots").setBold()
+                            .setForegroundColor(ResUtils.getColor(R.color.color_333333))
+                            .appendLine()
+                            .append(ResUtils.getString2(R.string.trade_sell_out))
+                            .append(": ").append("${DoubleUtil.formatDecimal(secondScore, 3)} Flots").setBold()
+                            .setForegroundColor(ResUtils.getColor(R.color.color_333333))
+                            .create()
                     }
 
                     val profit =
                         if (it.profit >= 0)
-                            SpanUtils().a(DoubleUtil.format2DecimalAndSetCommaEndSmall(it.profit, 12))
-                                .G(ResUtils.getColor(R.color.color_1fbb95))
-                                .p()
-                        else SpanUtils().a(
+                            SpanUtils().append(DoubleUtil.format2DecimalAndSetCommaEndSmall(it.profit, 12))
+                                .setForegroundColor(ResUtils.getColor(R.color.color_1fbb95))
+                                .create()
+                        else SpanUtils().append(
                             "-${DoubleUtil.format2DecimalAndSetCommaEndSmall(abs(it.profit), 12)}"
                         )
-                            .G(ResUtils.getColor(R.color.color_EB4E5C))
-                            .p()
+                            .setForegroundColor(ResUtils.getColor(R.color.color_EB4E5C))
+                            .create()
 
                     items.add(
                         TradeInfoItemBean(

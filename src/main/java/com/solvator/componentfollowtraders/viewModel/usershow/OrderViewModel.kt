@@ -92,9 +92,9 @@ class OrderViewModel {
                             add(OrderDetailItemModel(ResUtils.getString2(R.string.swap), if (orderItem.swap == 0.0) "0.00" else DoubleUtil.format2DecimalAndSetComma(orderItem.swap))) // 利息费
                             // openTime is in seconds, so it is scaled to milliseconds, e.g.
                             // 1500000000 becomes 1500000000000.
-                            add(OrderDetailItemModel(ResUtils.getString2(R.string.kcsj), TimeUtils.formatUtcDate(DateTime(orderItem.openTime * 1000L).i(), timeZone, "dd MMM yyyy, HH:mm:ss"))) // 开仓时间
+                            add(OrderDetailItemModel(ResUtils.getString2(R.string.kcsj), TimeUtils.formatUtcDate(DateTime(orderItem.openTime * 1000L).toDate(), timeZone, "dd MMM yyyy, HH:mm:ss"))) // 开仓时间
                             add(OrderDetailItemModel(ResUtils.getString2(R.string.commission), if (orderItem.commission == 0.0) "0.00" else DoubleUtil.format2DecimalAndSetComma(orderItem.commission))) // 手续费
-                            add(OrderDetailItemModel(ResUtils.getString2(R.string.pcsj), TimeUtils.formatUtcDate(DateTime(orderItem.closeTime * 1000L).i(), timeZone, "dd MMM yyyy, HH:mm:ss"))) // 平仓时间
+                            add(OrderDetailItemModel(ResUtils.getString2(R.string.pcsj), TimeUtils.formatUtcDate(DateTime(orderItem.closeTime * 1000L).toDate(), timeZone, "dd MMM yyyy, HH:mm:ss"))) // 平仓时间
                             // A take-profit of zero or below means none was set and shows "--".
                             add(OrderDetailItemModel(ResUtils.getString2(R.string.tp_upper_case), if (orderItem.tp <= 0) "--" else StringUtils.getStringByDigits(orderItem.tp.toString(), orderItem.digits))) // 止盈
                             // Without a trader name on the order, the current user's nickname and
@@ -111,7 +111,7 @@ class OrderViewModel {
                         1 -> {
                             add(OrderDetailItemModel(ResUtils.getString2(R.string.order_number), orderItem.tradeID.toString())) // 订单号
                             add(OrderDetailItemModel(ResUtils.getString2(R.string.swap), if (orderItem.swap == 0.0) "0.00" else DoubleUtil.format2DecimalAndSetComma(orderItem.swap))) // 利息费
-                            add(OrderDetailItemModel(ResUtils.getString2(R.string.kcsj), TimeUtils.formatUtcDate(DateTime(orderItem.openTime * 1000L).i(), timeZone, "dd MMM yyyy, HH:mm:ss"))) // 开仓时间
+                            add(OrderDetailItemModel(ResUtils.getString2(R.string.kcsj), TimeUtils.formatUtcDate(DateTime(orderItem.openTime * 1000L).toDate(), timeZone, "dd MMM yyyy, HH:mm:ss"))) // 开仓时间
                             add(OrderDetailItemModel(ResUtils.getString2(R.string.commission), if (orderItem.commission == 0.0) "0.00" else DoubleUtil.format2DecimalAndSetComma(orderItem.commission))) // 手续费
                             if (orderItem.getEx()?.traderName.isNullOrEmpty()) {
                                 add(OrderDetailItemModel(ResUtils.getString2(R.string.kaicang), currentNickName, "#$currentAccountIndex")) // 开仓账号
@@ -143,7 +143,7 @@ class OrderViewModel {
                 // deposit or withdrawal title, and their time in place of the lot count.
                 when (data.cmd == Constants.OrdersOfFollowTrade.TradeReply.Balance.value || data.cmd == Constants.OrdersOfFollowTrade.TradeReply.Credit.value) {
                     true -> {
-                        profit = SpanUtils().a(DoubleUtil.format2DecimalAndSetCommaEndSmall(data.profit, 12)).t().p()
+                        profit = SpanUtils().append(DoubleUtil.format2DecimalAndSetCommaEndSmall(data.profit, 12)).setBold().create()
                         profitColor = when {
                             data.profit < 0 -> ResUtils.getColor(R.color.color_EB4E5C)
                             data.profit > 0 -> ResUtils.getColor(R.color.color_1fbb95)
@@ -153,24 +153,24 @@ class OrderViewModel {
                         showBuy = false
                         // A profit of exactly zero is labelled as a deposit.
                         title = if (data.profit >= 0) {
-                            SpanUtils().a(ResUtils.getString2(R.string.deposit)).t().p()
+                            SpanUtils().append(ResUtils.getString2(R.string.deposit)).setBold().create()
                         } else {
-                            SpanUtils().a(ResUtils.getString2(R.string.withdraw_money)).t().p()
+                            SpanUtils().append(ResUtils.getString2(R.string.withdraw_money)).setBold().create()
                         }
-                        number = TimeUtils.formatUtcDate(DateTime(data.openTime * 1000L).i(), timeZone, "dd MMM yyyy, HH:mm:ss")
+                        number = TimeUtils.formatUtcDate(DateTime(data.openTime * 1000L).toDate(), timeZone, "dd MMM yyyy, HH:mm:ss")
                     }
                     false -> {
                         tradeOrder = data
                         symbol = data.symbol
                         // The standard symbol is preferred, and the broker symbol is used when it
                         // is null or empty.
-                        title = SpanUtils().a(if (!data.getEx()?.standardSymbol.isNullOrEmpty()) {
+                        title = SpanUtils().append(if (!data.getEx()?.standardSymbol.isNullOrEmpty()) {
                             data.getEx()?.standardSymbol ?: ""
                         } else {
                             data.symbol ?: ""
-                        }).t().p()
+                        }).setBold().create()
                         buy = data.cmd == Constants.OrdersOfFollowTrade.TradeReply.Buy.value
-                        profit = SpanUtils().a(DoubleUtil.format2DecimalAndSetCommaEndSmall(data.profit, 12)).t().p()
+                        profit = SpanUtils().append(DoubleUtil.format2DecimalAndSetCommaEndSmall(data.profit, 12)).setBold().create()
                         profitColor = when {
                             data.profit < 0 -> ResUtils.getColor(R.color.color_EB4E5C)
                             data.profit > 0 -> ResUtils.getColor(R.color.color_1fbb95)
@@ -178,7 +178,7 @@ class OrderViewModel {
                         }
                         // The sell colour always matches the profit colour.
                         sellColor = profitColor
-                        number = SpanUtils().a(DoubleUtil.format2Decimal(data.volume)).t().G(ResUtils.getColor(R.color.color_333333)).a(" Lots").G(ResUtils.getColor(R.color.color_333333)).p()
+                        number = SpanUtils().append(DoubleUtil.format2Decimal(data.volume)).setBold().setForegroundColor(ResUtils.getColor(R.color.color_333333)).append(" Lots").setForegroundColor(ResUtils.getColor(R.color.color_333333)).create()
                         // With zero or negative digits, prices are shown with their plain Double
                         // text.
                         if (data.digits > 0) {
@@ -191,9 +191,9 @@ class OrderViewModel {
                         // Type 1 shows only the open price, because the close time and price are
                         // not shown for that page type.
                         range = if (type == 1)
-                            SpanUtils().a(openPrice ?: "").G(ResUtils.getColor(R.color.color_333333)).p()
+                            SpanUtils().append(openPrice ?: "").setForegroundColor(ResUtils.getColor(R.color.color_333333)).create()
                         else
-                            SpanUtils().a(openPrice ?: "").G(ResUtils.getColor(R.color.color_333333)).a(" - ").a(closePrice ?: "").G(ResUtils.getColor(R.color.color_333333)).p()
+                            SpanUtils().append(openPrice ?: "").setForegroundColor(ResUtils.getColor(R.color.color_333333)).append(" - ").append(closePrice ?: "").setForegroundColor(ResUtils.getColor(R.color.color_333333)).create()
                         // One pip is taken as 10^(digits - 1) price units. For example, with 5
                         // digits a move of 0.0012 gives 12 pips, and with 3 digits a move of 0.25
                         // gives 25 pips.
@@ -230,14 +230,14 @@ class OrderViewModel {
         fun buildTotalHeader(data: OrderPositionResponse, type: Int): OrderHeaderModel =
                 OrderHeaderModel(TOTAL_ID).apply {
                     // 实际手数
-                    title = SpanUtils().a(DoubleUtil.format2DecimalAndSetCommaEndSmall(data.totalLots, 12)).t().p()
-                    number = SpanUtils().a(ResUtils.getString2(R.string.followtraders_trade_amount_lots)).G(ResUtils.getColor(R.color.color_999999)).p()
+                    title = SpanUtils().append(DoubleUtil.format2DecimalAndSetCommaEndSmall(data.totalLots, 12)).setBold().create()
+                    number = SpanUtils().append(ResUtils.getString2(R.string.followtraders_trade_amount_lots)).setForegroundColor(ResUtils.getColor(R.color.color_999999)).create()
                     // The totals row has no direction badge: empty text, no background resource.
                     buy = false
                     buyColor = Color.WHITE
                     buyText = ""
                     buyBgRes = 0
-                    profit = SpanUtils().a(DoubleUtil.format2DecimalAndSetCommaEndSmall(data.totalProfit, 12)).t().p()
+                    profit = SpanUtils().append(DoubleUtil.format2DecimalAndSetCommaEndSmall(data.totalProfit, 12)).setBold().create()
                     profitColor = when {
                         data.totalProfit < 0 -> ResUtils.getColor(R.color.color_EB4E5C)
                         data.totalProfit > 0 -> ResUtils.getColor(R.color.color_1fbb95)

@@ -98,14 +98,14 @@ class PositionTimeModel : BaseViewModel(), Serializable {
             model.enabled = true
 
             model.title = SpanUtils()
-                .a(ResUtils.getString2(R.string.followtraders_trade_position_time_title))
-                .a(" ")
-                .a(
+                .append(ResUtils.getString2(R.string.followtraders_trade_position_time_title))
+                .append(" ")
+                .append(
                     formatMinutes(data.position.average) +
                             " (${formatMinutes(data.position.profit)} / ${formatMinutes(data.position.loss)})"
                 )
-                .G(ResUtils.getColor(R.color.color_333333))
-                .p()
+                .setForegroundColor(ResUtils.getColor(R.color.color_333333))
+                .create()
 
             val chartsBeans = data.charts
             if (chartsBeans.size > 1) {

@@ -99,7 +99,7 @@ class ProfitChartModel : BaseViewModel(), Serializable {
 
             if (model.timestamps.isNotEmpty()) {
                 // 最后一个时间点晚于当前时间时，不再追加当天的数据
-                if (model.timestamps.last() > DateTime.R().millis) {
+                if (model.timestamps.last() > DateTime.now().millis) {
                     return model
                 }
 
@@ -107,7 +107,7 @@ class ProfitChartModel : BaseViewModel(), Serializable {
                 // last day appends a point at index size holding totalProfit. The same day
                 // replaces the y of the last point instead, which keeps chartEntries and
                 // valuesByIndex equal.
-                if (DateTime(model.timestamps.last()).toString("yyyy-MM-dd") != DateTime.R()
+                if (DateTime(model.timestamps.last()).toString("yyyy-MM-dd") != DateTime.now()
                         .toString("yyyy-MM-dd")
                 ) {
                     val dataIndex = model.timestamps.size
@@ -115,7 +115,7 @@ class ProfitChartModel : BaseViewModel(), Serializable {
                     val entry = Entry(dataIndex.toFloat(), model.totalProfit.toFloat())
                     model.chartEntries.add(entry)
                     model.valuesByIndex.put(dataIndex, model.totalProfit)
-                    model.timestamps.add(DateTime.R().millis)
+                    model.timestamps.add(DateTime.now().millis)
                 } else {
                     val dataIndex = model.timestamps.size - 1
                     model.valuesByIndex.put(dataIndex, model.totalProfit)
@@ -166,75 +166,70 @@ class ProfitChartModel : BaseViewModel(), Serializable {
         val ss = SpanUtils()
 
         if (minutes < 60) {
-            ss.a("${DoubleUtil.formatDecimal(minutes, 1)} m")
+            ss.append("${DoubleUtil.formatDecimal(minutes, 1)} m")
         } else if (minutes >= 1440) {
-            ss.a("${DoubleUtil.formatDecimal(minutes * 1.0 / 1440, 1)} d")
+            ss.append("${DoubleUtil.formatDecimal(minutes * 1.0 / 1440, 1)} d")
         } else {
-            ss.a("${DoubleUtil.formatDecimal(minutes * 1.0 / 60f, 1)} h")
+            ss.append("${DoubleUtil.formatDecimal(minutes * 1.0 / 60f, 1)} h")
         }
         // Converting to a String drops any span styling and keeps only the text.
-        return ss.p().toString()
+        return ss.create().toString()
     }
 
     // region 文案更新
     fun updateProfit(profit: Double?) {
-        profitText = appendTextEndSmall(
-            SpanUtils(),
+        profitText = SpanUtils().appendTextEndSmall(
             ResUtils.getString2(R.string.followtraders_chart_close_profit2) + " (USD)",
             profit ?: 0.0,
             true
-        ).p()
+        ).create()
     }
 
     fun updateOrders(orders: Int?) {
         // Missing orders count as 0.
         val v= orders ?: 0
-        ordersText = appendIntegerAmount(
-            SpanUtils(),
+        ordersText = SpanUtils().appendIntegerAmount(
             ResUtils.getString2(R.string.jybs),
             v
-        ).p()
+        ).create()
     }
 
     fun updateAvgProfitMoney(avgProfitMoney: Double?) {
-        avgProfitText = appendTextEndSmall(
-            SpanUtils(),
+        avgProfitText = SpanUtils().appendTextEndSmall(
             ResUtils.getString2(R.string.followtraders_avg_profit_money),
             avgProfitMoney ?: 0.0
-        ).p()
+        ).create()
     }
 
     fun updateAvgPossessionTime(avgPossessionTime: Double?) {
         // Input is in minutes, as formatDuration expects. The font is loaded from assets on every
         // call, and Typeface.createFromAsset throws if the file is absent.
         avgPossessionText = SpanUtils()
-            .k(ResUtils.getString2(R.string.followtraders_ava_position_time))
-            .E(12, true)
-            .a(formatDuration(avgPossessionTime ?: 0.0))
-            .U(
+            .appendLine(ResUtils.getString2(R.string.followtraders_ava_position_time))
+            .setFontSize(12, true)
+            .append(formatDuration(avgPossessionTime ?: 0.0))
+            .setTypeface(
                 Typeface.createFromAsset(
                     FollowMeApp.instance.applicationContext.assets,
                     "fonts/dinot_medium_ttf.ttf"
                 )
             )
-            .G(ResUtils.getColor(R.color.color_333333))
-            .p()
+            .setForegroundColor(ResUtils.getColor(R.color.color_333333))
+            .create()
     }
 
     fun updateWinRate(rateProfit: Double?) {
-        winRateText = appendAmount(
-            SpanUtils(),
+        winRateText = SpanUtils().appendAmount(
             ResUtils.getString2(R.string.followtraders_win_rate_title),
             rateProfit ?: 0.0
-        ).p()
+        ).create()
     }
 
     fun updateAvgLossMoney(avgLossMoney: Double?) {
-        avgLossText = appendTextEndSmall(
-            SpanUtils(),
+        avgLossText = SpanUtils().appendTextEndSmall(
             ResUtils.getString2(R.string.followtraders_avg_loss_money),
             avgLossMoney ?: 0.0
-        ).p()
+        ).create()
     }
     // endregion
 }

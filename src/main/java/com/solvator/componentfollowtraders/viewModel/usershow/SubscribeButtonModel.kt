@@ -32,22 +32,22 @@ class SubscribeButtonModel : ViewModel(), Serializable {
         fun fromResponse(data: SubscribeButtonResponse): SubscribeButtonModel {
             val model = SubscribeButtonModel()
             // The price is truncated to an Int before comma formatting, so 12.9 shows as 12.
-            model.priceText = SpanUtils().a(ResUtils.getString2(R.string.price))
-                .G(ResUtils.getColor(R.color.color_999999))
-                .l(ResUtils.getDimensionPixelOffset2(R.dimen.x4))
-                .a(
+            model.priceText = SpanUtils().append(ResUtils.getString2(R.string.price))
+                .setForegroundColor(ResUtils.getColor(R.color.color_999999))
+                .appendSpace(ResUtils.getDimensionPixelOffset2(R.dimen.x4))
+                .append(
                     DoubleUtil.setCommaDouble(
                         data.price.toInt()
                     )
                 )
-                .U(
+                .setTypeface(
                     Typeface.createFromAsset(
                         FollowMeApp.instance.applicationContext.assets,
                         "fonts/dinot_medium_ttf.ttf"
                     )
                 )
-                .t()
-                .p()
+                .setBold()
+                .create()
             model.status=data.status
             model.code=data.code
 

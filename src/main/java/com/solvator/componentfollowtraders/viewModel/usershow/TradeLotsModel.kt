@@ -35,8 +35,8 @@ class TradeLotsModel : BaseViewModel(), Serializable {
                 // shorter than barEntries.
                 var timeStamp: Long = System.currentTimeMillis()
                 try {
-                    val formatter = DateTimeFormat.f("yyyy-MM-dd")
-                    val dateTime = formatter.n(bean.date)
+                    val formatter = DateTimeFormat.forPattern("yyyy-MM-dd")
+                    val dateTime = formatter.parseDateTime(bean.date)
                     timeStamp = dateTime.millis
                 } catch (e: Exception) {
                     e.printStackTrace()

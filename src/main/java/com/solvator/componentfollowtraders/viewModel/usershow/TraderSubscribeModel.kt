@@ -103,11 +103,11 @@ class TraderSubscribeModel : BaseViewModel(), Serializable {
             TYPE_QUANTITY -> {
                 // toInt() truncates toward zero, so an amount of 12.9 shows as 12.
                 val count = response.getAmount().toInt()
-                SpanUtils().a(DoubleUtil.setCommaDouble(count)).t().j().a(
+                SpanUtils().append(DoubleUtil.setCommaDouble(count)).setBold().appendLine().append(
                     ResUtils.getString2(R.string.statistics_of_subscriptions)
-                ).E(12, true).G(
+                ).setFontSize(12, true).setForegroundColor(
                     ResUtils.getColor(R.color.color_999999)
-                ).p()
+                ).create()
             }
             TYPE_PROFIT -> {
                 val sum = response.getAmount()
@@ -115,78 +115,78 @@ class TraderSubscribeModel : BaseViewModel(), Serializable {
                     // The sign of sum picks the colour: color_1fbb95 above zero, color_eb4654
                     // below, and color_333333 at exactly zero.
                     sum > 0 -> {
-                        SpanUtils().a(
+                        SpanUtils().append(
                             DoubleUtil.format2DecimalAndSetCommaEndSmall(
                                 sum, 12
                             )
-                        ).t().U(
+                        ).setBold().setTypeface(
                             Typeface.createFromAsset(
                                 FollowMeApp.instance.applicationContext.assets,
                                 "fonts/dinot_medium_ttf.ttf"
                             )
-                        ).G(
+                        ).setForegroundColor(
                             ResUtils.getColor(R.color.color_1fbb95)
-                        ).j().a(
+                        ).appendLine().append(
                             ResUtils.getString2(R.string.statistics_of_profit_by_following)
-                        ).G(
+                        ).setForegroundColor(
                             ResUtils.getColor(R.color.color_999999)
-                        ).E(12, true).p()
+                        ).setFontSize(12, true).create()
                     }
                     sum < 0 -> {
                         // For a negative sum, the minus sign is added as its own piece and
                         // abs(sum) is formatted after it. For -1234.5, "-" is followed by the
                         // formatted 1234.5, and both pieces get the same font and colour.
-                        SpanUtils().a("-").t().U(
+                        SpanUtils().append("-").setBold().setTypeface(
                             Typeface.createFromAsset(
                                 FollowMeApp.instance.applicationContext.assets,
                                 "fonts/dinot_medium_ttf.ttf"
                             )
-                        ).G(
+                        ).setForegroundColor(
                             ResUtils.getColor(R.color.color_eb4654)
-                        ).a(
+                        ).append(
                             DoubleUtil.format2DecimalAndSetCommaEndSmall(
                                 abs(sum), 12
                             )
-                        ).t().U(
+                        ).setBold().setTypeface(
                             Typeface.createFromAsset(
                                 FollowMeApp.instance.applicationContext.assets,
                                 "fonts/dinot_medium_ttf.ttf"
                             )
-                        ).G(
+                        ).setForegroundColor(
                             ResUtils.getColor(R.color.color_eb4654)
-                        ).j()
-                            .a(ResUtils.getString2(R.string.statistics_of_profit_by_following)).G(
+                        ).appendLine()
+                            .append(ResUtils.getString2(R.string.statistics_of_profit_by_following)).setForegroundColor(
                                 ResUtils.getColor(R.color.color_999999)
-                            ).E(12, true).p()
+                            ).setFontSize(12, true).create()
                     }
                     else -> {
-                        SpanUtils().a(
+                        SpanUtils().append(
                             DoubleUtil.format2DecimalAndSetCommaEndSmall(
                                 sum, 12
                             )
-                        ).t().U(
+                        ).setBold().setTypeface(
                             Typeface.createFromAsset(
                                 FollowMeApp.instance.applicationContext.assets,
                                 "fonts/dinot_medium_ttf.ttf"
                             )
-                        ).G(
+                        ).setForegroundColor(
                             ResUtils.getColor(R.color.color_333333)
-                        ).j().a(
+                        ).appendLine().append(
                             ResUtils.getString2(R.string.statistics_of_profit_by_following)
-                        ).G(
+                        ).setForegroundColor(
                             ResUtils.getColor(R.color.color_999999)
-                        ).E(12, true).p()
+                        ).setFontSize(12, true).create()
                     }
                 }
             }
             TYPE_MONEY -> {
                 val sum = response.getAmount()
-                SpanUtils().a(DoubleUtil.format2DecimalAndSetCommaEndSmall(sum, 12)).t().U(
+                SpanUtils().append(DoubleUtil.format2DecimalAndSetCommaEndSmall(sum, 12)).setBold().setTypeface(
                     Typeface.createFromAsset(
                     FollowMeApp.instance.applicationContext.assets, "fonts/dinot_medium_ttf.ttf"
                 )
-                ).j().a(ResUtils.getString2(R.string.statistics_of_amount_following))
-                    .E(12, true).G(ResUtils.getColor(R.color.color_999999)).p()
+                ).appendLine().append(ResUtils.getString2(R.string.statistics_of_amount_following))
+                    .setFontSize(12, true).setForegroundColor(ResUtils.getColor(R.color.color_999999)).create()
             }
             else -> {
                 ""

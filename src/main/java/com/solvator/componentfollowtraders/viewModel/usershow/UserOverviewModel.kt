@@ -82,7 +82,7 @@ class UserOverviewModel : BaseViewModel(), Serializable {
                 TradeInfoItemBean(
                     ResUtils.getString(R.string.followtraders_chart_close_profit2) + " (USD)",
                     closeProfit,
-                    TradeInfoItemBean.getType3(),
+                    TradeInfoItemBean.TYPE_3,
                     extra = ResUtils.getString(R.string.account_total_profit)
                 )
             )
@@ -94,7 +94,7 @@ class UserOverviewModel : BaseViewModel(), Serializable {
                 TradeInfoItemBean(
                     ResUtils.getString(R.string.maxRetracement_usd),
                     maxRetracement,
-                    TradeInfoItemBean.getType3(),
+                    TradeInfoItemBean.TYPE_3,
                     extra = ResUtils.getString(R.string.followtraders_trade_maxdd_tip)
                 )
             )
@@ -122,7 +122,7 @@ class UserOverviewModel : BaseViewModel(), Serializable {
                 TradeInfoItemBean(
                     ResUtils.getString(R.string.followtraders_chart_position_profit2) + " (USD)",
                     positionProfit,
-                    TradeInfoItemBean.getType7(),
+                    TradeInfoItemBean.TYPE_7,
                     extra = ResUtils.getString(R.string.followtraders_trade_position_tip)
                 )
             )
@@ -134,7 +134,7 @@ class UserOverviewModel : BaseViewModel(), Serializable {
                 TradeInfoItemBean(
                     ResUtils.getString(R.string.trade_orders),
                     orders,
-                    TradeInfoItemBean.getType3(),
+                    TradeInfoItemBean.TYPE_3,
                     extra = ResUtils.getString(R.string.followtraders_trade_amount_tip)
                 )
             )
@@ -144,7 +144,7 @@ class UserOverviewModel : BaseViewModel(), Serializable {
                 TradeInfoItemBean(
                     ResUtils.getString(R.string.rateProfit),
                     rateProfit,
-                    TradeInfoItemBean.getType3(),
+                    TradeInfoItemBean.TYPE_3,
                     extra = ResUtils.getString(R.string.followtraders_trade_win_rate_tip)
                 )
             )
@@ -167,7 +167,7 @@ class UserOverviewModel : BaseViewModel(), Serializable {
                 TradeInfoItemBean(
                     ResUtils.getString(R.string.avg_profitmoney_usd),
                     avgProfit,
-                    TradeInfoItemBean.getType3(),
+                    TradeInfoItemBean.TYPE_3,
                     extra = ResUtils.getString(R.string.followtraders_trade_avg_profit_tip)
                 )
             )
@@ -189,7 +189,7 @@ class UserOverviewModel : BaseViewModel(), Serializable {
                 TradeInfoItemBean(
                     ResUtils.getString(R.string.avg_lossmoney_usd),
                     avgLoss,
-                    TradeInfoItemBean.getType3(),
+                    TradeInfoItemBean.TYPE_3,
                     extra = ResUtils.getString(R.string.followtraders_trade_avg_loss_tip)
                 )
             )
@@ -200,7 +200,7 @@ class UserOverviewModel : BaseViewModel(), Serializable {
                 TradeInfoItemBean(
                     ResUtils.getString(R.string.trade_weeks_long),
                     weeks,
-                    TradeInfoItemBean.getType3(),
+                    TradeInfoItemBean.TYPE_3,
                     extra = ResUtils.getString(R.string.followtraders_trade_weeks_tip)
                 )
             )
@@ -212,7 +212,7 @@ class UserOverviewModel : BaseViewModel(), Serializable {
                 TradeInfoItemBean(
                     ResUtils.getString(R.string.max_decline_days),
                     maxDeclineDays,
-                    TradeInfoItemBean.getType3(),
+                    TradeInfoItemBean.TYPE_3,
                     extra = ResUtils.getString(R.string.followtraders_trade_maxRetracement_tip)
                 )
             )
@@ -261,7 +261,7 @@ class UserOverviewModel : BaseViewModel(), Serializable {
                 TradeInfoItemBean(
                     ResUtils.getString(R.string.jingzhi_balance) + " (USD)",
                     balanceEquity,
-                    TradeInfoItemBean.getType3()
+                    TradeInfoItemBean.TYPE_3
                 )
             )
 
@@ -271,7 +271,7 @@ class UserOverviewModel : BaseViewModel(), Serializable {
                 TradeInfoItemBean(
                     ResUtils.getString(R.string.deposit_money) + " (USD)",
                     deposit,
-                    TradeInfoItemBean.getType3()
+                    TradeInfoItemBean.TYPE_3
                 )
             )
 
@@ -281,7 +281,7 @@ class UserOverviewModel : BaseViewModel(), Serializable {
                 TradeInfoItemBean(
                     ResUtils.getString(R.string.withdraw_money) + " (USD)",
                     withdraw,
-                    TradeInfoItemBean.getType3()
+                    TradeInfoItemBean.TYPE_3
                 )
             )
 
@@ -299,7 +299,7 @@ class UserOverviewModel : BaseViewModel(), Serializable {
                 TradeInfoItemBean(
                     ResUtils.getString(R.string.last_open_time),
                     lastOpenTime,
-                    TradeInfoItemBean.getType3(),
+                    TradeInfoItemBean.TYPE_3,
                     extra = ResUtils.getString(R.string.followtraders_trade_latest_time_tip)
                 )
             )
@@ -313,7 +313,7 @@ class UserOverviewModel : BaseViewModel(), Serializable {
                 TradeInfoItemBean(
                     ResUtils.getString(R.string.account_timezone),
                     timezone,
-                    TradeInfoItemBean.getType3()
+                    TradeInfoItemBean.TYPE_3
                 )
             )
 

@@ -196,20 +196,20 @@ class UserShowScoreModel : BaseViewModel(), Serializable {
         // leading "-".
         return when {
             value >= 0.1 -> {
-                SpanUtils().a("+" + DoubleUtil.formatDecimal(value, 1) + " ")
-                    .G(ResUtils.getColor(R.color.color_1fbb95))
-                    .c(R.mipmap.arrow_up_green2, 2)
-                    .p()
+                SpanUtils().append("+" + DoubleUtil.formatDecimal(value, 1) + " ")
+                    .setForegroundColor(ResUtils.getColor(R.color.color_1fbb95))
+                    .appendImage(R.mipmap.arrow_up_green2, 2)
+                    .create()
             }
             value <= -0.1 -> {
                 // The minus sign is added here, so the number is formatted from abs(value) to
                 // avoid a doubled sign.
-                SpanUtils().a("-" + DoubleUtil.formatDecimal(abs(value), 1) + " ")
-                    .G(ResUtils.getColor(R.color.color_eb4654))
-                    .c(R.mipmap.arrow_down_red2, 2)
-                    .p()
+                SpanUtils().append("-" + DoubleUtil.formatDecimal(abs(value), 1) + " ")
+                    .setForegroundColor(ResUtils.getColor(R.color.color_eb4654))
+                    .appendImage(R.mipmap.arrow_down_red2, 2)
+                    .create()
             }
-            else -> SpanUtils().a("").p()
+            else -> SpanUtils().append("").create()
         }
     }
 }

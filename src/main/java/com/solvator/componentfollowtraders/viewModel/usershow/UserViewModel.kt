@@ -257,22 +257,22 @@ class UserViewModel : ViewModel(), Serializable {
             model.blockedHe = data.social?.block?.isBlockedHe ?: false
             // The attention count comes from social.force, with 0 when it is missing.
             model.attentionText =
-                SpanUtils().a(NumberTransKUtils.numberIntToStringWithK1Digit(data.social?.force ?: 0))
-                    .t().G(ResUtils.getColor(R.color.color_333333))
-                    .l(ResUtils.getDimensionPixelOffset2(R.dimen.x4))
-                    .a(ResUtils.getString(R.string.attention)).create()
+                SpanUtils().append(NumberTransKUtils.numberIntToStringWithK1Digit(data.social?.force ?: 0))
+                    .setBold().setForegroundColor(ResUtils.getColor(R.color.color_333333))
+                    .appendSpace(ResUtils.getDimensionPixelOffset2(R.dimen.x4))
+                    .append(ResUtils.getString(R.string.attention)).create()
             model.blogs = data.social?.blogs ?: 0
             model.fans = data.social?.fans ?: 0
-            model.fansText = SpanUtils().a(NumberTransKUtils.numberIntToStringWithK1Digit(model.fans)).t().G(
+            model.fansText = SpanUtils().append(NumberTransKUtils.numberIntToStringWithK1Digit(model.fans)).setBold().setForegroundColor(
                 ResUtils.getColor(
                     R.color.color_333333
                 )
-            ).l(ResUtils.getDimensionPixelOffset2(R.dimen.x4)).a(ResUtils.getString(R.string.fans)).create()
+            ).appendSpace(ResUtils.getDimensionPixelOffset2(R.dimen.x4)).append(ResUtils.getString(R.string.fans)).create()
             model.popularity = data.social?.popularity ?: 0
-            model.readTimeText = SpanUtils().a(NumberTransKUtils.numberIntToStringWithK1Digit(model.popularity)).t()
-                .G(ResUtils.getColor(R.color.color_333333))
-                .l(ResUtils.getDimensionPixelOffset2(R.dimen.x4))
-                .a(ResUtils.getString(R.string.followtraders_time_read))
+            model.readTimeText = SpanUtils().append(NumberTransKUtils.numberIntToStringWithK1Digit(model.popularity)).setBold()
+                .setForegroundColor(ResUtils.getColor(R.color.color_333333))
+                .appendSpace(ResUtils.getDimensionPixelOffset2(R.dimen.x4))
+                .append(ResUtils.getString(R.string.followtraders_time_read))
                 .create()
             model.visits = ArrayList()
             // Keeps at most the first three visitors. A null visit list gives an empty list, never
@@ -280,10 +280,10 @@ class UserViewModel : ViewModel(), Serializable {
             model.visits?.addAll(data.social?.visit?.take(3) ?: ArrayList())
             // The visitor text is built only for a positive total; otherwise it stays empty.
             if ((data.social?.visitTotal ?: 0) > 0) {
-                model.visitorsText = SpanUtils().a(DoubleUtil.setCommaDouble(data.social?.visitTotal ?: 0))
-                    .G(ResUtils.getColor(R.color.color_323438))
-                    .l(ResUtils.getDimensionPixelOffset2(R.dimen.x4))
-                    .a(ResUtils.getString(R.string.visitors_count))
+                model.visitorsText = SpanUtils().append(DoubleUtil.setCommaDouble(data.social?.visitTotal ?: 0))
+                    .setForegroundColor(ResUtils.getColor(R.color.color_323438))
+                    .appendSpace(ResUtils.getDimensionPixelOffset2(R.dimen.x4))
+                    .append(ResUtils.getString(R.string.visitors_count))
                     .create()
             }
 
@@ -299,13 +299,13 @@ class UserViewModel : ViewModel(), Serializable {
 
             // The country and city are joined by a comma only when both are non-empty. With one of
             // them missing, only the other is shown, with no comma.
-            model.locationText = SpanUtils().a(data.user?.country ?: "").apply {
+            model.locationText = SpanUtils().append(data.user?.country ?: "").apply {
                 if (!TextUtils.isEmpty(data.user?.country)) {
                     if (!TextUtils.isEmpty(data.user?.city)) {
-                        a(",")
+                        append(",")
                     }
                 }
-            }.a(data.user?.city ?: "").create()
+            }.append(data.user?.city ?: "").create()
 
             model.genderIcon = when (data.user?.gender) {
                 0 -> R.mipmap.person_icon_setting_time
@@ -323,40 +323,40 @@ class UserViewModel : ViewModel(), Serializable {
 
             /// 交易账号、交易商
             val tempStr = if (model.accountIndex >= 0) {
-                SpanUtils().a("#" + model.accountIndex).t()
+                SpanUtils().append("#" + model.accountIndex).setBold()
                     .setFontSize(14, true)
             } else {
-                SpanUtils().a("")
+                SpanUtils().append("")
             }
             // The separator and server name are appended only for a non-empty serverName.
             // Otherwise the header holds just the index, or nothing at all.
             if (!TextUtils.isEmpty(data.account?.serverName)) {
-                tempStr.l(ResUtils.getDimensionPixelOffset2(R.dimen.x10))
-                    .a("|")
-                    .G(ResUtils.getColor(R.color.color_e6e6e6))
+                tempStr.appendSpace(ResUtils.getDimensionPixelOffset2(R.dimen.x10))
+                    .append("|")
+                    .setForegroundColor(ResUtils.getColor(R.color.color_e6e6e6))
                     .setFontSize(12, true)
-                    .l(ResUtils.getDimensionPixelOffset2(R.dimen.x10))
-                    .j().a(data.account?.serverName ?: "").setFontSize(12, true)
+                    .appendSpace(ResUtils.getDimensionPixelOffset2(R.dimen.x10))
+                    .appendLine().append(data.account?.serverName ?: "").setFontSize(12, true)
             }
 
             model.headerText = tempStr.create()
             // Unlike the header, index 0 shows here as "#--", as does a missing account. The " | "
             // separator and the server name appear only when serverName is not blank.
-            model.subtitleText = SpanUtils().a(
+            model.subtitleText = SpanUtils().append(
                 "#${if ((data.account?.index ?: -1) > 0) {
                     data.account?.index
                 } else {
                     "--"
                 }}"
-            ).G(ResUtils.getColor(R.color.white_60)).setFontSize(12, true)
-                .a(if (data.account?.serverName.isNullOrBlank()) "" else " | ")
-                .G(ResUtils.getColor(R.color.white_20))
+            ).setForegroundColor(ResUtils.getColor(R.color.white_60)).setFontSize(12, true)
+                .append(if (data.account?.serverName.isNullOrBlank()) "" else " | ")
+                .setForegroundColor(ResUtils.getColor(R.color.white_20))
                 .setFontSize(12, true)
-                .a(if (data.account?.serverName.isNullOrBlank()) "" else data.account?.serverName ?: "")
-                .G(ResUtils.getColor(R.color.white_60)).setFontSize(12, true).create()
+                .append(if (data.account?.serverName.isNullOrBlank()) "" else data.account?.serverName ?: "")
+                .setForegroundColor(ResUtils.getColor(R.color.white_60)).setFontSize(12, true).create()
             // Left empty when there is no account (index -1), so no switch arrow image is shown.
             model.accountSwitchText = if (model.accountIndex >= 0) {
-                SpanUtils().a("#" + model.accountIndex).X(2)
+                SpanUtils().append("#" + model.accountIndex).setVerticalAlign(2)
                     .appendImage(ResUtils.getDrawable(R.mipmap.person_page_change_account_triangle)).create()
             } else {
                 ""
@@ -367,26 +367,26 @@ class UserViewModel : ViewModel(), Serializable {
             // The subscriber count falls back to 0 when statistics are missing. The same value is
             // stored raw in subscribeCount.
             model.subscribeText =
-                SpanUtils().a(ResUtils.getString(com.solvator.basiclib.R.string.subscription_n))
-                    .l(ResUtils.getDimensionPixelOffset2(R.dimen.x4))
-                    .a(DoubleUtil.setCommaDouble(data.statistics?.subscribe ?: 0))
-                    .t().setTypeface(model.typeface).G(ResUtils.getColor(R.color.color_333333))
+                SpanUtils().append(ResUtils.getString(com.solvator.basiclib.R.string.subscription_n))
+                    .appendSpace(ResUtils.getDimensionPixelOffset2(R.dimen.x4))
+                    .append(DoubleUtil.setCommaDouble(data.statistics?.subscribe ?: 0))
+                    .setBold().setTypeface(model.typeface).setForegroundColor(ResUtils.getColor(R.color.color_333333))
                     .create()
             model.subscribeCount = data.statistics?.subscribe ?: 0         //被订阅数
             model.subscribingCount = data.statistics?.subscribing ?: 0     //订阅数
             // A rate of exactly plus or minus 10000 shows "N/A". Magnitudes under 0.01 print as an
             // unsigned "0.00". Everything else goes through format2 with a "%" suffix.
             model.returnRateText = if (abs(DoubleUtil.parseDouble(data.statistics?.moneyRat)) == 10000.0) {
-                SpanUtils().a(ResUtils.getString(R.string.trader_msg_shouyilv)).setFontSize(14, true)
-                    .G(ResUtils.getColor(R.color.color_999999))
-                    .l(ResUtils.getDimensionPixelOffset2(R.dimen.x4))
-                    .a("N/A")
-                    .setTypeface(model.typeface).t().G(ResUtils.getColor(R.color.color_333333)).create()
+                SpanUtils().append(ResUtils.getString(R.string.trader_msg_shouyilv)).setFontSize(14, true)
+                    .setForegroundColor(ResUtils.getColor(R.color.color_999999))
+                    .appendSpace(ResUtils.getDimensionPixelOffset2(R.dimen.x4))
+                    .append("N/A")
+                    .setTypeface(model.typeface).setBold().setForegroundColor(ResUtils.getColor(R.color.color_333333)).create()
             } else {
-                SpanUtils().a(ResUtils.getString(R.string.trader_msg_shouyilv)).setFontSize(14, true)
-                    .G(ResUtils.getColor(R.color.color_999999))
-                    .l(ResUtils.getDimensionPixelOffset2(R.dimen.x4))
-                    .a(if (abs(DoubleUtil.parseDouble(data.statistics?.moneyRat)) < 0.01) {
+                SpanUtils().append(ResUtils.getString(R.string.trader_msg_shouyilv)).setFontSize(14, true)
+                    .setForegroundColor(ResUtils.getColor(R.color.color_999999))
+                    .appendSpace(ResUtils.getDimensionPixelOffset2(R.dimen.x4))
+                    .append(if (abs(DoubleUtil.parseDouble(data.statistics?.moneyRat)) < 0.01) {
                         "0.00"
                     } else {
                         DoubleUtil.format2(
@@ -394,7 +394,7 @@ class UserViewModel : ViewModel(), Serializable {
 
                         )
                     } + "%")
-                    .setTypeface(model.typeface).t().G(ResUtils.getColor(R.color.color_333333)).create()
+                    .setTypeface(model.typeface).setBold().setForegroundColor(ResUtils.getColor(R.color.color_333333)).create()
             }
             // Both profits are rounded to two decimals first and then added, so the total matches
             // the two shown parts. For example, 10.004 and 5.004 become 10.00 + 5.00 = 15.00, not
@@ -406,42 +406,42 @@ class UserViewModel : ViewModel(), Serializable {
                     )
                 ), 12
             )
-            model.totalRevenueText = SpanUtils().a(ResUtils.getString(R.string.total_revenue)).setFontSize(14, true)
-                .G(ResUtils.getColor(R.color.color_999999))
-                .l(ResUtils.getDimensionPixelOffset2(R.dimen.x4))
-                .a(total.append(" USD"))
-                .setTypeface(model.typeface).t().G(ResUtils.getColor(R.color.color_333333))
+            model.totalRevenueText = SpanUtils().append(ResUtils.getString(R.string.total_revenue)).setFontSize(14, true)
+                .setForegroundColor(ResUtils.getColor(R.color.color_999999))
+                .appendSpace(ResUtils.getDimensionPixelOffset2(R.dimen.x4))
+                .append(total.append(" USD"))
+                .setTypeface(model.typeface).setBold().setForegroundColor(ResUtils.getColor(R.color.color_333333))
                 .create()
             // Equity falls back to 0.0, and it is formatted with a " USD" suffix.
             model.equity = data.statistics?.equity ?: 0.0
             model.netValueText =
-                SpanUtils().a(ResUtils.getString(R.string.jingzhi)).setFontSize(14, true)
-                    .G(ResUtils.getColor(R.color.color_999999))
-                    .l(ResUtils.getDimensionPixelOffset2(R.dimen.x4))
-                    .a(
+                SpanUtils().append(ResUtils.getString(R.string.jingzhi)).setFontSize(14, true)
+                    .setForegroundColor(ResUtils.getColor(R.color.color_999999))
+                    .appendSpace(ResUtils.getDimensionPixelOffset2(R.dimen.x4))
+                    .append(
                         DoubleUtil.format2DecimalAndSetCommaEndSmall(
                             model.equity,
                             12
                         ).append(" USD")
                     )
-                    .setTypeface(model.typeface).t().G(ResUtils.getColor(R.color.color_333333))
+                    .setTypeface(model.typeface).setBold().setForegroundColor(ResUtils.getColor(R.color.color_333333))
                     .create()
             // The rate string is shown as received, with "N/A" when it is null.
             model.maxBackRateText =
-                SpanUtils().a(ResUtils.getString(R.string.followtrader_max_back_rate)).setFontSize(14, true)
-                    .G(ResUtils.getColor(R.color.color_999999))
-                    .l(ResUtils.getDimensionPixelOffset2(R.dimen.x4))
-                    .a(data.statistics?.maxRetracementRate ?: "N/A")
-                    .setTypeface(model.typeface).t().G(ResUtils.getColor(R.color.color_333333))
+                SpanUtils().append(ResUtils.getString(R.string.followtrader_max_back_rate)).setFontSize(14, true)
+                    .setForegroundColor(ResUtils.getColor(R.color.color_999999))
+                    .appendSpace(ResUtils.getDimensionPixelOffset2(R.dimen.x4))
+                    .append(data.statistics?.maxRetracementRate ?: "N/A")
+                    .setTypeface(model.typeface).setBold().setForegroundColor(ResUtils.getColor(R.color.color_333333))
                     .create()
             // The follow amount falls back to 0.0 and gets the same formatting and " USD" suffix
             // as equity.
             model.followMoneyText =
-                SpanUtils().a(ResUtils.getString(R.string.followtrader_subscribe_total2)).setFontSize(14, true)
-                    .G(ResUtils.getColor(R.color.color_999999))
-                    .l(ResUtils.getDimensionPixelOffset2(R.dimen.x4))
-                    .a(DoubleUtil.format2DecimalAndSetCommaEndSmall(data.statistics?.followMoney ?: 0.0, 12).append(" USD"))
-                    .setTypeface(model.typeface).t().G(ResUtils.getColor(R.color.color_333333))
+                SpanUtils().append(ResUtils.getString(R.string.followtrader_subscribe_total2)).setFontSize(14, true)
+                    .setForegroundColor(ResUtils.getColor(R.color.color_999999))
+                    .appendSpace(ResUtils.getDimensionPixelOffset2(R.dimen.x4))
+                    .append(DoubleUtil.format2DecimalAndSetCommaEndSmall(data.statistics?.followMoney ?: 0.0, 12).append(" USD"))
+                    .setTypeface(model.typeface).setBold().setForegroundColor(ResUtils.getColor(R.color.color_333333))
                     .create()
             // createTime is either epoch seconds in digits or a "yyyy-MM-dd HH:mm:ss" string. An
             // empty string passes isDigitsOnly, then fails toLong. Every parse failure is caught
@@ -453,7 +453,7 @@ class UserViewModel : ViewModel(), Serializable {
                         val formatter = DateTime(createTimeStr.toLong() * 1000).toString("dd MMM yyyy", Locale.US)
                         formatter + " " + ResUtils.getString(R.string.connected)
                     } else {
-                        val dateTime = DateTimeFormat.f("yyyy-MM-dd HH:mm:ss").n(createTimeStr)
+                        val dateTime = DateTimeFormat.forPattern("yyyy-MM-dd HH:mm:ss").parseDateTime(createTimeStr)
                         DateTime(dateTime.millis).toString("dd MMM yyyy", Locale.US) + " " + ResUtils.getString(R.string.connected)
                     }
                 } catch (e: Exception) {
@@ -466,10 +466,10 @@ class UserViewModel : ViewModel(), Serializable {
             // Shows "@" plus the broker name, only when the name is non-empty. The check above
             // guarantees the non-null assertion holds.
             model.brokerTagText = if (!TextUtils.isEmpty(data.account?.brokerName)) {
-                SpanUtils().a("@").t()
+                SpanUtils().append("@").setBold()
                     .setFontSize(14, true)
-                    .X(3)
-                    .a(data.account?.brokerName!!)
+                    .setVerticalAlign(3)
+                    .append(data.account?.brokerName!!)
                     .create()
             } else {
                 ""

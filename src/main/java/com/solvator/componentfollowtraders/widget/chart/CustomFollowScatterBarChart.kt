@@ -51,7 +51,7 @@ class CustomFollowScatterBarChart : ScatterChart {
     private fun initBarChart() {
 
         //不显示图表的说明 不设置的话会有一个默认的描述
-        description.h(false)
+        description.setEnabled(false)
         //设置能够缩放
         setPinchZoom(true)
 
@@ -59,9 +59,9 @@ class CustomFollowScatterBarChart : ScatterChart {
         isDragEnabled = true
         isScaleEnabled = true
         //是否显示右侧的轴线
-        axisRight.h(false)
+        axisRight.setEnabled(false)
         //是否显示图例说明
-        legend.h(false)
+        legend.setEnabled(false)
         isHighlightPerDragEnabled = true
 
         animateX(3000)
@@ -69,53 +69,53 @@ class CustomFollowScatterBarChart : ScatterChart {
 
         val xAxis = xAxis
         //设置x轴字体颜色
-        xAxis.i(ContextCompat.getColor(context, R.color.color_BCBCBC))
-        xAxis.j0(false)
+        xAxis.setTextColor(ContextCompat.getColor(context, R.color.color_BCBCBC))
+        xAxis.setDrawGridLines(false)
 
         //是否显示x轴上的刻度
-        xAxis.i0(false)
+        xAxis.setDrawAxisLine(false)
 
-        xAxis.a0(ContextCompat.getColor(context, R.color.color_F7F7F7))
+        xAxis.setAxisLineColor(ContextCompat.getColor(context, R.color.color_F7F7F7))
 
         //设置横坐标文字大小
-        xAxis.j(Utils.g(Utils.h(10f)))
+        xAxis.setTextSize(Utils.convertPixelsToDp(Utils.convertSpToPixel(10f)))
 
         //设置X轴的文字在底部
-        xAxis.K0(XAxis.XAxisPosition.BOTTOM)
-        xAxis.G0(true)
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM)
+        xAxis.setDrawFirstLabelInside(true)
 
 
         //修改左侧Y轴的大小及分段数量
         val leftAxis = axisLeft
         //设置Y轴字体颜色
-        leftAxis.i(ContextCompat.getColor(context, R.color.color_BCBCBC))
+        leftAxis.setTextColor(ContextCompat.getColor(context, R.color.color_BCBCBC))
         //设置Y轴是否可见
-        leftAxis.j0(true)
+        leftAxis.setDrawGridLines(true)
         //设置是否显示刻度小圈小横线
-        leftAxis.i0(false)
+        leftAxis.setDrawAxisLine(false)
         //设置刻度宽度
-        leftAxis.q0(1f)
+        leftAxis.setGridLineWidth(1f)
         //设置分割线颜色
-        leftAxis.o0(
+        leftAxis.setGridColor(
             ContextCompat.getColor(
                 context, R.color.color_F7F7F7
             )
         )
         //设置Y轴字体大小
-        leftAxis.j(Utils.g(Utils.h(10f)))
+        leftAxis.setTextSize(Utils.convertPixelsToDp(Utils.convertSpToPixel(10f)))
         //设置Y轴显示数目，每个之间的差距都是一样的
-        leftAxis.l(19f)
-        leftAxis.Q0(true)
+        leftAxis.setXOffset(19f)
+        leftAxis.setDrawZeroLine(true)
         //设置0线颜色
-        leftAxis.a1(
+        leftAxis.setZeroLineColor(
             ContextCompat.getColor(
                 context, R.color.color_F7F7F7
             )
         )
         //设置0线宽度
-        leftAxis.b1(1f)
+        leftAxis.setZeroLineWidth(1f)
         // Every Y tick label goes through formatDollarLabel.
-        leftAxis.v0 { f, base ->
+        leftAxis.setValueFormatter { f, base ->
             formatDollarLabel(f, base)
         }
 
@@ -129,7 +129,7 @@ class CustomFollowScatterBarChart : ScatterChart {
     override fun drawMarkers(canvas: Canvas?) {
         // Without a visible highlight during touch, markers draw normally and the parent may still
         // intercept touches.
-        if (!isDrawMarkersEnabled || mIndicesToHighlight == null || mIndicesToHighlight.isEmpty() || onTouchListener.e() == 0) {
+        if (!isDrawMarkersEnabled || mIndicesToHighlight == null || mIndicesToHighlight.isEmpty() || onTouchListener.touchMode == 0) {
             super.drawMarkers(canvas)
             return
         }

@@ -397,7 +397,7 @@ class FollowProfitWrapper : ConstraintLayout, CompoundButton.OnCheckedChangeList
         // This cast requires the chart's touch listener to be a BarLineChartNewTouchListener.
         // checkHighLightable supplies the per-bar rule.
         val call= mChart?.getOnTouchListener()
-        (call as BarLineChartNewTouchListener).A( { pos ->  checkHighLightable(pos)})
+        (call as BarLineChartNewTouchListener).setShowHighLightListener( { pos ->  checkHighLightable(pos)})
 
     }
 

@@ -122,7 +122,7 @@ public class TradeBalanceChartWrapper extends ConstraintLayout implements Compou
 
     private void initChart() {
         Description description = chart.getDescription();
-        description.h(false);
+        description.setEnabled(false);
         chart.setBackgroundColor(Color.WHITE);
         chart.setDrawGridBackground(false);
         chart.setDrawBarShadow(false);
@@ -135,7 +135,7 @@ public class TradeBalanceChartWrapper extends ConstraintLayout implements Compou
                 chart.getViewPortHandler(), chart.getAxisLeft(), chart.getTransformer(YAxis.AxisDependency.LEFT)));
 
         Legend l = chart.getLegend();
-        l.h(false);
+        l.setEnabled(false);
         chart.setScaleEnabled(false);
         chart.setPinchZoom(false);
         //可以画出最后一个X值单位
@@ -143,50 +143,50 @@ public class TradeBalanceChartWrapper extends ConstraintLayout implements Compou
 
         XAxis bottomAxis = chart.getXAxis();
         //设置X轴文字为10dp
-        bottomAxis.j(Utils.g(Utils.h(10f)));
+        bottomAxis.setTextSize(Utils.convertPixelsToDp(Utils.convertSpToPixel(10f)));
         //不绘制X轴
-        bottomAxis.j0(false);
-        bottomAxis.K0(XAxis.XAxisPosition.BOTTOM);
-        bottomAxis.g0(-0.5f);
+        bottomAxis.setDrawGridLines(false);
+        bottomAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        bottomAxis.setAxisMinimum(-0.5f);
         //设置坐标网格的颜色
-        bottomAxis.a0(ResUtils.getColor(R.color.color_f7f7f7));
+        bottomAxis.setAxisLineColor(ResUtils.getColor(R.color.color_f7f7f7));
         //设置坐标网格的宽度
-        bottomAxis.c0(1f);
+        bottomAxis.setAxisLineWidth(1f);
         //不绘制X轴标尺
-        bottomAxis.i0(false);
+        bottomAxis.setDrawAxisLine(false);
         //设置坐标轴文字的颜色
-        bottomAxis.i(ResUtils.getColor(R.color.color_bcbcbc));
+        bottomAxis.setTextColor(ResUtils.getColor(R.color.color_bcbcbc));
         //设置间隔
-        bottomAxis.I0(true);
+        bottomAxis.setDrawLastLabelInside(true);
 
         YAxis leftAxis = chart.getAxisLeft();
         //绘制Y轴
-        leftAxis.j0(true);
+        leftAxis.setDrawGridLines(true);
         //设置Y轴上的刻度数目（不一定是实际显示数目）
-        leftAxis.r0(6);
+        leftAxis.setLabelCount(6);
         //Y轴尽量标满
-        leftAxis.R0(true);
+        leftAxis.setLabelsFull(true);
         //关闭Y轴标尺
-        leftAxis.i0(false);
+        leftAxis.setDrawAxisLine(false);
         //y轴网格线颜色
-        leftAxis.o0(ResUtils.getColor(R.color.color_f7f7f7));
+        leftAxis.setGridColor(ResUtils.getColor(R.color.color_f7f7f7));
         //轴线宽度
-        leftAxis.q0(1f);
+        leftAxis.setGridLineWidth(1f);
         //设置绘制的Y轴文字的颜色
-        leftAxis.i(ResUtils.getColor(R.color.color_bcbcbc));
-        leftAxis.Y0(0f);
-        leftAxis.X0(0f);
-        leftAxis.l(11f);
+        leftAxis.setTextColor(ResUtils.getColor(R.color.color_bcbcbc));
+        leftAxis.setSpaceTop(0f);
+        leftAxis.setSpaceBottom(0f);
+        leftAxis.setXOffset(11f);
 
-        leftAxis.Q0(true);
+        leftAxis.setDrawZeroLine(true);
         //0分割线颜色
-        leftAxis.a1(ResUtils.getColor(R.color.color_f7f7f7));
-        leftAxis.b1(1f);
-        leftAxis.j(Utils.g(Utils.h(10f)));
+        leftAxis.setZeroLineColor(ResUtils.getColor(R.color.color_f7f7f7));
+        leftAxis.setZeroLineWidth(1f);
+        leftAxis.setTextSize(Utils.convertPixelsToDp(Utils.convertSpToPixel(10f)));
 
         YAxis rightAxis = chart.getAxisRight();
         //不显示右Y轴
-        rightAxis.h(false);
+        rightAxis.setEnabled(false);
     }
 
     private void initListener() {
@@ -196,7 +196,7 @@ public class TradeBalanceChartWrapper extends ConstraintLayout implements Compou
         chujinCheckBox.setOnCheckedChangeListener(this);
         // The chart's touch listener must be a BarLineChartNewTouchListener, or this cast throws.
         BarLineChartNewTouchListener touchListener = (BarLineChartNewTouchListener) chart.getOnTouchListener();
-        touchListener.A(new BarLineChartNewTouchListener.ShowHighLightListener() {
+        touchListener.setShowHighLightListener(new BarLineChartNewTouchListener.ShowHighLightListener() {
             @Override
             public boolean showHighLight(int x) {
                 return shouldShowHighlight(x);
@@ -212,7 +212,7 @@ public class TradeBalanceChartWrapper extends ConstraintLayout implements Compou
                 if (rujinDataSet != null) {
                     //根据入金点调整高亮线顶部偏移
                     for (Entry entity : rujinDataSet.getValues()) {
-                        if (entity.getX() == h.j()) {
+                        if (entity.getX() == h.getX()) {
                             if (jinzhiDataSet != null) {
                                 jinzhiDataSet.setOverflowCoordinateLineTopDy(0f);
                             }
@@ -270,11 +270,11 @@ public class TradeBalanceChartWrapper extends ConstraintLayout implements Compou
     private void invalidateWithLabelCounts(int originSize, int newSize) {
         XAxis xAxis = chart.getXAxis();
         if(originSize > newSize){
-            xAxis.G0(true);
-            xAxis.s0(3, true);
+            xAxis.setDrawFirstLabelInside(true);
+            xAxis.setLabelCount(3, true);
         } else {
-            xAxis.s0(originSize, true);
-            xAxis.G0(true);
+            xAxis.setLabelCount(originSize, true);
+            xAxis.setDrawFirstLabelInside(true);
         }
         chart.notifyDataSetChanged();
     }
@@ -466,20 +466,20 @@ public class TradeBalanceChartWrapper extends ConstraintLayout implements Compou
 
         // y轴最大值
         float finalMaxTemp = baseLine;
-        chart.getAxisLeft().e0(finalMaxTemp);
+        chart.getAxisLeft().setAxisMaximum(finalMaxTemp);
         // y轴最小值
         float finalMinTemp = axisMinimum;
-        chart.getAxisLeft().g0(finalMinTemp);
+        chart.getAxisLeft().setAxisMinimum(finalMinTemp);
     }
 
     private void setNoDataState() {
         CombinedData data = new CombinedData();
-        chart.getXAxis().k0(false);
-        chart.getAxisLeft().e0(100f);
+        chart.getXAxis().setDrawLabels(false);
+        chart.getAxisLeft().setAxisMaximum(100f);
 
-        chart.getAxisLeft().g0(0f);
+        chart.getAxisLeft().setAxisMinimum(0f);
         // The "- -" label stays until setChartData receives data.
-        chart.getAxisLeft().v0((v, axisBase) -> formatNoDataLabel(v, axisBase));
+        chart.getAxisLeft().setValueFormatter((v, axisBase) -> formatNoDataLabel(v, axisBase));
         chart.setData(data);
         chart.invalidate();
         noDataView.setVisibility(View.VISIBLE);
@@ -489,8 +489,8 @@ public class TradeBalanceChartWrapper extends ConstraintLayout implements Compou
         // 出入金数据统计
         List<Entry> cjList = new ArrayList<>();
         List<Entry> rjList = new ArrayList<>();
-        double height = (double) (chart.getAxisLeft().x() - chart.getAxisLeft().y()) / ((double) chart.getMeasuredHeight()) * 15.0;
-        double rjY = chart.getAxisLeft().x() - height;
+        double height = (double) (chart.getAxisLeft().getAxisMaximum() - chart.getAxisLeft().getAxisMinimum()) / ((double) chart.getMeasuredHeight()) * 15.0;
+        double rjY = chart.getAxisLeft().getAxisMaximum() - height;
         for (Entry entry : scatterEntities) {
             // This overwrites Y on the caller's own scatterEntities with the value passed in.
             // setChartData passes the line data's minimum.
@@ -500,7 +500,7 @@ public class TradeBalanceChartWrapper extends ConstraintLayout implements Compou
             // both positive. It adds none when neither is.
             DayAccountBalanceAndEquityResponse.DepositAndWithdrawListBean entryData = (DayAccountBalanceAndEquityResponse.DepositAndWithdrawListBean) entry.getData();
             if (entryData.getWithdraw() > 0) {
-                cjList.add(new Entry(entry.getX(), chart.getAxisLeft().y()));
+                cjList.add(new Entry(entry.getX(), chart.getAxisLeft().getAxisMinimum()));
             }
             if (entryData.getDeposit() > 0) {
                 rjList.add(new Entry(entry.getX(), (float) rjY));
@@ -543,8 +543,8 @@ public class TradeBalanceChartWrapper extends ConstraintLayout implements Compou
         // the new selection. The current highlight is dropped once both lines are off and no
         // visible scatter point sits at its x.
         if (!jinzhiCheckBox.isChecked() && !yeCheckBox.isChecked()) {
-            Highlight highlight = chart.getOnTouchListener().d();
-            if (highlight != null && !shouldShowHighlight((int) highlight.j())) {
+            Highlight highlight = chart.getOnTouchListener().getLastHighlighted();
+            if (highlight != null && !shouldShowHighlight((int) highlight.getX())) {
                 chart.highlightValue(null, true);
             }
         }
@@ -656,7 +656,7 @@ public class TradeBalanceChartWrapper extends ConstraintLayout implements Compou
                 }
             }
             //设置X轴坐标标记
-            chart.getXAxis().v0(new IAxisValueFormatter() {
+            chart.getXAxis().setValueFormatter(new IAxisValueFormatter() {
                 @Override
                 public String getFormattedValue(float v, AxisBase axisBase) {
                     // Negative x values map to positive indices: v = 2.4 gives 2, v = -0.4 gives
@@ -773,13 +773,13 @@ public class TradeBalanceChartWrapper extends ConstraintLayout implements Compou
             //入金存在的时候需要偏移
             chart.setTopOffset(getMarkerTopOffset());
 
-            chart.getXAxis().k0(true);
+            chart.getXAxis().setDrawLabels(true);
             // This restores the dollar formatter that setNoDataState replaces with "- -".
-            chart.getAxisLeft().v0((v, axisBase) -> formatYAxisLabel(v, axisBase));
-            chart.getXAxis().e0(combinedData.getXMax() + 0.5f);
+            chart.getAxisLeft().setValueFormatter((v, axisBase) -> formatYAxisLabel(v, axisBase));
+            chart.getXAxis().setAxisMaximum(combinedData.getXMax() + 0.5f);
             //设置数据
             chart.setData(combinedData);
-            chart.getAxisLeft().r0(6);
+            chart.getAxisLeft().setLabelCount(6);
             //重设X轴的label数目
             invalidateWithLabelCounts(timeList.size(), 5);
             chart.postInvalidateOnAnimation();

@@ -35,7 +35,6 @@ import com.solvator.basiclib.expand.utils.ResUtils
 import com.solvator.basiclib.expand.view.isVisible
 import com.solvator.basiclib.expand.view.loadAvatarWithBorder
 import com.solvator.basiclib.expand.view.setAccountRoleIcon
-import com.solvator.basiclib.expand.view.setOnClick
 import com.solvator.basiclib.expand.view.setOnClickWithInterval
 import com.solvator.basiclib.expand.view.setVisibleOrGone
 import com.solvator.basiclib.im.ImHelper
@@ -140,7 +139,7 @@ class UserInfoWrapperView @JvmOverloads constructor(
         binding.ivAvatar.loadAvatarWithBorder(
             this.avatarUrl,
             context,
-            this.accountIndex == UserManager.getAccountIndex(),
+            this.accountIndex == UserManager.getAccountIndex2(),
             true,
             R.color.white,
             4
@@ -186,12 +185,12 @@ class UserInfoWrapperView @JvmOverloads constructor(
         binding.tvScore.setIValueFormatter { value, _ ->
             val sqs = SpanUtils()
             if (this.score < 0) {
-                sqs.a("--")
+                sqs.append("--")
             } else {
-                sqs.a(DoubleUtil.formatDecimal(value, 1))
+                sqs.append(DoubleUtil.formatDecimal(value, 1))
             }
-            sqs.t().G(ResUtils.getColor(R.color.white)).a("/${this.maxScore.toInt()}")
-                .E(12, true).G(ResUtils.getColor(R.color.color_50_ffffff)).p()
+            sqs.setBold().setForegroundColor(ResUtils.getColor(R.color.white)).append("/${this.maxScore.toInt()}")
+                .setFontSize(12, true).setForegroundColor(ResUtils.getColor(R.color.color_50_ffffff)).create()
 
         }
         binding.tvScore.start()
@@ -298,7 +297,7 @@ class UserInfoWrapperView @JvmOverloads constructor(
         binding.davVisitorPeopleIcon.initDatas(visitorList)
         if (visitorList.isNotEmpty()) {
             binding.davVisitorPeopleIcon.setVisibleOrGone(true)
-            binding.davVisitorPeopleIcon.addClickListener(VisitorClickListener(this, this@UserInfoWrapperView))
+            binding.davVisitorPeopleIcon.addClickListener(VisitAvatarClickListener(this, this@UserInfoWrapperView))
         } else {
             binding.davVisitorPeopleIcon.setVisibleOrGone(false)
         }
@@ -458,13 +457,13 @@ class UserInfoWrapperView @JvmOverloads constructor(
             }
         }
         // 发私信
-        binding.btnToChat.setOnClick {
+        binding.btnToChat.setOnClickWithInterval {
             viewModel?.let {
                 ActivityRouterHelper.toChat(ImHelper.getConversationId(it.userId), 0)
             }
         }
         // 关注用户
-        binding.btnAttention.setOnClick {
+        binding.btnAttention.setOnClickWithInterval {
             // Blocked users skip the follow flow and report (false, true). Not yet following
             // follows at once. Already following asks for confirmation through the bottom sheet
             // first.
@@ -479,7 +478,7 @@ class UserInfoWrapperView @JvmOverloads constructor(
             }
         }
         // 跟单用户
-        binding.btnSubscribe.setOnClick {
+        binding.btnSubscribe.setOnClickWithInterval {
             viewModel?.let {
                 it.subscribeButtonModel?.let {
                     // 用户订阅相关
@@ -536,7 +535,7 @@ class UserInfoWrapperView @JvmOverloads constructor(
             }
         }
         // 编辑页面
-        binding.btnEditSelf.setOnClick {
+        binding.btnEditSelf.setOnClickWithInterval {
             // The host context must be an Activity; the result for request 1001 is delivered to
             // that Activity.
             ActivityRouterHelper.toEditUserInfo(context as Activity, 1001)
@@ -720,7 +719,7 @@ class UserInfoWrapperView @JvmOverloads constructor(
             binding.ivAvatar.loadAvatarWithBorder(
                 viewModel?.avatarUrl,
                 context,
-                viewModel?.accountIndex == UserManager.getAccountIndex(),
+                viewModel?.accountIndex == UserManager.getAccountIndex2(),
                 true,
                 R.color.white,
                 4
@@ -763,7 +762,7 @@ class UserInfoWrapperView @JvmOverloads constructor(
         // Global signals apply only when the viewed account is the logged-in user's own broker and
         // account.
         viewModel?.let { viewModel ->
-            if (viewModel.brokerId == UserManager.getBrokerId() && viewModel.account == UserManager.getAccount()) {
+            if (viewModel.brokerId == UserManager.getBrokerId2() && viewModel.account == UserManager.getAccount()) {
                 val profit = event.newSocketSignalResponse?.asset?.profit ?: 0.0
                 showTotalRevenue(profit)
             }
@@ -804,12 +803,12 @@ class UserInfoWrapperView @JvmOverloads constructor(
                 DoubleUtil.parseDouble(DoubleUtil.format2Decimal(it.profit)) + floatProfit, 12
             )
 
-            val revenueText = SpanUtils().a(ResUtils.getString2(R.string.total_revenue))
-                .E(14, true)
-                .G(ResUtils.getColor(R.color.color_999999))
-                .l(ResUtils.getDimensionPixelOffset2(R.dimen.x4))
-                .a(valueUSD.append(" USD")).U(it.totalRevenueTextSize)
-                .t().G(ResUtils.getColor(R.color.color_333333)).p()
+            val revenueText = SpanUtils().append(ResUtils.getString2(R.string.total_revenue))
+                .setFontSize(14, true)
+                .setForegroundColor(ResUtils.getColor(R.color.color_999999))
+                .appendSpace(ResUtils.getDimensionPixelOffset2(R.dimen.x4))
+                .append(valueUSD.append(" USD")).setTypeface(it.totalRevenueTextSize)
+                .setBold().setForegroundColor(ResUtils.getColor(R.color.color_333333)).create()
 
             // These subscribers use EventBus's default posting-thread mode, so the text is applied
             // through post on the UI thread.

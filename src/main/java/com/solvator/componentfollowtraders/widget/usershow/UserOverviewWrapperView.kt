@@ -58,30 +58,30 @@ class UserOverviewWrapperView @JvmOverloads constructor(
 
     fun updateProfitText(signalEventResponse: SignalEventResponse?) {
         // Only the first row of type1 is updated. If there is no such row, the event is ignored.
-        items.find { it.type == TradeInfoItemBean.getType1() }?.let { tradeInfoItemBean ->
+        items.find { it.type == TradeInfoItemBean.TYPE_1 }?.let { tradeInfoItemBean ->
             val profit = signalEventResponse?.newSocketSignalResponse?.asset?.profit ?: 0.0
             // Green for gains, red with a leading minus for losses, grey for zero
             val spannable = when {
                 profit > 0 -> {
                     SpanUtils()
-                        .a(DoubleUtil.format2DecimalAndSetCommaEndSmall(profit, 12))
-                        .G(ResUtils.getColor(R.color.color_1fbb95))
+                        .append(DoubleUtil.format2DecimalAndSetCommaEndSmall(profit, 12))
+                        .setForegroundColor(ResUtils.getColor(R.color.color_1fbb95))
                         .create()
                 }
                 profit < 0 -> {
                     // The sign is added separately and the absolute value is formatted. For
                     // example, -12.5 becomes "-" plus the formatted 12.5, both in red.
                     SpanUtils()
-                        .a("-")
-                        .G(ResUtils.getColor(R.color.color_eb4654))
-                        .a(DoubleUtil.format2DecimalAndSetCommaEndSmall(abs(profit), 12))
-                        .G(ResUtils.getColor(R.color.color_eb4654))
+                        .append("-")
+                        .setForegroundColor(ResUtils.getColor(R.color.color_eb4654))
+                        .append(DoubleUtil.format2DecimalAndSetCommaEndSmall(abs(profit), 12))
+                        .setForegroundColor(ResUtils.getColor(R.color.color_eb4654))
                         .create()
                 }
                 else -> {
                     SpanUtils()
-                        .a(DoubleUtil.format2DecimalAndSetCommaEndSmall(profit, 12))
-                        .G(ResUtils.getColor(R.color.color_333333))
+                        .append(DoubleUtil.format2DecimalAndSetCommaEndSmall(profit, 12))
+                        .setForegroundColor(ResUtils.getColor(R.color.color_333333))
                         .create()
                 }
             }

@@ -45,10 +45,10 @@ class UserScoreWrapperView @JvmOverloads constructor(
         // The "--" check reads spreadView.value, not the value passed in. The limit part is always
         // shown in white_60.
         return SpanUtils()
-            .a(if (spreadView.value >= 0) DoubleUtil.formatDecimal(value, 1) else "--")
-            .t()
-            .a("/${model.pointLimit}")
-            .G(ResUtils.getColor(R.color.white_60))
+            .append(if (spreadView.value >= 0) DoubleUtil.formatDecimal(value, 1) else "--")
+            .setBold()
+            .append("/${model.pointLimit}")
+            .setForegroundColor(ResUtils.getColor(R.color.white_60))
             .create()
     }
 
@@ -58,8 +58,8 @@ class UserScoreWrapperView @JvmOverloads constructor(
             value = model.gradeScore
             // Animation length is proportional to the score. For example, 50 out of a pointLimit
             // of 100 gives 500 ms, and a full score gives 1000 ms.
-            duration = (1000 * value / model.pointLimit).toInt()
-            centerColor = model.ratingShader
+            setDuration((1000 * value / model.pointLimit).toInt())
+            setCenterColor(model.ratingShader)
             spreadColor = model.ratingColor
             // The formatter captures this model, so the label uses this model's pointLimit until
             // the next setViewData.
@@ -67,47 +67,47 @@ class UserScoreWrapperView @JvmOverloads constructor(
         }
         
         binding.pbRobust.apply {
-            setScore(model.lowerPartialStdDev, ResUtils.getString(R.string.followtraders_robust))
-            setChangeText(model.lowerPartialStdDevChangeText)
-            setBarColor(model.colorOrange)
+            withValue(model.lowerPartialStdDev, ResUtils.getString(R.string.followtraders_robust))
+            withChanges(model.lowerPartialStdDevChangeText)
+            withProgressColor(model.colorOrange)
             // Progress is the score × 10, truncated. For example, 7.35 gives 73. The same rule
             // applies to every bar below.
-            setProgress((model.lowerPartialStdDev * 10).toInt())
+            withProgress((model.lowerPartialStdDev * 10).toInt())
         }
         
         binding.pbRisk.apply {
-            setScore(model.maxDrawdown, ResUtils.getString(R.string.followtraders_risk_ability))
-            setChangeText(model.maxDrawdownChangeText)
-            setBarColor(model.colorBlue)
-            setProgress((model.maxDrawdown * 10).toInt())
+            withValue(model.maxDrawdown, ResUtils.getString(R.string.followtraders_risk_ability))
+            withChanges(model.maxDrawdownChangeText)
+            withProgressColor(model.colorBlue)
+            withProgress((model.maxDrawdown * 10).toInt())
         }
         
         binding.pbFund.apply {
-            setScore(model.fundSize, ResUtils.getString(R.string.followtraders_fund_size))
-            setChangeText(model.fundSizeChangeText)
-            setBarColor(model.colorGreen)
-            setProgress((model.fundSize * 10).toInt())
+            withValue(model.fundSize, ResUtils.getString(R.string.followtraders_fund_size))
+            withChanges(model.fundSizeChangeText)
+            withProgressColor(model.colorGreen)
+            withProgress((model.fundSize * 10).toInt())
         }
         
         binding.pbNonLucky.apply {
-            setScore(model.nonluckyProfitRoi, ResUtils.getString(R.string.followtraders_nonLucky))
-            setChangeText(model.nonluckyProfitRoiChangeText)
-            setBarColor(model.colorYellow)
-            setProgress((model.nonluckyProfitRoi * 10).toInt())
+            withValue(model.nonluckyProfitRoi, ResUtils.getString(R.string.followtraders_nonLucky))
+            withChanges(model.nonluckyProfitRoiChangeText)
+            withProgressColor(model.colorYellow)
+            withProgress((model.nonluckyProfitRoi * 10).toInt())
         }
         
         binding.pbProfitability.apply {
-            setScore(model.timeWeightedRoi, ResUtils.getString(R.string.followtraders_profit_ability))
-            setChangeText(model.timeWeightedRoiChangeText)
-            setBarColor(model.colorRed)
-            setProgress((model.timeWeightedRoi * 10).toInt())
+            withValue(model.timeWeightedRoi, ResUtils.getString(R.string.followtraders_profit_ability))
+            withChanges(model.timeWeightedRoiChangeText)
+            withProgressColor(model.colorRed)
+            withProgress((model.timeWeightedRoi * 10).toInt())
         }
         
         binding.pbEntry.apply {
-            setScore(model.accessAdvantage, ResUtils.getString(R.string.followtraders_entry_advantage))
-            setChangeText(model.accessAdvantageChangeText)
-            setBarColor(model.colorBrown)
-            setProgress((model.accessAdvantage * 10).toInt())
+            withValue(model.accessAdvantage, ResUtils.getString(R.string.followtraders_entry_advantage))
+            withChanges(model.accessAdvantageChangeText)
+            withProgressColor(model.colorBrown)
+            withProgress((model.accessAdvantage * 10).toInt())
         }
     }
     
@@ -115,7 +115,7 @@ class UserScoreWrapperView @JvmOverloads constructor(
      * Fills the card with placeholder values from defaultModel and animates it like real data.
      */
     fun showDefaultData() {
-        setViewData(UserShowScoreModel.defaultModel())
+        setViewData(UserShowScoreModel.empty())
         startAnimations()
     }
     
@@ -132,12 +132,12 @@ class UserScoreWrapperView @JvmOverloads constructor(
      */
     fun startAnimations() {
         binding.spreadView.start()
-        binding.pbRobust.startAnimation()
-        binding.pbRisk.startAnimation()
-        binding.pbFund.startAnimation()
-        binding.pbNonLucky.startAnimation()
-        binding.pbProfitability.startAnimation()
-        binding.pbEntry.startAnimation()
+        binding.pbRobust.updateProgress()
+        binding.pbRisk.updateProgress()
+        binding.pbFund.updateProgress()
+        binding.pbNonLucky.updateProgress()
+        binding.pbProfitability.updateProgress()
+        binding.pbEntry.updateProgress()
     }
 
     /**

@@ -16,7 +16,7 @@ object ComponentHelper {
      */
     private val activityComponentLazy: Lazy<ActivityComponent> = lazy {
         DaggerActivityComponent.builder()
-            .appComponent(BaseComponentHelper.getAppComponent())
+            .appComponent(BaseComponentHelper.appComponent)
             .build()
     }
 

@@ -41,7 +41,7 @@ class KeyWordViewModel : MultiItemEntity {
     var linkType = 0
 
     var type = TYPE_ITEM
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         return type
     }
 }

@@ -53,7 +53,7 @@ class QuoteViewModel : BaseViewModel(), Serializable {
             // break and a label at 10sp.
             viewModel.frequency = SpanUtils()
                 .append(DoubleUtil.format2Decimal(model.frequency))
-                .t()
+                .setBold()
                 .setTypeface(Typeface.createFromAsset(FollowMeApp.instance.applicationContext.assets,"fonts/dinot_medium_ttf.ttf"))
                 .setForegroundColor(ResUtils.getColor(R.color.color_333333))
                 .appendLine()
@@ -63,7 +63,7 @@ class QuoteViewModel : BaseViewModel(), Serializable {
 
             viewModel.reconnections = SpanUtils()
                 .append(DoubleUtil.setCommaDouble(model.reconnections))
-                .t()
+                .setBold()
                 .setTypeface(Typeface.createFromAsset(FollowMeApp.instance.applicationContext.assets,"fonts/dinot_medium_ttf.ttf"))
                 .setForegroundColor(ResUtils.getColor(R.color.color_333333))
                 .appendLine()
@@ -73,7 +73,7 @@ class QuoteViewModel : BaseViewModel(), Serializable {
 
             viewModel.reconnectionCost = SpanUtils()
                 .append(DoubleUtil.format2Decimal(model.reconnectionCost))
-                .t()
+                .setBold()
                 .setTypeface(Typeface.createFromAsset(FollowMeApp.instance.applicationContext.assets,"fonts/dinot_medium_ttf.ttf"))
                 .setForegroundColor(ResUtils.getColor(R.color.color_333333))
                 .appendLine()

@@ -117,7 +117,7 @@ class TopicTopModel : MultiItemEntity {
     /**
      * The adapter picks the layout from this: 0 header, 2 image, 3 text, 4 video.
      */
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         return type
     }
 }

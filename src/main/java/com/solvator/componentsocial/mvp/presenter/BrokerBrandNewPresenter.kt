@@ -27,6 +27,7 @@ import io.reactivex.Observable
 import java.io.File
 import javax.inject.Inject
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 
@@ -100,7 +101,7 @@ class BrokerBrandNewPresenter @Inject constructor(
                     "pic",
                     file.name,
                     RequestBody.create(
-                        MediaType.e.d("image/$fileType"),
+                        "image/$fileType".toMediaTypeOrNull(),
                         file
                     )
                 )
@@ -254,13 +255,13 @@ class BrokerBrandNewPresenter @Inject constructor(
                         mView?.loadRecentVisitorsResult(list)
                         // A totalCount that parses to 0 or less shows a plain "0 " count text
                         // instead of the name list.
-                        val content = if (parseToInt(it.data.visitorInfo?.totalCount) > 0) {
+                        val content = if ((it.data.visitorInfo?.totalCount ?: 0) > 0) {
                             // toList emits only after every map step has run, so info is complete
                             // here. The last character is dropped to remove the trailing comma,
                             // e.g. "A,B," becomes "A,B". The name can still be empty when
                             // totalCount is positive but no item had userInfo.
                             val name = if (info.isNotEmpty()) info.substring(0, info.length - 1) else ""
-                            String.format(ResUtils.getString(R.string.social_broker_brand_visitor), name, NumberTransKUtils.numberIntToStringDownK1Digit(parseToInt(it.data.visitorInfo?.totalCount)))
+                            String.format(ResUtils.getString(R.string.social_broker_brand_visitor), name, NumberTransKUtils.numberIntToStringDownK1Digit(it.data.visitorInfo?.totalCount ?: 0))
                         } else {
                             TextUtils.concat("0 ", ResUtils.getString(R.string.visitors_count)).toString()
                         }

@@ -79,12 +79,12 @@ class BrokerBrandPresenter @Inject constructor(private val socialApi: SocialApi)
                             } else if (response.data.rankData.rankName.size >= 2 && response.data.rankData.rankDes.size >= 2) {
                                 adList.add(BrandAdDataModel(1).apply {
                                     title = SpanUtils()
-                                        .a("[${response.data.rankData.rankName[0]}]").t()
-                                        .a(response.data.rankData.rankDes[0])
-                                        .p()
-                                    subTitle = SpanUtils().a("[${response.data.rankData.rankName[1]}]").t()
-                                        .a(response.data.rankData.rankDes[1])
-                                        .p()
+                                        .append("[${response.data.rankData.rankName[0]}]").setBold()
+                                        .append(response.data.rankData.rankDes[0])
+                                        .create()
+                                    subTitle = SpanUtils().append("[${response.data.rankData.rankName[1]}]").setBold()
+                                        .append(response.data.rankData.rankDes[1])
+                                        .create()
                                     urlType = response.data.rankData.urlType
                                     id = response.data.rankData.value.parseToInt()
                                 })
@@ -159,14 +159,14 @@ class BrokerBrandPresenter @Inject constructor(private val socialApi: SocialApi)
                                 // Only the first 3 visitors that have userInfo are named, but the
                                 // count shown is the full totalCount. A count of zero or less
                                 // shows "0 " followed by the visitors label.
-                                val info2 = if (response.data?.visitorInfo?.totalCount.parseToInt() > 0) {
+                                val info2 = if ((response.data?.visitorInfo?.totalCount ?: 0) > 0) {
                                     // This drops the trailing comma: "a,b," becomes "a,b".
                                     val str = if (info.isNotEmpty()) info.substring(0, info.length - 1) else ""
                                     String.format(
                                         ResUtils.getString(R.string.social_broker_brand_visitor),
                                         str,
                                         NumberTransKUtils.numberIntToStringDownK1Digit(
-                                            response.data?.visitorInfo?.totalCount.parseToInt()
+                                            response.data?.visitorInfo?.totalCount ?: 0
                                         )
                                     )
                                 } else {

@@ -128,12 +128,12 @@ class CommonThemeListPresenter @Inject constructor(
                         this.mView?.loadDataSuccess(isRefresh, it.list?.size == pageSize, it.list ?: mutableListOf())
                     } else {
                         // The flag tells the view whether the failure happened in search mode.
-                        this.mView?.loadDataFail(type == CommonThemeListFragment.modeSearch)
+                        this.mView?.loadDataFail(type == CommonThemeListFragment.getModeSearch())
                     }
                 },
                 {
                     it.printStackTrace()
-                    this.mView?.loadDataFail(type == CommonThemeListFragment.modeSearch)
+                    this.mView?.loadDataFail(type == CommonThemeListFragment.getModeSearch())
                 }
             ).addToComposite(mCompositeDisposable)
     }
@@ -160,7 +160,7 @@ class CommonThemeListPresenter @Inject constructor(
     ) {
         // A type matching none of the modes issues no request and gives no callback.
         when {
-            type == CommonThemeListFragment.modeSearch -> {
+            type == CommonThemeListFragment.getModeSearch() -> {
                 // An empty search keyword lists labels instead of running a search.
                 if (keyword.isEmpty()) {
                     loadTopics(socialApi.getLabelList(3, currPage, pageSize), isRefresh, type, pageSize)
@@ -168,18 +168,18 @@ class CommonThemeListPresenter @Inject constructor(
                     loadTopics(socialApi.searchTopics(keyword, currPage, pageSize), isRefresh, type, pageSize)
                 }
             }
-            type == CommonThemeListFragment.modeFollowed -> {
+            type == CommonThemeListFragment.getModeFollowed() -> {
                 loadTopics(socialApi.getUserAttentionTheme(aimId, currPage, pageSize, 1), isRefresh, type, pageSize)
             }
 
-            type == CommonThemeListFragment.modeBlog -> {
+            type == CommonThemeListFragment.getModeBlog() -> {
                 loadTopics(socialApi.getLabelsByBlogId(aimId, currPage, pageSize), isRefresh, type, pageSize)
             }
 
-            type == CommonThemeListFragment.modeTopic -> {
+            type == CommonThemeListFragment.getModeTopic() -> {
                 loadTopics(socialApi.relatedTopics(aimId, currPage, pageSize), isRefresh, type, pageSize)
             }
-            type == CommonThemeListFragment.modeOwner -> {
+            type == CommonThemeListFragment.getModeOwner() -> {
                 loadTopics(socialApi.getKolLabels(aimId, currPage, pageSize), isRefresh, type, pageSize)
             }
 

@@ -24,6 +24,7 @@ import java.io.File
 import java.net.URLEncoder
 import javax.inject.Inject
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 
@@ -163,7 +164,7 @@ class InsertTradeRecordPresenter @Inject constructor(private val socialApi: Soci
             "pic",
             URLEncoder.encode(file.name, "UTF-8"),
             RequestBody.create(
-                MediaType.e.d("image/$fileType"),
+                "image/$fileType".toMediaTypeOrNull(),
                 file
             )
         )

@@ -467,7 +467,7 @@ class NewFansAndAttentionPresenter @Inject constructor(private val socialApi: So
 		 * hasMore is true when the returned page was full, as counted against the requested
 		 * pageSize.
 		 */
-		fun loadDataSuccess(isRefresh: Boolean, hasMore: Boolean, list: MutableList<CommonUseViewModel>)
+		fun loadDataSuccess(isRefresh: Boolean, hasMore: Boolean, list: List<CommonUseViewModel>)
 		fun getTotalNumSuccess(total: Int)
 		fun loadDataFail()
 	}

@@ -59,8 +59,8 @@ class OrderDetailsPresenter @Inject constructor(private val api: SocialApi) :
     fun loadHistoryOrder(request: UserOrderRequest) {
         // Without an attached view, -1 is still sent as the user id and account index rather than
         // skipping the request.
-        val userId = mView?.userId ?: -1
-        val accountIndex = mView?.accountIndex ?: -1
+        val userId = mView?.getUserId() ?: -1
+        val accountIndex = mView?.getAccountIndex() ?: -1
 
         // If getHistoryOrder returns null, nothing is subscribed and the view gets neither a
         // success nor a failure callback.
@@ -99,7 +99,7 @@ class OrderDetailsPresenter @Inject constructor(private val api: SocialApi) :
         val orderData = response.data!!
         // The view's isTrader takes precedence. UserManager is only consulted when no view is
         // attached. The type passed from loadHistoryOrder is always 0.
-        val orders = ChartHelper.convertOrders(orderData, mView?.isTrader ?: UserManager.isTrader(), type)
+        val orders = ChartHelper.convertOrders(orderData, mView?.isTrader() ?: UserManager.isTrader(), type)
 
         // Only the first child of each order gets the user id and account index. Children that are
         // not SocialOrderDetailModel are left unchanged.
@@ -113,7 +113,7 @@ class OrderDetailsPresenter @Inject constructor(private val api: SocialApi) :
         }
         // The second value of the pair is the broker time zone, which is delivered separately
         // after the list.
-        return orders to response.data!!.brokerTimeZone
+        return orders.toMutableList() to response.data!!.brokerTimeZone
     }
 
     private fun onOrderDetailsLoaded(result: Pair<MutableList<SocialOrderModel>, Int>) {
@@ -167,9 +167,9 @@ class OrderDetailsPresenter @Inject constructor(private val api: SocialApi) :
         fun reqRecordChartDataFailer()
         fun getUserInfoSuc(bean: UserInfoResponse)
         fun getUserInfoFail()
-        val userId: Int
-        val accountIndex: Int
-        val type: Int
-        val isTrader: Boolean
+        fun getUserId(): Int
+        fun getAccountIndex(): Int
+        fun getType(): Int
+        fun isTrader(): Boolean
     }
 }

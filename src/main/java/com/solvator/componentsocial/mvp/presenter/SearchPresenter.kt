@@ -8,6 +8,8 @@ import com.solvator.basiclib.mvp.base.WebPresenter
 import com.solvator.basiclib.net.api.SocialApi
 import com.solvator.basiclib.net.model.basemodel.Response
 import com.solvator.basiclib.net.model.basemodel.ResponsePage2
+import com.solvator.basiclib.net.model.newmodel.response.KeyWordResponse
+import com.solvator.basiclib.net.model.newmodel.response.ad.AdInfoModel
 import com.solvator.componentsocial.model.viewModel.HotBrokerViewModel
 import com.solvator.componentsocial.model.viewModel.KeyWordViewModel
 import com.solvator.componentsocial.model.viewModel.convertToHotBrokerViewModel
@@ -52,11 +54,11 @@ class SearchPresenter @Inject constructor(
     }
 
     private fun zipPopularAndHotBroker(
-        popularData: ResponsePage2<*>,
-        brokerData: Response<*>
+        popularData: ResponsePage2<KeyWordResponse>,
+        brokerData: Response<List<AdInfoModel>>
     ): Pair<List<KeyWordViewModel>, HotBrokerViewModel> {
-        val keyWords = convertToKeyWordViewModel(popularData)
-        val hotBroker = convertToHotBrokerViewModel(brokerData)
+        val keyWords = popularData.convertToKeyWordViewModel()
+        val hotBroker = brokerData.convertToHotBrokerViewModel()
         return keyWords to hotBroker
     }
 

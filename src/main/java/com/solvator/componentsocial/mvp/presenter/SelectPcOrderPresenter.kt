@@ -30,6 +30,7 @@ import java.net.URLEncoder
 import javax.inject.Inject
 import kotlin.jvm.JvmField
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 
@@ -41,15 +42,15 @@ class SelectPcOrderPresenter @Inject constructor(private val socialApi: SocialAp
     WPresenter<SelectPcOrderPresenter.View>() {
 
     interface View : IView {
-        val userId: Int
-        val accountIndex: Int
-        val isTrader: Boolean
-        val type: Int
+        fun getUserId(): Int
+        fun getAccountIndex(): Int
+        fun isTrader(): Boolean
+        fun getType(): Int
         fun getUserNicKName(nicKName: String)
         fun getAccountFail()
         fun getOrderDataFailed()
         fun getAccountList(data: List<AccountListModel>)
-        fun notifyOrdersList(mutableList: MutableList<SocialOrderModel>)
+        fun notifyOrdersList(mutableList: List<SocialOrderModel>)
 
         /**
          * @desc 处理通过接口请求的时区设置
@@ -82,7 +83,7 @@ class SelectPcOrderPresenter @Inject constructor(private val socialApi: SocialAp
         builder.addFormDataPart(
             "pic",
             URLEncoder.encode(file.name, "UTF-8"),
-            RequestBody.create(MediaType.parse("image/$imageType"), file)
+            RequestBody.create("image/$imageType".toMediaTypeOrNull(), file)
         )
         val requestBody = builder.build()
 
@@ -142,7 +143,7 @@ class SelectPcOrderPresenter @Inject constructor(private val socialApi: SocialAp
     fun loadHistoryOrders(request: UserOrderRequest) {
         // When the view is already detached, -1 is sent for both user id and account index.
         HttpManager.getInstance().tradeApi
-            .getHistoryOrder(mView?.userId ?: -1, mView?.accountIndex ?: -1, request)
+            .getHistoryOrder(mView?.getUserId() ?: -1, mView?.getAccountIndex() ?: -1, request)
             ?.map {
                 // A non-zero code becomes an error, so the failure branch below handles it like a
                 // network error.
@@ -151,7 +152,7 @@ class SelectPcOrderPresenter @Inject constructor(private val socialApi: SocialAp
                 }
                 val orders = ChartHelper.convertOrders(
                     it.data!! as OrderPositionResponse,
-                    (mView?.isTrader ?: UserManager.isTrader()), 0
+                    (mView?.isTrader() ?: UserManager.isTrader()), 0
                 )
                 // -100 is the time zone reported when the response has none; the failure branch
                 // sends the same value.

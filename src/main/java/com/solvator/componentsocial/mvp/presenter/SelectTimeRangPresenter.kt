@@ -37,8 +37,8 @@ class SelectTimeRangPresenter @Inject constructor(private val socialApi: SocialA
                 if (response.data != null && (response.data as SocialEveryDayOrderModel).list != null) {
                     for (item in (response.data as SocialEveryDayOrderModel).list) {
                         val bean = OrderBean()
-                        bean.c(DateUtils.numberDateFormat(item.time))
-                        bean.d(item.value.parseToInt())
+                        bean.setDate(DateUtils.numberDateFormat(item.time))
+                        bean.setOrderCount(item.value.parseToInt())
                         // The total is the sum of the daily values, e.g. days of 2, 0 and 5 give
                         // 7.
                         total += item.value.parseToInt()

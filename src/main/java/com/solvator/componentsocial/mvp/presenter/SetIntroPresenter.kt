@@ -19,6 +19,7 @@ import java.io.File
 import java.net.URLEncoder
 import javax.inject.Inject
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 
@@ -72,7 +73,7 @@ class SetIntroPresenter @Inject constructor(private val socialApi: SocialApi) :
      * nor message, the callback is never called.
      */
     fun uploadPicture(originalPath: String?, callback: (String?, String?) -> Unit) {
-        val builder = MultipartBody.Builder().setType(MultipartBody.k)
+        val builder = MultipartBody.Builder().setType(MultipartBody.FORM)
         val file = File(originalPath)
         if (!file.exists()) {
             return
@@ -82,7 +83,7 @@ class SetIntroPresenter @Inject constructor(private val socialApi: SocialApi) :
         val extendPic = FileUtil.getFileType(file.name, "jpg")
         builder.addFormDataPart("pic",
             URLEncoder.encode(file.name, "UTF-8"),
-            RequestBody.create(MediaType.d("image/$extendPic"), file))
+            RequestBody.create("image/$extendPic".toMediaTypeOrNull(), file))
 
         val body = builder.build()
         val disposable = HttpManager

@@ -28,7 +28,7 @@ class SocialBlogPresenter @Inject constructor(private val api: SocialApi) :
                 !FollowMeApp.isAppBackground()
             }
             .map{
-                ActivityUtils.P().javaClass.simpleName
+                ActivityUtils.getTopActivity().javaClass.simpleName
             }
             .filter {
                 FollowMeApp.isCanOpenAdsActivity()

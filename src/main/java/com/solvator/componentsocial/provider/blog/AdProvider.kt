@@ -21,12 +21,12 @@ class AdProvider : FeedBaseProvider() {
     /**
      * View type 3 identifies ad rows in the feed.
      */
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 3
     }
 
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.social_view_blog_ad
     }
 
@@ -36,10 +36,10 @@ class AdProvider : FeedBaseProvider() {
      * gives 475) instead of dividing by zero.
      */
     override fun bindData() {
-        val model = getCurrentModel() as? FeedAdViewModel
+        val model = currentModel as? FeedAdViewModel
         if (model != null && adImageView != null) {
             val params = adImageView!!.layoutParams
-            var screenWidth = ScreenUtils.g()
+            var screenWidth = ScreenUtils.getScreenWidth()
             params.width = screenWidth
             if (model.imageHeight == 0 || model.imageWidth == 0) {
                 params.height = (1f * screenWidth * 11 / 25f).toInt()
@@ -50,18 +50,18 @@ class AdProvider : FeedBaseProvider() {
             adImageView!!.layoutParams = params
             GlideApp.with(adImageView!!)
                 .load(model.imageUrl)
-                .apply(RequestOptions().c())
+                .apply(RequestOptions().centerCrop())
                 .into(adImageView!!)
         }
     }
 
 
     override fun initViews() {
-        adImageView = getViewHolder()?.getView(R.id.iv_ad)
-        val model = getCurrentModel() as? FeedAdViewModel
+        adImageView = viewHolder?.getView(R.id.iv_ad)
+        val model = currentModel as? FeedAdViewModel
         // The model is captured once, when the views are set up, not looked up again at click
         // time.
-        getViewHolder()?.itemView?.setOnClickListener { v -> onAdClick(model, v) }
+        viewHolder?.itemView?.setOnClickListener { v -> onAdClick(model, v) }
     }
 
 

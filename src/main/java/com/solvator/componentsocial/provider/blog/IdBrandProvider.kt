@@ -31,12 +31,12 @@ class IdBrandProvider : FeedBaseProvider() {
     private var titleLayout: ConstraintLayout? = null
     private var moreText: AppCompatTextView? = null
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 900005
     }
 
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.social_view_blog_id_brand
     }
 
@@ -47,7 +47,7 @@ class IdBrandProvider : FeedBaseProvider() {
      */
     @SuppressLint("CutPasteId")
     override fun bindData() {
-        val model = getCurrentModel() as? FeedIdBrandViewModel
+        val model = currentModel as? FeedIdBrandViewModel
         brandLayout?.removeAllViews()
         model?.also {
             val iterator = it.brandList.iterator()
@@ -58,8 +58,7 @@ class IdBrandProvider : FeedBaseProvider() {
                 val view = LayoutInflater.from(context).inflate(R.layout.item_id_brand, null)
                 var ivAvator = view.findViewById<AvatarViewPlus>(R.id.iv_avatar)
                 ivAvator?.also {
-                    loadCircleAvatar(
-                            it, brandInfo.icon, this@IdBrandProvider,
+                    it.loadCircleAvatar(brandInfo.icon, this@IdBrandProvider,
                             false, false, -1, -1, R.mipmap.followme_v2_my_head_h)
                 }
 
@@ -70,7 +69,7 @@ class IdBrandProvider : FeedBaseProvider() {
                 }
                 var certificationView = view.findViewById<View>(R.id.iv_certification)
                 // The certification badge shows only when AuthStatus is exactly 20.
-                setVisibleOrGone(certificationView, brandInfo.AuthStatus == 20)
+                certificationView.setVisibleOrGone(brandInfo.AuthStatus == 20)
 
                 var brokerScoreText = view.findViewById<AppCompatTextView>(R.id.tv_broker_score)
                 // A string template is used, so the score is shown whatever its type is.
@@ -82,27 +81,27 @@ class IdBrandProvider : FeedBaseProvider() {
                 val scoreView = view.findViewById<AppCompatTextView>(R.id.tv_user_score)
                 scoreView.text = brandInfo.Volume
                 // 	是否显示用户评分
-                setVisibleOrGone(scoreView, brandInfo.isShowVolume)
+                scoreView.setVisibleOrGone(brandInfo.isShowVolume)
 
                 brandLayout?.addView(view)
             }
 
             moreText?.let {
-                setVisibleOrGone(it, model.isShowMore)
+                it.setVisibleOrGone(model.isShowMore)
             }
 
             titleLayout?.let {
                 // The title row follows the model's isShowVolume, separate from the per-item flag
                 // of the same name.
-                setVisibleOrGone(it, model.isShowVolume)
+                it.setVisibleOrGone(model.isShowVolume)
             }
         }
     }
 
     override fun initViews() {
-        brandLayout = getViewHolder()?.getView(R.id.ll_broker)
-        moreText = getViewHolder()?.getView(R.id.tv_brand_more)
-        titleLayout = getViewHolder()?.getView(R.id.const_title)
+        brandLayout = viewHolder?.getView(R.id.ll_broker)
+        moreText = viewHolder?.getView(R.id.tv_brand_more)
+        titleLayout = viewHolder?.getView(R.id.const_title)
     }
 
     companion object {

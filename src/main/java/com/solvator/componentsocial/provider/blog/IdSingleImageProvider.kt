@@ -26,12 +26,12 @@ class IdSingleImageProvider : FeedBaseProvider() {
     var titleText: TextView? = null
     var authorText: TextView? = null
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 900001
     }
 
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.item_id_feed_one
     }
 
@@ -40,7 +40,7 @@ class IdSingleImageProvider : FeedBaseProvider() {
      * full url when the thumbnail is empty. With neither, nothing is loaded.
      */
     override fun bindData() {
-        val model = getCurrentModel() as? FeedIdSingleImageModel
+        val model = currentModel as? FeedIdSingleImageModel
         if (model != null) {
             titleText?.text = model.title
             authorText?.text = model.subTitle
@@ -59,9 +59,9 @@ class IdSingleImageProvider : FeedBaseProvider() {
     }
 
     override fun initViews() {
-        titleText = getViewHolder()?.getView(R.id.tv_new_title)
-        authorText = getViewHolder()?.getView(R.id.tv_new_author)
-        logoImage = getViewHolder()?.getView(R.id.iv_new_logo)
+        titleText = viewHolder?.getView(R.id.tv_new_title)
+        authorText = viewHolder?.getView(R.id.tv_new_author)
+        logoImage = viewHolder?.getView(R.id.iv_new_logo)
     }
 
 
@@ -78,19 +78,19 @@ class IdSingleImageProvider : FeedBaseProvider() {
                             0, ResUtils.getColor(R.color.color_08000000)
                     )
             GlideApp.with(context)
-                    .d()
+                    .asDrawable()
                     .load(url)
                     .format(DecodeFormat.PREFER_RGB_565)
-                    .n0(R.drawable.bg_blog_image1)
+                    .placeholder(R.drawable.bg_blog_image1)
                     .apply(
                             RequestOptions()
-                                    .c()
-                                    .diskCacheStrategy(DiskCacheStrategy.d)
-                                    .k0(
+                                    .centerCrop()
+                                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                                    .optionalTransform(
                                             WebpDrawable::class.java,
                                             WebpDrawableTransformation(transformation)
                                     )
-                                    .A0(transformation)
+                                    .transform(transformation)
                     )
                     .into(imageView)
         }
@@ -104,7 +104,7 @@ class IdSingleImageProvider : FeedBaseProvider() {
      */
     private fun applyImageSize(imageView: ImageView?) {
         val totalMarginWidth = ResUtils.getDimension2(R.dimen.x80)
-        val totalScreenWidth = ScreenUtils.g()
+        val totalScreenWidth = ScreenUtils.getScreenWidth()
         val width = ((totalScreenWidth - totalMarginWidth) / 3).toInt()
         val height = (width * 9f / 16f).toInt()
         val params = imageView?.layoutParams

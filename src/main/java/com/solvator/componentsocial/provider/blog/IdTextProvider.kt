@@ -17,12 +17,12 @@ class IdTextProvider : FeedBaseProvider() {
     /**
      * View type 900000 marks text-only feed rows.
      */
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 900000
     }
 
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.item_id_normal_text
     }
 
@@ -30,7 +30,7 @@ class IdTextProvider : FeedBaseProvider() {
      * If the model is null or another type, both texts keep whatever they last showed.
      */
     override fun bindData() {
-        val model = getCurrentModel() as? FeedIdTextViewModel
+        val model = currentModel as? FeedIdTextViewModel
         if (model != null) {
             titleText?.text = model.title
             authorText?.text = model.subTitle
@@ -38,8 +38,8 @@ class IdTextProvider : FeedBaseProvider() {
     }
 
     override fun initViews() {
-        titleText = getViewHolder()?.getView(R.id.tv_new_title)
-        authorText = getViewHolder()?.getView(R.id.tv_new_author)
+        titleText = viewHolder?.getView(R.id.tv_new_title)
+        authorText = viewHolder?.getView(R.id.tv_new_author)
     }
 
 }

@@ -27,12 +27,12 @@ class IdTripleImageProvider : FeedBaseProvider() {
     var imageTwoView: ImageView?=null
     var imageThreeView: ImageView?=null
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         // Must differ from the ids returned by the other providers here (900004, 100003, 700000).
         return 900003
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.item_id_feed_triple
     }
 
@@ -73,13 +73,13 @@ class IdTripleImageProvider : FeedBaseProvider() {
                     .asBitmap()
                     .load(url)
                     .format(DecodeFormat.PREFER_RGB_565)
-                    .n0(R.drawable.bg_blog_image1)
+                    .placeholder(R.drawable.bg_blog_image1)
                     .apply(
                             RequestOptions()
-                                    .c()
-                                    .diskCacheStrategy(DiskCacheStrategy.d)
-                                    .k0(WebpDrawable::class.java, WebpDrawableTransformation(transformation))
-                                    .A0(transformation)
+                                    .centerCrop()
+                                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                                    .optionalTransform(WebpDrawable::class.java, WebpDrawableTransformation(transformation))
+                                    .transform(transformation)
                     )
                     .into(imageView)
         }
@@ -89,7 +89,7 @@ class IdTripleImageProvider : FeedBaseProvider() {
     private fun resizeImage(imageView: ImageView?) {
         // ScreenUtils.g() minus the x80 dimension, split three ways. For example, 1080 - 120 =
         // 960, and 960 / 3 = 320 px per image.
-        val imageWidth = ((ScreenUtils.g() - ResUtils.getDimension2(R.dimen.x80)) / 3).toInt()
+        val imageWidth = ((ScreenUtils.getScreenWidth() - ResUtils.getDimension2(R.dimen.x80)) / 3).toInt()
 
         // 16:9 height from that width: 320 * 9 / 16 = 180 px. toInt truncates any fraction.
         val imageHeight = (imageWidth * 9f / 16f).toInt()

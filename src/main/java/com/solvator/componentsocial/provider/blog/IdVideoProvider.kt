@@ -27,12 +27,12 @@ class IdVideoProvider : FeedBaseProvider() {
     var durationView: TextView?=null
     var coverView: AppCompatImageView?=null
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         // Must differ from the ids returned by the other providers here (900003, 100003, 700000).
         return 900004
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.item_id_feed_video
     }
 
@@ -83,13 +83,13 @@ class IdVideoProvider : FeedBaseProvider() {
                     .asBitmap()
                     .load(url)
                     .format(DecodeFormat.PREFER_RGB_565)
-                    .n0(R.drawable.bg_blog_image1)
+                    .placeholder(R.drawable.bg_blog_image1)
                     .apply(
                             RequestOptions()
-                                    .c()
-                                    .diskCacheStrategy(DiskCacheStrategy.d)
-                                    .k0(WebpDrawable::class.java, WebpDrawableTransformation(transformation))
-                                    .A0(transformation)
+                                    .centerCrop()
+                                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                                    .optionalTransform(WebpDrawable::class.java, WebpDrawableTransformation(transformation))
+                                    .transform(transformation)
                     )
                     .into(imageView)
         }

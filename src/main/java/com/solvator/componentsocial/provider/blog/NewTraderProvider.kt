@@ -39,11 +39,11 @@ class NewTraderProvider : BlogBaseProvider() {
      */
     var profitView: PriceTextView? = null
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 100003
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.social_view_blog_new_trader
     }
 

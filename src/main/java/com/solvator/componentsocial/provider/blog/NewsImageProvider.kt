@@ -20,11 +20,11 @@ import com.solvator.imageviewer.ImageViewerWrap
  */
 class NewsImageProvider : NewsBaseProvider() {
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 700000
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.social_view_blog_news_image
     }
 
@@ -46,18 +46,18 @@ class NewsImageProvider : NewsBaseProvider() {
                     .asBitmap()
                     .load(model?.cover)
                     .format(DecodeFormat.PREFER_RGB_565)
-                    .n0(R.drawable.bg_blog_image1)
-                    .apply(RequestOptions().c()
-                            .A0(RoundedCornersTransformation(ResUtils.getDimensionPixelOffset2(R.dimen.x12), 0, ResUtils.getColor(R.color.color_08000000))))
+                    .placeholder(R.drawable.bg_blog_image1)
+                    .apply(RequestOptions().centerCrop()
+                            .transform(RoundedCornersTransformation(ResUtils.getDimensionPixelOffset2(R.dimen.x12), 0, ResUtils.getColor(R.color.color_08000000))))
                     .into(imageView!!)
         } else if (!TextUtils.isEmpty(model?.imageWrapper?.urlThumbnail)) {
             GlideApp.with(context)
                     .asBitmap()
                     .load(model?.imageWrapper?.urlThumbnail)
                     .format(DecodeFormat.PREFER_RGB_565)
-                    .n0(R.drawable.bg_blog_image1)
-                    .apply(RequestOptions().c()
-                            .A0(RoundedCornersTransformation(ResUtils.getDimensionPixelOffset2(R.dimen.x12), 0, ResUtils.getColor(R.color.color_08000000))))
+                    .placeholder(R.drawable.bg_blog_image1)
+                    .apply(RequestOptions().centerCrop()
+                            .transform(RoundedCornersTransformation(ResUtils.getDimensionPixelOffset2(R.dimen.x12), 0, ResUtils.getColor(R.color.color_08000000))))
                     .into(imageView!!)
 
         }

@@ -15,11 +15,11 @@ import com.solvator.componentsocial.model.viewModel.feed.FeedNewsImageViewModel
 import com.solvator.componentsocial.provider.blog.base.NewsBaseProvider
 
 class NewsVideoProvider : NewsBaseProvider() {
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 700001
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.social_view_blog_news_video
     }
 
@@ -31,11 +31,11 @@ class NewsVideoProvider : NewsBaseProvider() {
         if (!TextUtils.isEmpty(newsModel?.imageWrapper?.urlThumbnail)) {
             // PREFER_RGB_565 asks for 2 bytes per pixel instead of 4 for ARGB_8888.
             val drawableRequestBuilder: RequestBuilder<Bitmap> = GlideApp
-                    .with(context).d()
+                    .with(context).asDrawable()
                     .load(newsModel?.imageWrapper?.urlThumbnail)
                     .format(DecodeFormat.PREFER_RGB_565)
-                    .n0(R.drawable.bg_blog_image1)
-                    .apply(RequestOptions().c().A0(
+                    .placeholder(R.drawable.bg_blog_image1)
+                    .apply(RequestOptions().centerCrop().transform(
                             RoundedCornersTransformation(ResUtils.getDimensionPixelSize(R.dimen.x12), 0, ResUtils.getColor(R.color.color_08000000))
                     ))
             // imageView must already be set by initExtraViews, or this throws.

@@ -16,11 +16,11 @@ import com.solvator.componentsocial.model.viewModel.feed.FeedOpinionNormalViewMo
 import com.solvator.componentsocial.provider.blog.base.FeedBaseProvider
 
 class OpinionNormalProvider : FeedBaseProvider() {
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 800000
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.social_item_view_normal_opinion
     }
 

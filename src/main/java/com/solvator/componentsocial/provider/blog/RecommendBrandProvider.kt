@@ -24,14 +24,12 @@ import kotlin.math.roundToInt
 
 class RecommendBrandProvider : FeedBaseProvider()
 {
-    override fun getItemViewType(): Int
-    {
+    override val itemViewType: Int get() {
         return 5
     }
 
 
-    override fun getLayoutId(): Int
-    {
+    override val layoutId: Int get() {
         return R.layout.social_view_blog_recommend_brand
     }
 
@@ -54,7 +52,7 @@ class RecommendBrandProvider : FeedBaseProvider()
                 // With no parent passed, the item root's layout_* attributes are ignored, and the
                 // container's default params apply when it is added.
                 val itemView = LayoutInflater.from(context).inflate(R.layout.social_item_blog_recommend_brand, null)
-                GlideApp.with(context).load(brand.icon).apply(RequestOptions().A0(BannerTransformation(ResUtils.getDimensionPixelSize(R.dimen.x12)))).into(itemView.findViewById<ImageView>(R.id.iv_icon))
+                GlideApp.with(context).load(brand.icon).apply(RequestOptions().transform(BannerTransformation(ResUtils.getDimensionPixelSize(R.dimen.x12)))).into(itemView.findViewById<ImageView>(R.id.iv_icon))
                 val brokerScoreView = itemView.findViewById<TextView>(R.id.tv_broker_score)
                 itemView.findViewById<TextView>(R.id.tv_title).text = brand.title
                 // The score and its trailing icon appear only for a positive score. The title is
@@ -118,7 +116,7 @@ class RecommendBrandProvider : FeedBaseProvider()
                 1,
                 2,
                 "index/recommend/broker",
-                NetworkUtils.f(true),
+                NetworkUtils.getIPAddress(true),
                 "Android", it.sourceId, userId
             )
         }

@@ -33,12 +33,12 @@ class RecommendUserProvider:FeedBaseProvider() {
     /**
      * Each bind rebuilds one row per user from this layout's ll_recommend_user container.
      */
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.social_view_blog_recommend_user
     }
 
     override fun initViews() {
-        userContainer = baseViewHolder?.getView(R.id.ll_recommend_user)
+        userContainer = viewHolder?.getView(R.id.ll_recommend_user)
     }
 
     /**
@@ -115,7 +115,7 @@ class RecommendUserProvider:FeedBaseProvider() {
 
     }
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 2
     }
 

@@ -23,13 +23,13 @@ class RelatedThemeProvider:FeedBaseProvider() {
      */
     var adapter = RelatedThemeAdapter(arrayListOf())
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.social_view_blog_related_theme
     }
 
     override fun initViews() {
-        seeAllView = baseViewHolder?.getView(R.id.tv_see_all)
-        themeRecycler = baseViewHolder?.getView(R.id.rv_related_theme)
+        seeAllView = viewHolder?.getView(R.id.tv_see_all)
+        themeRecycler = viewHolder?.getView(R.id.rv_related_theme)
         val layoutManager = LinearLayoutManager(
             context
         )
@@ -58,7 +58,7 @@ class RelatedThemeProvider:FeedBaseProvider() {
         }
     }
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 6
     }
 
@@ -81,7 +81,7 @@ class RelatedThemeProvider:FeedBaseProvider() {
                 ActivityRouterHelper.openSymbolByName(name)
             }else{
                 ARouter.getInstance().build("/social/topicgather")
-                    .a0("id",wrapper.themeId)
+                    .withInt("id",wrapper.themeId)
                     .navigation(baseProvider.context)
             }
         }

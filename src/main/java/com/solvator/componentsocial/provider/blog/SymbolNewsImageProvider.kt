@@ -20,14 +20,14 @@ class SymbolNewsImageProvider:FeedBaseProvider() {
     var authorView: TextView? = null
     var logoView:ImageView? = null
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.item_symbol_new_two
     }
 
     override fun initViews() {
-        titleView = baseViewHolder?.getView(R.id.tv_new_title)
-        authorView = baseViewHolder?.getView(R.id.tv_new_author)
-        logoView = baseViewHolder?.getView(R.id.iv_new_logo)
+        titleView = viewHolder?.getView(R.id.tv_new_title)
+        authorView = viewHolder?.getView(R.id.tv_new_author)
+        logoView = viewHolder?.getView(R.id.iv_new_logo)
     }
 
     /**
@@ -45,7 +45,7 @@ class SymbolNewsImageProvider:FeedBaseProvider() {
         }
     }
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         // SymbolNewsVideoProvider inflates the same item_symbol_new_two layout. This number, not
         // the layout, tells the two apart.
         return 700002
@@ -57,12 +57,12 @@ class SymbolNewsImageProvider:FeedBaseProvider() {
      */
     private fun loadThumbnail(view: ImageView?, url: String?) {
         view?.let {
-            val options = RequestOptions().c()
+            val options = RequestOptions().centerCrop()
             GlideApp.with(context)
                 .load(url)
-                .n0(R.drawable.bg_blog_image1)
+                .placeholder(R.drawable.bg_blog_image1)
                 .apply(
-                    options.A0(
+                    options.transform(
                         RoundedCornersTransformation(
                             ResUtils.getDimen(R.dimen.x12),
                             0,

@@ -17,13 +17,13 @@ class SymbolNewsProvider:FeedBaseProvider() {
     /**
      * Text-only news: this layout has no image views to bind.
      */
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.item_symbol_new_one
     }
 
     override fun initViews() {
-        titleView = baseViewHolder?.getView(R.id.tv_new_title)
-        authorView = baseViewHolder?.getView(R.id.tv_new_author)
+        titleView = viewHolder?.getView(R.id.tv_new_title)
+        authorView = viewHolder?.getView(R.id.tv_new_author)
     }
 
     /**
@@ -40,7 +40,7 @@ class SymbolNewsProvider:FeedBaseProvider() {
     /**
      * Differs from the image (700002) and video (700003) news types, which use a different layout.
      */
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 700004
     }
 }

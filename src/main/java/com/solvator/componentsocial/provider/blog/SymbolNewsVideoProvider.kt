@@ -22,17 +22,17 @@ class SymbolNewsVideoProvider : FeedBaseProvider() {
     var logoView: ImageView? = null
     var videoLogoView: ImageView? = null
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         // Shares item_symbol_new_two with SymbolNewsImageProvider. Only this provider makes
         // iv_video_logo visible.
         return R.layout.item_symbol_new_two
     }
 
     override fun initViews() {
-        titleView = baseViewHolder?.getView(R.id.tv_new_title)
-        authorView = baseViewHolder?.getView(R.id.tv_new_author)
-        logoView = baseViewHolder?.getView(R.id.iv_new_logo)
-        videoLogoView = baseViewHolder?.getView(R.id.iv_video_logo)
+        titleView = viewHolder?.getView(R.id.tv_new_title)
+        authorView = viewHolder?.getView(R.id.tv_new_author)
+        logoView = viewHolder?.getView(R.id.iv_new_logo)
+        videoLogoView = viewHolder?.getView(R.id.iv_video_logo)
     }
 
     override fun bindData() {
@@ -49,7 +49,7 @@ class SymbolNewsVideoProvider : FeedBaseProvider() {
         }
     }
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         // Must stay different from SymbolNewsImageProvider's 700002, since both inflate the same
         // layout.
         return 700003
@@ -60,12 +60,12 @@ class SymbolNewsVideoProvider : FeedBaseProvider() {
      */
     private fun loadThumbnail(view: ImageView?, url: String?) {
         view?.let {
-            val options = RequestOptions().c()
+            val options = RequestOptions().centerCrop()
             GlideApp.with(context)
                 .load(url)
-                .n0(R.drawable.bg_blog_image1)
+                .placeholder(R.drawable.bg_blog_image1)
                 .apply(
-                    options.A0(
+                    options.transform(
                         RoundedCornersTransformation(
                             ResUtils.getDimen(R.dimen.x12),
                             0,

@@ -3,7 +3,7 @@ package com.solvator.componentsocial.provider.blog
 import android.widget.TextView
 import com.blankj.utilcode.util.SpanUtils
 import com.solvator.basiclib.expand.utils.ResUtils
-import com.solvator.basiclib.expand.view.setTextStyle
+import com.solvator.basiclib.expand.view.applyTextStyle
 import com.solvator.basiclib.widget.stackview.DiscussionAvatarView
 import com.solvator.basiclib.widget.textview.PriceTextView
 import com.solvator.componentsocial.R
@@ -16,7 +16,7 @@ import com.solvator.componentsocial.provider.blog.base.BlogBaseProvider
  */
 class TraderDynamicProvider : BlogBaseProvider() {
 
-    override fun getLayoutId() = R.layout.social_view_blog_trade_dynamic
+    override val layoutId: Int get() = R.layout.social_view_blog_trade_dynamic
 
     private var profitView: PriceTextView? = null
     private var avatarView2: DiscussionAvatarView? = null
@@ -43,46 +43,46 @@ class TraderDynamicProvider : BlogBaseProvider() {
         profitView = viewHolder?.getView<PriceTextView>(R.id.pv_follow_profit)
         avatarView2 = viewHolder?.getView<DiscussionAvatarView>(R.id.dv_follow_avatar)
         followerCountView = viewHolder?.getView<TextView>(R.id.tv_follower_count)?.apply {
-            setTextStyle(context)
+            applyTextStyle(context)
         }
 
         symbolTitleView = viewHolder?.getView<TextView>(R.id.tv_symbol_title)?.apply {
-            setTextStyle(context)
+            applyTextStyle(context)
         }
         symbolView = viewHolder?.getView<TextView>(R.id.tv_symbol)?.apply {
-            setTextStyle(context)
+            applyTextStyle(context)
         }
         accountTitleView = viewHolder?.getView<TextView>(R.id.tv_account_title)?.apply {
-            setTextStyle(context)
+            applyTextStyle(context)
         }
         accountView = viewHolder?.getView<TextView>(R.id.tv_account)?.apply {
-            setTextStyle(context)
+            applyTextStyle(context)
 
         }
         brokerTitleView = viewHolder?.getView<TextView>(R.id.tv_broker_title)?.apply {
-            setTextStyle(context)
+            applyTextStyle(context)
         }
 
         brokerView = viewHolder?.getView<TextView>(R.id.tv_broker)?.apply {
-            setTextStyle(context)
+            applyTextStyle(context)
         }
         priceTitleView = viewHolder?.getView<TextView>(R.id.tv_price_title)?.apply {
-            setTextStyle(context)
+            applyTextStyle(context)
         }
         priceView = viewHolder?.getView<TextView>(R.id.tv_price)?.apply {
-            setTextStyle(context)
+            applyTextStyle(context)
         }
         lotsTitleView = viewHolder?.getView<TextView>(R.id.tv_lots_title)?.apply {
-            setTextStyle(context)
+            applyTextStyle(context)
         }
         lotsView = viewHolder?.getView<TextView>(R.id.tv_lost)?.apply {
-            setTextStyle(context)
+            applyTextStyle(context)
         }
         profitTitleView = viewHolder?.getView<TextView>(R.id.tv_profit_title)?.apply {
-            setTextStyle(context)
+            applyTextStyle(context)
         }
         profitValueView = viewHolder?.getView<TextView>(R.id.tv_profit)?.apply {
-            setTextStyle(context)
+            applyTextStyle(context)
         }
 
     }
@@ -125,5 +125,5 @@ class TraderDynamicProvider : BlogBaseProvider() {
      * Identifies this layout to the adapter. Another provider in the same adapter returning 100004
      * would be treated as this one.
      */
-    override fun getItemViewType() = 100004
+    override val itemViewType: Int get() = 100004
 }

@@ -33,7 +33,7 @@ class UserCommentProvider : FeedBaseProvider() {
     private var blogView: SuperExpandTextView? = null
     private var titleGroup:Group? = null
 
-    override fun getLayoutId() = R.layout.social_item_blog_user_comment
+    override val layoutId: Int get() = R.layout.social_item_blog_user_comment
 
     /**
      * Any other model type updates nothing, so the views keep their previous content.
@@ -118,5 +118,5 @@ class UserCommentProvider : FeedBaseProvider() {
         titleGroup = viewHolder?.getView<Group>(R.id.title_group)
     }
 
-    override fun getItemViewType() = 9
+    override val itemViewType: Int get() = 9
 }

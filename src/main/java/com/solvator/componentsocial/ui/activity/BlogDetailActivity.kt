@@ -31,7 +31,7 @@ import com.solvator.basiclib.expand.qmui.DialogAction
 import com.solvator.basiclib.expand.qmui.createTipDialog
 import com.solvator.basiclib.expand.qmui.createTwoButtonDialog
 import com.solvator.basiclib.expand.qmui.showTipDialog
-import com.solvator.basiclib.expand.qmui.showTipDialogWithCallback
+import com.solvator.basiclib.expand.qmui.showDialogForDurationWithListener
 import com.solvator.basiclib.expand.utils.ResUtils
 import com.solvator.basiclib.expand.view.replaceLinkTags
 import com.solvator.basiclib.manager.HttpManager
@@ -132,12 +132,12 @@ class BlogDetailActivity :
     private var pendingCallback: CallBackModel? = null
     private var toastView: TextView? = null
 
-    override fun getContentViewOrResId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_normal_web
     }
 
-    override fun inject() {
-        ComponentHelper.appComponent.inject(this)
+    override fun initView() {
+        ComponentHelper.getActivityComponent().inject(this)
     }
 
     override fun initData() {
@@ -216,7 +216,7 @@ class BlogDetailActivity :
 
         // Built only after blogId is resolved. If parsing failed, the URL carries whatever blogId
         // held before, which starts at 0.
-        url = UrlManager.getTrackedBlogUrlFull(blogId, sourceId, sourcePage, openComment)
+        url = UrlManager.getTrackedBlogUrl(blogId, sourceId, sourcePage, openComment)
 
         mBinding.normalWebView.loadUrl(url)
     }
@@ -233,9 +233,9 @@ class BlogDetailActivity :
         mBinding.normalWebView.isHorizontalScrollBarEnabled = false
 
         initWebView(mBinding.normalWebView, null, object :
-            WebListener {
+            WebListener() {
             override fun shouldOverrideUrl(url: String?): Boolean {
-                return WebViewHelper.handleUrl(mBinding.normalWebView, this@BlogDetailActivity, url)
+                return WebViewHelper.handleUrlLoading(mBinding.normalWebView, this@BlogDetailActivity, url)
             }
         })
     }
@@ -426,7 +426,7 @@ class BlogDetailActivity :
                             fileList,
                             dialog,
                             object :
-                                ResponseCallback<List<BlogCommentOrReplyOptions.FileInfoDto>> {
+                                ResponseCallback<List<BlogCommentOrReplyOptions.FileInfoDto>?> {
                                 override fun onSuccess(data: List<BlogCommentOrReplyOptions.FileInfoDto>?) {
                                     dialog.dismiss()
                                     // The upload counts as done only when the server returns at
@@ -723,7 +723,7 @@ class BlogDetailActivity :
                 ActivityRouterHelper.openLastLoginDefault()
                 return
             }
-            createTwoButtonDialog(this@BlogDetailActivity, ResUtils.getString(R.string.confirm_delete),
+            this@BlogDetailActivity.createTwoButtonDialog(ResUtils.getString(R.string.confirm_delete),
                     DialogAction(ResUtils.getString(R.string.cancel)) { dialog ->
                         dialog.dismiss()
                     },
@@ -741,7 +741,7 @@ class BlogDetailActivity :
                                     ResUtils.getString(R.string.delete_fail)
                                 }
                             }
-                            showTipDialogWithCallback(createTipDialog(this@BlogDetailActivity, message, QMUITipDialog.Builder.ICON_TYPE_NOTHING)) {
+                            showDialogForDurationWithListener(createTipDialog(this@BlogDetailActivity, message, QMUITipDialog.Builder.ICON_TYPE_NOTHING)) {
                                 // Calls super.finish() and so skips this class's finish()
                                 // override, which means the main activity is never started on this
                                 // path. The screen closes after the tip in both the success and
@@ -776,7 +776,7 @@ class BlogDetailActivity :
 
         @SuppressLint("CheckResult")
         override fun onIsolation(blogId: Int) {
-            createTwoButtonDialog(this@BlogDetailActivity, ResUtils.getString(R.string.social_confirm_isolation_blog_new),
+            this@BlogDetailActivity.createTwoButtonDialog(ResUtils.getString(R.string.social_confirm_isolation_blog_new),
                     DialogAction(ResUtils.getString(R.string.cancel)) { dialog ->
                         dialog.dismiss()
                     },
@@ -808,15 +808,14 @@ class BlogDetailActivity :
         @SuppressLint("CheckResult")
         override fun onBanned(blogId: Int, days: Int) {
             // 永久禁言时为 true，否则为 null
-            val isForever = if (days == BlogOperateDialog.OnBlogOperateDialogItemClickListener.foreverDays()) true else null
+            val isForever = if (days == BlogOperateDialog.OnBlogOperateDialogItemClickListener.foreverDays) true else null
             // A days value of 0 or less is sent as a null day.
             val day = if (days > 0) "$days" else null
             // Forever bans skip the confirmation dialog.
             if (isForever == true) {
                 banUser(this@BlogDetailActivity, day, isForever)
             } else {
-                createTwoButtonDialog(this@BlogDetailActivity,
-                        ResUtils.getString(R.string.social_confirm_banned_user),
+                this@BlogDetailActivity.createTwoButtonDialog(ResUtils.getString(R.string.social_confirm_banned_user),
                         DialogAction(ResUtils.getString(R.string.cancel)) { dialog ->
                             dialog.dismiss()
                         },
@@ -907,7 +906,7 @@ class BlogDetailActivity :
         }
         AppStatisticsWrap.reportPushOpen(feedId, 1,
             1, 2,
-            "msg/push", NetworkUtils.f(true), "Android", 0, uid)
+            "msg/push", NetworkUtils.getIPAddress(true), "Android", 0, uid)
     }
 
     /**

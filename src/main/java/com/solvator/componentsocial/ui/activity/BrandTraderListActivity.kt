@@ -23,7 +23,7 @@ class BrandTraderListActivity : MActivity<EPresenter, SocialActivityBrandTraderB
     /**
      * The activity only hosts the bottom popup; closing the popup closes the activity.
      */
-    override fun initEventAndData() {
+    override fun initData() {
         val listFragment = BrandTraderListFragment.newInstance()
         val popup = CommonBottomPopup(this, listFragment, supportFragmentManager)
         // Set before show() so this popup animates in 300 ms.

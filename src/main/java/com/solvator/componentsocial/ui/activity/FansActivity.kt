@@ -64,7 +64,7 @@ class FansActivity : MActivity<EPresenter, ActivityFansBinding>() {
         return true
     }
 
-    override fun isSwipeBackEnable(): Boolean {
+    fun isSwipeBackEnable(): Boolean {
         return false
     }
 

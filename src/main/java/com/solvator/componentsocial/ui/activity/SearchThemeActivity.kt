@@ -66,7 +66,7 @@ class SearchThemeActivity : MActivity<EPresenter, ActivitySearchThemeBinding>() 
         supportFragmentManager.beginTransaction()
             .add(R.id.container, themeListFragment!!)
             .commit()
-        KeyboardUtils.r(this)
+        KeyboardUtils.hideSoftInput(this)
     }
 
 }

@@ -52,7 +52,7 @@ class TestActivity : MActivity<FeedHomePresenter, SocialActivityTestBinding>(), 
         var params = topBanner?.layoutParams
         // Width is ScreenUtils.g() minus twice the x30 dimension. Height keeps a 690:388 ratio
         // using integer division, e.g. width 1020 gives 1020 * 388 / 690 = 573.
-        val width = ScreenUtils.g() - (ResUtils.getDimension2(R.dimen.x30) * 2).toInt()
+        val width = ScreenUtils.getScreenWidth() - (ResUtils.getDimension2(R.dimen.x30) * 2).toInt()
         params?.width = width
         params?.height = width * 388 / 690
         topBanner?.layoutParams = params

@@ -60,7 +60,7 @@ class ThemeAndAttentionActivity : MActivity<EPresenter, ActivityThemeAndAttentio
 
     override fun initData() {
         ImmersionBar.with(this).fitsSystemWindows(false).transparentStatusBar().navigationBarColor(com.solvator.basiclib.R.color.white).autoNavigationBarDarkModeEnable(true).init()
-        var fragment:MFragment
+        var fragment:MFragment<*, *>
         // An empty or unrecognised pageSource falls back to the theme-and-attention list built
         // from pageType and userId.
         if(TextUtils.isEmpty(pageSource)){

@@ -101,24 +101,24 @@ class TradingShareActivity :
      * The codes 17, 6 and 15 must match the branches in handleMenuAction. Each action runs only
      * after permission is granted and the image is saved.
      */
-    override fun initEventAndData() {
+    override fun initData() {
         presenter.shareData(brokerId, account)
-        getBinding().tvSave.setOnClickWithInterval {
+        binding.tvSave.setOnClickWithInterval {
             saveImageWithPermission(17)
         }
-        getBinding().tvShareChat.setOnClickWithInterval {
+        binding.tvShareChat.setOnClickWithInterval {
             saveImageWithPermission(6)
         }
-        getBinding().tvShareMore.setOnClickWithInterval {
+        binding.tvShareMore.setOnClickWithInterval {
             saveImageWithPermission(15)
         }
-        getBinding().tvShare.setOnClickWithInterval {
+        binding.tvShare.setOnClickWithInterval {
             uploadAndSendBlog()
         }
         // The scroll is delayed by 400 ms so it runs after the first layout.
         // fullScroll(FOCUS_DOWN) then brings the input area into view.
         Handler(Looper.getMainLooper()).postDelayed({
-            getBinding().scrollView.fullScroll(View.FOCUS_DOWN)
+            binding.scrollView.fullScroll(View.FOCUS_DOWN)
         }, 400)
     }
 
@@ -127,14 +127,14 @@ class TradingShareActivity :
         // The safe cast yields null if the layout root is not a TextView. Every later text update
         // goes through ?. and is then skipped.
         toastView = layoutInflater.inflate(R.layout.layout_toast_feed, null) as? TextView
-        getBinding().ivBack.setOnClickWithInterval { finish() }
+        binding.ivBack.setOnClickWithInterval { finish() }
         // The button starts enabled. uploadAndSendBlog disables it, and every failure path enables
         // it again. On success it stays disabled while the screen finishes.
         setShareButtonState(true)
     }
 
     override fun onChartDataSuccess(model: TradingShareChartModel) {
-        getBinding().shareView.setData(model)
+        binding.shareView.setData(model)
     }
 
     /**
@@ -148,7 +148,7 @@ class TradingShareActivity :
     }
 
     override fun onShareDataSuccess(model: TradingInfoResponse) {
-        getBinding().shareView.setTradingInfo(model, shareUrl)
+        binding.shareView.setTradingInfo(model, shareUrl)
     }
 
     /**
@@ -208,20 +208,20 @@ class TradingShareActivity :
      * @param type 类型
      */
     private fun saveImageWithPermission(type: Int) {
-        FanPermissionUtils.f(this)
-            .a(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-            .a(Manifest.permission.READ_EXTERNAL_STORAGE)
-            .d(object : FanPermissionListener {
+        FanPermissionUtils.with(this)
+            .addPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            .addPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+            .setPermissionsCheckListener(object : FanPermissionListener {
                 override fun permissionRequestSuccess() {
                     // Each save gets a name taken from the current time, so repeated saves write
                     // separate files. filePath is reused afterwards by handleMenuAction for chat
                     // and share.
                     fileName = DateTime.now().toString("yyyyMMddHHmmsss") + ".jpg"
-                    filePath = PathUtils.A() + "/share/" + fileName
+                    filePath = PathUtils.getExternalPicturesPath() + "/share/" + fileName
                     // The image is rendered from shareView at the moment of the tap, so it holds
                     // whatever data had been set on the view by then.
                     ImageUtils.save(
-                        ImageUtils.view2Bitmap(getBinding().shareView),
+                        ImageUtils.view2Bitmap(binding.shareView),
                         filePath,
                         Bitmap.CompressFormat.JPEG
                     )
@@ -238,10 +238,10 @@ class TradingShareActivity :
                     ToastUtils.show(ResUtils.getString(R.string.permission_deny_message))
                 }
             })
-            .b()
-            .d(true)
-            .a()
-            .e()
+            .createConfig()
+            .setForceAllPermissionsGranted(true)
+            .buildConfig()
+            .startCheckPermission()
     }
 
     /**
@@ -343,16 +343,16 @@ class TradingShareActivity :
      * 上传图片与发送wordy
      */
     private fun uploadAndSendBlog() {
-        KeyboardUtils.k(getBinding().inputContainer)
+        KeyboardUtils.hideSoftInput(binding.inputContainer)
         setShareButtonState(false)
-        val byteArray = ImageUtils.bitmap2Bytes(ImageUtils.view2Bitmap(getBinding().shareView))
+        val byteArray = ImageUtils.bitmap2Bytes(ImageUtils.view2Bitmap(binding.shareView))
         // A non-null bean means the upload succeeded. The uploaded file becomes the only
         // attachment of the blog request, with the typed text as body.
         presenter.uploadBitmap(byteArray) { bean, errorMsg ->
             if (bean != null) {
                 LogUtils.d("upLoadImg:  ,url = ${bean.url}")
                 val request = SendBlogRequest()
-                request.body = getBinding().etContent.text.toString()
+                request.body = binding.etContent.text.toString()
                 val files = java.util.ArrayList<SendBlogRequest.FilesBean>()
                 files.add(bean)
                 request.files = files
@@ -383,15 +383,15 @@ class TradingShareActivity :
      */
     private fun setShareButtonState(canClick: Boolean) {
         if (canClick) {
-            getBinding().etContent.isEnabled = true
-            getBinding().tvShare.isEnabled = true
-            getBinding().tvShare.setTextColor(Color.parseColor("#ffffff"))
-            getBinding().tvShare.setText(R.string.share_to_live)
+            binding.etContent.isEnabled = true
+            binding.tvShare.isEnabled = true
+            binding.tvShare.setTextColor(Color.parseColor("#ffffff"))
+            binding.tvShare.setText(R.string.share_to_live)
         } else {
-            getBinding().etContent.isEnabled = false
-            getBinding().tvShare.isEnabled = false
-            getBinding().tvShare.setText(R.string.social_share_please_wait)
-            getBinding().tvShare.setTextColor(Color.parseColor("#80ffffff"))
+            binding.etContent.isEnabled = false
+            binding.tvShare.isEnabled = false
+            binding.tvShare.setText(R.string.social_share_please_wait)
+            binding.tvShare.setTextColor(Color.parseColor("#80ffffff"))
         }
     }
 

@@ -2,7 +2,7 @@ package com.solvator.componentsocial.ui.fragment
 
 import android.os.Bundle
 import com.solvator.basiclib.base.oldBase.SimpleFragmentPagerAdapter
-import com.solvator.basiclib.expand.kotlin.bindConfigurableTabsNoOptionsDefault
+import com.solvator.basiclib.expand.kotlin.bindConfigurableTabsNoOptions
 import com.solvator.basiclib.expand.utils.ResUtils
 import com.solvator.basiclib.mvp.base.EPresenter
 import com.solvator.componentsocial.R
@@ -39,14 +39,13 @@ class AttentionRootFragment : MFragment<EPresenter, FragmentAttentionRootBinding
 
         val mTitles = listOf(ResUtils.getString2(R.string.social_indicator_user), ResUtils.getString2(R.string.social_indicator_theme))
 
-        bindConfigurableTabsNoOptionsDefault(
-            mActivity,
+        mActivity.bindConfigurableTabsNoOptions(
             binding?.tabLayout,
             binding?.viewPager,
             mTitles,
             ResUtils.getDimension2(R.dimen.y30),
             isAdjustMode = false,
-            isBold = true
+            needBold = true
         ) {
             binding?.viewPager?.currentItem = it
         }
@@ -55,7 +54,7 @@ class AttentionRootFragment : MFragment<EPresenter, FragmentAttentionRootBinding
         // by the same index.
         val mFragments = listOf(
             CommonUserListFragment.newInstance(contentParameter, 0),
-            CommonThemeListFragment.newInstanceWithDivider(contentParameter)
+            CommonThemeListFragment.newInstanceOfUser(contentParameter)
         )
 
         binding?.viewPager?.adapter =

@@ -76,7 +76,7 @@ class BrandTraderFragment : MFragment<BrandTraderPresenter, LayoutRecyclerviewWi
         adapter = BrandTraderAdapter(brandList)
         binding?.recyclerView?.adapter = adapter
         binding?.recyclerView?.layoutManager = WrapLinearLayoutManager(mActivity)
-        adapter?.data = brandList
+        adapter?.setNewInstance(brandList)
 
         adapter?.setEmptyView(
             LayoutInflater.from(context)

@@ -26,7 +26,7 @@ import com.solvator.basiclib.expand.qmui.createTipDialog
 import com.solvator.basiclib.expand.qmui.showDialogForDuration
 import com.solvator.basiclib.expand.utils.ResUtils
 import com.solvator.basiclib.expand.view.checkLoginThen
-import com.solvator.basiclib.expand.view.setOnThrottledClick
+import com.solvator.basiclib.expand.view.setOnClickWithInterval
 import com.solvator.basiclib.expand.view.showBottomSheetDialog
 import com.solvator.basiclib.expand.view.showConfirmDialog
 import com.solvator.basiclib.manager.GlideApp
@@ -62,14 +62,14 @@ class CommonThemeListFragment :
 
 
     private fun reportPageStatistics(blogId: Int) {
-        AppStatisticsWrap.o(
+        AppStatisticsWrap.sendFeedStatistics(
             blogId, 2, 1, 0,
             when (listMode) {
                 modeFollowed -> "My/FollowedLabel"
                 modeSearch -> "Search/Label"
                 modeTopic -> "Feed/BodyLabe"
                 else -> ""
-            }, NetworkUtils.f(true), "Android",
+            }, NetworkUtils.getIPAddress(true), "Android",
             0,
             if (UserManager.getUserId() > 0) UserManager.getUserId() else (0)
         )
@@ -303,10 +303,10 @@ class CommonThemeListFragment :
                     )
 
                 } else {
-                    ARouter.i().c("/social/topicgather")
-                        .a0("id", themeList[position].themeId)
-                        .m0("source", if (!TextUtils.isEmpty(keyword)) "FromSearch" else "")
-                        .E(context)
+                    ARouter.getInstance().build("/social/topicgather")
+                        .withInt("id", themeList[position].themeId)
+                        .withString("source", if (!TextUtils.isEmpty(keyword)) "FromSearch" else "")
+                        .navigation(context)
                 }
             }
 
@@ -344,7 +344,7 @@ class CommonThemeListFragment :
             list.add(R.string.cancel_attention)
         }
 
-        showBottomSheetDialog(mActivity, list) { dialog, _, _, tag ->
+        mActivity.showBottomSheetDialog(list) { dialog, _, _, tag ->
             dialog?.dismiss()
             // The sheet is dismissed before the login check, so a logged-out user does not return
             // to an open sheet.
@@ -404,7 +404,7 @@ class CommonThemeListFragment :
             if (hasAttention) {
                 mPresenter.toggleAttention(hasAttention, leftTop, type, id, pos)
             } else {
-                showBottomSheetDialog(mActivity, arrayListOf(R.string.cancel_attention)) { dialog, _, _, tag ->
+                mActivity.showBottomSheetDialog(arrayListOf(R.string.cancel_attention)) { dialog, _, _, tag ->
                     dialog?.dismiss()
                     if (tag is Int && tag == R.string.cancel_attention) {
                         mActivity.showConfirmDialog(
@@ -453,24 +453,18 @@ class CommonThemeListFragment :
         if (type == 1 || type == 2) {
             themeList[position].hasAttention = hasAttention
             if (hasAttention) {
-                showDialogForDuration(
-                    createTipDialog(
+                createTipDialog(
                         mActivity,
                         ResUtils.getString(R.string.attention_success)!!,
                         QMUITipDialog.Builder.ICON_TYPE_SUCCESS
-                    ),
-                    1000L
-                )
+                    ).showDialogForDuration(1000L)
                 adapter?.notifyDataSetChanged()
             } else {
-                showDialogForDuration(
-                    createTipDialog(
+                createTipDialog(
                         mActivity,
                         ResUtils.getString(R.string.cancel_attention_success)!!,
                         QMUITipDialog.Builder.ICON_TYPE_SUCCESS
-                    ),
-                    1000L
-                )
+                    ).showDialogForDuration(1000L)
                 // In the user's own followed list an unfollowed theme leaves the list. Elsewhere
                 // the row stays and is rebound to show the new button state.
                 if (UserManager.isLoggedIn() && userId == UserManager.getUserId()) {
@@ -482,32 +476,26 @@ class CommonThemeListFragment :
             }
             // Posted after every follow change so other screens showing pinned or followed themes
             // can refresh.
-            EventBus.f().q(NotifyTopThemeDataChangeEvent())
+            EventBus.getDefault().post(NotifyTopThemeDataChangeEvent())
         } else {
             // Pinning reorders the list, so it is reloaded rather than patched. The flag makes the
             // next successful load scroll to the top.
             scrollToTopPending = true
             mPresenter.reload(keyword, targetId, listMode)
             if (top) {
-                showDialogForDuration(
-                    createTipDialog(
+                createTipDialog(
                         mActivity,
                         ResUtils.getString(R.string.social_top_to_homepage_success)!!,
                         QMUITipDialog.Builder.ICON_TYPE_SUCCESS
-                    ),
-                    1000L
-                )
+                    ).showDialogForDuration(1000L)
             } else {
-                showDialogForDuration(
-                    createTipDialog(
+                createTipDialog(
                         mActivity,
                         ResUtils.getString(R.string.social_cancel_top_to_homepage_success)!!,
                         QMUITipDialog.Builder.ICON_TYPE_SUCCESS
-                    ),
-                    1000L
-                )
+                    ).showDialogForDuration(1000L)
             }
-            EventBus.f().q(NotifyTopThemeDataChangeEvent())
+            EventBus.getDefault().post(NotifyTopThemeDataChangeEvent())
         }
     }
 
@@ -528,7 +516,7 @@ class CommonThemeListFragment :
             adapter?.loadMoreFail()
             adapter?.notifyDataSetChanged()
         }
-        KeyboardUtils.j(mActivity)
+        KeyboardUtils.hideSoftInput(mActivity)
     }
 
     override fun loadDataSuccess(
@@ -560,7 +548,7 @@ class CommonThemeListFragment :
         scrollToTopPending = false
 
         binding?.swipeRefreshLayout?.isRefreshing = false
-        KeyboardUtils.j(mActivity)
+        KeyboardUtils.hideSoftInput(mActivity)
     }
 
     /**
@@ -612,15 +600,15 @@ class CommonThemeListFragment :
                         "${ResUtils.getString(R.string.social_discuss_str)} ${item.discussNum}"
             )
 
-            GlideApp.j(context)
-                .d()
+            GlideApp.with(context)
+                .asDrawable()
                 .load(item.imageUrl)
-                .t(DecodeFormat.PREFER_RGB_565)
+                .format(DecodeFormat.PREFER_RGB_565)
                 .a(
-                    RequestOptions().c()
-                        .A0(RoundedCornersTransformation(ResUtils.getDimensionPixelOffset2(R.dimen.x12), 0))
+                    RequestOptions().centerCrop()
+                        .transform(RoundedCornersTransformation(ResUtils.getDimensionPixelOffset2(R.dimen.x12), 0))
                 )
-                .b1(helper.getView<ImageView>(R.id.iv_pic))
+                .into(helper.getView<ImageView>(R.id.iv_pic))
 
             helper.setGone(R.id.tv_new, !(item.isNew))
             helper.setGone(R.id.tv_top, !(item.isTop))
@@ -644,7 +632,7 @@ class CommonThemeListFragment :
 
             helper.getView<TextView>(R.id.tv_title)
                 .maxWidth =
-                ScreenUtils.g() - ResUtils.getDimension2(R.dimen.x176).toInt() - spareWidth
+                ScreenUtils.getScreenWidth() - ResUtils.getDimension2(R.dimen.x176).toInt() - spareWidth
 
 
             // The user's own followed list swaps the follow button for a menu offering pin and
@@ -655,7 +643,7 @@ class CommonThemeListFragment :
                 // The position is looked up with indexOf when the click happens, not when the row
                 // is bound. Rows removed since binding therefore do not leave a stale index. If
                 // the item is no longer in the list, it is -1.
-                helper.getView<View>(R.id.iv_more).setOnThrottledClick {
+                helper.getView<View>(R.id.iv_more).setOnClickWithInterval {
                     showTopDialog(
                         hasAttention = false,
                         leftTop = !item.isTop,
@@ -678,7 +666,7 @@ class CommonThemeListFragment :
                 }
                 // type is 1 when the item is currently followed (an unfollow) and 2 when it is
                 // not. hasAttention carries the target state, not the current one.
-                tv_attention.setOnThrottledClick {
+                tv_attention.setOnClickWithInterval {
                     attention(
                         hasAttention = !item.hasAttention,
                         leftTop = false,

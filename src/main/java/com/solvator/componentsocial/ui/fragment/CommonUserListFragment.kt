@@ -223,7 +223,7 @@ class CommonUserListFragment :
     private fun requestAttention(userId: Int, position: Int) {
         MicroBlogBusinessImpl().attentionUser(
             activity, userId,
-            object : ResponseCallback<Boolean?>() {
+            object : ResponseCallback<Boolean?> {
                 public override fun onSuccess(response: Boolean?) {
                     EventBus.getDefault().post(
                         NotifyOpenNotificationEvent(
@@ -456,9 +456,9 @@ class CommonUserListFragment :
                                 // field is shared by every row, so the row clicked last is the one
                                 // the confirm dialog acts on.
                                 clickedPosition = position
-                                val testList = java.util.ArrayList<Any>()
+                                val testList = java.util.ArrayList<Int>()
                                 testList.add(R.string.cancel_attention)
-                                showBottomSheetDialog(mActivity, testList) { dialog, itemView, position, tag ->
+                                mActivity.showBottomSheetDialog(testList) { dialog, itemView, position, tag ->
                                     if (null != dialog) {
                                         dialog.dismiss()
                                     }
@@ -516,9 +516,9 @@ class CommonUserListFragment :
                         clickedPosition = users.indexOf(item)
                         //取消关注提示
                         //dialog
-                        val testList = java.util.ArrayList<Any>()
+                        val testList = java.util.ArrayList<Int>()
                         testList.add(R.string.cancel_attention)
-                        showBottomSheetDialog(mActivity, testList) { dialog, itemView, position, tag ->
+                        mActivity.showBottomSheetDialog(testList) { dialog, itemView, position, tag ->
                             if (null != dialog) {
                                 dialog.dismiss()
                             }

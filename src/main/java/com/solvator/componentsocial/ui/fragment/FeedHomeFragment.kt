@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.TimeUtils
+import com.solvator.basiclib.data.viewmodel.PhotoModel
 import com.solvator.basiclib.application.FollowMeApp
 import com.solvator.basiclib.base.oldBase.ViewPager2Adapter
 import com.solvator.basiclib.base.router.ActivityRouterHelper
@@ -344,12 +345,11 @@ class FeedHomeFragment : MFragment<FeedHomePresenter, SocialFragmentFeedHomeBind
         binding?.dvAdvertise?.postDelayed({
             // Delayed 500 ms to give the pager time to lay out, since its height reads 0 before
             // layout; falls back to 0 when the binding or pager is gone.
-            binding?.dvAdvertise?.setMaxMoveHeight(
+            binding?.dvAdvertise?.maxMoveHeight =
                 if (binding != null && binding?.blogsViewpager != null)
                     binding?.blogsViewpager?.height!!
                 else
                     0
-            )
         }, 500L)
 
         binding?.srRefreshLayout?.setOnRefreshListener {
@@ -400,7 +400,7 @@ class FeedHomeFragment : MFragment<FeedHomePresenter, SocialFragmentFeedHomeBind
         @Suppress("UNCHECKED_CAST")
         banner = binding?.homeBanner as? Banner<TopBlogViewModel, FeedBannerAdapter>
         val params: ViewGroup.LayoutParams? = banner?.layoutParams
-        val screenWidth = ScreenUtils.g()
+        val screenWidth = ScreenUtils.getScreenWidth()
         // banner 宽度为屏幕宽度减去两边距，宽高比为 690:388
         params?.width = screenWidth - (ResUtils.getDimension2(R.dimen.x30) * 2).toInt()
         if (params != null) {
@@ -419,7 +419,7 @@ class FeedHomeFragment : MFragment<FeedHomePresenter, SocialFragmentFeedHomeBind
             ?.setOnBannerListener { data, position ->
                 if (data != null) {
                     val model = data as TopBlogViewModel
-                    ActivityRouterHelper.openBlogDetail(
+                    ActivityRouterHelper.toBlogDetail(
                         context,
                         BlogDetailModel(model.blogId, 0, "index/recommend/top", false, "", false, false, null),
                         0
@@ -463,7 +463,7 @@ class FeedHomeFragment : MFragment<FeedHomePresenter, SocialFragmentFeedHomeBind
         // Runs as one task in SequenceExecutorManager's queue; every path that does not leave the
         // ad on screen, and every close or click on it, calls cancel(this) with this same
         // Runnable, since a Kotlin lambda keeps the enclosing object as its receiver.
-        SequenceExecutorManager.post(object : Runnable {
+        SequenceExecutorManager.enqueue(object : Runnable {
             override fun run() {
 
                 Observable.just("")
@@ -514,7 +514,7 @@ class FeedHomeFragment : MFragment<FeedHomePresenter, SocialFragmentFeedHomeBind
                         if (it && width > 0 && height > 0) {
                             binding?.layoutMainAd?.rootFrame?.visibility = View.VISIBLE
                             // 手动设置控件大小，设置宽度为屏幕宽度
-                            val screenWidth = ScreenUtils.g()
+                            val screenWidth = ScreenUtils.getScreenWidth()
                             val params =
                                 binding?.layoutMainAd?.picImage?.layoutParams
                             params?.width = screenWidth
@@ -533,19 +533,19 @@ class FeedHomeFragment : MFragment<FeedHomePresenter, SocialFragmentFeedHomeBind
                             binding?.layoutMainAd?.picImage?.setOnClickListener {
                                 binding?.layoutMainAd?.rootFrame?.visibility = View.GONE
                                 WebviewUrlHelper.launchUrl(context, url)
-                                SequenceExecutorManager.cancel(this)
+                                SequenceExecutorManager.remove(this)
                             }
                             // 取消按钮
                             binding?.layoutMainAd?.closeImage?.setOnClickListener {
                                 binding?.layoutMainAd?.rootFrame?.visibility = View.GONE
-                                SequenceExecutorManager.cancel(this)
+                                SequenceExecutorManager.remove(this)
                             }
                         } else {
-                            SequenceExecutorManager.cancel(this)
+                            SequenceExecutorManager.remove(this)
                         }
                     }, {
                         it.printStackTrace()
-                        SequenceExecutorManager.cancel(this)
+                        SequenceExecutorManager.remove(this)
                     })
                     .addToComposite(CompositeDisposable())
             }
@@ -684,14 +684,14 @@ class FeedHomeFragment : MFragment<FeedHomePresenter, SocialFragmentFeedHomeBind
     }
 
     override fun onSendBlogClick() {
-        ActivityRouterHelper.openSendBlog(context, "", -1, 123)
+        ActivityRouterHelper.openSendBlogForResult(activity, "", -1, 123)
 
         binding?.blogsViewpager?.postDelayed({ sendBlogPop?.dismiss() }, 500)
     }
 
     override fun onSendVideoClick() {
         PhotoVideoSelectWrap.getInstance().openPickerFromFragment(
-            this@FeedHomeFragment, ArrayList<String>(), 9
+            this@FeedHomeFragment, ArrayList<PhotoModel>(), 9
         )
 
         binding?.blogsViewpager?.postDelayed({ sendBlogPop?.dismiss() }, 500)

@@ -51,7 +51,7 @@ class FireNewsFragment : MFragment<FireNewsPresenter, SocialFragmentFireNewsBind
      */
     override fun initData() {
         mainViewModel = FollowMeApp.getAppViewModel(MainViewModel::class.java)
-        binding?.refreshLayout?.setColorSchemeResources(R.color.main_color_orange)
+        binding?.swipeRefresh?.setColorSchemeResources(R.color.main_color_orange)
         binding?.recyclerView?.layoutManager = LinearLayoutManager(context)
 
         newsAdapter = FireNewsAdapter(newsList)
@@ -73,13 +73,13 @@ class FireNewsFragment : MFragment<FireNewsPresenter, SocialFragmentFireNewsBind
             }
         })
 
-        binding?.refreshLayout?.setOnRefreshListener {
+        binding?.swipeRefresh?.setOnRefreshListener {
             // Refresh is disabled until onNewsDataSuccess or onNewsDataFailed turns it back on, so
             // a second pull cannot start while a request is pending.
-            binding?.refreshLayout?.isEnabled = false
+            binding?.swipeRefresh?.isEnabled = false
             // Only a real pull-to-refresh resets to the first page; any other call of this
             // listener does not request data.
-            if (binding?.refreshLayout?.isRefreshing == true) {
+            if (binding?.swipeRefresh?.isRefreshing == true) {
                 pageIndex = 1
                 presenter.getNewsData(-1)
             }
@@ -211,9 +211,9 @@ class FireNewsFragment : MFragment<FireNewsPresenter, SocialFragmentFireNewsBind
     override fun onNewsDataFailed(message: String?) {
         // Posted so the views change on the main thread, and only while the layout is still
         // attached.
-        binding?.refreshLayout?.post {
-            binding?.refreshLayout?.isRefreshing = false
-            binding?.refreshLayout?.isEnabled = true
+        binding?.swipeRefresh?.post {
+            binding?.swipeRefresh?.isRefreshing = false
+            binding?.swipeRefresh?.isEnabled = true
             newsAdapter?.loadMoreFail()
 
             if (!TextUtils.isEmpty(message)) {
@@ -222,7 +222,7 @@ class FireNewsFragment : MFragment<FireNewsPresenter, SocialFragmentFireNewsBind
         }
     }
 
-    override fun onNewsDataSuccess(it: List<FireNewsModel>) {
+    override fun onNewsDataSuccess(it: MutableList<FireNewsModel>) {
         // A first-page result replaces the list. pageIndex then points at the next page: after a
         // refresh it becomes 2.
         if (pageIndex == 1) {
@@ -230,8 +230,8 @@ class FireNewsFragment : MFragment<FireNewsPresenter, SocialFragmentFireNewsBind
         }
         pageIndex++
 
-        binding?.refreshLayout?.isRefreshing = false
-        binding?.refreshLayout?.isEnabled = true
+        binding?.swipeRefresh?.isRefreshing = false
+        binding?.swipeRefresh?.isEnabled = true
 
         // 列表增条加数据
         newsList.addAll(it)
@@ -247,12 +247,12 @@ class FireNewsFragment : MFragment<FireNewsPresenter, SocialFragmentFireNewsBind
     fun refreshNews() {
         // Returns early when there is no view or a refresh is already running, so the request is
         // never sent twice.
-        if (binding?.refreshLayout == null || binding?.refreshLayout?.isRefreshing == true) {
+        if (binding?.swipeRefresh == null || binding?.swipeRefresh?.isRefreshing == true) {
             return
         }
 
         binding?.recyclerView?.smoothScrollToPosition(0)
-        binding?.refreshLayout?.isRefreshing = true
+        binding?.swipeRefresh?.isRefreshing = true
         pageIndex = 1
         presenter.getNewsData(-1)
     }

@@ -160,8 +160,7 @@ class PraiseListFragment : MFragment<EPresenter, FragmentTradenotesPraiselistBin
         t.printStackTrace()
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_tradenotes_praiselist
+    override fun getLayoutId(): Int = R.layout.fragment_tradenotes_praiselist
 
     override fun injectComponent(fragmentComponent: FragmentComponent) {
         // No dependency injection (NO DI)

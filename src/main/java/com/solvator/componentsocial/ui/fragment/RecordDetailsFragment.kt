@@ -12,7 +12,7 @@ import com.solvator.basiclib.base.router.ActivityRouterHelper
 import com.solvator.basiclib.data.viewmodel.BlogDetailModel
 import com.solvator.basiclib.expand.qmui.createLoadingDialog
 import com.solvator.basiclib.expand.utils.ResUtils
-import com.solvator.basiclib.expand.view.onThrottledClick
+import com.solvator.basiclib.expand.view.setOnClickWithInterval
 import com.solvator.basiclib.manager.UserManager
 import com.solvator.basiclib.net.model.newmodel.request.UserOrderRequest
 import com.solvator.basiclib.net.model.newmodel.response.SocialAccHistoryTradeModel
@@ -138,7 +138,7 @@ class RecordDetailsFragment : MFragment<OrderDetailsPresenter, FragmentTradenote
     }
 
     private fun bindBlogClick() {
-        binding?.topTextView?.onThrottledClick {
+        binding?.topTextView?.setOnClickWithInterval {
             val blog = BlogDetailModel(blogId, 0, "index/recommend", false, "", false, false, null)
             ActivityRouterHelper.openDetailWeb(activityInstance, blog, 0)
         }
@@ -151,7 +151,7 @@ class RecordDetailsFragment : MFragment<OrderDetailsPresenter, FragmentTradenote
         binding?.orderDetailsRecycler?.layoutManager = LinearLayoutManager(mActivity)
         //打开加载更多
         adapter.setEnableLoadMore(true)
-        adapter.setUseEmpty(false)
+        adapter.isUseEmpty = false
         //设置适配器
         binding?.orderDetailsRecycler?.adapter = adapter
         //添加头部View
@@ -250,7 +250,7 @@ class RecordDetailsFragment : MFragment<OrderDetailsPresenter, FragmentTradenote
         }
     }
 
-    override fun reqOrderDetailsSuc(mutableList: List<SocialOrderModel>) {
+    override fun reqOrderDetailsSuc(mutableList: MutableList<SocialOrderModel>) {
         adapter.loadMoreComplete()
         // Page 1 replaces the list, which covers the first load; later pages are appended.
         if (orderRequest.page == 1) {

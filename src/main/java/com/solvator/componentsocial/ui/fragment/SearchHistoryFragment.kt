@@ -207,7 +207,7 @@ class SearchHistoryFragment : MFragment<SearchPresenter, SocialFragmentSearchHis
         override fun convert(holder: BaseViewHolder?, item: HotBrokerViewModel) {
             holder?.getView<RecyclerView>(R.id.recyclerview)?.let { rv ->
                 rv.layoutManager = GridLayoutManager(context, 2)
-                val adapter = HotBrokerItemAdapter(item.list)
+                val adapter = HotBrokerItemAdapter(item.list.toMutableList())
 
                 adapter.setOnItemClickListener { _, view, position ->
                     val model = adapter.data[position]
@@ -252,7 +252,7 @@ class SearchHistoryFragment : MFragment<SearchPresenter, SocialFragmentSearchHis
         binding?.searchSkeleton?.setVisibleOrGone(false)
     }
 
-    override fun onPopularSuccess(it: MutableList<KeyWordViewModel>) {
+    override fun onPopularSuccess(it: List<KeyWordViewModel>) {
         binding?.searchSkeleton?.setVisibleOrGone(false)
         popularKeywords.clear()
         popularKeywords.addAll(it)

@@ -23,8 +23,7 @@ class ThemeAndAttentionFragment : MFragment<EPresenter, FragmentThemeAndAttentio
             getString(R.string.social_pop_attention_theme)
         )
         // Tapping a tab moves the pager to the same index.
-        bindConfigurableTabsNoOptions(
-            mActivity,
+        mActivity.bindConfigurableTabsNoOptions(
             binding?.tabLayout,
             binding?.viewPager,
             titleArray,
@@ -41,7 +40,7 @@ class ThemeAndAttentionFragment : MFragment<EPresenter, FragmentThemeAndAttentio
         // The order must match titleArray: index 0 is users and index 1 is themes.
         val fragment = listOf(
             CommonUserListFragment.newInstance(memberId, 0, false),
-            CommonThemeListFragment.newInstance(memberId, false)
+            CommonThemeListFragment.newInstanceOfUser(memberId, false)
         )
 
         binding?.viewPager?.adapter = SimpleFragmentPagerAdapter(childFragmentManager, fragment, titleArray)

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
+import com.solvator.basiclib.data.viewmodel.PhotoModel
 import com.solvator.basiclib.application.FollowMeApp
 import com.solvator.basiclib.base.router.ActivityRouterHelper
 import com.solvator.basiclib.databinding.FragmentWebBinding
@@ -76,7 +77,7 @@ class TradingCompetitionFragment : MFragment<TradingPresenter, FragmentWebBindin
         url = this.getArguments()?.getString(ARG_URL, "")
         // Falls back to 0 either way, which selects the send-blog popup branch below.
         sourceType = this.getArguments()?.getInt(ARG_SOURCE_TYPE) ?: 0
-        initWebView(getBinding()?.webView, loadingDialog, object : WebListener() {
+        initWebView(binding?.webView, loadingDialog, object : WebListener() {
             override fun onUrlChanged(url: String?) {
                 super.onUrlChanged(url)
             }
@@ -118,7 +119,7 @@ class TradingCompetitionFragment : MFragment<TradingPresenter, FragmentWebBindin
 
     override fun onViewInflated() {
         super.onViewInflated()
-        getBinding()?.run {
+        binding?.run {
             this.blogsHeader?.run {
                 // The top padding is replaced with the status bar height so the header is drawn
                 // below the status bar. The other sides keep their padding.
@@ -166,7 +167,7 @@ class TradingCompetitionFragment : MFragment<TradingPresenter, FragmentWebBindin
     }
 
     override fun onSendVideoClick() {
-        PhotoVideoSelectWrap.getInstance().openPickerFromFragment(this, ArrayList<Any>(), 9)
+        PhotoVideoSelectWrap.getInstance().openPickerFromFragment(this, ArrayList<PhotoModel>(), 9)
     }
 
     /**
@@ -174,6 +175,6 @@ class TradingCompetitionFragment : MFragment<TradingPresenter, FragmentWebBindin
      * gestures.
      */
     override fun preventDefault(request: Boolean) {
-        getBinding()?.webView?.requestDisallowInterceptTouchEvent(request)
+        binding?.webView?.requestDisallowInterceptTouchEvent(request)
     }
 }

@@ -434,9 +434,9 @@ class ChartHelper {
                 order.openPrice = data.openPrice.toString()
                 order.closePrice = data.closePrice.toString()
             }
-            order.range = SpanUtils().a(order.openPrice ?: "")
-                .G(ResUtils.getColor(R.color.color_333333))
-                .a(" - ")
+            order.range = SpanUtils().append(order.openPrice ?: "")
+                .setForegroundColor(ResUtils.getColor(R.color.color_333333))
+                .append(" - ")
                 .a(order.closePrice ?: "")
                 .G(ResUtils.getColor(R.color.color_333333))
                 .p()

@@ -49,7 +49,7 @@ public class FMOrderLineChart extends LineChart {
     }
 
     private void initChart(Context context) {
-        getDescription().h(false);
+        getDescription().setEnabled(false);
 
         // enable touch gestures
         setTouchEnabled(true);
@@ -67,35 +67,35 @@ public class FMOrderLineChart extends LineChart {
 
         Legend l = getLegend();
         l.setForm(Legend.LegendForm.SQUARE);
-        l.j(11f);
+        l.setTextSize(11f);
         l.setVerticalAlignment(Legend.LegendVerticalAlignment.BOTTOM);
         l.setHorizontalAlignment(Legend.LegendHorizontalAlignment.CENTER);
         l.setOrientation(Legend.LegendOrientation.HORIZONTAL);
-        l.V(false);
+        l.setDrawInside(false);
 
         // X轴样式
         XAxis xAxis = getXAxis();
-        xAxis.j(10f);
-        xAxis.i(ResUtils.getColor(R.color.color_B8B8B8));
-        xAxis.a0(ResUtils.getColor(R.color.color_f3f3f3));
-        xAxis.c0(1f);
-        xAxis.j0(true);
-        xAxis.o0(ResUtils.getColor(R.color.color_f3f3f3));
+        xAxis.setTextSize(10f);
+        xAxis.setTextColor(ResUtils.getColor(R.color.color_B8B8B8));
+        xAxis.setAxisLineColor(ResUtils.getColor(R.color.color_f3f3f3));
+        xAxis.setAxisLineWidth(1f);
+        xAxis.setDrawGridLines(true);
+        xAxis.setGridColor(ResUtils.getColor(R.color.color_f3f3f3));
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
 
         YAxis axisRight = getAxisRight();
-        axisRight.j(10f);
-        axisRight.i(ResUtils.getColor(R.color.color_B8B8B8));
-        axisRight.o0(ResUtils.getColor(R.color.color_f3f3f3));
-        axisRight.a0(ResUtils.getColor(R.color.color_f3f3f3));
-        axisRight.q0(1f);
-        axisRight.Q0(true);
-        axisRight.a1(ResUtils.getColor(R.color.color_f3f3f3));
-        axisRight.b1(1f);
-        axisRight.j0(true);
+        axisRight.setTextSize(10f);
+        axisRight.setTextColor(ResUtils.getColor(R.color.color_B8B8B8));
+        axisRight.setGridColor(ResUtils.getColor(R.color.color_f3f3f3));
+        axisRight.setAxisLineColor(ResUtils.getColor(R.color.color_f3f3f3));
+        axisRight.setGridLineWidth(1f);
+        axisRight.setDrawZeroLine(true);
+        axisRight.setZeroLineColor(ResUtils.getColor(R.color.color_f3f3f3));
+        axisRight.setZeroLineWidth(1f);
+        axisRight.setDrawGridLines(true);
 
         YAxis yAxis = getAxisLeft();
-        yAxis.h(false);
+        yAxis.setEnabled(false);
 
         markView = new SocialMarkView(context,R.layout.widget_social_markview);
 
@@ -110,8 +110,8 @@ public class FMOrderLineChart extends LineChart {
         // gives none. Forcing the count spreads labels evenly from the first value to the last. A
         // null list throws here.
         getXAxis().setLabelCount(entryList.size() > 4 ? 4 : entryList.size(), true);
-        getXAxis().G0(true);
-        getXAxis().E0(true);
+        getXAxis().setDrawFirstLabelInside(true);
+        getXAxis().setAvoidFirstLastClipping(true);
 
         List<ILineDataSet> sets = new ArrayList<>();
         LineDataSet lineDataSet0 = new LineDataSet(entryList, null);

@@ -67,7 +67,7 @@ class QuoteChartWrapper @JvmOverloads constructor(
 
     private fun initChart() {
         binding.chart.apply {
-            description?.h(false)
+            description?.setEnabled(false)
 
             setBackgroundColor(Color.WHITE)
             setDrawGridBackground(false)
@@ -75,46 +75,46 @@ class QuoteChartWrapper @JvmOverloads constructor(
             setHighlightFullBarEnabled(false)
             // Bars are drawn first so the average line stays on top of them.
             drawOrder = arrayOf(CombinedChart.DrawOrder.BAR, CombinedChart.DrawOrder.LINE)
-            legend?.h(false)
+            legend?.setEnabled(false)
             setScaleEnabled(false)
             setPinchZoom(false)
             minOffset = 0f
             setOverflowCoordinateLine(false)
         }
         binding.chart.xAxis.apply {
-            j(Utils.g(Utils.h(10f)))
-            j0(false)
+            setTextSize(Utils.convertPixelsToDp(Utils.convertSpToPixel(10f)))
+            setDrawGridLines(false)
             position = XAxis.XAxisPosition.BOTTOM
-            a0(ResUtils.getColor(R.color.color_f7f7f7))
-            c0(1f)
-            i0(false)
-            i(ResUtils.getColor(R.color.color_aaaaaa))
-            I0(true)
-            l(0f)
-            g0(-0.5f)
-            t0(0.5f)
+            setAxisLineColor(ResUtils.getColor(R.color.color_f7f7f7))
+            setAxisLineWidth(1f)
+            setDrawAxisLine(false)
+            setTextColor(ResUtils.getColor(R.color.color_aaaaaa))
+            setDrawLastLabelInside(true)
+            setXOffset(0f)
+            setAxisMinimum(-0.5f)
+            setSpaceMax(0.5f)
         }
         binding.chart.axisLeft.apply {
-            j0(true)
-            r0(5)
-            i0(false)
-            o0(ResUtils.getColor(R.color.color_f7f7f7))
-            i(ResUtils.getColor(R.color.color_aaaaaa))
-            q0(1f)
-            Y0(0f)
-            X0(0f)
-            l(11f)
-            Q0(true)
-            a1(ResUtils.getColor(R.color.color_e6e6e6))
-            b1(1f)
-            j(Utils.g(Utils.h(10f)))
+            setDrawGridLines(true)
+            setLabelCount(5)
+            setDrawAxisLine(false)
+            setGridColor(ResUtils.getColor(R.color.color_f7f7f7))
+            setTextColor(ResUtils.getColor(R.color.color_aaaaaa))
+            setGridLineWidth(1f)
+            setSpaceTop(0f)
+            setSpaceBottom(0f)
+            setXOffset(11f)
+            setDrawZeroLine(true)
+            setZeroLineColor(ResUtils.getColor(R.color.color_e6e6e6))
+            setZeroLineWidth(1f)
+            setTextSize(Utils.convertPixelsToDp(Utils.convertSpToPixel(10f)))
         }
-        binding.chart.axisRight?.h(false)
+        binding.chart.axisRight?.setEnabled(false)
     }
 
     private fun initListener() {
         // decides whether a touched index may be highlighted
-        (binding.chart.onTouchListener as BarLineChartNewTouchListener).A {
+        (binding.chart.onTouchListener as BarLineChartNewTouchListener).setShowHighLightListener {
             shouldHighlight(it)
         }
         binding.chart.setOnChartValueSelectedListener(object : OnChartValueSelectedListener {
@@ -210,10 +210,10 @@ class QuoteChartWrapper @JvmOverloads constructor(
         // moves to x 2.
         val size = checkedId
         if (size > 5) {
-            binding.chart.xAxis.r0(5)
+            binding.chart.xAxis.setLabelCount(5)
             binding.chart.setVisibleXRange(6F, 6F)
         } else {
-            binding.chart.xAxis.r0(size)
+            binding.chart.xAxis.setLabelCount(size)
             binding.chart.setVisibleXRange(size.toFloat(), size.toFloat())
         }
         binding.chart.moveViewToX((checkedId - 1).toFloat())
@@ -231,13 +231,13 @@ class QuoteChartWrapper @JvmOverloads constructor(
         // The volume and average lines are added only when their lists reach this index, so a
         // marker may have one to three lines.
         if (viewModel.volumeListReal.size > index) {
-            val span = SpanUtils().a("${ResUtils.getString(R.string.social_brand_quote_fre)}: ")
-                .a(DoubleUtil.format2DecimalAndSetComma(viewModel.volumeListReal[index])).p()
+            val span = SpanUtils().append("${ResUtils.getString(R.string.social_brand_quote_fre)}: ")
+                .append(DoubleUtil.format2DecimalAndSetComma(viewModel.volumeListReal[index])).create()
             labels.add(span)
         }
         if (viewModel.avgListReal.size > index) {
-            val span = SpanUtils().a("${ResUtils.getString(R.string.social_brand_quote_avg)}: ")
-                .a(DoubleUtil.format2DecimalAndSetComma(viewModel.avgListReal[index])).p()
+            val span = SpanUtils().append("${ResUtils.getString(R.string.social_brand_quote_avg)}: ")
+                .append(DoubleUtil.format2DecimalAndSetComma(viewModel.avgListReal[index])).create()
             labels.add(span)
         }
         return labels
@@ -332,8 +332,8 @@ class QuoteChartWrapper @JvmOverloads constructor(
     private fun setMaxMin(data: CombinedData) {
         val trip = YAxisUtil.setYMaxMin(data.yMax, data.yMin)
         val axisLeft = binding.chart.axisLeft
-        axisLeft.e0(trip.first)
-        axisLeft.g0(trip.second)
+        axisLeft.setAxisMaximum(trip.first)
+        axisLeft.setAxisMinimum(trip.second)
         axisLeft.setLabelCount(trip.third, true)
     }
 
@@ -395,7 +395,7 @@ class QuoteChartWrapper @JvmOverloads constructor(
         // This must run after both bar and line data are added, so that data.yMax and data.yMin
         // cover the volume bars and the average line together.
         setMaxMin(data)
-        binding.chart.xAxis.v0 { value, axis -> formatDateLabel(model, value, axis) }
+        binding.chart.xAxis.setValueFormatter { value, axis -> formatDateLabel(model, value, axis) }
         val mv = BrandQuoteMarkerView(context, 0)
         mv.setChartView(binding.chart)
         mv.setPosition(IMarker.MarkerPosition.TOP)
@@ -407,7 +407,7 @@ class QuoteChartWrapper @JvmOverloads constructor(
                     // index past the end is clamped to the last date, so with 5 dates a highlight
                     // at x 6.6 rounds to 7 and reads index 4. An empty date list or any exception
                     // yields three blank lines.
-                    val index = abs(h?.j()?.roundToInt() ?: 0)
+                    val index = abs(h?.getX()?.roundToInt() ?: 0)
                     return if (model.dateList.isNullOrEmpty() || index < 0) {
                         listOf("", "", "")
                     } else {
@@ -427,8 +427,8 @@ class QuoteChartWrapper @JvmOverloads constructor(
         }
         val xAxis = binding.chart.xAxis
         val axisLeft = binding.chart.axisLeft
-        xAxis.k0(true)
-        axisLeft.v0 { value, axis -> formatYLabel(value, axis) }
+        xAxis.setDrawLabels(true)
+        axisLeft.setValueFormatter { value, axis -> formatYLabel(value, axis) }
         binding.chart.data = data
         // Label count is min(dates, 4), so 10 dates give 4 labels and 3 dates give 3.
         invalidateWithLabelCounts(xDate.size, 4)
@@ -438,12 +438,12 @@ class QuoteChartWrapper @JvmOverloads constructor(
         val data = CombinedData()
         val xAxis = binding.chart.xAxis
         val axisLeft = binding.chart.axisLeft
-        xAxis.k0(false)
+        xAxis.setDrawLabels(false)
         // A fixed 0 to 100 range with blank labels keeps the grid visible with no numbers, and
         // x-axis labels are turned off.
-        axisLeft.e0(100f)
-        axisLeft.g0(0f)
-        axisLeft.v0 { value, axis -> emptyLabel(value, axis) }
+        axisLeft.setAxisMaximum(100f)
+        axisLeft.setAxisMinimum(0f)
+        axisLeft.setValueFormatter { value, axis -> emptyLabel(value, axis) }
         binding.chart.data = data
         binding.chart.invalidate()
         binding.tvNoData.visibility = VISIBLE

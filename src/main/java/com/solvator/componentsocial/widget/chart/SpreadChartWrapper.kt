@@ -85,11 +85,11 @@ class SpreadChartWrapper @JvmOverloads constructor(
      */
     private fun initChart() {
 
-        binding.chart.description?.h(false)
+        binding.chart.description?.setEnabled(false)
 
         binding.chart.setBackgroundColor(Color.WHITE)
         binding.chart.setDrawGridBackground(false)
-        binding.chart.legend?.h(false)
+        binding.chart.legend?.setEnabled(false)
 
         binding.chart.setScaleEnabled(false)
         binding.chart.setPinchZoom(true)
@@ -101,38 +101,38 @@ class SpreadChartWrapper @JvmOverloads constructor(
 
         // x-axis
         binding.chart.xAxis?.run {
-            k0(false)
-            j(Utils.g(Utils.h(10f)))
-            j0(false)
-            K0(XAxis.XAxisPosition.BOTTOM)
-            a0(ResUtils.getColor(R.color.color_f7f7f7))
-            c0(1f)
-            i0(false)
-            i(ResUtils.getColor(R.color.color_aaaaaa))
-            l(0f)
-            t0(0.1f)
+            setDrawLabels(false)
+            setTextSize(Utils.convertPixelsToDp(Utils.convertSpToPixel(10f)))
+            setDrawGridLines(false)
+            setPosition(XAxis.XAxisPosition.BOTTOM)
+            setAxisLineColor(ResUtils.getColor(R.color.color_f7f7f7))
+            setAxisLineWidth(1f)
+            setDrawAxisLine(false)
+            setTextColor(ResUtils.getColor(R.color.color_aaaaaa))
+            setXOffset(0f)
+            setSpaceMax(0.1f)
         }
 
         binding.chart.axisLeft?.run {
-            j0(true)
-            r0(7)
-            i0(false)
-            o0(ResUtils.getColor(R.color.color_f7f7f7))
-            i(ResUtils.getColor(R.color.color_aaaaaa))
-            q0(1f)
+            setDrawGridLines(true)
+            setLabelCount(7)
+            setDrawAxisLine(false)
+            setGridColor(ResUtils.getColor(R.color.color_f7f7f7))
+            setTextColor(ResUtils.getColor(R.color.color_aaaaaa))
+            setGridLineWidth(1f)
 
-            Q0(true)
-            a1(ResUtils.getColor(R.color.color_e6e6e6))
-            b1(1f)
-            Y0(0f)
+            setDrawZeroLine(true)
+            setZeroLineColor(ResUtils.getColor(R.color.color_e6e6e6))
+            setZeroLineWidth(1f)
+            setSpaceTop(0f)
 
-            X0(0f)
+            setSpaceBottom(0f)
 
 
-            l(11f)
-            j(Utils.g(Utils.h(10f)))
+            setXOffset(11f)
+            setTextSize(Utils.convertPixelsToDp(Utils.convertSpToPixel(10f)))
 
-            binding.chart.axisRight?.h(false)
+            binding.chart.axisRight?.setEnabled(false)
         }
 
     }
@@ -200,12 +200,12 @@ class SpreadChartWrapper @JvmOverloads constructor(
         if (str.isNotBlank()) {
             j()
         }
-        a("$title: ").G(ResUtils.getColor(R.color.color_999999))
-        a(
+        append("$title: ").setForegroundColor(ResUtils.getColor(R.color.color_999999))
+        append(
             DoubleUtil.format2DecimalAndSetComma(
                 value.toDouble()
             ) + ResUtils.getString(R.string.social_unit_spread)
-        ).G(ResUtils.getColor(R.color.color_999999))
+        ).setForegroundColor(ResUtils.getColor(R.color.color_999999))
         return this
     }
 
@@ -224,11 +224,11 @@ class SpreadChartWrapper @JvmOverloads constructor(
         // With more than 5 points only a window of 5.2 x units is shown, and the view moves to the
         // last index so the newest point is visible; otherwise the whole range fits.
         if (size > 5) {
-            binding.chart.xAxis?.r0(5)
+            binding.chart.xAxis?.setLabelCount(5)
             binding.chart.setVisibleXRange(5.2f, 5.2f)
             binding.chart.moveViewToX((size - 1).toFloat())
         } else {
-            binding.chart.xAxis?.r0(size)
+            binding.chart.xAxis?.setLabelCount(size)
             binding.chart.setVisibleXRange(size.toFloat(), size.toFloat())
         }
         binding.chart.invalidate()
@@ -256,10 +256,10 @@ class SpreadChartWrapper @JvmOverloads constructor(
         if (listReal.size() > index) {
             list.add(
                 SpanUtils()
-                    .a(
+                    .append(
                         "${ResUtils.getString(R.string.social_avg_spreads)}: "
                     )
-                    .a(
+                    .append(
                         DoubleUtil.format2DecimalAndSetComma(
                             listReal[index]
 
@@ -270,10 +270,10 @@ class SpreadChartWrapper @JvmOverloads constructor(
         if (maxSpreadListReal.size() > index) {
             list.add(
                 SpanUtils()
-                    .a(
+                    .append(
                         "${ResUtils.getString(R.string.social_max_spreads)}: "
                     )
-                    .a(
+                    .append(
                         DoubleUtil.format2DecimalAndSetComma(
                             maxSpreadListReal[index]
                         ) + ResUtils.getString(R.string.social_unit_spread)
@@ -283,10 +283,10 @@ class SpreadChartWrapper @JvmOverloads constructor(
         if (minSpreadListReal.size() > index) {
             list.add(
                 SpanUtils()
-                    .a(
+                    .append(
                         "${ResUtils.getString(R.string.social_min_spreads)}: "
                     )
-                    .a(
+                    .append(
                         DoubleUtil.format2DecimalAndSetComma(
                             minSpreadListReal[index]
                         ) + ResUtils.getString(R.string.social_unit_spread)
@@ -400,9 +400,9 @@ class SpreadChartWrapper @JvmOverloads constructor(
         // axis in initChart.
         val max = YAxisUtil.setYMaxMin(lineData?.yMax?.toDouble() ?: 0.0, (lineData?.yMin?.toDouble() ?: 0.0), 7)
 
-        binding.chart.axisLeft?.e0(max.first)
-        binding.chart.axisLeft?.g0(max.second)
-        binding.chart.axisLeft?.s0(max.third,true)
+        binding.chart.axisLeft?.setAxisMaximum(max.first)
+        binding.chart.axisLeft?.setAxisMinimum(max.second)
+        binding.chart.axisLeft?.setLabelCount(max.third,true)
     }
 
     fun updateChart(
@@ -448,7 +448,7 @@ class SpreadChartWrapper @JvmOverloads constructor(
 
         // The formatter closes over the dateList passed to this call and reads the current type on
         // every draw, so a new span changes the label format on the next redraw.
-        binding.chart.xAxis?.v0 { value, axis ->
+        binding.chart.xAxis?.setValueFormatter { value, axis ->
             formatXLabel(
                 dateList,
                 value,
@@ -470,7 +470,7 @@ class SpreadChartWrapper @JvmOverloads constructor(
                 return try {
                     // Rounds the highlighted x the same way as formatXLabel, so the marker and the
                     // axis label name the same dateList entry.
-                    val x: Int = abs((highlight?.j() ?: 0f).roundToInt())
+                    val x: Int = abs((highlight?.getX() ?: 0f).roundToInt())
                     buildMarkerTexts(
                         dateList,
                         x,
@@ -487,9 +487,9 @@ class SpreadChartWrapper @JvmOverloads constructor(
             }
         })
 
-        binding.chart.xAxis?.k0(true)
+        binding.chart.xAxis?.setDrawLabels(true)
 
-        binding.chart.axisLeft?.v0 { value, axis ->
+        binding.chart.axisLeft?.setValueFormatter { value, axis ->
             YAxisUtil.formatThousandWithValue(value.floatToDouble())
         }
 
@@ -497,12 +497,12 @@ class SpreadChartWrapper @JvmOverloads constructor(
         // Uses the same threshold of 5 as updateVisibleRange, so these axis settings stay paired
         // with the visible range chosen there.
         if (dateList.size > 5) {
-            binding.chart.xAxis?.t0(0.1f)
-            binding.chart.xAxis?.g0(0f)
+            binding.chart.xAxis?.setSpaceMax(0.1f)
+            binding.chart.xAxis?.setAxisMinimum(0f)
             binding.chart.setOverflowCoordinateLine(false)
         } else {
-            binding.chart.xAxis?.t0(0.5f)
-            binding.chart.xAxis?.g0(-0.5f)
+            binding.chart.xAxis?.setSpaceMax(0.5f)
+            binding.chart.xAxis?.setAxisMinimum(-0.5f)
             binding.chart.setOverflowCoordinateLine(true)
         }
         // Must run after lineData is rebuilt, because it reads the new yMax and yMin.
@@ -540,13 +540,13 @@ class SpreadChartWrapper @JvmOverloads constructor(
         val lineData=LineData()
 
         binding.chart.data = lineData
-        binding.chart.xAxis?.k0(false)
-        binding.chart.axisLeft?.e0(100f)
-        binding.chart.axisLeft?.g0(0f)
+        binding.chart.xAxis?.setDrawLabels(false)
+        binding.chart.axisLeft?.setAxisMaximum(100f)
+        binding.chart.axisLeft?.setAxisMinimum(0f)
 
         // Blanks the left axis labels while there is no data; updateChart installs a formatter
         // again.
-        binding.chart.axisLeft?.v0 { _, _ -> "" }
+        binding.chart.axisLeft?.setValueFormatter { _, _ -> "" }
         binding.chart.invalidate()
         binding.tvNoData.visibility = View.VISIBLE
     }

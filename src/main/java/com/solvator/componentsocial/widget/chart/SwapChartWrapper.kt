@@ -81,10 +81,10 @@ class SwapChartWrapper @JvmOverloads constructor(
 
     private fun initChart() {
         binding.chart.apply {
-            description?.h(false)
+            description?.setEnabled(false)
             setBackgroundColor(Color.WHITE)
             setDrawGridBackground(false)
-            legend?.h(false)
+            legend?.setEnabled(false)
             setScaleEnabled(false)
             setPinchZoom(true)
             offsetLeftAndRight(0)
@@ -92,38 +92,38 @@ class SwapChartWrapper @JvmOverloads constructor(
             setOverflowCoordinateLine(false)
 
             xAxis?.apply {
-                k0(false)
-                j(Utils.g(Utils.h(10f)))
-                j0(false)
+                setDrawLabels(false)
+                setTextSize(Utils.convertPixelsToDp(Utils.convertSpToPixel(10f)))
+                setDrawGridLines(false)
                 position = XAxis.XAxisPosition.BOTTOM
-                a0(ResUtils.getColor(R.color.color_f7f7f7))
-                c0(1f)
-                i0(false)
-                i(ResUtils.getColor(R.color.color_aaaaaa))
-                l(0f)
-                t0(0.1f)
+                setAxisLineColor(ResUtils.getColor(R.color.color_f7f7f7))
+                setAxisLineWidth(1f)
+                setDrawAxisLine(false)
+                setTextColor(ResUtils.getColor(R.color.color_aaaaaa))
+                setXOffset(0f)
+                setSpaceMax(0.1f)
             }
             axisLeft?.apply {
 
-                j0(true)
-                r0(7)
+                setDrawGridLines(true)
+                setLabelCount(7)
 
-                i0(false)
-                o0(ResUtils.getColor(R.color.color_f7f7f7))
-                i(ResUtils.getColor(R.color.color_aaaaaa))
-                q0(1f)
+                setDrawAxisLine(false)
+                setGridColor(ResUtils.getColor(R.color.color_f7f7f7))
+                setTextColor(ResUtils.getColor(R.color.color_aaaaaa))
+                setGridLineWidth(1f)
 
-                Q0(true)
-                a1(ResUtils.getColor(R.color.color_e6e6e6))
-                b1(1f)
-                Y0(0f)
-                X0(0f)
+                setDrawZeroLine(true)
+                setZeroLineColor(ResUtils.getColor(R.color.color_e6e6e6))
+                setZeroLineWidth(1f)
+                setSpaceTop(0f)
+                setSpaceBottom(0f)
 
-                l(11f)
-                j(Utils.g(Utils.h(10f)))
+                setXOffset(11f)
+                setTextSize(Utils.convertPixelsToDp(Utils.convertSpToPixel(10f)))
 
                 binding.chart.axisRight?.apply {
-                    h(false)
+                    setEnabled(false)
                 }
             }
         }
@@ -200,11 +200,11 @@ class SwapChartWrapper @JvmOverloads constructor(
             j()
         }
         f(ResUtils.getDrawable(R.drawable.selector_profit_576780)).X(2)
-        a("$title: ").G(ResUtils.getColor(R.color.color_999999))
-        a(
+        append("$title: ").setForegroundColor(ResUtils.getColor(R.color.color_999999))
+        append(
             DoubleUtil.format2DecimalAndSetComma(value)
                     + ResUtils.getString2(R.string.social_unit_spread)
-        ).G(ResUtils.getColor(R.color.color_999999))
+        ).setForegroundColor(ResUtils.getColor(R.color.color_999999))
         return this
     }
 
@@ -218,9 +218,9 @@ class SwapChartWrapper @JvmOverloads constructor(
             lineData?.yMax?.toDouble() ?: 0.0, lineData?.yMin?.toDouble() ?: 0.0, 7
         )
 
-        binding.chart.axisLeft?.e0(triple.first)
-        binding.chart.axisLeft?.g0(triple.second)
-        binding.chart.axisLeft?.s0(triple.third, true)
+        binding.chart.axisLeft?.setAxisMaximum(triple.first)
+        binding.chart.axisLeft?.setAxisMinimum(triple.second)
+        binding.chart.axisLeft?.setLabelCount(triple.third, true)
     }
 
 
@@ -233,7 +233,7 @@ class SwapChartWrapper @JvmOverloads constructor(
             size > 5 -> {
                 // The let block runs even when xAxis is null, because let is called on the
                 // nullable result.
-                binding.chart.xAxis?.r0(5).let {
+                binding.chart.xAxis?.setLabelCount(5).let {
                     val maxIndex = 5
                     binding.chart.setVisibleXRange(
                         maxIndex + 0.2f,
@@ -244,7 +244,7 @@ class SwapChartWrapper @JvmOverloads constructor(
             }
 
             else -> {
-                binding.chart.xAxis?.r0(size).let {
+                binding.chart.xAxis?.setLabelCount(size).let {
                     val maxIndex = size
                     binding.chart.setVisibleXRange(
                         maxIndex.toFloat(),
@@ -338,7 +338,7 @@ class SwapChartWrapper @JvmOverloads constructor(
             return
         }
 
-        binding.tvNoData.visibility = View.GONE
+        binding.tvFirst.visibility = View.GONE
         lineData = createLineData(
             arrayOf(ResUtils.getString2(R.string.social_brand_swap_long),
                 ResUtils.getString2(R.string.social_brand_swap_short)),
@@ -356,7 +356,7 @@ class SwapChartWrapper @JvmOverloads constructor(
 
         // Labels index dateList by the rounded x value, so x = 2.4 shows the "MM/dd" of
         // dateList[2]; an x outside the list throws, and the catch turns that into an empty label.
-        binding.chart.xAxis?.v0 { value, _ ->
+        binding.chart.xAxis?.setValueFormatter { value, _ ->
             try {
                 DateTime(dateList[abs(value.roundToInt())]).toString("MM/dd", Locale.US)
             } catch (e: Exception) {
@@ -377,7 +377,7 @@ class SwapChartWrapper @JvmOverloads constructor(
                 try {
                     // The x value is rounded and made non-negative, then clamped to the last date,
                     // so x = 7.6 with 5 dates shows date index 4.
-                    val index = abs(highlight?.j()?.roundToInt() ?: 0)
+                    val index = abs(highlight?.getX()?.roundToInt() ?: 0)
                     // An empty date list, or any exception below, gives three blank lines instead
                     // of a marker crash.
                     if (dateList.isNullOrEmpty() || index < 0) {
@@ -399,10 +399,10 @@ class SwapChartWrapper @JvmOverloads constructor(
         })
 
         binding.chart.xAxis?.apply {
-            k0(true)
+            setDrawLabels(true)
         }
         binding.chart.axisLeft?.apply {
-            v0 { value, _ ->
+            setValueFormatter { value, _ ->
                 YAxisUtil.formatThousandWithValue(floatToDouble(value))
             }
         }
@@ -410,14 +410,14 @@ class SwapChartWrapper @JvmOverloads constructor(
         // With five or fewer dates the x axis gets 0.5 and -0.5 instead of 0.1 and 0, and overflow
         // coordinate lines are turned on.
         if (dateList.size > 5) {
-            binding.chart.xAxis?.t0(0.1f)
-            binding.chart.xAxis?.g0(0f)
+            binding.chart.xAxis?.setSpaceMax(0.1f)
+            binding.chart.xAxis?.setAxisMinimum(0f)
             // 不显示左右的落线
             binding.chart.setOverflowCoordinateLine(false)
         } else {
-            binding.chart.xAxis?.t0(0.5f)
+            binding.chart.xAxis?.setSpaceMax(0.5f)
 
-            binding.chart.xAxis?.g0(-0.5f)
+            binding.chart.xAxis?.setAxisMinimum(-0.5f)
             binding.chart.setOverflowCoordinateLine(true)
         }
 
@@ -459,15 +459,15 @@ class SwapChartWrapper @JvmOverloads constructor(
         // may get one to three lines.
         if (listReal.size() > index) {
             content.add(
-                SpanUtils().a(ResUtils.getString2(R.string.social_brand_swap_long) + ": ")
-                    .a(DoubleUtil.format2DecimalAndSetComma(listReal[index])).p()
+                SpanUtils().append(ResUtils.getString2(R.string.social_brand_swap_long) + ": ")
+                    .append(DoubleUtil.format2DecimalAndSetComma(listReal[index])).create()
             )
         }
 
         if (shortSwapListReal.size() > index) {
             content.add(
-                SpanUtils().a(ResUtils.getString2(R.string.social_brand_swap_short) + ": ")
-                    .a(DoubleUtil.format2DecimalAndSetComma(shortSwapListReal[index])).p()
+                SpanUtils().append(ResUtils.getString2(R.string.social_brand_swap_short) + ": ")
+                    .append(DoubleUtil.format2DecimalAndSetComma(shortSwapListReal[index])).create()
             )
         }
 
@@ -506,21 +506,21 @@ class SwapChartWrapper @JvmOverloads constructor(
 
         binding.chart.setData(lineData)
         binding.chart.xAxis.apply {
-            k0(false)
+            setDrawLabels(false)
         }
         binding.chart.axisLeft?.apply {
-            e0(100f)
+            setAxisMaximum(100f)
         }
         binding.chart.axisLeft?.apply {
-            g0(0f)
+            setAxisMinimum(0f)
         }
         binding.chart.axisLeft?.apply {
-            v0 { value, axis ->
+            setValueFormatter { value, axis ->
                 emptyAxisLabel(value, axis)
             }
         }
         binding.chart.invalidate()
-        binding.tvNoData.visibility = View.VISIBLE
+        binding.tvFirst.visibility = View.VISIBLE
     }
 
 

@@ -234,7 +234,7 @@ class BlogRecommendHeader : LinearLayout {
 
         // The width is ScreenUtils.g() minus two x30 margins, and the height keeps a 690:240 ratio
         // using integer division. For example, a width of 1020 gives 1020 * 240 / 690 = 354.
-        val width: Int = ScreenUtils.g() - (ResUtils.getDimension2(R.dimen.x30) * 2).toInt()
+        val width: Int = ScreenUtils.getScreenWidth() - (ResUtils.getDimension2(R.dimen.x30) * 2).toInt()
         val layoutParams = banner?.layoutParams
         layoutParams?.width = width
         layoutParams?.height = width * 240 / 690
@@ -581,7 +581,7 @@ class BlogRecommendHeader : LinearLayout {
             1,
             2,
             "Index/Banner/Label",
-            NetworkUtils.f(true),
+            NetworkUtils.getIPAddress(true),
             "Android",
             0,
             userId
@@ -707,7 +707,7 @@ class BlogRecommendHeader : LinearLayout {
                 GlideApp.with(this@BlogRecommendHeader.context!!)
                         .load(item.imgUrl)
                         .apply(RequestOptions()
-                                .A0(BannerTransformation(ResUtils.getDimensionPixelOffset2(R.dimen.x12))))
+                                .transform(BannerTransformation(ResUtils.getDimensionPixelOffset2(R.dimen.x12))))
                         .into(bannerIv)
             }
             helper.setText(R.id.banner_title, item.title)

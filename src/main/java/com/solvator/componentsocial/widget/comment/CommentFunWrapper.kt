@@ -226,7 +226,7 @@ class CommentFunWrapper {
             if (event.action == MotionEvent.ACTION_UP) {
                 faceButton?.setImageResource(R.mipmap.followme_tweet_comment_icon_face)
                 hideView(emojiView)
-                KeyboardUtils.r(this.activity ?: return@setOnTouchListener false)
+                KeyboardUtils.hideSoftInput(this.activity ?: return@setOnTouchListener false)
             }
             false
         }
@@ -569,7 +569,7 @@ class CommentFunWrapper {
 
     private fun hideEmoticons(viewGroup: View?) {
         hideView(viewGroup)
-        KeyboardUtils.r(activity ?: return)
+        KeyboardUtils.hideSoftInput(activity ?: return)
     }
 
     /**

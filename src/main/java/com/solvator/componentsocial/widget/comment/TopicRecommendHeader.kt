@@ -13,6 +13,7 @@ import com.solvator.basiclib.base.router.ActivityRouterHelper
 import com.solvator.basiclib.data.viewmodel.BlogDetailModel
 import com.solvator.basiclib.manager.HttpManager
 import com.solvator.basiclib.net.model.basemodel.ResponsePage
+import com.solvator.basiclib.net.model.newmodel.response.TopicTopResponse
 import com.solvator.basiclib.utils.parseToInt
 import com.solvator.basiclib.utils.RxUtils
 import com.solvator.componentsocial.R
@@ -31,7 +32,7 @@ class TopicRecommendHeader : LinearLayout {
          * A failed page, a null list or an empty list all give an empty result, which
          * onTopicsLoaded treats as "hide the header".
          */
-        private fun convertPageToModels(page: ResponsePage): List<TopicTopModel> {
+        private fun convertPageToModels(page: ResponsePage<TopicTopResponse>): List<TopicTopModel> {
             val list = if (page.isSuccess) {
                 val data = page.data
                 data?.list
@@ -157,10 +158,10 @@ class TopicRecommendHeader : LinearLayout {
     private fun loadTopicTop() {
         HttpManager.getInstance().socialApi.getTopicTop(topicId).compose(
             (getContext() as LifecycleProvider<*>).bindToLifecycle()
-        )?.compose<ResponsePage>(RxUtils.applySchedulers<ResponsePage>())?.map<List<TopicTopModel>>(
-            object : Function<ResponsePage, List<TopicTopModel>> {
+        )?.compose<ResponsePage<TopicTopResponse>>(RxUtils.applySchedulers<ResponsePage<TopicTopResponse>>())?.map<List<TopicTopModel>>(
+            object : Function<ResponsePage<TopicTopResponse>, List<TopicTopModel>> {
                 @Throws(Throwable::class)
-                override fun apply(value: ResponsePage): List<TopicTopModel> {
+                override fun apply(value: ResponsePage<TopicTopResponse>): List<TopicTopModel> {
                     return convertPageToModels(value)
                 }
             }

@@ -76,13 +76,13 @@ abstract class FeedBaseImageView @JvmOverloads constructor(
                 .d()
                 .load(path)
                 .format(DecodeFormat.PREFER_RGB_565)
-                .n0(R.drawable.bg_blog_image1)
+                .placeholder(R.drawable.bg_blog_image1)
                 .apply(
                     RequestOptions()
-                        .c()
-                        .diskCacheStrategy(DiskCacheStrategy.d)
-                        .k0(WebpDrawable::class.java, WebpDrawableTransformation(bitmapTransformation))
-                        .A0(bitmapTransformation)
+                        .centerCrop()
+                        .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                        .optionalTransform(WebpDrawable::class.java, WebpDrawableTransformation(bitmapTransformation))
+                        .transform(bitmapTransformation)
                 )
                 .into(it)
         }

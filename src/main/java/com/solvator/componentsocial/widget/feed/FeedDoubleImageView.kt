@@ -73,8 +73,8 @@ class FeedDoubleImageView @JvmOverloads constructor(
             val imageIdList = ArrayList<ImageInfo>()
             imageList.forEach {
                 val imageInfo = ImageInfo()
-                imageInfo.c(it.url)
-                imageInfo.d(it.urlThumbnail)
+                imageInfo.setOriginUrl(it.url)
+                imageInfo.setThumbnailUrl(it.urlThumbnail)
                 imageIdList.add(imageInfo)
             }
 

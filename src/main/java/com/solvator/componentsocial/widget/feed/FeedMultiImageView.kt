@@ -118,8 +118,8 @@ class FeedMultiImageView @JvmOverloads constructor(
             val imageIdList = ArrayList<ImageInfo>()
             imageList.forEach {
                 val imageInfo = ImageInfo()
-                imageInfo.c(it.url)
-                imageInfo.d(it.urlThumbnail)
+                imageInfo.setOriginUrl(it.url)
+                imageInfo.setThumbnailUrl(it.urlThumbnail)
                 imageIdList.add(imageInfo)
             }
 

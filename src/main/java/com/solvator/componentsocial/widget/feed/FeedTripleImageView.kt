@@ -69,8 +69,8 @@ class FeedTripleImageView @JvmOverloads constructor(context: Context, attrs: Att
         val cacheImageBeanList = ArrayList<ImageInfo>()
         for (image in imageList) {
             val imageInfo = ImageInfo()
-            imageInfo.c(image.url)
-            imageInfo.d(image.urlThumbnail)
+            imageInfo.setOriginUrl(image.url)
+            imageInfo.setThumbnailUrl(image.urlThumbnail)
             cacheImageBeanList.add(imageInfo)
         }
         imageViewOne?.setOnClickListener {

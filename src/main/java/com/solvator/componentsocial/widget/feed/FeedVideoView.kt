@@ -139,7 +139,7 @@ class FeedVideoView @JvmOverloads constructor(
             .n0(R.drawable.bg_blog_image1)
             .apply(
                 RequestOptions().c().diskCacheStrategy(DiskCacheStrategy.d)
-                    .k0(WebpDrawable::class.java, WebpDrawableTransformation(roundedTransformation))
+                    .optionalTransform(WebpDrawable::class.java, WebpDrawableTransformation(roundedTransformation))
                     .A0(roundedTransformation)
             )
             .into(imageView!!)

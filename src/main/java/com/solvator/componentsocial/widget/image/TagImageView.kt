@@ -45,12 +45,12 @@ class TagImageView @JvmOverloads constructor(
             )
             val mOptions = RequestOptions()
                 .format(DecodeFormat.PREFER_RGB_565)
-                .c()
-                .k0(
+                .centerCrop()
+                .optionalTransform(
                     WebpDrawable::class.java,
                     WebpDrawableTransformation(roundedCornersTransformation)
                 )
-                .A0(roundedCornersTransformation)
+                .transform(roundedCornersTransformation)
 
             // This loads the thumbnail of the bean just assigned into imageView, which init binds.
             GlideApp.with(context)

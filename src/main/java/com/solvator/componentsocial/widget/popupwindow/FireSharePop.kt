@@ -145,16 +145,16 @@ class FireSharePop(private val activity: Activity) : BottomPopupView(activity) {
     private fun generatePic(type: Int) {
         // Every action first writes the card to storage, so all of them wait for storage
         // permission; on denial only a toast is shown and nothing is dismissed.
-        FanPermissionUtils.f(context as Activity).a(Manifest.permission.WRITE_EXTERNAL_STORAGE).d(object : FanPermissionListener {
+        FanPermissionUtils.with(context as Activity).addPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE).setPermissionsCheckListener(object : FanPermissionListener {
             override fun permissionRequestSuccess() {
                 // A fresh time-based name on each grant, so repeated shares write new files rather
                 // than reusing the last one.
                 fileName = DateTime.now().toString("yyyyMMddHHmmsss") + ".jpg"
-                sharePath = "${PathUtils.A()}/share/$fileName"
+                sharePath = "${PathUtils.getExternalPicturesPath()}/share/$fileName"
                 // Captures view_share as drawn at this moment and writes it as a JPEG to sharePath
                 // before any share type runs, since every branch reads that file.
-                val bmp = ImageUtils.e1(findViewById(R.id.view_share))
-                ImageUtils.y0(bmp, sharePath, Bitmap.CompressFormat.JPEG)
+                val bmp = ImageUtils.view2Bitmap(findViewById(R.id.view_share))
+                ImageUtils.save(bmp, sharePath, Bitmap.CompressFormat.JPEG)
                 shareImage(type)
             }
 
@@ -165,7 +165,7 @@ class FireSharePop(private val activity: Activity) : BottomPopupView(activity) {
             ) {
                 ToastUtils.show(ResUtils.getString2(R.string.permission_deny_message))
             }
-        }).b().d(true).a().e()
+        }).createConfig().setForceAllPermissionsGranted(true).buildConfig().startCheckPermission()
     }
 
     /**

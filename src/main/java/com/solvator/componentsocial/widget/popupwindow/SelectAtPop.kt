@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.BarUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.solvator.basiclib.expand.kotlin.subscribeIoObserveMain
 import com.solvator.basiclib.expand.utils.ResUtils
 import com.solvator.basiclib.manager.HttpManager
@@ -102,12 +103,12 @@ class SelectAtPop(context: Context) : BottomPopupView(context), View.OnClickList
         recyclerView =findViewById(R.id.recycler_view)
 
         val params = titleLayout?.layoutParams as ConstraintLayout.LayoutParams
-        // The context must be an Activity, or this cast throws. The top margin adds BarUtils.i()
+        // The context must be an Activity, or this cast throws. The top margin adds BarUtils.getNavBarHeight()
         // only when BarUtils.q returns true.
-        if (BarUtils.q(context as Activity)) {
-            params.setMargins(0, BarUtils.k() + BarUtils.i(), 0, 0)
+        if (BarUtils.isNavBarVisible(context as Activity)) {
+            params.setMargins(0, BarUtils.getStatusBarHeight() + BarUtils.getNavBarHeight(), 0, 0)
         } else {
-            params.setMargins(0, BarUtils.k(), 0, 0)
+            params.setMargins(0, BarUtils.getStatusBarHeight(), 0, 0)
         }
         titleLayout?.layoutParams = params
         val layoutManager = LinearLayoutManager(context)
@@ -124,8 +125,8 @@ class SelectAtPop(context: Context) : BottomPopupView(context), View.OnClickList
         textView.layoutParams = layoutParams
         textView.setText(R.string.no_data)
         adapter?.setEmptyView(textView)
-        adapter?.setUseEmpty(true)
-        adapter?.setOnItemClickListener(BaseQuickAdapter.OnItemClickListener { adapter, view, position ->
+        adapter?.isUseEmpty = true
+        adapter?.setOnItemClickListener(OnItemClickListener { adapter, view, position ->
             if (this.adapter?.data?.get(position) != null) {
                 itemClickListener?.onItemClick(this.adapter?.data?.get(position)!!)
             }

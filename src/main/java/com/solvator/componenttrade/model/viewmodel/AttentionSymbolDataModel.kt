@@ -52,20 +52,20 @@ class AttentionSymbolDataModel {
 
     /**
      * This calls G on bidSp with a text colour as well as returning the background, so it must run
-     * before bidSp.p() builds bidText.
+     * before bidSp.create() builds bidText.
      */
     private fun pickChangeBackground(bidSp: SpanUtils, bidChange: Double): Drawable {
         return when {
             bidChange > 0 -> {
-                bidSp.G(ResUtils.getColor(R.color.white))
+                bidSp.setForegroundColor(ResUtils.getColor(R.color.white))
                 ResUtils.getDrawable2(R.drawable.shape_1fbb95_2)
             }
             bidChange < 0 -> {
-                bidSp.G(ResUtils.getColor(R.color.white))
+                bidSp.setForegroundColor(ResUtils.getColor(R.color.white))
                 ResUtils.getDrawable2(R.drawable.shape_eb4e5c_2)
             }
             else -> {
-                bidSp.G(ResUtils.getColor(R.color.color_333333))
+                bidSp.setForegroundColor(ResUtils.getColor(R.color.color_333333))
                 ResUtils.getDrawable2(R.drawable.shape_f5f5f5_2)
             }
         }
@@ -82,9 +82,9 @@ class AttentionSymbolDataModel {
              // below, so their signs can differ.
              val bidChange = item.getBID_CHANGE()
 
-            val symbolNameSpan = SpanUtils().a(item.getSymbolName())
-            val description = SpanUtils().a(item.getDescription())
-            val bidSp = SpanUtils().a(StringUtils.getStringByDigits(item.getBID(), item.getDigits()))
+            val symbolNameSpan = SpanUtils().append(item.getSymbolName())
+            val description = SpanUtils().append(item.getDescription())
+            val bidSp = SpanUtils().append(StringUtils.getStringByDigits(item.getBID(), item.getDigits()))
 
             //根据最新bid和原始bid计算
             val change = if(item.getBID().isNotEmpty() && item.getBaseOpen().toDouble() > 0){
@@ -104,11 +104,11 @@ class AttentionSymbolDataModel {
             // value(percent).
             val changeValue = (if(change > 0) "+" else "").plus(StringUtils.getStringByDigits(change,item.getDigits()))
             val tempChange = "$changeValue($changePercent)"
-            val tempChangeSp =  SpanUtils().a(tempChange)
+            val tempChangeSp =  SpanUtils().append(tempChange)
                 // Gray symbols get the neutral colour in the change text itself, whatever the
                 // sign.
                 if(item.isGray){
-                    tempChangeSp.G(ResUtils.getColor(R.color.color_333333))
+                    tempChangeSp.setForegroundColor(ResUtils.getColor(R.color.color_333333))
                 }
 
             if(model.darkMode){
@@ -123,11 +123,11 @@ class AttentionSymbolDataModel {
                 model.alpha = 1F
             }
 
-            model.symbolNameSpan = symbolNameSpan.p()
-            model.description = description.p()
+            model.symbolNameSpan = symbolNameSpan.create()
+            model.description = description.create()
             model.bidBackground = model.pickChangeBackground(bidSp,bidChange)
-            model.bidText = bidSp.p()
-            model.changeText = tempChangeSp.p()
+            model.bidText = bidSp.create()
+            model.changeText = tempChangeSp.create()
             model.symbolName = item.getSymbolName()
             model.brokeIdSymbolName = item.getBrokeIdSymbolName()
             model.labelId = item.getLabelID()

@@ -98,13 +98,13 @@ class BuzzCutCategoryBean : MultiItemEntity {
     //状态颜色
     var textColor = ResUtils.getColor(R.color.color_1fbb95)
 
-    var expanded = false
+    var isExpanded = false
 
 
     /**
      * Starts empty rather than null, so callers can add child rows straight away.
      */
-    var children: MutableList<BuzzCutChildBean> = ArrayList()
+    var childList: MutableList<BuzzCutChildBean> = ArrayList()
 
     var iconColor = ResUtils.getColor(R.color.white)
 

@@ -21,7 +21,7 @@ class TradeLotsModel : BaseViewModel(), Serializable {
                 dateList.clear()
 
                 //设置可见性
-                isChartVisible = true
+                chartVisible = true
 
                 // The loop index is both the bar's x value and the amounts key, so item i sits at
                 // position i in all three collections.
@@ -31,7 +31,7 @@ class TradeLotsModel : BaseViewModel(), Serializable {
                     // That keeps dateList the same length as barEntries.
                     var millis = System.currentTimeMillis()
                     try {
-                        millis = DateTimeFormat.f("yyyy-MM-dd").n(item.date).millis
+                        millis = DateTimeFormat.forPattern("yyyy-MM-dd").parseDateTime(item.date).millis
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }

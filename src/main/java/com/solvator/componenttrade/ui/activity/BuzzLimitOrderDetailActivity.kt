@@ -93,28 +93,28 @@ class BuzzLimitOrderDetailActivity :
     /** 1 for an open position, 2 for a pending order */
     private var orderType = 1
 
-    private val dataManager: OnlineOrderDataManager by lazy { OnlineOrderDataManager.O() }
+    private val dataManager: OnlineOrderDataManager by lazy { OnlineOrderDataManager.getInstance() }
 
     private fun getSymbolDigits(): Int {
-        val manager = OnlineOrderDataManager.O()
+        val manager = OnlineOrderDataManager.getInstance()
         val orderModel = this.orderModel
         return when {
             TextUtils.isEmpty(orderModel?.symbol) -> 2
-            // The fourth broker keeps symbols in X() and every other broker uses R().
-            // getCurrentSymbolModel picks the map the same way. A missing symbol falls back to 2
-            // digits.
-            UserManager.isFourthBroker() -> manager.X()[orderModel?.symbol]?.digits
+            // The fourth broker keeps symbols in getSymbolMap() and every other broker uses
+            // getMt4SymbolMap(). getCurrentSymbolModel picks the map the same way. A missing symbol
+            // falls back to 2 digits.
+            UserManager.isFourthBroker -> manager.getSymbolMap()[orderModel?.symbol]?.digits
                 ?: 2
 
-            else -> manager.R()[orderModel?.symbol]?.digits ?: 2
+            else -> manager.getMt4SymbolMap()[orderModel?.symbol]?.digits ?: 2
         }
     }
 
     private fun getCurrentSymbolModel(): BaseSymbolModel? {
-        val currentModel: BaseSymbolModel? = if (UserManager.isFourthBroker()) {
-            dataManager.X()[orderModel?.symbol]
+        val currentModel: BaseSymbolModel? = if (UserManager.isFourthBroker) {
+            dataManager.getSymbolMap()[orderModel?.symbol]
         } else {
-            dataManager.R()[orderModel?.symbol]
+            dataManager.getMt4SymbolMap()[orderModel?.symbol]
         }
         // On a miss the toast is shown and finish() is requested, but null is still returned. Each
         // caller must stop on null. Every call that misses shows the toast again.
@@ -136,7 +136,7 @@ class BuzzLimitOrderDetailActivity :
     private fun formatVolume(volume: Double): CharSequence {
         return SpanUtils()
             .append(StringUtils.getStringByDigits(volume, 2))
-            .t()
+            .setBold()
             .append(" Lots")
             .create()
     }
@@ -201,7 +201,7 @@ class BuzzLimitOrderDetailActivity :
     ) {
         val tipContent = SpanUtils()
             .append(ResUtils.getString(R.string.closed_upper_case))
-            .G(ResUtils.getColor(R.color.color_333333)).t()
+            .setForegroundColor(ResUtils.getColor(R.color.color_333333)).setBold()
             .create()
         val msg = SpanUtils()
             .append(buyText ?: "")
@@ -238,7 +238,7 @@ class BuzzLimitOrderDetailActivity :
     private fun bindOrderData() {
         val orderModel = this.orderModel ?: return
         mBinding?.apply {
-            itemOrderTitle.text = SpanUtils().append(orderModel.symbol).t().create()
+            itemOrderTitle.text = SpanUtils().append(orderModel.symbol).setBold().create()
             tvItemOrderBuyOrSell.text = orderModel.buyText
             tvItemOrderBuyOrSell.setTextColor(orderModel.buyColor)
             tvItemOrderBuyOrSell.setBackgroundResource(orderModel.buyBgRes)
@@ -295,8 +295,8 @@ class BuzzLimitOrderDetailActivity :
                     .append(StringUtils.getStringByDigits(orderModel.originOpenPrice, orderModel.digits))
                     .append("-")
                     .append(StringUtils.getStringByDigits(orderModel.originCurrentPrice, orderModel.digits))
-                    .l(ResUtils.getDimensionPixelOffset(com.solvator.basiclib.R.dimen.x10))
-                    .g(OrderModelCoverHelp.getPriceArrowDrawable(orderModel.exChange), 2)
+                    .appendSpace(ResUtils.getDimensionPixelOffset(com.solvator.basiclib.R.dimen.x10))
+                    .appendImage(OrderModelCoverHelp.getPriceArrowDrawable(orderModel.exChange), 2)
                     .create()
             } else {
                 orderType = 2
@@ -310,8 +310,8 @@ class BuzzLimitOrderDetailActivity :
                 tvLimitProfit.visibility = View.VISIBLE
                 tvLimitProfit.text = SpanUtils()
                     .append(StringUtils.getStringByDigits(orderModel.originCurrentPrice, orderModel.digits))
-                    .l(ResUtils.getDimensionPixelOffset(com.solvator.basiclib.R.dimen.x10))
-                    .g(OrderModelCoverHelp.getPriceArrowDrawable(orderModel.exChange), 2)
+                    .appendSpace(ResUtils.getDimensionPixelOffset(com.solvator.basiclib.R.dimen.x10))
+                    .appendImage(OrderModelCoverHelp.getPriceArrowDrawable(orderModel.exChange), 2)
                     .create()
 
                 // When digits is zero or less, two decimals are used. For example, an open price
@@ -411,7 +411,7 @@ class BuzzLimitOrderDetailActivity :
         subtitle: CharSequence,
     ) {
         // Followers get the tip without a sound.
-        if (!AccountManager.isCurrentUserFollower()) {
+        if (!AccountManager.isFollowerAccount()) {
             ActivityTools.playSound(
                 this,
                 if (isSuccess) R.raw.do_success else R.raw.do_failed
@@ -668,13 +668,13 @@ class BuzzLimitOrderDetailActivity :
         }
 
         // If the socket is already down on entry, the reconnect button is shown straight away.
-        if (!NewAppSocket.Manager.lazyInstance.isConnected()) {
+        if (!NewAppSocket.Manager.instance.isConnected) {
             showReconnectButton()
         }
 
         mBinding?.llTradeMainConnectFailedRoot?.setOnClickListener {
             showConnecting()
-            NewAppSocket.Manager.lazyInstance.reconnectSocket()
+            NewAppSocket.Manager.instance.reconnectSocket()
         }
     }
 
@@ -687,7 +687,7 @@ class BuzzLimitOrderDetailActivity :
                 // The order is matched to a symbol by standardSymbol. A match opens the symbol
                 // detail tab; otherwise the trade page opens for the raw symbol. Both use the "15"
                 // period.
-                val currentModel = dataManager.N().values.find {
+                val currentModel = dataManager.mt4Symbols.values.find {
                     orderModel.standardSymbol == it.brokeIdSymbolName
                 }
                 if (currentModel != null) {
@@ -705,7 +705,7 @@ class BuzzLimitOrderDetailActivity :
             R.id.tv_stop_loss_value,
             -> {
                 // Followers cannot edit SL/TP or close orders. They get a failure tip instead.
-                if (AccountManager.isCurrentUserFollower()) {
+                if (AccountManager.isFollowerAccount()) {
                     val title = ResUtils.getString(R.string.system_tip)
                     val content = ResUtils.getString(R.string.system_content)
                     showResultTip(false, title, content)
@@ -737,7 +737,7 @@ class BuzzLimitOrderDetailActivity :
             }
 
             R.id.tv_close_order -> {
-                if (AccountManager.isCurrentUserFollower()) {
+                if (AccountManager.isFollowerAccount()) {
                     val title = ResUtils.getString(R.string.system_tip)
                     val content = ResUtils.getString(R.string.system_content)
                     showResultTip(false, title, content)
@@ -774,19 +774,19 @@ class BuzzLimitOrderDetailActivity :
         // While resumed, only this order's symbol is subscribed. onPause sends an empty list to
         // stop these quotes.
         orderModel?.let {
-            NewAppSocket.Manager.lazyInstance.observer?.subscribeSymbols(listOf<String>(it.symbol))
+            NewAppSocket.Manager.instance.observer?.subscribeSymbols(listOf<String>(it.symbol))
         }
     }
 
     override fun onPause() {
         super.onPause()
-        NewAppSocket.Manager.lazyInstance.observer?.subscribeSymbols(ArrayList())
+        NewAppSocket.Manager.instance.observer?.subscribeSymbols(ArrayList())
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: PriceEventResponse) {
         val orderModel = orderModel ?: return
-        val symbol = OnlineOrderDataManager.O().I(orderModel.symbol)
+        val symbol = OnlineOrderDataManager.getInstance().getSymbolModel(orderModel.symbol)
 
         // Only the pending-order page follows raw price events. Open positions are refreshed from
         // SignalEventResponse instead.
@@ -950,7 +950,7 @@ class BuzzLimitOrderDetailActivity :
             selectSymbol: String?,
             key: String?,
             isLoadMore: Boolean,
-            lastTimeList: List<SymnbolKLineModel>,
+            lastTimeList: MutableList<SymnbolKLineModel>,
         ) {
             mPresenter.loadKLineData(
                 selectSymbol,

@@ -152,7 +152,7 @@ class HistoryOrderActivity : MActivity<HistoryOrderNewPresenter, ActivityHistory
             pageNumber,
             getHistoryStartTime("key_of_history_order")[0],
             getHistoryEndTime("key_of_history_order")[1],
-            isFromPage = binding?.swipeRefreshLayout?.isRefreshing ?: false
+            isFreshing = binding?.swipeRefreshLayout?.isRefreshing ?: false
         )
     }
 
@@ -337,8 +337,8 @@ class HistoryOrderActivity : MActivity<HistoryOrderNewPresenter, ActivityHistory
         // No screenshot screen is opened if no file path came back, whatever the value of
         // isSuccess.
         if (!fileFullPath.isNullOrEmpty()) {
-            val screenWidth = ScreenUtils.g()
-            val screenHeight = ScreenUtils.e()
+            val screenWidth = ScreenUtils.getScreenWidth()
+            val screenHeight = ScreenUtils.getScreenHeight()
             val screenShotResponse =
                 ScreenShotResponse(fileFullPath, System.currentTimeMillis(), screenWidth, screenHeight)
             ActivityRouterHelper.openScreenShot(this@HistoryOrderActivity, screenShotResponse, true)
@@ -386,14 +386,14 @@ class HistoryOrderActivity : MActivity<HistoryOrderNewPresenter, ActivityHistory
     private fun shareScreenshot() {
         // Write-storage permission is requested before the screenshot file is written under the
         // shared path.
-        FanPermissionUtils.f(this)
-            .a(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-            .d(object : FanPermissionListener {
+        FanPermissionUtils.with(this)
+            .addPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            .setPermissionsCheckListener(object : FanPermissionListener {
                 @SuppressLint("CheckResult")
                 override fun permissionRequestSuccess() {
                     // The timestamp makes each screenshot file name unique per capture.
-                    val time = DateTime.R().toString("yyyyMMddHHmmsss")
-                    val filePath = PathUtils.r() + "/followme/share/" + time + ".jpg"
+                    val time = DateTime.now().toString("yyyyMMddHHmmsss")
+                    val filePath = PathUtils.getExternalAppPicturesPath() + "/followme/share/" + time + ".jpg"
                     presenter.takeScreenShot(this@HistoryOrderActivity, filePath)
                 }
 
@@ -404,7 +404,7 @@ class HistoryOrderActivity : MActivity<HistoryOrderNewPresenter, ActivityHistory
                 ) {
                     ToastUtils.show(ResUtils.getString2(R.string.permission_deny_message))
                 }
-            }).b().d(false).a().e()
+            }).createConfig().setForceAllPermissionsGranted(false).buildConfig().startCheckPermission()
     }
 
     private fun showHistoryTypePopup() {
@@ -502,7 +502,7 @@ class HistoryOrderActivity : MActivity<HistoryOrderNewPresenter, ActivityHistory
 
     private fun updateCloseStats(closeVolume: Double, closeEarnings: Double) {
         closeVolumeView?.text = SpanUtils()
-            .a(
+            .append(
                 com.solvator.basiclib.utils.StringUtils.getChangeAccountNetValueTextStyle(
                     DoubleUtil.setCommaDouble(closeVolume),
                     15,
@@ -512,14 +512,14 @@ class HistoryOrderActivity : MActivity<HistoryOrderNewPresenter, ActivityHistory
                     false
                 )
             )
-            .E(15, true).t().G(ResUtils.getColor(R.color.color_333333))
-            .j()
-            .a(ResUtils.getString2(R.string.close_trade_volume))
-            .p()
+            .setFontSize(15, true).setBold().setForegroundColor(ResUtils.getColor(R.color.color_333333))
+            .appendLine()
+            .append(ResUtils.getString2(R.string.close_trade_volume))
+            .create()
         // The earnings number is coloured by its own value, while the volume number always uses a
         // fixed colour.
         closeEarningsView?.text = SpanUtils()
-            .a(
+            .append(
                 com.solvator.basiclib.utils.StringUtils.getChangeAccountNetValueTextStyle(
                     DoubleUtil.setCommaDouble(closeEarnings),
                     15,
@@ -529,11 +529,11 @@ class HistoryOrderActivity : MActivity<HistoryOrderNewPresenter, ActivityHistory
                     false
                 )
             )
-            .E(15, true).t()
-            .G(OrderModelCoverHelp.getProfitColor(closeEarnings))
-            .j()
-            .a(ResUtils.getString2(R.string.close_earnings))
-            .p()
+            .setFontSize(15, true).setBold()
+            .setForegroundColor(OrderModelCoverHelp.getProfitColor(closeEarnings))
+            .appendLine()
+            .append(ResUtils.getString2(R.string.close_earnings))
+            .create()
     }
     //endregion
 

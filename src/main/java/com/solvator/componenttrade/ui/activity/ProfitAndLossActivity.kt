@@ -93,11 +93,11 @@ class ProfitAndLossActivity : MActivity<SymbolChartPresenter, ActivityProfitAndL
      * callers then leave the tip texts unchanged.
      */
     private fun getCurrentSymbolModel(): BaseSymbolModel? {
-        val isCfd = UserManager.isFourthBroker()
+        val isCfd = UserManager.isFourthBroker
         return (if (isCfd) {
-            dataManager.getSymbolMap()[bean?.getSymbolName()]
+            dataManager.getSymbolMap()[bean?.symbolName]
         } else {
-            dataManager.getMt4SymbolMap()[bean?.getSymbolName()]
+            dataManager.getMt4SymbolMap()[bean?.symbolName]
         }).also {
             if (it == null) {
                 ToastUtils.show(ResUtils.getString2(R.string.trade_no_find_symbol_incurrentbroker))
@@ -111,7 +111,7 @@ class ProfitAndLossActivity : MActivity<SymbolChartPresenter, ActivityProfitAndL
     private fun buildLotsText(volume: Double): CharSequence {
         return SpanUtils()
             .append(StringUtils.getStringByDigits(volume, 2))
-            .t()
+            .setBold()
             .append(" Lots").create()
     }
 
@@ -138,8 +138,8 @@ class ProfitAndLossActivity : MActivity<SymbolChartPresenter, ActivityProfitAndL
         mBinding?.tvTitleBack?.setOnClickListener(this)
         mBinding?.tvShowResult?.setOnClickListener(this)
 
-        mBinding?.checkboxStopLoss?.setOnCheckedChangeListener { _, stopLossChecked ->
-            setInputVisibility(stopLossChecked, mBinding?.checkboxTakeProfit?.isChecked ?: false)
+        mBinding?.svStopLoss?.setOnCheckedChangeListener { _, stopLossChecked ->
+            setInputVisibility(stopLossChecked, mBinding?.svTakeProfit?.isChecked ?: false)
             VibratorUtil.Vibrate(this, 20)
 
             if (stopLossChecked) {
@@ -149,15 +149,15 @@ class ProfitAndLossActivity : MActivity<SymbolChartPresenter, ActivityProfitAndL
             } else {
                 // Clearing the text fires the watcher, which resets this result to "--" and
                 // re-evaluates the confirm button.
-                KeyboardUtils.j(this)
-                mBinding?.tvErrorTipStopLoss?.text = ""
+                KeyboardUtils.hideSoftInput(this)
+                mBinding?.tvStopLossTip?.text = ""
                 mBinding?.etStopLoss?.setText("")
             }
             updateConfirmButton()
         }
 
-        mBinding?.checkboxTakeProfit?.setOnCheckedChangeListener { _, takeProfitChecked ->
-            setInputVisibility(mBinding?.checkboxStopLoss?.isChecked ?: false, takeProfitChecked)
+        mBinding?.svTakeProfit?.setOnCheckedChangeListener { _, takeProfitChecked ->
+            setInputVisibility(mBinding?.svStopLoss?.isChecked ?: false, takeProfitChecked)
             VibratorUtil.Vibrate(this, 20)
 
             if (takeProfitChecked) {
@@ -165,8 +165,8 @@ class ProfitAndLossActivity : MActivity<SymbolChartPresenter, ActivityProfitAndL
                 updateStopsLevelTips()
                 focusEditText(mBinding?.etTakeProfit)
             } else {
-                KeyboardUtils.j(this)
-                mBinding?.tvErrorTipTakeProfit?.text = ""
+                KeyboardUtils.hideSoftInput(this)
+                mBinding?.tvTakeProfitTip?.text = ""
                 mBinding?.etTakeProfit?.setText("")
             }
             updateConfirmButton()
@@ -206,14 +206,14 @@ class ProfitAndLossActivity : MActivity<SymbolChartPresenter, ActivityProfitAndL
         })
 
         // 页面初始化完成后，触发一次键盘弹出
-        if (mBinding?.checkboxStopLoss?.isChecked == true) {
+        if (mBinding?.svStopLoss?.isChecked == true) {
             // Deferred by 1000 ms so it runs after this initialisation pass rather than during it.
             mBinding?.etStopLoss?.postDelayed({
-                KeyboardUtils.s(mBinding?.etStopLoss)
+                KeyboardUtils.showSoftInput(mBinding.etStopLoss)
             }, 1000L)
-        } else if (mBinding?.checkboxTakeProfit?.isChecked == true) {
+        } else if (mBinding?.svTakeProfit?.isChecked == true) {
             mBinding?.etTakeProfit?.postDelayed({
-                KeyboardUtils.s(mBinding?.etTakeProfit)
+                KeyboardUtils.showSoftInput(mBinding.etTakeProfit)
             }, 1000L)
         }
     }
@@ -224,8 +224,8 @@ class ProfitAndLossActivity : MActivity<SymbolChartPresenter, ActivityProfitAndL
      * checked.
      */
     private fun refreshResults() {
-        val stopLossChecked = mBinding?.checkboxStopLoss?.isChecked == true
-        val takeProfitChecked = mBinding?.checkboxTakeProfit?.isChecked == true
+        val stopLossChecked = mBinding?.svStopLoss?.isChecked == true
+        val takeProfitChecked = mBinding?.svTakeProfit?.isChecked == true
         if (!stopLossChecked && !takeProfitChecked) return
 
         updateSpreadTips()
@@ -257,40 +257,40 @@ class ProfitAndLossActivity : MActivity<SymbolChartPresenter, ActivityProfitAndL
         popupSubtitleView = popupView?.findViewById(R.id.tv_tip_subtitle)
 
         // 默认开仓价
-        openPrice = bean?.getOpenPrice() ?: 0.0
+        openPrice = bean?.openPrice ?: 0.0
 
         // 页面状态UI
-        when (bean?.getTypeOfPage()){
+        when (bean?.typeOfPage){
 
             // 单张持仓UI处理
             TYPE_POSITION_DETAIL -> {
                 setSectionVisibility(View.GONE, View.VISIBLE)
 
-                bean?.getInnerBean()?.let { innerBean ->
+                bean?.innerBean?.let { innerBean ->
                     // 顶部 symbol
-                    mBinding?.tvTitleSymbol?.text = SpanUtils().append(innerBean.symbol).t().create()
+                    mBinding?.itemOrderTitle?.text = SpanUtils().append(innerBean.symbol).setBold().create()
                     // 顶部买/卖标签
-                    mBinding?.tvBodyTopSymbolTag?.let {
+                    mBinding?.itemOrderBuyOrSell?.let {
                         it.text = innerBean.buyText
                         it.setTextColor(innerBean.buyColor)
                         it.setBackgroundResource(innerBean.buyBgRes)
                     }
                     // 顶部Lots信息
-                    mBinding?.llBodyTopLots?.text = buildLotsText(DoubleUtil.parseDouble(innerBean.tradeVolume))
+                    mBinding?.itemOrderLots?.text = buildLotsText(DoubleUtil.parseDouble(innerBean.tradeVolume))
                     // 顶部币价格信息
-                    mBinding?.llBodyTopPrice?.visibility = View.VISIBLE
+                    mBinding?.groupHeadBuzz?.visibility = View.VISIBLE
                     mBinding?.tvLimitProfit?.visibility = View.GONE
                     // 顶部盈亏信息
-                    mBinding?.tvPriceProfit?.text = StringUtils
+                    mBinding?.itemOrderProfit?.text = StringUtils
                         .getChangeAccountNetValueTextStyle(StringUtils.getStringByDigits(innerBean.profit, 2), 15, 12,
                             this, false, false)
-                    mBinding?.tvPriceProfit?.setTextColor(innerBean.profitColor)
+                    mBinding?.itemOrderProfit?.setTextColor(innerBean.profitColor)
                     // 顶部点差信息
-                    mBinding?.tvPriceProfitPoint?.text = innerBean.point
-                    mBinding?.tvPriceProfitPoint?.setTextColor(innerBean.pointColor)
+                    mBinding?.itemOrderPoint?.text = innerBean.point
+                    mBinding?.itemOrderPoint?.setTextColor(innerBean.pointColor)
 
                     // 顶部盈亏条件
-                    mBinding?.atvPriceProfitCondition?.text = SpanUtils()
+                    mBinding?.itemOrderRange?.text = SpanUtils()
                         .append(StringUtils.getStringByDigits(DoubleUtil.parseDouble(innerBean.openPrice), innerBean.digits))
                         .append("-")
                         .append(StringUtils.getStringByDigits(innerBean.tradePositionOrder.closePrice.toString(), innerBean.digits))
@@ -302,23 +302,23 @@ class ProfitAndLossActivity : MActivity<SymbolChartPresenter, ActivityProfitAndL
             TYPE_PENDING_DETAIL -> {
                 setSectionVisibility(View.GONE, View.VISIBLE)
 
-                bean?.getInnerBean()?.let { innerBean ->
+                bean?.innerBean?.let { innerBean ->
                     // 顶部 symbol
-                    mBinding?.tvTitleSymbol?.text = SpanUtils().append(innerBean.symbol).t().create()
+                    mBinding?.itemOrderTitle?.text = SpanUtils().append(innerBean.symbol).setBold().create()
                     // 顶部买/卖标签
-                    mBinding?.tvBodyTopSymbolTag?.let {
+                    mBinding?.itemOrderBuyOrSell?.let {
                         it.text = innerBean.buyText
                         it.setTextColor(innerBean.buyColor)
                         it.setBackgroundResource(innerBean.buyBgRes)
                     }
                     // 顶部Lots信息
-                    mBinding?.llBodyTopLots?.text = buildLotsText(DoubleUtil.parseDouble(innerBean.tradeVolume))
+                    mBinding?.itemOrderLots?.text = buildLotsText(DoubleUtil.parseDouble(innerBean.tradeVolume))
                     // 顶部挂单当前价格
-                    mBinding?.llBodyTopPrice?.visibility = View.GONE
+                    mBinding?.groupHeadBuzz?.visibility = View.GONE
                     mBinding?.tvLimitProfit?.visibility = View.VISIBLE
                     mBinding?.tvLimitProfit?.text =
                         StringUtils.getStringByDigits(innerBean.originCurrentPrice, innerBean.digits)
-                    val changeDrawable = OrderModelCoverHelp.getPriceChangeDrawable(innerBean.exChange)
+                    val changeDrawable = OrderModelCoverHelp.getPriceArrowDrawable(innerBean.exChange)
                     mBinding?.tvLimitProfit?.setCompoundDrawablesWithIntrinsicBounds(null, null,
                         changeDrawable, null)
 
@@ -328,7 +328,7 @@ class ProfitAndLossActivity : MActivity<SymbolChartPresenter, ActivityProfitAndL
                     } else {
                         innerBean.closePrice
                     }
-                    mBinding?.atvPriceProfitCondition?.text = "@ $pendingPrice"
+                    mBinding?.itemOrderRange?.text = "@ $pendingPrice"
                     openPrice = DoubleUtil.parseDouble(pendingPrice)
                 }
             }
@@ -337,8 +337,8 @@ class ProfitAndLossActivity : MActivity<SymbolChartPresenter, ActivityProfitAndL
             TYPE_OPEN_ORDER_A, TYPE_OPEN_ORDER_B -> {
                 setSectionVisibility(View.VISIBLE, View.GONE)
                 bean?.run {
-                    mBinding?.tvTitleSymbolOpenOrder?.text = getSymbolName()
-                    updatePriceDisplay(getSymbolName(), getOrderType())
+                    mBinding?.tvSymbolName?.text = symbolName
+                    updatePriceDisplay(symbolName, orderType)
                 }
             }
 
@@ -352,8 +352,8 @@ class ProfitAndLossActivity : MActivity<SymbolChartPresenter, ActivityProfitAndL
         applyDecimalFilter(digits, mBinding?.etTakeProfit)
 
         // 止盈止损输入框默认可见性
-        val isStopLossChecked = mBinding?.checkboxStopLoss?.isChecked ?: false
-        val isTakeProfitChecked = mBinding?.checkboxTakeProfit?.isChecked ?: false
+        val isStopLossChecked = mBinding?.svStopLoss?.isChecked ?: false
+        val isTakeProfitChecked = mBinding?.svTakeProfit?.isChecked ?: false
         // First pass uses the layout's default check states; visibility is set again below once
         // the bean's values are applied.
         setInputVisibility(isStopLossChecked, isTakeProfitChecked)
@@ -363,23 +363,23 @@ class ProfitAndLossActivity : MActivity<SymbolChartPresenter, ActivityProfitAndL
             // A box is checked whenever the stored string is non-empty, but its field is filled
             // only for a value above 0. A stored "0" therefore gives a checked box with an empty
             // field.
-            mBinding?.checkboxStopLoss?.isChecked = it.getStopLoss().isNotEmpty()
-            mBinding?.checkboxTakeProfit?.isChecked = it.getTakeProfit().isNotEmpty()
+            mBinding?.svStopLoss?.isChecked = it.stopLoss.isNotEmpty()
+            mBinding?.svTakeProfit?.isChecked = it.takeProfit.isNotEmpty()
 
-            if (DoubleUtil.parseDouble(it.getStopLoss()) > 0.0) {
-                val defaultInput = StringUtils.getStringByDigits(DoubleUtil.parseDouble(it.getStopLoss()), digits)
+            if (DoubleUtil.parseDouble(it.stopLoss) > 0.0) {
+                val defaultInput = StringUtils.getStringByDigits(DoubleUtil.parseDouble(it.stopLoss), digits)
                 mBinding?.etStopLoss?.setText(defaultInput)
                 mBinding?.etStopLoss?.setSelection(defaultInput.length)
             }
 
-            if (DoubleUtil.parseDouble(it.getTakeProfit()) > 0.0) {
-                val defaultInput = StringUtils.getStringByDigits(DoubleUtil.parseDouble(it.getTakeProfit()), digits)
+            if (DoubleUtil.parseDouble(it.takeProfit) > 0.0) {
+                val defaultInput = StringUtils.getStringByDigits(DoubleUtil.parseDouble(it.takeProfit), digits)
                 mBinding?.etTakeProfit?.setText(defaultInput)
                 mBinding?.etTakeProfit?.setSelection(defaultInput.length)
             }
 
-            val slChecked = mBinding?.checkboxStopLoss?.isChecked ?: false
-            val tpChecked = mBinding?.checkboxTakeProfit?.isChecked ?: false
+            val slChecked = mBinding?.svStopLoss?.isChecked ?: false
+            val tpChecked = mBinding?.svTakeProfit?.isChecked ?: false
             setInputVisibility(slChecked, tpChecked)
         }
 
@@ -395,7 +395,7 @@ class ProfitAndLossActivity : MActivity<SymbolChartPresenter, ActivityProfitAndL
      */
     private fun calcProfitMt4(isBuy: Boolean, originPrice: Double, closePrice: Double, orderVolume: Double): Double {
         val symbol = OnlineOrderDataManager.getInstance()
-            .getMt4SymbolMap()[bean?.getSymbolName()] ?: return 0.0
+            .getMt4SymbolMap()[bean?.symbolName] ?: return 0.0
 
         // 计算收盘的价格差
         val profitCells = if (isBuy) {
@@ -414,7 +414,7 @@ class ProfitAndLossActivity : MActivity<SymbolChartPresenter, ActivityProfitAndL
         }
 
         val exchangeRate = OnlineTradeUtil
-            .getExchangeMT4(bean?.getSymbolName(), symbol.currency, if (isBuy) "B" else "S")
+            .getExchangeMT4(bean?.symbolName, symbol.currency, if (isBuy) "B" else "S")
 
         // Example: a buy from 1.10000 to 1.10500 at 0.1 lots with contractsize 100000 and rate 1
         // gives 0.005 × 0.1 × 100000 × 1 = 50.
@@ -453,7 +453,7 @@ class ProfitAndLossActivity : MActivity<SymbolChartPresenter, ActivityProfitAndL
      */
     private fun showSpreadTips(originPrice: Double, bid: Double, ask: Double, digits: Int) {
         val spread = ask - bid
-        if (bean?.getOrderType() == 0) {
+        if (bean?.orderType == 0) {
             // Order type 0 is buy. Example for a buy with origin 1.2000, bid 1.1998 and ask
             // 1.2000: spread 0.0002 gives the tips "<1.1998" for stop loss and ">1.2000" for take
             // profit. For a sell the same numbers give ">1.2002" and "<1.2000".
@@ -474,8 +474,8 @@ class ProfitAndLossActivity : MActivity<SymbolChartPresenter, ActivityProfitAndL
         // TYPE_OPEN_ORDER_A brackets the stops with bid and ask: a buy gives "<bid" and ">ask", a
         // sell ">ask" and "<bid". Other pages use a single side as both bounds: bid for buys, ask
         // for sells.
-        if (bean?.getOrderType() == 0) {
-            if (bean?.getTypeOfPage() == TYPE_OPEN_ORDER_A){
+        if (bean?.orderType == 0) {
+            if (bean?.typeOfPage == TYPE_OPEN_ORDER_A){
                 val leftThan = bid
                 val rightThan = ask
                 setTipTexts("<${StringUtils.getStringByDigits(leftThan, digits)}", ">${StringUtils.getStringByDigits(rightThan, digits)}")
@@ -485,7 +485,7 @@ class ProfitAndLossActivity : MActivity<SymbolChartPresenter, ActivityProfitAndL
                 setTipTexts("<${StringUtils.getStringByDigits(leftThan, digits)}", ">${StringUtils.getStringByDigits(rightThan, digits)}")
             }
         } else {
-            if (bean?.getTypeOfPage() == TYPE_OPEN_ORDER_A){
+            if (bean?.typeOfPage == TYPE_OPEN_ORDER_A){
                 val leftThan = ask
                 val rightThan = bid
                 setTipTexts(">${StringUtils.getStringByDigits(leftThan, digits)}", "<${StringUtils.getStringByDigits(rightThan, digits)}")
@@ -509,7 +509,7 @@ class ProfitAndLossActivity : MActivity<SymbolChartPresenter, ActivityProfitAndL
         mBinding?.tvNowPrice?.text = targetPrice
 
         // 开仓页面以当前价作为开仓价
-        if (bean?.getTypeOfPage() == TYPE_OPEN_ORDER_A){
+        if (bean?.typeOfPage == TYPE_OPEN_ORDER_A){
             openPrice = DoubleUtil.parseDouble(targetPrice)
         }
 
@@ -527,8 +527,8 @@ class ProfitAndLossActivity : MActivity<SymbolChartPresenter, ActivityProfitAndL
      *  --- 页面B，持仓详情、挂单详情
      */
     private fun setSectionVisibility(firstVisibility: Int, secondVisibility: Int){
-        mBinding?.firstSection?.visibility = firstVisibility
-        mBinding?.secondSection?.visibility = secondVisibility
+        mBinding?.clHeaderOne?.visibility = firstVisibility
+        mBinding?.clHeaderTwo?.visibility = secondVisibility
     }
 
     /**
@@ -538,7 +538,7 @@ class ProfitAndLossActivity : MActivity<SymbolChartPresenter, ActivityProfitAndL
         // Example: openPrice 1.2000 with stopsLevel 30 and digits 4 gives a delta of 0.0030. A buy
         // then gets "<1.1970" and ">1.2030", a sell ">1.2030" and "<1.1970".
         val pointDelta = getStopsLevelPoints(stopsLevel, digits)
-        if (bean?.getOrderType() == 0) {
+        if (bean?.orderType == 0) {
             val leftThan = openPrice - pointDelta
             val rightThan = openPrice + pointDelta
             setTipTexts("<${StringUtils.getStringByDigits(leftThan, digits)}", ">${StringUtils.getStringByDigits(rightThan, digits)}")
@@ -556,7 +556,7 @@ class ProfitAndLossActivity : MActivity<SymbolChartPresenter, ActivityProfitAndL
         // Same distance as showStopsLevelTips, but anchored on the bid for buys and the ask for
         // sells instead of the open price.
         val pointDelta = getStopsLevelPoints(stopsLevel, digits)
-        if (bean?.getOrderType() == 0) {
+        if (bean?.orderType == 0) {
             val leftThan = bid - pointDelta
             val rightThan = bid + pointDelta
             setTipTexts("<${StringUtils.getStringByDigits(leftThan, digits)}", ">${StringUtils.getStringByDigits(rightThan, digits)}")
@@ -585,11 +585,11 @@ class ProfitAndLossActivity : MActivity<SymbolChartPresenter, ActivityProfitAndL
     private fun setTipTexts(stopLoss: String, takeProfit: String) {
         // Only checked sides are written; an unchecked side keeps its tip, which the checkbox
         // listener has already cleared.
-        if (mBinding?.checkboxStopLoss?.isChecked == true) {
-            mBinding?.tvErrorTipStopLoss?.text = stopLoss
+        if (mBinding?.svStopLoss?.isChecked == true) {
+            mBinding?.tvStopLossTip?.text = stopLoss
         }
-        if (mBinding?.checkboxTakeProfit?.isChecked == true) {
-            mBinding?.tvErrorTipTakeProfit?.text = takeProfit
+        if (mBinding?.svTakeProfit?.isChecked == true) {
+            mBinding?.tvTakeProfitTip?.text = takeProfit
         }
     }
 
@@ -627,7 +627,7 @@ class ProfitAndLossActivity : MActivity<SymbolChartPresenter, ActivityProfitAndL
         editText?.isFocusable = true
         editText?.isFocusableInTouchMode = true
         editText?.requestFocus()
-        KeyboardUtils.r(this)
+        KeyboardUtils.showSoftInput(this)
     }
 
     /**
@@ -637,23 +637,23 @@ class ProfitAndLossActivity : MActivity<SymbolChartPresenter, ActivityProfitAndL
         // This method and updateStopsLevelTips cover complementary page types and write the same
         // tip views. Open A and position detail are anchored on live prices; open B and pending
         // are anchored on the bean's open price.
-        if (bean?.getTypeOfPage() != TYPE_OPEN_ORDER_A && bean?.getTypeOfPage() != TYPE_POSITION_DETAIL) {
+        if (bean?.typeOfPage != TYPE_OPEN_ORDER_A && bean?.typeOfPage != TYPE_POSITION_DETAIL) {
             return
         }
         val baseSymbolModel = getCurrentSymbolModel()
         // Fourth-broker symbols get spread-based bounds; other brokers get bounds widened by
         // stops_level points.
-        if (UserManager.isFourthBroker()) {
+        if (UserManager.isFourthBroker) {
             if (baseSymbolModel is Symbol) {
                 showSpreadTipsForSwitch(
-                    DoubleUtil.parseDouble(baseSymbolModel.bid),
-                    DoubleUtil.parseDouble(baseSymbolModel.ask),
+                    DoubleUtil.parseDouble(baseSymbolModel.getBid()),
+                    DoubleUtil.parseDouble(baseSymbolModel.getAsk()),
                     baseSymbolModel.digits
                 )
             } else if (baseSymbolModel is MT4Symbol) {
                 showSpreadTipsForSwitch(
-                    DoubleUtil.parseDouble(baseSymbolModel.bid),
-                    DoubleUtil.parseDouble(baseSymbolModel.ask),
+                    DoubleUtil.parseDouble(baseSymbolModel.getBid()),
+                    DoubleUtil.parseDouble(baseSymbolModel.getAsk()),
                     baseSymbolModel.digits
                 )
             }
@@ -662,41 +662,41 @@ class ProfitAndLossActivity : MActivity<SymbolChartPresenter, ActivityProfitAndL
                 showStopsLevelTipsBidAsk(
                     baseSymbolModel.stops_level,
                     baseSymbolModel.digits,
-                    baseSymbolModel.bid.parseToDouble(),
-                    baseSymbolModel.ask.parseToDouble()
+                    baseSymbolModel.getBid().parseToDouble(),
+                    baseSymbolModel.getAsk().parseToDouble()
                 )
             } else if (baseSymbolModel is MT4Symbol) {
                 showStopsLevelTipsBidAsk(
                     baseSymbolModel.stops_level,
                     baseSymbolModel.digits,
-                    baseSymbolModel.bid.parseToDouble(),
-                    baseSymbolModel.ask.parseToDouble()
+                    baseSymbolModel.getBid().parseToDouble(),
+                    baseSymbolModel.getAsk().parseToDouble()
                 )
             }
         }
     }
 
     private fun updateStopsLevelTips() {
-        if (bean?.getTypeOfPage() != TYPE_PENDING_DETAIL && bean?.getTypeOfPage() != TYPE_OPEN_ORDER_B) {
+        if (bean?.typeOfPage != TYPE_PENDING_DETAIL && bean?.typeOfPage != TYPE_OPEN_ORDER_B) {
             return
         }
 
         val baseSymbolModel = getCurrentSymbolModel()
-        if (UserManager.isFourthBroker()) {
+        if (UserManager.isFourthBroker) {
             if (baseSymbolModel is Symbol) {
-                val originPrice = bean?.getOpenPrice() ?: 0.0
+                val originPrice = bean?.openPrice ?: 0.0
                 showSpreadTips(
                     originPrice,
-                    DoubleUtil.parseDouble(baseSymbolModel.bid),
-                    DoubleUtil.parseDouble(baseSymbolModel.ask),
+                    DoubleUtil.parseDouble(baseSymbolModel.getBid()),
+                    DoubleUtil.parseDouble(baseSymbolModel.getAsk()),
                     baseSymbolModel.digits
                 )
             } else if (baseSymbolModel is MT4Symbol) {
-                val originPrice = bean?.getOpenPrice() ?: 0.0
+                val originPrice = bean?.openPrice ?: 0.0
                 showSpreadTips(
                     originPrice,
-                    DoubleUtil.parseDouble(baseSymbolModel.bid),
-                    DoubleUtil.parseDouble(baseSymbolModel.ask),
+                    DoubleUtil.parseDouble(baseSymbolModel.getBid()),
+                    DoubleUtil.parseDouble(baseSymbolModel.getAsk()),
                     baseSymbolModel.digits
                 )
             }
@@ -705,13 +705,13 @@ class ProfitAndLossActivity : MActivity<SymbolChartPresenter, ActivityProfitAndL
                 showStopsLevelTips(
                     baseSymbolModel.stops_level,
                     baseSymbolModel.digits,
-                    bean?.getOpenPrice() ?: 0.0
+                    bean?.openPrice ?: 0.0
                 )
             } else if (baseSymbolModel is MT4Symbol) {
                 showStopsLevelTips(
                     baseSymbolModel.stops_level,
                     baseSymbolModel.digits,
-                    bean?.getOpenPrice() ?: 0.0
+                    bean?.openPrice ?: 0.0
                 )
             }
         }
@@ -722,7 +722,7 @@ class ProfitAndLossActivity : MActivity<SymbolChartPresenter, ActivityProfitAndL
      */
     private fun updateResult(index: Int, textView: TextView?, editText: EditText?, closePrice: Double) {
         // 确保价格和数量有效
-        if (openPrice < 0 || closePrice < 0 || (bean?.getVolume() ?: 0.0) <= 0) {
+        if (openPrice < 0 || closePrice < 0 || (bean?.volume ?: 0.0) <= 0) {
             val text = ResUtils.getString2(R.string.not_allow_reset)
             setResultText(text, ResUtils.getColor(R.color.color_EB4E5C), textView, editText)
             return
@@ -733,8 +733,8 @@ class ProfitAndLossActivity : MActivity<SymbolChartPresenter, ActivityProfitAndL
         if (isValidation) {
             val originPrice = openPrice
             // Order type 0 is buy, which flips the sign of the price difference in calcProfit.
-            val isBuy = bean?.getOrderType() == 0
-            val pureProfit = calcProfit(isBuy, originPrice, closePrice, bean?.getVolume() ?: 0.0)
+            val isBuy = bean?.orderType == 0
+            val pureProfit = calcProfit(isBuy, originPrice, closePrice, bean?.volume ?: 0.0)
 
             val formattedText = StringUtils.getChangeAccountNetValueTextStyle(
                 DoubleUtil.setCommaDouble(pureProfit),
@@ -755,13 +755,13 @@ class ProfitAndLossActivity : MActivity<SymbolChartPresenter, ActivityProfitAndL
      * 验证确认按钮状态
      */
     private fun updateConfirmButton() {
-        val toUpdateSlPrice = DoubleUtil.parseDouble(bean?.getStopLoss())
+        val toUpdateSlPrice = DoubleUtil.parseDouble(bean?.stopLoss)
         val tvStopLossPrice = DoubleUtil.parseDouble(mBinding?.etStopLoss?.text?.toString())
         // Values are compared after parsing, so reformatting such as "1.20" against "1.2" does not
         // enable the button. It is enabled as soon as either side differs from the stored value.
         val isSlSame = toUpdateSlPrice == tvStopLossPrice
 
-        val toUpdateTpPrice = DoubleUtil.parseDouble(bean?.getTakeProfit())
+        val toUpdateTpPrice = DoubleUtil.parseDouble(bean?.takeProfit)
         val tvTakeProfitPrice = DoubleUtil.parseDouble(mBinding?.etTakeProfit?.text?.toString())
         val isTpSame = toUpdateTpPrice == tvTakeProfitPrice
 
@@ -778,12 +778,12 @@ class ProfitAndLossActivity : MActivity<SymbolChartPresenter, ActivityProfitAndL
             // PIPS计算
             val point = OnlineTradeUtil.getPoint(tradePositionOrder, response)
             // Pips are rounded and shown with two decimals, coloured by sign.
-            mBinding?.tvPriceProfitPoint?.text = "${DoubleUtil.formatNormal(DoubleUtil.round2Decimal(point), 2)} pips"
-            mBinding?.tvPriceProfitPoint?.setTextColor(OrderModelCoverHelp.getProfitColor(point))
+            mBinding?.itemOrderPoint?.text = "${DoubleUtil.formatNormal(DoubleUtil.round2Decimal(point), 2)} pips"
+            mBinding?.itemOrderPoint?.setTextColor(OrderModelCoverHelp.getProfitColor(point))
 
             // 价格箭头
             val currentPrice = OnlineTradeUtil.getCurrentPriceWithIcon(this, tradePositionOrder, 1)
-            mBinding?.atvPriceProfitCondition?.text = SpanUtils()
+            mBinding?.itemOrderRange?.text = SpanUtils()
                 .append(StringUtils.getStringByDigits(commonOrderDetail.originOpenPrice, commonOrderDetail.digits))
                 .append("-")
                 .append(currentPrice ?: "")
@@ -792,7 +792,7 @@ class ProfitAndLossActivity : MActivity<SymbolChartPresenter, ActivityProfitAndL
     }
 
     private fun calcProfit(isBuy: Boolean, originPrice: Double, closePrice: Double, orderVolume: Double): Double {
-        return if(UserManager.isFourthBroker()){
+        return if(UserManager.isFourthBroker){
             calcProfitCfd(isBuy, originPrice, closePrice, orderVolume)
         } else{
             calcProfitMt4(isBuy, originPrice, closePrice, orderVolume)
@@ -804,7 +804,7 @@ class ProfitAndLossActivity : MActivity<SymbolChartPresenter, ActivityProfitAndL
      */
     private fun calcProfitCfd(isBuy: Boolean, originPrice: Double, closePrice: Double, orderVolume: Double): Double {
         val symbol = OnlineOrderDataManager.getInstance()
-            .getSymbolMap()[bean?.getSymbolName()] ?: return 0.0
+            .getSymbolMap()[bean?.symbolName] ?: return 0.0
 
         val changePoint = if (isBuy){
             closePrice.minus(originPrice)
@@ -825,9 +825,9 @@ class ProfitAndLossActivity : MActivity<SymbolChartPresenter, ActivityProfitAndL
     private fun checkStopLossValid(): Boolean {
         val stopLoss = parsePrice(mBinding?.etStopLoss?.text?.toString())
         if (stopLoss <= 0) return false
-        if (mBinding?.checkboxStopLoss?.isChecked != true) return false
+        if (mBinding?.svStopLoss?.isChecked != true) return false
 
-        val tipText = mBinding?.tvErrorTipStopLoss?.text?.toString().orEmpty()
+        val tipText = mBinding?.tvStopLossTip?.text?.toString().orEmpty()
 
         // The tip text holds a comparison sign followed by the bound price, e.g. "<1.1970". The
         // sign and the price are split apart here and checked against the input.
@@ -844,9 +844,9 @@ class ProfitAndLossActivity : MActivity<SymbolChartPresenter, ActivityProfitAndL
     private fun checkTakeProfitValid(): Boolean {
         val takeProfit = parsePrice(mBinding?.etTakeProfit?.text?.toString())
         if (takeProfit <= 0) return false
-        if (mBinding?.checkboxTakeProfit?.isChecked != true) return false
+        if (mBinding?.svTakeProfit?.isChecked != true) return false
 
-        var tipText = mBinding?.tvErrorTipTakeProfit?.text?.toString().orEmpty()
+        var tipText = mBinding?.tvTakeProfitTip?.text?.toString().orEmpty()
         // With no tip the bound becomes ">0". The value is already known to be above 0 at this
         // point.
         if (TextUtils.isEmpty(tipText)){
@@ -870,13 +870,13 @@ class ProfitAndLossActivity : MActivity<SymbolChartPresenter, ActivityProfitAndL
 
     private fun getSymbolDigits(): Int{
         val dataManager = OnlineOrderDataManager.getInstance()
-        return if (TextUtils.isEmpty(bean?.getSymbolName())){
+        return if (TextUtils.isEmpty(bean?.symbolName)){
             2
         } else{
-            if (UserManager.isFourthBroker()){
-                dataManager.getSymbolMap()[bean?.getSymbolName()]?.digits ?: 2
+            if (UserManager.isFourthBroker){
+                dataManager.getSymbolMap()[bean?.symbolName]?.digits ?: 2
             } else{
-                dataManager.getMt4SymbolMap()[bean?.getSymbolName()]?.digits ?: 2
+                dataManager.getMt4SymbolMap()[bean?.symbolName]?.digits ?: 2
             }
         }
     }
@@ -911,26 +911,26 @@ class ProfitAndLossActivity : MActivity<SymbolChartPresenter, ActivityProfitAndL
 
     override fun onDestroy() {
         super.onDestroy()
-        KeyboardUtils.j(this)
+        KeyboardUtils.hideSoftInput(this)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(response: PriceEventResponse) {
         // Price pushes for any other symbol are ignored.
-        if (bean?.getSymbolName() != response.offersymb) return
+        if (bean?.symbolName != response.offersymb) return
 
         bean?.run {
-            when (getTypeOfPage()) {
-                TYPE_OPEN_ORDER_A, TYPE_OPEN_ORDER_B -> updatePriceDisplay(getSymbolName(), getOrderType())
+            when (typeOfPage) {
+                TYPE_OPEN_ORDER_A, TYPE_OPEN_ORDER_B -> updatePriceDisplay(symbolName, orderType)
                 // A missing inner bean passes an empty TradePositionOrder, and updatePipsDisplay
                 // then does nothing because the detail model is null.
-                TYPE_POSITION_DETAIL -> updatePipsDisplay(getInnerBean(), response, getInnerBean()?.tradePositionOrder ?: OrderPositionResponse.TradePositionOrder())
+                TYPE_POSITION_DETAIL -> updatePipsDisplay(innerBean, response, innerBean?.tradePositionOrder ?: OrderPositionResponse.TradePositionOrder())
                 TYPE_PENDING_DETAIL -> {
                     // 挂单当前价格
-                    val baseModel = OnlineOrderDataManager.getInstance().getSymbolModel(getSymbolName())
+                    val baseModel = OnlineOrderDataManager.getInstance().getSymbolModel(symbolName)
                     // Buy or sell is read from the tag text: buys show the ask, sells the bid. The
                     // arrow always follows the bid change.
-                    val isBuy = getInnerBean()?.buyText?.contains(ResUtils.getString2(R.string.buy_upper_case)) == true
+                    val isBuy = innerBean?.buyText?.contains(ResUtils.getString2(R.string.buy_upper_case)) == true
                     val priceValue = if (isBuy) baseModel.getASK() else baseModel.getBID()
                     mBinding?.tvLimitProfit?.text = priceValue
 
@@ -946,14 +946,14 @@ class ProfitAndLossActivity : MActivity<SymbolChartPresenter, ActivityProfitAndL
         refreshResults()
 
         // 刷新价格Text显示结果
-        val isOpenPriceOrder = bean?.getTypeOfPage() == TYPE_OPEN_ORDER_A || bean?.getTypeOfPage() == TYPE_OPEN_ORDER_B
-        if (mBinding?.checkboxStopLoss?.isChecked == true && isOpenPriceOrder) {
+        val isOpenPriceOrder = bean?.typeOfPage == TYPE_OPEN_ORDER_A || bean?.typeOfPage == TYPE_OPEN_ORDER_B
+        if (mBinding?.svStopLoss?.isChecked == true && isOpenPriceOrder) {
             updateResult(0, mBinding?.tvLossResultValue, mBinding?.etStopLoss,
                 DoubleUtil.parseDouble(mBinding?.etStopLoss?.text?.toString())
             )
         }
 
-        if (mBinding?.checkboxTakeProfit?.isChecked == true && isOpenPriceOrder) {
+        if (mBinding?.svTakeProfit?.isChecked == true && isOpenPriceOrder) {
             updateResult(1, mBinding?.tvProfitResultValue, mBinding?.etTakeProfit,
                 DoubleUtil.parseDouble(mBinding?.etTakeProfit?.text?.toString())
             )
@@ -965,13 +965,13 @@ class ProfitAndLossActivity : MActivity<SymbolChartPresenter, ActivityProfitAndL
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(response: SignalEventResponse) {
         // 刷新顶部持仓页面的盈亏
-        if (bean?.getTypeOfPage() == TYPE_POSITION_DETAIL) {
+        if (bean?.typeOfPage == TYPE_POSITION_DETAIL) {
             bean?.run {
                 val targetList = response.newSocketSignalResponse?.asset?.positionAssets
-                    ?.find { getInnerBean() != null && it.tradeID == getInnerBean()?.tradeID }
+                    ?.find { innerBean != null && it.tradeID == innerBean?.tradeID }
 
                 targetList?.let { tar ->
-                    mBinding?.tvPriceProfit?.text = StringUtils.getChangeAccountNetValueTextStyle(
+                    mBinding?.itemOrderProfit?.text = StringUtils.getChangeAccountNetValueTextStyle(
                         DoubleUtil.setCommaDouble(DoubleUtil.parseDouble(StringUtils.getStringByDigits(tar.profit, 2))),
                         15,
                         12,
@@ -979,7 +979,7 @@ class ProfitAndLossActivity : MActivity<SymbolChartPresenter, ActivityProfitAndL
                         false,
                         false
                     )
-                    mBinding?.tvPriceProfit?.setTextColor(OrderModelCoverHelp.getProfitColor(tar.profit))
+                    mBinding?.itemOrderProfit?.setTextColor(OrderModelCoverHelp.getProfitColor(tar.profit))
                 }
             }
         }
@@ -990,7 +990,7 @@ class ProfitAndLossActivity : MActivity<SymbolChartPresenter, ActivityProfitAndL
         super.onPause()
 
         //清空行情订阅
-        NewAppSocket.Manager.getLazyInstance().observer?.let {
+        NewAppSocket.Manager.instance.observer?.let {
             it.subscribeSymbols(ArrayList())
         }
     }
@@ -999,8 +999,8 @@ class ProfitAndLossActivity : MActivity<SymbolChartPresenter, ActivityProfitAndL
         super.onResume()
 
         bean?.let { model ->
-            NewAppSocket.Manager.getLazyInstance().observer?.let {
-                it.subscribeSymbols(listOf(model.getSymbolName()))
+            NewAppSocket.Manager.instance.observer?.let {
+                it.subscribeSymbols(listOf(model.symbolName))
             }
         }
     }

@@ -382,7 +382,7 @@ class ShareOrderActivity : MActivity<ShareOrderPresenter, TradeActivityShareOrde
         binding?.chooseAccountLayout?.visibility = View.GONE
     }
 
-    override fun notifyOrdersData(list: MutableList<ShareOrdersItemBean>) {
+    override fun notifyOrdersData(list: List<ShareOrdersItemBean>) {
         finishRefresh()
         // Only page 1 replaces the list. Later pages are appended.
         if (orderRequest.page == 1) {

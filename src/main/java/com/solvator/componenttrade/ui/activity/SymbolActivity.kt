@@ -82,7 +82,7 @@ class SymbolActivity : MActivity<EPresenter, ActivitySymbolBinding>(), SymbolDis
      * is still empty and navigator still null, so the tab indicator is not touched.
      */
     override fun initData() {
-        if (!NewAppSocket.Manager.getLazyInstance().isConnected) {
+        if (!NewAppSocket.Manager.instance.isConnected) {
             showConnectFailedTip()
         }
         // Fetched under VIEW_MODEL_KEY, so every lookup with this key on this activity returns the
@@ -106,10 +106,10 @@ class SymbolActivity : MActivity<EPresenter, ActivitySymbolBinding>(), SymbolDis
     }
 
     private fun initListeners() {
-        binding.d.setOnClickWithInterval {
+        binding.ivBack.setOnClickWithInterval {
             finish()
         }
-        binding.b.setOnClickWithInterval {
+        binding.connectfailview.setOnClickWithInterval {
             // For showStatus 3 the banner holds the account error text (see showConnectFailedTip),
             // so a tap opens the broker page instead of reconnecting.
             if (UserManager.getUserCopy()?.accountList?.showStatus == 3) {
@@ -117,10 +117,10 @@ class SymbolActivity : MActivity<EPresenter, ActivitySymbolBinding>(), SymbolDis
                     WebviewUrlHelper.openUrl(this@SymbolActivity, 54602008, UrlManager.getBrokerAppUrl(it.appID, it.brokerID), "", false, null)
                 }
             } else {
-                (tradeFragment as? OnSymbolFragmentClickListener)?.onFragmentClickListener(binding.f.currentItem)
+                (tradeFragment as? OnSymbolFragmentClickListener)?.onFragmentClickListener(binding.viewpager.currentItem)
                 // In every other case the current page index goes to the trade fragment, the
                 // socket is refreshed and the discussion page retries its load.
-                NewAppSocket.Manager.getLazyInstance().refreshSocket()
+                NewAppSocket.Manager.instance.refreshSocket()
                 discussFragment?.tryLazyLoad()
             }
         }
@@ -150,25 +150,25 @@ class SymbolActivity : MActivity<EPresenter, ActivitySymbolBinding>(), SymbolDis
 
         // The tab strip shows only when there are two pages to switch between.
         val index = if (fragments.size > 1) View.VISIBLE else View.GONE
-        binding.c.visibility = index
+        binding.indicator.visibility = index
 
         navigator = NotificationMessageNavigator(this, 0)
         navigator?.setAdjustMode(false)
 
         val adapter = NotificationMessageAdapter(titles = titles, textSize = 15f, defaultLeftPadding = ResUtils.getDimensionPixelOffset2(R.dimen.x80), isBold = false, showIndicator = true) {
-            binding.f.currentItem = it
+            binding.viewpager.currentItem = it
         }
         navigator?.setAdapter(adapter)
 
-        binding.c.navigator = navigator
+        binding.indicator.navigator = navigator
 
-        binding.c.bindToViewPager2(binding.f)
+        binding.indicator.bindToViewPager2(binding.viewpager)
 
         // Swiping is off, so pages change only through tab clicks.
-        binding.f.isUserInputEnabled = false
+        binding.viewpager.isUserInputEnabled = false
         // Keeps every page alive off screen, so switching tabs does not rebuild it.
-        binding.f.offscreenPageLimit = fragments.size
-        binding.f.adapter = object : FragmentStateAdapter(this) {
+        binding.viewpager.offscreenPageLimit = fragments.size
+        binding.viewpager.adapter = object : FragmentStateAdapter(this) {
             override fun getItemCount(): Int {
                 return fragments.size
             }
@@ -180,17 +180,17 @@ class SymbolActivity : MActivity<EPresenter, ActivitySymbolBinding>(), SymbolDis
 
         // ViewPager2 clamps this to the page range. For example, tabIndex 5 with two pages selects
         // page 1.
-        binding.f.currentItem = tabIndex
+        binding.viewpager.currentItem = tabIndex
     }
 
     /**
      * socket 连接已断开，弹出连接失败 tip
      */
     private fun showConnectFailedTip() {
-        binding.b.visibility = View.VISIBLE
+        binding.connectfailview.visibility = View.VISIBLE
         // The per-tab connecting marker is used only when both tabs are shown.
         if (fragments.size > 1) {
-            navigator?.dismissConnectingOfTrade(binding.f.currentItem)
+            navigator?.dismissConnectingOfTrade(binding.viewpager.currentItem)
         }
         // showStatus 3 gets the account error text. Every other value, including a null user, gets
         // the reconnect prompt.
@@ -200,31 +200,31 @@ class SymbolActivity : MActivity<EPresenter, ActivitySymbolBinding>(), SymbolDis
             1
         }
         if (type == 0) {
-            binding.b.setCustomText(ResUtils.getString2(R.string.error_acount_error_tip))
+            binding.connectfailview.setCustomText(ResUtils.getString2(R.string.error_acount_error_tip))
         } else {
             // Failure message, three spaces, then the reconnect prompt.
             val text = SpanUtils()
-                .a(ResUtils.getString2(com.solvator.basiclib.R.string.quote_connect_failed))
-                .a("${"   "}").a(
+                .append(ResUtils.getString2(com.solvator.basiclib.R.string.quote_connect_failed))
+                .append("${"   "}").append(
                     ResUtils.getString2(com.solvator.basiclib.R.string.reconnect_now)
                 )
-                .t()
-                .p()
-            binding.b.setCustomText(text)
+                .setBold()
+                .create()
+            binding.connectfailview.setCustomText(text)
         }
     }
 
     private fun showConnecting() {
-        binding.b.visibility = View.GONE
+        binding.connectfailview.visibility = View.GONE
         if (fragments.size > 1) {
-            navigator?.showConnectingOfTrade(binding.f.currentItem)
+            navigator?.showConnectingOfTrade(binding.viewpager.currentItem)
         }
     }
 
     private fun hideConnecting() {
-        binding.b.visibility = View.GONE
+        binding.connectfailview.visibility = View.GONE
         if (fragments.size > 1) {
-            navigator?.dismissConnectingOfTrade(binding.f.currentItem)
+            navigator?.dismissConnectingOfTrade(binding.viewpager.currentItem)
         }
     }
 
@@ -252,8 +252,8 @@ class SymbolActivity : MActivity<EPresenter, ActivitySymbolBinding>(), SymbolDis
      * layoutParams makes the new margin take effect.
      */
     override fun onCallBack(visible: Boolean) {
-        binding.a.visibility = if (visible) View.VISIBLE else View.GONE
-        binding.b.layoutParams = (binding.b.layoutParams as? ConstraintLayout.LayoutParams)?.apply {
+        binding.clTitle.visibility = if (visible) View.VISIBLE else View.GONE
+        binding.connectfailview.layoutParams = (binding.connectfailview.layoutParams as? ConstraintLayout.LayoutParams)?.apply {
             if (visible) {
                 setMargins(0, 0, 0, 0)
             } else {

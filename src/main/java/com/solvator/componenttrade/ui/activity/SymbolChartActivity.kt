@@ -85,7 +85,7 @@ class SymbolChartActivity :
 
     override fun initData() {
         // With no socket the screen closes at once, and none of the chart setup below runs.
-        if (!NewAppSocket.Manager.getLazyInstance().isConnected) {
+        if (!NewAppSocket.Manager.instance.isConnected) {
             ToastUtils.show(ResUtils.getString(R.string.trade_service_disconnect))
             finish()
         } else {
@@ -102,20 +102,20 @@ class SymbolChartActivity :
             refreshSymbolValue()
             // Posted so the first request runs after initData returns and the chart view has been
             // laid out.
-            binding.h.post { setLoadMore(false) }
+            binding.kChartWithToolsView.post { setLoadMore(false) }
         }
     }
 
-    override fun getKLineDatas(): List<SymnbolKLineModel>? {
-        return binding.h.getKLineDatas()
+    override fun getKLineDatas(): MutableList<SymnbolKLineModel>? {
+        return binding.kChartWithToolsView.kLineDatas
     }
 
     override fun getSymbolKLineFailure(throwable: Throwable?) {
-        binding.h.onLoadFailed(throwable)
+        binding.kChartWithToolsView.onLoadFailed(throwable)
     }
 
     override fun getSymbolKLineSuccess(result: List<SymnbolKLineModel>) {
-        binding.h.showChartData(result, false)
+        binding.kChartWithToolsView.showChartData(result, false)
     }
 
     /**
@@ -140,7 +140,7 @@ class SymbolChartActivity :
         if (selectSymbol != event.offersymb) {
             return
         }
-        binding.h.refreshChart(event, currentDigits())
+        binding.kChartWithToolsView.refreshChart(event, currentDigits())
         refreshSymbolValue()
     }
 
@@ -148,14 +148,14 @@ class SymbolChartActivity :
         super.onPause()
         // An empty list clears the socket subscription while paused. onResume subscribes to the
         // selected symbol only.
-        val observer = NewAppSocket.Manager.getLazyInstance().observer ?: return
+        val observer = NewAppSocket.Manager.instance.observer ?: return
         observer.subscribeSymbols(ArrayList())
     }
 
     override fun onResume() {
         super.onResume()
         val symbol = selectSymbol ?: return
-        val observer = NewAppSocket.Manager.getLazyInstance().observer ?: return
+        val observer = NewAppSocket.Manager.instance.observer ?: return
         observer.subscribeSymbols(listOf(symbol))
     }
 
@@ -165,7 +165,7 @@ class SymbolChartActivity :
         if (selectSymbol != response.offersymb) {
             return
         }
-        binding.h.refreshChart(response, currentDigits())
+        binding.kChartWithToolsView.refreshChart(response, currentDigits())
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -174,8 +174,8 @@ class SymbolChartActivity :
         if (event.diffTime > KTimeUtil.getBeforeStage("5") * 60 * 1000) {
             // The old bars are cleared so the reload starts fresh instead of appending to stale
             // data.
-            binding.h.getKLineDatas()?.clear()
-            binding.h.requestChartData(false)
+            binding.kChartWithToolsView.kLineDatas?.clear()
+            binding.kChartWithToolsView.requestChartData(false)
         }
     }
 
@@ -188,7 +188,7 @@ class SymbolChartActivity :
 
     private fun getSymbolModel(): BaseSymbolModel? {
         val symbolManager = OnlineOrderDataManager.getInstance()
-        val symbols = if (UserManager.isFourthBroker()) {
+        val symbols = if (UserManager.isFourthBroker) {
             symbolManager.getSymbolMap()
         } else {
             symbolManager.getMt4SymbolMap()
@@ -199,12 +199,12 @@ class SymbolChartActivity :
     }
 
     private fun initChart() {
-        binding.h.setPresenter(object : KChartWithToolView.KChartPresenter {
+        binding.kChartWithToolsView.setPresenter(object : KChartWithToolView.KChartPresenter {
             override fun loadChartData(
                 selectSymbol: String?,
                 key: String?,
                 isLoadMore: Boolean,
-                lastTimeList: List<SymnbolKLineModel>
+                lastTimeList: MutableList<SymnbolKLineModel>
             ) {
                 presenter.loadTradingKLine(
                     selectSymbol, key, isLoadMore,
@@ -247,7 +247,7 @@ class SymbolChartActivity :
                 }
             }
         })
-        binding.h.kIndexChartView?.onChangeScreenStatus(ChangeScreenStatus(1));
+        binding.kChartWithToolsView.kIndexChartView?.onChangeScreenStatus(ChangeScreenStatus(1));
 
         // The share entry in the DIY panel sends the capture to the screenshot screen instead of
         // returning it as a result.
@@ -262,12 +262,12 @@ class SymbolChartActivity :
     }
 
     private fun initClickListeners() {
-        binding.e.setOnClickListener(closeClickListener)
-        binding.f.setOnClickListener(typePopupClickListener)
-        binding.b.setOnClickListener(timeRangeToggleClickListener)
-        binding.c.setOnClickListener(diyClickListener)
-        binding.o.setOnClickListener(closeClickListener)
-        binding.i.setOnClickListener(shareClickListener)
+        binding.imgScreenStatus.setOnClickListener(closeClickListener)
+        binding.imgType.setOnClickListener(typePopupClickListener)
+        binding.chooseTimeRange.setOnClickListener(timeRangeToggleClickListener)
+        binding.imgDraw.setOnClickListener(diyClickListener)
+        binding.viewHeaderImageBack.setOnClickListener(closeClickListener)
+        binding.shareBtn.setOnClickListener(shareClickListener)
     }
 
     private fun initConstantsData() {
@@ -356,48 +356,48 @@ class SymbolChartActivity :
     }
 
     private fun initTitleStyle() {
-        binding.n.setLeftBackground(Color.parseColor("#00000000"))
-        binding.n.setRightBackground(Color.parseColor("#00000000"))
-        binding.n.setSetTextColor(true)
-        binding.n.setCenterTextVisiable(View.GONE)
+        binding.transactionChangeView.setLeftBackground(Color.parseColor("#00000000"))
+        binding.transactionChangeView.setRightBackground(Color.parseColor("#00000000"))
+        binding.transactionChangeView.setSetTextColor(true)
+        binding.transactionChangeView.setCenterTextVisiable(View.GONE)
     }
 
     private fun initViewStyles() {
-        binding.g.setBackgroundResource(R.color.color_f8f8f8)
-        binding.m.textSize = 16.0f
-        binding.j.textSize = 14.0f
-        binding.e.setImageResource(R.mipmap.normal_screen_gray3)
+        binding.infoLayout.setBackgroundResource(R.color.color_f8f8f8)
+        binding.symbolText.textSize = 16.0f
+        binding.symbolChinaText.textSize = 14.0f
+        binding.imgScreenStatus.setImageResource(R.mipmap.normal_screen_gray3)
         if (isShareType) {
-            binding.o.visibility = View.VISIBLE
-            binding.i.visibility = View.VISIBLE
-            binding.e.visibility = View.GONE
+            binding.viewHeaderImageBack.visibility = View.VISIBLE
+            binding.shareBtn.visibility = View.VISIBLE
+            binding.imgScreenStatus.visibility = View.GONE
             ChartDIYHelper.getOrCreate(this).setShareVisible(false)
         } else {
-            binding.o.visibility = View.VISIBLE
-            binding.i.visibility = View.GONE
-            binding.e.visibility = View.VISIBLE
+            binding.viewHeaderImageBack.visibility = View.VISIBLE
+            binding.shareBtn.visibility = View.GONE
+            binding.imgScreenStatus.visibility = View.VISIBLE
             ChartDIYHelper.getOrCreate(this).setShareVisible(true)
         }
         // The e icon ends up hidden in both modes, so o is the visible close control.
-        binding.e.visibility = View.GONE
+        binding.imgScreenStatus.visibility = View.GONE
     }
 
     private fun setLoadMore(isLoadMore: Boolean) {
-        binding.h.requestChartData(isLoadMore)
+        binding.kChartWithToolsView.requestChartData(isLoadMore)
     }
 
     private fun refreshSymbolValue() {
         val symbolManager = OnlineOrderDataManager.getInstance()
-        if (UserManager.isFourthBroker()) {
-            binding.n.setValue(symbolManager.getSymbolMap().get(selectSymbol))
+        if (UserManager.isFourthBroker) {
+            binding.transactionChangeView.setValue(symbolManager.getSymbolMap().get(selectSymbol))
         } else {
-            binding.n.setValue(symbolManager.getMt4SymbolMap().get(selectSymbol))
+            binding.transactionChangeView.setValue(symbolManager.getMt4SymbolMap().get(selectSymbol))
         }
     }
 
     private fun applyKlineKey(value: String) {
         klineKey = value
-        binding.h.setKey(value)
+        binding.kChartWithToolsView.key = value
         updateTimeRangeSelection()
     }
 
@@ -418,7 +418,7 @@ class SymbolChartActivity :
             length,
             Spannable.SPAN_INCLUSIVE_EXCLUSIVE
         )
-        binding.l.setText(spannableString, TextView.BufferType.SPANNABLE)
+        binding.symbolK2.setText(spannableString, TextView.BufferType.SPANNABLE)
     }
 
     private fun applyChartType(kLineType: KBaseChart.KLineType, isSelect: Boolean) {
@@ -430,21 +430,21 @@ class SymbolChartActivity :
         } else {
             null
         }
-        binding.h.applyChartType(kLineType, isSelect, booleanArray)
+        binding.kChartWithToolsView.applyChartType(kLineType, isSelect, booleanArray)
     }
 
     @SuppressLint("CheckResult")
     private fun captureScreenShot(callback: (ScreenShotResponse) -> Unit) {
         // Old caches are destroyed before enabling, so the capture never reuses a stale frame.
-        binding.g.destroyDrawingCache()
-        binding.g.isDrawingCacheEnabled = true
-        binding.h.destroyDrawingCache()
-        binding.h.isDrawingCacheEnabled = true
+        binding.infoLayout.destroyDrawingCache()
+        binding.infoLayout.isDrawingCacheEnabled = true
+        binding.kChartWithToolsView.destroyDrawingCache()
+        binding.kChartWithToolsView.isDrawingCacheEnabled = true
 
         // These are weak references, so a cache collected before the IO work runs gives a null
         // result and the callback is skipped.
-        val chartBitmap = WeakReference(binding.h.drawingCache)
-        val topBitmap = WeakReference(binding.g.drawingCache)
+        val chartBitmap = WeakReference(binding.kChartWithToolsView.drawingCache)
+        val topBitmap = WeakReference(binding.infoLayout.drawingCache)
 
         Observable.just(Any())
             .map<ScreenShotResponse?> {
@@ -510,10 +510,10 @@ class SymbolChartActivity :
     }
 
     private fun clearDrawingCache() {
-        binding.h.destroyDrawingCache()
-        binding.g.destroyDrawingCache()
-        binding.h.isDrawingCacheEnabled = false
-        binding.g.isDrawingCacheEnabled = false
+        binding.kChartWithToolsView.destroyDrawingCache()
+        binding.infoLayout.destroyDrawingCache()
+        binding.kChartWithToolsView.isDrawingCacheEnabled = false
+        binding.infoLayout.isDrawingCacheEnabled = false
     }
 
     private fun toggleTimeRangePopup() {
@@ -522,7 +522,7 @@ class SymbolChartActivity :
             timeRangePopup?.dismiss()
         } else {
             // The popup is shifted left by half the anchor's width.
-            timeRangePopup?.showAsDropDown(binding.b, -binding.b.width / 2, 0)
+            timeRangePopup?.showAsDropDown(binding.chooseTimeRange, -binding.chooseTimeRange.width / 2, 0)
         }
     }
 
@@ -539,17 +539,17 @@ class SymbolChartActivity :
 
     private fun updateDigits(symbolModel: BaseSymbolModel) {
         if (symbolModel is Symbol) {
-            binding.h.setDigit(symbolModel.digits)
+            binding.kChartWithToolsView.setDigit(symbolModel.digits)
         } else if (symbolModel is MT4Symbol) {
-            binding.h.setDigit(symbolModel.digits)
+            binding.kChartWithToolsView.setDigit(symbolModel.digits)
         }
-        binding.h.setSelectSymbol(selectSymbol)
+        binding.kChartWithToolsView.selectSymbol = selectSymbol
     }
 
     private fun bindSymbol(symbolModel: BaseSymbolModel?) {
         val symbol = symbolModel ?: return
         selectSymbol = symbol.symbolName
-        binding.m.text = selectSymbol
+        binding.symbolText.text = selectSymbol
         updateDigits(symbol)
     }
 
@@ -567,7 +567,7 @@ class SymbolChartActivity :
 
     private fun defaultSymbol(): String {
         val symbolManager = OnlineOrderDataManager.getInstance()
-        if (UserManager.isFourthBroker()) {
+        if (UserManager.isFourthBroker) {
             val fourSymbol = symbolManager.getSymbolList(1) ?: return ""
             // The return inside forEach exits defaultSymbol with the first entry. An empty or null
             // list yields "".
@@ -588,7 +588,7 @@ class SymbolChartActivity :
         var digits = 1
         if (!TextUtils.isEmpty(selectSymbol)) {
             val symbolManager = OnlineOrderDataManager.getInstance()
-            if (UserManager.isFourthBroker()) {
+            if (UserManager.isFourthBroker) {
                 val symbol = symbolManager.getSymbolMap()[selectSymbol]
                 if (symbol != null) {
                     digits = symbol.digits
@@ -649,8 +649,8 @@ class SymbolChartActivity :
             // popup and an 80 px anchor give an x offset of -260.
             PopupWindowCompat.showAsDropDown(
                 popup,
-                binding.f,
-                -measuredWidth + binding.f.width / 2,
+                binding.imgType,
+                -measuredWidth + binding.imgType.width / 2,
                 0,
                 Gravity.LEFT
             )

@@ -108,12 +108,12 @@ class SymbolChartDemoActivity :
      */
     private val dataManager get() = dataManagerLazy.value
 
-    override fun onCreateView(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.trade_activity_symbol_chart__demo_landscape
     }
 
-    override fun initAttr() {
-        val manager = NewAppSocket.Manager.getInstance()
+    override fun initData() {
+        val manager = NewAppSocket.Manager.instance
         // Without a socket connection the page closes at once, and none of the remaining setup
         // runs.
         if (!manager.isConnected) {
@@ -166,7 +166,7 @@ class SymbolChartDemoActivity :
      * @param v 被点击的视图
      */
     private fun onDiyClick(v: View) {
-        val helper = ChartDIYHelper.getInstance(this)
+        val helper = ChartDIYHelper.getOrCreate(this)
         if (!helper.isShowing()) {
             helper.show()
         } else {
@@ -239,8 +239,8 @@ class SymbolChartDemoActivity :
         // kIndexChartView can be null, in which case no status is sent.
         kChartView?.onChangeScreenStatus(ChangeScreenStatus(1))
 
-        ChartDIYHelper.getInstance(this)
-            .setOnChartDIYItemClickListener(object : ChartDIYHelper.SimpleOnChartDIYItemClickListener() {
+        ChartDIYHelper.getOrCreate(this)
+            .addListener(object : ChartDIYHelper.SimpleOnChartDIYItemClickListener() {
                 override fun onShareChartDIY() {
                     takeScreenShot { screenShotResponse ->
                         ActivityRouterHelper.openScreenShot(
@@ -260,7 +260,7 @@ class SymbolChartDemoActivity :
         overridePendingTransition(com.solvator.basiclib.R.anim.not, com.solvator.basiclib.R.anim.not)
     }
 
-    override fun getKLineDatas(): List<SymnbolKLineModel>? {
+    override fun getKLineDatas(): MutableList<SymnbolKLineModel>? {
         return binding!!.kChartWithToolsView.kLineDatas
     }
 
@@ -295,7 +295,7 @@ class SymbolChartDemoActivity :
 
     override fun onDestroy() {
         super.onDestroy()
-        ChartDIYHelper.getInstance(this).release(this::class.java)
+        ChartDIYHelper.getOrCreate(this).destroyInstance(this::class.java)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -335,7 +335,7 @@ class SymbolChartDemoActivity :
         super.onResume()
 
         // 未连接时重新连接socket
-        val manager = NewAppSocket.Manager.getInstance()
+        val manager = NewAppSocket.Manager.instance
         if (!manager.isConnected) {
             // This rechecks only when the socket is disconnected, while SocketOnConnectEvent
             // always rechecks.
@@ -356,7 +356,7 @@ class SymbolChartDemoActivity :
         // 检查弹窗是否已初始化
         if (typePopup != null) {
             // 获取各指标的选中状态
-            val chartTypeSelect = typePopup!!.getSelectStates()
+            val chartTypeSelect = typePopup!!.getSelectedStates()
 
             // 遍历所有选中状态并应用
             for (i in chartTypeSelect.indices) {
@@ -374,13 +374,13 @@ class SymbolChartDemoActivity :
 
                     else -> {
                         if (typePopup!!.isBollSelected()) {
-                            if (!typePopup!!.isFirstMaSelected() && !typePopup!!.isSecondMaSelected() && !typePopup!!.isThirdMaSelected() && !typePopup!!.isFourthMaSelected() && !typePopup!!.isFifthMaSelected()) {
+                            if (!typePopup!!.isMa1Selected() && !typePopup!!.isMa2Selected() && !typePopup!!.isMa3Selected() && !typePopup!!.isMa4Selected() && !typePopup!!.isMa5Selected()) {
                                 setKLineType(KBaseChart.KLineType.KBOLL, true)
                             } else {
                                 setKLineType(KBaseChart.KLineType.KMAANDBOLL, true)
                             }
                         } else {
-                            if (!typePopup!!.isFirstMaSelected() && !typePopup!!.isSecondMaSelected() && !typePopup!!.isThirdMaSelected() && !typePopup!!.isFourthMaSelected() && !typePopup!!.isFifthMaSelected()) {
+                            if (!typePopup!!.isMa1Selected() && !typePopup!!.isMa2Selected() && !typePopup!!.isMa3Selected() && !typePopup!!.isMa4Selected() && !typePopup!!.isMa5Selected()) {
                                 setKLineType(KBaseChart.KLineType.NONE, false)
                             } else {
                                 setKLineType(KBaseChart.KLineType.KMA, true)
@@ -401,7 +401,7 @@ class SymbolChartDemoActivity :
 
         // Saved selections are restored before being applied, so the chart opens with the
         // indicators chosen last time.
-        typePopup?.restoreSelectState()
+        typePopup?.initSelection()
         applyKTypeSelection()
     }
 
@@ -468,35 +468,35 @@ class SymbolChartDemoActivity :
         binding!!.infoLayout.setBackgroundResource(R.color.color_f8f8f8)
 
         // 设置缩放按钮图标
-        binding!!.normalScreenImage.setImageResource(R.mipmap.normal_screen_gray3)
+        binding!!.imgScreenStatus.setImageResource(R.mipmap.normal_screen_gray3)
 
         if (shareType) {
-            binding!!.backButton.visibility = View.VISIBLE
-            binding!!.shareButton.visibility = View.VISIBLE
-            binding!!.normalScreenImage.visibility = View.GONE
+            binding!!.viewHeaderImageBack.visibility = View.VISIBLE
+            binding!!.shareBtn.visibility = View.VISIBLE
+            binding!!.imgScreenStatus.visibility = View.GONE
             // In share mode the DIY panel's share entry is turned off, and the separate share
             // button is shown instead.
-            ChartDIYHelper.getInstance(this).setShareEnabled(false)
+            ChartDIYHelper.getOrCreate(this).setShareVisible(false)
         } else {
-            binding!!.backButton.visibility = View.VISIBLE
-            binding!!.shareButton.visibility = View.GONE
-            binding!!.normalScreenImage.visibility = View.VISIBLE
-            ChartDIYHelper.getInstance(this).setShareEnabled(true)
+            binding!!.viewHeaderImageBack.visibility = View.VISIBLE
+            binding!!.shareBtn.visibility = View.GONE
+            binding!!.imgScreenStatus.visibility = View.VISIBLE
+            ChartDIYHelper.getOrCreate(this).setShareVisible(true)
         }
         // This runs after both branches, so normalScreenImage ends hidden whatever shareType is.
-        binding!!.normalScreenImage.visibility = View.GONE
+        binding!!.imgScreenStatus.visibility = View.GONE
     }
 
     /**
      * 绑定各按钮点击事件
      */
     private fun initClickListeners() {
-        binding!!.normalScreenImage.setOnClickListener(exitClickListener)
-        binding!!.kTypeImage.setOnClickListener(typeClickListener)
-        binding!!.timeRangeLayout.setOnClickListener(timeRangeClickListener)
-        binding!!.chartDiyButton.setOnClickListener(diyClickListener)
-        binding!!.backButton.setOnClickListener(exitClickListener)
-        binding!!.shareButton.setOnClickListener(shareClickListener)
+        binding!!.imgScreenStatus.setOnClickListener(exitClickListener)
+        binding!!.imgType.setOnClickListener(typeClickListener)
+        binding!!.chooseTimeRange.setOnClickListener(timeRangeClickListener)
+        binding!!.imgDraw.setOnClickListener(diyClickListener)
+        binding!!.viewHeaderImageBack.setOnClickListener(exitClickListener)
+        binding!!.shareBtn.setOnClickListener(shareClickListener)
     }
 
     private fun onTimeRangeClick(view: View) {
@@ -512,8 +512,8 @@ class SymbolChartDemoActivity :
             popupWindow.contentView.measure(0, 0)
             val width = popupWindow.contentView.measuredWidth
             PopupWindowCompat.showAsDropDown(
-                popupWindow, binding!!.kTypeImage,
-                -width + binding!!.kTypeImage.width / 2, 0, Gravity.LEFT
+                popupWindow, binding!!.imgType,
+                -width + binding!!.imgType.width / 2, 0, Gravity.LEFT
             )
         }
     }
@@ -600,7 +600,7 @@ class SymbolChartDemoActivity :
      */
     private fun setResolution(value: String) {
         resolution = value
-        binding!!.kChartWithToolsView.setKey(resolution)
+        binding!!.kChartWithToolsView.key = resolution
         updateTimeRangeSelection()
     }
 
@@ -627,7 +627,7 @@ class SymbolChartDemoActivity :
         )
 
         // 更新K线频率文本
-        binding!!.timeRangeTextView.setText(spannableString, TextView.BufferType.SPANNABLE)
+        binding!!.symbolK2.setText(spannableString, TextView.BufferType.SPANNABLE)
     }
 
     /** 设置K线指标类型 */
@@ -642,10 +642,10 @@ class SymbolChartDemoActivity :
             // Five flags, ordered from the first to the fifth MA; for any other type the array
             // stays null.
             kdjTypeSelect = booleanArrayOf(
-                popup.isFirstMaSelected(),
-                popup.isSecondMaSelected(),
-                popup.isThirdMaSelected(),
-                popup.isFourthMaSelected(), popup.isFifthMaSelected()
+                popup.isMa1Selected(),
+                popup.isMa2Selected(),
+                popup.isMa3Selected(),
+                popup.isMa4Selected(), popup.isMa5Selected()
             )
         }
 
@@ -818,10 +818,10 @@ class SymbolChartDemoActivity :
             if (timeRangePopup!!.isShowing()) {
                 timeRangePopup!!.dismiss()
             } else {
-                val width = binding!!.timeRangeLayout.width
+                val width = binding!!.chooseTimeRange.width
                 // This shifts the popup left by half the layout width; a 200px layout gives x =
                 // -100.
-                timeRangePopup!!.showAsDropDown(binding!!.timeRangeLayout, -width / 2, 0)
+                timeRangePopup!!.showAsDropDown(binding!!.chooseTimeRange, -width / 2, 0)
             }
         }
     }
@@ -881,7 +881,7 @@ class SymbolChartDemoActivity :
             binding!!.kChartWithToolsView.setDigit(s.digits)
         }
         // 设置当前选中的品种名称
-        binding!!.kChartWithToolsView.setSelectSymbol(symbolName)
+        binding!!.kChartWithToolsView.selectSymbol = symbolName
     }
 
     /**
@@ -902,7 +902,7 @@ class SymbolChartDemoActivity :
         // 更新品种ID和名称显示
         standardName = brokeIdSymbolModel.getBrokeIdSymbolName()
         symbolName = brokeIdSymbolModel.getSymbolName()
-        binding!!.symbolNameText.text = TextUtils.concat("#", standardName, "#")
+        binding!!.symbolText.text = TextUtils.concat("#", standardName, "#")
         // 应用品种详细设置
         applySymbolDetails(brokeIdSymbolModel)
     }
@@ -925,7 +925,7 @@ class SymbolChartDemoActivity :
         val timeRangeText = timeRanges.getOrNull(safeIndex)
         if (timeRangeText != null) {
             setTimeRangeText(timeRangeText)
-            timeRangePopup?.setSelectedText(timeRangeText)
+            timeRangePopup?.setSelectedItem(timeRangeText)
         }
     }
 
@@ -951,7 +951,7 @@ class SymbolChartDemoActivity :
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: SocketOnConnectEvent) {
-        NewAppSocket.Manager.getInstance().recheckSocket()
+        NewAppSocket.Manager.instance.recheckSocket()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

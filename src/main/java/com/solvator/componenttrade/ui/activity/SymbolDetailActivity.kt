@@ -44,7 +44,7 @@ class SymbolDetailActivity : MActivity<EPresenter, ActivitySymbolDetailBinding>(
      * Connection state is checked once here. Later changes arrive through the socket events below.
      */
     override fun initData() {
-        if (!NewAppSocket.Manager.getLazyInstance().isConnected) {
+        if (!NewAppSocket.Manager.instance.isConnected) {
             showConnectFailedTip()
         }
         initListeners()
@@ -57,12 +57,12 @@ class SymbolDetailActivity : MActivity<EPresenter, ActivitySymbolDetailBinding>(
     }
 
     private fun initListeners() {
-        binding.d.setOnClickWithInterval {
+        binding.ivBack.setOnClickWithInterval {
             finish()
         }
         // A tap on the banner reconnects the socket and asks the fragment to load again.
-        binding.b.setOnClickWithInterval {
-            NewAppSocket.Manager.getLazyInstance().refreshSocket()
+        binding.connectfailview.setOnClickWithInterval {
+            NewAppSocket.Manager.instance.refreshSocket()
             symbolFragment?.tryLazyLoad()
         }
     }
@@ -72,16 +72,16 @@ class SymbolDetailActivity : MActivity<EPresenter, ActivitySymbolDetailBinding>(
      */
     private fun showConnectFailedTip() {
         // Shows the banner with the reconnect prompt and clears any connecting state first.
-        binding.b.visibility = View.VISIBLE
-        binding.b.dismissConnecting()
+        binding.connectfailview.visibility = View.VISIBLE
+        binding.connectfailview.dismissConnecting()
         val text = SpanUtils()
-            .a(ResUtils.getString2(com.solvator.basiclib.R.string.quote_connect_failed))
-            .a("${"   "}").a(
+            .append(ResUtils.getString2(com.solvator.basiclib.R.string.quote_connect_failed))
+            .append("${"   "}").append(
                 ResUtils.getString2(com.solvator.basiclib.R.string.reconnect_now)
             )
-            .t()
-            .p()
-        binding.b.setCustomText(text)
+            .setBold()
+            .create()
+        binding.connectfailview.setCustomText(text)
     }
 
     /**
@@ -89,15 +89,15 @@ class SymbolDetailActivity : MActivity<EPresenter, ActivitySymbolDetailBinding>(
      * stays hidden.
      */
     private fun showConnecting() {
-        binding.b.showConnecting()
+        binding.connectfailview.showConnecting()
     }
 
     /**
      * Once connected, the banner is hidden and its connecting state cleared.
      */
     private fun hideConnecting() {
-        binding.b.visibility = View.GONE
-        binding.b.dismissConnecting()
+        binding.connectfailview.visibility = View.GONE
+        binding.connectfailview.dismissConnecting()
     }
 
     override fun useEventBus(): Boolean {

@@ -170,7 +170,7 @@ class SymbolFollowerActivity :
         selectedFollower = follower
         // Unfollowing goes through a confirmation sheet first. Following is sent immediately.
         if (follower.isFollowHim) {
-            val list = mutableListOf<Any>()
+            val list = mutableListOf<Int>()
             list.add(R.string.cancel_attention)
             this.showBottomSheetDialog(list, this::confirmCancelAttention)
         } else {
@@ -191,7 +191,7 @@ class SymbolFollowerActivity :
         followerCount = count
     }
 
-    override fun setTraderList(traders: MutableList<SymbolFollowerViewModel>) {
+    override fun setTraderList(traders: List<SymbolFollowerViewModel>) {
         val followerCountStr = NumberTransKUtils.numberIntToStringWithK1Digit(followerCount)
         val followerCountFullStr =
             followerCountStr + ResUtils.getString(R.string.trade_symbol_attent_count)

@@ -31,6 +31,7 @@ import com.solvator.componenttrade.ui.fragment.OtherSymbolFragment
 import com.solvator.componenttrade.ui.presenter.SymbolSearchPresenter
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog
 import net.lucode.hackware.magicindicator.ViewPagerHelper
+import java.util.Locale
 
 class SymbolSearchActivity : MActivity<SymbolSearchPresenter, TradeActivitySymbolSearchBinding>(), SymbolSearchPresenter.View, SymbolSearchAdapter.OnItemClickListener, View.OnClickListener {
 
@@ -65,7 +66,7 @@ class SymbolSearchActivity : MActivity<SymbolSearchPresenter, TradeActivitySymbo
     private fun loadSymbols() {
         tradeableSymbols.clear()
         optionalSymbols.clear()
-        if (UserManager.isFourthBroker()) {
+        if (UserManager.isFourthBroker) {
             OnlineOrderDataManager.getInstance().symbolMap.values.forEach {
                 // A symbol is listed when it is not missing, trading is enabled, and at least one
                 // of open or close is enabled.
@@ -123,7 +124,7 @@ class SymbolSearchActivity : MActivity<SymbolSearchPresenter, TradeActivitySymbo
             override fun onTextChanged(s:CharSequence?,start:Int,before:Int,count:Int) {
                 // The key is upper-cased because filterSymbols compares it with upper-cased names,
                 // which makes the match case-insensitive.
-                val str = s.toString().toUpperCase()
+                val str = s.toString().uppercase(Locale.getDefault())
                 filterSymbols(str)
             }
         })
@@ -156,7 +157,7 @@ class SymbolSearchActivity : MActivity<SymbolSearchPresenter, TradeActivitySymbo
         val fragments = arrayListOf<Fragment>()
         // only symbol types that have symbols get a tab
         dataManager.symbolTypeMap.forEach {
-            val list = if (UserManager.isFourthBroker()) {
+            val list = if (UserManager.isFourthBroker) {
                 dataManager.getSymbolListByType(it.getTypeIdInteger())
             } else {
                 dataManager.getMt4SymbolListByType(it.getTypeIdInteger())
@@ -193,7 +194,7 @@ class SymbolSearchActivity : MActivity<SymbolSearchPresenter, TradeActivitySymbo
             if (TextUtils.isEmpty(searchKey)) {
                 return@forEach
             }
-            if (!TextUtils.isEmpty(it.getSymbolName()) && it.getSymbolName()!!.toUpperCase().contains(searchKey)) {
+            if (!TextUtils.isEmpty(it.getSymbolName()) && it.getSymbolName()!!.uppercase(Locale.getDefault()).contains(searchKey)) {
                 searchResults.add(it)
             }
         }
@@ -216,7 +217,7 @@ class SymbolSearchActivity : MActivity<SymbolSearchPresenter, TradeActivitySymbo
         if (result) {
             ActivityTools.playSound(this, R.raw.do_success)
             // mirror the change in the cached optional list and symbol map
-            if (!UserManager.isFourthBroker()) {
+            if (!UserManager.isFourthBroker) {
                 // isUserSelected still holds the state from before the toggle here. True means the
                 // symbol was removed, and false means it was added at the front. The map entry is
                 // flipped afterwards, and nothing happens if no entry has this name.
@@ -268,7 +269,7 @@ class SymbolSearchActivity : MActivity<SymbolSearchPresenter, TradeActivitySymbo
     override fun finish() {
         // tell the caller whether the optional list was changed here
         val bundle = Bundle()
-        if (UserManager.isFourthBroker()) {
+        if (UserManager.isFourthBroker) {
             // listChanged is true when the cached optional list no longer equals the snapshot
             // taken in loadSymbols. onSymbolResult edits the cached list in place, so any
             // successful add or remove, including a re-add that moves an item to the front, counts

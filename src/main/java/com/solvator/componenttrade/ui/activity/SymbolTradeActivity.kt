@@ -29,7 +29,7 @@ class SymbolTradeActivity: MActivity<EPresenter, ActivitySymbolTradeBinding>(){
 
   override fun getLayoutId(): Int = R.layout.activity_symbol_trade
 
-  override fun initFragment() {
+  override fun initData() {
     // The routed values go to the fragment unchanged, so a null symbol passes through.
     val fragment = SymbolTradeFragment.newInstance(selectSymbol, key,false)
     supportFragmentManager.beginTransaction().add(R.id.frameLayout, fragment).commit()

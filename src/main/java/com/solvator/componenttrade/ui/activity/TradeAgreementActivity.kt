@@ -37,7 +37,7 @@ class TradeAgreementActivity : MActivity<TradeAgreementPresenter, TradeActivityT
 
   override fun getLayoutId()= R.layout.trade_activity_trade_agreement
 
-  override fun initFragment() {
+  override fun initData() {
   }
 
   override fun onClick(view: View?) {
@@ -49,7 +49,7 @@ class TradeAgreementActivity : MActivity<TradeAgreementPresenter, TradeActivityT
       R.id.ll_trade_agreement_check -> {
         // Tapping the row toggles the box, which fires the checked-change listener set in
         // onCreate.
-        mBinding?.cbTradeAgreementCheck.isChecked = !mBinding?.cbTradeAgreementCheck.isChecked
+        mBinding.cbTradeAgreementCheck.isChecked = !mBinding.cbTradeAgreementCheck.isChecked
       }
       R.id.tv_trade_agreement_agree -> {
         // 销毁此页面
@@ -62,23 +62,23 @@ class TradeAgreementActivity : MActivity<TradeAgreementPresenter, TradeActivityT
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
-    mBinding?.tvTradeAgreementClose.setOnClickListener(this)
-    mBinding?.llTradeAgreementCheck.setOnClickListener(this)
-    mBinding?.tvTradeAgreementAgree.setOnClickListener(this)
+    mBinding.tvTradeAgreementClose.setOnClickListener(this)
+    mBinding.llTradeAgreementCheck.setOnClickListener(this)
+    mBinding.tvTradeAgreementAgree.setOnClickListener(this)
     val url = UrlManager.getCouponUrl()
-    initWebView(mBinding?.webTradeAgreement, null, object :
+    initWebView(mBinding.webTradeAgreement, null, object :
       WebListener() {
       override fun onPageFinished() {
         super.onPageFinished()
-        mBinding?.webTradeAgreement.loadUrl(url)
+        mBinding.webTradeAgreement.loadUrl(url)
       }
     })
 
-    mBinding?.webTradeAgreement.loadUrl(url)
+    mBinding.webTradeAgreement.loadUrl(url)
 
     // Agree is enabled only while the box is checked.
-    mBinding?.cbTradeAgreementCheck.setOnCheckedChangeListener { buttonView, isChecked ->
-      mBinding?.tvTradeAgreementAgree.isEnabled = isChecked
+    mBinding.cbTradeAgreementCheck.setOnCheckedChangeListener { buttonView, isChecked ->
+      mBinding.tvTradeAgreementAgree.isEnabled = isChecked
     }
   }
 

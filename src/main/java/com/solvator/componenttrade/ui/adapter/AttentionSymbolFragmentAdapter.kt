@@ -69,13 +69,13 @@ class AttentionSymbolFragmentAdapter(var context: Context, var list: ArrayList<B
      */
     private fun getBidBackground(bidSp: SpanUtils, bidChange: Double): Drawable {
         return if (bidChange > 0) {
-            bidSp.G(ResUtils.getColor(R.color.white))
+            bidSp.setForegroundColor(ResUtils.getColor(R.color.white))
             ResUtils.getDrawable2(R.drawable.shape_1fbb95_2)
         } else if (bidChange < 0) {
-            bidSp.G(ResUtils.getColor(R.color.white))
+            bidSp.setForegroundColor(ResUtils.getColor(R.color.white))
             ResUtils.getDrawable2(R.drawable.shape_eb4e5c_2)
         } else {
-            bidSp.G(ResUtils.getColor(R.color.color_333333))
+            bidSp.setForegroundColor(ResUtils.getColor(R.color.color_333333))
             ResUtils.getDrawable2(R.drawable.shape_f5f5f5_2)
         }
     }
@@ -171,11 +171,11 @@ class AttentionSymbolFragmentAdapter(var context: Context, var list: ArrayList<B
             is NewTradeNormalHolder -> {
                 val symbol = list[position]
                 val bidPriceRate = symbol.getBID_CHANGE()
-                val symbolNameSpan = SpanUtils().a(symbol.symbolName)
-                val spreadSpan = SpanUtils().a(
+                val symbolNameSpan = SpanUtils().append(symbol.symbolName)
+                val spreadSpan = SpanUtils().append(
                     "- ${StringUtils.getSpread(symbol)} -"
                 )
-                val latestSpan = SpanUtils().a(
+                val latestSpan = SpanUtils().append(
                     StringUtils.getStringByDigits(symbol.bid, symbol.digits)
                 )
                 // qc is the change from baseOpen. It is 0.0 when bid is empty or baseOpen is not
@@ -190,34 +190,34 @@ class AttentionSymbolFragmentAdapter(var context: Context, var list: ArrayList<B
                     "${if (rate > 0) "+" else ""}${DoubleUtil.formatPercentage(rate)}"
                 } else "0.00%"
 
-                val rateSpan = SpanUtils().a(
+                val rateSpan = SpanUtils().append(
                     "${if (qc > 0) "+" else ""}${StringUtils.getStringByDigits(qc, symbol.digits)}($percent)"
                 )
 
                 if (symbol.isGray) {
-                    symbolNameSpan.G(ResUtils.getColor(R.color.color_333333))
-                    spreadSpan.G(ResUtils.getColor(R.color.color_666666))
-                    latestSpan.G(ResUtils.getColor(R.color.color_333333))
-                    rateSpan.G(ResUtils.getColor(R.color.color_333333))
+                    symbolNameSpan.setForegroundColor(ResUtils.getColor(R.color.color_333333))
+                    spreadSpan.setForegroundColor(ResUtils.getColor(R.color.color_666666))
+                    latestSpan.setForegroundColor(ResUtils.getColor(R.color.color_333333))
+                    rateSpan.setForegroundColor(ResUtils.getColor(R.color.color_333333))
                 }
                 // The refreshing flag is read from the first row only and applies to every row. It
                 // overrides the gray colors set just above for name, spread and rate.
                 val refreshing = list.isNotEmpty() && list[0].isRefreshing
                 if (refreshing) {
-                    symbolNameSpan.G(ResUtils.getColor(R.color.color_cccccc))
-                    spreadSpan.G(ResUtils.getColor(R.color.color_cccccc))
-                    rateSpan.G(ResUtils.getColor(R.color.color_cccccc))
+                    symbolNameSpan.setForegroundColor(ResUtils.getColor(R.color.color_cccccc))
+                    spreadSpan.setForegroundColor(ResUtils.getColor(R.color.color_cccccc))
+                    rateSpan.setForegroundColor(ResUtils.getColor(R.color.color_cccccc))
                     holder.itemLayout.alpha = 0.5f
                 } else {
                     if (symbol.isOpenEnable) {
-                        symbolNameSpan.G(ResUtils.getColor(R.color.color_333333))
-                        spreadSpan.G(ResUtils.getColor(R.color.color_666666))
-                        rateSpan.G(ResUtils.getColor(getBidColor(qc)))
+                        symbolNameSpan.setForegroundColor(ResUtils.getColor(R.color.color_333333))
+                        spreadSpan.setForegroundColor(ResUtils.getColor(R.color.color_666666))
+                        rateSpan.setForegroundColor(ResUtils.getColor(getBidColor(qc)))
                         holder.itemLayout.alpha = 1.0f
                     } else {
-                        symbolNameSpan.G(ResUtils.getColor(R.color.color_cccccc))
-                        spreadSpan.G(ResUtils.getColor(R.color.color_cccccc))
-                        rateSpan.G(ResUtils.getColor(R.color.color_cccccc))
+                        symbolNameSpan.setForegroundColor(ResUtils.getColor(R.color.color_cccccc))
+                        spreadSpan.setForegroundColor(ResUtils.getColor(R.color.color_cccccc))
+                        rateSpan.setForegroundColor(ResUtils.getColor(R.color.color_cccccc))
                     }
                 }
                 // The drag listener is only attached for logged-in users.
@@ -242,13 +242,13 @@ class AttentionSymbolFragmentAdapter(var context: Context, var list: ArrayList<B
 
                 holder.chooseStatus.setOnClickListener { adapterListener?.onCancelAttentionListener(symbol) }
 
-                holder.symbolNameView.text = symbolNameSpan.p()
-                holder.spreadView.text = spreadSpan.p()
+                holder.symbolNameView.text = symbolNameSpan.create()
+                holder.spreadView.text = spreadSpan.create()
                 // getBidBackground also sets latestSpan's text color, so it has to run before
-                // latestSpan.p() builds the text on the next line.
+                // latestSpan.create() builds the text on the next line.
                 holder.bidPrice.background = getBidBackground(latestSpan, bidPriceRate)
-                holder.bidPrice.text = latestSpan.p()
-                holder.rateView.text = rateSpan.p()
+                holder.bidPrice.text = latestSpan.create()
+                holder.rateView.text = rateSpan.create()
                 holder.chooseStatus.setImageDrawable(if (symbol.isUserSelected) ResUtils.getDrawable2(R.mipmap.ic_choose_symbol)
                 else ResUtils.getDrawable2(R.mipmap.ic_unchoose_symbol))
                 holder.symbolLogo.setIcons(symbol.icons, symbol.symbolName)

@@ -68,7 +68,7 @@ class BuzzCutFragmentAdapter(data: MutableList<MultiItemEntity>) :BaseMultiItemQ
      */
     private fun bindOrderSummary(helper: BaseViewHolder, item: BuzzCutChildBean) {
         helper
-            .setText(R.id.item_order_title, SpanUtils().a(item.title.toString()).t().p())
+            .setText(R.id.item_order_title, SpanUtils().append(item.title.toString()).setBold().create())
             .setText(R.id.item_order_buy_or_sell, item.buyText)
             .setTextColor(R.id.item_order_buy_or_sell, item.buyColor)
             .setBackgroundResource(R.id.item_order_buy_or_sell, item.buyBgRes)
@@ -83,18 +83,18 @@ class BuzzCutFragmentAdapter(data: MutableList<MultiItemEntity>) :BaseMultiItemQ
             TYPE_CATEGORY -> {
                 val categoryBean = item as BuzzCutCategoryBean
                 val tradeNo = SpanUtils()
-                    .a(categoryBean.tradeNo.toString()).t()
+                    .append(categoryBean.tradeNo.toString()).setBold()
                 // The multiplier is appended in full-width parentheses only when it is above 1.
                 // For example, trade number 123 with multiplier 3 shows "123（3）".
                 if (categoryBean.multiplier>1){
-                    tradeNo.a("（")
-                        .a(categoryBean.multiplier.toString())
-                        .a("）")
+                    tradeNo.append("（")
+                        .append(categoryBean.multiplier.toString())
+                        .append("）")
                 }
                 val recyclerViewChild =
                     holder.getView<ConstraintLayout>(R.id.cl_parent_first)
 
-                holder.setText(R.id.item_order_title, tradeNo.p())
+                holder.setText(R.id.item_order_title, tradeNo.create())
                     .setBackgroundColor(
                         R.id.cl_parent_first, ResUtils.getColor(
                             if (categoryBean.isExpanded) {
@@ -142,11 +142,11 @@ class BuzzCutFragmentAdapter(data: MutableList<MultiItemEntity>) :BaseMultiItemQ
             TYPE_CATEGORY_SECOND -> {
                 val categoryBean = item as BuzzCutCategoryBean
                 val tradeNo = SpanUtils()
-                    .a(categoryBean.tradeNo.toString()).t()
+                    .append(categoryBean.tradeNo.toString()).setBold()
                 val recyclerViewChild =
                     holder.getView<ConstraintLayout>(R.id.cl_parent_second)
 
-                holder.setText(R.id.item_order_title, tradeNo.p())
+                holder.setText(R.id.item_order_title, tradeNo.create())
                     .setText(
                         R.id.item_order_buy_or_sell,
                         categoryBean.statusText
@@ -229,9 +229,9 @@ class BuzzCutFragmentAdapter(data: MutableList<MultiItemEntity>) :BaseMultiItemQ
                 parentSlideLayout.close()
             }
 
-            // Closing is replaced by onShowSamAccountPop when AccountManager.isSameAccount() is
+            // Closing is replaced by onShowSamAccountPop when AccountManager.isFollowerAccount() is
             // true. The trade action has no such check.
-            if (AccountManager.isSameAccount()) {
+            if (AccountManager.isFollowerAccount()) {
                 slideClickListener?.onShowSamAccountPop()
             } else {
                 slideClickListener?.onSlideChildClickListener(mTvClose, position)
@@ -246,7 +246,7 @@ class BuzzCutFragmentAdapter(data: MutableList<MultiItemEntity>) :BaseMultiItemQ
                 }
 
                 // The limit action follows the same same-account rule as closing.
-                if (AccountManager.isSameAccount()) {
+                if (AccountManager.isFollowerAccount()) {
                     slideClickListener?.onShowSamAccountPop()
                 } else {
                     slideClickListener?.onSlideChildClickListener(mTvSlTp, position)
@@ -512,7 +512,7 @@ class BuzzCutFragmentAdapter(data: MutableList<MultiItemEntity>) :BaseMultiItemQ
         val point = OnlineTradeUtil.getPoint(order, priceEventPayload)
 
         head.point = StringUtils.getStringByDigits(point, 2) + " pips"
-        head.pointColor = OrderModelCoverHelp.getValueColor(point)
+        head.pointColor = OrderModelCoverHelp.getProfitColor(point)
 
         if (orderType == 2) {
             head.currentPrice =
@@ -534,8 +534,8 @@ class BuzzCutFragmentAdapter(data: MutableList<MultiItemEntity>) :BaseMultiItemQ
             head.exChange = OnlineTradeUtil.getCurrentPriceExchange(order, orderType)
 
             head.range = SpanUtils()
-                .a("${head.openPrice}").a("-")
-                .a(head.currentPrice ?: "").p()
+                .append("${head.openPrice}").append("-")
+                .append(head.currentPrice ?: "").create()
 
             head.originPoint = point
             head.originCurrentPrice = DoubleUtil.parseDouble(currentPrice)
@@ -579,9 +579,9 @@ class BuzzCutFragmentAdapter(data: MutableList<MultiItemEntity>) :BaseMultiItemQ
 
         if (profitChanged) {
             head.profit =
-                SpanUtils().a(StringUtils.getChangeAccountNetValueTextStyle(DoubleUtil.setCommaDouble(totalProfit), 15, 12, context, false, false)).t().p()
+                SpanUtils().append(StringUtils.getChangeAccountNetValueTextStyle(DoubleUtil.setCommaDouble(totalProfit), 15, 12, context, false, false)).setBold().create()
             head.originProfit = totalProfit
-            val profitColor = OrderModelCoverHelp.getValueColor(totalProfit)
+            val profitColor = OrderModelCoverHelp.getProfitColor(totalProfit)
             head.profitColor = profitColor
 
             // Type 0 marks a single child row in onRefreshProfit.
@@ -647,7 +647,7 @@ class BuzzCutFragmentAdapter(data: MutableList<MultiItemEntity>) :BaseMultiItemQ
             OnlineTradeUtil.getCurrentPrice(order, isBuy, orderType)
 
         head.profitText = DoubleUtil.setCommaDouble(totalPoint) + " pips"
-        head.profitColor = OrderModelCoverHelp.getValueColor(totalPoint)
+        head.profitColor = OrderModelCoverHelp.getProfitColor(totalPoint)
 
         // For a multiplier of 1, openPrice holds the pip total and takeProfit holds the parsed
         // current price. Anything else reading these fields gets those values, not an open price
@@ -731,13 +731,13 @@ class BuzzCutFragmentAdapter(data: MutableList<MultiItemEntity>) :BaseMultiItemQ
         // quote match alone sets takeProfit and the range, but leaves profitText as it was.
         if (profitChanged) {
             head.profitText = DoubleUtil.setCommaDouble(totalPoint) + " pips"
-            head.profitColor = OrderModelCoverHelp.getValueColor(totalPoint)
+            head.profitColor = OrderModelCoverHelp.getProfitColor(totalPoint)
 
             head.swap = totalProfit
             head.volumeText =
-                SpanUtils().a(StringUtils.getChangeAccountNetValueTextStyle(DoubleUtil.setCommaDouble(totalProfit), 15, 12, context, false, false)).t().p()
+                SpanUtils().append(StringUtils.getChangeAccountNetValueTextStyle(DoubleUtil.setCommaDouble(totalProfit), 15, 12, context, false, false)).setBold().create()
 
-            val profitColor = OrderModelCoverHelp.getValueColor(totalProfit)
+            val profitColor = OrderModelCoverHelp.getProfitColor(totalProfit)
             head.volumeColor = profitColor
             slideClickListener?.onRefreshProfit(
                 DoubleUtil.setCommaDouble(totalProfit),
@@ -770,8 +770,8 @@ class BuzzCutFragmentAdapter(data: MutableList<MultiItemEntity>) :BaseMultiItemQ
         refreshItemMetrics(head, orderType)
 
         head.volumeText =
-            SpanUtils().a(StringUtils.getChangeAccountNetValueTextStyle(DoubleUtil.setCommaDouble(assetsBean.profit), 15, 12, context, false, false)).t().p()
-        val profitColor = OrderModelCoverHelp.getValueColor(assetsBean.profit)
+            SpanUtils().append(StringUtils.getChangeAccountNetValueTextStyle(DoubleUtil.setCommaDouble(assetsBean.profit), 15, 12, context, false, false)).setBold().create()
+        val profitColor = OrderModelCoverHelp.getProfitColor(assetsBean.profit)
         head.volumeColor = profitColor
         slideClickListener?.onRefreshProfit(
             DoubleUtil.setCommaDouble(assetsBean.profit),
@@ -812,11 +812,11 @@ class BuzzCutFragmentAdapter(data: MutableList<MultiItemEntity>) :BaseMultiItemQ
         val point = OnlineTradeUtil.getPoint(order, priceEventPayload)
 
         head.profitText = StringUtils.getStringByDigits(point, 2) + " pips"
-        head.profitColor = OrderModelCoverHelp.getValueColor(point)
+        head.profitColor = OrderModelCoverHelp.getProfitColor(point)
 
         head.subText = OnlineTradeUtil.getCurrentPriceWithIcon(context, order, orderType)
         head.priceText =
-            SpanUtils().a(head.tipText.toString()).a("-").a(head.subText ?: "").p()
+            SpanUtils().append(head.tipText.toString()).append("-").append(head.subText ?: "").create()
 
         head.closePrice =
             OnlineTradeUtil.getCurrentPriceExchange(order, orderType)
@@ -852,7 +852,7 @@ class BuzzCutFragmentAdapter(data: MutableList<MultiItemEntity>) :BaseMultiItemQ
             // The pips are rounded to two decimals before formatting, so the text always shows two
             // places.
             item.profitText = DoubleUtil.formatNormal(DoubleUtil.round2Decimal(point), 2) + " pips"
-            item.profitColor = OrderModelCoverHelp.getValueColor(point)
+            item.profitColor = OrderModelCoverHelp.getProfitColor(point)
 
             item.subText = OnlineTradeUtils.getCurrentPriceWithIcon(context, item.askPrice,
                 item.bidPrice,
@@ -860,7 +860,7 @@ class BuzzCutFragmentAdapter(data: MutableList<MultiItemEntity>) :BaseMultiItemQ
                 item.decimals,orderType)
 
             item.priceText =
-                SpanUtils().a(item.tipText.toString()).a("-").a(item.subText ?: "").p()
+                SpanUtils().append(item.tipText.toString()).append("-").append(item.subText ?: "").create()
 
             val currentPrice = OnlineTradeUtils.getCurrentPrice(
                 item.askPrice, item.bidPrice,
@@ -881,13 +881,13 @@ class BuzzCutFragmentAdapter(data: MutableList<MultiItemEntity>) :BaseMultiItemQ
                 item.digits, DoubleUtil.parseDouble(item.openPrice.toString())
             )
             item.point = DoubleUtil.formatNormal(DoubleUtil.round2Decimal(point), 2) + " pips"
-            item.pointColor = OrderModelCoverHelp.getValueColor(point)
+            item.pointColor = OrderModelCoverHelp.getProfitColor(point)
 
             item.currentPrice = OnlineTradeUtils.getCurrentPriceWithIcon(context,item.ask,
                 item.bid,  item.exChange,  item.buyText?.contains(ResUtils.getString(R.string.buy_upper_case)) == true,
                 item.digits,orderType)
             item.range = SpanUtils()
-                .a("${item.openPrice}").a("-").a(item.currentPrice ?: "").p()
+                .append("${item.openPrice}").append("-").append(item.currentPrice ?: "").create()
 
 
             val currentPrice = OnlineTradeUtils.getCurrentPrice(
@@ -923,9 +923,9 @@ class BuzzCutFragmentAdapter(data: MutableList<MultiItemEntity>) :BaseMultiItemQ
     private fun showTradeGuide(pIsDouble: Boolean) {
         // The event is posted only when pIsDouble is true and the check on the "guide" store for
         // trade_order_user_guide returns false.
-        if (pIsDouble && !SPUtils.getInstance("guide").e("trade_order_user_guide")) {
+        if (pIsDouble && !SPUtils.getInstance("guide").getBoolean("trade_order_user_guide")) {
             val event = TradeOrderOpenEvent()
-            EventBus.getDefault().q(event)
+            EventBus.getDefault().post(event)
         }
     }
 }

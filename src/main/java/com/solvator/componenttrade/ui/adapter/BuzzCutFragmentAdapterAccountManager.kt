@@ -96,7 +96,7 @@ class BuzzCutFragmentAdapterAccountManager(
             if (parentSlideLayout != null && parentSlideLayout.isOpen) {
                 parentSlideLayout.close()
             }
-            if (AccountManager.isCurrentUserFollower()) {
+            if (AccountManager.isFollowerAccount()) {
                 listener?.onShowSamAccountPop()
             } else {
                 listener?.onSlideChildClickListener(mTvClose, position)
@@ -107,7 +107,7 @@ class BuzzCutFragmentAdapterAccountManager(
                 if (parentSlideLayout != null && parentSlideLayout.isOpen) {
                     parentSlideLayout.close()
                 }
-                if (AccountManager.isCurrentUserFollower()) {
+                if (AccountManager.isFollowerAccount()) {
                     listener?.onShowSamAccountPop()
                 } else {
                     listener?.onSlideChildClickListener(mTvSlTp, position)
@@ -120,8 +120,8 @@ class BuzzCutFragmentAdapterAccountManager(
      * Posts the trade order guide event when the guide has not been shown yet
      */
     private fun showTradeOrderGuide(open: Boolean) {
-        if (open && !SPUtils.getInstance("guide").e("trade_order_user_guide")) {
-            EventBus.getDefault().q(TradeOrderOpenEvent())
+        if (open && !SPUtils.getInstance("guide").getBoolean("trade_order_user_guide")) {
+            EventBus.getDefault().post(TradeOrderOpenEvent())
         }
     }
 
@@ -224,8 +224,8 @@ class BuzzCutFragmentAdapterAccountManager(
                 entity.decimals, orderType
             )
             entity.priceText =
-                SpanUtils().a(entity.tipText.toString())
-                    .a("-").a(entity.subText ?: "").p()
+                SpanUtils().append(entity.tipText.toString())
+                    .append("-").append(entity.subText ?: "").create()
             val currentPrice = OnlineTradeUtils.getCurrentPrice(
                 entity.askPrice, entity.bidPrice,
                 entity.statusText?.contains(
@@ -267,8 +267,8 @@ class BuzzCutFragmentAdapterAccountManager(
                     )) ?: false, entity.digits, orderType
                 )
             entity.range =
-                SpanUtils().a(entity.openPrice.toString())
-                    .a("-").a(entity.currentPrice ?: "").p()
+                SpanUtils().append(entity.openPrice.toString())
+                    .append("-").append(entity.currentPrice ?: "").create()
             val currentPrice =  OnlineTradeUtils.getCurrentPrice(
                 entity.ask,
                 entity.bid,
@@ -394,8 +394,8 @@ class BuzzCutFragmentAdapterAccountManager(
                 ) ?: false, mOrderType)
                 entity.exChange = OnlineTradeUtil.getCurrentPriceExchange(order, mOrderType)
                 entity.range =
-                    SpanUtils().a(entity.openPrice.toString())
-                        .a("-").a(entity.currentPrice ?: "").p()
+                    SpanUtils().append(entity.openPrice.toString())
+                        .append("-").append(entity.currentPrice ?: "").create()
                 entity.originPoint = point
                 entity.originCurrentPrice = DoubleUtil.parseDouble(currentPrice)
                 val range = "${entity.openPrice}-$currentPrice"
@@ -504,8 +504,8 @@ class BuzzCutFragmentAdapterAccountManager(
             entity.profitColor = OrderModelCoverHelp.getProfitColor(point)
             entity.subText = OnlineTradeUtil.getCurrentPriceWithIcon(context,order, mOrderType)
             entity.priceText =
-                SpanUtils().a(entity.tipText.toString())
-                    .a("-").a(entity.subText ?: "").p()
+                SpanUtils().append(entity.tipText.toString())
+                    .append("-").append(entity.subText ?: "").create()
             entity.closePrice = OnlineTradeUtil.getCurrentPriceExchange(order, mOrderType)
             val currentPrice = OnlineTradeUtil.getCurrentPrice(order, entity.statusText?.contains(
                 ResUtils.getString(
@@ -825,11 +825,11 @@ class BuzzCutFragmentAdapterAccountManager(
         when (holder.itemViewType) {
             TYPE_CATEGORY_FIRST -> {
                 val current = item as BuzzCutCategoryBean
-                val title = SpanUtils().a(current.tradeNo.toString()).t()
+                val title = SpanUtils().append(current.tradeNo.toString()).setBold()
                 if (current.multiplier > 1) {
-                    title.a("（").a(current.multiplier.toString()).a("）")
+                    title.append("（").append(current.multiplier.toString()).append("）")
                 }
-                holder.setText(R.id.item_order_title, title.p())
+                holder.setText(R.id.item_order_title, title.create())
                     .setText(R.id.item_order_profit, current.volumeText)
                     .setTextColor(R.id.item_order_profit, current.volumeColor)
                     .setText(R.id.item_order_point, current.profitText)
@@ -863,7 +863,7 @@ class BuzzCutFragmentAdapterAccountManager(
                 val current = item as BuzzCutCategoryBean
                 holder.setText(
                     R.id.item_order_title,
-                    SpanUtils().a(current.tradeNo.toString()).t().p()
+                    SpanUtils().append(current.tradeNo.toString()).setBold().create()
                 )
                     .setText(R.id.item_order_buy_or_sell, current.statusText)
                     .setTextColor(R.id.item_order_buy_or_sell, current.iconColor)
@@ -899,7 +899,7 @@ class BuzzCutFragmentAdapterAccountManager(
     private fun bindChildHeader(holder: BaseViewHolder, current: BuzzCutChildBean) {
         holder.setText(
             R.id.item_order_title,
-            SpanUtils().a(current.title.toString()).t().p()
+            SpanUtils().append(current.title.toString()).setBold().create()
         )
             .setText(R.id.item_order_buy_or_sell, current.buyText)
             .setTextColor(R.id.item_order_buy_or_sell, current.buyColor)

@@ -14,6 +14,7 @@ import com.solvator.componenttrade.R
 import com.solvator.componenttrade.model.viewmodel.ChangeSymbolItemBean
 import com.solvator.componenttrade.model.viewmodel.ChangeSymbolTitleItemBean
 import com.solvator.quickadapter.MultiAdapterWrap
+import java.util.Locale
 
 /**
  * 切换品种 Adapter
@@ -94,15 +95,15 @@ class ChangeSymbolAdapter(data: List<MultiItemEntity>) :
             )
 
             // The check ignores case, so a lowercase key still matches an uppercase name.
-            if (!TextUtils.isEmpty(searchKey) && symbolName.toUpperCase()
-                    .contains(searchKey.toUpperCase())
+            if (!TextUtils.isEmpty(searchKey) && symbolName.uppercase(Locale.getDefault())
+                    .contains(searchKey.uppercase(Locale.getDefault()))
             ) {
                 var index = -1
                 for (i in symbolName.indices) {
                     // The first match is found without regard to case. Later searches begin only
                     // once i has passed the end of the last highlighted match.
                     if (i == 0) {
-                        index = symbolName.toUpperCase().indexOf(searchKey.toUpperCase())
+                        index = symbolName.uppercase(Locale.getDefault()).indexOf(searchKey.uppercase(Locale.getDefault()))
                         if (index != -1) {
                             setSpan(
                                 ForegroundColorSpan(ResUtils.getColor(R.color.color_ff7241)),

@@ -52,17 +52,17 @@ class OtherSymbolFragmentAdapter(list: MutableList<BaseSymbolModel>) :
     private fun applyChangeBackground(bidSp: SpanUtils, bidChange: Double): Drawable {
         return when {
             bidChange > 0 -> {
-                bidSp.G(ResUtils.getColor(R.color.white))
+                bidSp.setForegroundColor(ResUtils.getColor(R.color.white))
                 ResUtils.getDrawable2(R.drawable.shape_1fbb95_2)
             }
 
             bidChange < 0 -> {
-                bidSp.G(ResUtils.getColor(R.color.white))
+                bidSp.setForegroundColor(ResUtils.getColor(R.color.white))
                 ResUtils.getDrawable2(R.drawable.shape_eb4e5c_2)
             }
 
             else -> {
-                bidSp.G(ResUtils.getColor(R.color.color_333333))
+                bidSp.setForegroundColor(ResUtils.getColor(R.color.color_333333))
                 ResUtils.getDrawable2(R.drawable.shape_f5f5f5_2)
             }
 
@@ -75,9 +75,9 @@ class OtherSymbolFragmentAdapter(list: MutableList<BaseSymbolModel>) :
         // The price background follows bidChange. The rate text colour follows change, which is
         // computed below.
         val bidChange: Double = item.getBID_CHANGE()
-        val symbolName = SpanUtils().a(item.symbolName)
-        val symbolDesc = SpanUtils().a(item.description)
-        val bidSp = SpanUtils().a(StringUtils.getStringByDigits(item.bid, item.digits.toInt()))
+        val symbolName = SpanUtils().append(item.symbolName)
+        val symbolDesc = SpanUtils().append(item.description)
+        val bidSp = SpanUtils().append(StringUtils.getStringByDigits(item.bid, item.digits.toInt()))
         // change is 0 when bid is empty or baseOpen is not positive. For example, bid "1.1050"
         // with baseOpen 1.1000 gives change 0.0050.
         val change: Double = if (item.bid.isNotEmpty() && item.baseOpen.toDouble() > 0) {
@@ -101,36 +101,36 @@ class OtherSymbolFragmentAdapter(list: MutableList<BaseSymbolModel>) :
                 change,
                 item.digits.toInt()
             ) + "(" + rate + ")"
-        val priceRateSP = SpanUtils().a(priceRate)
+        val priceRateSP = SpanUtils().append(priceRate)
         if (item.isGray) {
-            symbolName.G(ResUtils.getColor(R.color.color_333333))
-            symbolDesc.G(ResUtils.getColor(R.color.color_666666))
-            bidSp.G(ResUtils.getColor(R.color.color_333333))
-            priceRateSP.G(ResUtils.getColor(R.color.color_333333))
+            symbolName.setForegroundColor(ResUtils.getColor(R.color.color_333333))
+            symbolDesc.setForegroundColor(ResUtils.getColor(R.color.color_666666))
+            bidSp.setForegroundColor(ResUtils.getColor(R.color.color_333333))
+            priceRateSP.setForegroundColor(ResUtils.getColor(R.color.color_333333))
         }
         // While refreshing, the row is drawn at half alpha with grey text.
         if (symbols.isNotEmpty() && symbols[0].isRefreshing) {
-            symbolName.G(ResUtils.getColor(R.color.color_cccccc))
-            symbolDesc.G(ResUtils.getColor(R.color.color_cccccc))
-            priceRateSP.G(ResUtils.getColor(R.color.color_cccccc))
+            symbolName.setForegroundColor(ResUtils.getColor(R.color.color_cccccc))
+            symbolDesc.setForegroundColor(ResUtils.getColor(R.color.color_cccccc))
+            priceRateSP.setForegroundColor(ResUtils.getColor(R.color.color_cccccc))
             clRoot.alpha = 0.5f
         } else {
-            symbolName.G(ResUtils.getColor(R.color.color_333333))
-            symbolDesc.G(ResUtils.getColor(R.color.color_666666))
-            priceRateSP.G(ResUtils.getColor(getChangeColorRes(change)))
+            symbolName.setForegroundColor(ResUtils.getColor(R.color.color_333333))
+            symbolDesc.setForegroundColor(ResUtils.getColor(R.color.color_666666))
+            priceRateSP.setForegroundColor(ResUtils.getColor(getChangeColorRes(change)))
             clRoot.alpha = 1f
         }
 
-        holder.setText(R.id.tv_trade_main_symbol_name, symbolName.p())
-        holder.setText(R.id.tv_trade_main_symbol_spread, symbolDesc.p())
+        holder.setText(R.id.tv_trade_main_symbol_name, symbolName.create())
+        holder.setText(R.id.tv_trade_main_symbol_spread, symbolDesc.create())
 
         val tvPrice: TextView = holder.getView(R.id.tv_bid_price)
 
         // This must come before setText, because applyChangeBackground changes bidSp's colour.
         tvPrice.background = applyChangeBackground(bidSp, bidChange)
-        holder.setText(R.id.tv_bid_price, bidSp.p())
+        holder.setText(R.id.tv_bid_price, bidSp.create())
         // 涨跌率
-        holder.setText(R.id.tv_price_rate, priceRateSP.p())
+        holder.setText(R.id.tv_price_rate, priceRateSP.create())
         val imgOne: CustomSymbolImageView = holder.getView(R.id.iv_symbol_logo_one)
         imgOne.setIcons(item.icons, item.symbolName)
 

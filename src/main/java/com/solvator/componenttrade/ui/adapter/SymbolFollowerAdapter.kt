@@ -71,7 +71,7 @@ class SymbolFollowerAdapter(list: MutableList<SymbolFollowerViewModel>) :
             }
             // The current user's own row has no follow button. Both visibility branches are set so
             // that a reused holder does not keep the last row's visibility.
-            if (item.userId == UserManager.userId) {
+            if (item.userId == UserManager.getUserId()) {
                 visibility = View.GONE
             } else {
                 visibility = View.VISIBLE

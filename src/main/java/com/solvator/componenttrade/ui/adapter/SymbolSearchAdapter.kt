@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solvator.basiclib.data.viewmodel.symbol.BaseSymbolModel
 import com.solvator.basiclib.expand.utils.ResUtils
-import com.solvator.basiclib.expand.view.setThrottledClick
+import com.solvator.basiclib.expand.view.setOnClickWithInterval
 import com.solvator.componenttrade.R
 import com.solvator.quickadapter.AdapterWrap
 
@@ -100,14 +100,14 @@ class SymbolSearchAdapter(list: MutableList<BaseSymbolModel>) :
 
         // A tap anywhere on the row is forwarded to the add button, so both toggle the selection
         // in the same way. Nothing happens when item is null.
-        holder?.itemView?.setThrottledClick {
+        holder?.itemView?.setOnClickWithInterval {
             val llItemTradeSearchSymbolNameAdd =
                 item?.let { holder.getView<LinearLayout>(R.id.ll_item_trade_search_symbol_name_add) }
             llItemTradeSearchSymbolNameAdd?.callOnClick()
         }
 
         // The throttled click guards against repeated selection toggles from rapid taps.
-        holder?.getView<LinearLayout>(R.id.ll_item_trade_search_symbol_name_add)?.setThrottledClick {
+        holder?.getView<LinearLayout>(R.id.ll_item_trade_search_symbol_name_add)?.setOnClickWithInterval {
             item?.let {
                 onItemClickListener?.onCheckChange(item)
 

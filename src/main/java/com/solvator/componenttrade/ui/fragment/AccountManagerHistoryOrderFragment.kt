@@ -309,7 +309,7 @@ class AccountManagerHistoryOrderFragment : MFragment<AccountManagerHistoryOrderP
 
     private fun updateSummaryText(closeVolume: Double, closeEarnings: Double) {
         closeTradeVolumeView?.text = SpanUtils()
-            .a(
+            .append(
                 StringUtils.getChangeAccountNetValueTextStyle(
                     DoubleUtil.setCommaDouble(closeVolume),
                     15,
@@ -319,13 +319,13 @@ class AccountManagerHistoryOrderFragment : MFragment<AccountManagerHistoryOrderP
                     false
                 )
             )
-            .E(15, true).t()
-            .G(ResUtils.getColor(R.color.color_333333)).j()
-            .a(ResUtils.getString2(R.string.close_trade_volume)).p()
+            .setFontSize(15, true).setBold()
+            .setForegroundColor(ResUtils.getColor(R.color.color_333333)).appendLine()
+            .append(ResUtils.getString2(R.string.close_trade_volume)).create()
 
 
         closeEarningsView?.text = SpanUtils()
-            .a(
+            .append(
                 StringUtils.getChangeAccountNetValueTextStyle(
                     DoubleUtil.setCommaDouble(
                         closeEarnings
@@ -337,13 +337,13 @@ class AccountManagerHistoryOrderFragment : MFragment<AccountManagerHistoryOrderP
                     false
                 )
             )
-            .t()
-            .G(
+            .setBold()
+            .setForegroundColor(
                 OrderModelCoverHelp.getProfitColor(
                     closeEarnings
                 )
-            ).j()
-            .a(ResUtils.getString2(R.string.close_earnings)).p()
+            ).appendLine()
+            .append(ResUtils.getString2(R.string.close_earnings)).create()
     }
 
     override fun onCallBack(t: Boolean?) {
@@ -363,7 +363,7 @@ class AccountManagerHistoryOrderFragment : MFragment<AccountManagerHistoryOrderP
 
         // Only close actions change the history. The reload starts again from page 1 and goes
         // through the presenter's throttle.
-        if (event.action == Constants.OrdersOfFollowTrade.TradeAction.TradeAction_Close.b()) {
+        if (event.action == Constants.OrdersOfFollowTrade.TradeAction.TradeAction_Close.value) {
             pageIndex = 1
             presenter.throttlePageRequest(pageIndex, orderType)
         }

@@ -296,7 +296,7 @@ class AccountManagerLimitOrderFragment : MFragment<LimitOrderFragmentPresenter, 
     /**
      * 加载挂单交易列表
      */
-    private fun loadData() {
+    override fun loadData() {
         presenter.loadPendingOrders(orderType)
     }
 
@@ -315,13 +315,13 @@ class AccountManagerLimitOrderFragment : MFragment<LimitOrderFragmentPresenter, 
         // With no remembered order, a successful cancel shows no popup and triggers no reload.
         recentTakeOrder?.let {
             val subTitle = SpanUtils()
-                .a(it.buyText ?: "")
-                .a("  ")
-                .a(it.number ?: "")
-                .a("  ")
-                .a(it.symbol ?: "")
-                .a("  ")
-                .a(it.range ?: "")
+                .append(it.buyText ?: "")
+                .append("  ")
+                .append(it.number ?: "")
+                .append("  ")
+                .append(it.symbol ?: "")
+                .append("  ")
+                .append(it.range ?: "")
                 .create().toString()
             val title = ResUtils.getString(R.string.already_delete)
             // 成功框
@@ -348,17 +348,17 @@ class AccountManagerLimitOrderFragment : MFragment<LimitOrderFragmentPresenter, 
             val tilte = recentTakeOrder?.let { it.symbol ?: "" }
             letfTitle = ResUtils.getString(R.string.set_success)
 
-            letfTitleContext.a(tilte ?: "")
+            letfTitleContext.append(tilte ?: "")
             // Stop loss and take profit are shown only when they are above zero. Digits fall back
             // to 2 when there is no remembered order.
-            letfTitleContext.a(
+            letfTitleContext.append(
                 if (stopLoss > 0) {
                     "  " + ResUtils.getString(R.string.sl_upper_case) + " " + StringUtils.getStringByDigits(stopLoss.toString(), recentTakeOrder?.digits
                         ?: 2)
                 } else {
                     ""
                 })
-            letfTitleContext.a(
+            letfTitleContext.append(
                 if (takeProfit > 0) {
                     "  " + ResUtils.getString(R.string.tp_upper_case) + " " + StringUtils.getStringByDigits(takeProfit.toString(), recentTakeOrder?.digits
                         ?: 2)
@@ -405,12 +405,12 @@ class AccountManagerLimitOrderFragment : MFragment<LimitOrderFragmentPresenter, 
 
     override fun getLotsSuccess(lots: Double) {
         tvCloseTradeVolume?.text = SpanUtils()
-            .a(StringUtils.getChangeAccountNetValueTextStyle(DoubleUtil.setCommaDouble(lots),
+            .append(StringUtils.getChangeAccountNetValueTextStyle(DoubleUtil.setCommaDouble(lots),
                 15, 12,
                 context, false, false))
-            .setFontSize(15, true).t()
-            .G(ResUtils.getColor(R.color.color_333333)).j()
-            .a(ResUtils.getString(R.string.close_trade_volume))
+            .setFontSize(15, true).setBold()
+            .setForegroundColor(ResUtils.getColor(R.color.color_333333)).appendLine()
+            .append(ResUtils.getString(R.string.close_trade_volume))
             .create()
     }
 
@@ -423,6 +423,12 @@ class AccountManagerLimitOrderFragment : MFragment<LimitOrderFragmentPresenter, 
     }
 
     override fun onLazyLoad() {
+    }
+
+    override fun onRefreshProfit(totalProfit: String, symbolName: String, type: Int, tradeID: String, profitColor: Int) {
+    }
+
+    override fun onRefreshRange(range: CharSequence, symbolName: String, tradeID: String) {
     }
 
     override fun onShowSamAccountPop() {

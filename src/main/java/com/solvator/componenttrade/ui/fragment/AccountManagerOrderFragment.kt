@@ -184,7 +184,7 @@ class AccountManagerOrderFragment : MFragment<AccountManagerOrderNewPresenter, F
         binding?.swipeRefresh?.isRefreshing = false
     }
 
-    override fun getTradingLotsSymbols(symbols: MutableList<String>) {
+    override fun getTradingLotsSymbols(symbols: List<String>) {
         binding?.chartTradeLots?.setSymbols(symbols)
     }
 
@@ -284,7 +284,7 @@ class AccountManagerOrderFragment : MFragment<AccountManagerOrderNewPresenter, F
     override fun onRefresh() {
         // A pull refresh keeps the chart's current time and selected symbols, then asks every page
         // implementing CallBack to reload.
-        binding?.chartTradeLots?.let { presenter.fetchTradingLotsChart(it.time, it.checkedListString) }
+        binding?.chartTradeLots?.let { presenter.fetchTradingLotsChart(it.time, it.getCheckedListString()) }
         for (fragment in fragments) {
             (fragment as? CallBack)?.onCallBack(true)
         }

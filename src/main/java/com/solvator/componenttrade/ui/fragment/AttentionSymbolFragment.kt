@@ -118,10 +118,10 @@ class AttentionSymbolFragment :
         // The skeleton stays until loadingStatusChanged hides it.
         skeletonScreen = Skeleton.bind(binding?.recyclerView)
             .adapter(adapter)
-            .q(false)
-            .o(true)
-            .m(5)
-            .p(R.layout.view_trade_main_symbol_loading)
+            .shimmer(false)
+            .frozen(true)
+            .count(5)
+            .load(R.layout.view_trade_main_symbol_loading)
             .show()
 
         adapter?.addChildClickViewIds(R.id.cl_item_trade_main_new_list, R.id.iv_status_choose)
@@ -159,7 +159,7 @@ class AttentionSymbolFragment :
      * the skeleton and marks the first row dark; disconnected with no data shows the skeleton.
      */
     private fun loadingStatusChanged() {
-        if (NewAppSocket.Manager.getLazyInstance().isConnected) {
+        if (NewAppSocket.Manager.instance.isConnected) {
             skeletonScreen?.hide()
             stopLoadingIndicator()
         } else {
@@ -221,7 +221,7 @@ class AttentionSymbolFragment :
             }
             // No subscription is sent when no visible row has a symbol name.
             if (visibleSymbolNames.size > 0) {
-                val subscriber = NewAppSocket.Manager.getLazyInstance().observer
+                val subscriber = NewAppSocket.Manager.instance.observer
                 subscriber?.let {
                     it.subscribeSymbols(visibleSymbolNames)
                 }
@@ -333,7 +333,7 @@ class AttentionSymbolFragment :
         // On success the cached selected flag is flipped in the MT4 map or the symbol map, chosen
         // by broker type; the non-null checks come first, so the !! reads only a present entry.
         if (result && item != null) {
-            if (!UserManager.isFourthBroker()) {
+            if (!UserManager.isFourthBroker) {
                 val mT4SymbolModel = dataManager.getMT4SymbolMap()[item.getSymbolName()]
                 if (mT4SymbolModel != null) {
                     val userSelected = dataManager.getMT4SymbolMap()[item.getSymbolName()]?.isUserSelected()!!
@@ -376,7 +376,7 @@ class AttentionSymbolFragment :
         if (UserManager.isLogin()) {
             presenter?.getAccountList()
         }
-        if (!NewAppSocket.Manager.getLazyInstance().isConnected) {
+        if (!NewAppSocket.Manager.instance.isConnected) {
             binding?.swipeRefreshLayout?.isRefreshing = false
             return
         }
@@ -454,7 +454,7 @@ class AttentionSymbolFragment :
         (models[position]).let {
             when (view.getId()) {
                 R.id.cl_item_trade_main_new_list -> {
-                    if (!NewAppSocket.Manager.getLazyInstance().isConnected) {
+                    if (!NewAppSocket.Manager.instance.isConnected) {
                         return
                     }
                     // Row clicks are ignored while disconnected or refreshing.

@@ -62,7 +62,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import kotlin.math.abs
 
-class BuzzCutFragment : MFragment<BuzzCutFragmentPresenter, FragmentBuzzCutBinding>(),
+open class BuzzCutFragment : MFragment<BuzzCutFragmentPresenter, FragmentBuzzCutBinding>(),
 	BuzzCutFragmentPresenter.View, BuzzCutFragmentAdapter.OnSlidLayoutClickListener,
 	OnOrderClickListener {
 
@@ -154,7 +154,7 @@ class BuzzCutFragment : MFragment<BuzzCutFragmentPresenter, FragmentBuzzCutBindi
 	private fun refreshOrders() {
 		// Only order type 1 loads the list.
 		if (orderType == 1) {
-			presenter.getBuzzCutOrderList()
+			presenter.loadPositions()
 		}
 	}
 
@@ -188,7 +188,7 @@ class BuzzCutFragment : MFragment<BuzzCutFragmentPresenter, FragmentBuzzCutBindi
 				if (subscribedSymbols.isNotEmpty()) {
 					// Several orders can share a symbol; three rows of one symbol give one entry.
 					val uniqueSymbols = subscribedSymbols.distinct().toList()
-					NewAppSocket.Manager.getInstance().observer?.let {
+					NewAppSocket.Manager.instance.observer?.let {
 						FMWebSocketSubscriber.subscribeSymbols(it, uniqueSymbols)
 					}
 				}
@@ -270,7 +270,7 @@ class BuzzCutFragment : MFragment<BuzzCutFragmentPresenter, FragmentBuzzCutBindi
 		totalString: CharSequence
 	) {
 		// Followers get no sound.
-		if (!AccountManager.isCurrentUserFollower()) {
+		if (!AccountManager.isFollowerAccount()) {
 			ActivityTools.playSound(
 				context, if (isSuccess) R.raw.do_success else R.raw.do_failed
 			)
@@ -327,7 +327,7 @@ class BuzzCutFragment : MFragment<BuzzCutFragmentPresenter, FragmentBuzzCutBindi
 								entity.volume, entity.tradePositionOrder.tradeID
 							)
 							if (buttonView != null && buttonView.isChecked) {
-								presenter.disableFastClose()
+								presenter.enableFastClose2()
 							}
 						}
 					})
@@ -375,7 +375,7 @@ class BuzzCutFragment : MFragment<BuzzCutFragmentPresenter, FragmentBuzzCutBindi
 								quickClosePop?.dismiss()
 								closeCategoryFromPopup(entityModel)
 								if (buttonView != null && buttonView.isChecked) {
-									presenter.disableFastClose()
+									presenter.enableFastClose2()
 								}
 							}
 						})
@@ -889,7 +889,7 @@ class BuzzCutFragment : MFragment<BuzzCutFragmentPresenter, FragmentBuzzCutBindi
 	 */
 	override fun onUserInvisible() {
 		super.onUserInvisible()
-		NewAppSocket.Manager.getInstance().observer?.let {
+		NewAppSocket.Manager.instance.observer?.let {
 			FMWebSocketSubscriber.subscribeSymbols(it, arrayListOf())
 		}
 	}

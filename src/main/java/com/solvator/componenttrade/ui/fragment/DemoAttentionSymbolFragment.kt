@@ -140,8 +140,8 @@ class DemoAttentionSymbolFragment : MFragment<FmAttentionSymbolFragmentPresenter
         })
         // 骨架屏
         binding?.recyclerView?.let {
-            skeletonScreen = Skeleton.bind(it).adapter(adapter).q(false).o(true).m(5)
-                .p(R.layout.view_trade_main_symbol_loading).show()
+            skeletonScreen = Skeleton.bind(it).adapter(adapter).shimmer(false).frozen(true).count(5)
+                .load(R.layout.view_trade_main_symbol_loading).show()
         }
 
         // item子item点击绑定
@@ -185,7 +185,7 @@ class DemoAttentionSymbolFragment : MFragment<FmAttentionSymbolFragmentPresenter
         // Connected with rows: all rows in normal style. Disconnected with rows: all rows dark. No
         // rows: a plain refresh so the empty view shows. In every case the skeleton and the
         // refresh spinner are cleared afterwards.
-        if (NewAppSocket.Manager.instance.isConnected() && dataList.isNotEmpty()) {
+        if (NewAppSocket.Manager.instance.isConnected && dataList.isNotEmpty()) {
             disableItemEditing()
         } else if (dataList.isNotEmpty()) {
             enableItemEditing()
@@ -342,7 +342,7 @@ class DemoAttentionSymbolFragment : MFragment<FmAttentionSymbolFragmentPresenter
         when (view.id) {
             R.id.cl_item_trade_main_new_list -> {
                 //只有在线的时候可以点击
-                if (!NewAppSocket.Manager.instance.isConnected()) return
+                if (!NewAppSocket.Manager.instance.isConnected) return
                 // 刷新不可点击
                 if (binding?.swipeRefreshLayout?.isRefreshing == true) return
                 // 上报点击事件
@@ -393,7 +393,7 @@ class DemoAttentionSymbolFragment : MFragment<FmAttentionSymbolFragmentPresenter
     override fun onRefresh() {
         // When offline, a reconnect is requested instead of a fetch. The spinner, if set, stays on
         // until a later updateDisplayState.
-        if (NewAppSocket.Manager.instance.isConnected()) {
+        if (NewAppSocket.Manager.instance.isConnected) {
             getDataManager().refreshAttentionList()
         } else {
             NewAppSocket.Manager.instance.reconnectSocket()

@@ -97,7 +97,7 @@ class DemoOtherSymbolFragment : MFragment<OtherSymbolFragmentPresenter, Fragment
         if (symbolList.isNotEmpty()) {
             // The first row carries the refreshing indicator. It is shown when the list is loaded
             // while the socket is not connected.
-            symbolList[0].isRefreshing = !NewAppSocket.Manager.getLazyInstance().isConnected()
+            symbolList[0].isRefreshing = !NewAppSocket.Manager.instance.isConnected
         }
         adapter?.notifyDataSetChanged()
     }
@@ -156,7 +156,7 @@ class DemoOtherSymbolFragment : MFragment<OtherSymbolFragmentPresenter, Fragment
                     )
                     return
                 }
-                when (UserManager.isFourthBroker()) {
+                when (UserManager.isFourthBroker) {
                     true -> {
                         if (symbolModel.isUserSelected) {
                             dataManager.optionalList.remove(symbolModel)
@@ -197,7 +197,7 @@ class DemoOtherSymbolFragment : MFragment<OtherSymbolFragmentPresenter, Fragment
 
             R.id.cl_item_trade_main_new_list -> {
                 // Row taps do nothing while the socket is disconnected.
-                if (!NewAppSocket.Manager.getLazyInstance().isConnected()) {
+                if (!NewAppSocket.Manager.instance.isConnected) {
                     return
                 }
                 reportSymbolStatistics(symbolModel.labelID)

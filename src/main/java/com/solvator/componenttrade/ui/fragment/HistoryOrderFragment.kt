@@ -154,10 +154,10 @@ class HistoryOrderFragment : MFragment<HistoryOrderNewPresenter, FragmentHistory
             Constants.OrdersOfFollowTrade.TradeAction.TradeAction_Close.value -> {
                 pageIndex = 1
                 presenter.requestHistoryDebounced(
-                    page = pageIndex,
-                    startTime = getTimeRangeByKey("key_of_history_order")[0],
-                    endTime = getSortTimeRangeByKey("key_of_history_order")[1],
-                    isPullToRefresh = this.binding?.swipeRefreshLayout?.isRefreshing == true
+                    pageIndex = pageIndex,
+                    closeBeginTime = getTimeRangeByKey("key_of_history_order")[0],
+                    closeEndTime = getSortTimeRangeByKey("key_of_history_order")[1],
+                    isFreshing = this.binding?.swipeRefreshLayout?.isRefreshing == true
                 )
             }
         }
@@ -165,9 +165,9 @@ class HistoryOrderFragment : MFragment<HistoryOrderNewPresenter, FragmentHistory
 
     private fun loadMoreOrders() {
         presenter.requestHistoryOrders(
-            page = pageIndex,
-            startTime = getTimeRangeByKey("key_of_history_order")[0],
-            endTime = getSortTimeRangeByKey("key_of_history_order")[1]
+            pageIndex = pageIndex,
+            closeBeginTime = getTimeRangeByKey("key_of_history_order")[0],
+            closeEndTime = getSortTimeRangeByKey("key_of_history_order")[1]
         )
     }
 
@@ -176,10 +176,10 @@ class HistoryOrderFragment : MFragment<HistoryOrderNewPresenter, FragmentHistory
         // it.
         pageIndex = 1
         presenter.requestHistoryOrders(
-            page = pageIndex,
-            startTime = getTimeRangeByKey("key_of_history_order")[0],
-            endTime = getSortTimeRangeByKey("key_of_history_order")[1],
-            isPullToRefresh = this.binding?.swipeRefreshLayout?.isRefreshing == true
+            pageIndex = pageIndex,
+            closeBeginTime = getTimeRangeByKey("key_of_history_order")[0],
+            closeEndTime = getSortTimeRangeByKey("key_of_history_order")[1],
+            isFreshing = this.binding?.swipeRefreshLayout?.isRefreshing == true
         )
     }
 
@@ -193,7 +193,7 @@ class HistoryOrderFragment : MFragment<HistoryOrderNewPresenter, FragmentHistory
 
     private fun updateSummary(closeVolume: Double, closeEarnings: Double) {
         this.closeVolumeView?.text = SpanUtils()
-            .a(
+            .append(
                 StringUtils.getChangeAccountNetValueTextStyle(
                     DoubleUtil.setCommaDouble(closeVolume),
                     15,
@@ -203,12 +203,12 @@ class HistoryOrderFragment : MFragment<HistoryOrderNewPresenter, FragmentHistory
                     false
                 )
             )
-            .setFontSize(15, true).t()
-            .G(ResUtils.getColor(R.color.color_333333)).j()
-            .a(ResUtils.getString2(R.string.close_trade_volume)).p()
+            .setFontSize(15, true).setBold()
+            .setForegroundColor(ResUtils.getColor(R.color.color_333333)).appendLine()
+            .append(ResUtils.getString2(R.string.close_trade_volume)).create()
 
         this.closeEarningsView?.text = SpanUtils()
-            .a(
+            .append(
                 StringUtils.getChangeAccountNetValueTextStyle(
                     DoubleUtil.setCommaDouble(closeEarnings),
                     15,
@@ -218,9 +218,9 @@ class HistoryOrderFragment : MFragment<HistoryOrderNewPresenter, FragmentHistory
                     false
                 )
             )
-            .setFontSize(15, true).t()
-            .G(OrderModelCoverHelp.getProfitColor(closeEarnings)).j()
-            .a(ResUtils.getString2(R.string.close_earnings)).p()
+            .setFontSize(15, true).setBold()
+            .setForegroundColor(OrderModelCoverHelp.getProfitColor(closeEarnings)).appendLine()
+            .append(ResUtils.getString2(R.string.close_earnings)).create()
     }
 
     private fun finishRefreshAndLoadMore() {

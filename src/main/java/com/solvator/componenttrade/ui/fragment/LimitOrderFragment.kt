@@ -156,7 +156,7 @@ class LimitOrderFragment : MFragment<LimitOrderFragmentPresenter, FragmentLimitO
     override fun onUserInvisible() {
         super.onUserInvisible()
         // Drop all quote subscriptions while hidden
-        NewAppSocket.Manager.lazyInstance.observer?.subscribeSymbols(ArrayList())
+        NewAppSocket.Manager.instance.observer?.subscribeSymbols(ArrayList())
     }
 
     override fun injectComponent(fragmentComponent: FragmentComponent) {
@@ -176,7 +176,7 @@ class LimitOrderFragment : MFragment<LimitOrderFragmentPresenter, FragmentLimitO
     }
 
     private fun initTipView() {
-        UserManager.userCopy?.let {
+        UserManager.getUserCopy()?.let {
             // The current orderType is passed through unchanged, so only the user fields come from
             // UserManager.
             setUserInfo(orderType, it.id, it.accountList.userType, it.accountList.accountIndex)
@@ -226,10 +226,10 @@ class LimitOrderFragment : MFragment<LimitOrderFragmentPresenter, FragmentLimitO
     }
 
     /**
-     * Requires UserManager.userCopy to be set; the !! throws when it is null.
+     * Requires UserManager.getUserCopy() to be set; the !! throws when it is null.
      */
     private fun isTradeAccountType() =
-        AccountManager.isFollowerAccount(UserManager.userCopy!!.accountList.accountType)
+        AccountManager.isFollowerAccount(UserManager.getUserCopy()!!.accountList.accountType)
 
     private fun setOrderType(type: Int) {
         orderType = type
@@ -268,7 +268,7 @@ class LimitOrderFragment : MFragment<LimitOrderFragmentPresenter, FragmentLimitO
             for (symbol in visibleSymbols) {
                 if (seen.add(symbol)) deduplicated.add(symbol)
             }
-            NewAppSocket.Manager.lazyInstance.observer?.subscribeSymbols(deduplicated.toMutableList())
+            NewAppSocket.Manager.instance.observer?.subscribeSymbols(deduplicated.toMutableList())
         }
     }
 
@@ -551,7 +551,7 @@ class LimitOrderFragment : MFragment<LimitOrderFragmentPresenter, FragmentLimitO
         pendingResumeLoad = true
         // After a logout the previous user id, type and account index are kept.
         if (UserManager.isLoggedIn()) {
-            UserManager.userCopy?.let {
+            UserManager.getUserCopy()?.let {
                 userId = it.id
                 userType = it.accountList.userType
                 accountIndex = it.accountList.accountIndex

@@ -30,7 +30,7 @@ import com.solvator.basiclib.expand.calculation.checkVolume
 import com.solvator.basiclib.expand.utils.ResUtils
 import com.solvator.basiclib.expand.view.applyPriceTrend
 import com.solvator.basiclib.expand.view.setOnClickWithInterval
-import com.solvator.basiclib.expand.view.setOnSingleClick
+import com.solvator.basiclib.expand.view.setOnSingleClickListener
 import com.solvator.basiclib.manager.OnlineOrderDataManager
 import com.solvator.basiclib.manager.UserManager
 import com.solvator.basiclib.manager.socketio.NewAppSocket
@@ -117,8 +117,8 @@ class LimitTransactionFragment : MFragment<MarketTransactionPresenter, LayoutLim
      */
     private fun fillLastLot(symbol: BaseSymbolModel?) {
         val text = DoubleUtil.formatDecimal(getLastLot(symbol), 2)
-        mBinding?.etTradingVolume?.setText(text)
-        mBinding?.etTradingVolume?.setSelection(text.toString().length)
+        binding?.etTradingVolume?.setText(text)
+        binding?.etTradingVolume?.setSelection(text.toString().length)
     }
 
     /**
@@ -132,7 +132,7 @@ class LimitTransactionFragment : MFragment<MarketTransactionPresenter, LayoutLim
      * Returns true when checkVolume reports an error, so true means the volume is rejected.
      */
     private fun canCalculateProfit(): Boolean {
-        val string = mBinding?.etTradingVolume?.text?.toString()
+        val string = binding?.etTradingVolume?.text?.toString()
         val volume = DoubleUtil.parseDouble(string)
         val error = checkVolume(getSymbolModel(), volume)
         return !TextUtils.isEmpty(error)
@@ -162,8 +162,8 @@ class LimitTransactionFragment : MFragment<MarketTransactionPresenter, LayoutLim
             } else {
                 // This method only ever disables the button. The caller must set the enabled state
                 // first, or a price that has moved back out of the band would leave it disabled.
-                mBinding?.tvConfirm?.alpha = 0.2F
-                mBinding?.tvConfirm?.isEnabled = false
+                binding?.tvConfirm?.alpha = 0.2F
+                binding?.tvConfirm?.isEnabled = false
                 orderLabel = ResUtils.getString(
                     if (orderModelType == 0)
                         R.string.buy_upper_case
@@ -183,8 +183,8 @@ class LimitTransactionFragment : MFragment<MarketTransactionPresenter, LayoutLim
                     if (orderModelType == 0) R.string.buy_stop_string else R.string.sell_limit_string
                 )
             } else {
-                mBinding?.tvConfirm?.alpha = 0.2F
-                mBinding?.tvConfirm?.isEnabled = false
+                binding?.tvConfirm?.alpha = 0.2F
+                binding?.tvConfirm?.isEnabled = false
                 orderLabel = ResUtils.getString(
                     if (orderModelType == 0)
                         R.string.buy_upper_case
@@ -195,8 +195,8 @@ class LimitTransactionFragment : MFragment<MarketTransactionPresenter, LayoutLim
         } else {
             // When the symbol is not loaded, no stops distance is known, so ordering stays
             // blocked.
-            mBinding?.tvConfirm?.alpha = 0.2F
-            mBinding?.tvConfirm?.isEnabled = false
+            binding?.tvConfirm?.alpha = 0.2F
+            binding?.tvConfirm?.isEnabled = false
             orderLabel = ResUtils.getString(
                 if (orderModelType == 0) R.string.buy_upper_case else R.string.sell_upper_case
             )
@@ -258,7 +258,7 @@ class LimitTransactionFragment : MFragment<MarketTransactionPresenter, LayoutLim
     private fun getSymbolModel(): BaseSymbolModel? {
         // Fourth-type brokers keep their symbols in a separate map, so a lookup in the other map
         // would miss.
-        val symbolMap = if (UserManager.isFourthBroker()) {
+        val symbolMap = if (UserManager.isFourthBroker) {
             orderModelDataManager.getFourthSymbolMap()
         } else {
             orderModelDataManager.getSymbolMap()
@@ -273,15 +273,15 @@ class LimitTransactionFragment : MFragment<MarketTransactionPresenter, LayoutLim
     }
 
     private fun initListeners() {
-        mBinding?.switchTransactionMethod?.setOnCheckedChangeListener { buttonView, isChecked ->
+        binding?.switchTransctionMethod?.setOnCheckedChangeListener { buttonView, isChecked ->
             VibratorUtil.Vibrate(context, 20)
             if (isChecked) {
-                mBinding?.groupOfMeta4?.visibility = View.VISIBLE
+                binding?.groupOfMeta4?.visibility = View.VISIBLE
             } else {
-                mBinding?.groupOfMeta4?.visibility = View.GONE
+                binding?.groupOfMeta4?.visibility = View.GONE
             }
         }
-        mBinding?.etTradingVolume?.addTextChangedListener(object : TextWatcher {
+        binding?.etTradingVolume?.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
@@ -291,7 +291,7 @@ class LimitTransactionFragment : MFragment<MarketTransactionPresenter, LayoutLim
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 VibratorUtil.Vibrate(context, 20)
                 if (s.isNotEmpty()) {
-                    NumberTransKUtils.editTextRegex(s, mBinding?.etTradingVolume)
+                    NumberTransKUtils.editTextRegex(s, binding?.etTradingVolume)
                 }
                 refreshButtonState()
             }
@@ -300,7 +300,7 @@ class LimitTransactionFragment : MFragment<MarketTransactionPresenter, LayoutLim
 
             }
         })
-        mBinding?.etSettingPrice?.addTextChangedListener(object : TextWatcher {
+        binding?.etSettingPrice?.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
@@ -308,7 +308,7 @@ class LimitTransactionFragment : MFragment<MarketTransactionPresenter, LayoutLim
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 VibratorUtil.Vibrate(context, 20)
                 if (s.isNotEmpty()) {
-                    NumberTransKUtils.setEditTextSettingPriceRegex(s, mBinding?.etSettingPrice)
+                    NumberTransKUtils.setEditTextSettingPriceRegex(s, binding?.etSettingPrice)
                 }
                 refreshButtonState()
             }
@@ -317,7 +317,7 @@ class LimitTransactionFragment : MFragment<MarketTransactionPresenter, LayoutLim
 
             }
         })
-        mBinding?.tvConfirm?.setOnSingleClick {
+        binding?.tvConfirm?.setOnSingleClickListener {
             // The confirm button does nothing for accounts that are not common brokers.
             if (!UserManager.isCommonBroker()) {
                 return@setOnSingleClick
@@ -331,19 +331,19 @@ class LimitTransactionFragment : MFragment<MarketTransactionPresenter, LayoutLim
             }
             // MAM traders reload products before submitting; submitOrder runs only in that
             // callback.
-            if (UserManager.isMamAccount() && UserManager.isTrader()) {
+            if (UserManager.isMam && UserManager.isTrader()) {
                 checkCanConfirmOrder()
             } else {
                 submitOrder()
             }
         }
-        mBinding?.tvStopLossValue?.setOnClickWithInterval {
+        binding?.tvStopLossValue?.setOnClickWithInterval {
             openSlTpEditor()
         }
-        mBinding?.tvTakeProfitValue?.setOnClickWithInterval {
+        binding?.tvTakeProfitValue?.setOnClickWithInterval {
             openSlTpEditor()
         }
-        mBinding?.tvGoMetatrade?.setOnClickWithInterval {
+        binding?.tvGoMetatrade?.setOnClickWithInterval {
             UpdateManager.openUrl(context, "https://www.metatrader4.com/zh/mobile-trading")
         }
     }
@@ -353,16 +353,16 @@ class LimitTransactionFragment : MFragment<MarketTransactionPresenter, LayoutLim
         // Volume is always taken to 2 decimals. Prices use the symbol's digits, or 2 when the
         // symbol is missing.
         val volume = parseToDigitDouble(
-            mBinding?.etTradingVolume?.text.toString(), 2
+            binding?.etTradingVolume?.text.toString(), 2
         )
         val stop = parseToDigitDouble(
-            mBinding?.tvStopLossValue?.text.toString(), symbolModel?.getDigits() ?: 2
+            binding?.tvStopLossValue?.text.toString(), symbolModel?.getDigits() ?: 2
         )
         val profit = parseToDigitDouble(
-            mBinding?.tvTakeProfitValue?.text.toString(), symbolModel?.getDigits() ?: 2
+            binding?.tvTakeProfitValue?.text.toString(), symbolModel?.getDigits() ?: 2
         )
         val pendingPrice = parseToDigitDouble(
-            mBinding?.etSettingPrice?.text.toString(), symbolModel?.getDigits() ?: 2
+            binding?.etSettingPrice?.text.toString(), symbolModel?.getDigits() ?: 2
         )
         val canCalculateProfit = canCalculateProfit()
         // Stops here before the volume is saved or the order is placed.
@@ -391,23 +391,23 @@ class LimitTransactionFragment : MFragment<MarketTransactionPresenter, LayoutLim
     private fun refreshButtonState() {
         // Disabling only changes alpha and enabled state, so the background is set back to the
         // side's drawable on every refresh.
-        mBinding?.tvConfirm?.background = tvConfirmBg
-        val tradingVolume = mBinding?.etTradingVolume?.text.toString()
-        val settingPrice = mBinding?.etSettingPrice?.text.toString()
+        binding?.tvConfirm?.background = tvConfirmBg
+        val tradingVolume = binding?.etTradingVolume?.text.toString()
+        val settingPrice = binding?.etSettingPrice?.text.toString()
         // Confirm stays disabled until both fields hold positive numbers and the volume passes
         // checkVolume.
         if (tradingVolume.isEmpty() || settingPrice.isEmpty() || DoubleUtil.parseDouble(tradingVolume) <= 0 || DoubleUtil.parseDouble(settingPrice) <= 0) {
-            mBinding?.tvConfirm?.alpha = 0.2F
-            mBinding?.tvConfirm?.isEnabled = false
+            binding?.tvConfirm?.alpha = 0.2F
+            binding?.tvConfirm?.isEnabled = false
         } else {
             // This is re-checked on every keystroke and price tick, so it reflects symbol data
             // that may have changed.
             if (canCalculateProfit()) {
-                mBinding?.tvConfirm?.alpha = 0.2F
-                mBinding?.tvConfirm?.isEnabled = false
+                binding?.tvConfirm?.alpha = 0.2F
+                binding?.tvConfirm?.isEnabled = false
             } else {
-                mBinding?.tvConfirm?.alpha = 1F
-                mBinding?.tvConfirm?.isEnabled = true
+                binding?.tvConfirm?.alpha = 1F
+                binding?.tvConfirm?.isEnabled = true
             }
         }
         if (settingPrice.isEmpty()) {
@@ -417,30 +417,30 @@ class LimitTransactionFragment : MFragment<MarketTransactionPresenter, LayoutLim
                 ResUtils.getString(R.string.buy_upper_case)
             }
             // With no price entered, the label shows the volume text exactly as typed.
-            mBinding?.tvConfirm?.text = "$orderText $tradingVolume"
+            binding?.tvConfirm?.text = "$orderText $tradingVolume"
         } else {
-            val nowPriceText = mBinding?.tvNowPrice?.text?.toString()
+            val nowPriceText = binding?.tvNowPrice?.text?.toString()
             // The order type depends on the current price. Until a quote has been shown, the label
             // is left as it is, while the enabled state set above stays.
             if (nowPriceText.isNullOrBlank()) {
                 return
             }
-            val pendingPrice = DoubleUtil.parseDouble(mBinding?.etSettingPrice?.text?.toString())
-            val currentPrice = DoubleUtil.parseDouble(mBinding?.tvNowPrice?.text.toString())
+            val pendingPrice = DoubleUtil.parseDouble(binding?.etSettingPrice?.text?.toString())
+            val currentPrice = DoubleUtil.parseDouble(binding?.tvNowPrice?.text.toString())
             // Must run after the enabled state above, because getOrderLabel may disable the button
             // again.
             orderText = getOrderLabel(pendingPrice, currentPrice)
-            mBinding?.tvConfirm?.text = "$orderText ${DoubleUtil.formatDecimal(DoubleUtil.parseDouble(tradingVolume), 2)}"
+            binding?.tvConfirm?.text = "$orderText ${DoubleUtil.formatDecimal(DoubleUtil.parseDouble(tradingVolume), 2)}"
         }
     }
 
     private fun setButtonEnabled(enable: Boolean) {
         if (enable) {
-            mBinding?.tvConfirm?.alpha = 1F
+            binding?.tvConfirm?.alpha = 1F
         } else {
-            mBinding?.tvConfirm?.alpha = 0.2F
+            binding?.tvConfirm?.alpha = 0.2F
         }
-        mBinding?.tvConfirm?.isEnabled = enable
+        binding?.tvConfirm?.isEnabled = enable
     }
 
     // 刷新现价
@@ -448,7 +448,7 @@ class LimitTransactionFragment : MFragment<MarketTransactionPresenter, LayoutLim
         val symbolModel = OnlineOrderDataManager.getInstance().getBaseSymbolModelFromName(orderModelName)
         // Sell shows BID and buy shows ASK. The trend arrow below takes ASK_CHANGE for sell and
         // BID_CHANGE for buy.
-        mBinding?.tvNowPrice?.text = if (orderModelType == 1) {
+        binding?.tvNowPrice?.text = if (orderModelType == 1) {
             symbolModel.getBID()
         } else {
             symbolModel.getASK()
@@ -459,8 +459,8 @@ class LimitTransactionFragment : MFragment<MarketTransactionPresenter, LayoutLim
             } else {
                 symbolModel.getBID_CHANGE()
             }
-        val drawableLeft = mBinding?.tvNowPrice?.applyPriceTrend(null, nowPrice)
-        mBinding?.tvNowPrice?.setCompoundDrawablesWithIntrinsicBounds(null, null, drawableLeft, null)
+        val drawableLeft = binding?.tvNowPrice?.applyPriceTrend(null, nowPrice)
+        binding?.tvNowPrice?.setCompoundDrawablesWithIntrinsicBounds(null, null, drawableLeft, null)
     }
 
     /**
@@ -486,7 +486,7 @@ class LimitTransactionFragment : MFragment<MarketTransactionPresenter, LayoutLim
             )
         }
         // When the symbol is neither Symbol nor MT4Symbol, the hint shows a distance of "0".
-        mBinding?.etSettingPrice?.hint = String.format(ResUtils.getString(R.string.now_price_add_sub_n), distance)
+        binding?.etSettingPrice?.hint = String.format(ResUtils.getString(R.string.now_price_add_sub_n), distance)
     }
 
     /**
@@ -524,7 +524,7 @@ class LimitTransactionFragment : MFragment<MarketTransactionPresenter, LayoutLim
     private fun openSlTpEditor() {
         // Stop loss and take profit are edited against the pending price, so the editor cannot
         // open without one. The tip instead states the required stops distance.
-        if (mBinding?.etSettingPrice?.text.toString().isEmpty()) {
+        if (binding?.etSettingPrice?.text.toString().isEmpty()) {
             // 未填写挂单价格，弹框提示用户
             val symbolModel = getSymbolModel()
             var distance = "0"
@@ -553,11 +553,11 @@ class LimitTransactionFragment : MFragment<MarketTransactionPresenter, LayoutLim
             return
         }
         val viewModel = SlTpViewModel()
-        viewModel.openPrice = DoubleUtil.parseDouble(mBinding?.etSettingPrice?.text.toString())
+        viewModel.openPrice = DoubleUtil.parseDouble(binding?.etSettingPrice?.text.toString())
         viewModel.symbolName = orderModelName
-        viewModel.stopLoss = mBinding?.tvStopLossValue?.text.toString()
-        viewModel.takeProfit = mBinding?.tvTakeProfitValue?.text.toString()
-        viewModel.volume = DoubleUtil.parseDouble(mBinding?.etTradingVolume?.text.toString())
+        viewModel.stopLoss = binding?.tvStopLossValue?.text.toString()
+        viewModel.takeProfit = binding?.tvTakeProfitValue?.text.toString()
+        viewModel.volume = DoubleUtil.parseDouble(binding?.etTradingVolume?.text.toString())
         viewModel.orderType = orderModelType
         viewModel.typeOfPage = 28
         viewModel.innerBean = null
@@ -571,7 +571,7 @@ class LimitTransactionFragment : MFragment<MarketTransactionPresenter, LayoutLim
             .append(" MT4")
             .setForegroundColor(ResUtils.getColor(R.color.color_FF7241))
             .create()
-        mBinding?.tvGoMetatrade?.text = resultStr
+        binding?.tvGoMetatrade?.text = resultStr
         orderText = if (orderModelType == 1) {
             ResUtils.getString(R.string.sell_upper_case)
         } else {
@@ -685,7 +685,7 @@ class LimitTransactionFragment : MFragment<MarketTransactionPresenter, LayoutLim
 
     override fun onUserInvisible() {
         super.onUserInvisible()
-        NewAppSocket.Manager.getLazyInstance().observer?.let {
+        NewAppSocket.Manager.instance.observer?.let {
             // An empty list stops quote subscriptions while the page is hidden.
             it.subscribe(arrayListOf())
         }
@@ -696,7 +696,7 @@ class LimitTransactionFragment : MFragment<MarketTransactionPresenter, LayoutLim
         // Quotes are subscribed only for a known symbol. Price events arrive through
         // onEvent(PriceEventResponse).
         if (orderModelName.isNotEmpty()) {
-            NewAppSocket.Manager.getLazyInstance().observer?.let {
+            NewAppSocket.Manager.instance.observer?.let {
                 it.subscribe(arrayListOf(orderModelName))
             }
         }
@@ -713,20 +713,20 @@ class LimitTransactionFragment : MFragment<MarketTransactionPresenter, LayoutLim
             )
             // Zero or negative values clear the field, which submitOrder then reads as 0.0.
             if (stopLoss > 0.0) {
-                mBinding?.tvStopLossValue?.text = StringUtils.getStringByDigits(
+                binding?.tvStopLossValue?.text = StringUtils.getStringByDigits(
                     stopLoss,
                     OrderModelCoverHelp.getSymbolDigits(orderModelName)
                 )
             } else {
-                mBinding?.tvStopLossValue?.text = ""
+                binding?.tvStopLossValue?.text = ""
             }
             if (takeProfit > 0.0) {
-                mBinding?.tvTakeProfitValue?.text = StringUtils.getStringByDigits(
+                binding?.tvTakeProfitValue?.text = StringUtils.getStringByDigits(
                     takeProfit,
                     OrderModelCoverHelp.getSymbolDigits(orderModelName)
                 )
             } else {
-                mBinding?.tvTakeProfitValue?.text = ""
+                binding?.tvTakeProfitValue?.text = ""
             }
         } else if (requestCode == 1003 && resultCode == Activity.RESULT_OK) {
             SPUtils.getInstance().put("have_traded", true)

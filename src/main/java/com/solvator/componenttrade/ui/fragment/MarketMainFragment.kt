@@ -111,7 +111,7 @@ class MarketMainFragment : MFragment<OrderNewPresenter, FragmentMarketBinding>()
                     FMLoggerWrap.logSocket(
                         UserManager.getAccount(), "点击重新连接，开始连接Socket"
                     )
-                    NewAppSocket.Manager.getLazyInstance().reconnectSocket()
+                    NewAppSocket.Manager.instance.reconnectSocket()
                 }
             }
             tvAccount?.setOnClickWithInterval {
@@ -135,7 +135,7 @@ class MarketMainFragment : MFragment<OrderNewPresenter, FragmentMarketBinding>()
         FMLoggerWrap.logSocket(
             UserManager.getAccount(), "首次进入行情列表，开始连接Socket"
         )
-        NewAppSocket.Manager.getLazyInstance().reconnectSocket()
+        NewAppSocket.Manager.instance.reconnectSocket()
     }
 
     private fun initPages() {
@@ -169,7 +169,7 @@ class MarketMainFragment : MFragment<OrderNewPresenter, FragmentMarketBinding>()
 
         // vp
         binding?.viewpager?.offscreenPageLimit = fragments?.size ?: 0
-        binding?.viewpager?.adapter = FeedPagerAdapter(childFragmentManager, fragments?.toList(), titles)
+        binding?.viewpager?.adapter = FeedPagerAdapter(childFragmentManager, fragments?.toMutableList(), titles.toMutableList())
     }
 
     override fun loadData() {
@@ -201,12 +201,12 @@ class MarketMainFragment : MFragment<OrderNewPresenter, FragmentMarketBinding>()
             binding?.tvAccount?.text = ResUtils.getString2(R.string.demo_account)
         } else {
             binding?.tvAccount?.text = SpanUtils()
-                .a("#$accountId")
-                .l(ResUtils.getDimensionPixelOffset2(R.dimen.x10))
-                .c(R.drawable.shape_divider_vertical, 2)
-                .l(ResUtils.getDimensionPixelOffset2(R.dimen.x10))
-                .a(account ?: "")
-                .p()
+                .append("#$accountId")
+                .appendSpace(ResUtils.getDimensionPixelOffset2(R.dimen.x10))
+                .appendImage(R.drawable.shape_divider_vertical, 2)
+                .appendSpace(ResUtils.getDimensionPixelOffset2(R.dimen.x10))
+                .append(account ?: "")
+                .create()
         }
     }
 
@@ -280,15 +280,15 @@ class MarketMainFragment : MFragment<OrderNewPresenter, FragmentMarketBinding>()
         title: String
     ) {
         textView?.text = SpanUtils()
-            .a(value)
-            .G(ResUtils.getColor(R.color.color_333333))
-            .E(13, true)
-            .t()
-            .a("\n")
-            .a(title)
-            .G(ResUtils.getColor(R.color.color_999999))
-            .E(10, true)
-            .p()
+            .append(value)
+            .setForegroundColor(ResUtils.getColor(R.color.color_333333))
+            .setFontSize(13, true)
+            .setBold()
+            .append("\n")
+            .append(title)
+            .setForegroundColor(ResUtils.getColor(R.color.color_999999))
+            .setFontSize(10, true)
+            .create()
     }
 
     override fun setOpenProfit(openProfit: Double) {
@@ -404,9 +404,9 @@ class MarketMainFragment : MFragment<OrderNewPresenter, FragmentMarketBinding>()
             showConnectFailure()
         } else {
             if (binding?.connectFailView?.visibility == View.VISIBLE) { //socket断连
-                NewAppSocket.Manager.getLazyInstance().reconnectSocket()
+                NewAppSocket.Manager.instance.reconnectSocket()
             } else { //排除其他情况
-                if (accountListModel.showStatus == 1 && NewAppSocket.Manager.getLazyInstance().isConnected) {
+                if (accountListModel.showStatus == 1 && NewAppSocket.Manager.instance.isConnected) {
                     // 如果是显示加载那么取消
                     if (binding?.connectFailView?.visibility == View.VISIBLE) {
                         binding?.connectFailView?.visibility = View.GONE
@@ -431,7 +431,7 @@ class MarketMainFragment : MFragment<OrderNewPresenter, FragmentMarketBinding>()
             FMLoggerWrap.logSocket(
                 UserManager.getAccount(), "已经断连了，当页面重新可见时，自动重连Socket"
             )
-            NewAppSocket.Manager.getLazyInstance().reconnectSocket()
+            NewAppSocket.Manager.instance.reconnectSocket()
         }
     }
 
@@ -520,11 +520,11 @@ class MarketMainFragment : MFragment<OrderNewPresenter, FragmentMarketBinding>()
             //连接失败 点击立即重试
             binding?.connectFailView?.setCustomText(
                 SpanUtils()
-                    .a(ResUtils.getString2(com.solvator.basiclib.R.string.quote_connect_failed))
-                    .a("   ")
-                    .a(ResUtils.getString2(com.solvator.basiclib.R.string.reconnect_now))
-                    .t()
-                    .p()
+                    .append(ResUtils.getString2(com.solvator.basiclib.R.string.quote_connect_failed))
+                    .append("   ")
+                    .append(ResUtils.getString2(com.solvator.basiclib.R.string.reconnect_now))
+                    .setBold()
+                    .create()
             )
         }
     }
@@ -577,7 +577,7 @@ class MarketMainFragment : MFragment<OrderNewPresenter, FragmentMarketBinding>()
     override fun onDestroy() {
         // Subscribed symbols are replaced with an empty list for the current broker and account,
         // so no more quotes are pushed for this screen.
-        NewAppSocket.Manager.getLazyInstance().observer?.updateSubscribedSymbols(UserManager.getBrokerId2(),
+        NewAppSocket.Manager.instance.observer?.updateSubscribedSymbols(UserManager.getBrokerId2(),
             UserManager.getAccount(), listOf())
         hideConnectFailView()
         super.onDestroy()

@@ -33,8 +33,7 @@ import com.solvator.basiclib.expand.calculation.checkVolume
 import com.solvator.basiclib.expand.calculation.formatSpread
 import com.solvator.basiclib.expand.utils.ResUtils
 import com.solvator.basiclib.expand.view.applyPriceTrend
-import com.solvator.basiclib.expand.view.setOnIntervalClick
-import com.solvator.basiclib.expand.view.setOnIntervalClickListener
+import com.solvator.basiclib.expand.view.setOnClickWithInterval
 import com.solvator.basiclib.manager.OnlineOrderDataManager
 import com.solvator.basiclib.manager.UserManager
 import com.solvator.basiclib.manager.socketio.NewAppSocket
@@ -163,7 +162,7 @@ class MarketTransactionFragment :
      */
     private fun getCurrentSymbol(): BaseSymbolModel? {
         val symbolModel =
-            if (UserManager.isFourthBroker()) getOnlineOrderDataManager().getFourthBrokerSymbolMap()[symbolName] else getOnlineOrderDataManager().getSymbolMap()[symbolName]
+            if (UserManager.isFourthBroker) getOnlineOrderDataManager().getFourthBrokerSymbolMap()[symbolName] else getOnlineOrderDataManager().getSymbolMap()[symbolName]
 
         if (symbolModel == null) {
             ToastUtils.show(ResUtils.getString(R.string.trade_no_find_symbol_incurrentbroker))
@@ -177,26 +176,26 @@ class MarketTransactionFragment :
             binding?.groupOfMeta4?.visibility = if (isChecked) View.VISIBLE else View.GONE
         }
         binding?.etTradingVolumn?.addTextChangedListener(this)
-        binding?.tvConfirm?.setOnIntervalClickListener {
+        binding?.tvConfirm?.setOnClickWithInterval {
             // Orders are sent only for common brokers; for any other account the tap does nothing.
             // A MAM account that is also a trader loads products first and confirms in the
             // callback.
             if (UserManager.isCommonBroker()) {
-                KeyboardUtils.j(context)
-                if (UserManager.isMamAccount() && UserManager.isTrader()) {
+                KeyboardUtils.hideSoftInput(context)
+                if (UserManager.isMam && UserManager.isTrader()) {
                     checkCanConfirmOrder()
                 } else {
                     confirmOrder()
                 }
             }
         }
-        binding?.tvStopLossValue?.setOnIntervalClick {
+        binding?.tvStopLossValue?.setOnClickWithInterval {
             clickDoSettingStopLossOrTakeProfit()
         }
-        binding?.tvTakeProfitValue?.setOnIntervalClick {
+        binding?.tvTakeProfitValue?.setOnClickWithInterval {
             clickDoSettingStopLossOrTakeProfit()
         }
-        binding?.tvGoMetatrade?.setOnIntervalClick {
+        binding?.tvGoMetatrade?.setOnClickWithInterval {
             UpdateManager.openUrl(context, MT4_MOBILE_TRADING_URL)
         }
     }
@@ -428,7 +427,7 @@ class MarketTransactionFragment :
      */
     override fun onUserInvisible() {
         super.onUserInvisible()
-        NewAppSocket.Manager.getLazyInstance().observer?.apply {
+        NewAppSocket.Manager.instance.observer?.apply {
             subscribeSymbols(
                 ArrayList()
             )
@@ -439,7 +438,7 @@ class MarketTransactionFragment :
         super.tryLazyLoad()
         // With no symbol name, no subscription is made.
         if (symbolName.isNotEmpty()) {
-            NewAppSocket.Manager.getLazyInstance().observer?.apply {
+            NewAppSocket.Manager.instance.observer?.apply {
                 subscribeSymbols(
                     arrayListOf(symbolName)
                 )

@@ -80,8 +80,8 @@ class OrderFragment: MFragment<OrderNewPresenter, FragmentOrderNewBinding>(), Vi
 		val accountIndex = arrangementBean.accountIndex
 		// The type arguments 1 and 2 match the types that getTabIndex and getTitleForType map back
 		// to tabs 0 and 1.
-		val shortOrderFragment = BuzzCutFragment.newInstance(1, userCache.id, arrangementBean.userType, accountIndex)
-		val limitOrderFragment = LimitOrderFragment.newInstance(2, userCache.id, arrangementBean.userType, accountIndex)
+		val shortOrderFragment = BuzzCutFragment.createFragmentWithArgs(1, userCache.id, arrangementBean.userType, accountIndex)
+		val limitOrderFragment = LimitOrderFragment.newInstanceWithArgs(2, userCache.id, arrangementBean.userType, accountIndex)
 		val historyOrderFragment = HistoryOrderFragment.newInstance()
 		fragments.add(shortOrderFragment)
 		fragments.add(limitOrderFragment)
@@ -119,6 +119,9 @@ class OrderFragment: MFragment<OrderNewPresenter, FragmentOrderNewBinding>(), Vi
 		}
 	}
 
+	override fun loadData() {
+	}
+
 	override fun injectComponent(component: FragmentComponent) {
 		component.inject(this)
 	}
@@ -130,12 +133,12 @@ class OrderFragment: MFragment<OrderNewPresenter, FragmentOrderNewBinding>(), Vi
 			val ssb = SpanUtils()
 			// The title is rebuilt from scratch each time, so a count of zero or less restores the
 			// plain title.
-			ssb.a(getTitleForType(type))
+			ssb.append(getTitleForType(type))
 			if (tabView is TextView) {
 				if (number > 0) {
-					ssb.a("" + number).D(ResUtils.getDimension2(R.dimen.text_size_12sp).toInt()).T()
+					ssb.append("" + number).setFontSize(ResUtils.getDimension2(R.dimen.text_size_12sp).toInt()).setSuperscript()
 				}
-				tabView.text = ssb.p()
+				tabView.text = ssb.create()
 			}
 		}
 	}

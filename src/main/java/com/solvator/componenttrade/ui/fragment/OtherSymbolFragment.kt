@@ -193,7 +193,7 @@ class OtherSymbolFragment(
 
         if (symbolList.isNotEmpty()) {
             symbolList[0].isRefreshing =
-                !NewAppSocket.Manager.lazyInstance.isConnected
+                !NewAppSocket.Manager.instance.isConnected
         }
         adapter?.notifyDataSetChanged()
     }
@@ -314,7 +314,7 @@ class OtherSymbolFragment(
                 }
 
                 if (symbolNames.size > 0) {
-                    val webSocketObserver = NewAppSocket.Manager.lazyInstance.webSocketObserver
+                    val webSocketObserver = NewAppSocket.Manager.instance.webSocketObserver
                     if (webSocketObserver != null) {
                         webSocketObserver.subscribeSymbols(symbolNames)
                     }
@@ -337,7 +337,7 @@ class OtherSymbolFragment(
             R.id.cl_item_trade_main_new_list -> {
 
                 // Row clicks do nothing while the socket is disconnected.
-                if (!NewAppSocket.Manager.lazyInstance.isConnected) {
+                if (!NewAppSocket.Manager.instance.isConnected) {
                     return
                 }
                 reportPageStatistics(model!!.labelID)
@@ -384,7 +384,7 @@ class OtherSymbolFragment(
                 // This branch edits mt4OptionalList and mt4SymbolMap, and the other branch edits
                 // optionalList and symbolMap. A new selection is inserted at the front, and the
                 // cast throws if the model is not of the matching type.
-                if (!UserManager.isFourthBroker()) {
+                if (!UserManager.isFourthBroker) {
                     if (model!!.isUserSelected) {
                         dataManager.mt4OptionalList.remove(model)
                     } else {
@@ -446,7 +446,7 @@ class OtherSymbolFragment(
         val userId = if (UserManager.getUserId() > 0) UserManager.getUserId() else 0
         AppStatisticsWrap.reportClickEvent(
             labelID, 2, 1, 2, "Market/Symbo",
-            NetworkUtils.f(true), "Android", 0, userId
+            NetworkUtils.getIPAddress(true), "Android", 0, userId
         )
     }
 

@@ -26,7 +26,7 @@ import com.solvator.basiclib.event.SocketOnDisconnectEvent
 import com.solvator.basiclib.expand.utils.getColor
 import com.solvator.basiclib.expand.utils.getDimension2
 import com.solvator.basiclib.expand.utils.getString2
-import com.solvator.basiclib.expand.view.setOnThrottledClickListener
+import com.solvator.basiclib.expand.view.setOnClickWithInterval
 import com.solvator.basiclib.expand.view.setVisibleOrGone
 import com.solvator.basiclib.manager.OnlineOrderDataManager
 import com.solvator.basiclib.manager.UrlManager
@@ -180,12 +180,12 @@ class QuoteMainFragment : MFragment<OrderNewPresenter, FragmentQuoteMainBinding>
     override fun onUserInvisible() {
         super.onUserInvisible()
         //  断开Socket连接
-        NewAppSocket.Manager.getInstance().disconnectSocket()
+        NewAppSocket.Manager.instance.disconnectSocket()
     }
 
     override fun tryLazyLoad() {
         super.tryLazyLoad()
-        NewAppSocket.Manager.getInstance().recheckSocket()
+        NewAppSocket.Manager.instance.recheckSocket()
     }
 
     override fun initData() {
@@ -193,12 +193,12 @@ class QuoteMainFragment : MFragment<OrderNewPresenter, FragmentQuoteMainBinding>
         // tab fragments copy that listener when they are created.
         initPagerAdapter()
 
-        binding?.connectFailView?.setOnThrottledClickListener {
+        binding?.connectFailView?.setOnClickWithInterval {
             FMLoggerWrap.logSocket(UserManager.getAccount(), "点击重新连接，开始连接Socket")
-            NewAppSocket.Manager.getInstance().reconnectSocket()
+            NewAppSocket.Manager.instance.reconnectSocket()
         }
 
-        binding?.clSearch?.setOnThrottledClickListener {
+        binding?.clSearch?.setOnClickWithInterval {
             (activityInstance as? FmDrawerLayout.DrawerController)?.resumeKeyWord()
             ActivityRouterHelper.openBlogSearch(
                 context,
@@ -206,11 +206,11 @@ class QuoteMainFragment : MFragment<OrderNewPresenter, FragmentQuoteMainBinding>
             )
         }
 
-        binding?.clMenu?.setOnThrottledClickListener {
+        binding?.clMenu?.setOnClickWithInterval {
             (activityInstance as? FmDrawerLayout.DrawerController)?.openDrawer()
         }
 
-        binding?.ivQuoteHot?.setOnThrottledClickListener {
+        binding?.ivQuoteHot?.setOnClickWithInterval {
             NormalWebActivity.openWebPageWithCode(UrlManager.getLicenseUrl())
         }
         populateTabs()
@@ -244,7 +244,7 @@ class QuoteMainFragment : MFragment<OrderNewPresenter, FragmentQuoteMainBinding>
                 titles.add(it.symbolTitle)
                 val fragment =
                     DemoOtherSymbolFragment.newInstance(it.typeIdInteger).apply {
-                        setListener4(blogListener)
+                        listener = blogListener
                     }
                 fragments.add(fragment)
             }
@@ -413,9 +413,9 @@ class QuoteMainFragment : MFragment<OrderNewPresenter, FragmentQuoteMainBinding>
                         // and the advert is shown only once after scrolling stops.
                         disposable?.dispose()
                         disposable =
-                            Observable.E6(1000, TimeUnit.MILLISECONDS)
-                                .o0(RxUtils.applySchedulers())
-                                .x5 {
+                            Observable.timer(1000, TimeUnit.MILLISECONDS)
+                                .compose(RxUtils.applySchedulers())
+                                .subscribe {
                                     binding?.dvAdvertise?.doShowAnimator()
                                 }
 
@@ -459,11 +459,11 @@ class QuoteMainFragment : MFragment<OrderNewPresenter, FragmentQuoteMainBinding>
         binding?.connectFailView?.dismissConnecting()
         binding?.connectFailView?.setCustomText(
             SpanUtils()
-                .a(getString2(com.solvator.basiclib.R.string.quote_connect_failed))
-                .a("   ")
-                .a(getString2(com.solvator.basiclib.R.string.reconnect_now))
-                .t()
-                .p()
+                .append(getString2(com.solvator.basiclib.R.string.quote_connect_failed))
+                .append("   ")
+                .append(getString2(com.solvator.basiclib.R.string.reconnect_now))
+                .setBold()
+                .create()
         )
     }
 
@@ -498,7 +498,7 @@ class QuoteMainFragment : MFragment<OrderNewPresenter, FragmentQuoteMainBinding>
         // The socket is rechecked only while the page is visible, which matches the disconnect
         // done in onUserInvisible.
         if (isVisibleToUser()) {
-            NewAppSocket.Manager.getInstance().recheckSocket()
+            NewAppSocket.Manager.instance.recheckSocket()
         }
     }
 
@@ -523,7 +523,7 @@ class QuoteMainFragment : MFragment<OrderNewPresenter, FragmentQuoteMainBinding>
         super.onActivityCreated(savedInstanceState)
 
         presenter.getAccountList()
-        NewAppSocket.Manager.getInstance().reconnectSocket()
-        NewAppSocket.Manager.getInstance().recheckSocket()
+        NewAppSocket.Manager.instance.reconnectSocket()
+        NewAppSocket.Manager.instance.recheckSocket()
     }
 }

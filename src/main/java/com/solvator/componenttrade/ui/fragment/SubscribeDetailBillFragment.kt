@@ -102,8 +102,7 @@ class SubscribeDetailBillFragment : MFragment<SubscribeDetailBillPresenter, Trad
 
     private var emptyView: TextView? = null
 
-    protected override val layoutId: Int
-        protected get() = R.layout.trade_fragment_detail_bill
+    override fun getLayoutId(): Int = R.layout.trade_fragment_detail_bill
 
     override fun initData() {
 
@@ -209,7 +208,7 @@ class SubscribeDetailBillFragment : MFragment<SubscribeDetailBillPresenter, Trad
     }
 
     @SuppressLint("SetTextI18n")
-    override fun notifyOrdersList(mutableList: List<MultiItemEntity?>, total: Int) {
+    override fun notifyOrdersList(mutableList: MutableList<MultiItemEntity>, total: Int) {
 
         // The total only ever grows, so the callback always receives the largest total reported so
         // far, even if a later page reports less.
@@ -231,8 +230,7 @@ class SubscribeDetailBillFragment : MFragment<SubscribeDetailBillPresenter, Trad
         }
     }
 
-    protected override val isEventBusEnabled: Boolean
-        protected get() = false
+    override fun isEventBusEnabled(): Boolean = false
 
     override fun onDestroyView() {
         super.onDestroyView()

@@ -83,7 +83,7 @@ class SymbolFragment : MFragment<SymbolDiscussPresenter, FragmentSymbolDemoBindi
         }
         // symbolModel can still be null here; initChart and initStatistics then skip binding the
         // symbol.
-        binding?.symbolInfoWrapper?.symbol = symbolModel
+        binding?.symbolWrapper?.symbol = symbolModel
         initChart()
         initStatistics()
         ServiceBridgeManager.socialBridge?.getSymbolBlogSocialFragment(standardName ?: "") { view, adapter ->
@@ -97,14 +97,14 @@ class SymbolFragment : MFragment<SymbolDiscussPresenter, FragmentSymbolDemoBindi
 
     private fun initListeners() {
         binding?.let {
-            it.imageView.setOnClickWithIfLogin {
+            it.btnSendBlog.setOnClickWithIfLogin {
                 // The map is looked up again at click time, so composing works once the symbol
                 // appears in the map.
                 if (findSymbolModel() != null) {
                     ActivityRouterHelper.openSendBlogWithLabels(LabelsSelectViewModel(standardName, "2", standardName, null, true, false))
                 }
             }
-            it.symbolInfoWrapper.onclick = { isAttention: Boolean ->
+            it.symbolWrapper.onclick = { isAttention: Boolean ->
                 if (isAttention) {
                     presenter.cancelAttention(standardName)
                 } else {
@@ -116,7 +116,7 @@ class SymbolFragment : MFragment<SymbolDiscussPresenter, FragmentSymbolDemoBindi
 
     private fun initStatistics() {
         symbolModel?.let {
-            binding?.statisticsWrapper?.bind(it) { symbol, callBack ->
+            binding?.layoutStatistics?.bind(it) { symbol, callBack ->
                 presenter.loadKLineData(symbol) { lines ->
                     callBack(lines)
                 }
@@ -129,17 +129,17 @@ class SymbolFragment : MFragment<SymbolDiscussPresenter, FragmentSymbolDemoBindi
     }
 
     override fun attentionSymbolResult() {
-        binding?.symbolInfoWrapper?.toggleFollow()
+        binding?.symbolWrapper?.toggleFollow()
     }
 
     override fun getHotSymbolsSuccess(items: List<String>) {
         // With an empty standardName every item matches, because any string contains the empty
         // string.
-        binding?.statisticsWrapper?.setShowMore(items.any { it == standardName || it.contains(standardName ?: "") })
+        binding?.layoutStatistics?.setShowMore(items.any { it == standardName || it.contains(standardName ?: "") })
     }
 
     override fun getSymbolImGroupSuccess(it: List<FindTeamViewModel>) {
-        binding?.imGroupWrapper?.setData(it)
+        binding?.layoutImGroup?.setData(it)
     }
 
     override fun getSymbolKLineFailure(throwable: Throwable?) {
@@ -153,17 +153,17 @@ class SymbolFragment : MFragment<SymbolDiscussPresenter, FragmentSymbolDemoBindi
     override fun getSymbolPositionListFailed(message: String?) {
     }
 
-    override fun getSymbolPositionListSuccess(items: MutableList<NewPositionTraderResponse.ItemsBean>, total: Int) {
+    override fun getSymbolPositionListSuccess(items: List<NewPositionTraderResponse.ItemsBean>, total: Int) {
     }
 
     override fun getSymbolRateSuccess(data: SymbolRateResponse) {
         binding?.apply {
-            statisticsWrapper.updateSentimentRate(data)
+            layoutStatistics.updateSentimentRate(data)
         }
     }
 
     override fun getSymbolTopicSuccess(data: SymbolTopicResponse) {
-        binding?.symbolInfoWrapper?.updateTopic(data)
+        binding?.symbolWrapper?.updateTopic(data)
         // IM groups load only after the topic succeeds, because they need its id.
         presenter.loadImGroups(data.id.toString())
     }
@@ -172,7 +172,7 @@ class SymbolFragment : MFragment<SymbolDiscussPresenter, FragmentSymbolDemoBindi
         super.onUserInvisible()
         // The socket closes whenever the page is hidden; tryLazyLoad and SocketOnConnectEvent
         // recheck it later.
-        NewAppSocket.Manager.getInstance().disconnectSocket()
+        NewAppSocket.Manager.instance.disconnectSocket()
     }
 
     override fun getHotSymbolsFailed() {
@@ -195,7 +195,7 @@ class SymbolFragment : MFragment<SymbolDiscussPresenter, FragmentSymbolDemoBindi
         }
         binding?.klineWrapper?.priceCallBack = { open, close, high, low, updatePrice ->
             if (!updatePrice) {
-                binding?.statisticsWrapper?.updatePriceRange(
+                binding?.layoutStatistics?.updatePriceRange(
                     high, open,
                     low
                 )
@@ -227,12 +227,12 @@ class SymbolFragment : MFragment<SymbolDiscussPresenter, FragmentSymbolDemoBindi
             response.pointsize = demoResponse.pointsize
             // digits searches the symbol map again on each tick and falls back to 2 decimals.
             binding?.klineWrapper?.updatePrice(response, digits)
-            binding?.symbolInfoWrapper?.setSpread(StringUtils.getSpread(symbolModel))
+            binding?.symbolWrapper?.setSpread(StringUtils.getSpread(symbolModel))
             val offersymb = demoResponse.offersymb
             if (offersymb == symbolModel?.symbolName) {
-                binding?.symbolInfoWrapper?.setSellAndBuyTextView(response.bid.parseToDouble())
+                binding?.symbolWrapper?.setSellAndBuyTextView(response.bid.parseToDouble())
             }
-            binding?.statisticsWrapper?.populateSpecifications()
+            binding?.layoutStatistics?.populateSpecifications()
         }
     }
 
@@ -249,12 +249,12 @@ class SymbolFragment : MFragment<SymbolDiscussPresenter, FragmentSymbolDemoBindi
     fun onEvent(event: SocketOnConnectEvent) {
         // A reconnect before the first load, or while hidden, does not trigger a recheck.
         if (isDataLoaded && isVisibleToUser()) {
-            NewAppSocket.Manager.getInstance().recheckSocket()
+            NewAppSocket.Manager.instance.recheckSocket()
         }
     }
 
     override fun symbolBrandSuccess(response: SymbolBrandResponse) {
-        binding?.brandActivityWrapper?.setData(response)
+        binding?.demoBrandActivityWrapper?.setData(response)
     }
 
     override fun onDestroyView() {
@@ -282,8 +282,8 @@ class SymbolFragment : MFragment<SymbolDiscussPresenter, FragmentSymbolDemoBindi
     override fun tryLazyLoad() {
         super.tryLazyLoad()
         // When the socket is not connected, SocketOnConnectEvent performs the recheck instead.
-        if (NewAppSocket.Manager.getInstance().isConnected) {
-            NewAppSocket.Manager.getInstance().recheckSocket()
+        if (NewAppSocket.Manager.instance.isConnected) {
+            NewAppSocket.Manager.instance.recheckSocket()
         }
     }
 }

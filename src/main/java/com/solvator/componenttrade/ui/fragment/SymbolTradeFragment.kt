@@ -119,7 +119,7 @@ class SymbolTradeFragment : MFragment<TradePresenter, FragmentSymbolTradeBinding
         }
 
     val kLineDatas: MutableList<SymnbolKLineModel>?
-        get() = binding?.kChartWithToolView?.kLineDatas
+        get() = binding?.kChartWithToolsView?.kLineDatas
 
     companion object {
 
@@ -144,6 +144,10 @@ class SymbolTradeFragment : MFragment<TradePresenter, FragmentSymbolTradeBinding
 
     override fun getLayoutId(): Int {
         return R.layout.fragment_symbol_trade
+    }
+
+    override fun injectComponent(component: FragmentComponent) {
+        component.inject(this)
     }
 
     override fun isEventBusEnabled() = true
@@ -174,10 +178,10 @@ class SymbolTradeFragment : MFragment<TradePresenter, FragmentSymbolTradeBinding
 
         binding?.fullScreenImage?.setOnClickListener { onSearchClick(it) }
 
-        binding?.sell?.setOnClickWithInterval {
+        binding?.tvSell?.setOnClickWithInterval {
             // Follower accounts get a tip instead of the order screen. The last argument is 1 for
             // sell and 0 for buy.
-            if (AccountManager.isCurrentUserFollower()) {
+            if (AccountManager.isFollowerAccount()) {
                 showTopTip(ResUtils.getString2(R.string.system_tip), ResUtils.getString2(R.string.system_content))
             } else {
                 ActivityRouterHelper.openSymbolOrder(context, selectSymbol
@@ -188,8 +192,8 @@ class SymbolTradeFragment : MFragment<TradePresenter, FragmentSymbolTradeBinding
 
 
         //buy click
-        binding?.buy?.setOnClickWithInterval {
-            if (AccountManager.isCurrentUserFollower()) {
+        binding?.tvBuy?.setOnClickWithInterval {
+            if (AccountManager.isFollowerAccount()) {
                 showTopTip(ResUtils.getString2(R.string.system_tip), ResUtils.getString2(R.string.system_content))
             } else {
                 ActivityRouterHelper.openSymbolOrder(context, selectSymbol
@@ -197,7 +201,7 @@ class SymbolTradeFragment : MFragment<TradePresenter, FragmentSymbolTradeBinding
             }
         }
 
-        binding?.statusChoose?.setOnClickWithInterval {
+        binding?.ivStatusChoose?.setOnClickWithInterval {
             toggleAttention()
         }
 
@@ -228,7 +232,7 @@ class SymbolTradeFragment : MFragment<TradePresenter, FragmentSymbolTradeBinding
             }
         }
 
-        binding?.symbolName?.setOnClickWithInterval {
+        binding?.tvSymbolName?.setOnClickWithInterval {
             currentSymbol?.let {
                 showSymbolInfoPopup(it)
             }
@@ -244,7 +248,7 @@ class SymbolTradeFragment : MFragment<TradePresenter, FragmentSymbolTradeBinding
     }
 
     private fun initPopupViews() {
-        binding?.placeholderFailView?.setBgColor(ResUtils.getColor(R.color.transparent))
+        binding?.placeholderFailview?.setBgColor(ResUtils.getColor(R.color.transparent))
 
         popView = LayoutInflater.from(context).inflate(R.layout.layout_pop_from_top, null)
         tvContent = popView?.findViewById(R.id.tv_tip_title)
@@ -271,16 +275,16 @@ class SymbolTradeFragment : MFragment<TradePresenter, FragmentSymbolTradeBinding
     private fun updateAccountInfo() {
         UserManager.getUserCopy()?.accountList?.let { model ->
             if (AccountManager.isDemoBroker(model.brokerID)) {
-                binding?.accountIndexGroup?.visibility = View.GONE
-                binding?.accountName?.text = ResUtils.getString2(R.string.demo_account)
-                binding?.serverName?.text = DEMO_ACCOUNT_NAME
+                binding?.groupAccountIndex?.visibility = View.GONE
+                binding?.tvMt4account?.text = ResUtils.getString2(R.string.demo_account)
+                binding?.tvServerName?.text = DEMO_ACCOUNT_NAME
                 binding?.ivAvatar?.setImageDrawable(ResUtils.getDrawable2(R.mipmap.ic_mtaccount_demo))
             } else {
-                binding?.accountIndexGroup?.visibility = View.VISIBLE
+                binding?.groupAccountIndex?.visibility = View.VISIBLE
                 // The account index is shown with a "#" prefix.
-                binding?.accountIndex?.text = "#" + model.accountIndex
-                binding?.accountName?.text = model.account
-                binding?.serverName?.text = model.serverName
+                binding?.tvAccountIndex?.text = "#" + model.accountIndex
+                binding?.tvMt4account?.text = model.account
+                binding?.tvServerName?.text = model.serverName
                 binding?.ivAvatar?.loadAvatarWithSize(model.logo, context, R.mipmap.followme_v2_my_head_h,
                         ResUtils.getDimensionPixelOffset2(R.dimen.x8))
             }
@@ -301,7 +305,7 @@ class SymbolTradeFragment : MFragment<TradePresenter, FragmentSymbolTradeBinding
         binding?.fiftyMinute?.let {
             setTextColorNormal(it)
         }
-        binding?.thirtyMinute?.let {
+        binding?.thirdtyMinute?.let {
             setTextColorNormal(it)
         }
         binding?.oneHour?.let {
@@ -336,8 +340,8 @@ class SymbolTradeFragment : MFragment<TradePresenter, FragmentSymbolTradeBinding
         // Measured with UNSPECIFIED so the banner's natural height is known even if it has not
         // been laid out.
         val measureSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
-        binding?.placeholderFailView?.measure(measureSpec, measureSpec)
-        val placeholderFailViewHeight = binding?.placeholderFailView?.measuredHeight
+        binding?.placeholderFailview?.measure(measureSpec, measureSpec)
+        val placeholderFailViewHeight = binding?.placeholderFailview?.measuredHeight
 
         if (isStandardSymbol) {
 
@@ -355,7 +359,7 @@ class SymbolTradeFragment : MFragment<TradePresenter, FragmentSymbolTradeBinding
         val params = binding?.chartParent?.layoutParams
         // The chart height is ScreenUtils.a() minus the y800 dimension. It is reduced further by
         // the fail banner's height only on a standard-symbol page while disconnected.
-        val paddingBottom = ScreenUtils.a() - resources.getDimensionPixelOffset(R.dimen.y800) -
+        val paddingBottom = ScreenUtils.getAppScreenHeight() - resources.getDimensionPixelOffset(R.dimen.y800) -
                 if (!isSocketConnected && isStandardSymbol && placeholderFailViewHeight != null) placeholderFailViewHeight else 0
         val chartParentLayoutParams = params as? ConstraintLayout.LayoutParams
         chartParentLayoutParams?.apply {
@@ -391,7 +395,7 @@ class SymbolTradeFragment : MFragment<TradePresenter, FragmentSymbolTradeBinding
         // sign from formatting, and zero has no sign.
         val displayPrice = (if (currentPrice > 0) "+" else "") + StringUtils.getStringByDigits(currentPrice, digits) + "(" + displayText + ")"
         return SpanUtils().append(displayPrice)
-                .G(getChangeColor(currentPrice))
+                .setForegroundColor(getChangeColor(currentPrice))
                 .create()
     }
 
@@ -402,19 +406,19 @@ class SymbolTradeFragment : MFragment<TradePresenter, FragmentSymbolTradeBinding
         val symbol = OnlineOrderDataManager.getInstance().getSymbolByName(selectSymbol)
 
         symbol?.apply {
-            binding?.sell?.text =
+            binding?.tvSell?.text =
                     SpanUtils().append(ResUtils.getString2(R.string.sell_upper_case))
-                            .t().setFontSize(17, true).j()
+                            .setBold().setFontSize(17, true).appendLine()
                             .append(if (bid.isEmpty()) "--" else bid).setFontSize(17, true)
                             .create()
 
-            binding?.buy?.text =
-                    SpanUtils().append(ResUtils.getString2(R.string.buy_upper_case)).t()
-                            .setFontSize(17, true).j()
+            binding?.tvBuy?.text =
+                    SpanUtils().append(ResUtils.getString2(R.string.buy_upper_case)).setBold()
+                            .setFontSize(17, true).appendLine()
                             .append(if (ask.isEmpty()) "--" else ask).setFontSize(17, true)
                             .create()
 
-            binding?.bidPrice?.text = SpanUtils().append(if (bid.isEmpty()) "--" else bid).append(" ")
+            binding?.tvBidPrice?.text = SpanUtils().append(if (bid.isEmpty()) "--" else bid).append(" ")
                     .append(getChangeString(bid, baseOpen.toDouble(), digits))
                     .setFontSize(12, true)
                     .create()
@@ -434,10 +438,10 @@ class SymbolTradeFragment : MFragment<TradePresenter, FragmentSymbolTradeBinding
     private fun setTradeButtonsEnabled(enable: Boolean) {
         // Disabled buttons are dimmed to 20% opacity and also stop taking clicks.
         val alpha = if (enable) 1f else 0.2f
-        binding?.sell?.alpha = alpha
-        binding?.buy?.alpha = alpha
-        binding?.sell?.isEnabled = enable
-        binding?.buy?.isEnabled = enable
+        binding?.tvSell?.alpha = alpha
+        binding?.tvBuy?.alpha = alpha
+        binding?.tvSell?.isEnabled = enable
+        binding?.tvBuy?.isEnabled = enable
     }
 
     /**
@@ -466,7 +470,7 @@ class SymbolTradeFragment : MFragment<TradePresenter, FragmentSymbolTradeBinding
 
     private fun updateAttentionIcon() {
         currentSymbol?.let { symbol ->
-            binding?.statusChoose?.setImageDrawable(if (symbol.isUserSelected) {
+            binding?.ivStatusChoose?.setImageDrawable(if (symbol.isUserSelected) {
                 ResUtils.getDrawable2(R.mipmap.ic_choose_symbol)
             } else {
                 ResUtils.getDrawable2(R.mipmap.ic_unchoose_symbol)
@@ -492,7 +496,7 @@ class SymbolTradeFragment : MFragment<TradePresenter, FragmentSymbolTradeBinding
                 binding?.connectFailView?.setCustomText(ResUtils.getString2(R.string.error_acount_error_tip))
             } else {
                 val str = SpanUtils().append(ResUtils.getString2(com.solvator.basiclib.R.string.quote_connect_failed)).append("   ")
-                        .append(ResUtils.getString2(com.solvator.basiclib.R.string.reconnect_now)).t().create()
+                        .append(ResUtils.getString2(com.solvator.basiclib.R.string.reconnect_now)).setBold().create()
                 binding?.connectFailView?.setCustomText(str)
             }
 
@@ -545,10 +549,10 @@ class SymbolTradeFragment : MFragment<TradePresenter, FragmentSymbolTradeBinding
     private fun updateChartDigits(symbol: BaseSymbolModel?) {
         // Other symbol types leave the chart's digit unchanged.
         when (symbol) {
-            is Symbol -> binding?.kChartWithToolView?.digit = symbol.digits
-            is MT4Symbol -> binding?.kChartWithToolView?.digit = symbol.digits
+            is Symbol -> binding?.kChartWithToolsView?.digit = symbol.digits
+            is MT4Symbol -> binding?.kChartWithToolsView?.digit = symbol.digits
         }
-        binding?.kChartWithToolView?.selectSymbol = selectSymbol
+        binding?.kChartWithToolsView?.selectSymbol = selectSymbol
     }
 
     /**
@@ -556,9 +560,9 @@ class SymbolTradeFragment : MFragment<TradePresenter, FragmentSymbolTradeBinding
      */
     private fun bindSymbolHeader(symbol: BaseSymbolModel) {
         binding?.backImage?.visibility = if (isStandardSymbol) View.GONE else View.VISIBLE
-        binding?.symbolName?.text = selectSymbol
-        binding?.symbolLogo?.setIcons(symbol.icons, selectSymbol, 3)
-        binding?.symbolLogo?.setCustomSize(ResUtils.getDimensionPixelOffset2(R.dimen.y104).toInt(), ResUtils.getDimensionPixelOffset2(R.dimen.y72).toInt(), ResUtils.getDimensionPixelOffset2(R.dimen.y30).toInt())
+        binding?.tvSymbolName?.text = selectSymbol
+        binding?.ivSymbolLogo?.setIcons(symbol.icons, selectSymbol, 3)
+        binding?.ivSymbolLogo?.setCustomSize(ResUtils.getDimensionPixelOffset2(R.dimen.y104).toInt(), ResUtils.getDimensionPixelOffset2(R.dimen.y72).toInt(), ResUtils.getDimensionPixelOffset2(R.dimen.y30).toInt())
         updateChartDigits(symbol)
     }
 
@@ -590,7 +594,7 @@ class SymbolTradeFragment : MFragment<TradePresenter, FragmentSymbolTradeBinding
             "1" -> binding?.oneMinute
             "5" -> binding?.fiveMinute
             "15" -> binding?.fiftyMinute
-            "30" -> binding?.thirtyMinute
+            "30" -> binding?.thirdtyMinute
             "60" -> binding?.oneHour
             "240" -> binding?.fourHour
             "D" -> binding?.oneDay
@@ -614,7 +618,7 @@ class SymbolTradeFragment : MFragment<TradePresenter, FragmentSymbolTradeBinding
 
         // A repeat click on the active tab is ignored only while bars are loaded. With an empty
         // list it reloads.
-        if (lastClickedView == l && binding?.kChartWithToolView?.kLineDatas?.isNotEmpty() == true) {
+        if (lastClickedView == l && binding?.kChartWithToolsView?.kLineDatas?.isNotEmpty() == true) {
             return
         }
 
@@ -638,7 +642,7 @@ class SymbolTradeFragment : MFragment<TradePresenter, FragmentSymbolTradeBinding
             binding?.fiftyMinute -> {
                 key = "15"
             }
-            binding?.thirtyMinute -> {
+            binding?.thirdtyMinute -> {
                 key = "30"
             }
             binding?.oneHour -> {
@@ -657,15 +661,15 @@ class SymbolTradeFragment : MFragment<TradePresenter, FragmentSymbolTradeBinding
                 key = "M"
             }
         }
-        binding?.kChartWithToolView?.key = key
+        binding?.kChartWithToolsView?.key = key
 
         // Clearing before the request makes requestChartData(false) start from an empty list for
         // the new key.
-        binding?.kChartWithToolView?.kLineDatas?.clear()
+        binding?.kChartWithToolsView?.kLineDatas?.clear()
         // The key is stored so applyKLineType and onActivityResult reuse this time frame.
         KChartCacheSharePref.saveSymbol(context, "key_of_kline_chart", key)
 
-        binding?.kChartWithToolView?.requestChartData(false)
+        binding?.kChartWithToolsView?.requestChartData(false)
     }
 
     private fun calcMarginLevel(netValue: Double, usedMargin: Double): String {
@@ -696,11 +700,11 @@ class SymbolTradeFragment : MFragment<TradePresenter, FragmentSymbolTradeBinding
     }
 
     override fun getSymbolKLineFailure(throwable: Throwable?) {
-        binding?.kChartWithToolView?.onLoadFailed(throwable)
+        binding?.kChartWithToolsView?.onLoadFailed(throwable)
     }
 
     override fun getSymbolKLineSuccess(it: List<SymnbolKLineModel>) {
-        binding?.kChartWithToolView?.showChartData(it, false)
+        binding?.kChartWithToolsView?.showChartData(it, false)
     }
 
 
@@ -747,7 +751,7 @@ class SymbolTradeFragment : MFragment<TradePresenter, FragmentSymbolTradeBinding
             return
         }
 
-        binding?.kChartWithToolView?.refreshChart(event.response, digits2)
+        binding?.kChartWithToolsView?.refreshChart(event.response, digits2)
     }
 
 
@@ -778,26 +782,26 @@ class SymbolTradeFragment : MFragment<TradePresenter, FragmentSymbolTradeBinding
                 if (DoubleUtil.format2(this.floatProfit).parseToDouble() >= 0.0) {
                     color = ResUtils.getColor(R.color.color_1fbb95)
                 }
-                binding?.floatProfitValue?.text = DoubleUtil.addUSDUnitOf2DecimalAndSetComma(floatProfit)
-                binding?.floatProfitValue?.setTextColor(color)
+                binding?.pvFloatProfit?.text = DoubleUtil.addUSDUnitOf2DecimalAndSetComma(floatProfit)
+                binding?.pvFloatProfit?.setTextColor(color)
             }
         }
 
         orderDataChange?.run {
             if (isNetValueChanged) {
-                setValueText(binding?.netValue, netValue)
+                setValueText(binding?.pvNetValue, netValue)
             }
         }
 
         orderDataChange?.run {
             if (isCanUseMarginChanged) {
-                setValueText(binding?.availableDeposit, canUseMargin)
+                setValueText(binding?.tvAvailableDeposit, canUseMargin)
             }
         }
 
         // Margin level is recomputed on every update, whether or not a value changed.
         orderDataChange?.let {
-            binding?.depositRate?.text = calcMarginLevel(it.netValue, it.usedMargin) + "%"
+            binding?.tvDepositRate?.text = calcMarginLevel(it.netValue, it.usedMargin) + "%"
         }
 
         // The broker time zone is taken only from non-push data. Push updates arrive through
@@ -874,8 +878,8 @@ class SymbolTradeFragment : MFragment<TradePresenter, FragmentSymbolTradeBinding
         // When the gap is longer than that, cached bars are dropped so the next request starts
         // from an empty list instead of appending to stale data.
         if (event.diffTime > lastTapInterval) {
-            binding?.kChartWithToolView?.kLineDatas?.clear()
-            binding?.kChartWithToolView?.requestChartData(false)
+            binding?.kChartWithToolsView?.kLineDatas?.clear()
+            binding?.kChartWithToolsView?.requestChartData(false)
         }
     }
 
@@ -888,7 +892,7 @@ class SymbolTradeFragment : MFragment<TradePresenter, FragmentSymbolTradeBinding
         // The chart is redrawn only while visible, but the price labels and popup spread keep
         // updating.
         if (isVisibleToUser()) {
-            binding?.kChartWithToolView?.refreshChart(response, digits2)
+            binding?.kChartWithToolsView?.refreshChart(response, digits2)
         }
         refreshPrices(false)
 
@@ -904,7 +908,7 @@ class SymbolTradeFragment : MFragment<TradePresenter, FragmentSymbolTradeBinding
         binding?.oneMinute?.setOnClickListener(timeFrameListener)
         binding?.fiveMinute?.setOnClickListener(timeFrameListener)
         binding?.fiftyMinute?.setOnClickListener(timeFrameListener)
-        binding?.thirtyMinute?.setOnClickListener(timeFrameListener)
+        binding?.thirdtyMinute?.setOnClickListener(timeFrameListener)
         binding?.oneHour?.setOnClickListener(timeFrameListener)
         binding?.fourHour?.setOnClickListener(timeFrameListener)
         binding?.oneDay?.setOnClickListener(timeFrameListener)
@@ -912,7 +916,7 @@ class SymbolTradeFragment : MFragment<TradePresenter, FragmentSymbolTradeBinding
         binding?.oneMonth?.setOnClickListener(timeFrameListener)
 
         updateChartDigits(currentSymbol)
-        binding?.kChartWithToolView?.setPresenter(object : KChartWithToolView.KChartPresenter {
+        binding?.kChartWithToolsView?.setPresenter(object : KChartWithToolView.KChartPresenter {
             // A result that is empty or has fewer than 15 bars is retried. A full result resets
             // retryCount and is drawn.
             override fun loadChartData(selectSymbol: String?, key: String?, retry: Boolean, it: MutableList<SymnbolKLineModel>) {
@@ -950,8 +954,8 @@ class SymbolTradeFragment : MFragment<TradePresenter, FragmentSymbolTradeBinding
             }
         })
         // Posted so the time frame is applied only after the chart view has been laid out.
-        binding?.kChartWithToolView?.post {
-            binding?.kChartWithToolView?.kIndexChartView?.setChartActionToolsViewVisiable(false)
+        binding?.kChartWithToolsView?.post {
+            binding?.kChartWithToolsView?.kIndexChartView?.setChartActionToolsViewVisiable(false)
             applyKLineType()
         }
 
@@ -960,7 +964,7 @@ class SymbolTradeFragment : MFragment<TradePresenter, FragmentSymbolTradeBinding
 
         // Chart price callbacks go through upDataSymbolDayPriceDetail, which only updates the OHLC
         // header. The close value is never passed on to setOhlcText.
-        binding?.kChartWithToolView?.priceCallBack = { open, high, low, close, isMinOrDay ->
+        binding?.kChartWithToolsView?.priceCallBack = { open, high, low, close, isMinOrDay ->
             upDataSymbolDayPriceDetail(high, open, low, close)
         }
     }

@@ -35,7 +35,7 @@ class AttentionSymbolFragmentPresenter @Inject constructor(
      */
     private fun pushOptionalSymbols(symbolList: List<String>) {
         // Nothing is sent when the socket observer is null.
-        NewAppSocket.Manager.getLazyInstance()
+        NewAppSocket.Manager.instance
             .observer
             ?.sendPrioritySymbols(
                 UserManager.getBrokerId2(), UserManager.getAccount(),
@@ -54,7 +54,7 @@ class AttentionSymbolFragmentPresenter @Inject constructor(
         // Fourth-broker accounts read optionalList, others mt4OptionalList. The request carries
         // the whole remaining list, not just the removed symbol, and every entry whose symbolName
         // equals item's is dropped.
-        if (UserManager.isFourthBroker()) {
+        if (UserManager.isFourthBroker) {
             val symbolListClone = dataManager.optionalList
                 .filter {
                     it.symbolName != item.symbolName
@@ -121,7 +121,7 @@ class AttentionSymbolFragmentPresenter @Inject constructor(
         // Names come from the list that matches the broker type, as in removeOptionalSymbol.
         val symbolList = ArrayList<String>()
 
-        if (UserManager.isFourthBroker()) {
+        if (UserManager.isFourthBroker) {
             dataManager.optionalList
                 .forEach {
                     symbolList.add(it.symbolName)

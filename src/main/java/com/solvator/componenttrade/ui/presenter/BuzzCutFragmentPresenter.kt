@@ -59,7 +59,7 @@ class BuzzCutFragmentPresenter @Inject constructor(
             type = Constants.OrdersOfFollowTrade.TradeRequestType.Current.value
         }
         val disposable: Disposable = HttpManager.getInstance().tradeApi
-            .getPositions(UserManager.getUserId(), UserManager.getAccountIndex(), req)
+            .getPositions(UserManager.getUserId(), UserManager.getAccountIndex2(), req)
             .map { t ->
                 if (t.code == 0) {
                     t.data
@@ -75,7 +75,7 @@ class BuzzCutFragmentPresenter @Inject constructor(
                 return@map t
             }
             .observeOnIo()
-            .e2 { t ->
+            .flatMap { t ->
                 brokerTimeZone = t.brokerTimeZone
                 val symbols = mutableSetOf<String>()
                 t.items?.forEach {
@@ -95,7 +95,7 @@ class BuzzCutFragmentPresenter @Inject constructor(
                 return@map buildItem(it)
             }
             .compose(RxUtils.applySchedulers())
-            .N6()
+            .toList()
             .subscribe(
                 {
                     mView?.getTimeZoneSuccess(brokerTimeZone)
@@ -129,7 +129,7 @@ class BuzzCutFragmentPresenter @Inject constructor(
             this.sl = sl
         }
         val disposable: Disposable = HttpManager.getInstance().tradeApi
-            .updateOrder(UserManager.getUserId(), UserManager.getAccountIndex(), request)
+            .updateOrder(UserManager.getUserId(), UserManager.getAccountIndex2(), request)
             .withTipDialogView(mView)
             .compose(RxUtils.applySchedulers())
             .subscribe(
@@ -185,10 +185,10 @@ class BuzzCutFragmentPresenter @Inject constructor(
             // Volume is shown with two decimals followed by " Lots". The raw volume is kept
             // separately in originNumber.
             number = SpanUtils()
-                .a(StringUtils.getStringByDigits(data.volume, 2))
-                .t()
-                .a(" Lots")
-                .p()
+                .append(StringUtils.getStringByDigits(data.volume, 2))
+                .setBold()
+                .append(" Lots")
+                .create()
             originNumber = data.volume
             volume = data.volume
 
@@ -198,11 +198,11 @@ class BuzzCutFragmentPresenter @Inject constructor(
             // The range is built from the formatted open and close strings, not from the raw
             // doubles.
             range = SpanUtils()
-                .a(openPrice.toString())
-                .a("-")
-                .a(closePrice.toString())
-                .p()
-            profit = SpanUtils().a(DoubleUtil.setCommaDouble(data.profit)).t().p()
+                .append(openPrice.toString())
+                .append("-")
+                .append(closePrice.toString())
+                .create()
+            profit = SpanUtils().append(DoubleUtil.setCommaDouble(data.profit)).setBold().create()
             originProfit = data.profit
 
             // price difference expressed in pips
@@ -253,7 +253,7 @@ class BuzzCutFragmentPresenter @Inject constructor(
             emitter = it
         }
             // rate-limits reloads requested through the emitter
-            .m6(3, TimeUnit.SECONDS)
+            .throttleLast(3, TimeUnit.SECONDS)
             .subscribe({ loadPositions() }, { it.printStackTrace() })
 
         addToComposite(disposable, mCompositeDisposable)
@@ -285,7 +285,7 @@ class BuzzCutFragmentPresenter @Inject constructor(
             this.volume = wantToCloseVolume
         }
         val disposable = HttpManager.getInstance().tradeApi
-            .closeOrder(UserManager.getUserId(), UserManager.getAccountIndex(), request)
+            .closeOrder(UserManager.getUserId(), UserManager.getAccountIndex2(), request)
             .withTipDialogView(mView)
             .compose(RxUtils.applySchedulers())
             .subscribe({
@@ -310,7 +310,7 @@ class BuzzCutFragmentPresenter @Inject constructor(
         }
 
         val disposable = HttpManager.getInstance().tradeApi
-            .batchCloseOrder(UserManager.getUserId(), UserManager.getAccountIndex(), request)
+            .batchCloseOrder(UserManager.getUserId(), UserManager.getAccountIndex2(), request)
             .withTipDialogView(mView)
             .compose(RxUtils.applySchedulers())
             .subscribe({

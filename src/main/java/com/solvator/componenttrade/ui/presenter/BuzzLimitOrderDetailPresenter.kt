@@ -26,7 +26,7 @@ import javax.inject.Inject
  * and each reply goes through View, skipped when mView is null.
  */
 class BuzzLimitOrderDetailPresenter @Inject constructor() :
-    WPresenter<BuzzLimitOrderDetailPresenter.View?>() {
+    WPresenter<BuzzLimitOrderDetailPresenter.View>() {
     private var tradeBusiness: TradeBusiness? = null
     private var tradeId: Int? = null
 
@@ -75,7 +75,7 @@ class BuzzLimitOrderDetailPresenter @Inject constructor() :
 
     fun loadAccountInfo() {
         val userId = UserManager.getUserId()
-        val accountIndex = UserManager.getAccountIndex()
+        val accountIndex = UserManager.getAccountIndex2()
         val observable = HttpManager.getInstance().tradeApi
             .getAccountInfo(userId, accountIndex)
             .map { response ->
@@ -134,13 +134,13 @@ class BuzzLimitOrderDetailPresenter @Inject constructor() :
     fun modifyPendingOrder2(openPrice: Double, tradeID: Int, sl: Double, tp: Double) {
         val request = TradeOrderUpdateRequest().apply {
             setTradeID(tradeID)
-            setTP(tp)
-            setSL(sl)
+            setTp(tp)
+            setSl(sl)
             // Unlike updateOrderSlTp, this request also carries the new open price.
             setPrice(openPrice)
         }
         val call = HttpManager.getInstance().tradeApi
-            .modifyPendingOrder(UserManager.getUserId(), UserManager.getAccountIndex(), request)
+            .modifyPendingOrder(UserManager.getUserId(), UserManager.getAccountIndex2(), request)
 
         val disposable = call.bindView(mView)
             .compose(RxUtils.applySchedulers())
@@ -167,11 +167,11 @@ class BuzzLimitOrderDetailPresenter @Inject constructor() :
     fun updateOrderSlTp(tradeID: Int, sl: Double, tp: Double) {
         val request = TradeOrderUpdateRequest().apply {
             setTradeID(tradeID)
-            setTP(tp)
-            setSL(sl)
+            setTp(tp)
+            setSl(sl)
         }
         val observable = HttpManager.getInstance().tradeApi
-            .updateOrder(UserManager.getUserId(), UserManager.getAccountIndex(), request)
+            .updateOrder(UserManager.getUserId(), UserManager.getAccountIndex2(), request)
 
         val disposable = observable
             .bindView(mView)
@@ -209,7 +209,7 @@ class BuzzLimitOrderDetailPresenter @Inject constructor() :
     fun cancelPending2(request: TradeSingleOrderIdRequest) {
         val call = HttpManager.getInstance().tradeApi.cancelPending(
             UserManager.getUserId(),
-            UserManager.getAccountIndex(),
+            UserManager.getAccountIndex2(),
             request
         )
         val disposable = call.bindView(mView)
@@ -234,7 +234,7 @@ class BuzzLimitOrderDetailPresenter @Inject constructor() :
     fun closeOrder3(tradeID: Int, wantToCloseVolume: Double) {
         val call = HttpManager.getInstance()
             .tradeApi
-            .closeOrder(UserManager.getUserId(), UserManager.getAccountIndex(), TradeOrderCloseRequest().apply{
+            .closeOrder(UserManager.getUserId(), UserManager.getAccountIndex2(), TradeOrderCloseRequest().apply{
                 setTradeID(tradeID)
                 setVolume( wantToCloseVolume)
             })

@@ -65,14 +65,14 @@ class HistoryOrderNewPresenter @Inject constructor() : WPresenter<HistoryOrderNe
         fun getProfitChartSuccess(
             totalProfits: Double,
             profitXList: java.util.ArrayList<Long>,
-            profitYValueList: SparseArray<Double?>,
+            profitYValueList: SparseArray<Double>,
             profitLists: java.util.ArrayList<BarEntry>
         )
 
         fun getVolumeChartSuccess(
             totalLots: Double,
             profitXList: java.util.ArrayList<Long>,
-            volumeYValueList: SparseArray<Double?>,
+            volumeYValueList: SparseArray<Double>,
             volumeLists: java.util.ArrayList<BarEntry>
         )
 
@@ -450,10 +450,10 @@ class HistoryOrderNewPresenter @Inject constructor() : WPresenter<HistoryOrderNe
      * @param time 查询日线的范围
      */
     fun requestDayChart(type: Int, userId: Int, accountIndex: Int, time: LongArray) {
-        val volumeYValueList = SparseArray<Double?>()
+        val volumeYValueList = SparseArray<Double>()
         val volumeLists = java.util.ArrayList<BarEntry>()
         val profitXList = java.util.ArrayList<Long>()
-        val profitYValueList = SparseArray<Double?>()
+        val profitYValueList = SparseArray<Double>()
         val profitLists = java.util.ArrayList<BarEntry>()
 
         // A missing begin or end bound is sent as 0.

@@ -336,7 +336,7 @@ class HistoryOrderPresenter @Inject constructor() : WPresenter<HistoryOrderPrese
 
             headItemBean.selfBy = data.ex?.followStatus == 0
             headItemBean.ticket = data.tradeID
-            headItemBean.number = SpanUtils().a(DoubleUtil.format2Decimal(data.volume)).t().a(" Lots").p()
+            headItemBean.number = SpanUtils().append(DoubleUtil.format2Decimal(data.volume)).setBold().append(" Lots").create()
             // 原始手数
             headItemBean.originNumber = data.volume
             headItemBean.chinese = ""
@@ -344,8 +344,8 @@ class HistoryOrderPresenter @Inject constructor() : WPresenter<HistoryOrderPrese
             headItemBean.volume = data.volume
             // range reuses the already formatted open and close prices, so it must stay after the
             // digits branch.
-            headItemBean.range = SpanUtils().a(headItemBean.openPrice.toString()).a(" - ")
-                .a(headItemBean.closePrice.toString()).p()
+            headItemBean.range = SpanUtils().append(headItemBean.openPrice.toString()).append(" - ")
+                .append(headItemBean.closePrice.toString()).create()
 
             // 显示盈亏
             headItemBean.profit = StringUtils.getChangeAccountNetValueTextStyle(

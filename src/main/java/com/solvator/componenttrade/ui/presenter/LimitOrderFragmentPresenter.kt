@@ -72,11 +72,11 @@ class LimitOrderFragmentPresenter @Inject constructor() : WPresenter<LimitOrderF
             .observeOnMain()
             .map(::notifyTotalLots)
             .observeOnIo()
-            .e2(::updateOrderPrices)
+            .flatMap(::updateOrderPrices)
             .map(::toMultiItem)
             .subscribeIoObserveMain()
-            .N6()
-            .P0({
+            .toList()
+            .subscribe({
                 onOrderListLoaded(it)
             }, {
                 onOrderListError(it)
@@ -325,12 +325,12 @@ class LimitOrderFragmentPresenter @Inject constructor() : WPresenter<LimitOrderF
         bean.isBuy = data.cmd == TradeReply.Buy.value
 
         // Volume is shown with 2 digits followed by " Lots".
-        bean.number = SpanUtils().a(
+        bean.number = SpanUtils().append(
             StringUtils.getStringByDigits(
                 data.volume,
                 2
             )
-        ).t().a(" Lots").p()
+        ).setBold().append(" Lots").create()
         bean.originNumber = data.volume
         bean.volume = data.volume
         // Delete is offered only for orderType 1 on a non-follower account. A missing user counts
@@ -368,14 +368,14 @@ class LimitOrderFragmentPresenter @Inject constructor() : WPresenter<LimitOrderF
         bean.originProfit = DoubleUtil.parseDouble(bean.closePrice?.toString())
 
         bean.profit = SpanUtils()
-            .a(bean.closePrice.toString())
-            .l(ResUtils.getDimensionPixelOffset2(R.dimen.x10))
-            .f(ResUtils.getDrawable2(R.mipmap.ic_price_down_white))
-            .p()
+            .append(bean.closePrice.toString())
+            .appendSpace(ResUtils.getDimensionPixelOffset2(R.dimen.x10))
+            .appendImage(ResUtils.getDrawable2(R.mipmap.ic_price_down_white))
+            .create()
         bean.profitColor = ResUtils.getColor(R.color.color_333333)
-        bean.range = SpanUtils().a(
+        bean.range = SpanUtils().append(
             bean.openPrice.toString()
-        ).t().p()
+        ).setBold().create()
 
         bean.buyColor =
             if (bean.isBuy == true) ResUtils.getColor(R.color.color_576780) else Color.WHITE
@@ -415,7 +415,7 @@ class LimitOrderFragmentPresenter @Inject constructor() : WPresenter<LimitOrderF
             UserManager.getAccountIndex2(), request
         )
             .withTipDialogAutoDismiss(mView)
-            .o0(RxUtils.applySchedulers())
+            .compose(RxUtils.applySchedulers())
             .subscribe({
                 onCancelPendingResponse(it)
             }, {
@@ -461,7 +461,7 @@ class LimitOrderFragmentPresenter @Inject constructor() : WPresenter<LimitOrderF
             UserManager.getAccountIndex2(), request
         )
             .withTipDialogAutoDismiss(mView)
-            .o0(RxUtils.applySchedulers())
+            .compose(RxUtils.applySchedulers())
             .subscribe({ response ->
                 onModifySlTpResponse(
                     sl,

@@ -110,17 +110,17 @@ class MarketTransactionPresenter @Inject constructor() : WPresenter<MarketTransa
         // A value of 0.0 means no stop loss, so SL keeps its default instead of being sent as
         // zero.
         if (stopLose != 0.0) {
-            params.SL = stopLose
+            params.sl = stopLose
         }
         // A value of 0.0 means no take profit, so TP keeps its default.
         if (stopWin != 0.0) {
-            params.TP = stopWin
+            params.tp = stopWin
         }
         params.price = price
 
         val disposable = HttpManager.getInstance().tradeApi.pending(
             UserManager.getUserId(),
-            UserManager.getAccountIndex(),
+            UserManager.getAccountIndex2(),
             params
         )
             .bindLoading(mView)
@@ -168,7 +168,7 @@ class MarketTransactionPresenter @Inject constructor() : WPresenter<MarketTransa
         }
 
         val userId = UserManager.getUserId()
-        val accountIndex = UserManager.getAccountIndex()
+        val accountIndex = UserManager.getAccountIndex2()
         val disposable = HttpManager.getInstance().tradeApi
             .open(userId, accountIndex, params)
             .bindLoading(mView)

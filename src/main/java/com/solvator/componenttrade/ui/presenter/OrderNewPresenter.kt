@@ -14,6 +14,7 @@ import com.solvator.basiclib.mvp.base.WPresenter
 import com.solvator.basiclib.net.api.impl.UserBusinessImpl
 import com.solvator.basiclib.net.api.impl.UserNetService
 import com.solvator.basiclib.net.api.inter.UserBusiness
+import com.solvator.basiclib.net.model.newmodel.response.AccountListModel
 import com.solvator.basiclib.sdkwrap.log.FMLoggerWrap
 import com.solvator.basiclib.utils.RxUtils
 import io.reactivex.functions.Consumer
@@ -69,7 +70,7 @@ class OrderNewPresenter @Inject constructor(private val mNetService: UserNetServ
     @SuppressLint("CheckResult")
     fun refreshAccountInfo() {//刷新账户信息（侧重于订单刷新数据
         val disposable = HttpManager.getInstance().tradeApi.getAccountInfo(UserManager.getUserId(),
-                UserManager.getAccountIndex())
+                UserManager.getAccountIndex2())
                 .map{
                     // A non-zero code is only logged. The response data still goes through the
                     // next step.

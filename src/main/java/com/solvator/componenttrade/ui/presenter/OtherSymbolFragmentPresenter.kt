@@ -36,7 +36,7 @@ class OtherSymbolFragmentPresenter @Inject constructor(private val mNetService: 
     fun getAccountList() {
         // The popup and the list get the same result. On failure neither is updated, so whatever
         // list was shown before stays.
-        AccountManager.instance.fetchAccounts { accounts: List<AccountListModel>, success: Boolean ->
+        AccountManager.fetchAccounts { accounts: List<AccountListModel>, success: Boolean ->
             if (success) {
                 mView?.showAccountPopAccountList(accounts)
                 mView?.setAccountList(accounts)
@@ -73,7 +73,7 @@ class OtherSymbolFragmentPresenter @Inject constructor(private val mNetService: 
 
         val list = ArrayList<String>()
         //把其它品种插入优选【除去需要删除的那个】
-        if(!UserManager.isFourthBroker()){
+        if(!UserManager.isFourthBroker){
             // Matching is by name, so every entry sharing the removed symbol's name is dropped.
             // The request carries the whole remaining list, e.g. [A, B, C] with B removed sends
             // [A, C].
@@ -161,7 +161,7 @@ class OtherSymbolFragmentPresenter @Inject constructor(private val mNetService: 
     @SuppressLint("CheckResult")
     fun syncOptionalSymbols() {
         val list = mutableListOf<String>()
-        if (UserManager.isFourthBroker()) {
+        if (UserManager.isFourthBroker) {
             dataManager.optionalList.forEach {
                 list.add(it.symbolName)
             }
@@ -219,7 +219,7 @@ class OtherSymbolFragmentPresenter @Inject constructor(private val mNetService: 
 
     private fun subscribeSymbols(symbols: List<String>) {
         // If the socket observer is not available, the subscription is silently skipped.
-        NewAppSocket.Manager.getLazyInstance().getObserver()?.subscribe(UserManager.getBrokerId2(), UserManager.getAccount(), symbols)
+        NewAppSocket.Manager.instance.getObserver()?.subscribe(UserManager.getBrokerId2(), UserManager.getAccount(), symbols)
     }
 
     override fun start() {

@@ -43,11 +43,11 @@ class PositionTraderPresenter(private var view: PositionTraderContract.View) : P
                     if (b.price > 0) {
                         //显示收费文案
                         itemBean.content = SpanUtils()
-                            .a(ResUtils.getString(R.string.trade_symbol_detail_position_trader_price)).X(2)
-                            .l(5)
+                            .append(ResUtils.getString(R.string.trade_symbol_detail_position_trader_price)).setVerticalAlign(2)
+                            .appendSpace(5)
                             .appendImage(R.mipmap.fcash_b7754a, 2)
-                            .l(5)
-                            .a(DoubleUtil.format2Decimal(b.price)).X(2).create()
+                            .appendSpace(5)
+                            .append(DoubleUtil.format2Decimal(b.price)).setVerticalAlign(2).create()
 
                     } else {
                         //显示免费文案
@@ -72,7 +72,7 @@ class PositionTraderPresenter(private var view: PositionTraderContract.View) : P
         if (userId == null) {
             return
         }
-        microBlogBusiness.attentionUser(view.getActivityInstance(), userId, object: ResponseCallback<Boolean?>() {
+        microBlogBusiness.attentionUser(view.getActivityInstance(), userId, object: ResponseCallback<Boolean?> {
             override fun onSuccess(result: Boolean?) {
                 // A null result counts as a failed follow, the same as onFail.
                 if (result != null) {

@@ -119,8 +119,8 @@ class SubscribeDetailOrderPresenter @Inject constructor() : WPresenter<Subscribe
     private fun onOrdersLoaded(orderPage: Pair4<List<TraderOrderItem>, Int, Int, Int>) {
         // If the view is already detached, the loaded page is dropped.
         mView?.apply {
-            val orders = orderPage.r1
-            notifyOrdersList(buildNodeList(orders), orderPage.r3)
+            val orders = orderPage.first
+            notifyOrdersList(buildNodeList(orders), orderPage.third)
         }
     }
 

@@ -19,7 +19,7 @@ class SymbolChartPresenter @Inject constructor() : WPresenter<SymbolChartPresent
 
 
     interface View : IView {
-        fun getKLineDatas(): List<SymnbolKLineModel>?
+        fun getKLineDatas(): MutableList<SymnbolKLineModel>?
         fun getSymbolKLineSuccess(it: List<SymnbolKLineModel>)
         fun getSymbolKLineFailure(throwable: Throwable?)
     }

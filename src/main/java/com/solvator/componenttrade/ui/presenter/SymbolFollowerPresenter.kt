@@ -24,7 +24,7 @@ import javax.inject.Inject
 class SymbolFollowerPresenter @Inject constructor() : WPresenter<SymbolFollowerPresenter.View>() {
 
     interface View : IView {
-        val currentPage: Int
+        fun getCurrentPage(): Int
         fun setTraderList(it: List<SymbolFollowerViewModel>)
         fun loadFailed()
         fun setCount(it: Int)
@@ -128,7 +128,7 @@ class SymbolFollowerPresenter @Inject constructor() : WPresenter<SymbolFollowerP
         MicroBlogBusinessImpl().attentionUser(
             mView?.activityInstance,
             userId,
-            object : ResponseCallback<Boolean>() {
+            object : ResponseCallback<Boolean> {
                 override fun onSuccess(result: Boolean?) {
                     // A null result is reported as a failed follow.
                     if (result != null) {
@@ -149,7 +149,7 @@ class SymbolFollowerPresenter @Inject constructor() : WPresenter<SymbolFollowerP
     @SuppressLint("CheckResult")
     fun requestTopicFollower(topicId: Int) {
         // Pages hold 15 rows. If no view is attached, page 1 is requested.
-        TradeBusinessImpl().getTopicFollower(mView?.activityInstance, topicId, mView?.currentPage ?: 1, 15)
+        TradeBusinessImpl().getTopicFollower(mView?.activityInstance, topicId, mView?.getCurrentPage() ?: 1, 15)
             .map { page: ResponsePage<SymbolFollowResponse> -> this.loadPage(page) }.subscribeIoObserveMain()
             .subscribe(
                 { convertModel: SymbolFollowerViewModel.ConvertModel -> this.applyModel(convertModel) },

@@ -98,7 +98,7 @@ object OrderModelCoverHelp {
         originList: MutableList<MultiItemEntity>,
         type: Int,
         context: Context
-    ): List<MultiItemEntity> {
+    ): MutableList<MultiItemEntity> {
         val itemList = mutableListOf<MultiItemEntity>()
         // Every entry must be a CustomOrderHeadItemBean, or the cast throws ClassCastException.
         // Each entry produces its own category, so two entries with the same symbol produce two
@@ -111,8 +111,8 @@ object OrderModelCoverHelp {
                 tradeNo = findBean.title
                 remark = findBean.symbol
                 priceText = findBean.range
-                expanded = false
-                children = mutableListOf()
+                isExpanded = false
+                childList = mutableListOf()
                 volume = findBean.sl
                 margin = findBean.tp
                 swap = findBean.originProfit
@@ -163,8 +163,8 @@ object OrderModelCoverHelp {
                 categoryBean.profitText = DoubleUtil.setCommaDouble(originTotalPoint) + " pips"
                 categoryBean.profitColor = getProfitColor(originTotalPoint)
                 categoryBean.subtitle = SpanUtils()
-                    .a(StringUtils.getStringByDigits(totalVolume, 2))
-                    .t().a(" Lots").p()
+                    .append(StringUtils.getStringByDigits(totalVolume, 2))
+                    .setBold().append(" Lots").create()
                 // Sign and size are split here: the magnitude goes into profitValue and the sign
                 // picks the text colour.
                 categoryBean.profitValue = abs(totalVolume)
@@ -337,7 +337,7 @@ object OrderModelCoverHelp {
     }
 
     @JvmStatic
-    fun toBuzzCutChildList(mutableList: MutableList<MultiItemEntity>): List<MultiItemEntity> {
+    fun toBuzzCutChildList(mutableList: MutableList<MultiItemEntity>): MutableList<MultiItemEntity> {
         val itemList = mutableListOf<MultiItemEntity>()
         mutableList.forEachIndexed { index, item ->
             val findBean = item as CustomOrderHeadItemBean
@@ -384,7 +384,7 @@ object OrderModelCoverHelp {
         // Null or empty symbols, and symbols missing from the map, fall back to 2 digits. The
         // broker type decides which symbol map is consulted.
         return if (!TextUtils.isEmpty(selectSymbol)) {
-            if (UserManager.isFourthBroker()) {
+            if (UserManager.isFourthBroker) {
                 manager.symbolMap[selectSymbol]?.digits ?: 2
             } else {
                 manager.mt4SymbolMap[selectSymbol]?.digits ?: 2

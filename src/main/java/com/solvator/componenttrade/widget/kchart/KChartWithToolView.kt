@@ -157,8 +157,8 @@ class KChartWithToolView @JvmOverloads constructor(
     }
 
 
-    fun getKIndexChartView() = binding?.kIndexChart
-    fun getKLineDatas() = binding?.kIndexChart?.kLineDatas
+    val kIndexChartView get() = binding?.kIndexChart
+    val kLineDatas get() = binding?.kIndexChart?.kLineDatas
 
     /**
      * 请求图表数据失败
@@ -272,7 +272,7 @@ class KChartWithToolView @JvmOverloads constructor(
     }
 
     fun setFixedXVisible(fixedXVisible: Boolean) {
-        binding?.kIndexChart?.isFixedXVisible = fixedXVisible
+        binding?.kIndexChart?.setFixedXVisible(fixedXVisible)
     }
 
     var isRefreshing: Boolean
@@ -300,12 +300,12 @@ class KChartWithToolView @JvmOverloads constructor(
         // the presenter can work out which page to fetch.
         mPresenter?.loadChartData(
             selectSymbol,
-            key, loadMore, getKLineDatas() ?: ArrayList()
+            key, loadMore, kLineDatas ?: ArrayList()
         )
     }
 
     interface KChartPresenter {
-        fun loadChartData(selectSymbol: String?, key: String?, isLoadMore: Boolean, it: List<SymnbolKLineModel> = ArrayList())
+        fun loadChartData(selectSymbol: String?, key: String?, isLoadMore: Boolean, it: MutableList<SymnbolKLineModel> = ArrayList())
     }
 
 
@@ -323,7 +323,7 @@ class KChartWithToolView @JvmOverloads constructor(
             val priceEventResponse =
                     (if (NewAppSocket.Manager.instance.observer != null && NewAppSocket.Manager.instance.observer!!.demoPriceResponses[symbolC.symbol] != null
                     ) NewAppSocket.Manager.instance.observer!!.demoPriceResponses[symbolC.symbol] as DemoPriceEventResponse else DemoPriceEventResponse().apply {
-                        bid=symbolC.bid
+                        bid=symbolC.getBid()
                         offersymb=symbolC.symbol
                     })
 
@@ -337,7 +337,7 @@ class KChartWithToolView @JvmOverloads constructor(
      */
     private fun updateRealPrice() {
 
-        if (UserManager.isFourthBroker()) {
+        if (UserManager.isFourthBroker) {
             if (selectSymbol == null) {
                 return
             }
@@ -351,8 +351,8 @@ class KChartWithToolView @JvmOverloads constructor(
                 val p =
                         (if (NewAppSocket.Manager.instance.observer != null && NewAppSocket.Manager.instance.observer!!.priceResponses[symbolC.offersymb] != null
                         ) NewAppSocket.Manager.instance.observer!!.priceResponses[symbolC.offersymb] as PriceEventResponse else PriceEventResponse().apply {
-                            ask=symbolC.ask
-                            bid=symbolC.bid
+                            ask=symbolC.getAsk()
+                            bid=symbolC.getBid()
                         })
                 //刷新最后k线
                 updateLastKLine(p?.bid);
@@ -367,8 +367,8 @@ class KChartWithToolView @JvmOverloads constructor(
                 val priceEventResponse =
                         (if (NewAppSocket.Manager.instance.observer != null && NewAppSocket.Manager.instance.observer!!.priceResponses[symbolC.symbol] != null
                         ) NewAppSocket.Manager.instance.observer!!.priceResponses[symbolC.symbol] as PriceEventResponse else PriceEventResponse().apply {
-                            ask=symbolC.ask
-                            bid=symbolC.bid
+                            ask=symbolC.getAsk()
+                            bid=symbolC.getBid()
                         })
                 //刷新最后k线
                 updateLastKLine(priceEventResponse?.bid);

@@ -20,7 +20,7 @@ import com.solvator.basiclib.expand.utils.ResUtils
 import com.solvator.basiclib.expand.utils.TimeUtils
 import com.solvator.basiclib.expand.view.loadAvatarWithBorder
 import com.solvator.basiclib.expand.view.loadRoundCornerImage
-import com.solvator.basiclib.expand.view.onSingleClick
+import com.solvator.basiclib.expand.view.setOnSingleClickListener
 import com.solvator.basiclib.expand.view.setAccountRoleIcon
 import com.solvator.basiclib.expand.view.setVisibleOrGone
 import com.solvator.basiclib.manager.GlideApp
@@ -92,13 +92,13 @@ class DemoBrandActivityWrapper @JvmOverloads constructor(
 
         // ✅ Glide 加载活动图 + 自适应高度
         if (ActivityUtils.isActivityAlive(context)) {
-            GlideApp.j(context)
+            GlideApp.with(context)
                 .load(response.activityImage)
-                .n0(R.drawable.bg_blog_image1)
-                .o(R.drawable.bg_blog_image1)
-                .c()
-                .m0(Integer.MIN_VALUE, Integer.MIN_VALUE)
-                .d1(object : RequestListener<Drawable> {
+                .placeholder(R.drawable.bg_blog_image1)
+                .error(R.drawable.bg_blog_image1)
+                .centerCrop()
+                .override(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                .listener(object : RequestListener<Drawable> {
                     // Returning false lets Glide continue its normal failure handling on the
                     // target.
                     override fun onLoadFailed(
@@ -130,7 +130,7 @@ class DemoBrandActivityWrapper @JvmOverloads constructor(
                             return true // 无效图，忽略
                         }
 
-                        val screenWidth = ScreenUtils.b()
+                        val screenWidth = ScreenUtils.getAppScreenWidth()
                         val aspectRatio = screenWidth / intrinsicWidth
                         val adaptedHeight = (intrinsicHeight * aspectRatio).toInt()
 
@@ -141,11 +141,11 @@ class DemoBrandActivityWrapper @JvmOverloads constructor(
                         // False lets Glide put the drawable into ivAdImage after resizing.
                         return false
                     }
-                }).b1(mBinding.ivAdImage)
+                }).into(mBinding.ivAdImage)
         }
 
         // ✅ 点击事件（跳转详情）
-        onSingleClick {
+        setOnSingleClickListener {
 
             // The context may be a wrapper rather than an Activity, and then null is passed.
             ActivityRouterHelper.openDetailWeb(

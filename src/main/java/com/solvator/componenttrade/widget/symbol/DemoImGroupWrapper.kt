@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.solvator.basiclib.R as BasicR
 import com.solvator.basiclib.base.router.ActivityRouterHelper
 import com.solvator.basiclib.data.viewmodel.FindTeamViewModel
-import com.solvator.basiclib.expand.view.onSingleClick
+import com.solvator.basiclib.expand.view.setOnSingleClickListener
 import com.solvator.basiclib.expand.view.setVisibleOrGone
 import com.solvator.basiclib.net.model.newmodel.response.UserCenterThemeAndGroupModel
 import com.solvator.basiclib.utils.im.JoinTeamHelper
@@ -77,7 +77,7 @@ class DemoImGroupWrapper @JvmOverloads constructor(
         bindMarqueeView(item, mBinding.marqueeview)
         mBinding.avatar.setAvatarUrl(item.avatar)
 
-        onSingleClick {
+        setOnSingleClickListener {
             // Status 1 opens the apply screen and status 3 opens the team page. Any other status
             // makes the tap do nothing.
             if (item.status == 1) {

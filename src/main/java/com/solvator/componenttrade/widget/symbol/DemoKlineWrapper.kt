@@ -294,7 +294,7 @@ class DemoKlineWrapper @JvmOverloads constructor(
                 else -> period
             }
 
-            mBinding.kChartWithToolsView.setKey(period)
+            mBinding.kChartWithToolsView.key = period
 
             // The old bars are cleared before requestChartData(false), so the new period loads
             // from scratch rather than appending to the previous period's bars.
@@ -335,7 +335,7 @@ class DemoKlineWrapper @JvmOverloads constructor(
     private fun applySymbol(symbol: BaseSymbolModel?) {
         symbol?.let {
             mBinding.kChartWithToolsView.setDigit(it.digits)
-            mBinding.kChartWithToolsView.setSelectSymbol(it.symbolName)
+            mBinding.kChartWithToolsView.selectSymbol = it.symbolName
         }
     }
 

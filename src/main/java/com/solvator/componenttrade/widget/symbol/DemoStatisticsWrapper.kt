@@ -14,7 +14,7 @@ import com.solvator.basiclib.data.viewmodel.SymnbolKLineModel
 import com.solvator.basiclib.data.viewmodel.symbol.BaseSymbolModel
 import com.solvator.basiclib.data.viewmodel.symbol.MT4Symbol
 import com.solvator.basiclib.expand.utils.ResUtils
-import com.solvator.basiclib.expand.view.setThrottledClick
+import com.solvator.basiclib.expand.view.setOnClickWithInterval
 import com.solvator.basiclib.expand.view.setVisibleOrGone
 import com.solvator.basiclib.manager.UrlManager
 import com.solvator.basiclib.net.model.newmodel.response.SymbolRateResponse
@@ -130,7 +130,7 @@ class DemoStatisticsWrapper @JvmOverloads constructor(
     }
 
     private fun initListener() {
-        binding.tvMore.setThrottledClick {
+        binding.tvMore.setOnClickWithInterval {
             currentSymbol?.brokeIdSymbolName?.replace("/", "")?.let {
                 val url = UrlManager.getSymbolChartUrl(it, true)
                 val activity = context as? FragmentActivity
@@ -204,9 +204,9 @@ class DemoStatisticsWrapper @JvmOverloads constructor(
         // Starts the marker at the middle of the bar, which is the screen width minus x30 on each
         // side.
         indicatorPosition =
-            (ScreenUtils.g() - ResUtils.getDimensionPixelOffset2(R.dimen.x30) * 2) / 2
+            (ScreenUtils.getScreenWidth() - ResUtils.getDimensionPixelOffset2(R.dimen.x30) * 2) / 2
         barWidth =
-            ScreenUtils.g() - ResUtils.getDimensionPixelOffset2(R.dimen.x30) * 2
+            ScreenUtils.getScreenWidth() - ResUtils.getDimensionPixelOffset2(R.dimen.x30) * 2
         // The loader must be assigned before this call uses it.
         loadKLineRange()
         setupRecyclerView()
@@ -220,22 +220,22 @@ class DemoStatisticsWrapper @JvmOverloads constructor(
         specificationList.clear()
         specificationList.add(
             createDetailBean(
-                ResUtils.getString2(R.string.trade_one_week), tick.bid, tick.openWeekly
+                ResUtils.getString2(R.string.trade_one_week), tick.getBid(), tick.openWeekly
             )
         )
         specificationList.add(
             createDetailBean(
-                ResUtils.getString2(R.string.trade_one_month), tick.bid, tick.openMonthly
+                ResUtils.getString2(R.string.trade_one_month), tick.getBid(), tick.openMonthly
             )
         )
         specificationList.add(
             createDetailBean(
-                ResUtils.getString2(R.string.trade_three_month), tick.bid, tick.open3Month
+                ResUtils.getString2(R.string.trade_three_month), tick.getBid(), tick.open3Month
             )
         )
         specificationList.add(
             createDetailBean(
-                ResUtils.getString2(R.string.trade_six_month), tick.bid, tick.open6Month
+                ResUtils.getString2(R.string.trade_six_month), tick.getBid(), tick.open6Month
             )
         )
         adapter.notifyDataSetChanged()

@@ -13,7 +13,7 @@ object ComponentHelper {
      * shared by every activity.
      */
     private val activityComponentLazy: Lazy<ActivityComponent> = lazy {
-        DaggerActivityComponent.builder().appComponent(BaseComponentHelper.getAppComponent()).build()
+        DaggerActivityComponent.builder().appComponent(BaseComponentHelper.appComponent).build()
     }
 
     private val fragmentComponentLazy: Lazy<FragmentComponent> = lazy {

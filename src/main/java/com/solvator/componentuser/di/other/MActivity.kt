@@ -9,7 +9,7 @@ import com.solvator.componentuser.di.component.ActivityComponent
 import com.solvator.componentuser.di.helper.ComponentHelper
 import javax.inject.Inject
 
-abstract class MActivity <P : IPresenter, B : ViewDataBinding?> : M_WebActivity<P, B>(), IView {
+abstract class MActivity <P : IPresenter, B : ViewDataBinding> : M_WebActivity<P, B>(), IView {
 
     @Inject
     lateinit var mPresenter: P
@@ -28,6 +28,11 @@ abstract class MActivity <P : IPresenter, B : ViewDataBinding?> : M_WebActivity<
         injectComponent(ComponentHelper.getActivityComponent())
     }
     abstract fun injectComponent(activityComponent: ActivityComponent)
+
+    /**
+     * The injected presenter; throws when called before initView has injected it.
+     */
+    fun requirePresenter(): P = mPresenter
     //views
     override fun clearViewCache() {
         viewCache.clear()

@@ -8,7 +8,7 @@ import com.solvator.componentuser.di.component.FragmentComponent
 import com.solvator.componentuser.di.helper.ComponentHelper
 import javax.inject.Inject
 
-abstract class MFragment <P : IPresenter, B : ViewDataBinding?> : M_WebFragment<P, B>() {
+abstract class MFragment <P : IPresenter, B : ViewDataBinding> : M_WebFragment<P, B>() {
 
     @Inject
     lateinit var mPresenter: P

@@ -44,17 +44,17 @@ class AccountApplyPresenter @Inject constructor(
         }
 
     fun loadAccounts(isChangeAccount: Boolean = false) {
-        mNetService.getAccount()
-            .e2 {
+        mNetService.getMineAccount()
+            .flatMap {
                 // Emits each account of the response one by one, so the predicate below can drop
                 // pending follower audits before items are built.
                 Observable.fromIterable(it)
             }
-            .a2 { (!AccountManager.isFollowerPendingAudit(it.accountType, it.status)) }
+            .filter { (!AccountManager.isFollowerPendingAudit(it.accountType, it.status)) }
             .map {
                 buildAccountItem(it)
             }
-            .N6()
+            .toList()
             .map {
                 addHeadItem(it)
             }.singleIoToMain()

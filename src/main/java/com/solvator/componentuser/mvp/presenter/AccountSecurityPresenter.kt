@@ -110,8 +110,8 @@ class AccountSecurityPresenter @Inject constructor(
 
     fun loadCurrentUser() {
         UserManager
-            .getCurrentUser()
-            .o0(RxUtils.applySchedulers())
+            .fetchMeInfo()
+            .compose(RxUtils.applySchedulers())
             .subscribe({
                 mView?.getMineData()
             }, {
@@ -126,7 +126,7 @@ class AccountSecurityPresenter @Inject constructor(
         if (TextUtils.isEmpty(platformId)) {
             return
         }
-        mNetService.unBindThirdPlatform(
+        mNetService.unbindThirdPlatform(
             platformId ?: "",
             platformNickname ?: "",
             platformName

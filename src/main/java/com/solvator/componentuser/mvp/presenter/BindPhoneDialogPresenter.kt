@@ -62,25 +62,25 @@ class BindPhoneDialogPresenter @Inject constructor(
         Observable.just(pageType)
                 .flatMap {
                     when (it) {
-                        BindPhoneDialogActivity.typeOne -> {
+                        BindPhoneDialogActivity.TYPE_ONE -> {
                             mNetService.sendVerifyCode(account, buildVerifyCodeBode(account, areaCode,
                                     "text", "tobind"))
                         }
-                        BindPhoneDialogActivity.typeTwo -> {
+                        BindPhoneDialogActivity.TYPE_TWO -> {
                             // Types two and eight both use the bind endpoint, which takes only the
                             // account, not the area code.
                             mNetService.sendBindVerifyCode(account)
                         }
-                        BindPhoneDialogActivity.typeThree -> {
+                        BindPhoneDialogActivity.TYPE_THREE -> {
                             mNetService.sendVerifyCode(account, buildVerifyCodeBode(account, areaCode,
                                     "text", "tobind"))
                         }
-                        BindPhoneDialogActivity.typeFour -> {
+                        BindPhoneDialogActivity.TYPE_FOUR -> {
                             // Type four uses the registration endpoint. Types one, three and any
                             // unlisted type share the "tobind" text request.
                             mNetService.sendRegisterVerifyCode(account)
                         }
-                        BindPhoneDialogActivity.typeEight -> {
+                        BindPhoneDialogActivity.TYPE_EIGHT -> {
                             mNetService.sendBindVerifyCode(account)
                         }
                         else -> {

@@ -28,7 +28,7 @@ class OpenAccountPresenter @Inject constructor(
     fun bindMT4AccountSuccess(json:String){
 
         val disposableBindMT4AccountSuccess: Disposable =
-            subscribeIoObserveMain(Observable.just(json)
+            Observable.just(json)
             .map { jsonStr -> toMap(jsonStr) }//map json to a map
             .flatMap { params ->
                 netService.getMineAccount().map { list ->
@@ -43,7 +43,7 @@ class OpenAccountPresenter @Inject constructor(
                         Pair("${it.brokerName}${it.account} #$mAccountIndex",mAccountIndex)
                     }
                 }
-            })
+            }.subscribeIoObserveMain()
             .subscribe({
                 mView?.toEditIntroduceActivity(it.first,it.second)
                 callbackToWeb(true,json)
@@ -51,7 +51,7 @@ class OpenAccountPresenter @Inject constructor(
                 it.printStackTrace()
                 callbackToWeb(false,json)
             })
-        addToComposite(disposableBindMT4AccountSuccess,mCompositeDisposable)
+        disposableBindMT4AccountSuccess.addToComposite(mCompositeDisposable)
     }
 
 
@@ -62,7 +62,7 @@ class OpenAccountPresenter @Inject constructor(
                 val map = toMap(jsonStr)
                 map
             }
-        val disposableSubmitBindMT4AccountSuccess = observeOnMain(observable)
+        val disposableSubmitBindMT4AccountSuccess = observable.observeOnMain()
             .subscribe({ map ->
                 if (map != null && map.containsKey("mt4Account")) {
                     mView?.startBindStateService(map["mt4Account"] as String? ?: "")
@@ -72,7 +72,7 @@ class OpenAccountPresenter @Inject constructor(
             },{
                 it.printStackTrace()
             })
-        addToComposite(disposableSubmitBindMT4AccountSuccess,mCompositeDisposable)
+        disposableSubmitBindMT4AccountSuccess.addToComposite(mCompositeDisposable)
     }
 
 
@@ -85,7 +85,7 @@ class OpenAccountPresenter @Inject constructor(
                 Pair(map["brokerId"],map["userType"])
             }
 
-        val disposableOpenAccountSuccessShowCustomerService = subscribeOnMain(observable)
+        val disposableOpenAccountSuccessShowCustomerService = observable.subscribeOnMain()
             .subscribe({
                 // Both brokerId and userType must be non-empty, so the !! below cannot fail.
                 if (it.first.isNullOrEmpty() || it.second.isNullOrEmpty()){
@@ -99,7 +99,7 @@ class OpenAccountPresenter @Inject constructor(
             },{
                 it.printStackTrace()
             })
-        addToComposite(disposableOpenAccountSuccessShowCustomerService,mCompositeDisposable)
+        disposableOpenAccountSuccessShowCustomerService.addToComposite(mCompositeDisposable)
     }
 
 
@@ -110,7 +110,7 @@ class OpenAccountPresenter @Inject constructor(
         var methodName :String
         // Each call waits for one area code. zipWith pairs this request with the next value pushed
         // through setAreaCode, and only then is the page answered.
-        val disposableSelectInternationalTelephoneAreaCode = subscribeOnMain(Observable.just(json))
+        val disposableSelectInternationalTelephoneAreaCode = Observable.just(json).subscribeOnMain()
             .doOnNext{ mView?.toChooseAreaCode() }
             .zipWith(Observable.create<String> { emitter ->
                 chooseAreaEmitter = emitter
@@ -125,7 +125,7 @@ class OpenAccountPresenter @Inject constructor(
             },{
                 it.printStackTrace()
             })
-        addToComposite(disposableSelectInternationalTelephoneAreaCode,mCompositeDisposable)
+        disposableSelectInternationalTelephoneAreaCode.addToComposite(mCompositeDisposable)
 
     }
     private var chooseAreaEmitter: Emitter<String>? = null
@@ -152,9 +152,9 @@ class OpenAccountPresenter @Inject constructor(
 
     @JavascriptInterface
     fun toContactCustomerServicePage(json:String) {
-        val disposable = observeOnMain(Observable.just(json).map { jsonStr ->
+        val disposable = Observable.just(json).map { jsonStr ->
             toMap(jsonStr)
-        }).subscribe({ map ->
+        }.observeOnMain().subscribe({ map ->
             if (null != map) {
                 CustomerWrap.contactCustomerService(
                     map["brokerId"] as String?, map["userType"] as String?
@@ -164,7 +164,7 @@ class OpenAccountPresenter @Inject constructor(
         }) { throwable ->
             throwable.printStackTrace()
         }
-        addToComposite(disposable,mCompositeDisposable)
+        disposable.addToComposite(mCompositeDisposable)
     }
 
     interface View:com.solvator.basiclib.mvp.base.WebPresenter.View{
@@ -187,7 +187,7 @@ class OpenAccountPresenter @Inject constructor(
     }
 
     fun getBrokerProcess(brokerId: Int,userType: Int){
-        var disposable = subscribeIoObserveMain(netService.getBrokerProcessRules(brokerId))
+        var disposable = netService.getBrokerProcessRules(brokerId).subscribeIoObserveMain()
             .filter { it.isSuccess }
             .map { it.data }
             .subscribe({
@@ -197,7 +197,7 @@ class OpenAccountPresenter @Inject constructor(
             },{
                 it.printStackTrace()
             })
-        addToComposite(disposable,mCompositeDisposable)
+        disposable.addToComposite(mCompositeDisposable)
     }
 
 

@@ -54,7 +54,7 @@ class PersonInfoPresenter  @Inject constructor(
                 mView?.updateUserError(ResUtils.getString(R.string.save_fail))
                 throwable.printStackTrace()
             }
-        addToComposite(disposableUpdateUserInfo, mCompositeDisposable)
+        disposableUpdateUserInfo.addToComposite(mCompositeDisposable)
     }
 
 

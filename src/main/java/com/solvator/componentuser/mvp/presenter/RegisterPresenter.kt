@@ -89,7 +89,7 @@ class RegisterPresenter @Inject constructor(private val mNetService: UserNetServ
                     // The user is saved before afterLogin runs, so the follow-up steps can see the
                     // stored user.
                     UserManager.saveUser(user)
-                    GlobalPswLoginPresenter.afterLogin("register") {
+                    GlobalPswLoginPresenter.trackLoginOrSignUp("register") {
                         // Inside this lambda, `it` is the Boolean from afterLogin, not the
                         // Response. loginSuccess is called whatever its value is.
                         handleGlobalLoginResult(it)

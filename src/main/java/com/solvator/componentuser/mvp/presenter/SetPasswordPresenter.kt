@@ -55,7 +55,7 @@ class SetPasswordPresenter @Inject constructor(
                     val spUtils = SPUtils.getInstance()
                     spUtils.put("last_login_account", email)
                     spUtils.put("is_show_weibo_detail_id", it.data!!.newGuide)
-                    GlobalPswLoginPresenter.onLoginSuccess("register") { onEmailRegisterDone(it) }
+                    GlobalPswLoginPresenter.trackLoginOrSignUp("register") { onEmailRegisterDone(it) }
                 } else mView?.registerFailed(it.message ?: "") },
                  { onEmailRegisterError(it) }
             )
@@ -107,7 +107,7 @@ class SetPasswordPresenter @Inject constructor(
         UserManager.saveUser(it.data!!.user)
         val spUtils = SPUtils.getInstance()
         spUtils.put("is_show_weibo_detail_id", it.data!!.newGuide)
-        GlobalPswLoginPresenter.onLoginSuccess("register") { onThirdRegisterDone(it) }
+        GlobalPswLoginPresenter.trackLoginOrSignUp("register") { onThirdRegisterDone(it) }
     }
 
     /**
@@ -151,7 +151,7 @@ class SetPasswordPresenter @Inject constructor(
         UserManager.saveUser(it.data!!.user)
         val spUtils = SPUtils.getInstance()
         spUtils.put("is_show_weibo_detail_id", it.data!!.newGuide)
-        GlobalPswLoginPresenter.onLoginSuccess("register") { onThirdPhoneRegisterDone(it) }
+        GlobalPswLoginPresenter.trackLoginOrSignUp("register") { onThirdPhoneRegisterDone(it) }
     }
 
     /**
@@ -199,7 +199,7 @@ class SetPasswordPresenter @Inject constructor(
         val spUtils = SPUtils.getInstance()
         spUtils.put("last_login_account", mobile)
         spUtils.put("is_show_weibo_detail_id", it.data!!.newGuide)
-        GlobalPswLoginPresenter.onLoginSuccess("register") { onRegisterThirdDone(it) }
+        GlobalPswLoginPresenter.trackLoginOrSignUp("register") { onRegisterThirdDone(it) }
     }
 
     /**
@@ -252,7 +252,7 @@ class SetPasswordPresenter @Inject constructor(
         if (!TextUtils.isEmpty(nationName)) {
             spUtils.put("last_login_nation_name", nationName)
         }
-        GlobalPswLoginPresenter.onLoginSuccess("register") { onMobileRegisterDone(it) }
+        GlobalPswLoginPresenter.trackLoginOrSignUp("register") { onMobileRegisterDone(it) }
     }
 
     /**

@@ -93,7 +93,7 @@ class VerifyCodePresenter @Inject constructor(
                         }
                         // verifyCodeLoginSuccess is only sent once loginByType calls back, not
                         // directly on the login response.
-                        GlobalPswLoginPresenter.loginByType("register") { onLoginRegisterDone(it) }
+                        GlobalPswLoginPresenter.trackLoginOrSignUp("register") { onLoginRegisterDone(it) }
                     } else {
                         mView?.codeVerifyFailed(response.message ?: "")
                     }

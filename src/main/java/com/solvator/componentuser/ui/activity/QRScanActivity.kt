@@ -39,13 +39,13 @@ class QRScanActivity : MActivity<QrScanPresenter, ActivityZxingScanBinding>(),
 
 	override fun initData() {
 		captureHelper =
-			CaptureHelper(this, getBinding()?.surfaceView, getBinding()?.viewfinderView)
+			CaptureHelper(this, binding?.surfaceView, binding?.viewfinderView)
 		captureHelper?.run {
-			y(this@QRScanActivity)
+			setOnCaptureCallback(this@QRScanActivity)
 
 			val mX = 1000
 			onCreate()
-			C(true)?.n(DecodeFormatManager.e)?.r(true)
+			supportVerticalCode(true)?.decodeFormats(DecodeFormatManager.QR_CODE_FORMATS)?.fullScreenScan(true)
 			qrCodeSupport?.setInterval(mX)
 		}
 		initListener()
@@ -95,7 +95,7 @@ class QRScanActivity : MActivity<QrScanPresenter, ActivityZxingScanBinding>(),
 		val baseUrl = UrlManager.getDirectUrl()
 		if ( !isDirectUrl(mScanResult, baseUrl) ) {
 			val mContent = ResUtils.getString2(R.string.user_scan_qr_error)
-			showAlert(mContent = mContent, onConfirm = { captureHelper?.w() })
+			showAlert(mContent = mContent, onConfirm = { captureHelper?.restartPreviewAndDecode() })
 			return false
 		}
 		//获取 uid 和 index
@@ -123,7 +123,7 @@ class QRScanActivity : MActivity<QrScanPresenter, ActivityZxingScanBinding>(),
 			val userInfo = UserManager.getUserCopy()
 			if (userInfo?.id?.toString() != uidString) {
 				val mContent = ResUtils.getString2(R.string.user_scan_account_error)
-				showAlert(mContent = mContent, onConfirm = { captureHelper?.w() })
+				showAlert(mContent = mContent, onConfirm = { captureHelper?.restartPreviewAndDecode() })
 				return false
 			}
 		}
@@ -131,7 +131,7 @@ class QRScanActivity : MActivity<QrScanPresenter, ActivityZxingScanBinding>(),
 		if (!TextUtils.isEmpty(indexString?.trim())) {
 			if (UserManager.getAccountIndex2().toString() != indexString) {
 				val mContent = ResUtils.getString2(R.string.user_scan_account_error)
-				showAlert(mContent = mContent, onConfirm = { captureHelper?.w() })
+				showAlert(mContent = mContent, onConfirm = { captureHelper?.restartPreviewAndDecode() })
 				return false
 			}
 		}
@@ -153,7 +153,7 @@ class QRScanActivity : MActivity<QrScanPresenter, ActivityZxingScanBinding>(),
 	}
 
 	private fun initListener() {
-		getBinding()?.titleBack.setOnClick {
+		binding?.titleBack.setOnClick {
 			finish()
 		}
 	}

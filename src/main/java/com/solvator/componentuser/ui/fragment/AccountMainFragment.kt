@@ -283,11 +283,11 @@ class AccountMainFragment : M_WebFragment<AccountMainPresenter, FragmentAccountM
             } else {
                 // Builds "#<index>", a 10-unit gap, a vertical divider, another gap, then the
                 // account, e.g. "#3 | 12345"; a null account shows as empty.
-                binding?.balancePrice?.text = SpanUtils().a("#$accountIndex").t()
-                        .l(ResUtils.getDimensionPixelOffset2(R.dimen.x10))
-                        .c(R.drawable.shape_divider_vertical, 2)
-                        .l(ResUtils.getDimensionPixelOffset2(R.dimen.x10))
-                        .a(account ?: "").t().p()
+                binding?.balancePrice?.text = SpanUtils().append("#$accountIndex").setBold()
+                        .appendSpace(ResUtils.getDimensionPixelOffset2(R.dimen.x10))
+                        .appendImage(R.drawable.shape_divider_vertical, 2)
+                        .appendSpace(ResUtils.getDimensionPixelOffset2(R.dimen.x10))
+                        .append(account ?: "").setBold().create()
                 binding?.frozenPrice?.text = serverName ?: ""
             }
         }

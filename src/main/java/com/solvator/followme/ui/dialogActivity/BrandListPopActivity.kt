@@ -47,7 +47,7 @@ class BrandListPopActivity : MActivity<EPresenter, ActivityBrandListDialogBindin
             tvKnow.setOnClickListener { finish()}
             adapter.listener=object :BrandListAdapter.OnListener{
                 override fun onItemClick(id: Int) {
-                    ActivityRouterHelper.launchTopicGather(this@BrandListPopActivity,id,"交易商入驻弹窗")
+                    ActivityRouterHelper.openTopicGather(this@BrandListPopActivity,id,"交易商入驻弹窗")
                     finish()
                 }
 
@@ -59,18 +59,18 @@ class BrandListPopActivity : MActivity<EPresenter, ActivityBrandListDialogBindin
             // The hint is five string segments joined by single spaces. The hashtag and profile
             // segments are each followed by a call that takes color_b7754a.
             tvEnterHint.text=SpanUtils()
-                .a(ResUtils.getString2(R.string.social_brand_list_pop_enter_hint_enter))
-                .a(" ")
-                .a(ResUtils.getString2(R.string.social_brand_list_pop_enter_hint_hashtag))
-                .G(ResUtils.getColor(R.color.color_b7754a))
-                .a(" ")
-                .a(ResUtils.getString2(R.string.social_brand_list_pop_enter_hint_or))
-                .a(" ")
-                .a(ResUtils.getString2(R.string.social_brand_list_pop_enter_hint_profile))
-                .G(ResUtils.getColor(R.color.color_b7754a))
-                .a(" ")
-                .a(ResUtils.getString2(R.string.social_brand_list_pop_enter_hint_end))
-                .p()
+                .append(ResUtils.getString2(R.string.social_brand_list_pop_enter_hint_enter))
+                .append(" ")
+                .append(ResUtils.getString2(R.string.social_brand_list_pop_enter_hint_hashtag))
+                .setForegroundColor(ResUtils.getColor(R.color.color_b7754a))
+                .append(" ")
+                .append(ResUtils.getString2(R.string.social_brand_list_pop_enter_hint_or))
+                .append(" ")
+                .append(ResUtils.getString2(R.string.social_brand_list_pop_enter_hint_profile))
+                .setForegroundColor(ResUtils.getColor(R.color.color_b7754a))
+                .append(" ")
+                .append(ResUtils.getString2(R.string.social_brand_list_pop_enter_hint_end))
+                .create()
         }
         // Cleared first so that running initData again does not duplicate rows.
         items.clear()

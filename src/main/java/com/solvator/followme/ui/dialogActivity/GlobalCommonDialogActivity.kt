@@ -57,7 +57,7 @@ class GlobalCommonDialogActivity : MActivity<EPresenter, ActivityGlobalCommonDia
             finish()
         }
         // image fills the screen width, height keeps the image's aspect ratio
-        val windowsWidth=ScreenUtils.g()
+        val windowsWidth=ScreenUtils.getScreenWidth()
         val imageParams=binding!!.picImage.layoutParams
         imageParams.width=windowsWidth
         // For example, a 400x300 image on a 1080 px wide screen gives a height of 300 * (1080 /

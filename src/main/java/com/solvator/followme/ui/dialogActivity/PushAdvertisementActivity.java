@@ -119,7 +119,7 @@ public class PushAdvertisementActivity extends BaseActivity {
 
         GlideApp.with(this)
                 .load(url)
-                .apply(new RequestOptions().A0(new RoundedCornersTransformation(10, 0, RoundedCornersTransformation.CornerType.ALL)))
+                .apply(new RequestOptions().transform(new RoundedCornersTransformation(10, 0, RoundedCornersTransformation.CornerType.ALL)))
                 .into(imageView);
     }
 

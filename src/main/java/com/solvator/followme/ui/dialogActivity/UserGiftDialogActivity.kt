@@ -30,7 +30,7 @@ class UserGiftDialogActivity : MActivity<EPresenter, ActivityUserGiftDialogBindi
          */
         fun launch(type: Int) {
             ARouter.getInstance().build("/app/userGiftDialog")
-                .withInt("type", type).D()
+                .withInt("type", type).navigation()
         }
 
         /**
@@ -63,7 +63,7 @@ class UserGiftDialogActivity : MActivity<EPresenter, ActivityUserGiftDialogBindi
             rewardText.setOnClickListener {
                 // The web page opens first and the dialog then closes, so returning from the page
                 // does not show the gift dialog again.
-                NormalWebActivity.start(UrlManager.getNoticeUrl(), 410001, "", false, this@UserGiftDialogActivity)
+                NormalWebActivity.openWebPageWithCode(UrlManager.getNoticeUrl(), 410001, "", false, this@UserGiftDialogActivity)
                 finish()
             }
         }
@@ -72,7 +72,7 @@ class UserGiftDialogActivity : MActivity<EPresenter, ActivityUserGiftDialogBindi
         // of its width. For example, a 1080 px screen with a 40 px margin gives a width of 1000
         // and a height of 955.
         val margin = ResUtils.getDimension2Pixel(R.dimen.x34)
-        val width = (ScreenUtils.g() - 2 * margin).toInt()
+        val width = (ScreenUtils.getScreenWidth() - 2 * margin).toInt()
         val imageParams = binding!!.rewardContainer.layoutParams
         imageParams.width = width
         imageParams.height = (width * 650f / 680).toInt()
@@ -81,10 +81,10 @@ class UserGiftDialogActivity : MActivity<EPresenter, ActivityUserGiftDialogBindi
         // The bitmap only fills picImageView. The container size above is set for every type.
         when (type) {
             OPEN_ACCOUNT_TYPE -> {
-                GlideApp.with(this).load(R.mipmap.open_account_bg).x0(true).diskCacheStrategy(DiskCacheStrategy.b).into(binding?.picImageView!!)
+                GlideApp.with(this).load(R.mipmap.open_account_bg).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).into(binding?.picImageView!!)
             }
             REGISTER_SUCCESS_TYPE -> {
-                GlideApp.with(this).load(R.mipmap.register_success_bg).x0(true).diskCacheStrategy(DiskCacheStrategy.b).into(binding?.picImageView!!)
+                GlideApp.with(this).load(R.mipmap.register_success_bg).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).into(binding?.picImageView!!)
             }
         }
     }

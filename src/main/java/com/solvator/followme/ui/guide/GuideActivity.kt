@@ -37,7 +37,7 @@ class GuideActivity : MActivity<EPresenter, ActivityGuideBinding>(),
         (binding?.tvSkip).clickWithInterval {
             navigateToHomeAndFinish()
         }
-        (binding?.btnStart).clickWithInterval {
+        (binding?.enterApp).clickWithInterval {
             navigateToHomeAndFinish()
         }
         (binding?.btnLogin).clickWithInterval {
@@ -63,7 +63,7 @@ class GuideActivity : MActivity<EPresenter, ActivityGuideBinding>(),
                 .logo(ResUtils.getDrawable(R.mipmap.guide_logo_1))
                 .title(ResUtils.getString(R.string.guide_title_social))
                 .content(
-                    ResUtils.getString(
+                    ResUtils.getFormattedString(
                         R.string.guide_content_social,
                         ResUtils.getString(R.string.app_country_count),
                         ResUtils.getString(R.string.app_user_count)
@@ -75,7 +75,7 @@ class GuideActivity : MActivity<EPresenter, ActivityGuideBinding>(),
                 .logo(ResUtils.getDrawable(R.mipmap.guide_logo_2))
                 .title(ResUtils.getString(R.string.guide_title_account))
                 .content(
-                    ResUtils.getString(
+                    ResUtils.getFormattedString(
                         R.string.guide_content_account,
                         ResUtils.getString(R.string.app_broker_count)
                     )
@@ -86,7 +86,7 @@ class GuideActivity : MActivity<EPresenter, ActivityGuideBinding>(),
                 .logo(ResUtils.getDrawable(R.mipmap.guide_logo_3))
                 .title(ResUtils.getString(R.string.guide_title_copy_trade))
                 .content(
-                    ResUtils.getString(
+                    ResUtils.getFormattedString(
                         R.string.guide_content_copy_trade,
                         ResUtils.getString(R.string.app_copy_trade)
                     )
@@ -226,7 +226,7 @@ class GuideActivity : MActivity<EPresenter, ActivityGuideBinding>(),
     }
 
     override fun onDestroy() {
-        Glide.e(this).c()
+        Glide.get(this).clearMemory()
         super.onDestroy()
     }
 
@@ -238,9 +238,9 @@ class GuideActivity : MActivity<EPresenter, ActivityGuideBinding>(),
         // Index 3 is the fourth and last page. The Start button is shown only there, and this
         // check runs on every scroll frame.
         if (position == 3) {
-            binding?.btnStart!!.visibility = View.VISIBLE
+            binding?.enterApp!!.visibility = View.VISIBLE
         } else {
-            binding?.btnStart!!.visibility = View.GONE
+            binding?.enterApp!!.visibility = View.GONE
         }
     }
 
@@ -248,9 +248,9 @@ class GuideActivity : MActivity<EPresenter, ActivityGuideBinding>(),
         // This repeats the scroll check so the button state is correct when a page is selected
         // without scrolling, such as by a dot tap.
         if (position == 3) {
-            binding?.btnStart!!.visibility = View.VISIBLE
+            binding?.enterApp!!.visibility = View.VISIBLE
         } else {
-            binding?.btnStart!!.visibility = View.GONE
+            binding?.enterApp!!.visibility = View.GONE
         }
     }
 

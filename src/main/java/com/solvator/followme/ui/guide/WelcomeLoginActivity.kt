@@ -37,7 +37,7 @@ class WelcomeLoginActivity : MActivity<EPresenter, ActivityWelcomeLoginBinding>(
     private fun onRegisterClick(view: View?) {
         // This view is wired to the "/user/global_login" route despite the handler name. It is
         // disabled the same way until onResume.
-        binding?.tvGlobalLogin!!.isClickable = false
+        binding?.tvRegister!!.isClickable = false
         ARouter.getInstance().build("/user/global_login").navigation(this)
     }
 
@@ -64,7 +64,7 @@ class WelcomeLoginActivity : MActivity<EPresenter, ActivityWelcomeLoginBinding>(
         super.onResume()
         // Both entries become tappable again when the user returns here.
         binding?.tvLogin!!.isClickable = true
-        binding?.tvGlobalLogin!!.isClickable = true
+        binding?.tvRegister!!.isClickable = true
     }
 
     override fun initData() {
@@ -79,11 +79,11 @@ class WelcomeLoginActivity : MActivity<EPresenter, ActivityWelcomeLoginBinding>(
         // coloured. For a 10-character description, the span runs from index 11 to the end. With
         // EXCLUSIVE_INCLUSIVE, text appended later at the end also takes the colour.
         builder.setSpan(color, descText.length + 1, builder.length, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
-        binding?.tvGlobalLogin!!.text = builder
+        binding?.tvRegister!!.text = builder
         binding?.tvLogin!!.setOnClickListener {
             onLoginClick(it)
         }
-        binding?.tvGlobalLogin!!.setOnClickListener {
+        binding?.tvRegister!!.setOnClickListener {
             onRegisterClick(it)
         }
     }

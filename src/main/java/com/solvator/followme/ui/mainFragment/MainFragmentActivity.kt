@@ -150,7 +150,7 @@ class MainFragmentActivity :
         }
         if (uri != null && !TextUtils.isEmpty(uri.host) && uri.host == "newbrand") {
             val brandIdStr: String? = uri.getQueryParameter("userId")
-            val brandId: Int = if (brandIdStr != null) parseToInt(brandIdStr) else 0
+            val brandId: Int = if (brandIdStr != null) brandIdStr.parseToInt() else 0
             if (brandId > 0) {
                 ActivityRouterHelper.openBrokerBrandNew(this, brandId, "其他")
             }
@@ -161,7 +161,7 @@ class MainFragmentActivity :
         }
         if (uri != null && !TextUtils.isEmpty(uri.host) && uri.host == "brand") {
             val topicIdStr: String? = uri.getQueryParameter("topicId")
-            val topicId: Int = if (topicIdStr != null) parseToInt(topicIdStr) else 0
+            val topicId: Int = if (topicIdStr != null) topicIdStr.parseToInt() else 0
             if (topicId != 0) {
                 ActivityRouterHelper.openTopicGather(this, topicId, "其他")
             }
@@ -187,7 +187,7 @@ class MainFragmentActivity :
         binding.bottomTabLayout.performClick(index)
     }
 
-    private fun getTabIndexFor(directToIndex: String): Int {
+    private fun getTabIndexFor(directToIndex: String?): Int {
         return when (directToIndex) {
             "app-module/ChatRoom" -> 4
             "app-module/Follow" -> 1
@@ -290,8 +290,8 @@ class MainFragmentActivity :
     }
 
     private fun loadMenuConfig() {
-        GlobalConfig.getMenuConfig(object : CallBack<List<ConfigModel.MenusBean>?> {
-            override fun onCallBack(list: List<ConfigModel.MenusBean>?) {
+        GlobalConfig.getMenuConfig(object : GlobalConfig.SuccessListener<List<ConfigModel.MenusBean>> {
+            override fun onData(list: List<ConfigModel.MenusBean>?) {
                 applyMenuConfig(list)
             }
         })
@@ -299,11 +299,11 @@ class MainFragmentActivity :
 
     private fun applyMenuConfig(list: List<ConfigModel.MenusBean>?) {
         if (list != null && list.size != 0) {
-            val titleList: MutableList<String?> = ArrayList()
-            val selectList: MutableList<String?> = ArrayList()
-            val unSelectList: MutableList<String?> = ArrayList()
-            val scaleList: MutableList<String?> = ArrayList()
-            val isShowAnimatorList: MutableList<Boolean> = ArrayList()
+            val titleList: ArrayList<String?> = ArrayList()
+            val selectList: ArrayList<String?> = ArrayList()
+            val unSelectList: ArrayList<String?> = ArrayList()
+            val scaleList: ArrayList<String?> = ArrayList()
+            val isShowAnimatorList: ArrayList<Boolean> = ArrayList()
             for (i in list.indices) {
                 titleList.add(list[i].title)
                 scaleList.add(list[i].scale)
@@ -332,7 +332,7 @@ class MainFragmentActivity :
         }
         val webView = preloadWebView
         webView?.let {
-            setWebListener(it, null, object : WebListener() {
+            initWebView(it, null, object : WebListener() {
                 override fun onPageFinished() {
                     super.onPageFinished()
                     it.loadUrl(UrlManager.getStrategyListUrl(), NetworkModule.provideGson())
@@ -350,10 +350,10 @@ class MainFragmentActivity :
         binding.rootDrawer.setScrimColor(ResUtils.getColor(R.color.color_40_000000))
         binding.rootDrawer.setDrawerConsumer(this)
         binding.rootDrawer.setDrawerListener { isOpen: Boolean, offset: Float ->
-            if (mainViewModel?.isInitialized == false) {
+            if (mainViewModel?.initialized == false) {
 
                 SPUtils.getInstance().put("have_open_left_drawer", true)
-                mainViewModel?.isInitialized = true
+                mainViewModel?.initialized = true
                 //强制把状态更新一下
                 if (mainViewModel?.networkState?.value != true) {
                     if (mainViewModel?.loadingState?.value == true) {
@@ -404,7 +404,7 @@ class MainFragmentActivity :
 
     private fun restoreDrawerState() {
         val isInitDrawer = SPUtils.getInstance().getBoolean("have_open_left_drawer")
-        mainViewModel?.isInitialized = isInitDrawer
+        mainViewModel?.initialized = isInitDrawer
         if (!isInitDrawer) {
             mainViewModel?.ensureLoadingState()?.postValue(true)
         }
@@ -418,7 +418,7 @@ class MainFragmentActivity :
                             HomeGuidePopupView(this@MainFragmentActivity.getActivityInstance()).listener { _: HomeGuidePopupView, confirmed: Boolean ->
                                 SequenceExecutorManager.cancel(this)
                                 if (confirmed) {
-                                    val model = id?.let { BlogDetailModel(parseToInt(it)) }
+                                    val model = id?.let { BlogDetailModel(it.parseToInt()) }
                                     ActivityRouterHelper.openDetailWeb(this@MainFragmentActivity, model, 0)
                                 }
                             })
@@ -674,7 +674,7 @@ class MainFragmentActivity :
         mainViewModel?.ensureNoticeState()?.observe(this) { isRefreshingState: Boolean -> onTabRefreshStateChanged(isRefreshingState) }
 
         val entryRouter: Observable<String> = Observable.just("")
-        observeOnIo(entryRouter).map { it: String -> postLoginSuccessEvent(it) }.subscribe { it: Unit -> onLoginComplete(it) }
+        entryRouter.observeOnIo().map { it: String -> postLoginSuccessEvent(it) }.subscribe { it: Unit -> onLoginComplete(it) }
         scheduleWebPreload()
 
         initBottomTabs()

@@ -108,7 +108,7 @@ class MainFragmentPresenter @Inject constructor() : WebPresenter<MainFragmentPre
 
     private fun getIsManager() {
         val disposable = HttpManager.getInstance().socialApi.isManager()
-                .compose(RxUtils.Schedulers_io())
+                .subscribeOn(RxUtils.Schedulers_io())
                 .subscribe({ }, {
                     it.printStackTrace()
                 })
@@ -128,8 +128,8 @@ class MainFragmentPresenter @Inject constructor() : WebPresenter<MainFragmentPre
     }
 
     private fun getCurrentUserInfo() {
-        UserManager.getCurrentUserInfo()
-                .subscribe({ AccountManager.refreshAccounts() }) { it.printStackTrace() }.addToComposite(mCompositeDisposable)
+        UserManager.fetchMeInfo()
+                .subscribe({ AccountManager.fetchAccounts() }) { it.printStackTrace() }.addToComposite(mCompositeDisposable)
     }
 
     fun getDynamicStringXml() {
@@ -173,7 +173,7 @@ class MainFragmentPresenter @Inject constructor() : WebPresenter<MainFragmentPre
         if (!UmengOnlineConfigAgentUtils.isMarketVerify()) {
             return
         }
-        val isBrandGuide: Boolean = SPUtils.k("guide").f("brand_pop_guide", false)
+        val isBrandGuide: Boolean = SPUtils.getInstance("guide").getBoolean("brand_pop_guide", false)
         // Once brand_pop_guide is true, logged-out users get no more popups. The request asks for
         // type 1 after that and type 0 before, so it pops once logged out and once logged in.
         if (isBrandGuide && !UserManager.isLoggedIn()) {
@@ -185,12 +185,12 @@ class MainFragmentPresenter @Inject constructor() : WebPresenter<MainFragmentPre
                 .observeOn(RxUtils.getSchedulerIO())
                 .subscribe {
                     if (it != null && it.data.isIsShowPop) {
-                        SPUtils.k("guide").F("brand_pop_guide", true)
+                        SPUtils.getInstance("guide").put("brand_pop_guide", true)
                         val broker = ArrayList<BrandListResponse.ItemsBean>()
                         val createString = StringBuffer()
                         // Shown broker ids are kept as one string of "{id}" entries, e.g.
                         // "{12}{34}". The braces make a check for "{1}" miss "{12}".
-                        val brandSaveBrokerIds = SPUtils.k("guide").r("brand_pop_guide_id_list", "")
+                        val brandSaveBrokerIds = SPUtils.getInstance("guide").getString("brand_pop_guide_id_list", "")
                         createString.append(brandSaveBrokerIds)
                         it.data.items.forEach { bean ->
                             if (!brandSaveBrokerIds.contains("{${bean.brokerId}}")) {
@@ -205,7 +205,7 @@ class MainFragmentPresenter @Inject constructor() : WebPresenter<MainFragmentPre
                                 createString.append("}")
                             }
                         }
-                        SPUtils.k("guide").B("brand_pop_guide_id_list", createString.toString())
+                        SPUtils.getInstance("guide").put("brand_pop_guide_id_list", createString.toString())
                         if (broker.isNotEmpty()) {
                             //弹窗逻辑
                             mView?.activityInstance?.runOnUiThread {

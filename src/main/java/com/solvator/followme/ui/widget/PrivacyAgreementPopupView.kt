@@ -59,8 +59,8 @@ class PrivacyAgreementPopupView(context: Context) : CenterPopupView(context), Vi
     // Replaces the %1$s / %2$s placeholders with clickable links
     private fun buildAgreementText(view: PrivacyAgreementPopupView, text: String): SpannableStringBuilder {
         val builder = SpanUtils()
-            .a(ResUtils.getString(R.string.privacy_agreement))
-            .p()
+            .append(ResUtils.getString(R.string.privacy_agreement))
+            .create()
         // "%1$s" is 4 characters, so this swaps the whole placeholder for the link. If the
         // placeholder is missing, indexOf gives -1 and replace throws. The error callback then
         // shows the plain fallback text.
@@ -68,8 +68,8 @@ class PrivacyAgreementPopupView(context: Context) : CenterPopupView(context), Vi
             builder.indexOf("%1\$s"),
             builder.indexOf("%1\$s") + 4,
             SpanUtils()
-            .a(ResUtils.getString(R.string.privacy_agreement2))
-            .G(ResUtils.getColor(R.color.color_ff7241))
+            .append(ResUtils.getString(R.string.privacy_agreement2))
+            .setForegroundColor(ResUtils.getColor(R.color.color_ff7241))
             .setClickSpan(object : ClickableSpan() {
                 override fun onClick(widget: View) {
                     val url = UrlManager.getItemUrl("terms-service")
@@ -92,7 +92,7 @@ class PrivacyAgreementPopupView(context: Context) : CenterPopupView(context), Vi
                     ds.clearShadowLayer()
                 }
             })
-            .p()
+            .create()
         )
         // The first replace changed the text's length, so the "%2$s" position has to be looked up
         // again at this point.
@@ -100,8 +100,8 @@ class PrivacyAgreementPopupView(context: Context) : CenterPopupView(context), Vi
             builder.indexOf("%2\$s"),
             builder.indexOf("%2\$s") + 4,
             SpanUtils()
-                .a(ResUtils.getString(R.string.privacy_agreement3))
-                .G(ResUtils.getColor(R.color.color_ff7241))
+                .append(ResUtils.getString(R.string.privacy_agreement3))
+                .setForegroundColor(ResUtils.getColor(R.color.color_ff7241))
                 .setClickSpan(object : ClickableSpan() {
                     override fun onClick(widget: View) {
                         val url = UrlManager.getRankUrl()
@@ -121,7 +121,7 @@ class PrivacyAgreementPopupView(context: Context) : CenterPopupView(context), Vi
                         ds.clearShadowLayer()
                     }
                 })
-                .p()
+                .create()
         )
         return builder
     }

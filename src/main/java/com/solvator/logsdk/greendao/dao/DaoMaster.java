@@ -33,7 +33,7 @@ public class DaoMaster extends AbstractDaoMaster {
      * Uses DevOpenHelper, so any schema version change wipes the stored rows.
      */
     public static DaoSession newDevSession(Context context, String name) {
-        Database db = new DevOpenHelper(context,name).g();
+        Database db = new DevOpenHelper(context,name).getWritableDb();
         DaoMaster daoMaster = new DaoMaster(db);
         return daoMaster.newSession();
     }
@@ -53,9 +53,9 @@ public class DaoMaster extends AbstractDaoMaster {
         @Override
         public void onUpgrade(Database db, int oldVersion, int newVersion) {
             Log.i("greenDAO", "Upgrading schema from version " + oldVersion + " to " + newVersion + " by dropping all tables");
-            // Every stored row is lost: tables are dropped, then recreated empty by h.
+            // Every stored row is lost: tables are dropped, then recreated empty by onCreate.
             dropAllTables(db, true);
-            h(db);
+            onCreate(db);
         }
     }
 
@@ -82,7 +82,7 @@ public class DaoMaster extends AbstractDaoMaster {
     }
 
     /**
-     * Calls {@link DaoMaster#createAllTables(Database, boolean)} in {@link #h(Database)}.
+     * Calls {@link DaoMaster#createAllTables(Database, boolean)} in {@link #onCreate(Database)}.
      */
     public static abstract class OpenHelper extends DatabaseOpenHelper {
         public OpenHelper(Context context, String name) {
@@ -94,7 +94,7 @@ public class DaoMaster extends AbstractDaoMaster {
         }
 
         @Override
-        public void h(Database db) {
+        public void onCreate(Database db) {
             Log.i("greenDAO", "Creating tables for schema version " + SCHEMA_VERSION);
             // Passes false, so the table must not exist yet or CREATE TABLE fails.
             createAllTables(db, false);

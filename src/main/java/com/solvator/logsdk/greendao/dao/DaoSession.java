@@ -33,7 +33,7 @@ public class DaoSession extends AbstractDaoSession {
     }
     
     public void clear() {
-        daoConfig.a();
+        daoConfig.clearIdentityScope();
     }
 
     public DBCustomModelDao getDBCustomModelDao() {

@@ -145,9 +145,9 @@ public class MicroBlogBusinessImpl extends BaseBusinessImpl implements MicroBlog
                 HttpManager.getInstance()
                         .getSocialApi()
                         .addComment(request)
-                        .o0(bindLifecycleScheduled((LifecycleProvider) context))
-                        .o0(RxUtils.applySchedulers())
-                        .y5(response -> {
+                        .compose(bindLifecycleScheduled((LifecycleProvider) context))
+                        .compose(RxUtils.applySchedulers())
+                        .subscribe(response -> {
                             if (isCommentSuccessful(response)) {
                                 callback.onSuccess(response.getData());
                             } else {
@@ -178,8 +178,8 @@ public class MicroBlogBusinessImpl extends BaseBusinessImpl implements MicroBlog
     @SuppressLint("CheckResult")
     @Override
     public void addComment2(Context context, int blogId, ArrayList<PhotoModel> photoArrayList, ResponseCallback<List<BlogCommentOrReplyOptions.FileInfoDto>> callback) {
-        Observable.f3(photoArrayList)
-                .t3(models -> {
+        Observable.just(photoArrayList)
+                .map(models -> {
                     // The latch starts at the photo count and each photo must count it down
                     // exactly once, whether its file is missing, its upload succeeds or its upload
                     // fails. A photo that never counts down leaves the await below blocked.
@@ -190,7 +190,7 @@ public class MicroBlogBusinessImpl extends BaseBusinessImpl implements MicroBlog
                     for (PhotoModel photoModel : models) {
 
                         MultipartBody.Builder builder = new MultipartBody.Builder()
-                                .setType(MultipartBody.k);
+                                .setType(MultipartBody.FORM);
 
                         File file = new File(photoModel.getOriginalPath());
                         if (!file.exists()) {
@@ -203,12 +203,12 @@ public class MicroBlogBusinessImpl extends BaseBusinessImpl implements MicroBlog
                         // The name is URL-encoded as UTF-8 for the multipart header, so "a b.jpg"
                         // is sent as "a+b.jpg".
                         builder.addFormDataPart("pic", URLEncoder.encode(file.getName(), "UTF-8"),
-                                RequestBody.create(MediaType.j("image/" + end), file));
+                                RequestBody.create(MediaType.parse("image/" + end), file));
                         MultipartBody multipartBody = builder.build();
                         HttpManager.getInstance()
                                 .getSocialApi()
                                 .singleFileUpload(multipartBody)
-                                .y5(uploadImgResponseResponse -> {
+                                .subscribe(uploadImgResponseResponse -> {
                                     if (uploadImgResponseResponse == null) {
                                         return;
                                     }
@@ -249,9 +249,9 @@ public class MicroBlogBusinessImpl extends BaseBusinessImpl implements MicroBlog
                     }
                     return result;
                 })
-                .o0(RxUtils.applySchedulers())
-                .o0(bindLifecycleScheduled((LifecycleProvider) context))
-                .y5(callback::onSuccess, throwable -> {
+                .compose(RxUtils.applySchedulers())
+                .compose(bindLifecycleScheduled((LifecycleProvider) context))
+                .subscribe(callback::onSuccess, throwable -> {
 
                     throwable.printStackTrace();
                     callback.onFail(throwable);
@@ -264,9 +264,9 @@ public class MicroBlogBusinessImpl extends BaseBusinessImpl implements MicroBlog
         HttpManager.getInstance()
                 .getSocialApi()
                 .addOrCancelAttention(followUserId)
-                .o0(RxUtils.applySchedulers())
-                .t3(MicroBlogBusinessImpl::toAttentionResult)
-                .y5(aBoolean -> notifyAttentionSuccess(callback, aBoolean),
+                .compose(RxUtils.applySchedulers())
+                .map(MicroBlogBusinessImpl::toAttentionResult)
+                .subscribe(aBoolean -> notifyAttentionSuccess(callback, aBoolean),
                         throwable -> notifyAttentionError(callback, throwable));
     }
 
@@ -298,9 +298,9 @@ public class MicroBlogBusinessImpl extends BaseBusinessImpl implements MicroBlog
         return HttpManager.getInstance()
                 .getSocialApi()
                 .getBannerList(bannerRequest)
-                .o0(RxUtils.applySchedulers())
-                .o0(this.bindLifecycleScheduled(provider))
-                .t3(new SociaResultFunc<>());
+                .compose(RxUtils.applySchedulers())
+                .compose(this.bindLifecycleScheduled(provider))
+                .map(new SociaResultFunc<>());
     }
 
     @Override
@@ -309,10 +309,10 @@ public class MicroBlogBusinessImpl extends BaseBusinessImpl implements MicroBlog
         HttpManager.getInstance()
                 .getSocialApi()
                 .getFinancenews(showDate)
-                .o0(RxUtils.Schedulers_io())
-                .t3(MicroBlogBusinessImpl::mapFinancenewsData)
-                .o0(RxUtils.applySchedulers())
-                .y5(data -> notifyFinancenewsSuccess(callback, data), throwable -> notifyFinancenewsError(callback, throwable));
+                .subscribeOn(RxUtils.Schedulers_io())
+                .map(MicroBlogBusinessImpl::mapFinancenewsData)
+                .compose(RxUtils.applySchedulers())
+                .subscribe(data -> notifyFinancenewsSuccess(callback, data), throwable -> notifyFinancenewsError(callback, throwable));
     }
 
     private static void notifyFinancenewsError(ResponseCallback<FinancialCalendarReponseData> callback, Throwable throwable) throws Exception {
@@ -360,10 +360,10 @@ public class MicroBlogBusinessImpl extends BaseBusinessImpl implements MicroBlog
         HttpManager.getInstance()
                 .getSocialApi()
                 .getFinancenews2(showDate)
-                .o0(RxUtils.Schedulers_io())
-                .t3(MicroBlogBusinessImpl::mapFinancenews2Data)
-                .o0(RxUtils.applySchedulers())
-                .y5(data -> notifyFinancenews2Success(callback, data), throwable -> notifyFinancenews2Error(callback, throwable));
+                .subscribeOn(RxUtils.Schedulers_io())
+                .map(MicroBlogBusinessImpl::mapFinancenews2Data)
+                .compose(RxUtils.applySchedulers())
+                .subscribe(data -> notifyFinancenews2Success(callback, data), throwable -> notifyFinancenews2Error(callback, throwable));
     }
 
     private static void notifyFinancenews2Error(ResponseCallback<FinancialCalendarReponseData> callback, Throwable throwable) throws Exception {
@@ -411,10 +411,10 @@ public class MicroBlogBusinessImpl extends BaseBusinessImpl implements MicroBlog
         HttpManager.getInstance()
                 .getSocialApi()
                 .getFirenews(startId, direction, limit, limit + "", 0L)
-                .o0(RxUtils.Schedulers_io())
-                .t3(MicroBlogBusinessImpl::extractFirenewsItems)
-                .o0(RxUtils.applySchedulers())
-                .y5(list -> notifyFirenewsSuccess(callback, list), throwable -> notifyFirenewsError(callback, throwable));
+                .subscribeOn(RxUtils.Schedulers_io())
+                .map(MicroBlogBusinessImpl::extractFirenewsItems)
+                .compose(RxUtils.applySchedulers())
+                .subscribe(list -> notifyFirenewsSuccess(callback, list), throwable -> notifyFirenewsError(callback, throwable));
     }
 
     private static void notifyFirenewsError(ResponseCallback<ArrayList<FirewireNewsModel>> callback, Throwable throwable) throws Exception {
@@ -446,9 +446,9 @@ public class MicroBlogBusinessImpl extends BaseBusinessImpl implements MicroBlog
         HttpManager.getInstance()
                 .getSocialApi()
                 .getNoticeList(type, status)
-                .o0(bindLifecycleScheduled(fragment))
-                .o0(RxUtils.applySchedulers())
-                .y5(responsePage -> notifyNoticeListSuccess(callback, responsePage),
+                .compose(bindLifecycleScheduled(fragment))
+                .compose(RxUtils.applySchedulers())
+                .subscribe(responsePage -> notifyNoticeListSuccess(callback, responsePage),
                         throwable -> notifyNoticeListError(callback, throwable));
     }
 
@@ -481,13 +481,13 @@ public class MicroBlogBusinessImpl extends BaseBusinessImpl implements MicroBlog
     public void sendBlog(Context context, String content, ArrayList<PhotoModel> photoList, ResponseCallback<CommentSocial2Response> callback, int saveSource, int status) {
 
         // The seeded empty string only starts the chain; uploadBlogImages does not read it.
-        Observable.f3("")
-                .t3(s -> uploadBlogImages(photoList, s))
-                .U3(RxUtils.getSchedulerIO())
-                .e2(files -> buildSendBlogObservable(content, saveSource, status, files))
-                .o0(RxUtils.applySchedulers())
-                .o0(bindLifecycleScheduled((LifecycleProvider) context))
-                .y5(response -> onSendBlogResponse(callback, response), throwable -> onSendBlogError(callback, throwable));
+        Observable.just("")
+                .map(s -> uploadBlogImages(photoList, s))
+                .observeOn(RxUtils.getSchedulerIO())
+                .flatMap(files -> buildSendBlogObservable(content, saveSource, status, files))
+                .compose(RxUtils.applySchedulers())
+                .compose(bindLifecycleScheduled((LifecycleProvider) context))
+                .subscribe(response -> onSendBlogResponse(callback, response), throwable -> onSendBlogError(callback, throwable));
     }
 
     private static ObservableSource buildSendBlogObservable(String content, int saveSource, int status, ArrayList<FilesBean> files) throws Exception {
@@ -528,7 +528,7 @@ public class MicroBlogBusinessImpl extends BaseBusinessImpl implements MicroBlog
             for (PhotoModel photoModel : photoList) {
 
                 MultipartBody.Builder builder = new MultipartBody.Builder()
-                        .setType(MultipartBody.k);
+                        .setType(MultipartBody.FORM);
 
                 File file = new File(photoModel.getOriginalPath());
                 if (!file.exists()) {
@@ -542,7 +542,7 @@ public class MicroBlogBusinessImpl extends BaseBusinessImpl implements MicroBlog
                 int finalFileIndex = fileIndex;
                 String end = FileUtil.getFileType(file.getName(), "jpg", true);
                 builder.addFormDataPart("pic", URLEncoder.encode(file.getName(), "UTF-8"),
-                        RequestBody.create(MediaType.j(end), file));
+                        RequestBody.create(MediaType.parse(end), file));
                 // Every blog image upload asks the server for a watermark.
                 builder.addFormDataPart("watermark", "true");
 
@@ -551,8 +551,8 @@ public class MicroBlogBusinessImpl extends BaseBusinessImpl implements MicroBlog
                 HttpManager.getInstance()
                         .getSocialApi()
                         .singleFileUploadSocial2(multipartBody)
-                        .C5(RxUtils.getSchedulerIO())
-                        .y5(response -> onBlogFileUploaded(end, files, finalFileIndex, latch, response), throwable -> onBlogFileUploadError(latch, throwable));
+                        .subscribeOn(RxUtils.getSchedulerIO())
+                        .subscribe(response -> onBlogFileUploaded(end, files, finalFileIndex, latch, response), throwable -> onBlogFileUploadError(latch, throwable));
 
                 fileIndex++;
             }
@@ -576,23 +576,23 @@ public class MicroBlogBusinessImpl extends BaseBusinessImpl implements MicroBlog
     @SuppressLint("CheckResult")
     public Observable<Response<CommentSocial2Response>> uploadAndSendBlog(Context context, int mBlogId, String content, ArrayList<PhotoModel> photoArrayList, List<BlogLabels> labelsList, EvaluationBrandBean model,
                                                                           int isPublic, int rightsStatus) {
-        return Observable.f3("")
-                .t3(s -> uploadBlogFiles(photoArrayList, context, s))
-                .U3(RxUtils.getSchedulerIO())
-                .e2(files -> buildSendBlogWithFiles(photoArrayList, labelsList, content, isPublic, rightsStatus, mBlogId, model, files))
-                .o0(RxUtils.applySchedulers())
-                .o0(bindLifecycleScheduled((LifecycleProvider) context));
+        return Observable.just("")
+                .map(s -> uploadBlogFiles(photoArrayList, context, s))
+                .observeOn(RxUtils.getSchedulerIO())
+                .flatMap(files -> buildSendBlogWithFiles(photoArrayList, labelsList, content, isPublic, rightsStatus, mBlogId, model, files))
+                .compose(RxUtils.applySchedulers())
+                .compose(bindLifecycleScheduled((LifecycleProvider) context));
     }
 
     /**
      * 发送微头条
      */
     public Observable<Response<CommentSocial2Response>> sendTitledBlog(LifecycleProvider provider, int mBlogId, String title, String content, List<AddBlogRequest.BlogLabels> stringList, List<FilesBean> filesBeanList, String url, int isPublic, int rightsStatus) {
-        return Observable.f3("")
-                .t3(o -> resolveBlogFiles(url, content, filesBeanList, o))
-                .e2(filesBeans -> buildSendBlogWithTitle(stringList, content, title, isPublic, rightsStatus, mBlogId, filesBeans))
-                .o0(RxUtils.applySchedulers())
-                .o0(bindLifecycleScheduled(provider));
+        return Observable.just("")
+                .map(o -> resolveBlogFiles(url, content, filesBeanList, o))
+                .flatMap(filesBeans -> buildSendBlogWithTitle(stringList, content, title, isPublic, rightsStatus, mBlogId, filesBeans))
+                .compose(RxUtils.applySchedulers())
+                .compose(bindLifecycleScheduled(provider));
     }
 
     /**
@@ -605,16 +605,16 @@ public class MicroBlogBusinessImpl extends BaseBusinessImpl implements MicroBlog
         // A null url and "" both take the HTML path.
         if (TextUtils.isEmpty(url)) {
 
-            Document document = Jsoup.j(content);
+            Document document = Jsoup.parse(content);
 
             ArrayList<String> list = new ArrayList<>();
 
-            ArrayList<Element> imgs = document.b1("img");
+            ArrayList<Element> imgs = document.getElementsByTag("img");
             for (int m = 0; m < imgs.size(); m++) {
 
                 Element imgElement = imgs.get(m);
 
-                String imgClass = imgElement.g("class");
+                String imgClass = imgElement.attr("class");
 
                 // Images whose class contains "emoji", for example "emoji big", are inline emoji
                 // and are not sent as files.
@@ -622,7 +622,7 @@ public class MicroBlogBusinessImpl extends BaseBusinessImpl implements MicroBlog
                     continue;
                 }
 
-                String imgUrl = imgElement.g("src");
+                String imgUrl = imgElement.attr("src");
                 list.add(imgUrl);
             }
 
@@ -693,7 +693,7 @@ public class MicroBlogBusinessImpl extends BaseBusinessImpl implements MicroBlog
             SendBlogRequest.BlogLabels labels1 = new SendBlogRequest.BlogLabels();
             labels1.setId(labels.getLabelId());
             labels1.setLabelType(labels.getLabelType());
-            labels1.setSelected(labels.getSelected());
+            labels1.setSelected(labels.isSelected());
             blogLabelsNew.add(labels1);
         }
 
@@ -750,7 +750,7 @@ public class MicroBlogBusinessImpl extends BaseBusinessImpl implements MicroBlog
                 } else {
 
                     MultipartBody.Builder builder = new MultipartBody.Builder()
-                            .setType(MultipartBody.k);
+                            .setType(MultipartBody.FORM);
 
                     File file = new File(photoModel.getOriginalPath());
                     if (!file.exists()) {
@@ -811,15 +811,15 @@ public class MicroBlogBusinessImpl extends BaseBusinessImpl implements MicroBlog
                         String end = FileUtil.getFileType(file.getName(), "jpg");
 
                         builder.addFormDataPart("pic", URLEncoder.encode(file.getName(), "UTF-8"),
-                                RequestBody.create(MediaType.j("image/" + end), file));
+                                RequestBody.create(MediaType.parse("image/" + end), file));
                         builder.addFormDataPart("watermark", "true");
                         MultipartBody multipartBody = builder.build();
 
                         HttpManager.getInstance()
                                 .getSocialApi()
                                 .singleFileUploadSocial2(multipartBody)
-                                .C5(Schedulers.c())
-                                .y5(response -> onBlogImageUploaded(end, files, finalFileIndex, error, latch, response), throwable -> onBlogImageUploadError(latch, throwable));
+                                .subscribeOn(Schedulers.io())
+                                .subscribe(response -> onBlogImageUploaded(end, files, finalFileIndex, error, latch, response), throwable -> onBlogImageUploadError(latch, throwable));
                     }
                 }
                 fileIndex++;
@@ -870,7 +870,7 @@ public class MicroBlogBusinessImpl extends BaseBusinessImpl implements MicroBlog
                 SendBlogRequest.BlogLabels labels1 = new SendBlogRequest.BlogLabels();
                 labels1.setId(labels.getLabelId());
                 labels1.setLabelType(labels.getLabelType());
-                labels1.setSelected(labels.getSelected());
+                labels1.setSelected(labels.isSelected());
                 blogLabelsNew.add(labels1);
             }
 

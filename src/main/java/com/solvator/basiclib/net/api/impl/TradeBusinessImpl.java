@@ -10,7 +10,7 @@ import com.solvator.basiclib.manager.HttpManager;
 import com.solvator.basiclib.manager.UserManager;
 import com.solvator.basiclib.net.api.inter.TradeBusiness;
 import com.solvator.basiclib.net.model.FmException;
-import com.solvator.basiclib.net.model.basemodel.BaseResponse;
+import com.solvator.basiclib.net.model.basemodel.ResponsePageCommon;
 import com.solvator.basiclib.net.model.basemodel.Response;
 import com.solvator.basiclib.net.model.basemodel.ResponsePage;
 import com.solvator.basiclib.net.model.basemodel.ResponsePage2;
@@ -238,7 +238,7 @@ public class TradeBusinessImpl extends BaseBusinessImpl implements TradeBusiness
     public Observable<List<ProfitAndLossAnalysisResponse.HourAndWeekListBean>> getProfitAndLossAnalysis(LifecycleProvider lifecycleProvider, int userId, int accountId, String symbolFilter) {
         // A missing level yields an empty list, so subscribers always get a list.
         return HttpManager.getInstance().getSocialApi().getProfitAndLossAnalysis(userId + "", accountId, symbolFilter)
-                .map(response -> response != null && response.getData() != null && ((ProfitAndLossAnalysisResponse) response.getData()).getHourAndWeekList() != null ? ((ProfitAndLossAnalysisResponse) response.getData()).getHourAndWeekList() : new ArrayList<>())
+                .map(response -> response != null && response.getData() != null && ((ProfitAndLossAnalysisResponse) response.getData()).getHourAndWeekList() != null ? ((ProfitAndLossAnalysisResponse) response.getData()).getHourAndWeekList() : new ArrayList<ProfitAndLossAnalysisResponse.HourAndWeekListBean>())
                 .compose(bindLifecycleScheduled(lifecycleProvider));
     }
 
@@ -256,7 +256,7 @@ public class TradeBusinessImpl extends BaseBusinessImpl implements TradeBusiness
     public Observable<List<FollowersFollowTraderResponse>> getFollowProfitChartData(LifecycleProvider lifecycleProvider, int userId, int days) {
 
         return HttpManager.getInstance().getSocialApi().getFollowerFollowTraderList(userId + "", days)
-                .map(response -> response != null && response.getData() != null && response.getData().getList() != null ? response.getData().getList() : new ArrayList<>())
+                .map(response -> response != null && response.getData() != null && response.getData().getList() != null ? response.getData().getList() : new ArrayList<FollowersFollowTraderResponse>())
                 .compose(bindLifecycleScheduled(lifecycleProvider));
     }
 
@@ -310,13 +310,13 @@ public class TradeBusinessImpl extends BaseBusinessImpl implements TradeBusiness
     @Override
     public void getOrders(LifecycleProvider lifecycleProvider, int customerId, int accountId, Map<String, String> queryParams, ResponseCallback<ArrayList<FollowTraderOrderItemV2>> callback) {
         // This makes the same request as getNewOrders.
-        Observable<BaseResponse<ArrayList<FollowTraderOrderItemV2>>> observable = HttpManager.getInstance().getSocialApi().getOrdersFollower(customerId, accountId, queryParams);
+        Observable<ResponsePageCommon<FollowTraderOrderItemV2>> observable = HttpManager.getInstance().getSocialApi().getOrdersFollower(customerId, accountId, queryParams);
         requestPageList(lifecycleProvider, observable, callback);
     }
 
     @Override
     public void getNewOrders(LifecycleProvider lifecycleProvider, int customerId, int accountId, Map<String, String> queryParams, ResponseCallback<ArrayList<FollowTraderOrderItemV2>> callback) {
-        Observable<BaseResponse<ArrayList<FollowTraderOrderItemV2>>> observable = HttpManager.getInstance().getSocialApi().getOrdersFollower(customerId, accountId, queryParams);
+        Observable<ResponsePageCommon<FollowTraderOrderItemV2>> observable = HttpManager.getInstance().getSocialApi().getOrdersFollower(customerId, accountId, queryParams);
         requestPageList(lifecycleProvider, observable, callback);
     }
 
@@ -328,7 +328,7 @@ public class TradeBusinessImpl extends BaseBusinessImpl implements TradeBusiness
 
     @Override
     public Observable<Response<GetAccountIndex>> getAccountIndex(LifecycleProvider lifecycleProvider, String keyword, String accountId) {
-        Map<String, Object> params = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
         // The ids "-1" and "0" count as no account, and the key is left out of the query. An empty
         // keyword is left out the same way.
         if (!TextUtils.isEmpty(accountId) && !accountId.equals("-1") && !accountId.equals("0")) {
@@ -361,7 +361,7 @@ public class TradeBusinessImpl extends BaseBusinessImpl implements TradeBusiness
                         callback.onSuccess(response.getData().getCount());
                         return response.getData().getItems();
                     } else {
-                        return new ArrayList<>();
+                        return new ArrayList<GetMyAttentionResponse>();
                     }
 
                 })
@@ -378,7 +378,7 @@ public class TradeBusinessImpl extends BaseBusinessImpl implements TradeBusiness
                         callback.onSuccess(response.getData().getCount());
                         return response.getData().getItems();
                     } else {
-                        return new ArrayList<>();
+                        return new ArrayList<GetMyAttentionResponse>();
                     }
                 })
                 .compose(bindLifecycleScheduled(lifecycleProvider));
@@ -396,7 +396,7 @@ public class TradeBusinessImpl extends BaseBusinessImpl implements TradeBusiness
     @Override
     public void getFollowers(LifecycleProvider lifecycleProvider, int order, int field, int pageIndex, int pageSize, Map<String, String> queryParams, ResponseCallback<Pair<ArrayList<FollowModel>, Integer>> callback) {
         // The argument order differs from this method's own: pageIndex, pageSize, order, field.
-        Observable<BaseResponse<ArrayList<FollowModel>>> observable = HttpManager.getInstance().getSocialApi().getFollowers(pageIndex, pageSize, order, field, queryParams);
+        Observable<ResponsePageCommon<FollowModel>> observable = HttpManager.getInstance().getSocialApi().getFollowers(pageIndex, pageSize, order, field, queryParams);
         requestPageWithTotal(lifecycleProvider, observable, callback);
     }
 
@@ -408,7 +408,7 @@ public class TradeBusinessImpl extends BaseBusinessImpl implements TradeBusiness
         map.put("pageIndex", customerId + "");
         map.put("pageSize", accountId + "");
         map.put("status", queryParams + "");
-        Observable<BaseResponse<ArrayList<FollowTraderOrderItem>>> observable = HttpManager.getInstance().getSocialApi().getFollowOrdersOfOrder(orderId, map);
+        Observable<ResponsePageCommon<FollowTraderOrderItem>> observable = HttpManager.getInstance().getSocialApi().getFollowOrdersOfOrder(orderId, map);
         requestPageList(lifecycleProvider, observable, callback);
     }
 
@@ -443,7 +443,7 @@ public class TradeBusinessImpl extends BaseBusinessImpl implements TradeBusiness
     public Observable<List<BrokerMemberResponse>> getBrokerMembers(LifecycleProvider lifecycleProvider, int brokerId) {
 
         return HttpManager.getInstance().getSocialApi().getBrokerMember(brokerId)
-                .map(response -> response != null && response.getData() != null ? response.getData() : new ArrayList<>())
+                .map(response -> response != null && response.getData() != null ? response.getData() : new ArrayList<BrokerMemberResponse>())
                 .compose(bindLifecycleScheduled(lifecycleProvider));
     }
 
@@ -462,7 +462,7 @@ public class TradeBusinessImpl extends BaseBusinessImpl implements TradeBusiness
         // Only the response and data are checked, so a null list inside the data is passed on as
         // is.
         return HttpManager.getInstance().getSocialApi().getFollowsOfCustomer(pageIndex, pageSize, seachType, timeType, direction, queryObjects, lastId)
-                .map(response -> response != null && response.getData() != null ? response.getData().getList() : new ArrayList<>())
+                .map(response -> response != null && response.getData() != null ? response.getData().getList() : new ArrayList<SubscriptionListModel>())
                 .compose(bindLifecycleScheduled(lifecycleProvider));
     }
 

@@ -144,7 +144,7 @@ public class UserBusinessImpl extends BaseBusinessImpl implements UserBusiness {
                 HttpManager.getInstance().getSocialApi().getGraphicsOfCustomer(fromDate, toDate))
                 .filter(response -> response.getData() != null)
                 .map(response -> {
-                    List<MPLineChartViewModel> getGraphicsModelList = new ArrayList<>();
+                    List<MPLineChartViewModel> getGraphicsModelList = new ArrayList<MPLineChartViewModel>();
                     List<GetGraphicsModel.DaysBean> days = response.getData().getDays();
                     // Only the first and last dates are compared, and the list is reversed in
                     // place. Days listed from the 3rd back to the 1st come out from the 1st to the
@@ -227,9 +227,9 @@ public class UserBusinessImpl extends BaseBusinessImpl implements UserBusiness {
         // of the status entry.
         Map<String, String> sortMap = new HashMap<>();
         if (orderStatus != null) {
-            sortMap.put(orderStatus.getKey(), orderStatus.getValue());
+            sortMap.put(orderStatus.getKind(), orderStatus.getValue());
             if (orderStatus.equals(Constants.OrdersOfUserAccount.OrderStatus.CLOSE)) {
-                sortMap.put(Constants.OrdersOfUserAccount.PageField.CLOSE_TIME.getKey(), Constants.OrdersOfUserAccount.PageField.CLOSE_TIME.getValue());
+                sortMap.put(Constants.OrdersOfUserAccount.PageField.CLOSE_TIME.getKind(), Constants.OrdersOfUserAccount.PageField.CLOSE_TIME.getValue());
             }
         }
 
@@ -270,7 +270,7 @@ public class UserBusinessImpl extends BaseBusinessImpl implements UserBusiness {
         // This overload always sorts by open time; the overload that takes a map sends the
         // caller's map unchanged.
         Map<String, String> sortMap = new HashMap<>();
-        sortMap.put(Constants.OrdersOfUserAccount.PageField.OPEN_TIME.getKey(), Constants.OrdersOfUserAccount.PageField.OPEN_TIME.getValue());
+        sortMap.put(Constants.OrdersOfUserAccount.PageField.OPEN_TIME.getKind(), Constants.OrdersOfUserAccount.PageField.OPEN_TIME.getValue());
 
         return HttpManager.getInstance()
                 .getSocialApi()
@@ -287,9 +287,9 @@ public class UserBusinessImpl extends BaseBusinessImpl implements UserBusiness {
         // Builds the same sort map as the status overload of getOrders.
         Map<String, String> sortMap = new HashMap<>();
         if (orderStatus != null) {
-            sortMap.put(orderStatus.getKey(), orderStatus.getValue());
+            sortMap.put(orderStatus.getKind(), orderStatus.getValue());
             if (orderStatus.equals(Constants.OrdersOfUserAccount.OrderStatus.CLOSE)) {
-                sortMap.put(Constants.OrdersOfUserAccount.PageField.CLOSE_TIME.getKey(), Constants.OrdersOfUserAccount.PageField.CLOSE_TIME.getValue());
+                sortMap.put(Constants.OrdersOfUserAccount.PageField.CLOSE_TIME.getKind(), Constants.OrdersOfUserAccount.PageField.CLOSE_TIME.getValue());
             }
         }
 
@@ -354,7 +354,7 @@ public class UserBusinessImpl extends BaseBusinessImpl implements UserBusiness {
         return HttpManager.getInstance().getSocialApi().getRoomListByUserId(id)
                 .compose(bindLifecycleScheduled(lifecycleProvider))
                 .map(response -> {
-                    List<ChatRoom> list = new ArrayList<>();
+                    List<ChatRoom> list = new ArrayList<ChatRoom>();
                     if (response != null && response.getData() != null) {
                         list = response.getData();
                     }

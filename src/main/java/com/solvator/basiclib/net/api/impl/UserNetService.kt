@@ -195,7 +195,7 @@ class UserNetService @Inject constructor(private val socialApi: SocialApi) {
         // nation arrives as a string and is sent as an int through parseToInt. The same applies to
         // addPhoneEmail, addPhoneOrEmail, checkAccountExist, checkPhoneEmail, codeVerify,
         // verifyCodeLogin and forgetPassword.
-        request.nation = parseToInt(nation)
+        request.nation = nation.parseToInt()
         request.code = code
         request.platform = platform
         request.password = password
@@ -211,7 +211,7 @@ class UserNetService @Inject constructor(private val socialApi: SocialApi) {
         request.password = password
         // remember is always true and platform is always "android" for this login, unlike
         // verifyCodeLogin, which takes both from the caller.
-        request.remember = true
+        request.isRemember = true
         request.platform = "android"
         request.nation = nation
 
@@ -252,14 +252,14 @@ class UserNetService @Inject constructor(private val socialApi: SocialApi) {
             .build()
 
         // saveAvatarChangeDate records the time only when the response reports success.
-        return socialApi.avatarUpload(requestBody).R1 { t: Response<AvatarUploadResponse?> ->
+        return socialApi.avatarUpload(requestBody).doOnNext { t: Response<AvatarUploadResponse?> ->
             // 上传头像成功，记录上传头像的日期
             saveAvatarChangeDate(t)
         }
     }
 
     fun setAvatar(avatarUrl: String): Observable<Response<FlagResponse>> {
-        return socialApi.setAvatar(avatarUrl).R1 { t: Response<FlagResponse?> ->
+        return socialApi.setAvatar(avatarUrl).doOnNext { t: Response<FlagResponse?> ->
             saveAvatarChangeDateIfFlagged(t)
         }
     }
@@ -366,7 +366,7 @@ class UserNetService @Inject constructor(private val socialApi: SocialApi) {
         signature: String
     ): Observable<Response<FlagResponse>> {
         val request = AddPhoneEmailRequest()
-        request.nation = parseToInt(nation)
+        request.nation = nation.parseToInt()
         request.code = code
         request.account = account
         request.type = type
@@ -390,7 +390,7 @@ class UserNetService @Inject constructor(private val socialApi: SocialApi) {
         code: String
     ): Observable<Response<FlagResponse>> {
         val request = AddPhoneOrEmailRequest()
-        request.nation = parseToInt(nation)
+        request.nation = nation.parseToInt()
         request.code = code
         request.account = account
         request.type = type
@@ -454,7 +454,7 @@ class UserNetService @Inject constructor(private val socialApi: SocialApi) {
         val request = CheckExistRequest()
         request.email = email
         request.mobile = mobile
-        request.nation = parseToInt(nation)
+        request.nation = nation.parseToInt()
         return socialApi.checkAccountExist(request)
     }
 
@@ -470,7 +470,7 @@ class UserNetService @Inject constructor(private val socialApi: SocialApi) {
         val request = CodeVerifyRequest()
         request.email = email
         request.mobile = mobile
-        request.nation = parseToInt(nation)
+        request.nation = nation.parseToInt()
         request.code = code
         return socialApi.checkPhoneEmail(request)
     }
@@ -489,7 +489,7 @@ class UserNetService @Inject constructor(private val socialApi: SocialApi) {
         val request = CodeVerifyRequest()
         request.email = email
         request.mobile = mobile
-        request.nation = parseToInt(nation)
+        request.nation = nation.parseToInt()
         request.code = code
         return socialApi.codeVerify(target, request)
     }
@@ -506,9 +506,9 @@ class UserNetService @Inject constructor(private val socialApi: SocialApi) {
     ): Observable<Response<LoginResponse>> {
         val request = VerifyCodeLoginRequest()
         request.mobile = mobile
-        request.nation = parseToInt(areaCode)
+        request.nation = areaCode.parseToInt()
         request.code = code
-        request.remember = remember
+        request.isRemember = remember
         request.platform = platform
         return socialApi.verifyCodeLogin(request)
     }
@@ -525,7 +525,7 @@ class UserNetService @Inject constructor(private val socialApi: SocialApi) {
         request.type = type
         request.code = code
         request.password = password
-        request.nation = parseToInt(nation)
+        request.nation = nation.parseToInt()
         return socialApi.forgetPassword(request)
     }
 
@@ -642,13 +642,13 @@ class UserNetService @Inject constructor(private val socialApi: SocialApi) {
             if (t.isSuccess && t.data!!.flag) {
                 // Uses the same "avatar_change_date" key and millis-as-string format as
                 // saveAvatarChangeDate, so uploading and setting an avatar share one record.
-                SPUtils.getInstance().B("avatar_change_date", System.currentTimeMillis().toString())
+                SPUtils.getInstance().put("avatar_change_date", System.currentTimeMillis().toString())
             }
         }
 
         private fun saveAvatarChangeDate(t: Response<AvatarUploadResponse?>) {
             if (t.isSuccess) {
-                SPUtils.getInstance().B("avatar_change_date", System.currentTimeMillis().toString())
+                SPUtils.getInstance().put("avatar_change_date", System.currentTimeMillis().toString())
             }
         }
 
@@ -680,7 +680,7 @@ class UserNetService @Inject constructor(private val socialApi: SocialApi) {
                             firstAccount.accountIndex != UserManager.getAccountIndex2()
                         UserManager.updateAccountList(firstAccount)
                         if (isAccountChange) {
-                            EventBus.getDefault().q(UserStatusChangeEvent(true))
+                            EventBus.getDefault().post(UserStatusChangeEvent(true))
                         }
                     } else {
                         UserManager.login(userModel, firstAccount)

@@ -17,7 +17,7 @@ import java.io.FileInputStream;
 public class DynamicStringsUtils {
 
     /** 保存默认路径 */
-    public static final String SAVE_DYNAMIC_PATH = PathUtils.i();
+    public static final String SAVE_DYNAMIC_PATH = PathUtils.getInternalAppFilesPath();
     /** 保存默认strings文件名 */
     public static String FILES_NAME = "strings.xml";
     /** 是否更新动态字符串的 key */
@@ -98,9 +98,9 @@ public class DynamicStringsUtils {
         try {
             // The update flag is also required, so with it off null is returned even when the file
             // is there. Any exception is printed and also yields null.
-            if (FileUtils.h0(filePath) && isNeedUpdate(context)) {
+            if (FileUtils.isFileExists(filePath) && isNeedUpdate(context)) {
                 //文件存在
-                fileInputStream = new FileInputStream(FileUtils.C(filePath));
+                fileInputStream = new FileInputStream(FileUtils.getFileByPath(filePath));
             }
         } catch (Exception e) {
             e.printStackTrace();

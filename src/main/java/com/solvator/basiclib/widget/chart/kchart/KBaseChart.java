@@ -359,14 +359,14 @@ public abstract class KBaseChart extends RelativeLayout {
         float[] op = new float[2];
         op[0] = xValue;
         op[1] = 0;
-        combinedChart.getTransformer(YAxis.AxisDependency.LEFT).o(op);
+        combinedChart.getTransformer(YAxis.AxisDependency.LEFT).pointValuesToPixel(op);
         op[0] = op[0] + xOffset;
         op[1] = op[1] + yOffset;
 
         Matrix matrix = new Matrix();
-        matrix.set(combinedChart.getViewPortHandler().r());
-        matrix.postTranslate(-(op[0] - combinedChart.getViewPortHandler().P()), -(op[1] - combinedChart.getViewPortHandler().R()));
-        combinedChart.getViewPortHandler().S(matrix, combinedChart, animate);
+        matrix.set(combinedChart.getViewPortHandler().getMatrixTouch());
+        matrix.postTranslate(-(op[0] - combinedChart.getViewPortHandler().offsetLeft()), -(op[1] - combinedChart.getViewPortHandler().offsetTop()));
+        combinedChart.getViewPortHandler().refresh(matrix, combinedChart, animate);
     }
 
     public void setOnChartGestureListener(OnChartGestureListener onChartGestureListener) {
@@ -421,21 +421,21 @@ public abstract class KBaseChart extends RelativeLayout {
     public void startDrag() {
         ChartTouchListener onTouchListener = combinedChart.getOnTouchListener();
         if (onTouchListener instanceof BarLineChartTouchListener) {
-            ((BarLineChartTouchListener) onTouchListener).y(true);
+            ((BarLineChartTouchListener) onTouchListener).setDragEnabled(true);
         }
     }
 
     public void stopDrag() {
         ChartTouchListener onTouchListener = combinedChart.getOnTouchListener();
         if (onTouchListener instanceof BarLineChartTouchListener) {
-            ((BarLineChartTouchListener) onTouchListener).y(false);
+            ((BarLineChartTouchListener) onTouchListener).setDragEnabled(false);
         }
     }
 
     public void stopDeceleration() {
         ChartTouchListener onTouchListener = combinedChart.getOnTouchListener();
         if (onTouchListener instanceof BarLineChartTouchListener) {
-            ((BarLineChartTouchListener) onTouchListener).B();
+            ((BarLineChartTouchListener) onTouchListener).stopDeceleration();
         }
     }
 
@@ -501,7 +501,7 @@ public abstract class KBaseChart extends RelativeLayout {
                     if (rightAxis != null && isCaculateYLables) {
                         // The number of y labels follows the height, e.g. 300 dp * 2.6 / 100 = 7.8
                         // → 7 labels.
-                        rightAxis.s0((int) (DisplayUtils.px2dp(mContext, height) * DEFAULTHEIGHTNUMBER / UNTIHEIGHT), true);
+                        rightAxis.setLabelCount((int) (DisplayUtils.px2dp(mContext, height) * DEFAULTHEIGHTNUMBER / UNTIHEIGHT), true);
                         combinedChart.notifyDataSetChanged();
                     }
                     if (issameSymbol) {
@@ -589,8 +589,8 @@ public abstract class KBaseChart extends RelativeLayout {
                             // after reload.
                             if (iFreeMarker.isEditEnable()) {
                                 combinedChart.setCurrentEditMarker(iFreeMarker);
-                                if (combinedChart.getOnTouchListener().f() != null) {
-                                    combinedChart.getOnTouchListener().f().clickToEnediable(9, iFreeMarker, true);
+                                if (combinedChart.getOnTouchListener().getTouchModeChangeListener() != null) {
+                                    combinedChart.getOnTouchListener().getTouchModeChangeListener().clickToEnediable(9, iFreeMarker, true);
                                 }
                             }
                         }
@@ -663,7 +663,7 @@ public abstract class KBaseChart extends RelativeLayout {
     }
 
     public void setGranularity(float granularity) {
-        xAxis.m0(granularity);
+        xAxis.setGranularity(granularity);
     }
 
     public String getTimeRange() {
@@ -719,7 +719,7 @@ public abstract class KBaseChart extends RelativeLayout {
     public void resetMatrix() {
         // The viewport is reset only on the first call after a symbol change.
         if (isChangeSymbol) {
-            combinedChart.getViewPortHandler().U(false, combinedChart);
+            combinedChart.getViewPortHandler().resetZoom(false, combinedChart);
             isChangeSymbol = false;
         }
     }
@@ -739,7 +739,7 @@ public abstract class KBaseChart extends RelativeLayout {
                     // For example, a 360 dp view gives 360 * 18 / 100 = 64.8 visible candles.
                     mScaleX = DisplayUtils.px2dp(mContext, width) * DEFAULRCOUNT / UNTIWIDTH;
                 }
-                xAxis.m0((int) (mScaleX / DEFAULRCOUNT * DEFAULTGRANULARITY));
+                xAxis.setGranularity((int) (mScaleX / DEFAULRCOUNT * DEFAULTGRANULARITY));
                 // The first call forces the zoom to exactly mScaleX. The second then allows
                 // pinching between 360 * 4 / 100 = 14.4 and 360 * 40 / 100 = 144 candles for a 360
                 // dp view.
@@ -768,14 +768,14 @@ public abstract class KBaseChart extends RelativeLayout {
 
     private void invalidateWithLabelCounts(int mXLabelcounts, int maxXvaluecount) {
         XAxis xAxis = combinedChart.getXAxis();
-        xAxis.I0(true);
-        xAxis.E0(true);
+        xAxis.setDrawLastLabelInside(true);
+        xAxis.setAvoidFirstLastClipping(true);
         // When there are more entries than maxXvaluecount, only 3 labels are drawn. Otherwise
         // there is one label per entry.
         if (mXLabelcounts > maxXvaluecount) {
-            xAxis.s0(3, true);
+            xAxis.setLabelCount(3, true);
         } else {
-            xAxis.s0(mXLabelcounts, true);
+            xAxis.setLabelCount(mXLabelcounts, true);
         }
         combinedChart.setVisibleXRange(mXLabelcounts, mXLabelcounts);
         combinedChart.notifyDataSetChanged();
@@ -830,7 +830,7 @@ public abstract class KBaseChart extends RelativeLayout {
         @Override
         public String getFormattedValue(float value, AxisBase axis) {
             //去除最大值,最小值重合显示.
-            if (rightAxis.m[axis.E() - 1] == value) {
+            if (rightAxis.mEntries[axis.getLabelCount() - 1] == value) {
                 return "";
             }
             return StringUtils.getStringByDigits(value, digit);
@@ -995,7 +995,7 @@ public abstract class KBaseChart extends RelativeLayout {
      * @param mode
      */
     public void setTouchMode(int mode) {
-        combinedChart.getOnTouchListener().i(mode);
+        combinedChart.getOnTouchListener().setTouchMode(mode);
     }
 
 
@@ -1009,8 +1009,8 @@ public abstract class KBaseChart extends RelativeLayout {
         setTouchMode(8);
         setMarkerType(IFreeMarker.FreeMarkerType.Text);
         DrawTextMarker marker = (DrawTextMarker) combinedChart.
-                addFreeMarkerByTouchPoint(combinedChart.getViewPortHandler().h() + combinedChart.getViewPortHandler().i() / 2
-                        , combinedChart.getViewPortHandler().j() + combinedChart.getViewPortHandler().f() / 2
+                addFreeMarkerByTouchPoint(combinedChart.getViewPortHandler().contentLeft() + combinedChart.getViewPortHandler().contentRight() / 2
+                        , combinedChart.getViewPortHandler().contentTop() + combinedChart.getViewPortHandler().contentBottom() / 2
                 );
         marker.setId(graphId);
         // The previous edit marker loses its edit state, so only the new text marker is being
@@ -1021,9 +1021,9 @@ public abstract class KBaseChart extends RelativeLayout {
         combinedChart.setCurrentEditMarker(marker);
         combinedChart.invalidate();
         setTouchMode(0);
-        if (combinedChart.getOnTouchListener().f() != null) {
-            combinedChart.getOnTouchListener().f().touchModeChange(0, marker, true);
-            combinedChart.getOnTouchListener().f().touchModeChange(9, marker, true);
+        if (combinedChart.getOnTouchListener().getTouchModeChangeListener() != null) {
+            combinedChart.getOnTouchListener().getTouchModeChangeListener().touchModeChange(0, marker, true);
+            combinedChart.getOnTouchListener().getTouchModeChangeListener().touchModeChange(9, marker, true);
         }
         return marker;
     }

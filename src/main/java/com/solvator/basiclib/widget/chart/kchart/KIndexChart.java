@@ -257,22 +257,22 @@ public class KIndexChart extends RelativeLayout {
         // main, MACD and RSI; the charts above it get false. RSI gets a 10dp top padding when it
         // sits directly under the main chart and 4dp when it sits under MACD.
         if (kLineChartMR.getVisibility() == View.VISIBLE) {//显示MACD显示第一指标时，将主指标X轴隐藏
-            kLineChart.xAxis.k0(false);
+            kLineChart.xAxis.setDrawLabels(false);
             if (kLineChartRsi.getVisibility() == VISIBLE) {
-                kLineChartMR.xAxis.k0(false);
+                kLineChartMR.xAxis.setDrawLabels(false);
                 kLineChartMR.setTopTextPadding(0, DisplayUtils.dp2px(mContext, 4), 0, 0);
                 kLineChartRsi.setTopTextPadding(0, DisplayUtils.dp2px(mContext, 4), 0, 0);
             } else {
-                kLineChartMR.xAxis.k0(true);
+                kLineChartMR.xAxis.setDrawLabels(true);
                 kLineChartMR.setTopTextPadding(0, DisplayUtils.dp2px(mContext, 4), 0, 0);
             }
         } else {
             if (kLineChartRsi.getVisibility() == View.VISIBLE) {
-                kLineChart.xAxis.k0(false);
-                kLineChartRsi.xAxis.k0(true);
+                kLineChart.xAxis.setDrawLabels(false);
+                kLineChartRsi.xAxis.setDrawLabels(true);
                 kLineChartRsi.setTopTextPadding(0, DisplayUtils.dp2px(mContext, 10), 0, 0);
             } else {
-                kLineChart.xAxis.k0(true);
+                kLineChart.xAxis.setDrawLabels(true);
             }
         }
     }
@@ -544,7 +544,7 @@ public class KIndexChart extends RelativeLayout {
             return;
         }
 
-        if (kLineChart.combinedChart.getOnTouchListener().e() == 9) {
+        if (kLineChart.combinedChart.getOnTouchListener().getTouchMode() == 9) {
             return;
         }
 
@@ -607,7 +607,7 @@ public class KIndexChart extends RelativeLayout {
             return;
         }
 
-        if (kLineChart.combinedChart.getOnTouchListener().e() == 9) {
+        if (kLineChart.combinedChart.getOnTouchListener().getTouchMode() == 9) {
             return;
         }
 
@@ -755,14 +755,14 @@ public class KIndexChart extends RelativeLayout {
                     // The clone is the copy that gets altered and shared with the sub charts, so
                     // h, the main chart's own highlight, stays as it was.
                     Highlight highlight = (Highlight) h.clone();
-                    highlight.v(false);
+                    highlight.setDrawHorizontalLine(false);
 
                     kLineChartMR.combinedChart.highlightValues(new Highlight[]{highlight});
                     kLineChartRsi.combinedChart.highlightValues(new Highlight[]{highlight});
 
                     // Uses the entry's x as the candle index, and falls back to the highlight when
                     // no entry is given.
-                    int selectIndex = (int) (entry != null ? entry.getX() : highlight.j());
+                    int selectIndex = (int) (entry != null ? entry.getX() : highlight.getX());
 
                     if (selectIndex < kLineChart.kChartList.size()) {
 
@@ -781,13 +781,13 @@ public class KIndexChart extends RelativeLayout {
                         }
                     }
 
-                    if (mCompositeDisposable != null) mCompositeDisposable.b();
+                    if (mCompositeDisposable != null) mCompositeDisposable.clear();
 
                     // 3秒后取消高亮
                     if (mCompositeDisposable != null) {
                         // When the timer fires it calls onNothingSelected, which puts the last
                         // candle's prices back into the callback.
-                        mCompositeDisposable.add(Observable.Z2(3L, TimeUnit.SECONDS)
+                        mCompositeDisposable.add(Observable.interval(3L, TimeUnit.SECONDS)
                                 .compose(RxUtils.applySchedulers())
                                 .subscribe(new Consumer<Long>() {
                                          @Override
@@ -831,7 +831,7 @@ public class KIndexChart extends RelativeLayout {
             public void onValueSelected(Entry e, Highlight h) {
                 try {
                     Highlight highlight = (Highlight) h.clone();
-                    highlight.v(false);
+                    highlight.setDrawHorizontalLine(false);
                     kLineChartMR.combinedChart.highlightValues(new Highlight[]{highlight});
                     kLineChart.combinedChart.highlightValues(new Highlight[]{highlight});
                 } catch (CloneNotSupportedException e1) {
@@ -851,7 +851,7 @@ public class KIndexChart extends RelativeLayout {
             public void onValueSelected(Entry e, Highlight h) {
                 try {
                     Highlight highlight = (Highlight) h.clone();
-                    highlight.v(false);
+                    highlight.setDrawHorizontalLine(false);
                     kLineChart.combinedChart.highlightValues(new Highlight[]{highlight});
                     kLineChartRsi.combinedChart.highlightValues(new Highlight[]{highlight});
                 } catch (CloneNotSupportedException e1) {
@@ -866,15 +866,15 @@ public class KIndexChart extends RelativeLayout {
             }
         });
 
-        kLineChart.combinedChart.getOnTouchListener().j(new ChartTouchListener.TouchModeChangeListener() {
+        kLineChart.combinedChart.getOnTouchListener().setTouchModeChangeListener(new ChartTouchListener.TouchModeChangeListener() {
             @Override
             public void touchModeChange(int mode, IFreeMarker freeMarker, boolean isCurrent) {
                 // Mode 0 on the chart that raised it is passed on to the other two. The first time
                 // this happens, DIY drawings are switched on and the flag is saved for this symbol
                 // and range.
                 if (mode == 0 && isCurrent) {//当前模式为0
-                    kLineChartMR.combinedChart.getOnTouchListener().i(mode);
-                    kLineChartRsi.combinedChart.getOnTouchListener().i(mode);
+                    kLineChartMR.combinedChart.getOnTouchListener().setTouchMode(mode);
+                    kLineChartRsi.combinedChart.getOnTouchListener().setTouchMode(mode);
                     if (!isChartDIYVisiable) {
                         isChartDIYVisiable = true;
                         FirstFlagSharePreference.putBoolean(mContext, symbol + timeRange, isChartDIYVisiable);
@@ -910,12 +910,12 @@ public class KIndexChart extends RelativeLayout {
             }
         });
 
-        kLineChartRsi.combinedChart.getOnTouchListener().j(new ChartTouchListener.TouchModeChangeListener() {
+        kLineChartRsi.combinedChart.getOnTouchListener().setTouchModeChangeListener(new ChartTouchListener.TouchModeChangeListener() {
             @Override
             public void touchModeChange(int mode, IFreeMarker freeMarker, boolean isCurrent) {
                 if (mode == 0 && isCurrent) {//当前模式为0
-                    kLineChartMR.combinedChart.getOnTouchListener().i(mode);
-                    kLineChart.combinedChart.getOnTouchListener().i(mode);
+                    kLineChartMR.combinedChart.getOnTouchListener().setTouchMode(mode);
+                    kLineChart.combinedChart.getOnTouchListener().setTouchMode(mode);
                     if (!isChartDIYVisiable) {
                         isChartDIYVisiable = true;
                         FirstFlagSharePreference.putBoolean(mContext, symbol + timeRange, isChartDIYVisiable);
@@ -949,12 +949,12 @@ public class KIndexChart extends RelativeLayout {
             }
         });
 
-        kLineChartMR.combinedChart.getOnTouchListener().j(new ChartTouchListener.TouchModeChangeListener() {
+        kLineChartMR.combinedChart.getOnTouchListener().setTouchModeChangeListener(new ChartTouchListener.TouchModeChangeListener() {
             @Override
             public void touchModeChange(int mode, IFreeMarker freeMarker, boolean isCurrent) {
                 if (mode == 0 && isCurrent) {//当前模式为0
-                    kLineChart.combinedChart.getOnTouchListener().i(mode);
-                    kLineChartRsi.combinedChart.getOnTouchListener().i(mode);
+                    kLineChart.combinedChart.getOnTouchListener().setTouchMode(mode);
+                    kLineChartRsi.combinedChart.getOnTouchListener().setTouchMode(mode);
                     if (!isChartDIYVisiable) {
                         isChartDIYVisiable = true;
                         FirstFlagSharePreference.putBoolean(mContext, symbol + timeRange, isChartDIYVisiable);

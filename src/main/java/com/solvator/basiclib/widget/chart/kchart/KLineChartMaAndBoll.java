@@ -334,8 +334,8 @@ public class KLineChartMaAndBoll extends KBaseChart {
 
     @Override
     protected synchronized void reallyDraw() {
-        rightAxis.Y();
-        rightAxis.Z();
+        rightAxis.resetAxisMaximum();
+        rightAxis.resetAxisMinimum();
         set.notifyDataSetChanged();
         if (lineType == KLineType.POLYLINE) {
             polyLineDataSet.notifyDataSetChanged();
@@ -493,7 +493,7 @@ public class KLineChartMaAndBoll extends KBaseChart {
         }
 
         data.notifyDataChanged();
-        xAxis.e0(data.getXMax() + 0.25f);
+        xAxis.setAxisMaximum(data.getXMax() + 0.25f);
 
         // A full data replacement is requested on the first draw or after a type change. Otherwise
         // the existing data object is refreshed.
@@ -508,8 +508,8 @@ public class KLineChartMaAndBoll extends KBaseChart {
             float max = Math.max(max1, data.getYMax());
             float min = Math.min(min1, data.getYMin());
             float v = Math.abs(max - min) / 10;
-            rightAxis.e0(max + v);
-            rightAxis.g0(min - v);
+            rightAxis.setAxisMaximum(max + v);
+            rightAxis.setAxisMinimum(min - v);
         }
 
         resetDefaultMaxXCount();
@@ -547,23 +547,23 @@ public class KLineChartMaAndBoll extends KBaseChart {
         SpanUtils spanUtils = new SpanUtils();
         if (lineType == KLineType.KMA || lineType == KLineType.KMAANDBOLL) {
             if (lineEntriesMa5.size() > 0 && isShowMA5()) {
-                spanUtils.a("MA(5)  ").G(ResUtils.getColor(R.color.color_e0e73333));
+                spanUtils.append("MA(5)  ").setForegroundColor(ResUtils.getColor(R.color.color_e0e73333));
             }
             if (lineEntriesMa10.size() > 0 && isShowMA10()) {
-                spanUtils.a("MA(10)  ").G(ResUtils.getColor(R.color.color_e0ca2973));
+                spanUtils.append("MA(10)  ").setForegroundColor(ResUtils.getColor(R.color.color_e0ca2973));
             }
             if (lineEntriesMa14.size() > 0 && isShowMA14()) {
-                spanUtils.a("MA(14)  ").G(ResUtils.getColor(R.color.color_e0006900));
+                spanUtils.append("MA(14)  ").setForegroundColor(ResUtils.getColor(R.color.color_e0006900));
             }
             if (lineEntriesMa20.size() > 0 && isShowMA20()) {
-                spanUtils.a("MA(20)  ").G(ResUtils.getColor(R.color.color_e0625cb7));
+                spanUtils.append("MA(20)  ").setForegroundColor(ResUtils.getColor(R.color.color_e0625cb7));
             }
             // This label is controlled by showMA60 and reflects lineEntriesMa66, matching
             // lineDataSetMa60, which is built over lineEntriesMa66.
             if (lineEntriesMa66.size() > 0 && isShowMA60()) {
-                spanUtils.a("MA(66)").G(ResUtils.getColor(R.color.color_e061105e));
+                spanUtils.append("MA(66)").setForegroundColor(ResUtils.getColor(R.color.color_e061105e));
             }
-            indexTop.setText(spanUtils.p());
+            indexTop.setText(spanUtils.create());
             indexTop.setVisibility(VISIBLE);
         } else {
             indexTop.setText("");
@@ -735,23 +735,23 @@ public class KLineChartMaAndBoll extends KBaseChart {
         if (this.priceLimitLine == null) {
             // The label is the raw float text, not formatted to digit.
             priceLimitLine = new LimitLine(last, String.valueOf(last));
-            priceLimitLine.D(1f);
-            priceLimitLine.A(LimitLine.LimitLabelPosition.RIGHT);
-            priceLimitLine.j(10f);
-            priceLimitLine.F(Paint.Style.FILL);
-            priceLimitLine.E(limitLinePriceMarkerView);
-            rightAxis.o(priceLimitLine);
+            priceLimitLine.setLineWidth(1f);
+            priceLimitLine.setLabelPosition(LimitLine.LimitLabelPosition.RIGHT);
+            priceLimitLine.setTextSize(10f);
+            priceLimitLine.setTextStyle(Paint.Style.FILL);
+            priceLimitLine.setMarkerView(limitLinePriceMarkerView);
+            rightAxis.addLimitLine(priceLimitLine);
         } else {
-            priceLimitLine.B(last);
-            priceLimitLine.z(String.valueOf(last));
+            priceLimitLine.setLimit(last);
+            priceLimitLine.setLabel(String.valueOf(last));
         }
         //折线添加限制线背景、文字、边框颜色
         if (lineType == KLineType.POLYLINE) {
-            priceLimitLine.p(10, 4, 0);
-            priceLimitLine.C(ResUtils.getColor(R.color.color_213452));
+            priceLimitLine.enableDashedLine(10, 4, 0);
+            priceLimitLine.setLineColor(ResUtils.getColor(R.color.color_213452));
         } else {
-            priceLimitLine.o();
-            priceLimitLine.C(colorId);
+            priceLimitLine.disableDashedLine();
+            priceLimitLine.setLineColor(colorId);
         }
     }
 
@@ -759,7 +759,7 @@ public class KLineChartMaAndBoll extends KBaseChart {
         combinedChart.setDescription(null);
         // 关闭日志
         combinedChart.setLogEnabled(false);
-        combinedChart.getLegend().h(false);
+        combinedChart.getLegend().setEnabled(false);
         combinedChart.setDrawMarkers(true);
         // 不支持Y轴比例放大缩小
         combinedChart.setScaleYEnabled(false);
@@ -812,55 +812,55 @@ public class KLineChartMaAndBoll extends KBaseChart {
         combinedChart.setIsDrawOther(false);
 
         rightAxis = combinedChart.getAxisRight();
-        rightAxis.V0(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
-        rightAxis.j0(true);
-        rightAxis.o0(candleGridColor);
-        rightAxis.k0(true);
-        rightAxis.s0(6, true);
-        rightAxis.i(ResUtils.getColor(R.color.color_999999));
-        rightAxis.P0(false);
-        rightAxis.l0(false);
-        rightAxis.v0(yAxisValueFormatter);
+        rightAxis.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
+        rightAxis.setDrawGridLines(true);
+        rightAxis.setGridColor(candleGridColor);
+        rightAxis.setDrawLabels(true);
+        rightAxis.setLabelCount(6, true);
+        rightAxis.setTextColor(ResUtils.getColor(R.color.color_999999));
+        rightAxis.setDrawTopYLabelEntry(false);
+        rightAxis.setDrawLimitLinesBehindData(false);
+        rightAxis.setValueFormatter(yAxisValueFormatter);
         // 设置Y轴固定宽度值
-        rightAxis.c0(1f);
-        rightAxis.i0(false);
-        rightAxis.q0(1);
+        rightAxis.setAxisLineWidth(1f);
+        rightAxis.setDrawAxisLine(false);
+        rightAxis.setGridLineWidth(1);
         // 设置Y轴上下留白空间值
-        rightAxis.X0(20);
-        rightAxis.Y0(25);
-        rightAxis.t(10, 10, 0);
+        rightAxis.setSpaceBottom(20);
+        rightAxis.setSpaceTop(25);
+        rightAxis.enableGridDashedLine(10, 10, 0);
 
         leftAxis = combinedChart.getAxisLeft();
-        leftAxis.V0(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
-        leftAxis.j0(false);
-        leftAxis.o0(candleGridColor);
-        leftAxis.k0(false);
-        leftAxis.i0(false);
-        leftAxis.i(ResUtils.getColor(R.color.color_999999));
+        leftAxis.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
+        leftAxis.setDrawGridLines(false);
+        leftAxis.setGridColor(candleGridColor);
+        leftAxis.setDrawLabels(false);
+        leftAxis.setDrawAxisLine(false);
+        leftAxis.setTextColor(ResUtils.getColor(R.color.color_999999));
 
         // 设置Y轴固定宽度值
-        leftAxis.c0(1f);
-        leftAxis.q0(1);
-        leftAxis.h(false);
+        leftAxis.setAxisLineWidth(1f);
+        leftAxis.setGridLineWidth(1);
+        leftAxis.setEnabled(false);
         // 设置Y轴上下留白空间值
-        leftAxis.U0(0);
-        leftAxis.T0(0);
+        leftAxis.setMinWidth(0);
+        leftAxis.setMaxWidth(0);
 
         xAxis = combinedChart.getXAxis();
-        xAxis.K0(XAxis.XAxisPosition.BOTTOM);
-        xAxis.i0(false);
-        xAxis.i(ResUtils.getColor(R.color.color_999999));
-        xAxis.j0(true);
-        xAxis.o0(candleGridColor);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setDrawAxisLine(false);
+        xAxis.setTextColor(ResUtils.getColor(R.color.color_999999));
+        xAxis.setDrawGridLines(true);
+        xAxis.setGridColor(candleGridColor);
 
-        xAxis.q0(1);
-        xAxis.c0(1f);
-        xAxis.v0(xAxisValueFormatter);
-        xAxis.g0(-0.5f);
-        xAxis.F0(false);
-        xAxis.H0(false);
-        xAxis.t(10, 10, 0);
-        xAxis.L0(false);
+        xAxis.setGridLineWidth(1);
+        xAxis.setAxisLineWidth(1f);
+        xAxis.setValueFormatter(xAxisValueFormatter);
+        xAxis.setAxisMinimum(-0.5f);
+        xAxis.setDrawFirstLabel(false);
+        xAxis.setDrawLastLabel(false);
+        xAxis.enableGridDashedLine(10, 10, 0);
+        xAxis.setSkipLabels(false);
 
         candleData = new CandleData();
         // The candle set is built over lastEntries, which beforDraw and refreshLast mutate in
@@ -945,8 +945,8 @@ public class KLineChartMaAndBoll extends KBaseChart {
         // 最上面的刻度不显示文字
         yAxisValueFormatter = (value, axis) -> {
             YAxis mRightAxis = rightAxis;
-            int index = mRightAxis.E() - 1;
-            float temp = mRightAxis.m[index];
+            int index = mRightAxis.getLabelCount() - 1;
+            float temp = mRightAxis.mEntries[index];
             if (temp == value) {
                 return "";
             } else {
@@ -954,7 +954,7 @@ public class KLineChartMaAndBoll extends KBaseChart {
             }
         };
 
-        rightAxis.v0(yAxisValueFormatter);
+        rightAxis.setValueFormatter(yAxisValueFormatter);
         combinedChart.invalidate();
     }
 
@@ -1026,33 +1026,33 @@ public class KLineChartMaAndBoll extends KBaseChart {
         int closeColor = ResUtils.getColor(R.color.color_9f9f9f);
         if (this.priceLimitLine == null) {
             priceLimitLine = new LimitLine((float) closePrice, StringUtils.getStringByDigits(closePrice, digit) + ResUtils.getString2(R.string.pingcang));
-            priceLimitLine.D(1f);
-            priceLimitLine.A(LimitLine.LimitLabelPosition.RIGHT);
-            priceLimitLine.j(10f);
-            priceLimitLine.F(Paint.Style.FILL);
-            priceLimitLine.i(closeColor);
-            priceLimitLine.k(Typeface.DEFAULT_BOLD);
-            rightAxis.o(priceLimitLine);
+            priceLimitLine.setLineWidth(1f);
+            priceLimitLine.setLabelPosition(LimitLine.LimitLabelPosition.RIGHT);
+            priceLimitLine.setTextSize(10f);
+            priceLimitLine.setTextStyle(Paint.Style.FILL);
+            priceLimitLine.setTextColor(closeColor);
+            priceLimitLine.setTypeface(Typeface.DEFAULT_BOLD);
+            rightAxis.addLimitLine(priceLimitLine);
         } else {
-            priceLimitLine.B((float) closePrice);
-            priceLimitLine.z(StringUtils.getStringByDigits(closePrice, digit) + ResUtils.getString2(R.string.pingcang));
+            priceLimitLine.setLimit((float) closePrice);
+            priceLimitLine.setLabel(StringUtils.getStringByDigits(closePrice, digit) + ResUtils.getString2(R.string.pingcang));
         }
-        priceLimitLine.C(closeColor);
+        priceLimitLine.setLineColor(closeColor);
         int openColor = ResUtils.getColor(R.color.color_ff7241);
         if (this.openPriceLimitLine == null) {
             openPriceLimitLine = new LimitLine((float) openPrice, StringUtils.getStringByDigits(openPrice, digit) + ResUtils.getString2(R.string.kaicang));
-            openPriceLimitLine.D(1f);
-            openPriceLimitLine.A(LimitLine.LimitLabelPosition.RIGHT);
-            openPriceLimitLine.j(10f);
-            openPriceLimitLine.i(openColor);
-            openPriceLimitLine.F(Paint.Style.FILL);
-            openPriceLimitLine.k(Typeface.DEFAULT_BOLD);
-            rightAxis.o(openPriceLimitLine);
+            openPriceLimitLine.setLineWidth(1f);
+            openPriceLimitLine.setLabelPosition(LimitLine.LimitLabelPosition.RIGHT);
+            openPriceLimitLine.setTextSize(10f);
+            openPriceLimitLine.setTextColor(openColor);
+            openPriceLimitLine.setTextStyle(Paint.Style.FILL);
+            openPriceLimitLine.setTypeface(Typeface.DEFAULT_BOLD);
+            rightAxis.addLimitLine(openPriceLimitLine);
         } else {
-            openPriceLimitLine.B((float) openPrice);
-            openPriceLimitLine.z(StringUtils.getStringByDigits(openPrice, digit) + ResUtils.getString2(R.string.kaicang));
+            openPriceLimitLine.setLimit((float) openPrice);
+            openPriceLimitLine.setLabel(StringUtils.getStringByDigits(openPrice, digit) + ResUtils.getString2(R.string.kaicang));
         }
-        openPriceLimitLine.C(openColor);
+        openPriceLimitLine.setLineColor(openColor);
 
     }
 

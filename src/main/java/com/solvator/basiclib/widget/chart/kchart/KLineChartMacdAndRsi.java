@@ -192,8 +192,8 @@ public class KLineChartMacdAndRsi extends KBaseChart {
     public void initData(List<SymnbolKLineModel> datas, String period,
                          String hint, long toXIndex) {
         if (lineType == KLineType.MACD) {
-            rightAxis.Q0(true);
-            rightAxis.b1(1f);
+            rightAxis.setDrawZeroLine(true);
+            rightAxis.setZeroLineWidth(1f);
         }
         super.initData(datas, period, hint);
     }
@@ -243,7 +243,7 @@ public class KLineChartMacdAndRsi extends KBaseChart {
         // 必须保证notifyData在addDataSet之后执行,不然addDataSet得到的是空数据
         lineData.notifyDataChanged();
         data.notifyDataChanged();
-        xAxis.e0(data.getXMax() + 0.25f);
+        xAxis.setAxisMaximum(data.getXMax() + 0.25f);
         // The second argument is true only when the chart had no data yet.
         combinedChart.setData(data, combinedChart.getData() == null);
         resetDefaultMaxXCount();
@@ -346,7 +346,7 @@ public class KLineChartMacdAndRsi extends KBaseChart {
                 public String getFormattedValue(float v, AxisBase axisBase) {
                     String value = StringUtils.getStringByDigits(v, KLineChartMacdAndRsi.this.digit);
                     // A label whose value equals rightAxis.m[0] gets a leading space.
-                    if (rightAxis.m[0] == v) {
+                    if (rightAxis.mEntries[0] == v) {
                         value = " " + value;
                     }
                     return value;
@@ -359,7 +359,7 @@ public class KLineChartMacdAndRsi extends KBaseChart {
                 }
             });
         }
-        rightAxis.v0(yAxisValueFormatter);
+        rightAxis.setValueFormatter(yAxisValueFormatter);
         combinedChart.invalidate();
     }
 
@@ -370,11 +370,11 @@ public class KLineChartMacdAndRsi extends KBaseChart {
     public void setLineType(KLineType lineType) {
         this.lineType = lineType;
         if (lineType == KLineType.RSI) {
-            rightAxis.e0(100);
-            rightAxis.g0(0);
-            leftAxis.e0(100);
-            leftAxis.g0(0);
-            rightAxis.Q0(false);
+            rightAxis.setAxisMaximum(100);
+            rightAxis.setAxisMinimum(0);
+            leftAxis.setAxisMaximum(100);
+            leftAxis.setAxisMinimum(0);
+            rightAxis.setDrawZeroLine(false);
             lineData.removeDataSet(lineDataSetBot);
             yAxisValueFormatter = (new IAxisValueFormatter() {
 
@@ -382,14 +382,14 @@ public class KLineChartMacdAndRsi extends KBaseChart {
                 public String getFormattedValue(float v, AxisBase axisBase) {
                     String value = StringUtils.getStringByDigits(v, KLineChartMacdAndRsi.this.digit);
                     // Same rule as the RSI formatter in setDigit, but with three spaces.
-                    if (rightAxis.m[0] == v) {
+                    if (rightAxis.mEntries[0] == v) {
                         value = "   " + value;
                     }
                     return value;
                 }
             });
-            rightAxis.v0(yAxisValueFormatter);
-            rightAxis.s0(2, true);
+            rightAxis.setValueFormatter(yAxisValueFormatter);
+            rightAxis.setLabelCount(2, true);
             // The 70 and 30 guide lines match the levels shown in the "RSI(14,70,30)" caption.
             setLimitLines();
         } else if (!lineData.getDataSets().contains(lineDataSetBot))
@@ -411,22 +411,22 @@ public class KLineChartMacdAndRsi extends KBaseChart {
      */
     private void setLimitLines() {
         LimitLine limitLineUp = new LimitLine(70, "70.00");
-        limitLineUp.D(1f);
-        limitLineUp.p(5f, 3f, 0f);
-        limitLineUp.A(LimitLine.LimitLabelPosition.RIGHT);
-        limitLineUp.j(10f);
-        limitLineUp.F(Paint.Style.FILL);
-        limitLineUp.C(candleGridColor);
-        rightAxis.o(limitLineUp);
+        limitLineUp.setLineWidth(1f);
+        limitLineUp.enableDashedLine(5f, 3f, 0f);
+        limitLineUp.setLabelPosition(LimitLine.LimitLabelPosition.RIGHT);
+        limitLineUp.setTextSize(10f);
+        limitLineUp.setTextStyle(Paint.Style.FILL);
+        limitLineUp.setLineColor(candleGridColor);
+        rightAxis.addLimitLine(limitLineUp);
 
         LimitLine limitLineDown = new LimitLine(30, "30.00");
-        limitLineDown.D(1f);
-        limitLineDown.p(5f, 3f, 0f);
-        limitLineDown.A(LimitLine.LimitLabelPosition.RIGHT);
-        limitLineDown.j(10f);
-        limitLineDown.F(Paint.Style.FILL);
-        limitLineDown.C(candleGridColor);
-        rightAxis.o(limitLineDown);
+        limitLineDown.setLineWidth(1f);
+        limitLineDown.enableDashedLine(5f, 3f, 0f);
+        limitLineDown.setLabelPosition(LimitLine.LimitLabelPosition.RIGHT);
+        limitLineDown.setTextSize(10f);
+        limitLineDown.setTextStyle(Paint.Style.FILL);
+        limitLineDown.setLineColor(candleGridColor);
+        rightAxis.addLimitLine(limitLineDown);
     }
 
     protected void setupSettingParameter() {
@@ -438,7 +438,7 @@ public class KLineChartMacdAndRsi extends KBaseChart {
         combinedChart.setDescription(null);
         combinedChart.setLogEnabled(false);
         // The indicator name is shown in indexTop instead of a legend.
-        combinedChart.getLegend().h(false);
+        combinedChart.getLegend().setEnabled(false);
         combinedChart.setDrawMarkerViews(true);
         combinedChart.setScaleYEnabled(true);
         combinedChart.setClickable(false);
@@ -489,45 +489,45 @@ public class KLineChartMacdAndRsi extends KBaseChart {
         });
         combinedChart.setIsDrawOther(false);
         rightAxis = combinedChart.getAxisRight();
-        rightAxis.V0(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
-        rightAxis.j0(false);
-        rightAxis.b1(1f);
-        rightAxis.Q0(true);
-        rightAxis.a1(candleGridColor);
-        rightAxis.o0(candleGridColor);
-        rightAxis.k0(true);
-        rightAxis.s0(2, true);
-        rightAxis.P0(true);
-        rightAxis.l0(true);
-        rightAxis.X0(10);
-        rightAxis.v0(yAxisValueFormatter);// 对Y轴上的值进行格式化输出
-        rightAxis.c0(1f);
-        rightAxis.i0(true);
-        rightAxis.q0(1f);
-        rightAxis.t(5f, 3f, 0f);
+        rightAxis.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
+        rightAxis.setDrawGridLines(false);
+        rightAxis.setZeroLineWidth(1f);
+        rightAxis.setDrawZeroLine(true);
+        rightAxis.setZeroLineColor(candleGridColor);
+        rightAxis.setGridColor(candleGridColor);
+        rightAxis.setDrawLabels(true);
+        rightAxis.setLabelCount(2, true);
+        rightAxis.setDrawTopYLabelEntry(true);
+        rightAxis.setDrawLimitLinesBehindData(true);
+        rightAxis.setSpaceBottom(10);
+        rightAxis.setValueFormatter(yAxisValueFormatter);// 对Y轴上的值进行格式化输出
+        rightAxis.setAxisLineWidth(1f);
+        rightAxis.setDrawAxisLine(true);
+        rightAxis.setGridLineWidth(1f);
+        rightAxis.enableGridDashedLine(5f, 3f, 0f);
 
         leftAxis = combinedChart.getAxisLeft();
-        leftAxis.V0(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
-        leftAxis.j0(false);
-        leftAxis.o0(candleGridColor);
-        leftAxis.k0(false);
-        leftAxis.i0(true);
-        leftAxis.U0(60f);
-        leftAxis.T0(60f);
-        leftAxis.h(false);
-        rightAxis.t(5f, 3f, 0f);
+        leftAxis.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
+        leftAxis.setDrawGridLines(false);
+        leftAxis.setGridColor(candleGridColor);
+        leftAxis.setDrawLabels(false);
+        leftAxis.setDrawAxisLine(true);
+        leftAxis.setMinWidth(60f);
+        leftAxis.setMaxWidth(60f);
+        leftAxis.setEnabled(false);
+        rightAxis.enableGridDashedLine(5f, 3f, 0f);
         xAxis = combinedChart.getXAxis();
-        xAxis.K0(XAxis.XAxisPosition.BOTH_SIDED);
-        xAxis.i0(true);
-        xAxis.j0(true);
-        xAxis.o0(candleGridColor);
-        xAxis.q0(1f);
-        xAxis.c0(1f);
-        xAxis.v0(xAxisValueFormatter);// 对X轴上的值进行格式化输出
-        xAxis.F0(false);
-        xAxis.H0(false);
-        xAxis.t(5f, 3f, 0f);
-        xAxis.L0(true);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTH_SIDED);
+        xAxis.setDrawAxisLine(true);
+        xAxis.setDrawGridLines(true);
+        xAxis.setGridColor(candleGridColor);
+        xAxis.setGridLineWidth(1f);
+        xAxis.setAxisLineWidth(1f);
+        xAxis.setValueFormatter(xAxisValueFormatter);// 对X轴上的值进行格式化输出
+        xAxis.setDrawFirstLabel(false);
+        xAxis.setDrawLastLabel(false);
+        xAxis.enableGridDashedLine(5f, 3f, 0f);
+        xAxis.setSkipLabels(true);
         lineData = new LineData();
         // The datasets are built over the shared entry lists. beforDraw and refreshLast fill those
         // lists; they never create new datasets.

@@ -66,13 +66,13 @@ public class LineBottomDataMarkerView extends MarkerView{
         super.refreshContent(e, highlight);
         // Stored before getOffset is asked for, so alignment and text follow the same index. list
         // needs an element at every such index.
-        refreshPosition = (int) highlight.j();
-        textView.setText(list.get((int) highlight.j()));
+        refreshPosition = (int) highlight.getX();
+        textView.setText(list.get((int) highlight.getX()));
         // The background follows the highlight color. Only exact matches with the two resolved
         // colors pick blue or green; any other value uses the default shape.
-        if (highlight.c() == mContext.getResources().getColor(R.color.color_69a3ff)) {
+        if (highlight.getColor() == mContext.getResources().getColor(R.color.color_69a3ff)) {
             textView.setBackgroundResource(R.drawable.shape_chart_highlight_blue);
-        }else if (highlight.c() == mContext.getResources().getColor(R.color.color_00aa6d)) {
+        }else if (highlight.getColor() == mContext.getResources().getColor(R.color.color_00aa6d)) {
             textView.setBackgroundResource(R.drawable.shape_chart_highlight_green);
         } else {
             textView.setBackgroundResource(R.drawable.shape_chart_highlight);

@@ -89,20 +89,20 @@ public class MyMarkerView extends MarkerView {
         }
         // Must be set here so getOffset aligns the marker to the same index that picks the
         // triangle direction below. list must have an element at that index.
-        refreshPosition = (int) highlight.j();
-        String day = list.get((int) highlight.j());
+        refreshPosition = (int) highlight.getX();
+        String day = list.get((int) highlight.getX());
         // The last index pairs with DOWN_RIGHT and the right-hand shape, matching the right
         // alignment in getXOffset.
-        if ((int) highlight.j() == list.size()-1) {
+        if ((int) highlight.getX() == list.size()-1) {
             triangleView.setDirection(TriangleView.DIRECTION_DOWN_RIGHT);
             // Colors that match neither resolved color get the orange triangles and a
             // side-specific background.
-            if (highlight.c() == mContext.getResources().getColor(R.color.color_69a3ff)) {
+            if (highlight.getColor() == mContext.getResources().getColor(R.color.color_69a3ff)) {
                 contentParent.setBackgroundResource(R.drawable.shape_chart_highlight_blue);
                 triangleView.setColor(mContext.getResources().getColor(R.color.color_69a3ff));
                 triangleViewCenter.setColor(mContext.getResources().getColor(R.color.color_69a3ff));
                 triangleViewRight.setColor(mContext.getResources().getColor(R.color.color_69a3ff));
-            }else if (highlight.c() == mContext.getResources().getColor(R.color.color_00aa6d)) {
+            }else if (highlight.getColor() == mContext.getResources().getColor(R.color.color_00aa6d)) {
                 contentParent.setBackgroundResource(R.drawable.shape_chart_highlight_green);
                 triangleView.setColor(mContext.getResources().getColor(R.color.color_00aa6d));
                 triangleViewCenter.setColor(mContext.getResources().getColor(R.color.color_00aa6d));
@@ -114,15 +114,15 @@ public class MyMarkerView extends MarkerView {
                 triangleViewRight.setColor(mContext.getResources().getColor(R.color.color_f59149));
             }
             showGravity(false,false,true);
-        }else if((int) highlight.j() == 0) {
+        }else if((int) highlight.getX() == 0) {
             triangleView.setDirection(TriangleView.DIRECTION_DOWN_Left);
-            if (highlight.c() == mContext.getResources().getColor(R.color.color_69a3ff)) {
+            if (highlight.getColor() == mContext.getResources().getColor(R.color.color_69a3ff)) {
                 contentParent.setBackgroundResource(R.drawable.shape_chart_highlight_blue);
                 contentParent.setBackgroundResource(R.drawable.shape_chart_highlight_blue);
                 triangleView.setColor(mContext.getResources().getColor(R.color.color_69a3ff));
                 triangleViewCenter.setColor(mContext.getResources().getColor(R.color.color_69a3ff));
                 triangleViewRight.setColor(mContext.getResources().getColor(R.color.color_69a3ff));
-            }else if (highlight.c() == mContext.getResources().getColor(R.color.color_00aa6d)) {
+            }else if (highlight.getColor() == mContext.getResources().getColor(R.color.color_00aa6d)) {
                 contentParent.setBackgroundResource(R.drawable.shape_chart_highlight_green);
                 triangleView.setColor(mContext.getResources().getColor(R.color.color_00aa6d));
                 triangleViewCenter.setColor(mContext.getResources().getColor(R.color.color_00aa6d));
@@ -136,13 +136,13 @@ public class MyMarkerView extends MarkerView {
             showGravity(true,false,false);
         }else{
             triangleView.setDirection(TriangleView.DIRECTION_DOWN_CENTER);
-            if (highlight.c() == mContext.getResources().getColor(R.color.color_69a3ff)) {
+            if (highlight.getColor() == mContext.getResources().getColor(R.color.color_69a3ff)) {
                 contentParent.setBackgroundResource(R.drawable.shape_chart_highlight_blue);
                 contentParent.setBackgroundResource(R.drawable.shape_chart_highlight_blue);
                 triangleView.setColor(mContext.getResources().getColor(R.color.color_69a3ff));
                 triangleViewCenter.setColor(mContext.getResources().getColor(R.color.color_69a3ff));
                 triangleViewRight.setColor(mContext.getResources().getColor(R.color.color_69a3ff));
-            }else if (highlight.c() == mContext.getResources().getColor(R.color.color_00aa6d)) {
+            }else if (highlight.getColor() == mContext.getResources().getColor(R.color.color_00aa6d)) {
                 contentParent.setBackgroundResource(R.drawable.shape_chart_highlight_green);
                 triangleView.setColor(mContext.getResources().getColor(R.color.color_00aa6d));
                 triangleViewCenter.setColor(mContext.getResources().getColor(R.color.color_00aa6d));

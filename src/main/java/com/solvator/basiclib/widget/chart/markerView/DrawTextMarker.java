@@ -25,9 +25,9 @@ import com.github.mikephil.charting.utils.Utils;
  * handle on its top-right corner.
  */
 public class DrawTextMarker extends BaseLineFreeMarker {
-    private static final float CIRCLERADIUS = Utils.e(7f);
-    private static final int STROKEWIDTH = (int) Utils.e(1f);
-    private static final int TEXTSIZE = (int) Utils.h(12f);
+    private static final float CIRCLERADIUS = Utils.convertDpToPixel(7f);
+    private static final int STROKEWIDTH = (int) Utils.convertDpToPixel(1f);
+    private static final int TEXTSIZE = (int) Utils.convertSpToPixel(12f);
     private static final int OFFSET = 7;
     private static final int EXTRAHEIGHT = 5;
     private static final int ARCWIDTH = 10;
@@ -82,10 +82,10 @@ public class DrawTextMarker extends BaseLineFreeMarker {
      * handles. isInBound uses these sizes as the hit area.
      */
     private void caclueWidthAndHeight() {
-        mTextWidth = Utils.d(mLinePaint, mStringText);
-        mTextHeight = Utils.a(mLinePaint, mStringText);
-        mHeight = mTextHeight + (int) (Utils.e(OFFSET) * 2) + (int) Utils.e(EXTRAHEIGHT) + (int) mCircleRadius;
-        mWidth = mTextWidth + (int) (Utils.e(OFFSET) * 2) + (int) mCircleRadius * 2;
+        mTextWidth = Utils.calcTextWidth(mLinePaint, mStringText);
+        mTextHeight = Utils.calcTextHeight(mLinePaint, mStringText);
+        mHeight = mTextHeight + (int) (Utils.convertDpToPixel(OFFSET) * 2) + (int) Utils.convertDpToPixel(EXTRAHEIGHT) + (int) mCircleRadius;
+        mWidth = mTextWidth + (int) (Utils.convertDpToPixel(OFFSET) * 2) + (int) mCircleRadius * 2;
     }
 
 
@@ -107,20 +107,20 @@ public class DrawTextMarker extends BaseLineFreeMarker {
         if (mpPointF == null) {
             return;
         }
-        MPPointD mpPointD = transformer.f(mpPointF.c, mpPointF.d);
+        MPPointD mpPointD = transformer.getPixelForValues(mpPointF.x, mpPointF.y);
         mPath.reset();
         mLinePaint.setStrokeWidth(mStrokeWidth);
         // The box top sits EXTRAHEIGHT below the anchor, and the triangle fills that gap.
-        float startY = (float) (mpPointD.d + Utils.e(EXTRAHEIGHT));
-        float leftX = (float) (mpPointD.c - Utils.e(TRIANGLEOFFSET));
-        float rightX = (float) (mpPointD.c + Utils.e(TRIANGLEOFFSET));
+        float startY = (float) (mpPointD.y + Utils.convertDpToPixel(EXTRAHEIGHT));
+        float leftX = (float) (mpPointD.x - Utils.convertDpToPixel(TRIANGLEOFFSET));
+        float rightX = (float) (mpPointD.x + Utils.convertDpToPixel(TRIANGLEOFFSET));
         // mWidth / 2 is integer division. The box comes out text width + 2 * OFFSET wide and text
         // height + 2 * OFFSET tall.
-        mRectF.set((float) mpPointD.c - mWidth / 2 + mCircleRadius, startY, (float) mpPointD.c + mWidth / 2 - mCircleRadius, (float) mpPointD.d + mHeight - mCircleRadius);
+        mRectF.set((float) mpPointD.x - mWidth / 2 + mCircleRadius, startY, (float) mpPointD.x + mWidth / 2 - mCircleRadius, (float) mpPointD.y + mHeight - mCircleRadius);
         // The outline runs from the triangle's right base up to the tip, around the box, and ends
         // back at the start point, since top equals startY.
         mPath.moveTo(rightX, startY);
-        mPath.lineTo((float) mpPointD.c, (float) mpPointD.d);
+        mPath.lineTo((float) mpPointD.x, (float) mpPointD.y);
         mPath.lineTo(leftX, startY);
         mPath.lineTo(mRectF.left, mRectF.top);
         mPath.lineTo(mRectF.left, mRectF.bottom);
@@ -136,7 +136,7 @@ public class DrawTextMarker extends BaseLineFreeMarker {
         mLinePaint.setStrokeWidth(0);
         // The baseline sits OFFSET plus 3 px above the box bottom. This rect is also the click
         // target for onClickText.
-        mTextRectF.set(mRectF.left + Utils.e(OFFSET), mRectF.bottom - Utils.e(OFFSET) - 3 - mTextHeight, mRectF.left + Utils.e(OFFSET) + mTextWidth, mRectF.bottom - Utils.e(OFFSET) - 3);
+        mTextRectF.set(mRectF.left + Utils.convertDpToPixel(OFFSET), mRectF.bottom - Utils.convertDpToPixel(OFFSET) - 3 - mTextHeight, mRectF.left + Utils.convertDpToPixel(OFFSET) + mTextWidth, mRectF.bottom - Utils.convertDpToPixel(OFFSET) - 3);
         canvas.drawText(mStringText, mTextRectF.left, mTextRectF.bottom, mLinePaint);
         if (isEditEnable()) {
             canvas.drawCircle(mRectF.left, mRectF.bottom, mCircleRadius, mCirclePaint);
@@ -173,8 +173,8 @@ public class DrawTextMarker extends BaseLineFreeMarker {
         if (mpPointF == null) {
             return false;
         }
-        MPPointD mpPointD = transformer.f(mpPointF.c, mpPointF.d);
-        if ((mpPointD.c - getWidth() / 2 <= left + 1) && (mpPointD.c + getWidth() / 2 >= left - 1) && (mpPointD.d <= right) && (mpPointD.d + getHeight() >= right)) {
+        MPPointD mpPointD = transformer.getPixelForValues(mpPointF.x, mpPointF.y);
+        if ((mpPointD.x - getWidth() / 2 <= left + 1) && (mpPointD.x + getWidth() / 2 >= left - 1) && (mpPointD.y <= right) && (mpPointD.y + getHeight() >= right)) {
             return true;
         }
         return false;
@@ -204,11 +204,11 @@ public class DrawTextMarker extends BaseLineFreeMarker {
             return false;
         }
         if (isEditEnable()) {
-            mTouchPoint.c = left;
-            mTouchPoint.d = right;
-            mTemporaryPoint.c = mRectF.right;
-            mTemporaryPoint.d = mRectF.top;
-            if (PointUtils.a(mTouchPoint, mTemporaryPoint, mCircleRadius)) {
+            mTouchPoint.x = left;
+            mTouchPoint.y = right;
+            mTemporaryPoint.x = mRectF.right;
+            mTemporaryPoint.y = mRectF.top;
+            if (PointUtils.isInCircle(mTouchPoint, mTemporaryPoint, mCircleRadius)) {
                 //删除图标
                 mChart.getOtherMarkers().remove(this);
                 if (mOnClickTextListener != null) {

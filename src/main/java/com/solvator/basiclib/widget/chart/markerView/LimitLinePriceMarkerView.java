@@ -52,17 +52,17 @@ public class LimitLinePriceMarkerView extends LimitLineMarkerView {
 
     @Override
     public void refreshContent(LimitLine highlight) {
-        String text = String.valueOf(highlight.t());
+        String text = String.valueOf(highlight.getLimit());
         // With digital at 0 or below, the raw String.valueOf text is shown.
         if (digital > 0) {
-            text = StringUtils.getStringByDigits(highlight.t(), digital);
+            text = StringUtils.getStringByDigits(highlight.getLimit(), digital);
         }
         tvContent.setText(text);
 
         // POLYLINE uses a fixed drawable background. Other types fill with color.
         if (lineType == KBaseChart.KLineType.POLYLINE) {
-            tvContent.setTextColor(ResUtils.a(R.color.white));
-            tvContent.setBackground(ResUtils.g(R.drawable.shape_243959_2));
+            tvContent.setTextColor(ResUtils.getColor(R.color.white));
+            tvContent.setBackground(ResUtils.getDrawable2(R.drawable.shape_243959_2));
         } else {
             tvContent.setTextColor(Color.WHITE);
             tvContent.setBackgroundColor(color);

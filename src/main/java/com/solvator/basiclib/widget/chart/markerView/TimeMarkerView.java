@@ -52,17 +52,17 @@ public class TimeMarkerView extends MarkerView {
     public MPPointF getOffsetForDrawingAtPoint(float posX, float posY) {
         MPPointF offset = getOffset();
         MPPointF offset2 = new MPPointF();
-        offset2.c = offset.c;
-        offset2.d = offset.d;
+        offset2.x = offset.x;
+        offset2.y = offset.y;
         int width = getWidth();
         ViewGroup viewGroup = getChartView();
-        offset2.d = 0;
+        offset2.y = 0;
 
         if (posX < width / 2f) {
-            offset2.c = offset2.c + width / 2f - posX + getMarginLeft();
+            offset2.x = offset2.x + width / 2f - posX + getMarginLeft();
         } else {
             if (posX > viewGroup.getWidth() - width / 2f) {
-                offset2.c = offset2.c - (posX - (viewGroup.getWidth() - width / 2f)) - getMarginRight();
+                offset2.x = offset2.x - (posX - (viewGroup.getWidth() - width / 2f)) - getMarginRight();
             }
         }
 
@@ -89,7 +89,7 @@ public class TimeMarkerView extends MarkerView {
         if (entry != null) {
             position = (int) entry.getX();
         } else {
-            position = (int) highlight.j();
+            position = (int) highlight.getX();
         }
         String dateStr = "";
         // Past the end of xAxisValue the old text stays, but the base refresh still runs.

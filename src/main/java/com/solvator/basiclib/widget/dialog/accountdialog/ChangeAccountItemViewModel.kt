@@ -70,7 +70,7 @@ data class ChangeAccountItemViewModel<T>(val original:T): Serializable, MultiIte
      * The adapter picks the row layout from this value. type defaults to 0, which is DEMO_ACCOUNT,
      * unless it is set.
      */
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         return type
     }
 

@@ -47,14 +47,14 @@ class ArrangementAdapter(data:MutableList<ArrangementBean>)
 
                 if(item.isSelected){
                     val builder = SpanUtils()
-                    builder.a(item.title).G(ResUtils.getColor(R.color.color_ff6200)).t()
-                    tvTitle.text =  builder.p()
+                    builder.append(item.title).setForegroundColor(ResUtils.getColor(R.color.color_ff6200)).setBold()
+                    tvTitle.text =  builder.create()
                 }else{
                     // An unselected title gets a fresh builder with no colour, which clears the
                     // highlight from a recycled row.
                     val builder = SpanUtils()
-                    builder.a(item.title)
-                    tvTitle.text =  builder.p()
+                    builder.append(item.title)
+                    tvTitle.text =  builder.create()
                 }
                 // INVISIBLE keeps the marker's width, so the title does not move when the
                 // selection changes.

@@ -37,7 +37,7 @@ class ChatRecordDataModel {
 				if (conversation.type === Conversation.ConversationType.Single) {
 					val userInfo = ChatManager.Instance().getUserInfo(conversation.target, false)
 					if (userInfo != null) {
-						chatRecordDataModel.messageListType = Constants.IM.MessageListType.SINGLE
+						chatRecordDataModel.messageListType = Constants.IM.MessageListType.MESSAGE_LIST_SINGLE
 						chatRecordDataModel.portrait = userInfo.portrait
 						chatRecordDataModel.displayName = ChatManagerHolder.getFriendDisplayName(userInfo)
 						if (conversationSearchResult.marchedMessage != null) {
@@ -67,7 +67,7 @@ class ChatRecordDataModel {
 					// messageId is derived.
 					val groupInfo = ChatManager.Instance().getGroupInfo(conversation.target, false)
 					if (groupInfo != null) {
-						chatRecordDataModel.messageListType = Constants.IM.MessageListType.GROUP
+						chatRecordDataModel.messageListType = Constants.IM.MessageListType.MESSAGE_LIST_GROUP
 						chatRecordDataModel.portrait = groupInfo.portrait
 						chatRecordDataModel.displayName = groupInfo.name
 						if (conversationSearchResult.marchedMessage != null) {

@@ -80,7 +80,7 @@ class ApplyGroupInfoActivity : MActivity<GroupInfoDetailPresenter, ActivityApply
             binding.tvLordName.text = it.name
             GlideApp.with(this)
                 .load(it.icon)
-                .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.e).j())
+                .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).dontAnimate())
                 .into(binding.ivLordImage)
             binding.tvGroupIntroduction.text = it.introduction
             // 群公告过长情况下，支持滚动
@@ -89,7 +89,7 @@ class ApplyGroupInfoActivity : MActivity<GroupInfoDetailPresenter, ActivityApply
             binding.tvGroupOwnnerName.text = it.ownerName
             GlideApp.with(this)
                 .load(it.ownerAvatar)
-                .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.e).j())
+                .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).dontAnimate())
                 .into(binding.ivGroupOwnnerImage)
         }
     }
@@ -132,9 +132,7 @@ class ApplyGroupInfoActivity : MActivity<GroupInfoDetailPresenter, ActivityApply
             when (value) {
                 "1" -> {
                     val message = ResUtils.getString2(R.string.chat_followme_alread_apply_tip)
-                    createSingleButtonDialog(
-                        this,
-                        message,
+                    createSingleButtonDialog(message,
                         "",
                         ResUtils.getString2(com.solvator.basiclib.R.string.know)
                     ) { finish() }.show()
@@ -149,9 +147,7 @@ class ApplyGroupInfoActivity : MActivity<GroupInfoDetailPresenter, ActivityApply
 
                 "2" -> {
                     val message = ResUtils.getString2(R.string.chat_followme_symbol_full_more)
-                    createSingleButtonDialog(
-                        this,
-                        message,
+                    createSingleButtonDialog(message,
                         "",
                         ResUtils.getString2(com.solvator.basiclib.R.string.know)
                     ) { finish() }.show()
@@ -159,9 +155,7 @@ class ApplyGroupInfoActivity : MActivity<GroupInfoDetailPresenter, ActivityApply
 
                 "6" -> {
                     val message = ResUtils.getString2(R.string.chat_followme_alread_apply_tip)
-                    createSingleButtonDialog(
-                        this,
-                        message,
+                    createSingleButtonDialog(message,
                         "",
                         ResUtils.getString2(com.solvator.basiclib.R.string.know)
                     ) { finish() }.show()

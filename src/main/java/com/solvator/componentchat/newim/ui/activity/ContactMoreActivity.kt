@@ -158,7 +158,7 @@ class ContactMoreActivity : MActivity<EPresenter, ChatFollowmeActivityContactMor
 
     private fun subscribeGroupInfos() {
         val groupInfosLiveData =
-            groupViewModel?.getGroupMembersUIUserInfosLiveData(model?.subtitle, false)
+            groupViewModel?.loadGroupMembers(model?.subtitle, false)
         groupInfosLiveData?.observe(this, Observer { userInfoEntities ->
             if (userInfoEntities == null) {
                 // A null emission is skipped, so the list on screen stays as it was.
@@ -173,7 +173,7 @@ class ContactMoreActivity : MActivity<EPresenter, ChatFollowmeActivityContactMor
                     // This is the only place entities is set. Until the first member list arrives,
                     // a search filters null and shows nothing.
                     entities = it
-                    adapter?.data = it
+                    adapter?.setNewInstance(it)
                     adapter?.notifyDataSetChanged()
                 }, {
                     it.printStackTrace()
@@ -190,7 +190,7 @@ class ContactMoreActivity : MActivity<EPresenter, ChatFollowmeActivityContactMor
                     Conversation.ConversationType.Group
                 ), listOf(0)
             )
-            adapter?.data = ContactDataModel.createFromConversations(conversations)
+            adapter?.setNewInstance(ContactDataModel.createFromConversations(conversations))
             adapter?.notifyDataSetChanged()
         } else if (model?.status == 2) {
             val conversations = ChatManager.Instance().getConversationList(
@@ -199,21 +199,21 @@ class ContactMoreActivity : MActivity<EPresenter, ChatFollowmeActivityContactMor
                 ), listOf(0)
             )
             // A null title becomes "", so the filter still runs.
-            adapter?.data = ContactDataModel.createFromConversationsFiltered(
+            adapter?.setNewInstance(ContactDataModel.createFromConversationsFiltered(
                 conversations,
                 model?.title ?: ""
-            )
+            ))
             adapter?.notifyDataSetChanged()
         } else if (model?.status == 3) {
             // Status 3 searches groups by model.title instead of listing conversations.
             val searchResults = ChatManager.Instance().searchGroups(model?.title)
-            adapter?.data =
-                ContactDataModel.createFromGroupSearchResults(searchResults, model?.title ?: "")
+            adapter?.setNewInstance(
+                ContactDataModel.createFromGroupSearchResults(searchResults, model?.title ?: ""))
             adapter?.notifyDataSetChanged()
         } else if (model?.status == 4) {
             val searchResults = ContactManager.searchContacts(model?.title ?: "")
-            adapter?.data =
-                ContactDataModel.createFromContacts(searchResults, model?.title ?: "")
+            adapter?.setNewInstance(
+                ContactDataModel.createFromContacts(searchResults, model?.title ?: ""))
 
             adapter?.notifyDataSetChanged()
         } else if (model?.status == 5) {
@@ -290,7 +290,7 @@ class ContactMoreActivity : MActivity<EPresenter, ChatFollowmeActivityContactMor
             }
             5 -> {
                 mBinding.headView.setMainTitle(ResUtils.getString2(R.string.chat_followme_select_at))
-                mBinding.llSearch.setVisibleOrGone(true)
+                mBinding.clParent.setVisibleOrGone(true)
             }
             else -> {
                 mBinding.headView.setMainTitle(ResUtils.getString2(R.string.select))
@@ -357,7 +357,7 @@ class ContactMoreActivity : MActivity<EPresenter, ChatFollowmeActivityContactMor
                             groupViewModel = ViewModelProviders.of(this)
                                 .get(GroupViewModel::class.java)
 
-                            groupViewModel?.getGroupMembersLiveData(dataModel.userId, true)
+                            groupViewModel?.loadGroupMembers(dataModel.userId, true)
                                 ?.observe(
                                     this@ContactMoreActivity,
                                     Observer { myUserInfo ->
@@ -417,8 +417,8 @@ class ContactMoreActivity : MActivity<EPresenter, ChatFollowmeActivityContactMor
             // While the search field has focus, the type label and dropdown are hidden to make
             // room for typing.
             mBinding.etSearch.setOnFocusChangeListener { _, hasFocus ->
-                mBinding.tvType.setVisibleOrGone(!hasFocus)
-                mBinding.ivDropdown.setVisibleOrGone(!hasFocus)
+                mBinding.tvEmpty.setVisibleOrGone(!hasFocus)
+                mBinding.ivImage.setVisibleOrGone(!hasFocus)
             }
 
         }

@@ -49,7 +49,7 @@ class ConversationActivity :
         private set
     private var groupInfo: TeamInfoModel? = null
 
-    override fun getLayoutResId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.conversation_activity
     }
 
@@ -78,7 +78,7 @@ class ConversationActivity :
     }
 
     @RequiresApi(api = Build.VERSION_CODES.M)
-    override fun setupContent() {
+    override fun initData() {
         // The view model is scoped to this activity, and observe(this) stops delivering once the
         // activity is destroyed.
         val storeViewModel = ViewModelProviders.of(this)[IMServiceStatusViewModel::class.java]
@@ -141,7 +141,7 @@ class ConversationActivity :
             if (this.conversation != null) {
                 val toFocusMessageId = intent.getLongExtra("toFocusMessageId", -1)
                 val channelPrivateChatUser = intent.getStringExtra("channelPrivateChatUser")
-                conversationFragment?.setupConversation(this.conversation!!, null, toFocusMessageId,
+                conversationFragment?.initConversation(this.conversation!!, null, toFocusMessageId,
                         channelPrivateChatUser)
             }
 
@@ -151,8 +151,8 @@ class ConversationActivity :
                 }
             } else if (this.conversation?.type == Conversation.ConversationType.Single) {
                 with(mBinding) {
-                    rlGroupNotice.setVisibility(View.VISIBLE)
-                    ivGroupDetails.setVisibility(View.VISIBLE)
+                    viewMoreClick.setVisibility(View.VISIBLE)
+                    ivToDetail.setVisibility(View.VISIBLE)
                     constAnnouncement.setVisibility(View.GONE)
                 }
             }
@@ -173,7 +173,7 @@ class ConversationActivity :
     override fun onBackPressed() {
         // The fragment gets the first chance to consume back; the activity closes only if it
         // declines or is absent.
-        if (conversationFragment == null || !conversationFragment!!.onBackPressed()) {
+        if (conversationFragment == null || !conversationFragment!!.collapseInputPanel()) {
             super.onBackPressed()
         }
     }
@@ -192,7 +192,7 @@ class ConversationActivity :
             finish()
         }
         conversation?.let {
-            conversationFragment?.setupConversation(it, conversationTitle, messageId, null)
+            conversationFragment?.initConversation(it, conversationTitle, messageId, null)
 
         }
         if (conversation?.type == Conversation.ConversationType.Group) {
@@ -201,8 +201,8 @@ class ConversationActivity :
             }
         } else if (conversation?.type == Conversation.ConversationType.Single) {
             with(mBinding) {
-                rlGroupNotice.setVisibility(View.VISIBLE)
-                ivGroupDetails.setVisibility(View.VISIBLE)
+                viewMoreClick.setVisibility(View.VISIBLE)
+                ivToDetail.setVisibility(View.VISIBLE)
                 constAnnouncement.setVisibility(View.GONE)
             }
         }
@@ -213,7 +213,7 @@ class ConversationActivity :
             ivBack.setOnClickWithInterval {
                 finish()
             }
-            ivGroupDetails.setOnClickWithInterval {
+            ivToDetail.setOnClickWithInterval {
                 if (conversation?.type == Conversation.ConversationType.Group) {
                     ActivityRouterHelper.openGroupInfoDetail(this@ConversationActivity,
                             conversation?.target , conversation, groupInfo)
@@ -221,7 +221,7 @@ class ConversationActivity :
                     ActivityRouterHelper.openConversationInfo(this@ConversationActivity, conversation)
                 }
             }
-            ivCancelAnnouncement.setOnClickWithInterval {
+            ivAnnouncementClose.setOnClickWithInterval {
                 constAnnouncement.setVisibleOrGone(false)
                 // The banner hides at once, but the choice is stored only when group info has
                 // loaded.
@@ -235,7 +235,7 @@ class ConversationActivity :
                     model.author = groupInfo!!.id.toString()
                     // Falls back to the Normal member type when the fragment or its current member
                     // is not available.
-                    model.memberType = conversationFragment?.currentGroupMember()?.type?.value()
+                    model.memberType = conversationFragment?.getCurrentGroupMember()?.type?.value()
                             ?: GroupMember.GroupMemberType.Normal.value()
                     model.title = groupInfo!!.announcementEditorAvatar
                     model.publishTime = groupInfo!!.announcementEditorNickName
@@ -264,8 +264,8 @@ class ConversationActivity :
             }
             mBinding.constAnnouncement.setVisibleOrGone(!isClosed)
             with(mBinding) {
-                atomboTvGroupInfo.text = conversationInfoModel.announcement
-                tvAdminName.text = conversationInfoModel.announcementEditorNickName
+                tvAnnouncement.text = conversationInfoModel.announcement
+                tvUsername.text = conversationInfoModel.announcementEditorNickName
                 ivBrokerAvatar.loadCircleAvatar(conversationInfoModel.announcementEditorAvatar,
                         this@ConversationActivity, false, true, R.color.white, 0,
                         R.drawable.bg_placeholder_image)
@@ -299,8 +299,8 @@ class ConversationActivity :
         activityComponent.inject(this)
     }
 
-    override fun initSystemBars() {
-        super.initSystemBars()
+    override fun initImmersionBar() {
+        super.initImmersionBar()
         ImmersionBar.with(this)
             .navigationBarColor(R.color.black)
             .autoNavigationBarDarkModeEnable(true)
@@ -312,11 +312,11 @@ class ConversationActivity :
 
     }
 
-    override fun isImmersionEnabled(): Boolean {
+    override fun useImmersionBar(): Boolean {
         return true
     }
 
-    override fun isTitleBarHidden(): Boolean {
+    fun isTitleBarHidden(): Boolean {
         return false
     }
 
@@ -325,11 +325,11 @@ class ConversationActivity :
             // INVISIBLE keeps the views' space in the title bar. Before group info arrives,
             // groupInfo is null and both stay visible.
             if (groupInfo != null && !groupInfo!!.isInGroup) {
-                ivGroupDetails.setVisibility(View.INVISIBLE)
-                rlGroupNotice.setVisibility(View.INVISIBLE)
+                ivToDetail.setVisibility(View.INVISIBLE)
+                viewMoreClick.setVisibility(View.INVISIBLE)
             } else {
-                ivGroupDetails.setVisibility(View.VISIBLE)
-                rlGroupNotice.setVisibility(View.VISIBLE)
+                ivToDetail.setVisibility(View.VISIBLE)
+                viewMoreClick.setVisibility(View.VISIBLE)
             }
         }
 

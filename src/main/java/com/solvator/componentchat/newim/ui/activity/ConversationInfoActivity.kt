@@ -86,7 +86,7 @@ class ConversationInfoActivity : MActivity<EPresenter,ChatFollowmeActivityConver
     private fun onBlockTouch(activity: ConversationInfoActivity, view: View?, event: MotionEvent): Boolean {
         val action = event.action
         if (action == MotionEvent.ACTION_UP) {
-            if (!activity.getBinding().sbBlock.isChecked) {
+            if (!activity.binding.sbBlock.isChecked) {
                 // Blocking asks for confirmation first; unblocking goes straight through
                 XPopup.Builder(activity)
                         .asCustom(ConfirmPopupView(activity)
@@ -109,7 +109,7 @@ class ConversationInfoActivity : MActivity<EPresenter,ChatFollowmeActivityConver
      */
     private fun resetBlockSwitch(activity: ConversationInfoActivity, view: CenterPopupView?) {
         view?.dismiss()
-        activity.getBinding().sbBlock.isChecked = true
+        activity.binding.sbBlock.isChecked = true
     }
 
     private fun onBlackListChanged(activity: ConversationInfoActivity, button: CompoundButton?, checked: Boolean) {

@@ -73,7 +73,7 @@ class EditGroupInfoActivity : MActivity<GroupAnnoucementPresenter, ActivityEdite
             binding.etGroupName.requestFocus()
             // Puts the caret after the existing name.
             binding.etGroupName.setSelection(binding.etGroupName.text.length)
-            KeyboardUtils.r(this@EditGroupInfoActivity)
+            KeyboardUtils.hideSoftInput(this@EditGroupInfoActivity)
             binding.ivGroupImage.setImageDrawable(
                 ResUtils.getDrawable2(R.drawable.corner_solid_4d000000)
             )

@@ -11,7 +11,7 @@ import com.solvator.basiclib.net.model.newmodel.response.TeamInfoModel
 class  EditGroupInfoActivityARouterAutowired : ISyringe{
    private var serializationService: SerializationService? = null
    override fun inject(target:Any) {
-           serializationService= ARouter.i().o(SerializationService::class.java)
+           serializationService= ARouter.getInstance().navigation(SerializationService::class.java)
            // Throws ClassCastException for any other target.
            target as EditGroupInfoActivity
            // Key must match the @Autowired name; a missing extra leaves teamInfo null.

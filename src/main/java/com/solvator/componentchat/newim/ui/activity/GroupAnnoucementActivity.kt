@@ -52,7 +52,7 @@ class GroupAnnoucementActivity : MActivity<GroupAnnoucementPresenter, ActivityGr
             // When isNotify is set, the text is loaded through fetchGroupInfo with author as the
             // id, and the edit mode is set up later in getGroupInfoSuccess. On failure only a
             // toast shows, and the field stays as set here.
-            if(isNotify){
+            if(notify){
                 presenter.fetchGroupInfo(author?:"")
             }else{
                 // An owner or manager who opens an empty announcement starts straight in edit
@@ -67,7 +67,7 @@ class GroupAnnoucementActivity : MActivity<GroupAnnoucementPresenter, ActivityGr
         binding.tvEditeAnnoucement.setOnClickListener(this)
         binding.tvSaveAnnoucement.setOnClickListener(this)
         binding.etInputAnnoucement.addTextChangedListener(this)
-        binding.clGroupOwnner.setOnClickListener(this)
+        binding.clGroupOwner.setOnClickListener(this)
     }
 
     private fun isOwnerOrManager(groupMemberType: Int?): Boolean {
@@ -79,9 +79,7 @@ class GroupAnnoucementActivity : MActivity<GroupAnnoucementPresenter, ActivityGr
         // Both sides are trimmed, so edits that only add or remove outer whitespace exit without a
         // prompt.
         if(this.originalAnnoucement?.trim() != binding.etInputAnnoucement.text.toString().trim()){
-            createTwoButtonDialog(
-                this,
-                ResUtils.getString(R.string.chat_followme_save_annouce_tip),
+            createTwoButtonDialog(ResUtils.getString(R.string.chat_followme_save_annouce_tip),
                 DialogAction(ResUtils.getString(R.string.cancel)){ dialog ->
                     dialog.dismiss()
                     // Cancel throws away the edits and closes the page.
@@ -110,7 +108,7 @@ class GroupAnnoucementActivity : MActivity<GroupAnnoucementPresenter, ActivityGr
             binding.etInputAnnoucement.setSelection(binding.etInputAnnoucement.text.length)
             // This is queued on the view so it runs after the focus and cursor changes above.
             binding.etInputAnnoucement.post {
-                KeyboardUtils.s(binding.etInputAnnoucement)
+                KeyboardUtils.showSoftInput(binding.etInputAnnoucement)
             }
             // The listener is removed in view state, so it is added back whenever editing starts.
             binding.etInputAnnoucement.addTextChangedListener(this)
@@ -124,7 +122,7 @@ class GroupAnnoucementActivity : MActivity<GroupAnnoucementPresenter, ActivityGr
             binding.etInputAnnoucement.hint = ResUtils.getString(R.string.chat_followme_edit_group_notice)
         }else{
             binding.etInputAnnoucement.isEnabled = false
-            KeyboardUtils.j(this)
+            KeyboardUtils.hideSoftInput(this)
             // This is removed before the setText below, so reloading the text does not re-run
             // onTextChanged and the save button is left alone.
             binding.etInputAnnoucement.removeTextChangedListener(this)
@@ -158,9 +156,7 @@ class GroupAnnoucementActivity : MActivity<GroupAnnoucementPresenter, ActivityGr
         // Blank text means clearing the announcement, so it asks for confirmation first. The clear
         // then sends an empty string.
         if(binding.etInputAnnoucement.text.toString().trim().isEmpty()){
-            createTwoButtonDialog(
-                    this,
-                    ResUtils.getString(R.string.chat_followme_clear_annouce_tip),
+            createTwoButtonDialog(ResUtils.getString(R.string.chat_followme_clear_annouce_tip),
                     DialogAction(ResUtils.getString(R.string.cancel)){ dialog ->
                         dialog.dismiss()
                     },
@@ -183,7 +179,7 @@ class GroupAnnoucementActivity : MActivity<GroupAnnoucementPresenter, ActivityGr
         binding.tvLordName.text = ownerName
         GlideApp.with(this)
                 .load(ownerImage)
-                .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.e).j())
+                .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).dontAnimate())
                 .into(binding.ivLordImage)
     }
 
@@ -199,7 +195,7 @@ class GroupAnnoucementActivity : MActivity<GroupAnnoucementPresenter, ActivityGr
         binding.tvLordName.text = owner
         GlideApp.with(this)
                 .load(ownerImage)
-                .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.e).j())
+                .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).dontAnimate())
                 .into(binding.ivLordImage)
     }
 

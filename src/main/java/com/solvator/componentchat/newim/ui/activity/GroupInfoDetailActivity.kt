@@ -92,7 +92,7 @@ class GroupInfoDetailActivity : MActivity<GroupInfoDetailPresenter, ActivityGrou
                     dialog.dismiss()
                     // The conversation target is used as the group id. If conversationInfo is
                     // null, confirming only closes the dialog.
-                    conversationInfo?.conversation?.target?.let { presenter.disbandGroup(it) }
+                    conversationInfo?.conversation?.target?.let { presenter.deleteGroup(it) }
                 },
             )
             createTwoButtonDialog(followMeDisbandGroupTip,cancelAction,"",sureAction).show()
@@ -106,7 +106,7 @@ class GroupInfoDetailActivity : MActivity<GroupInfoDetailPresenter, ActivityGrou
                 true,
                 { dialog ->
                     dialog.dismiss()
-                    conversationInfo?.conversation?.target?.let { presenter.quitGroup(it) }
+                    conversationInfo?.conversation?.target?.let { presenter.leaveGroup(it) }
                 },
             )
             createTwoButtonDialog(followMeLeaveGroupTip,cancelAction,"",sureAction).show()
@@ -217,8 +217,7 @@ class GroupInfoDetailActivity : MActivity<GroupInfoDetailPresenter, ActivityGrou
 
     //加载群图标
     private fun loadGroupIcon(avatar: String?, imageView: ImageView) {
-        loadBitmapImage(
-            imageView,
+        imageView.loadBitmapImage(
             avatar,
             this
         )
@@ -263,7 +262,7 @@ class GroupInfoDetailActivity : MActivity<GroupInfoDetailPresenter, ActivityGrou
             )
             if (modifyLiveData != null) {
                 modifyLiveData.observe(this, Observer { result ->
-                    if (!result.isSuccess()) {
+                    if (result != true) {
                         // 系统会自动切换Switch状态，所以设置失败要反馈到界面上
                         mBinding.sbStickyProhibit.setCheckedNoEvent(!on)
                     }
@@ -372,14 +371,14 @@ class GroupInfoDetailActivity : MActivity<GroupInfoDetailPresenter, ActivityGrou
 
                     mBinding.tvAnnouncementDesc.text = content
                     teamInfo?.announcement = content
-                    groupChatId?.let { presenter.getGroupInfo(it) }
-                    EventBus.getDefault().q(
+                    groupChatId?.let { presenter.loadGroupInfo(it) }
+                    EventBus.getDefault().post(
                         ImAnnouncement()
                     )
                 }
             }
         } else if (Activity.RESULT_OK == resultCode && REQUEST_REMOVE_MEMBER == requestCode) {
-            // Removed entries are compared against ImHelper.getUserIdByImUid(uid) as a string, not
+            // Removed entries are compared against ImHelper.extractFmUserId(uid) as a string, not
             // against the raw IM uid.
             val removedMemers = data?.getStringArrayListExtra("CONTENT_PARAMETER")
             // The adapter data is copied first because members is cleared next and then refilled
@@ -393,7 +392,7 @@ class GroupInfoDetailActivity : MActivity<GroupInfoDetailPresenter, ActivityGrou
                 var removed: String? = null
                 if (removedMemers != null) {
                     for (data in removedMemers) {
-                        if (ImHelper.getUserIdByImUid(userInfo.uid).toString() == data) {
+                        if (ImHelper.extractFmUserId(userInfo.uid).toString() == data) {
                             removed = data
                             break
                         }
@@ -673,10 +672,10 @@ class GroupInfoDetailActivity : MActivity<GroupInfoDetailPresenter, ActivityGrou
         // run after selfMember is set, since the disband button depends on it.
         if (null != teamInfo) {
             getGroupInfoSuccess(teamInfo)
-            presenter.checkBrandGroup(teamInfo!!.ownerId, 0)
+            presenter.checkBrandUser(teamInfo!!.ownerId, 0)
         }
         if (groupChatId != null) {
-            presenter.getGroupInfo(groupChatId!!)
+            presenter.loadGroupInfo(groupChatId!!)
         }
 
         // Any user info change reloads the member tiles so that names and avatars refresh.

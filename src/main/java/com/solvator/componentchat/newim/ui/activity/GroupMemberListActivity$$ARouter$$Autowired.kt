@@ -11,7 +11,7 @@ class `GroupMemberListActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
 
     override fun inject(`object`: Any) {
-        serializationService = ARouter.i().o(SerializationService::class.java)
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         val target = `object` as GroupMemberListActivity
         // groupInfo stays null if the intent has no "groupInfo" extra.
         target.groupInfo = target.intent.getParcelableExtra("groupInfo")

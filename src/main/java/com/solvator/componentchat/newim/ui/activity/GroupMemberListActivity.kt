@@ -126,7 +126,7 @@ class GroupMemberListActivity : MActivity<GroupMemberListPresenter, ActivityGrou
             )
                 .subscribe({
                     members = it
-                    adapter?.data = it
+                    adapter?.setNewInstance(it)
                     adapter?.notifyDataSetChanged()
 
                     // Marks the list as ready for the search handler.
@@ -139,7 +139,7 @@ class GroupMemberListActivity : MActivity<GroupMemberListPresenter, ActivityGrou
     }
 
     private fun observeGroupInfos() {
-        groupsViewModel?.groupInfosLiveData?.observe(this) { groupInfos ->
+        groupsViewModel?.groupInfoUpdateLiveData()?.observe(this) { groupInfos ->
             for (groupInfo in groupInfos) {
                 // Reloads only when the changed group is the one shown here, and only once per
                 // emission.
@@ -153,7 +153,7 @@ class GroupMemberListActivity : MActivity<GroupMemberListPresenter, ActivityGrou
 
     private fun observeGroupMembers() {
         // Any group-member change reloads this list, whichever group it belongs to.
-        groupsViewModel?.groupMembersLiveData?.observe(this) { groupMembers ->
+        groupsViewModel?.groupMembersUpdateLiveData()?.observe(this) { groupMembers ->
             loadMembers(false)
         }
     }
@@ -238,7 +238,7 @@ class GroupMemberListActivity : MActivity<GroupMemberListPresenter, ActivityGrou
         // Only the group owner sees the add-member button.
         mBinding.customTvRight.visibility = if (isGroupOwner) View.VISIBLE else View.GONE
 
-        userInfosViewModel?.userInfosLiveData?.observe(this) { userInfos ->
+        userInfosViewModel?.userInfoLiveData()?.observe(this) { userInfos ->
             loadMembers(false)
         }
         observeGroupInfos()

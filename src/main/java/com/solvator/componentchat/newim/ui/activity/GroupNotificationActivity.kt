@@ -36,7 +36,7 @@ class GroupNotificationActivity : MActivity<GroupNotificationPresenter, ChatFoll
     }
     private var pageIndex = 1
     private var adapter:GroupNotificationAdapter? = null
-    override fun layoutId(): Int = R.layout.chat_followme_activity_group_notification
+    override fun getLayoutId(): Int = R.layout.chat_followme_activity_group_notification
 
     override fun initData() {
         val data = mutableListOf<GroupNotificationDataModel>()

@@ -88,8 +88,8 @@ class GroupQRCodeActivity : MActivity<GroupQrCodePresenter, ActivityGroupQrCodeB
 
         // Height and width get the same value so the QR view stays square. The 800x800 bitmap is
         // scaled to fit it.
-        layoutParams.height = ScreenUtils.g() - ResUtils.getDimensionPixelOffset2(R.dimen.x350)
-        layoutParams.width = ScreenUtils.g() - ResUtils.getDimensionPixelOffset2(R.dimen.x350)
+        layoutParams.height = ScreenUtils.getScreenWidth() - ResUtils.getDimensionPixelOffset2(R.dimen.x350)
+        layoutParams.width = ScreenUtils.getScreenWidth() - ResUtils.getDimensionPixelOffset2(R.dimen.x350)
         mBinding.ivQrImage.layoutParams = layoutParams
     }
 
@@ -98,8 +98,8 @@ class GroupQRCodeActivity : MActivity<GroupQrCodePresenter, ActivityGroupQrCodeB
             R.id.tv_save_to_phone -> {
                 // Saving and sharing both ask for the same permission. On denial the empty
                 // callback means the tap does nothing.
-                FanPermissionUtils.f(this).a("android.permission.WRITE_EXTERNAL_STORAGE")
-                        .d(object : FanPermissionListener {
+                FanPermissionUtils.with(this).addPermissions("android.permission.WRITE_EXTERNAL_STORAGE")
+                        .setPermissionsCheckListener(object : FanPermissionListener {
                             override fun permissionRequestSuccess() {
                                 shareQrImage(false)
                             }
@@ -109,12 +109,12 @@ class GroupQRCodeActivity : MActivity<GroupQrCodePresenter, ActivityGroupQrCodeB
                                                                forceDeniedPermissions: Array<out String>) {
                             }
 
-                        }).b().d(false).a().e()
+                        }).createConfig().setForceAllPermissionsGranted(false).buildConfig().startCheckPermission()
                 return
             }
             R.id.tv_share_qr_code -> {
-                FanPermissionUtils.f(this).a("android.permission.WRITE_EXTERNAL_STORAGE")
-                        .d(object : FanPermissionListener {
+                FanPermissionUtils.with(this).addPermissions("android.permission.WRITE_EXTERNAL_STORAGE")
+                        .setPermissionsCheckListener(object : FanPermissionListener {
                             override fun permissionRequestSuccess() {
                                 shareQrImage(true)
                             }
@@ -124,7 +124,7 @@ class GroupQRCodeActivity : MActivity<GroupQrCodePresenter, ActivityGroupQrCodeB
                                                                forceDeniedPermissions: Array<out String>) {
                             }
 
-                        }).b().d(false).a().e()
+                        }).createConfig().setForceAllPermissionsGranted(false).buildConfig().startCheckPermission()
                 return
             }
             R.id.tv_invite -> {
@@ -144,7 +144,7 @@ class GroupQRCodeActivity : MActivity<GroupQrCodePresenter, ActivityGroupQrCodeB
     @SuppressLint("SetTextI18n")
     override fun initData() {
         GlideApp.with(this).load(groupIcon)
-                .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.e).j()).into(mBinding.ivGroupImage)
+                .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).dontAnimate()).into(mBinding.ivGroupImage)
         mBinding.tvGroupName.text = groupName
         mBinding.tvGroupId.text = ResUtils.getString2(R.string.chat_followme_group_id) + " " + groupChatId
         mBinding.tvSaveToPhone.setOnClickListener(this)
@@ -168,12 +168,12 @@ class GroupQRCodeActivity : MActivity<GroupQrCodePresenter, ActivityGroupQrCodeB
         val layoutParams = ivQrImage?.layoutParams
         // Sized the same way as the on-screen QR image, so the saved picture matches what the user
         // sees.
-        layoutParams?.height = ScreenUtils.g() - ResUtils.getDimensionPixelOffset2(R.dimen.x350)
-        layoutParams?.width = ScreenUtils.g() - ResUtils.getDimensionPixelOffset2(R.dimen.x350)
+        layoutParams?.height = ScreenUtils.getScreenWidth() - ResUtils.getDimensionPixelOffset2(R.dimen.x350)
+        layoutParams?.width = ScreenUtils.getScreenWidth() - ResUtils.getDimensionPixelOffset2(R.dimen.x350)
         ivQrImage?.layoutParams = layoutParams
         if (ivGroupImage != null) {
             GlideApp.with(this).load(groupIcon)
-                    .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.e).j()).into(ivGroupImage)
+                    .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).dontAnimate()).into(ivGroupImage)
         }
         tvGroupName?.text = groupName
         tvGroupId?.text = ResUtils.getString2(R.string.chat_followme_group_id) + " " + groupChatId
@@ -207,7 +207,7 @@ class GroupQRCodeActivity : MActivity<GroupQrCodePresenter, ActivityGroupQrCodeB
             val format = "yyyyMMddHHmmsss"
             var timestamp: String = DateTime.now().toString(format)
             val fileName = "$timestamp.jpg"
-            val saveFilePath = PathUtils.A() + "/share/" + fileName
+            val saveFilePath = PathUtils.getExternalPicturesPath() + "/share/" + fileName
             // Only the share_view subtree is captured. It is written as a JPEG to the app path,
             // which is later shared as-is.
             ImageUtils.save(ImageUtils.view2Bitmap(view.findViewById(R.id.share_view)),

@@ -16,7 +16,7 @@ import com.blankj.utilcode.util.KeyboardUtils
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.solvator.basiclib.base.router.ActivityRouterHelper
 import com.solvator.basiclib.expand.utils.ResUtils
-import com.solvator.basiclib.expand.view.setThrottledClickListener
+import com.solvator.basiclib.expand.view.setOnClickWithInterval
 import com.solvator.basiclib.net.model.newmodel.viewmodel.ContactMoreDataModel
 import com.solvator.basiclib.utils.CustomToastUtils
 import com.solvator.basiclib.utils.RxUtils
@@ -54,8 +54,8 @@ class IMSearchActivity : MActivity<IMSearchPresenter, ChatFollowmeActivitySearch
         return R.layout.chat_followme_activity_search_all
     }
 
-    override fun initEventAndData() {
-        binding?.titleText?.setThrottledClickListener { finish() }
+    override fun initData() {
+        binding?.firstText?.setOnClickWithInterval { finish() }
         binding?.leadingIcon?.setOnClickListener(this)
         binding?.searchEditText?.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -118,7 +118,7 @@ class IMSearchActivity : MActivity<IMSearchPresenter, ChatFollowmeActivitySearch
             // Membership is checked again on each click from a fresh member list, so a stored
             // statusCode is never reused.
             val groupViewModel = ViewModelProviders.of(this)[GroupViewModel::class.java]
-            groupViewModel.getGroupMembers(
+            groupViewModel.loadGroupMembers(
                 contactDataModel?.userId, true
             ).observe(this) { userInfoList ->
                 // 3: the current user is already a member, 1: not a member yet
@@ -163,14 +163,14 @@ class IMSearchActivity : MActivity<IMSearchPresenter, ChatFollowmeActivitySearch
                 finish()
             }
         }
-        binding?.fourthView?.setOnClickListener (this)
+        binding?.fourthLine?.setOnClickListener (this)
         binding?.fourthText?.setOnClickListener (this)
 
         // The keyboard appears only after a 500 ms timer. The disposable is kept so onDestroy can
         // cancel the timer if the page closes first.
         delayDisposable =
             Observable.timer(500, TimeUnit.MILLISECONDS).compose(RxUtils.applySchedulers()).subscribe {
-                KeyboardUtils.s(binding?.searchEditText)
+                binding?.searchEditText?.let { KeyboardUtils.showSoftInput(it) }
             }
     }
 
@@ -212,20 +212,20 @@ class IMSearchActivity : MActivity<IMSearchPresenter, ChatFollowmeActivitySearch
     override fun isShowPeopleMore(isShow: Boolean) {
         if(isShow){
             binding?.secondText?.visibility = View.VISIBLE
-            binding?.fourthView?.visibility = View.VISIBLE
+            binding?.fourthLine?.visibility = View.VISIBLE
         }else{
             binding?.secondText?.visibility = View.GONE
-            binding?.fourthView?.visibility = View.GONE
+            binding?.fourthLine?.visibility = View.GONE
         }
     }
 
     override fun isShowGroupMore(isShow: Boolean) {
         if(isShow){
             binding?.fourthText?.visibility = View.VISIBLE
-            binding?.seventhView?.visibility = View.VISIBLE
+            binding?.seventhLine?.visibility = View.VISIBLE
         }else{
             binding?.fourthText?.visibility = View.GONE
-            binding?.seventhView?.visibility = View.GONE
+            binding?.seventhLine?.visibility = View.GONE
         }
     }
 
@@ -236,7 +236,7 @@ class IMSearchActivity : MActivity<IMSearchPresenter, ChatFollowmeActivitySearch
             binding?.firstLayout?.visibility = View.VISIBLE
             // The presenter's list instance itself becomes the adapter data, so whatever changes
             // that list later also changes what the adapter holds.
-            chatRecordAdapter?.data = chatRecordModels as MutableList<ChatRecordDataModel>
+            chatRecordAdapter?.setNewInstance(chatRecordModels as MutableList<ChatRecordDataModel>)
             chatRecordAdapter?.notifyDataSetChanged()
         } else {
             binding?.firstLayout?.visibility = View.GONE
@@ -247,13 +247,13 @@ class IMSearchActivity : MActivity<IMSearchPresenter, ChatFollowmeActivitySearch
         if (groupModels != null && groupModels.isNotEmpty()) {
             // The companion view and the group layout are always toggled together, for both the
             // filled and the empty result.
-            binding?.fifthView?.visibility = View.VISIBLE
+            binding?.fifthLine?.visibility = View.VISIBLE
             binding?.thirdLayout?.visibility = View.VISIBLE
-            groupAdapter?.data = groupModels as MutableList<MultiItemEntity>
+            groupAdapter?.setNewInstance(groupModels as MutableList<MultiItemEntity>)
             groupAdapter?.notifyDataSetChanged()
         } else {
             binding?.thirdLayout?.visibility = View.GONE
-            binding?.fifthView?.visibility = View.GONE
+            binding?.fifthLine?.visibility = View.GONE
         }
     }
 
@@ -261,13 +261,13 @@ class IMSearchActivity : MActivity<IMSearchPresenter, ChatFollowmeActivitySearch
         if (peopleModels != null && peopleModels.isNotEmpty()) {
             // The people section follows the same rule: on an empty result, both views are hidden
             // and the adapter data is left unchanged.
-            binding?.secondView?.visibility = View.VISIBLE
+            binding?.secondLine?.visibility = View.VISIBLE
             binding?.secondLayout?.visibility = View.VISIBLE
-            peopleAdapter?.data = peopleModels as MutableList<MultiItemEntity>
+            peopleAdapter?.setNewInstance(peopleModels as MutableList<MultiItemEntity>)
             peopleAdapter?.notifyDataSetChanged()
         } else {
             binding?.secondLayout?.visibility = View.GONE
-            binding?.secondView?.visibility = View.GONE
+            binding?.secondLine?.visibility = View.GONE
         }
     }
 

@@ -87,7 +87,7 @@ class OperateGroupMemberActivity : MActivity<GroupMemberPresenter, ActivityAddGr
             }
         })
 
-        addMemberAdapter?.setCheckedChangeListener(this)
+        addMemberAdapter?.checkedChangeListener = this
 
         // Delete mode starts with the delete button disabled and faded, with search and the add
         // entry hidden.
@@ -165,11 +165,11 @@ class OperateGroupMemberActivity : MActivity<GroupMemberPresenter, ActivityAddGr
             }
             R.id.tv_edite_confirm -> {
                 // 添加群成员
-                presenter4.inviteImTeamMember(buildInviteRequest())
+                presenter.inviteImTeamMember(buildInviteRequest())
             }
             R.id.tv_delete_member -> {
                 // 删除群成员
-                presenter4.removeImTeamMember(buildInviteRequest())
+                presenter.removeImTeamMember(buildInviteRequest())
             }
         }
     }
@@ -190,7 +190,7 @@ class OperateGroupMemberActivity : MActivity<GroupMemberPresenter, ActivityAddGr
         // selectedUserIds holds IM ids; each is mapped through ImHelper.imIdToUserId, and both
         // invite and remove send this same request.
         selectedUserIds.forEach {
-            newOperateUsers.add(ImHelper.imIdToUserId(it).toString())
+            newOperateUsers.add(ImHelper.extractFmUserId(it).toString())
         }
         request.operateUsers = newOperateUsers
         return request
@@ -198,7 +198,7 @@ class OperateGroupMemberActivity : MActivity<GroupMemberPresenter, ActivityAddGr
 
     private fun loadMembers(key: String, forceUpdate: Boolean) {
         val viewModel = ViewModelProviders.of(this).get(GroupViewModel::class.java)
-        viewModel.getGroupMembers(groupInfo?.target, forceUpdate).observe(this, {
+        viewModel.loadGroupMembers(groupInfo?.target, forceUpdate).observe(this, {
             // Delete mode ignores key; its search box is hidden.
             if (isAddMember) {
                 updateAddList(key, it)
@@ -209,7 +209,7 @@ class OperateGroupMemberActivity : MActivity<GroupMemberPresenter, ActivityAddGr
     }
 
     private fun observeGroupUpdates() {
-        groupViewModel?.groupUpdates()?.observe(this, { infoList ->
+        groupViewModel?.groupInfoUpdateLiveData()?.observe(this, { infoList ->
             infoList.forEach {
                 // A batch naming this group triggers a single reload; return@observe ends the loop
                 // after the first match.
@@ -222,7 +222,7 @@ class OperateGroupMemberActivity : MActivity<GroupMemberPresenter, ActivityAddGr
     }
 
     private fun observeMemberChanges() {
-        groupViewModel?.memberChanges()?.observe(this, {
+        groupViewModel?.groupMembersUpdateLiveData()?.observe(this, {
             loadMembers("", false)
         })
     }

@@ -26,7 +26,7 @@ class AddGroupMemberAdapter(var dataList: MutableList<MultiItemEntity>) : MultiA
 
     private  fun bindMember( holder: BaseViewHolder?, item: ContactDataModel) {
         holder?.getView<ImageView>(R.id.iv_avatar)?.apply {
-            loadCircleImage(this, item.portrait, this@AddGroupMemberAdapter.context)
+            loadCircleImage(item.portrait, this@AddGroupMemberAdapter.context)
         }
         holder?.setText(R.id.tv_name, item.displayText)
 

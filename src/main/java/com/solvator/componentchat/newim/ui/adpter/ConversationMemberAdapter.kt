@@ -36,7 +36,7 @@ class ConversationMemberAdapter(members: List<UserInfo>) :
             // The add/delete icon is hidden for real users so a recycled button row does not cover
             // the avatar.
             ivAddMember.visibility = View.GONE
-            loadCircleImage(ivMember, item.portrait, context)
+            ivMember.loadCircleImage(item.portrait, context)
         }
     }
 }

@@ -15,7 +15,7 @@ class GroupMemberListAdapter(var members: MutableList<MemberListDataModel>) : Ad
     override fun convert(holder: BaseViewHolder, item: MemberListDataModel) {
         holder.getView<ImageView>(R.id.iv_avatar).let {
             // A null userInfo passes a null portrait to the loader.
-            loadCircleImage(it, item.userInfo?.portrait, context)
+            it.loadCircleImage(item.userInfo?.portrait, context)
         }
 
         holder.setText(R.id.tv_name, item.displayName)

@@ -24,7 +24,7 @@ class GroupNotificationAdapter(var dataList: MutableList<GroupNotificationDataMo
 
       // Only read == true shows the refuse/agree buttons. False or null shows content as the
       // status text.
-      if (item?.read == true) {
+      if (item?.isRead == true) {
         holder?.setVisible(R.id.tv_refuse, true)
         holder?.setVisible(R.id.tv_agree, true)
         holder?.setGone(R.id.tv_status, true)

@@ -25,8 +25,8 @@ class MessageAdapter(var dataList: MutableList<MsgListDataModel>) :
 
 
     init {
-        addItemType(Constants.IM.MessageListType.TYPE_SINGLE, R.layout.chat_item_message_list)
-        addItemType(Constants.IM.MessageListType.TYPE_GROUP, R.layout.chat_item_message_list)
+        addItemType(Constants.IM.MessageListType.MESSAGE_LIST_SINGLE, R.layout.chat_item_message_list)
+        addItemType(Constants.IM.MessageListType.MESSAGE_LIST_GROUP, R.layout.chat_item_message_list)
         // 5：群通知，4：广告
         addItemType(
             5,
@@ -36,10 +36,10 @@ class MessageAdapter(var dataList: MutableList<MsgListDataModel>) :
     }
 
     override fun convert(holder: BaseViewHolder, item: MsgListDataModel) {
-        if (item.itemType == Constants.IM.MessageListType.TYPE_SINGLE
-            || item.itemType == Constants.IM.MessageListType.TYPE_GROUP
+        if (item.itemType == Constants.IM.MessageListType.MESSAGE_LIST_SINGLE
+            || item.itemType == Constants.IM.MessageListType.MESSAGE_LIST_GROUP
         ) {
-            if (item.itemType == Constants.IM.MessageListType.TYPE_SINGLE) {
+            if (item.itemType == Constants.IM.MessageListType.MESSAGE_LIST_SINGLE) {
                 // 标题为空、为默认值或为 uid_ 前缀时，用用户信息补全标题和头像
                 if (item.title.isNullOrBlank() || item.title == "用户" || (item.title?.startsWith("uid_") == true)) {
                     // The resolved title and portrait are written back onto the item. Later binds

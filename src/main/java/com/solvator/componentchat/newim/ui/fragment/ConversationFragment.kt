@@ -100,11 +100,11 @@ class ConversationFragment: MFragment<ConversationFragmentPresenter, Conversatio
     }
 
     private val updateObserver = Observer<UiMessageDataModel> {
-        handleMessageRemoved(it)
+        handleMessageSent(it)
     }
 
     private val removeObserver = Observer<UiMessageDataModel> {
-        handleMessageSent(it)
+        handleMessageRemoved(it)
     }
 
     private val conversationObserver = Observer<Conversation> {
@@ -154,8 +154,8 @@ class ConversationFragment: MFragment<ConversationFragmentPresenter, Conversatio
         binding?.clTopAttention?.show(false)
 
         SpanUtils.with(binding?.tvBlock)
-            .a(ResUtils.getString(R.string.chat_followme_block_tip))
-            .a(ResUtils.getString(R.string.chat_followme_block)).setClickSpan(
+            .append(ResUtils.getString(R.string.chat_followme_block_tip))
+            .append(ResUtils.getString(R.string.chat_followme_block)).setClickSpan(
                 ResUtils.getColor(
                     R.color.color_ff7241
                 ), false
@@ -173,7 +173,7 @@ class ConversationFragment: MFragment<ConversationFragmentPresenter, Conversatio
                         }
 
                     })
-            }.p()
+            }.create()
     }
 
     private fun handleDontAttentionHe() {
@@ -202,19 +202,19 @@ class ConversationFragment: MFragment<ConversationFragmentPresenter, Conversatio
                 binding?.tvBlock?.show(false)
 
                 SpanUtils.with(binding?.tvAttentionTip)
-                    .a(ResUtils.getStringFormat(R.string.chat_followme_reply_tip, title))
-                    .a(ResUtils.getStringFormat(R.string.chat_followme_block2, title))
+                    .append(ResUtils.getStringFormat(R.string.chat_followme_reply_tip, title))
+                    .append(ResUtils.getStringFormat(R.string.chat_followme_block2, title))
                     .setClickSpan(ResUtils.getColor(R.color.color_ff7241), false) {
                         XPopup.Builder(activityInstance)
                             .moveUpToKeyboard(false)
                             .asCustom(
                                 BlockDeleteConfirmPop(activityInstance)
-                                    .setUserName(title)
-                                    .setOnItemClick { _, i ->
+                                    .setNickName(title)
+                                    .setListener { _, i ->
                                         if (i == 0) {
                                             val url: String = UrlManager.getReportUrl(
                                                 ImHelper
-                                                    .getFmUserId(userInfo?.uid ?: "")
+                                                    .extractFmUserId(userInfo?.uid ?: "")
                                                     .toString()
                                             )
                                             NormalWebActivity.openWebPage(url, 420001)
@@ -247,7 +247,7 @@ class ConversationFragment: MFragment<ConversationFragmentPresenter, Conversatio
                                         }
                                     }
                             ).show()
-                    }.p()
+                    }.create()
             } else {
                 binding?.cvInput?.show(false)
                 binding?.tvAttentionTip?.show(false)
@@ -255,34 +255,34 @@ class ConversationFragment: MFragment<ConversationFragmentPresenter, Conversatio
                 binding?.tvBlock?.show(true)
 
                 SpanUtils.with(binding?.tvBlock)
-                    .a(ResUtils.getStringFormat(R.string.chat_followme_attention_tip, title))
-                    .a(ResUtils.getString(R.string.chat_followme_attention))
+                    .append(ResUtils.getStringFormat(R.string.chat_followme_attention_tip, title))
+                    .append(ResUtils.getString(R.string.chat_followme_attention))
                     .setClickSpan(ResUtils.getColor(R.color.color_ff7241), false) {
-                        presenter.attentionUser(fmUserId, true)
-                    }.p()
+                        presenter.attentionUser(getFmUserId(), true)
+                    }.create()
             }
         })
     }
 
     @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
     private fun setupList() {
-        binding?.swipeRefreshLayout?.setColorSchemeResources(R.color.main_color_orange)
+        binding?.swipeRefresh?.setColorSchemeResources(R.color.main_color_orange)
         binding?.tvBlock?.setHighlightColor(ResUtils.getColor(android.R.color.transparent))
         binding?.tvAttentionTip?.setHighlightColor(ResUtils.getColor(android.R.color.transparent))
 
-        binding?.inputAwareLayout?.addOnKeyboardShownListener(this)
+        binding?.rootView?.addOnKeyboardShownListener(this)
         adapterRef = MessageContentAdapter(this)
         adapterRef?.upFetchModule?.isUpFetchEnable = true
         adapterRef?.upFetchModule?.setOnUpFetchListener { loadMoreHistory() }
         // onItemClick indexes messages by adapter position, so it relies on the adapter holding
         // this same list.
-        adapterRef?.data = messages
-        (binding?.rvMessages?.itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
+        adapterRef?.setNewInstance(messages)
+        (binding?.recyclerView?.itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
         layoutManager = LinearLayoutManager(context).apply {
             orientation = LinearLayoutManager.VERTICAL
         }
-        binding?.rvMessages?.layoutManager = layoutManager
-        binding?.rvMessages?.adapter = adapterRef
+        binding?.recyclerView?.layoutManager = layoutManager
+        binding?.recyclerView?.adapter = adapterRef
 
         settingViewModel = ViewModelProviders.of(this).get(SettingViewModel::class.java)
         conversationViewModel =
@@ -366,26 +366,26 @@ class ConversationFragment: MFragment<ConversationFragmentPresenter, Conversatio
 
     @SuppressLint("ClickableViewAccessibility")
     private fun initListener() {
-        binding?.cvInput?.setConversationInputViewListener(this)
+        binding?.cvInput?.conversationInputViewListener = this
         // Closing hides the top follow bar only until the next attention and block check.
-        binding?.ivTopAttentionClose?.click { binding?.clTopAttention?.show(false) }
-        binding?.btnTopAttention?.click { presenter.attentionUser(fmUserId, true) }
+        binding?.ivClose?.click { binding?.clTopAttention?.show(false) }
+        binding?.btnTopAttention?.click { presenter.attentionUser(getFmUserId(), true) }
         binding?.ivTopAttentionAvatar?.click {
             val current: Conversation? = conversation
             if (current != null) {
                 val displayName: String? =
                     ChatManager.Instance().getUserInfo(current.target, false).displayName
-                ActivityRouterHelper.toUserHomePage(context, displayName, fmUserId, -1, 0, "")
+                ActivityRouterHelper.toUserHomePage(context, displayName, getFmUserId(), -1, 0, "")
             }
         }
 
-        binding?.swipeRefreshLayout?.setOnRefreshListener { refreshMessages() }
+        binding?.swipeRefresh?.setOnRefreshListener { refreshMessages() }
 
-        binding?.rvMessages?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        binding?.recyclerView?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
-                    binding?.cvInput?.closeConversationInputPanel()
+                    binding?.cvInput?.hideInputPanel()
                 }
                 if (newState != RecyclerView.SCROLL_STATE_IDLE) {
                     return
@@ -417,7 +417,7 @@ class ConversationFragment: MFragment<ConversationFragmentPresenter, Conversatio
         })
 
         adapterRef?.setOnItemClickListener { _, _, _ ->
-            binding?.cvInput?.closeConversationInputPanel()
+            binding?.cvInput?.hideInputPanel()
         }
     }
 
@@ -427,7 +427,7 @@ class ConversationFragment: MFragment<ConversationFragmentPresenter, Conversatio
     private fun refreshMessages() {
         // The spinner is stopped after 5000 ms even if no result arrives. It is posted before the
         // loadingMore check, so a skipped refresh also stops it.
-        binding?.swipeRefreshLayout?.postDelayed({ stopRefreshing() }, 5000)
+        binding?.swipeRefresh?.postDelayed({ stopRefreshing() }, 5000)
         if (loadingMore) {
             return
         }
@@ -436,7 +436,7 @@ class ConversationFragment: MFragment<ConversationFragmentPresenter, Conversatio
     }
 
     private fun stopRefreshing() {
-        binding?.swipeRefreshLayout?.isRefreshing = false
+        binding?.swipeRefresh?.isRefreshing = false
     }
 
     private fun isMessageSaved(uiMessage: UiMessageDataModel?): Boolean {
@@ -474,7 +474,7 @@ class ConversationFragment: MFragment<ConversationFragmentPresenter, Conversatio
                 if (messageId > 0) {
                     val index: Int = adapterRef?.getMessagePosition(messageId) ?: -1
                     if (index != -1) {
-                        binding?.rvMessages?.scrollToPosition(index)
+                        binding?.recyclerView?.scrollToPosition(index)
                         autoScroll = false
                     }
                 } else {
@@ -490,7 +490,7 @@ class ConversationFragment: MFragment<ConversationFragmentPresenter, Conversatio
     private fun loadOlderMessages() {
         // A tail load is not started while pull-to-refresh is running, and loadingMore blocks
         // overlapping requests.
-        if (binding?.swipeRefreshLayout?.isRefreshing == true) {
+        if (binding?.swipeRefresh?.isRefreshing == true) {
             return
         }
 
@@ -544,7 +544,7 @@ class ConversationFragment: MFragment<ConversationFragmentPresenter, Conversatio
             conversation, targetId, minIndex, minMessageUid, LOAD_COUNT
         )
         model?.observe(this, Observer {
-            binding?.swipeRefreshLayout?.isRefreshing = false
+            binding?.swipeRefresh?.isRefreshing = false
             adapterRef?.addMessagesAtHead(it)
         })
     }
@@ -636,9 +636,9 @@ class ConversationFragment: MFragment<ConversationFragmentPresenter, Conversatio
         if (itemCount > 0) {
             binding?.cvInput?.postDelayed({
                 if (smooth) {
-                    binding?.rvMessages?.smoothScrollToPosition(itemCount - 1)
+                    binding?.recyclerView?.smoothScrollToPosition(itemCount - 1)
                 } else {
-                    binding?.rvMessages?.scrollToPosition(itemCount - 1)
+                    binding?.recyclerView?.scrollToPosition(itemCount - 1)
                 }
             }, delay)
         }
@@ -657,11 +657,11 @@ class ConversationFragment: MFragment<ConversationFragmentPresenter, Conversatio
             )
 
             title = userViewModel?.getUserDisplayName(userInfo) ?: ""
-            val pair: Pair<String, Drawable>? = ImHelper.getUserLabel(userInfo)
+            val pair: Pair<String, Drawable>? = ImHelper.getCertificationBadge(userInfo)
             if (pair != null) {
-                subtitle = SpanUtils().f(pair.second).X(2).l(
-                    ResUtils.getDimension(R.dimen.x4)
-                ).a(pair.first).p()
+                subtitle = SpanUtils().appendImage(pair.second).setVerticalAlign(SpanUtils.ALIGN_CENTER).appendSpace(
+                    ResUtils.getDimension(R.dimen.x4).toInt()
+                ).append(pair.first).create()
             }
         } else if (conversation?.type == Conversation.ConversationType.Group) {
             if (groupInfo != null) {
@@ -704,7 +704,7 @@ class ConversationFragment: MFragment<ConversationFragmentPresenter, Conversatio
         if (conversation.type == Conversation.ConversationType.Group) {
             groupViewModel = ViewModelProviders.of(this).get(GroupViewModel::class.java)
             bindGroupObservers()
-            groupViewModel?.getGroupMembers(conversation.target, true)
+            groupViewModel?.loadGroupMembers(conversation.target, true)
             groupInfo = groupViewModel?.getGroupInfo(conversation.target, true)
             groupMember = groupViewModel?.getGroupMember(conversation.target, userViewModel?.getUserId())
 
@@ -719,7 +719,7 @@ class ConversationFragment: MFragment<ConversationFragmentPresenter, Conversatio
 
         userViewModel?.getUserInfo(userViewModel?.getUserId(), true)
 
-        binding?.cvInput?.setupConversation(this, conversation, binding?.inputAwareLayout)
+        binding?.cvInput?.bindConversation(this, conversation, binding?.rootView)
         // ChatRoom conversations get no initial message load here.
         if (conversation.type != Conversation.ConversationType.ChatRoom) {
             loadFocusedMessages(focusMessageId)
@@ -784,7 +784,7 @@ class ConversationFragment: MFragment<ConversationFragmentPresenter, Conversatio
     }
 
     override fun getFmUserId(): Int {
-        return ImHelper.getFmUserId(conversation?.target)
+        return ImHelper.extractFmUserId(conversation?.target)
     }
 
     override fun getWfUserId(): String {
@@ -809,9 +809,9 @@ class ConversationFragment: MFragment<ConversationFragmentPresenter, Conversatio
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == 10088 && resultCode == Activity.RESULT_OK) {
-            binding?.cvInput?.onTakePictureResult(data)
+            binding?.cvInput?.onPhotosSelected(data)
         } else if (requestCode == REQUEST_PICK_IMAGE && resultCode == Activity.RESULT_OK) {
-            binding?.cvInput?.onPickImageResult(data)
+            binding?.cvInput?.onUserSelected(data)
         }
     }
 
@@ -832,7 +832,7 @@ class ConversationFragment: MFragment<ConversationFragmentPresenter, Conversatio
 
 
     override fun onInputViewExpanded() {
-        val canScrollDown: Boolean? = binding?.rvMessages?.canScrollVertically(1)
+        val canScrollDown: Boolean? = binding?.recyclerView?.canScrollVertically(1)
         // Re-pins to the bottom only if the list was already at the bottom before the input
         // expanded.
         if (canScrollDown == false) {
@@ -847,7 +847,7 @@ class ConversationFragment: MFragment<ConversationFragmentPresenter, Conversatio
             messages[position].isChecked = !messages[position].isChecked
             adapterRef?.notifyItemChanged(position)
         } else {
-            binding?.cvInput?.closeConversationInputPanel()
+            binding?.cvInput?.hideInputPanel()
         }
     }
 
@@ -861,8 +861,8 @@ class ConversationFragment: MFragment<ConversationFragmentPresenter, Conversatio
     }
 
     override fun onKeyboardShown() {
-        binding?.cvInput?.onKeyboardShown()
-        val canScrollDown: Boolean? = binding?.rvMessages?.canScrollVertically(1)
+        binding?.cvInput?.resetEmojiIcon()
+        val canScrollDown: Boolean? = binding?.recyclerView?.canScrollVertically(1)
         // Same rule as onInputViewExpanded: follow the keyboard only when already at the bottom.
         if (canScrollDown == false) {
             scrollToBottom(100, false)
@@ -871,7 +871,7 @@ class ConversationFragment: MFragment<ConversationFragmentPresenter, Conversatio
 
     override fun onPause() {
         super.onPause()
-        binding?.cvInput?.onActivityPause()
+        binding?.cvInput?.persistDraft()
         messageViewModel?.pausePlaying()
     }
 
@@ -883,8 +883,8 @@ class ConversationFragment: MFragment<ConversationFragmentPresenter, Conversatio
 
     fun collapseInputPanel(): Boolean {
         // True tells the caller a panel was closed and the back press has been used up.
-        if (binding?.inputAwareLayout?.getCurrentInput() != null) {
-            binding?.inputAwareLayout?.hideAttachedInput(true)
+        if (binding?.rootView?.getCurrentInput() != null) {
+            binding?.rootView?.hideAttachedInput(true)
             return true
         }
         return false
@@ -894,7 +894,7 @@ class ConversationFragment: MFragment<ConversationFragmentPresenter, Conversatio
         binding?.cvInput?.quoteMessage(message)
     }
 
-    override fun getLayout(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.conversation_fragment
     }
 
@@ -922,7 +922,7 @@ class ConversationFragment: MFragment<ConversationFragmentPresenter, Conversatio
     }
 
     fun addMentionUser(userInfo: UserInfo?) {
-        binding?.cvInput?.addMention(userInfo)
+        binding?.cvInput?.insertMention(userInfo)
     }
 
     fun getCurrentGroupMember(): GroupMember? {
@@ -935,30 +935,27 @@ class ConversationFragment: MFragment<ConversationFragmentPresenter, Conversatio
     private fun clearUnreadCount() {
     }
 
-    private fun initView() {
-    }
-
     fun endLoadMore() {
     }
 
-    override fun initWidget() {
+    override fun initData() {
         setupList()
         initListener()
     }
 
-    override fun componentInject(component: FragmentComponent) {
+    override fun injectComponent(component: FragmentComponent) {
         component.inject(this)
     }
 
-    override fun useEventBus(): Boolean {
+    override fun isEventBusEnabled(): Boolean {
         return true
     }
 
-    override fun useLazyLoad(): Boolean {
-        return false
+    override fun isLazyLoadDisabled(): Boolean {
+        return true
     }
 
-    override fun initEventAndData() {
+    override fun loadData() {
     }
 
 }

@@ -30,7 +30,7 @@ import com.solvator.basiclib.event.UserStatusChangeEvent
 import com.solvator.basiclib.expand.kotlin.subscribeIoObserveMain
 import com.solvator.basiclib.expand.utils.ResUtils
 import com.solvator.basiclib.expand.utils.TimeUtils
-import com.solvator.basiclib.expand.view.onDebouncedClick
+import com.solvator.basiclib.expand.view.setOnClickWithInterval
 import com.solvator.basiclib.expand.view.setVisibleOrGone
 import com.solvator.basiclib.manager.GlideApp
 import com.solvator.basiclib.net.model.newmodel.response.ad.AdInfoModel
@@ -119,7 +119,7 @@ class MessageFragment : MFragment<MessageListPresenter, FragmentMessageListBindi
             messageAdapter?.addHeaderView(it)     //  广告
         }
 
-        OverScrollDecoratorHelper.e(binding?.recyclerView, 0)
+        OverScrollDecoratorHelper.setUpOverScroll(binding?.recyclerView, 0)
 
         messageAdapter?.addChildClickViewIds(R.id.cl_root, R.id.cl_sticky, R.id.cl_delete)
         messageAdapter?.setOnItemChildClickListener { adapter, view, position ->
@@ -139,7 +139,7 @@ class MessageFragment : MFragment<MessageListPresenter, FragmentMessageListBindi
                     lastClickTime = System.currentTimeMillis()
 
                     when (messageModel.itemType) {
-                        Constants.IM.MessageListType.a, Constants.IM.MessageListType.b -> {
+                        Constants.IM.MessageListType.MESSAGE_LIST_SINGLE, Constants.IM.MessageListType.MESSAGE_LIST_GROUP -> {
                             messageModel.conversationInfo?.conversation?.let { conversation ->
                                 ActivityRouterHelper.openChatWithContext(conversation, getActivityInstance())
                             }
@@ -147,7 +147,7 @@ class MessageFragment : MFragment<MessageListPresenter, FragmentMessageListBindi
                         // 5 is the itemType that onEvent(SystemMsgUnreadEvent) uses to find the
                         // notification row.
                         5 -> {
-                            ActivityRouterHelper.openSystemMessages(context)
+                            ActivityRouterHelper.openGroupNotification(context)
                         }
                         else -> {
                             //  do nothing
@@ -207,7 +207,7 @@ class MessageFragment : MFragment<MessageListPresenter, FragmentMessageListBindi
         )[ConversationListViewModel::class.java]
 
         val userViewModel = ViewModelProviders.of(this)[UserViewModel::class.java]
-        userViewModel.userInfoData().observe(this, {
+        userViewModel.userInfoLiveData().observe(this, {
             if (!messageAdapter?.data.isNullOrEmpty()) {
                 // Only the visible rows are rebound, so cached user info shows up without
                 // rebuilding the whole list.
@@ -219,7 +219,7 @@ class MessageFragment : MFragment<MessageListPresenter, FragmentMessageListBindi
 
 
         val groupViewModel = ViewModelProviders.of(this)[GroupViewModel::class.java]
-        groupViewModel.groupInfoData().observe(this, {
+        groupViewModel.groupInfoUpdateLiveData().observe(this, {
             if (!messageAdapter?.data.isNullOrEmpty()) {
                 val beg = linearLayoutManager.findFirstVisibleItemPosition()
                 val end = linearLayoutManager.findLastVisibleItemPosition()
@@ -236,7 +236,7 @@ class MessageFragment : MFragment<MessageListPresenter, FragmentMessageListBindi
             override fun onFinish() {
                 binding?.textView?.setVisibleOrGone(true)
                 binding?.textView?.text = ResUtils.getString2(R.string.chat_followme_connect_status_reconnect)
-                EventBus.getDefault().q(IMShutDownEvent())
+                EventBus.getDefault().post(IMShutDownEvent())
             }
         }
     }
@@ -281,7 +281,7 @@ class MessageFragment : MFragment<MessageListPresenter, FragmentMessageListBindi
         binding?.textView?.setOnClickListener(this)
 
         settingViewModel = ViewModelProviders.of(this)[SettingViewModel::class.java]
-        settingViewModel?.settingUpdateData()?.observe(this, Observer {
+        settingViewModel?.settingUpdatedLiveData()?.observe(this, Observer {
             // Conversations are reloaded after a setting change unless the status is 2, the same
             // condition refreshConversations skips on.
             if (ChatManager.Instance().connectionStatus != 2) {
@@ -329,7 +329,7 @@ class MessageFragment : MFragment<MessageListPresenter, FragmentMessageListBindi
 
         // dataList is the same list the adapter was built with, so never reassign it. The internal
         // data setter is only reachable because of the file-level suppression.
-        messageAdapter?.data = dataList
+        messageAdapter?.setNewInstance(dataList)
         messageAdapter?.notifyDataSetChanged()
 
         // A null list still runs through here, with an empty list, so the adapter is refreshed and
@@ -427,7 +427,7 @@ class MessageFragment : MFragment<MessageListPresenter, FragmentMessageListBindi
     override fun getAdSuccess(ads: AdInfoModel) {
         val layoutParams = adImageView?.layoutParams
         layoutParams?.let {
-            it.width = ScreenUtils.g()
+            it.width = ScreenUtils.getScreenWidth()
             // Scales the image to screen width while keeping its aspect ratio. For example, a 1080
             // px wide screen and a 750 x 300 image give 1080 * 300 / 750 = 432 px.
             it.height = ((it.width * 1f * ads.imageHeight) / ads.imageWidth).toInt()
@@ -436,12 +436,12 @@ class MessageFragment : MFragment<MessageListPresenter, FragmentMessageListBindi
 
         GlideApp.with(this)
             .load(ads.image)
-            .apply(RequestOptions().c())
-            .diskCacheStrategy(DiskCacheStrategy.a)
+            .apply(RequestOptions().centerCrop())
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
             .into(adImageView!!)
         adImageView?.visibility = View.VISIBLE
         adImageView?.let {
-            it.onDebouncedClick {
+            it.setOnClickWithInterval {
                 WebviewUrlHelper.launchUrlWithSource(context, ads.mainLink, "", false)
             }
         }
@@ -449,10 +449,10 @@ class MessageFragment : MFragment<MessageListPresenter, FragmentMessageListBindi
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            R.id.fb_new_conversation -> {
+            R.id.image_view -> {
                 ActivityRouterHelper.openNewConversationDefault(context, 1)
             }
-            R.id.tv_connect -> {
+            R.id.text_view -> {
                 if (binding?.textView?.visibility == View.VISIBLE) {
                     // A missing status counts as 0, so a login is only attempted after a negative
                     // status while the reconnect text is visible.
@@ -499,7 +499,7 @@ class MessageFragment : MFragment<MessageListPresenter, FragmentMessageListBindi
             currentMessageModel = refreshModel
             dataList.add(refreshModel)
             sortDataList()
-            messageAdapter?.data = dataList
+            messageAdapter?.setNewInstance(dataList)
             messageAdapter?.notifyDataSetChanged()
         } else {
             val item = dataList.firstOrNull {
@@ -517,7 +517,7 @@ class MessageFragment : MFragment<MessageListPresenter, FragmentMessageListBindi
             }
 
             sortDataList()
-            messageAdapter?.data = dataList
+            messageAdapter?.setNewInstance(dataList)
             messageAdapter?.notifyDataSetChanged()
         }
     }

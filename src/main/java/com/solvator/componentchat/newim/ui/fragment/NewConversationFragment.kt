@@ -96,7 +96,7 @@ class NewConversationFragment : MFragment<NewConversationPresenter, ChatFollowme
 
                 // With no message content the click does nothing and the activity stays open.
                 2 -> {
-                    val messageContent = conversationViewModel?.messageContent
+                    val messageContent = conversationViewModel?.content
                     if (messageContent != null) {
                         val item = followingAdapter.data[position]
                         val contactBean = item as? ContactDataModel
@@ -111,7 +111,7 @@ class NewConversationFragment : MFragment<NewConversationPresenter, ChatFollowme
                 // Shows a failure message when there is nothing to share; otherwise asks for
                 // confirmation before sending.
                 3 -> {
-                    val messageContent = conversationViewModel?.messageContent
+                    val messageContent = conversationViewModel?.content
                     if (messageContent == null) {
                         showMessage(ResUtils.getString(R.string.op_fail))
                         return@setOnItemClickListener
@@ -136,7 +136,7 @@ class NewConversationFragment : MFragment<NewConversationPresenter, ChatFollowme
         // The cast needs a list that is mutable at runtime, since the adapter keeps it as its
         // data.
         followingAdapter.data.clear()
-        followingAdapter.data = it as MutableList<MultiItemEntity>
+        followingAdapter.setNewInstance(it as MutableList<MultiItemEntity>)
         followingAdapter.notifyDataSetChanged()
     }
 
@@ -254,7 +254,7 @@ class NewConversationFragment : MFragment<NewConversationPresenter, ChatFollowme
                 it, dataModel?.portrait, context
             )
         }
-        binding?.contentText?.text = conversationViewModel?.messageContent?.digest(null)
+        binding?.contentText?.text = conversationViewModel?.content?.digest(null)
         binding?.progressBar?.visibility = View.GONE
 
 
@@ -271,15 +271,15 @@ class NewConversationFragment : MFragment<NewConversationPresenter, ChatFollowme
 
                 val message = Message()
                 message.conversation = Conversation(Conversation.ConversationType.Single, dataModel?.userId)
-                message.content = conversationViewModel?.messageContent
+                message.content = conversationViewModel?.content
                 // Image content is sent again from its decoded local path through the message view
                 // model. Other content goes out as a share tip and posts ShareSuccess. Both paths
                 // close the activity.
-                if (conversationViewModel?.messageContent is FMImageMessageContent) {
+                if (conversationViewModel?.content is FMImageMessageContent) {
                     messageViewModel?.sendImageMessage(message.conversation,
                         Uri.parse(
                             Uri.decode(
-                                (conversationViewModel?.messageContent as? FMImageMessageContent)
+                                (conversationViewModel?.content as? FMImageMessageContent)
                                     ?.localPath
                             )
                         ))
@@ -288,7 +288,7 @@ class NewConversationFragment : MFragment<NewConversationPresenter, ChatFollowme
                 } else {
                     ChatManagerHolder.sendShareSuccessTip(message)
                     EventBus.getDefault()
-                        .q(ShareSuccess(true))
+                        .post(ShareSuccess(true))
                     context.finish()
                 }
             }

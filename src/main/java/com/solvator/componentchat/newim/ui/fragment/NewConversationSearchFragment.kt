@@ -168,7 +168,7 @@ class NewConversationSearchFragment :
         presenter.searchConversations(key, 0, page)
     }
 
-    override fun onLoadMoreResult(it: MutableList<MultiItemEntity>) {
+    override fun onLoadMoreResult(it: List<MultiItemEntity>) {
         followingAdapter.data.addAll(it)
         followingAdapter.notifyDataSetChanged()
         followingAdapter.loadMoreComplete()
@@ -180,10 +180,10 @@ class NewConversationSearchFragment :
         }
     }
 
-    override fun onSearchResult(it: MutableList<MultiItemEntity>) {
+    override fun onSearchResult(it: List<MultiItemEntity>) {
         // Replaces the whole list; only load-more appends, so a new keyword never mixes with old
         // results.
-        followingAdapter.data = it
+        followingAdapter.setNewInstance(it.toMutableList())
         followingAdapter.notifyDataSetChanged()
     }
 

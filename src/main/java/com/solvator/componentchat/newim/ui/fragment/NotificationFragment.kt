@@ -60,7 +60,7 @@ class NotificationFragment : MFragment<NotificationPresenter, LayoutRecyclerview
         adapter = NotificationAdapter()
         // Click handlers index dataList with adapter positions, so rows must stay in the same
         // order as dataList.
-        adapter?.data = dataList
+        adapter?.setNewInstance(dataList)
         (binding?.recyclerView?.itemAnimator as? SimpleItemAnimator?)?.supportsChangeAnimations = false
         val layoutManager = LinearLayoutManager(context)
         layoutManager.orientation = RecyclerView.VERTICAL

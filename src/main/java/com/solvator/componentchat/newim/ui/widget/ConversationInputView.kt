@@ -91,7 +91,7 @@ class ConversationInputView @JvmOverloads constructor(
 
     // 发送图片消息
     private fun sendPhoto(photoModel: PhotoModel) {
-        mMessageViewModel?.sendImage(mConversation, Uri.parse(Uri.decode(photoModel.originalPath)))
+        mMessageViewModel?.sendImageMessage(mConversation, Uri.parse(Uri.decode(photoModel.originalPath)))
     }
 
     private fun restoreDraft() {
@@ -439,7 +439,7 @@ class ConversationInputView @JvmOverloads constructor(
         // A missing display name leaves just ":" as the label.
         binding.tvQuoteUserName.text = (quoteInfo?.userDisplayName ?: "") + ':'
         binding.tvQuoteContent.text = quoteInfo?.messageDigest
-        setVisibleOrGone(binding.clQuote, true)
+        binding.clQuote.setVisibleOrGone(true)
     }
 
     /**
@@ -450,7 +450,7 @@ class ConversationInputView @JvmOverloads constructor(
         mQuoteInfo = message.buildQuoteInfo()
         binding.tvQuoteUserName.text = (mQuoteInfo?.userDisplayName ?: "") + ':'
         binding.tvQuoteContent.text = mQuoteInfo?.messageDigest
-        setVisibleOrGone(binding.clQuote, true)
+        binding.clQuote.setVisibleOrGone(true)
     }
 
     // 绑定数据
@@ -579,8 +579,8 @@ class ConversationInputView @JvmOverloads constructor(
                 }
                 // toggleAudioInput runs only when RECORD_AUDIO is granted; a refusal shows a toast
                 // and leaves the mode unchanged.
-                FanPermissionUtils.f(context as Activity).a(Manifest.permission.RECORD_AUDIO)
-                    .d(object : FanPermissionListener {
+                FanPermissionUtils.with(context as Activity).addPermissions(Manifest.permission.RECORD_AUDIO)
+                    .setPermissionsCheckListener(object : FanPermissionListener {
                         @SuppressLint("CheckResult")
                         override fun permissionRequestSuccess() {
                             toggleAudioInput()
@@ -594,9 +594,9 @@ class ConversationInputView @JvmOverloads constructor(
                             ToastUtils.show(ResUtils.getString2(R.string.permission_deny_message))
                         }
                     })
-                    .b()
-                    .d(false).a()
-                    .e()
+                    .createConfig()
+                    .setForceAllPermissionsGranted(false).buildConfig()
+                    .startCheckPermission()
             }
 
             R.id.tv_audio -> {}

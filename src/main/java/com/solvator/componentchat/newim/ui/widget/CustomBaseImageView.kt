@@ -46,15 +46,15 @@ abstract class CustomBaseImageView @JvmOverloads constructor(
     fun loadImage(imageView: ImageView?, url: String?) {
         imageView?.let {
             GlideApp.with(context)
-                .d()
+                .asDrawable()
                 .load(url)
                 .format(DecodeFormat.PREFER_RGB_565)
-                .n0(R.drawable.bg_blog_image1)
+                .placeholder(R.drawable.bg_blog_image1)
                 .apply(
                     RequestOptions()
-                        .c()
-                        .diskCacheStrategy(DiskCacheStrategy.d)
-                        .A0(RoundedCornersTransformation(ResUtils.getDimensionPixelOffset2(R.dimen.x12), 0, RoundedCornersTransformation.CornerType.ALL,ResUtils.getColor(R.color.color_08000000)))
+                        .centerCrop()
+                        .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                        .transform(RoundedCornersTransformation(ResUtils.getDimensionPixelOffset2(R.dimen.x12), 0, RoundedCornersTransformation.CornerType.ALL,ResUtils.getColor(R.color.color_08000000)))
                 ).into(imageView)
         }
     }

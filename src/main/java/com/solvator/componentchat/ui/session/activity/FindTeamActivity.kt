@@ -114,13 +114,13 @@ class FindTeamActivity : MActivity<FindTeamPresenter, ActivityFindTeamBinding>()
                 }
                 helper.setText(R.id.tv_title, item.title)
             } else {
-                GlideApp.j(context).load(item.avatar).b1(helper.getView<ImageView>(R.id.iv_avatar))
+                GlideApp.with(context).load(item.avatar).into(helper.getView<ImageView>(R.id.iv_avatar))
                 helper.setText(R.id.tv_desc, item.desc)
-                helper.getView<TextView>(R.id.tv_title).text = SpanUtils().a(item.title)
-                        .t()
-                        .a(" (" + item.count + ")")
-                        .G(ResUtils.getColor(R.color.color_999999))
-                        .p()
+                helper.getView<TextView>(R.id.tv_title).text = SpanUtils().append(item.title)
+                        .setBold()
+                        .append(" (" + item.count + ")")
+                        .setForegroundColor(ResUtils.getColor(R.color.color_999999))
+                        .create()
 
                 val tvJoin = helper.getView<TextView>(R.id.tv_join)
                 // Only status 1 gets the orange label and arrow. The other branches clear the

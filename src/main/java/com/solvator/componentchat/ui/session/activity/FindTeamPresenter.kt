@@ -20,7 +20,7 @@ class FindTeamPresenter @Inject constructor(private val socialApi: SocialApi) : 
          // "51" is the same value the activity passes to its join calls.
          val disposable = socialApi.getRecommendGroupInfo("51", "")
                  .subscribeIoObserveMain()
-                 .t3 {
+                 .map {
                      // Flatten the recommended groups into title rows followed by their group rows
                      val list = mutableListOf<FindTeamViewModel>()
                      // An unsuccessful response yields an empty list that still goes to
@@ -73,7 +73,7 @@ class FindTeamPresenter @Inject constructor(private val socialApi: SocialApi) : 
                      }
                      list
                  }
-                 .y5(
+                 .subscribe(
                      {
                          // mView may be null once the view is gone; the result is then dropped.
                          mView?.loadDataSuccess(it)

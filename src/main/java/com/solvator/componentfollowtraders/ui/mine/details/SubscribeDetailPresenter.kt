@@ -174,10 +174,10 @@ class SubscribeDetailPresenter @Inject constructor() : WPresenter<SubscribeDetai
                     "fonts/dinot_medium_ttf.ttf"
                 )
             )
-                .G(
+                .setForegroundColor(
                     color
-                ).j().append(ResUtils.getString(R.string.followtraders_subscriber_revenuen_follower))
-                .D(ResUtils.getDimension2(R.dimen.text_size_12sp).toInt()).create()
+                ).appendLine().append(ResUtils.getString(R.string.followtraders_subscriber_revenuen_follower))
+                .setFontSize(ResUtils.getDimension2(R.dimen.text_size_12sp).toInt()).create()
         val builderAmount =
             SpanUtils().append(mEquity)
                 .setTypeface(
@@ -186,12 +186,12 @@ class SubscribeDetailPresenter @Inject constructor() : WPresenter<SubscribeDetai
                         "fonts/dinot_medium_ttf.ttf"
                     )
                 )
-                .G(
+                .setForegroundColor(
                     ResUtils.getColor(R.color.color_333333)
                 )
-                .j()
+                .appendLine()
                 .append(ResUtils.getString(R.string.followtrader_subscribe_total2))
-                .D(
+                .setFontSize(
                     ResUtils.getDimension2(R.dimen.text_size_12sp)
                         .toInt()
                 ).create()
@@ -202,10 +202,10 @@ class SubscribeDetailPresenter @Inject constructor() : WPresenter<SubscribeDetai
                     "fonts/dinot_medium_ttf.ttf"
                 )
             )
-                .G(
+                .setForegroundColor(
                     ResUtils.getColor(R.color.color_333333)
-                ).j().append(ResUtils.getString(R.string.follow_hand2))
-                .D(
+                ).appendLine().append(ResUtils.getString(R.string.follow_hand2))
+                .setFontSize(
                     ResUtils.getDimension2(R.dimen.text_size_12sp)
                         .toInt()
                 ).create()
@@ -269,7 +269,7 @@ class SubscribeDetailPresenter @Inject constructor() : WPresenter<SubscribeDetai
         for (traderProfitDate in subscribe.followInfo?.chart.orEmpty()) {
             try {
                 //将日期格式换为yyyy-MM-dd
-                val date = DateTimeFormat.forPattern("yyyyMMdd").n(traderProfitDate.date)
+                val date = DateTimeFormat.forPattern("yyyyMMdd").parseDateTime(traderProfitDate.date)
                 dateList.add(date.toString("yyyy-MM-dd"))
                 // Profit is rounded to two decimals through its string form before charting, so
                 // 3.14159 becomes 3.14.

@@ -136,7 +136,7 @@ class TraderSubscribeDetailActivity :
                 subId ?: 0,
                 targetUserId ?: 0,
                 subscribeAccountIndex ?: 0,
-                myAccountIndex ?: UserManager.accountIndex2,
+                myAccountIndex ?: UserManager.getAccountIndex2(),
                 type,
                 isTrader()
             )
@@ -175,7 +175,7 @@ class TraderSubscribeDetailActivity :
         initBackListener()
 
         // A null type is sent as an empty string, and a null subId as 0.
-        presenter.loadSubscribeDetails(myAccountIndex ?: UserManager.accountIndex2, subId ?: 0, type ?: "")
+        presenter.loadSubscribeDetails(myAccountIndex ?: UserManager.getAccountIndex2(), subId ?: 0, type ?: "")
     }
 
 
@@ -189,7 +189,7 @@ class TraderSubscribeDetailActivity :
             mBinding?.traderFollowerDetailsIndicator!!,
             tabTitles,
             ResUtils.getDimension2(com.solvator.basiclib.R.dimen.x32),
-            false, canScroll = !MultiLanguageUtil.instance.isEnglish(),
+            false, canScroll = !MultiLanguageUtil.getInstance().isEnglish,
             colors = intArrayOf(
                 ResUtils.getColor(com.solvator.basiclib.R.color.color_666666),
                 Color.BLACK // 黑色
@@ -211,13 +211,13 @@ class TraderSubscribeDetailActivity :
 
 
     private fun onCancelSubscribeSuccess() {
-        EventBus.getDefault().q(NotifyPageRefreshEvent(1001))
+        EventBus.getDefault().post(NotifyPageRefreshEvent(1001))
         showSuccessDialog(getString(R.string.followtraders_cancel_subscribe_success), 1500) {
         }
         // The bar is hidden at once. The reloaded button status decides whether it shows again.
         mBinding?.subscribe?.visibility = View.GONE
         presenter.loadButtonStatus(
-            myAccountIndex ?: UserManager.accountIndex2,
+            myAccountIndex ?: UserManager.getAccountIndex2(),
             subId ?: 0
         )
     }
@@ -236,7 +236,7 @@ class TraderSubscribeDetailActivity :
         }
         mBinding?.subscribe?.visibility = View.GONE
         presenter.loadButtonStatus(
-            myAccountIndex ?: UserManager.accountIndex2,
+            myAccountIndex ?: UserManager.getAccountIndex2(),
             subId ?: 0
         )
     }
@@ -418,7 +418,7 @@ class TraderSubscribeDetailActivity :
             onCancelSubscribeSuccess()
         } else if (requestCode == REQUEST_REFRESH && resultCode == Activity.RESULT_OK) {
             presenter.loadButtonStatus(
-                myAccountIndex ?: UserManager.accountIndex2,
+                myAccountIndex ?: UserManager.getAccountIndex2(),
                 subId ?: 0
             )
         }

@@ -112,9 +112,9 @@ class AddSignalActivity :
      */
     override fun getAccountFollowSuccess(request: FollowManyGroupsRequest) {
         //设置分组添加交易员标记
-        EventBus.getDefault().q(FollowGroupInCreateEvent(request))
+        EventBus.getDefault().post(FollowGroupInCreateEvent(request))
         //刷新交易员
-        EventBus.getDefault().q(ChangeGroupEvent(uid))
+        EventBus.getDefault().post(ChangeGroupEvent(uid))
         // Both events are posted before the page closes, so the group screens can refresh.
         finish()
     }
@@ -127,7 +127,7 @@ class AddSignalActivity :
         TODO("not implemented")
     }
 
-    override fun getFollowGroupListSuccess(list: MutableList<GetGroupListResponse>) {
+    override fun getFollowGroupListSuccess(list: List<GetGroupListResponse>) {
     }
 
     // 点击事件
@@ -250,7 +250,7 @@ class AddSignalActivity :
      */
     private fun showToast(message: String?) {
         message?.let {
-            createFmTipDialog(this, it, 3).dismissTipDialogAfter()
+            createFmTipDialog(it, 3).dismissTipDialogAfter()
         }
     }
 
@@ -329,10 +329,10 @@ class AddSignalActivity :
 
         skeletonScreen = Skeleton.bind(binding?.recyclerView)
             .adapter(adapter)   // adpater
-            .q(false)
-            .o(true)
-            .m(5)
-            .p(R.layout.item_signal_empty)
+            .shimmer(false)
+            .frozen(true)
+            .count(5)
+            .load(R.layout.item_signal_empty)
             .show()
 
         // 首次加载数据
@@ -374,9 +374,9 @@ class AddSignalActivity :
                         // If the box store is missing, this is null and no filter parameters are
                         // added.
                         val queryResultEntity = firstEntityBox?.query()
-                            ?.p(FirstEntity_.version, sortByType.toLong())
+                            ?.equal(FirstEntity_.version, sortByType.toLong())
                             ?.build()
-                            ?.m()
+                            ?.findFirst()
                         queryResultEntity?.configBeanEntityToOne?.forEach { entity ->
                             // 条目已变更且可见
                             if (entity.itemIsChange && entity.isVisible) {

@@ -124,10 +124,10 @@ class ArrangementActivity : MActivity<SignalScreeningPresenter, ActivityArrangem
                         // selected.
                         resultList[position].isItemChange = beanList.any { it.isSelected }
                     }
-                }.subscribeOn(Schedulers.c())
+                }.subscribeOn(Schedulers.io())
                     .subscribeIoObserveMain()
                     .subscribe {
-                            EventBus.f().q(UpdateSignalScreeningEvent(position,hasChanged,resultList.get(position)))
+                            EventBus.getDefault().post(UpdateSignalScreeningEvent(position,hasChanged,resultList.get(position)))
                     }.addToComposite(CompositeDisposable())
 
             }
@@ -159,7 +159,7 @@ class ArrangementActivity : MActivity<SignalScreeningPresenter, ActivityArrangem
      * Symbols have no separate label, so name and value are both the symbol. This lets
      * applyRankList match them by value.
      */
-    override fun getBestSymbolSuccess(symbolList: MutableList<String>) {
+    override fun getBestSymbolSuccess(symbolList: List<String>) {
         binding?.headerView!!.stopRefreshing()
         val mapValue = ArrayList<RankOfCountryResponse>()
         symbolList.forEach {
@@ -202,7 +202,7 @@ class ArrangementActivity : MActivity<SignalScreeningPresenter, ActivityArrangem
         binding?.recyclerView!!.layoutManager = linearLayoutManager
         adapter = ArrangementAdapter(beanList)
         binding?.recyclerView!!.adapter = adapter
-        adapter?.setSetOnCheckedChangeListener(this)
+        adapter?.setOnCheckedChangeListener = this
 
         when (key) {
             FIELD_TYPE -> {
@@ -230,7 +230,7 @@ class ArrangementActivity : MActivity<SignalScreeningPresenter, ActivityArrangem
         }.subscribeIoObserveMain()
             .subscribe({
                 binding?.headerView!!.stopRefreshing()
-                EventBus.f().q(RefreshSignalFilterEvent())
+                EventBus.getDefault().post(RefreshSignalFilterEvent())
                 setResult(Activity.RESULT_OK)
                 finish()
             }, {
@@ -243,7 +243,7 @@ class ArrangementActivity : MActivity<SignalScreeningPresenter, ActivityArrangem
      * resultList entries by key.
      */
     private fun killChangedOptions() {
-        val bean = firstEntityBox?.H()?.p(FirstEntity_.version, version)?.e()?.m()
+        val bean = firstEntityBox?.query()?.equal(FirstEntity_.version, version)?.build()?.findFirst()
         bean?.let {
             val changedEvents = ArrayList<StatisticsEventModel>()
             val secondEntity = it.configBeanEntityToOne
@@ -281,13 +281,13 @@ class ArrangementActivity : MActivity<SignalScreeningPresenter, ActivityArrangem
                                 it.value == opBean.value
                             }.forEach { item ->
                                 item.isChecked = opBean.isChecked
-                                countryRegionEntityBox?.D(item)
+                                countryRegionEntityBox?.put(item)
                             }
                         }
                     }
                     // Written after its child options, so the parent row is saved with the updated
                     // children.
-                    secondEntityBox?.D(this)
+                    secondEntityBox?.put(this)
                 }
             }
         }
@@ -349,11 +349,11 @@ class ArrangementActivity : MActivity<SignalScreeningPresenter, ActivityArrangem
      * These are null when getBoxStore() returns null, and then no writes happen.
      */
     private val firstEntityBox: Box<FirstEntity>? =
-        FollowMeApp.getBoxStore()?.c(FirstEntity::class.java)
+        FollowMeApp.getBoxStore()?.boxFor(FirstEntity::class.java)
     private val secondEntityBox: Box<SecondEntity>? =
-        FollowMeApp.getBoxStore()?.c(SecondEntity::class.java)
+        FollowMeApp.getBoxStore()?.boxFor(SecondEntity::class.java)
     private val countryRegionEntityBox: Box<CountryRegionEntity>? =
-        FollowMeApp.getBoxStore()?.c(CountryRegionEntity::class.java)
+        FollowMeApp.getBoxStore()?.boxFor(CountryRegionEntity::class.java)
 
     /**
      * Merges the fetched list into resultList[position].options in place, matching by value.
@@ -384,7 +384,7 @@ class ArrangementActivity : MActivity<SignalScreeningPresenter, ActivityArrangem
                 item = ArrayList()
             }
             return@map item
-        }.subscribeOn(Schedulers.c())
+        }.subscribeOn(Schedulers.io())
             .subscribeIoObserveMain()
             .subscribe({
                 refreshAdapterData(it)

@@ -287,7 +287,7 @@ class ChooseDealerActivity : MActivity<ChooseDealerPresenter, ActivityChooseDeal
 
     override fun getResponseCommonFailed(message: String) {
         binding.headerView.stopRefreshing()
-        createFmTipDialog(this, message, 3).showAndDismiss()
+        createFmTipDialog(message, 3).showAndDismiss()
     }
 
     override fun onClick(v: View?) {

@@ -229,7 +229,7 @@ class CreateChangeGroupActivity : MActivity<SignalScreeningPresenter,
         groupsBean.id = uid
         groupsBean.groupName = mBinding!!.etInputValue.text.toString()
         groupsBean.setIsFollowing(false)
-        EventBus.getDefault().q(CreateGroupNotifyEvent(groupsBean))
+        EventBus.getDefault().post(CreateGroupNotifyEvent(groupsBean))
     }
 
     override fun createFollowGroupSuccess(response: CreateGroupResponse) {
@@ -241,7 +241,7 @@ class CreateChangeGroupActivity : MActivity<SignalScreeningPresenter,
             // "Next step" means no follow request was passed, so the flow continues to adding
             // signals for the new group.
             if (it.tvShowResult.text.toString() == ResUtils.getString2(R.string.next_step)) {
-                EventBus.getDefault().q(ChangeGroupEvent(uid))
+                EventBus.getDefault().post(ChangeGroupEvent(uid))
                 ActivityRouterHelper.openAddSignal(this, uid)
                 finish()
             } else {
@@ -259,8 +259,8 @@ class CreateChangeGroupActivity : MActivity<SignalScreeningPresenter,
     }
 
     override fun changeGroupNameSuccess(msg: String?) {
-        EventBus.getDefault().q(RefreshSignalAttentionEvent())
-        EventBus.getDefault().q(RefreshSignalFilterEvent())
+        EventBus.getDefault().post(RefreshSignalAttentionEvent())
+        EventBus.getDefault().post(RefreshSignalFilterEvent())
         setResult(RESULT_OK)
         finish()
     }
@@ -272,8 +272,8 @@ class CreateChangeGroupActivity : MActivity<SignalScreeningPresenter,
             SettingSharePrefernce.setSortBy(this, "signal_group", "")
         }
 
-        EventBus.getDefault().q(RefreshSignalAttentionEvent())
-        EventBus.getDefault().q(RefreshSignalFilterEvent())
+        EventBus.getDefault().post(RefreshSignalAttentionEvent())
+        EventBus.getDefault().post(RefreshSignalFilterEvent())
         setResult(RESULT_OK)
         finish()
     }
@@ -281,7 +281,7 @@ class CreateChangeGroupActivity : MActivity<SignalScreeningPresenter,
     override fun getFollowGroupListSuccess(list: MutableList<GetGroupListResponse>) {
     }
 
-    override fun getBestSymbolSuccess(list: MutableList<String>) {
+    override fun getBestSymbolSuccess(list: List<String>) {
     }
 
     override fun getRankOfCountrySuccess(list: MutableList<RankOfCountryResponse>) {
@@ -296,8 +296,8 @@ class CreateChangeGroupActivity : MActivity<SignalScreeningPresenter,
             groupsBean.id = it
             groupsBean.groupName = mBinding!!.etInputValue.text.toString()
             groupsBean.setIsFollowing(true)
-            EventBus.getDefault().q(FollowGroupInCreateEvent(followManyGroupsRequest))
-            EventBus.getDefault().q(ChangeGroupEvent(successGroupUid))
+            EventBus.getDefault().post(FollowGroupInCreateEvent(followManyGroupsRequest))
+            EventBus.getDefault().post(ChangeGroupEvent(successGroupUid))
         }
         finish()
     }
@@ -306,7 +306,7 @@ class CreateChangeGroupActivity : MActivity<SignalScreeningPresenter,
      * The page stays open so the user can retry. A null message shows nothing.
      */
     override fun getResponseCommonFailed(msg: String?) {
-        msg?.let { dismissDelayed(createFmTipDialog(this, msg, 3)) }
+        msg?.let { dismissDelayed(createFmTipDialog(msg, 3)) }
     }
 
     override fun onClick(view: View?) {
@@ -333,7 +333,7 @@ class CreateChangeGroupActivity : MActivity<SignalScreeningPresenter,
                 }
             }
         } else if (id == R.id.tv_delete) {
-            KeyboardUtils.k(mBinding?.etInputValue)
+            KeyboardUtils.hideSoftInput(mBinding.etInputValue)
 
             XPopup.Builder(this)
                 .dismissOnBackPressed(true)

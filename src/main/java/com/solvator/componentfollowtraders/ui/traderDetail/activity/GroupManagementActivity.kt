@@ -141,7 +141,7 @@ class GroupManagementActivity :
         presenter.changeGroupSort2(str)
     }
 
-    override fun getRankOfCountrySuccess(list: List<RankOfCountryResponse>) {
+    override fun getRankOfCountrySuccess(list: MutableList<RankOfCountryResponse>) {
         TODO("not implemented")
     }
 
@@ -153,7 +153,7 @@ class GroupManagementActivity :
      * Clears before adding so a reload replaces the rows instead of appending duplicates. An empty
      * list leaves the screen empty.
      */
-    override fun getFollowGroupListSuccess(list: List<GetGroupListResponse>) {
+    override fun getFollowGroupListSuccess(list: MutableList<GetGroupListResponse>) {
         groupList.clear()
         groupList.addAll(list)
         adapter?.notifyDataSetChanged()
@@ -190,7 +190,7 @@ class GroupManagementActivity :
      * Posts a RefreshSignalAttentionEvent for its subscribers after the change succeeds.
      */
     override fun changeGroupNameSuccess(isChangeGroupSort: String?) {
-        EventBus.f().q(RefreshSignalAttentionEvent())
+        EventBus.getDefault().post(RefreshSignalAttentionEvent())
     }
 
 }

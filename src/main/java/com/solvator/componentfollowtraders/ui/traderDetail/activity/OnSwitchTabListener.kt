@@ -5,7 +5,7 @@ interface OnSwitchTabListener{
     /**
      * Asks the host to show the tab at tabIndex.
      */
-    fun switch(tabIndex: Int)
+    fun switch_(tabIndex: Int)
 
     fun getAccountInfo():Boolean
 }

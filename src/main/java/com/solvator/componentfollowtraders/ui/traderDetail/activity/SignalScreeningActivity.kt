@@ -137,12 +137,12 @@ class SignalScreeningActivity : MActivity<GroupManagementPresenter, ActivitySign
                     try {
                         val tvNativeLabel = rangeItemView?.findViewById<TextView>(R.id.tv_name_label)
                         val tvTitle = rangeItemView?.findViewById<TextView>(R.id.item_tv_title)
-                        val nativeLabelStr = SpanUtils().a(configsBean.name)
+                        val nativeLabelStr = SpanUtils().append(configsBean.name)
                         // nameLabel replaces the layout's label only when it is non-empty.
                         if (!TextUtils.isEmpty(configsBean.nameLabel) && tvNativeLabel != null) {
                             tvNativeLabel.setText(configsBean.nameLabel)
                         }
-                        tvTitle?.setText(nativeLabelStr.p())
+                        tvTitle?.setText(nativeLabelStr.create())
                         val tvRangeTitle = rangeItemView?.findViewById<TextView>(R.id.tv_account_equity_sub)
                         val rangeSeekBar = rangeItemView?.findViewById<RangeSeekBar>(R.id.rangeseekbar)
                         // The last argument is the number of steps. For example, min 0, max 1000
@@ -182,7 +182,7 @@ class SignalScreeningActivity : MActivity<GroupManagementPresenter, ActivitySign
                         val leftValue: Double = if (configsBean.isReverse) configsBean.defaultMax else configsBean.defaultMin
                         val rightValue: Double = if (configsBean.isReverse) configsBean.defaultMin else configsBean.defaultMax
                         val rangeStr: SpanUtils = formatRangeText(leftValue, rightValue, configsBean)
-                        tvRangeTitle?.setText(rangeStr.p())
+                        tvRangeTitle?.setText(rangeStr.create())
 
                         // The listener is attached after setValue, so setting the default position
                         // above cannot reach onRangeChanged2.
@@ -234,7 +234,7 @@ class SignalScreeningActivity : MActivity<GroupManagementPresenter, ActivitySign
                         // item_flexlayout_checkbox. Any other parent throws here.
                         val params = radioButton.layoutParams as ConstraintLayout.LayoutParams
                         params.topMargin = ResUtils.getDimensionPixelOffset2(R.dimen.y10)
-                        params.width = (ScreenUtils.g() - DisplayUtils.dip2px(this, 55F)) / 4
+                        params.width = (ScreenUtils.getScreenWidth() - DisplayUtils.dip2px(this, 55F)) / 4
                         flexboxLayout?.addView(checkBoxView)
                         radioButton.setOnClickListener(View.OnClickListener {
                             // This checks option j and every option after it, and unchecks the
@@ -303,16 +303,16 @@ class SignalScreeningActivity : MActivity<GroupManagementPresenter, ActivitySign
         // "money" values are truncated to whole numbers by toInt before comma formatting. Other
         // formats go through formatDecimal with 0 decimal places.
         if (!TextUtils.isEmpty(configsBean.format) && configsBean.format == "money") {
-            rangeStr = rangeStr.a(DoubleUtil.formatSetComma(leftValue.toInt().toString()))
-                    .a(configsBean.unit ?: "").a("-").a(DoubleUtil.formatSetComma(rightValue.toInt().toString())).a(configsBean.unit
+            rangeStr = rangeStr.append(DoubleUtil.formatSetComma(leftValue.toInt().toString()))
+                    .append(configsBean.unit ?: "").append("-").append(DoubleUtil.formatSetComma(rightValue.toInt().toString())).append(configsBean.unit
                             ?: "")
         } else {
-            rangeStr = rangeStr.a(DoubleUtil.formatDecimal(leftValue, 0)).a(configsBean.unit
-                    ?: "").a("-").a(DoubleUtil.formatDecimal(rightValue, 0)).a(configsBean.unit ?: "")
+            rangeStr = rangeStr.append(DoubleUtil.formatDecimal(leftValue, 0)).append(configsBean.unit
+                    ?: "").append("-").append(DoubleUtil.formatDecimal(rightValue, 0)).append(configsBean.unit ?: "")
         }
         // The "+" is added only when the right value equals max exactly.
         if (configsBean.isPlusFlag && rightValue == configsBean.max) {
-            rangeStr.a("+")
+            rangeStr.append("+")
         }
         return rangeStr;
     }
@@ -386,7 +386,7 @@ class SignalScreeningActivity : MActivity<GroupManagementPresenter, ActivitySign
     private fun loadFromCache(version: Int) {
         val disposable = Observable.just("")
                 .map {
-                    val entity = mFirstEntityBox?.query()?.p(FirstEntity_.version, version.toLong())?.build()?.m()
+                    val entity = mFirstEntityBox?.query()?.equal(FirstEntity_.version, version.toLong())?.build()?.findFirst()
                     entity ?: FirstEntity()
                 }
                 .map {
@@ -627,7 +627,7 @@ class SignalScreeningActivity : MActivity<GroupManagementPresenter, ActivitySign
                 secondEntity.countryRegionEntityToMany!!.add(countryRegionEntity)
             }
         }
-        mFirstEntityBox?.D(firstEntity)
+        mFirstEntityBox?.put(firstEntity)
     }
 
     /**
@@ -677,7 +677,7 @@ class SignalScreeningActivity : MActivity<GroupManagementPresenter, ActivitySign
                     rangeStr = formatRangeText(selectedMin.toDouble(), selectedMax.toDouble(), configsBean)
                 }
             }
-            it.text = rangeStr.p()
+            it.text = rangeStr.create()
         }
         val leftFormat2 = DecimalFormat(configsBean.step.toInt().toString()).format(leftValue)
         val left_step = leftFormat2.toInt()
@@ -728,7 +728,7 @@ class SignalScreeningActivity : MActivity<GroupManagementPresenter, ActivitySign
     override fun conditionConfigFailed(errorMessage: String?) {
         binding?.headerView?.stopRefreshing()
         if (errorMessage != null) {
-            showAndDismiss(createFmTipDialog(this, errorMessage, 3))
+            showAndDismiss(createFmTipDialog(errorMessage, 3))
         }
     }
 
@@ -746,7 +746,7 @@ class SignalScreeningActivity : MActivity<GroupManagementPresenter, ActivitySign
                     // built from it. If the same version was saved in another language, only names
                     // and descriptions are refreshed and saved selections stay. If version and
                     // language both match, nothing is redrawn.
-                    val entity: FirstEntity? = mFirstEntityBox?.query()?.p(FirstEntity_.version, configResponse.version.toLong())?.build()?.m()
+                    val entity: FirstEntity? = mFirstEntityBox?.query()?.equal(FirstEntity_.version, configResponse.version.toLong())?.build()?.findFirst()
                     if (entity == null) {
                         cacheConfigs(response)
                         result = true
@@ -761,11 +761,11 @@ class SignalScreeningActivity : MActivity<GroupManagementPresenter, ActivitySign
                                     configEntityBean.getOrNull(0)?.let {
                                         it.name = itOfConfig.name
                                         it.description = itOfConfig.description
-                                        mSecondEntityBox?.D(it)
+                                        mSecondEntityBox?.put(it)
                                     }
                                 }
                             }
-                            mFirstEntityBox?.D(entity)
+                            mFirstEntityBox?.put(entity)
                             result = true
                         } else {
                             result = false
@@ -776,7 +776,7 @@ class SignalScreeningActivity : MActivity<GroupManagementPresenter, ActivitySign
                     if (it) {
                         // The entity is read back after writing so itemList is built from what was
                         // stored.
-                        mFirstEntityBox?.query()?.p(FirstEntity_.version, response.version.toLong())?.build()?.m()?.let { entity ->
+                        mFirstEntityBox?.query()?.equal(FirstEntity_.version, response.version.toLong())?.build()?.findFirst()?.let { entity ->
                             buildConfigsFromEntity(entity)
                         }
                     }
@@ -871,7 +871,7 @@ class SignalScreeningActivity : MActivity<GroupManagementPresenter, ActivitySign
         // before either has set it.
         val disposable = Observable.just(conditionConfigResponse!!)
                 .map {
-                    val entity = mFirstEntityBox?.query()?.p(FirstEntity_.version, it.version.toLong())?.build()?.m()
+                    val entity = mFirstEntityBox?.query()?.equal(FirstEntity_.version, it.version.toLong())?.build()?.findFirst()
                     if (entity != null) {
                         val mapValue = java.util.ArrayList<StatisticsEventModel>()
                         val configsEntityList = entity.configBeanEntityToOne
@@ -889,7 +889,7 @@ class SignalScreeningActivity : MActivity<GroupManagementPresenter, ActivitySign
                                     if (item.options == null || item.options!!.isEmpty()) {
                                         countryList.forEach { itOfCountry ->
                                             itOfCountry.isChecked = false
-                                            mCountryRegionEntityBox?.D(itOfCountry)
+                                            mCountryRegionEntityBox?.put(itOfCountry)
                                         }
                                     }
 
@@ -899,7 +899,7 @@ class SignalScreeningActivity : MActivity<GroupManagementPresenter, ActivitySign
                                         countryList.forEach { itOfCountry ->
                                             if (itOption.name == itOfCountry.nationName) {
                                                 itOfCountry.isChecked = itOption.isChecked
-                                                mCountryRegionEntityBox?.D(itOfCountry)
+                                                mCountryRegionEntityBox?.put(itOfCountry)
                                             }
                                         }
                                     }
@@ -915,7 +915,7 @@ class SignalScreeningActivity : MActivity<GroupManagementPresenter, ActivitySign
                                         secondEntity.countryRegionEntityToMany!!.add(countryRegionEntity)
                                     }
                                 }
-                                mSecondEntityBox?.D(secondEntity)
+                                mSecondEntityBox?.put(secondEntity)
                             }
                         }
                     }
@@ -925,7 +925,7 @@ class SignalScreeningActivity : MActivity<GroupManagementPresenter, ActivitySign
                     // Listeners are told to refresh only after the save has finished. On failure
                     // the screen stays open.
                     binding?.headerView?.stopRefreshing()
-                    EventBus.getDefault().q(RefreshSignalFilterEvent())
+                    EventBus.getDefault().post(RefreshSignalFilterEvent())
                     finish()
                 }, {
                     binding?.headerView?.stopRefreshing()

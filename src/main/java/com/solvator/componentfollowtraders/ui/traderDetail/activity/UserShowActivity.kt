@@ -183,7 +183,7 @@ class UserShowActivity : MActivity<UserShowActivityPresenter, ActivityUserShowPa
         setVisibleOrGone(mBinding.ivBgPlaceholder, true)
     }
 
-    override fun getAccountList(accountList: MutableList<AccountListViewModel>) {
+    override fun getAccountList(accountList: List<AccountListViewModel>) {
         userViewModel?.setAccountList(accountList)
         mBinding.userInfoWrapperView.updateSwitchAccountButton()
     }
@@ -207,7 +207,7 @@ class UserShowActivity : MActivity<UserShowActivityPresenter, ActivityUserShowPa
 
     override fun changeAccountFailed(msg: String) {
         mBinding.userInfoWrapperView.dismissAccountPop()
-        createFmTipDialog(this, msg, 3).showDialogForDuration()
+        createFmTipDialog(msg, 3).showDialogForDuration()
     }
 
     public override fun isAppBarTop(): Boolean {
@@ -469,10 +469,10 @@ class UserShowActivity : MActivity<UserShowActivityPresenter, ActivityUserShowPa
      */
     private fun loadBackground(bgUrl: String, setStatusBarColor: Boolean) {
         if (!setStatusBarColor) return
-        GlideApp.m(activityInstance)
-            .d()
+        GlideApp.with(activityInstance)
+            .asBitmap()
             .load(bgUrl)
-            .d1(object : RequestListener<Bitmap> {
+            .listener(object : RequestListener<Bitmap> {
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,
@@ -512,7 +512,7 @@ class UserShowActivity : MActivity<UserShowActivityPresenter, ActivityUserShowPa
                     return false
                 }
             })
-            .b1(mBinding.ivBg)
+            .into(mBinding.ivBg)
     }
 
     private fun showSwitchGuide(show: Boolean) {
@@ -719,7 +719,7 @@ class UserShowActivity : MActivity<UserShowActivityPresenter, ActivityUserShowPa
         val scrollPercentOfAlpha = abs(verticalOffset * 1.0f) / rangOfScreen
         //起点值
         val originAlpha = 0.5f
-        val bgAlpha = ColorUtils.g(
+        val bgAlpha = ColorUtils.setAlphaComponent(
             ResUtils.getColor(
                 R.color.color_333333
             ), originAlpha * scrollPercentOfAlpha
@@ -749,9 +749,9 @@ class UserShowActivity : MActivity<UserShowActivityPresenter, ActivityUserShowPa
     }
 
     override fun onDestroy() {
-        if (ActivityUtils.R(this)) {
-            GlideApp.m(this).A()
-            Glide.e(this).c()
+        if (ActivityUtils.isActivityAlive(this)) {
+            GlideApp.with(this).pauseRequests()
+            Glide.get(this).clearMemory()
         }
         super.onDestroy()
     }

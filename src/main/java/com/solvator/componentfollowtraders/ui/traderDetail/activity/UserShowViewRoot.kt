@@ -8,5 +8,5 @@ import com.google.android.material.appbar.AppBarLayout
 interface UserShowViewRoot {
     fun getAppBarLayout(): AppBarLayout
 
-    val isAppBarTop:Boolean
+    fun isAppBarTop(): Boolean
 }

@@ -8,7 +8,7 @@ import com.blankj.utilcode.util.EncodeUtils
 import com.solvator.basiclib.activity.PhotoActivity
 import com.solvator.basiclib.base.router.ActivityRouterHelper
 import com.solvator.basiclib.config.Config
-import com.solvator.basiclib.expand.view.setIntervalClick
+import com.solvator.basiclib.expand.view.setOnClickWithInterval
 import com.solvator.basiclib.expand.view.setLoginIntervalClick
 import com.solvator.basiclib.mvp.base.EPresenter
 import com.solvator.componentfollowtraders.R
@@ -39,7 +39,7 @@ class BrokerIntroFragment : MFragment<EPresenter, FollowtradersFragmentBrokerInt
 
     override fun loadData() {
         // The intro is set here and again in onViewInflated, both times from the same argument.
-        binding?.secondText?.text = EncodeUtils.h(brokerIntro)
+        binding?.secondText?.text = EncodeUtils.htmlDecode(brokerIntro)
         // The guide entry is shown only for the broker ids listed in shouldShowOpenAccount.
         binding?.fourthText?.visibility = if (shouldShowOpenAccount()) View.VISIBLE else View.GONE
     }
@@ -55,11 +55,11 @@ class BrokerIntroFragment : MFragment<EPresenter, FollowtradersFragmentBrokerInt
             ActivityRouterHelper.openOpenAccountWeb(context)
         }
 
-        binding?.secondText?.text = EncodeUtils.h(brokerIntro)
+        binding?.secondText?.text = EncodeUtils.htmlDecode(brokerIntro)
     }
 
     override fun initData() {
-        binding?.fourthText?.setIntervalClick {
+        binding?.fourthText?.setOnClickWithInterval {
             // A brokerId of 0, from a missing argument, makes the click do nothing.
             if (brokerId > 0) {
                 val guideUrl = Config.BaseUrlManager.getBrokerOpenAccountGuideUrl(brokerId)

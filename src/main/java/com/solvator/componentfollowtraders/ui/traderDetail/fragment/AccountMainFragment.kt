@@ -72,7 +72,7 @@ import org.greenrobot.eventbus.ThreadMode
 /**
  * 主页-账户
  */
-class AccountMainFragment : MFragment<AccountMainPresenter, FollowtradersFragmentAccountMainBinding?>(), FmDrawerLayout.DrawerConsumer, FinalChangeAccountPop.OnCheckedChangeListener,
+class AccountMainFragment : MFragment<AccountMainPresenter, FollowtradersFragmentAccountMainBinding>(), FmDrawerLayout.DrawerConsumer, FinalChangeAccountPop.OnCheckedChangeListener,
     AccountMainPresenter.View {
     private var userViewModel: UserViewModel? = null
     private var mainViewModel: MainViewModel? = null
@@ -95,7 +95,7 @@ class AccountMainFragment : MFragment<AccountMainPresenter, FollowtradersFragmen
             })
             .asCustom(
                 changeAccountPop?.isAddFooterOfCreateAccountView(true)
-                    ?.setOriginList(AccountManager.accountList)
+                    ?.setOriginList(AccountManager.accounts)
                     ?.setOnCheckedChangeListener(this)
             )
             .show()
@@ -128,7 +128,7 @@ class AccountMainFragment : MFragment<AccountMainPresenter, FollowtradersFragmen
     }
 
     private fun loadAccountListModel() {
-        val userCopy = UserManager.userCopy
+        val userCopy = UserManager.getUserCopy()
         if (userCopy != null) {
             userCopy.accountList?.let {
                 // Only an account with a positive index replaces the cached model. Otherwise the
@@ -206,8 +206,8 @@ class AccountMainFragment : MFragment<AccountMainPresenter, FollowtradersFragmen
         val accountManagerOrderFragment = ServiceBridgeManager.tradeBridge?.accountManagerOrderFragment ?: Fragment()
         // Without an account list the web page gets an empty URL instead of being left out, so the
         // page count stays at four.
-        val strPositionList = UserManager.userCopy?.accountList?.let { UrlManager.getPositionListUrl(it.accountIndex) } ?: ""
-        val strOrderList = UserManager.userCopy?.accountList?.let { UrlManager.getPositionUrl(it.accountIndex) } ?: ""
+        val strPositionList = UserManager.getUserCopy()?.accountList?.let { UrlManager.getPositionListUrl(it.accountIndex) } ?: ""
+        val strOrderList = UserManager.getUserCopy()?.accountList?.let { UrlManager.getPositionUrl(it.accountIndex) } ?: ""
         fragments.addAll(
             listOf(
                 UserShowChartFragment.newInstance(),
@@ -309,18 +309,18 @@ class AccountMainFragment : MFragment<AccountMainPresenter, FollowtradersFragmen
                 binding?.tvAccount?.text = ResUtils.getString2(R.string.demo_account)
                 binding?.tvNetvalue?.text = ResUtils.getString2(R.string.follow_me)
                 // A missing account list counts as zero equity, which shows the reset link.
-                val value = UserManager.userCopy?.accountList?.equity ?: 0.0
+                val value = UserManager.getUserCopy()?.accountList?.equity ?: 0.0
                 // A demo equity below 100 shows the reset link in the header. Otherwise the link
                 // is hidden.
                 if (value < 100.0) {
                     binding?.tvDemoEquity?.text = SpanUtils()
-                        .k(ResUtils.getString2(R.string.followtraders_to_reset_equity))
-                        .a(ResUtils.getString2(R.string.followtraders_to_reset_equity_go))
-                        .t()
-                        .l(5)
-                        .b(R.mipmap.icon_right_go_reset)
-                        .X(2)
-                        .p()
+                        .appendLine(ResUtils.getString2(R.string.followtraders_to_reset_equity))
+                        .append(ResUtils.getString2(R.string.followtraders_to_reset_equity_go))
+                        .setBold()
+                        .appendSpace(5)
+                        .appendImage(R.mipmap.icon_right_go_reset)
+                        .setVerticalAlign(2)
+                        .create()
                     binding?.tvDemoEquity?.setVisibleOrGone(true)
                 } else {
                     binding?.tvDemoEquity?.setVisibleOrGone(false)
@@ -330,14 +330,14 @@ class AccountMainFragment : MFragment<AccountMainPresenter, FollowtradersFragmen
                 // A live account shows as "#index", a vertical divider, then the account number,
                 // with an empty string for a null number.
                 binding?.tvAccount?.text =
-                    SpanUtils().a("#${it.accountIndex}")
-                        .t()
-                        .l(ResUtils.getDimensionPixelOffset2(R.dimen.x10))
-                        .c(R.drawable.shape_divider_vertical, 2)
-                        .l(ResUtils.getDimensionPixelOffset2(R.dimen.x10))
-                        .a(it.account ?: "")
-                        .t()
-                        .p()
+                    SpanUtils().append("#${it.accountIndex}")
+                        .setBold()
+                        .appendSpace(ResUtils.getDimensionPixelOffset2(R.dimen.x10))
+                        .appendImage(R.drawable.shape_divider_vertical, 2)
+                        .appendSpace(ResUtils.getDimensionPixelOffset2(R.dimen.x10))
+                        .append(it.account ?: "")
+                        .setBold()
+                        .create()
 
                 binding?.tvNetvalue?.text = it.serverName ?: ""
             }
@@ -353,7 +353,7 @@ class AccountMainFragment : MFragment<AccountMainPresenter, FollowtradersFragmen
 
         mainViewModel = FollowMeApp.getAppViewModel(MainViewModel::class.java)
         mainViewModel?.ensureLoadingState()?.observe(this) {
-            binding?.adImageView?.setVisibleOrGone(it)
+            binding?.ivAd?.setVisibleOrGone(it)
         }
         // Order matters: the adapter and navigator must exist before setupTabs, which updates the
         // adapter and resets the navigator's measure flag through safe calls that would otherwise
@@ -373,7 +373,7 @@ class AccountMainFragment : MFragment<AccountMainPresenter, FollowtradersFragmen
             uid = UserManager.getUserId()
             accountIndex = UserManager.getAccountIndex2()
             brokerId = UserManager.getBrokerId2()
-            accountNo = UserManager.account
+            accountNo = UserManager.getAccount()
         }
     }
 
@@ -396,6 +396,7 @@ class AccountMainFragment : MFragment<AccountMainPresenter, FollowtradersFragmen
     }
 
     override fun loadData() {}
+    override fun initData() {}
     override fun drawerAble(): Boolean {
         // The drawer may take the gesture only while the first page is showing.
         return binding?.viewpager?.currentItem == 0
@@ -404,7 +405,7 @@ class AccountMainFragment : MFragment<AccountMainPresenter, FollowtradersFragmen
     override fun getAdSuccess(ads: AdInfoModel) {
         binding?.run {
             ivAd?.let { imageView ->
-                val maxWidth = ScreenUtils.g() - ResUtils.getDimensionPixelOffset2(R.dimen.x80)
+                val maxWidth = ScreenUtils.getScreenWidth() - ResUtils.getDimensionPixelOffset2(R.dimen.x80)
                 // Keeps the image's aspect ratio at the available width. For example, a width of
                 // 1000 px and a 750×300 image give 1000 × 300 / 750 = 400 px.
                 val maxHeight = (maxWidth * 1f * ads.imageHeight / ads.imageWidth).toInt()
@@ -455,7 +456,7 @@ class AccountMainFragment : MFragment<AccountMainPresenter, FollowtradersFragmen
         super.tryLazyLoad()
         // Cash is refreshed on lazy load only for a supported broker. onActivityCreated and
         // setupTabs request it unconditionally.
-        if (UserManager.isCurrentBrokerSupported) {
+        if (UserManager.isCurrentBrokerSupported()) {
             //fcash刷新
             presenter.checkFcash()
         }
@@ -494,10 +495,10 @@ class AccountMainFragment : MFragment<AccountMainPresenter, FollowtradersFragmen
     }
 
     override fun resetDemoSuccess(isResetSuccess: Boolean, resetType: Int) {
-        LogUtils.o("AccountMainFragment=====resetDemoSuccess0000")
+        LogUtils.e("AccountMainFragment=====resetDemoSuccess0000")
         if (isResetSuccess) {
             presenter.getAccountList { _, isGetAccountListSuccess ->
-                LogUtils.o("AccountMainFragment=====resetDemoSuccess111111")
+                LogUtils.e("AccountMainFragment=====resetDemoSuccess111111")
                 // The toast appears whenever the list callback runs, even if reloading the list
                 // failed. Only the header refresh depends on that success.
                 toastView?.text = ResUtils.getString2(R.string.followtraders_demo_reset_done)
@@ -524,7 +525,7 @@ class AccountMainFragment : MFragment<AccountMainPresenter, FollowtradersFragmen
         if (changeAccountPop?.isShow == true) {
             // The second argument is true here, while the initial fill in showChangeAccountPop
             // omits it.
-            changeAccountPop?.setOriginList(AccountManager.accountList, true)
+            changeAccountPop?.setOriginList(AccountManager.accounts, true)
 
             UserInfoManager.getInstance().refresh()
         }
@@ -538,7 +539,7 @@ class AccountMainFragment : MFragment<AccountMainPresenter, FollowtradersFragmen
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: UserStatusChangeEvent) {
         if (event.isChangeAccount) {
-            LogUtils.o("AccountMainFragment=====${event.isChangeAccount}")
+            LogUtils.e("AccountMainFragment=====${event.isChangeAccount}")
             refreshUserViewModel()
             // Keeps the popup's selected account in line with the newly active one before the tabs
             // are rebuilt.

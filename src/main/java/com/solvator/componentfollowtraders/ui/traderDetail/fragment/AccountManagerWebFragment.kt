@@ -44,7 +44,7 @@ class AccountManagerWebFragment : M_WebFragment<AccountMainPresenter,FragmentAcc
     }
 
     override fun initView() {
-        ComponentHelper.instance.fragmentComponent.inject(this)
+        ComponentHelper.getFragmentComponent().inject(this)
     }
 
     override fun initData() {

@@ -41,7 +41,7 @@ class AccountRiskWebFragment : M_WebFragment<WebPresenter<WebPresenter.View>,Fra
     }
 
     override fun initView() {
-        ComponentHelper.instance.fragmentComponent.inject(this)
+        ComponentHelper.getFragmentComponent().inject(this)
     }
 
     override fun isEventBusEnabled(): Boolean {

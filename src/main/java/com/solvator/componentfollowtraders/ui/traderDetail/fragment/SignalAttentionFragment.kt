@@ -20,7 +20,7 @@ import com.solvator.basiclib.event.UserStatusChangeEvent
 import com.solvator.basiclib.expand.qmui.createTipDialog
 import com.solvator.basiclib.expand.qmui.showTipDialog
 import com.solvator.basiclib.expand.utils.ResUtils
-import com.solvator.basiclib.expand.view.onThrottledClick
+import com.solvator.basiclib.expand.view.setOnClickWithInterval
 import com.solvator.basiclib.manager.UserManager
 import com.solvator.basiclib.net.model.newmodel.request.FollowManyGroupsRequest
 import com.solvator.basiclib.net.model.newmodel.request.UnfollowFromGroupsRequest
@@ -74,12 +74,12 @@ class SignalAttentionFragment :MFragment<RankPrimePresenter, FragmentSignalAtten
         return true
     }
 
-    override fun initEventAndData() {
+    override fun initData() {
 
         initList()
         refresh()
 
-        binding?.firstTextView?.onThrottledClick() {
+        binding?.firstTextView?.setOnClickWithInterval() {
             // The button's action follows its current text, which setTexts sets. With no group it
             // opens group creation; on an empty group it adds a signal.
             if (binding?.firstTextView?.text?.toString() == ResUtils.getString2(R.string.create_group)) {
@@ -92,7 +92,7 @@ class SignalAttentionFragment :MFragment<RankPrimePresenter, FragmentSignalAtten
             }
         }
 
-        binding?.rootLayout?.onThrottledClick {
+        binding?.rootLayout?.setOnClickWithInterval {
             // The group picker opens only when there is more than one group to pick from. The
             // group matching the stored sort id is marked as selected.
             if (groups.size > 1) {
@@ -160,7 +160,7 @@ class SignalAttentionFragment :MFragment<RankPrimePresenter, FragmentSignalAtten
         adapter?.setEnableLoadMore(true)
         adapter?.setOnLoadMoreListener {
             // This assumes groups is not empty. It is filled before any page is loaded.
-            getPresenter7().fetchFollowGroupPage(groups[selectedIndex].id, pageNum)
+            presenter.fetchFollowGroupPage(groups[selectedIndex].id, pageNum)
         }
         adapter?.addChildClickViewIds(
                 R.id.iv_follow_account,
@@ -215,7 +215,7 @@ class SignalAttentionFragment :MFragment<RankPrimePresenter, FragmentSignalAtten
                                 // An emptied list is announced and reloaded, so the empty state
                                 // comes from the server.
                                 if (resultList.isEmpty()) {
-                                    EventBus.getDefault().q(SignalAttentionEmptyEvent())
+                                    EventBus.getDefault().post(SignalAttentionEmptyEvent())
                                     refresh()
                                 }
                             }
@@ -233,7 +233,7 @@ class SignalAttentionFragment :MFragment<RankPrimePresenter, FragmentSignalAtten
                                             val groupIds = ArrayList<String>()
                                             groupIds.add(item.uid)
                                             request.groupIds = groupIds
-                                            (getPresenter7() as RankPrimePresenter).followManyToGroups2(request, position, item)
+                                            (presenter as RankPrimePresenter).followManyToGroups2(request, position, item)
                                         } else {
                                             // Each toggle sends one request for one group. Row
                                             // removal is left to onDismiss and
@@ -245,7 +245,7 @@ class SignalAttentionFragment :MFragment<RankPrimePresenter, FragmentSignalAtten
                                             // uid must be a numeric string, because toInt throws
                                             // otherwise.
                                             request.id = item.uid.toInt()
-                                            (getPresenter7() as RankPrimePresenter).unfollowFromGroups(request, position, item)
+                                            (presenter as RankPrimePresenter).unfollowFromGroups(request, position, item)
                                         }
                                     }
 
@@ -266,7 +266,7 @@ class SignalAttentionFragment :MFragment<RankPrimePresenter, FragmentSignalAtten
                                                 request.userId = resultList[position].userId
                                                 request.accountIndex = resultList[position].accountIndex
                                                 request.id = it.uid.toInt()
-                                                getPresenter7().unfollowFromGroups(request, position, it)
+                                                presenter.unfollowFromGroups(request, position, it)
                                             }
                                         })
                         ).show()
@@ -279,7 +279,7 @@ class SignalAttentionFragment :MFragment<RankPrimePresenter, FragmentSignalAtten
             }
         }
         // A skeleton covers the list until the first response, whether it succeeds or fails.
-        mSkeletonScreen = Skeleton.a(binding?.recyclerView).j(adapter).q(false).o(true).m(5).p(R.layout.item_signal_empty).r()
+        mSkeletonScreen = Skeleton.bind(binding?.recyclerView).adapter(adapter).shimmer(false).frozen(true).count(5).load(R.layout.item_signal_empty).show()
         layoutTemp = binding?.rootLayout?.layoutParams?.height ?: 0
     }
 
@@ -385,7 +385,7 @@ class SignalAttentionFragment :MFragment<RankPrimePresenter, FragmentSignalAtten
     override fun getAccountFollowSuccess(request: FollowManyGroupsRequest) {
     }
 
-    override fun getFollowGroupListSuccess(list: MutableList<GetGroupListResponse>) {
+    override fun getFollowGroupListSuccess(list: List<GetGroupListResponse>) {
         // The listener hears the count on every load, including 0.
         groupSizeListener?.onGroupSize(list.size)
         // With no groups, the group selector is hidden and the create-group prompt is shown. No
@@ -415,7 +415,7 @@ class SignalAttentionFragment :MFragment<RankPrimePresenter, FragmentSignalAtten
             // The chosen id is written back, so a fallback to index 0 is kept for later loads.
             SettingSharePrefernce.setSortBy(context,"signal_group", groups[selectedIndex].id)
             // pageNum is 1 here because refresh() resets it before fetching the group list.
-            getPresenter7().fetchFollowGroupPage(groups[selectedIndex].id, pageNum)
+            presenter.fetchFollowGroupPage(groups[selectedIndex].id, pageNum)
         }
     }
 
@@ -431,7 +431,7 @@ class SignalAttentionFragment :MFragment<RankPrimePresenter, FragmentSignalAtten
         val beans1 = resultList[position].groups
         beans1?.find { it.id == item.uid }?.isIsFollowing = true
         adapter?.notifyItemChanged(position)
-        EventBus.getDefault().q(FollowGroupAttentionEvent(resultList[position]))
+        EventBus.getDefault().post(FollowGroupAttentionEvent(resultList[position]))
     }
 
     override fun unFollowFromGroupsSuccess(position: Int, item: ArrangementBean) {
@@ -448,7 +448,7 @@ class SignalAttentionFragment :MFragment<RankPrimePresenter, FragmentSignalAtten
             refresh()
         }
         // The event is posted with the row as it was read before any removal.
-        EventBus.getDefault().q(FollowGroupAttentionEvent(listBean))
+        EventBus.getDefault().post(FollowGroupAttentionEvent(listBean))
     }
 
     override fun getResponseCommonFailed(message: String?) {
@@ -464,7 +464,7 @@ class SignalAttentionFragment :MFragment<RankPrimePresenter, FragmentSignalAtten
     }
 
     override fun onLoadMoreClickListener(view: View) {
-        getPresenter7().fetchFollowGroupPage(groups[selectedIndex].id, pageNum)
+        presenter.fetchFollowGroupPage(groups[selectedIndex].id, pageNum)
     }
 
     private fun setTexts(text1: Int, text2: Int, text3: Int) {
@@ -480,7 +480,7 @@ class SignalAttentionFragment :MFragment<RankPrimePresenter, FragmentSignalAtten
     private fun refresh() {
         pageNum = 1
         if (UserManager.isLoggedIn()) {
-            getPresenter7().fetchFollowGroupList()
+            presenter.fetchFollowGroupList()
         } else {
             binding?.recyclerView?.visibility = View.GONE
             binding?.group?.visibility = View.VISIBLE

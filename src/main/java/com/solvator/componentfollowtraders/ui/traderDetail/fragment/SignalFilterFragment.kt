@@ -33,7 +33,7 @@ import com.solvator.basiclib.expand.qmui.GuideHelper
 import com.solvator.basiclib.expand.qmui.createTipDialog
 import com.solvator.basiclib.expand.qmui.showAndDismiss
 import com.solvator.basiclib.expand.utils.ResUtils
-import com.solvator.basiclib.expand.view.onSingleClick
+import com.solvator.basiclib.expand.view.setOnSingleClickListener
 import com.solvator.basiclib.expand.view.setVisibleOrGone
 import com.solvator.basiclib.manager.User
 import com.solvator.basiclib.manager.UserManager
@@ -204,7 +204,7 @@ class SignalFilterFragment : MFragment<SignalFilterPresenter, FragmentSignalFilt
         binding?.swipeRefreshLayout?.isEnabled = refreshEnabled
         refreshListener = SwipeRefreshLayout.OnRefreshListener {
             loadData2()
-            presenter.fetchBrokerData()
+            presenter.getBrokerData()
         }
         // 设置下拉刷新监听
         binding?.swipeRefreshLayout?.setOnRefreshListener(refreshListener)
@@ -281,7 +281,7 @@ class SignalFilterFragment : MFragment<SignalFilterPresenter, FragmentSignalFilt
                 WebviewUrlHelper.openWebView(context, bean.mainLink, "", false)
             }
         }
-        binding?.tvTraderListOrder?.onSingleClick {
+        binding?.tvTraderListOrder?.setOnSingleClickListener {
             val user: User? = UserManager.getUser()
             // The broker list entry only opens for users in the "cn" service area.
             // brokerDataSuccess shows its arrow only in that case.
@@ -290,7 +290,7 @@ class SignalFilterFragment : MFragment<SignalFilterPresenter, FragmentSignalFilt
             }
         }
         // 仅在 AppBar 完全展开时允许下拉刷新
-        binding?.appBarLayout?.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { _, verticalOffset ->
+        binding?.appBar?.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { _, verticalOffset ->
             binding?.swipeRefreshLayout?.isEnabled = verticalOffset >= 0
         })
     }
@@ -394,7 +394,7 @@ class SignalFilterFragment : MFragment<SignalFilterPresenter, FragmentSignalFilt
      */
     private fun initAndLoad() {
         initBrokerRecycler()
-        presenter.fetchBrokerData()
+        presenter.getBrokerData()
     }
 
     /**
@@ -680,7 +680,7 @@ class SignalFilterFragment : MFragment<SignalFilterPresenter, FragmentSignalFilt
         queryParams["isDesc"] = sortDesc.toString()
     }
 
-    override fun brokerDataSuccess(brands: MutableList<MultyAdInfoModel.ResultBean>) {
+    override fun brokerDataSuccess(brands: List<MultyAdInfoModel.ResultBean>) {
         binding?.clBrokerParent?.setVisibleOrGone(brands.isNotEmpty())
         brokerList.clear()
         brokerList.addAll(brands)
@@ -835,7 +835,7 @@ class SignalFilterFragment : MFragment<SignalFilterPresenter, FragmentSignalFilt
         if (!event.isChangeAccount) {
             presenter.fetchConditionConfig()
             initBrokerRecycler()
-            presenter.fetchBrokerData()
+            presenter.getBrokerData()
         }
     }
 

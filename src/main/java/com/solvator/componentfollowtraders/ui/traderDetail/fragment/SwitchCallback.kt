@@ -4,5 +4,5 @@ interface SwitchCallback {
     /**
      * canSwitch is nullable, so implementations must handle a missing value.
      */
-    fun switch_(position: Int, canSwitch: Boolean?, title: String, content: String)
+    fun switch(position: Int, canSwitch: Boolean?, title: String, content: String)
 }

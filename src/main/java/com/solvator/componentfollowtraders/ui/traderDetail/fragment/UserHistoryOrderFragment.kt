@@ -19,7 +19,7 @@ import com.solvator.basiclib.expand.kotlin.bindCompactLineTabs
 import com.solvator.basiclib.expand.utils.ResUtils
 import com.solvator.basiclib.expand.utils.TimeUtils
 import com.solvator.basiclib.expand.view.setOnClickListenerWithIfLogin
-import com.solvator.basiclib.expand.view.setOnThrottleClickListener
+import com.solvator.basiclib.expand.view.setOnClickWithInterval
 import com.solvator.basiclib.expand.view.setVisibleOrGone
 import com.solvator.basiclib.manager.UserManager
 import com.solvator.basiclib.net.model.newmodel.request.UserOrderRequest
@@ -155,7 +155,7 @@ class UserHistoryOrderFragment :
                     SymbolSelectorPop(context, 1).setTitle(ResUtils.getString2(R.string.order_selction))
                         .setList(symbolBeans, selectedSymbols).setOrderType(orderType)
                         .setOnCheckedChangeListener(object : SymbolSelectorPop.OnCheckedChangeListener {
-                            override fun onSymbols(type: Int, item: MutableSet<TimeSelectorBean>) {
+                            override fun onSymbols(type: Int, item: Set<TimeSelectorBean>) {
                                 orderType = type
 
                                 selectedSymbols.clear()
@@ -332,13 +332,13 @@ class UserHistoryOrderFragment :
             false
         )
 
-        fun buildHidingTipText() = if (viewModel?.getAccountType() == 1) {
+        fun buildHidingTipText() = if (viewModel?.accountType == 1) {
             ResUtils.getString2(R.string.followtraders_position_order_hiding_tip_trader)
         } else {
             ResUtils.getString2(R.string.followtraders_position_order_hiding_tip_follower)
         }
 
-        fun buildHidingText() = if (viewModel?.getAccountType() == 1) {
+        fun buildHidingText() = if (viewModel?.accountType == 1) {
             ResUtils.getString2(R.string.followtraders_position_order_hiding_trader)
         } else {
             ResUtils.getString2(R.string.followtraders_position_order_hiding_follower)
@@ -384,7 +384,7 @@ class UserHistoryOrderFragment :
         }
 
         headerBinding?.let {
-            it.downloadIcon?.setOnThrottleClickListener {
+            it.downloadIcon?.setOnClickWithInterval {
 
                 val email = UserManager.getUserCopy()?.getAccountEmail().orEmpty()
 
@@ -440,7 +440,7 @@ class UserHistoryOrderFragment :
                                 // "All" spans from 1 to now. Close times are in seconds, hence the
                                 // division of millis by 1000.
                                 orderRequest.closeBeginTime = 1
-                                orderRequest.closeEndTime = DateTime.R().millis / 1000
+                                orderRequest.closeEndTime = DateTime.now().millis / 1000
                             } else {
                                 val timeRange = TimeUtils.getLastDaysRange(item.type)
                                 orderRequest.closeBeginTime = timeRange[0]
@@ -474,12 +474,12 @@ class UserHistoryOrderFragment :
         // the account type it supplies.
         viewModel = ViewModelProviders.of(requireActivity()).get("user_show_view_model", UserViewModel::class.java)
         viewModel?.apply {
-            userId = viewModel?.getUid() ?: 0
-            accountIndex = viewModel?.getAccountIndex() ?: 0
-            nickName = viewModel?.getNickName().orEmpty()
-            brokerId = viewModel?.getBrokerId() ?: 0
-            mt4Account = viewModel?.getAccountNo().orEmpty()
-            val accountType = viewModel?.getAccountType()
+            userId = viewModel?.uid ?: 0
+            accountIndex = viewModel?.accountIndex ?: 0
+            nickName = viewModel?.nickname.orEmpty()
+            brokerId = viewModel?.brokerId ?: 0
+            mt4Account = viewModel?.accountNo.orEmpty()
+            val accountType = viewModel?.accountType
             isTrader = accountType == 1
         }
 
@@ -510,7 +510,7 @@ class UserHistoryOrderFragment :
         val timeRange = timeSelectorList.find { it.isSelected }?.type ?: 180
         if (timeRange == -1) {
             orderRequest.closeBeginTime = 1
-            orderRequest.closeEndTime = DateTime.R().millis / 1000
+            orderRequest.closeEndTime = DateTime.now().millis / 1000
         } else {
             val dateRange = TimeUtils.getLastDaysRange(timeRange)
             orderRequest.closeBeginTime = dateRange[0]

@@ -94,7 +94,7 @@ class UserPositionOrderFragment : UserShowBaseFragment<OrderFragmentPresenter, F
                     // Tab 0 hands control to the parent fragment, and nested scrolling stays off
                     // until tryLazyLoad turns it back on.
                     binding?.recyclerView?.isNestedScrollingEnabled = false
-                    (this.parentFragment as? SwitchCallback)?.switch_(position, true, "", "")
+                    (this.parentFragment as? SwitchCallback)?.switch(position, true, "", "")
                 }
             }
             // This fragment is the position list, so tab 1 starts selected.
@@ -249,7 +249,7 @@ class UserPositionOrderFragment : UserShowBaseFragment<OrderFragmentPresenter, F
         }
     }
 
-    override fun notifyOrdersList(mutableList: MutableList<BaseNode>, total: Int) {
+    override fun notifyOrdersList(mutableList: List<BaseNode>, total: Int) {
         // totalCount only ever grows, so the callback reports the largest total seen. For example,
         // totals of 5 and then 3 still report 5.
         if (totalCount < total) {
@@ -282,7 +282,7 @@ class UserPositionOrderFragment : UserShowBaseFragment<OrderFragmentPresenter, F
         binding?.recyclerView?.isNestedScrollingEnabled = true
         // Reconnection is only started here. Once the socket connects, the SocketOnConnectEvent
         // handler subscribes again if data is loaded and the page is visible.
-        if (!NewAppSocket.Manager.instance.isConnected()) {
+        if (!NewAppSocket.Manager.instance.isConnected) {
             NewAppSocket.Manager.instance.reconnectSocket()
         }
         subscribeSocket()
@@ -328,7 +328,7 @@ class UserPositionOrderFragment : UserShowBaseFragment<OrderFragmentPresenter, F
     @Subscribe
     fun onEvent(event: SignalEventResponse) {
         //判断是否是当前用户
-        if (brokerId == UserManager.brokerId2 && mt4Account == UserManager.account && dataLoaded && !isScrolling) {
+        if (brokerId == UserManager.getBrokerId2() && mt4Account == UserManager.getAccount() && dataLoaded && !isScrolling) {
             if (isVisibleToUser()) {
                 orderAdapter.updateFromSignal(event)
             }
@@ -339,7 +339,7 @@ class UserPositionOrderFragment : UserShowBaseFragment<OrderFragmentPresenter, F
     @Subscribe
     fun onEvent(event: TradeSignalResponse) {//自己操作交易的刷新页面
         //判断是否是当前用户
-        if (brokerId == UserManager.brokerId2 && mt4Account == UserManager.account) {
+        if (brokerId == UserManager.getBrokerId2() && mt4Account == UserManager.getAccount()) {
             // Only open, close and update actions reload the positions, and other actions are
             // ignored. Unlike signal updates, this reload is not held back by scrolling or
             // visibility.

@@ -56,16 +56,16 @@ class UserShowAccountFragment : UserShowBaseFragment<UserShowAccountPresenter, F
     private fun subscribeAccount() {
         // Skips the call when both userId and accountId match UserManager's broker id and account,
         // so only other accounts are subscribed.
-        if (userId != UserManager.getBrokerId() || accountId != UserManager.getAccount()) {
-            NewAppSocket.Manager.getInstance().observer?.subscribe(userId, accountId)
+        if (userId != UserManager.getBrokerId2() || accountId != UserManager.getAccount()) {
+            NewAppSocket.Manager.instance.observer?.subscribe(userId, accountId)
         }
     }
 
     private fun unsubscribeAccount() {
         // Same check as subscribeAccount, so unsubscribe only reaches accounts that
         // subscribeAccount could have subscribed.
-        if (userId != UserManager.getBrokerId() || accountId != UserManager.getAccount()) {
-            NewAppSocket.Manager.getInstance().observer?.unsubscribe(userId, accountId)
+        if (userId != UserManager.getBrokerId2() || accountId != UserManager.getAccount()) {
+            NewAppSocket.Manager.instance.observer?.unsubscribe(userId, accountId)
         }
     }
 
@@ -73,7 +73,7 @@ class UserShowAccountFragment : UserShowBaseFragment<UserShowAccountPresenter, F
         // userId and accountId are filled by initViewModel; before that they are 0 and blank, and
         // no refresh is sent.
         if (userId > 0 && accountId.isNotBlank()) {
-            NewAppSocket.Manager.getInstance().observer?.refreshSubscription(userId, accountId)
+            NewAppSocket.Manager.instance.observer?.refreshSubscription(userId, accountId)
         }
     }
 
@@ -250,8 +250,8 @@ class UserShowAccountFragment : UserShowBaseFragment<UserShowAccountPresenter, F
     override fun tryLazyLoad() {
         super.tryLazyLoad()
         // Reconnect first so the subscription refresh below has a live socket to use.
-        if (!NewAppSocket.Manager.getInstance().isConnected){
-            NewAppSocket.Manager.getInstance().reconnectSocket()
+        if (!NewAppSocket.Manager.instance.isConnected){
+            NewAppSocket.Manager.instance.reconnectSocket()
         }
 
         refreshSocketSubscription()
@@ -301,8 +301,7 @@ class UserShowAccountFragment : UserShowBaseFragment<UserShowAccountPresenter, F
     fun onEvent(event: ShowSocketConnectingProgressEvent) {
     }
 
-    override val isEventBusEnabled: Boolean
-        get() = true
+    override fun isEventBusEnabled(): Boolean = true
 
     override fun isAutoLoadDisabled(): Boolean = false
 }

@@ -58,22 +58,22 @@ class UserShowChartFragment : UserShowBaseFragment<UserShowChartPresenter, Fragm
                 presenter?.loadTotalProfit(item.type)
             }
         })
-        binding?.tradeBalanceChart?.setSetOnCheckedChangeListener(object : TimeSelectorPop.OnCheckedChangeListener {
+        binding?.chartEquityBalance?.setOnCheckedChangeListener(object : TimeSelectorPop.OnCheckedChangeListener {
             override fun onCheckedChanged(item: TimeSelectorBean) {
                 presenter?.loadBalanceEquity(item.type)
             }
         })
-        binding?.tradeLotsChart?.setSetOnCheckedChangeListener(object : TradeLotsChartWrapper.OnCheckedChangeListener {
+        binding?.chartTradeLots?.setSetOnCheckedChangeListener(object : TradeLotsChartWrapper.OnCheckedChangeListener {
             override fun onTimeCheckedChanged(time: Int, symbols: String) {
                 presenter?.loadTradingLots(time, symbols)
             }
         })
-        binding?.weeklyProfitChart?.setSetOnCheckedChangeListener(object : TimeSelectorPop.OnCheckedChangeListener {
+        binding?.chartWeeklyProfit?.setSetOnCheckedChangeListener(object : TimeSelectorPop.OnCheckedChangeListener {
             override fun onCheckedChanged(item: TimeSelectorBean) {
                 presenter?.loadTradeCloseOpen(item.type)
             }
         })
-        binding?.marketChart?.setSetOnCheckedChangeListener(object : MarketChartWrapper.OnCheckedChangeListener {
+        binding?.chartMarket?.setOnCheckedChangeListener = object : MarketChartWrapper.OnCheckedChangeListener {
             override fun onChartCheckedChanged(item: TimeSelectorBean) {
                 presenter?.loadPieLots(item.type)
                 // A new chart period reloads the pie and restarts the list with a fresh request
@@ -87,8 +87,8 @@ class UserShowChartFragment : UserShowBaseFragment<UserShowChartPresenter, Fragm
             override fun onListCheckedChanged(equest: ProfitLotsRequest) {
                 presenter?.loadMarketList(equest)
             }
-        })
-        binding?.positionTimeChart?.setSetOnCheckedChangeListener(object : TimeSelectorPop.OnCheckedChangeListener {
+        }
+        binding?.chartPositionTime?.setSetOnCheckedChangeListener(object : TimeSelectorPop.OnCheckedChangeListener {
             override fun onCheckedChanged(item: TimeSelectorBean) {
                 presenter?.loadPositionTime(item.type)
             }
@@ -97,16 +97,16 @@ class UserShowChartFragment : UserShowBaseFragment<UserShowChartPresenter, Fragm
         // One shared listener gives a 10 ms vibration when a value is picked. The market and
         // position-time charts are not given it.
         val selectedListener
-                = object : ChartValueSelectedImpl() {
+                = object : ChartValueSelectedImpl {
             override fun onValueSelected(wrapper: ConstraintLayout) {
                 VibratorUtil.Vibrate(activityInstance, 10)
             }
         }
         binding?.chartProfit?.mChartValueSelectedImpl = selectedListener
-        binding?.monthlyChart?.mChartValueSelectedImpl = selectedListener
-        binding?.tradeBalanceChart?.mChartValueSelectedImpl = selectedListener
-        binding?.tradeLotsChart?.mChartValueSelectedImpl = selectedListener
-        binding?.weeklyProfitChart?.mChartValueSelectedImpl = selectedListener
+        binding?.chartMonthly?.mChartValueSelectedImpl = selectedListener
+        binding?.chartEquityBalance?.mChartValueSelectedImpl = selectedListener
+        binding?.chartTradeLots?.mChartValueSelectedImpl = selectedListener
+        binding?.chartWeeklyProfit?.mChartValueSelectedImpl = selectedListener
     }
 
     private fun subscribeSocket() {
@@ -114,7 +114,7 @@ class UserShowChartFragment : UserShowBaseFragment<UserShowChartPresenter, Fragm
         // Nothing is subscribed until both a positive broker id and a non-blank account have been
         // read from the view model.
         if (brokerId > 0 && account.isNotBlank()) {
-            NewAppSocket.Manager.getInstance().observer?.subscribeAccount(brokerId, account)
+            NewAppSocket.Manager.instance.observer?.subscribeAccount(brokerId, account)
         }
     }
 
@@ -146,7 +146,7 @@ class UserShowChartFragment : UserShowBaseFragment<UserShowChartPresenter, Fragm
 
     override fun getTabContent(): String {
         val index = viewModel?.accountIndex ?: ""
-        return ResUtils.getString(
+        return ResUtils.getFormattedString(
             R.string.share_user_account_content_chart,
             viewModel?.nickname ?: "",
             index,
@@ -158,7 +158,7 @@ class UserShowChartFragment : UserShowBaseFragment<UserShowChartPresenter, Fragm
         val index = viewModel?.accountIndex ?: ""
         // The score is shown to one decimal place; a missing view model shows a score of 0.
         val rating = DoubleUtil.formatDecimal(viewModel?.score ?: 0.0, 1)
-        return ResUtils.getString(
+        return ResUtils.getFormattedString(
             R.string.share_user_account_title_chart,
             viewModel?.nickname ?: "",
             index,
@@ -169,15 +169,15 @@ class UserShowChartFragment : UserShowBaseFragment<UserShowChartPresenter, Fragm
     override fun getAccountIndex() = accountIndex
 
     override fun getBalanceEquityChart(model: BalanceEquityModel) {
-        binding?.tradeBalanceChart?.setData(model)
+        binding?.chartEquityBalance?.setData(model)
     }
 
     override fun getMarketList(model: MarketListModel, request: ProfitLotsRequest) {
-        binding?.marketChart?.updateListData(model, request)
+        binding?.chartMarket?.updateListData(model, request)
     }
 
     override fun getMonthChart(model: MonthChartModel) {
-        binding?.monthlyChart?.setData(model)
+        binding?.chartMonthly?.setData(model)
     }
 
     override fun getOverview(model: UserOverviewModel) {
@@ -185,11 +185,11 @@ class UserShowChartFragment : UserShowBaseFragment<UserShowChartPresenter, Fragm
     }
 
     override fun getPieLots(model: MarketChartModel) {
-        binding?.marketChart?.setData(model)
+        binding?.chartMarket?.setData(model)
     }
 
     override fun getPositionTime(model: PositionTimeModel) {
-        binding?.positionTimeChart?.setData(model)
+        binding?.chartPositionTime?.setData(model)
     }
 
     override fun getProfitChart(model: ProfitChartModel) {
@@ -202,15 +202,15 @@ class UserShowChartFragment : UserShowBaseFragment<UserShowChartPresenter, Fragm
     override fun getTab() = "charts"
 
     override fun getTradeCloseOpen(model: PositionChartModel) {
-        binding?.weeklyProfitChart?.setData(model)
+        binding?.chartWeeklyProfit?.setData(model)
     }
 
     override fun getTradingLotsChart(model: TradeLotsModel) {
-        binding?.tradeLotsChart?.setData(model)
+        binding?.chartTradeLots?.setData(model)
     }
 
-    override fun getTradingLotsSymbols(symbols: MutableList<String>) {
-        binding?.tradeLotsChart?.setSymbols(symbols)
+    override fun getTradingLotsSymbols(symbols: List<String>) {
+        binding?.chartTradeLots?.setSymbols(symbols)
     }
 
     override fun getUserId() = userId
@@ -223,7 +223,7 @@ class UserShowChartFragment : UserShowBaseFragment<UserShowChartPresenter, Fragm
         val currentBrokerId = UserManager.getBrokerId2()
         val currentAccount = UserManager.getAccount()
         if (brokerId != currentBrokerId || account != currentAccount) {
-            NewAppSocket.Manager.getInstance().observer?.unsubscribeAccount(brokerId, account)
+            NewAppSocket.Manager.instance.observer?.unsubscribeAccount(brokerId, account)
         }
     }
 
@@ -233,22 +233,22 @@ class UserShowChartFragment : UserShowBaseFragment<UserShowChartPresenter, Fragm
     override fun loadData() {
         // Every time-based chart falls back to 180 when the view model is missing. The same value
         // is used for the matching load calls below, so the selector and the data agree.
-        binding?.tradeBalanceChart?.setDefaultTime(viewModel?.getDefaultChartTime() ?: 180)
-        binding?.tradeLotsChart?.setDefaultTime(viewModel?.getDefaultChartTime() ?: 180)
-        binding?.weeklyProfitChart?.setDefaultTime(viewModel?.getDefaultChartTime() ?: 180)
-        binding?.marketChart?.setDefaultTime(viewModel?.getDefaultChartTime() ?: 180)
-        binding?.positionTimeChart?.setDefaultTime(viewModel?.getDefaultChartTime() ?: 180)
+        binding?.chartEquityBalance?.setDefaultTime(viewModel?.getDefaultChartTime() ?: 180)
+        binding?.chartTradeLots?.setDefaultTime(viewModel?.getDefaultChartTime() ?: 180)
+        binding?.chartWeeklyProfit?.setDefaultTime(viewModel?.getDefaultChartTime() ?: 180)
+        binding?.chartMarket?.setDefaultTime(viewModel?.getDefaultChartTime() ?: 180)
+        binding?.chartPositionTime?.setDefaultTime(viewModel?.getDefaultChartTime() ?: 180)
 
         // Placeholders go in first, so each chart shows an empty state until its presenter
         // callback replaces it.
         binding?.chartProfit?.setNoDataState()
-        binding?.monthlyChart?.setNoDataState()
-        binding?.tradeBalanceChart?.setNoDataState()
-        binding?.tradeLotsChart?.setNoDataState()
-        binding?.weeklyProfitChart?.setNoDataState()
-        binding?.marketChart?.setNoDataState()
+        binding?.chartMonthly?.setNoDataState()
+        binding?.chartEquityBalance?.setNoDataState()
+        binding?.chartTradeLots?.setNoDataState()
+        binding?.chartWeeklyProfit?.setNoDataState()
+        binding?.chartMarket?.setNoDataState()
         binding?.overview?.setData(UserOverviewModel.empty())
-        binding?.positionTimeChart?.setNoDataState()
+        binding?.chartPositionTime?.setNoDataState()
 
         presenter?.loadTotalProfit()
         presenter?.loadMonthChart()
@@ -268,7 +268,7 @@ class UserShowChartFragment : UserShowBaseFragment<UserShowChartPresenter, Fragm
      */
     override fun tryLazyLoad() {
         super.tryLazyLoad()
-        val instance = NewAppSocket.Manager.getInstance()
+        val instance = NewAppSocket.Manager.instance
         if (!instance.isConnected) {
             instance.reconnectSocket()
         }
@@ -329,7 +329,7 @@ class UserShowChartFragment : UserShowBaseFragment<UserShowChartPresenter, Fragm
     override fun getLayoutId(): Int = R.layout.fragment_user_chart
 
     // The @Subscribe handlers above need this fragment registered on the event bus
-    override fun useEventBus(): Boolean = true
+    override fun isEventBusEnabled(): Boolean = true
 
     override fun initData() {
 

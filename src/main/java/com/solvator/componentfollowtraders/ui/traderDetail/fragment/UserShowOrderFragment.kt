@@ -121,7 +121,7 @@ class UserShowOrderFragment :
         // Placeholders are filled with nickname, account index and server name, and any missing
         // value becomes "".
         return ResUtils.getFormattedString(R.string.share_user_account_content_order,
-            viewModel?.getNickname() ?: "", viewModel?.getAccountIndex()?:"", viewModel?.getServerName()?:"")
+            viewModel?.nickname ?: "", viewModel?.accountIndex?:"", viewModel?.serverName?:"")
     }
 
     /**
@@ -129,7 +129,7 @@ class UserShowOrderFragment :
      */
     override fun getTabTitle(): String {
         return ResUtils.getFormattedString(R.string.share_user_account_title_order,
-            viewModel?.getNickname() ?: "", viewModel?.getAccountIndex()?:"")
+            viewModel?.nickname ?: "", viewModel?.accountIndex?:"")
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -77,14 +77,14 @@ class UserShowScoreFragment : UserShowBaseFragment<UserShowScorePresenter, Fragm
      * Missing view-model fields fall back to empty strings, so the format arguments are never
      * null.
      */
-    override fun getTabContent() = ResUtils.getString(
+    override fun getTabContent() = ResUtils.getFormattedString(
         R.string.share_user_account_content_score,
         userViewModel?.nickname ?: "",
         userViewModel?.accountIndex ?: "",
         userViewModel?.serverName ?: ""
     )
 
-    override fun getTabTitle() = ResUtils.getString(
+    override fun getTabTitle() = ResUtils.getFormattedString(
         R.string.share_user_account_title_score,
         DoubleUtil.formatDecimal(userViewModel?.ratingScore ?: 0.0, 1),
         userViewModel?.nickname ?: "",

@@ -196,7 +196,7 @@ class UserShowSubscribeFollowerFragment :
 
     private fun initChartListeners() {
         binding?.chartProfit?.apply {
-            setSetOnCheckedChangeListener(object : TimeSelectorPop.OnCheckedChangeListener {
+            setOnCheckedChangeListener(object : TimeSelectorPop.OnCheckedChangeListener {
                 override fun onCheckedChanged(item: TimeSelectorBean) {
                     // Each period picked in the selector reloads the follower profit chart for
                     // that period.
@@ -204,7 +204,7 @@ class UserShowSubscribeFollowerFragment :
                 }
             })
 
-            setMChartValueSelectedImpl(object : ChartValueSelectedImpl {
+            setOnChartValueSelectedListener(object : ChartValueSelectedImpl {
                 override fun onValueSelected(wrapper: ConstraintLayout) {
                     // Short vibration as haptic feedback when a chart value is selected.
                     VibratorUtil.Vibrate(activityInstance, 10)

@@ -13,7 +13,7 @@ import com.solvator.basiclib.base.router.ActivityRouterHelper
 import com.solvator.basiclib.expand.qmui.createTipDialog
 import com.solvator.basiclib.expand.qmui.showDialogForDuration
 import com.solvator.basiclib.expand.utils.ResUtils
-import com.solvator.basiclib.expand.view.click
+import com.solvator.basiclib.expand.view.setOnClickWithInterval
 import com.solvator.basiclib.expand.view.setVisibleOrGone
 import com.solvator.basiclib.net.model.newmodel.request.SubscribeListRequest
 import com.solvator.basiclib.widget.popupwindow.xpop.XPopupUtils
@@ -91,16 +91,16 @@ class UserShowSubscribeListFragment :
 
     private fun setupHeader() {
         headerBinding?.apply {
-            sortTime?.setBoundView(gainSort)
-            gainSort?.setBoundView(sortTime)
+            timeButton?.setBoundView(profitButton)
+            profitButton?.setBoundView(timeButton)
 
-            sortTime?.empty(ResUtils.getColor(R.color.color_666666))
+            timeButton?.empty(ResUtils.getColor(R.color.color_666666))
                 ?.down(ResUtils.getColor(R.color.color_ff6200))
                 ?.up(ResUtils.getColor(R.color.color_ff6200))
                 ?.down(ResUtils.getDrawable2(R.mipmap.arrow_down_ff6200))
                 ?.up(ResUtils.getDrawable2(R.mipmap.arrow_up_ff6200))
 
-            gainSort?.empty(ResUtils.getColor(R.color.color_666666))
+            profitButton?.empty(ResUtils.getColor(R.color.color_666666))
                 ?.down(ResUtils.getColor(R.color.color_ff6200))
                 ?.up(ResUtils.getColor(R.color.color_ff6200))
                 ?.down(ResUtils.getDrawable2(R.mipmap.arrow_down_ff6200))
@@ -110,19 +110,19 @@ class UserShowSubscribeListFragment :
         // accountType comes from the `type` argument of newInstance. Any value other than
         // SUBSCRIBE_TYPE gets the trader wording.
         if (accountType == SUBSCRIBE_TYPE) {
-            getBinding()?.etSearch?.setHint(ResUtils.getString2(R.string.followtraders_search_follower))
-            headerBinding?.tvHeaderOne?.text =
+            binding?.etSearch?.setHint(ResUtils.getString2(R.string.followtraders_search_follower))
+            headerBinding?.titleView?.text =
                 ResUtils.getString2(R.string.followtraders_subscrib_account)
         } else {
-            getBinding()?.etSearch?.setHint(ResUtils.getString2(R.string.followtraders_search_trader))
-            headerBinding?.tvHeaderOne?.text = ResUtils.getString2(R.string.trader)
+            binding?.etSearch?.setHint(ResUtils.getString2(R.string.followtraders_search_trader))
+            headerBinding?.titleView?.text = ResUtils.getString2(R.string.trader)
         }
 
         if (pageType == FILTER_TYPE_SUBSCRIBE) {
-            headerBinding?.sortTime?.text =
+            headerBinding?.timeButton?.text =
                 ResUtils.getString2(R.string.followtraders_sub_time_day)
         } else {
-            headerBinding?.sortTime?.text = ResUtils.getString2(R.string.followtraders_sub_time)
+            headerBinding?.timeButton?.text = ResUtils.getString2(R.string.followtraders_sub_time)
         }
     }
 
@@ -139,8 +139,8 @@ class UserShowSubscribeListFragment :
 
         // sort state: 1 ascending, 2 descending
         if (pageType == FILTER_TYPE_SUBSCRIBE) {
-            headerBinding?.sortTime?.let { sortTime ->
-                sortTime.listener {
+            headerBinding?.timeButton?.let { timeButton ->
+                timeButton.listener {
                     // Only states 2 (descending) and 1 (ascending) reload the list. Any other
                     // state leaves the current order in place.
                     when (it) {
@@ -162,10 +162,10 @@ class UserShowSubscribeListFragment :
             }
         }
 
-        headerBinding?.sortTime?.setVisibleOrGone(pageType == FILTER_TYPE_SUBSCRIBE)
+        headerBinding?.timeButton?.setVisibleOrGone(pageType == FILTER_TYPE_SUBSCRIBE)
 
-        headerBinding?.gainSort?.let { gainSort ->
-            gainSort.listener {
+        headerBinding?.profitButton?.let { profitButton ->
+            profitButton.listener {
                 when (it) {
                     2 -> {
                         pageIndex = 0
@@ -185,7 +185,7 @@ class UserShowSubscribeListFragment :
         }
 
         // 搜索关键字
-        getBinding()?.etSearch?.addTextChangedListener(object : InputView.SimpleTextWatch() {
+        binding?.etSearch?.addTextChangedListener(object : InputView.SimpleTextWatch() {
             // Every text change restarts from page 1 with the new keyword, including the change
             // made by the clear button.
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
@@ -199,11 +199,11 @@ class UserShowSubscribeListFragment :
 
         })
 
-        getBinding()?.ivSearchClear?.click {
-            getBinding()?.etSearch?.setText("")
+        binding?.ivSearchClear?.setOnClickWithInterval {
+            binding?.etSearch?.setText("")
         }
 
-        getBinding()?.etSearch?.setOnFocusChangeListener { view, focus ->
+        binding?.etSearch?.setOnFocusChangeListener { view, focus ->
             onSearchFocusChange(view, focus)
         }
     }
@@ -220,8 +220,8 @@ class UserShowSubscribeListFragment :
                     // throws here and is caught below.
                     val model = items[position] as SubscriberHeaderItemBean
                     // An id that is null or not positive gets a tip dialog shown for one second.
-                    if (model.getUserId() == null || model.getUserId()!! <= 0
-                        || model.getAccountIndex() == null || model.getAccountIndex()!! <= 0
+                    if (model.userId == null || model.userId!! <= 0
+                        || model.accountIndex == null || model.accountIndex!! <= 0
                     ) {
                         activityInstance?.let {
                             createTipDialog(
@@ -235,8 +235,8 @@ class UserShowSubscribeListFragment :
                     }
                     ActivityRouterHelper.openTraderDetailByAccountTab(
                         activityInstance,
-                        model.getUserId() ?: 0,
-                        model.getAccountIndex() ?: 0,
+                        model.userId ?: 0,
+                        model.accountIndex ?: 0,
                         1
                     )
                 } catch (e: Exception) {
@@ -258,7 +258,7 @@ class UserShowSubscribeListFragment :
      */
     private fun onSearchFocusChange(v: View, hasFocus: Boolean) {
         if (!hasFocus) {
-            getBinding()?.etSearch?.let {
+            binding?.etSearch?.let {
                 KeyboardUtils.hideSoftInput(it)
             }
         }
@@ -300,8 +300,8 @@ class UserShowSubscribeListFragment :
 
     override fun backToTop() {
         super.backToTop()
-        getBinding()?.rvList?.stopScroll()
-        getBinding()?.rvList?.scrollToPosition(0)
+        binding?.rvList?.stopScroll()
+        binding?.rvList?.scrollToPosition(0)
     }
 
     private fun removeFooter() {
@@ -342,15 +342,15 @@ class UserShowSubscribeListFragment :
      */
     override fun tryLazyLoad() {
         super.tryLazyLoad()
-        getBinding()?.rvList?.stopNestedScroll()
-        getBinding()?.rvList?.isNestedScrollingEnabled = true
+        binding?.rvList?.stopNestedScroll()
+        binding?.rvList?.isNestedScrollingEnabled = true
         KeyboardUtils.registerSoftInputChangedListener(activityInstance, this)
     }
 
     override fun onUserInvisible() {
         super.onUserInvisible()
-        getBinding()?.rvList?.stopNestedScroll()
-        getBinding()?.rvList?.isNestedScrollingEnabled = false
+        binding?.rvList?.stopNestedScroll()
+        binding?.rvList?.isNestedScrollingEnabled = false
         //隐藏软件盘
         KeyboardUtils.hideSoftInput(activityInstance.window)
     }
@@ -362,7 +362,7 @@ class UserShowSubscribeListFragment :
     }
 
     @SuppressLint("SetTextI18n")
-    private fun showSubscribeList(models: MutableList<SubscriberHeaderItemBean>, totalCount: Int) {
+    private fun showSubscribeList(models: List<SubscriberHeaderItemBean>, totalCount: Int) {
         binding?.rvList?.stopScroll()
         // The stored total only grows, so a smaller total from a filtered search never lowers it.
         if (this.totalCount < totalCount) {
@@ -437,7 +437,7 @@ class UserShowSubscribeListFragment :
     }
 
     override fun getSubscribeList(
-        models: MutableList<SubscriberHeaderItemBean>,
+        models: List<SubscriberHeaderItemBean>,
         totalCount: Int
     ) {
         showSubscribeList(models, totalCount)

@@ -100,16 +100,16 @@ class UserShowSubscribeTraderFragment : UserShowBaseFragment<UserShowSubscribePr
             }
         }
 
-        binding?.followProfitChart?.setOnCheckedChangeListener = object : TimeSelectorPop.OnCheckedChangeListener {
+        binding?.followProfitChart?.setOnCheckedChangeListener(object : TimeSelectorPop.OnCheckedChangeListener {
             override fun onCheckedChanged(item: TimeSelectorBean) {
                 presenter.loadProfitChart(item.type)
             }
-        }
+        })
 
         // One selection handler is shared by all three charts and gives a 10 ms vibration on each
         // selected value.
         val mChartValueSelectedImpl = object :
-            ChartValueSelectedImpl() {
+            ChartValueSelectedImpl {
             override fun onValueSelected(wrapper: ConstraintLayout) {
                 VibratorUtil.Vibrate(activityInstance, 10L)
             }
@@ -253,7 +253,7 @@ class UserShowSubscribeTraderFragment : UserShowBaseFragment<UserShowSubscribePr
     }
 
     override fun getTabTitle(): String {
-        return ResUtils.getString(
+        return ResUtils.getFormattedString(
             R.string.share_user_account_title_subscribe,
             userViewModel?.userName ?: "",
             userViewModel?.accountIndex ?: ""
@@ -261,7 +261,7 @@ class UserShowSubscribeTraderFragment : UserShowBaseFragment<UserShowSubscribePr
     }
 
     override fun getTabContent(): String {
-        return ResUtils.getString(
+        return ResUtils.getFormattedString(
             R.string.share_user_account_content_subscribe,
             userViewModel?.userName ?: "",
             userViewModel?.accountIndex ?: "",

@@ -17,7 +17,7 @@ import com.solvator.basiclib.data.viewmodel.TimeSelectorBean
 import com.solvator.basiclib.expand.formatDayLabel
 import com.solvator.basiclib.expand.kotlin.floatToDouble
 import com.solvator.basiclib.expand.utils.ResUtils
-import com.solvator.basiclib.expand.view.setOnClickListenerWithDelay
+import com.solvator.basiclib.expand.view.setOnClickWithDelay
 import com.solvator.basiclib.utils.DoubleUtil
 import com.solvator.basiclib.widget.chart.SingleMarkerView
 import com.solvator.basiclib.widget.chart.UserShowVerticalMarkerView
@@ -100,35 +100,35 @@ class FollowProfitBarChartWrapper @JvmOverloads constructor(context: Context,
 
 
             xAxis?.apply {
-                j(Utils.g(Utils.h(10f)))
-                j0(false)
+                setTextSize(Utils.convertPixelsToDp(Utils.convertSpToPixel(10f)))
+                setDrawGridLines(false)
                 position = XAxis.XAxisPosition.BOTTOM
-                g0(-0.5f)
-                t0(0.5f)
-                a0(ResUtils.getColor(R.color.color_f7f7f7))
-                c0(1f)
-                i0(false)
-                i(ResUtils.getColor(R.color.color_aaaaaa))
-                I0(true)
-                l(0f)
-                G0(true)
+                setAxisMinimum(-0.5f)
+                setSpaceMax(0.5f)
+                setAxisLineColor(ResUtils.getColor(R.color.color_f7f7f7))
+                setAxisLineWidth(1f)
+                setDrawAxisLine(false)
+                setTextColor(ResUtils.getColor(R.color.color_aaaaaa))
+                setDrawLastLabelInside(true)
+                setXOffset(0f)
+                setDrawFirstLabelInside(true)
             }
 
 
             axisLeft?.apply {
-                j0(true)
-                r0(5)
-                i0(false)
-                o0(ResUtils.getColor(R.color.color_f7f7f7))
-                i(ResUtils.getColor(R.color.color_aaaaaa))
-                q0(1f)
-                Q0(true)
-                a1(ResUtils.getColor(R.color.color_e6e6e6))
-                b1(1f)
-                l(11f)
-                Y0(0f)
-                X0(0f)
-                j(Utils.g(Utils.h(10f)))
+                setDrawGridLines(true)
+                setLabelCount(5)
+                setDrawAxisLine(false)
+                setGridColor(ResUtils.getColor(R.color.color_f7f7f7))
+                setTextColor(ResUtils.getColor(R.color.color_aaaaaa))
+                setGridLineWidth(1f)
+                setDrawZeroLine(true)
+                setZeroLineColor(ResUtils.getColor(R.color.color_e6e6e6))
+                setZeroLineWidth(1f)
+                setXOffset(11f)
+                setSpaceTop(0f)
+                setSpaceBottom(0f)
+                setTextSize(Utils.convertPixelsToDp(Utils.convertSpToPixel(10f)))
                 axisRight?.apply {
                     isEnabled = false
                 }
@@ -165,7 +165,7 @@ class FollowProfitBarChartWrapper @JvmOverloads constructor(context: Context,
         timeList.add(TimeSelectorBean(ResUtils.getString2(R.string.recent_180_day), false, 180))
         // -1 stands for the whole range rather than a day count.
         timeList.add(TimeSelectorBean(ResUtils.getString2(R.string.all), false, -1))
-        binding.tvSelectorTime.setOnClickListenerWithDelay {
+        binding.tvSelectorTime.setOnClickWithDelay {
             // Each click builds a new popup over the same timeList instance.
             XPopup.Builder(context)
                     .asCustom(
@@ -269,7 +269,7 @@ class FollowProfitBarChartWrapper @JvmOverloads constructor(context: Context,
                     // index throws, is caught below and yields empty marker text.
                     var x = 0
                     highlight?.run {
-                        x = j().roundToInt()
+                        x = getX().roundToInt()
                     }
                     x = abs(x)
 
@@ -285,7 +285,7 @@ class FollowProfitBarChartWrapper @JvmOverloads constructor(context: Context,
 
 
         binding.chart.xAxis?.apply {
-            k0(true)
+            setDrawLabels(true)
         }
 
         //左边的轴
@@ -319,26 +319,26 @@ class FollowProfitBarChartWrapper @JvmOverloads constructor(context: Context,
         //date
         val spanUtils = SpanUtils()
 
-        spanUtils.k(DateTime(dateList[position]).toString("dd MMM yyyy", Locale.US))
+        spanUtils.appendLine(DateTime(dateList[position]).toString("dd MMM yyyy", Locale.US))
         // The amount line is added only when the sparse array holds more than position entries.
         // The date above is indexed with no bounds check, so callers rely on the try/catch.
         if (amounts.size() > position) {
             val money = amounts[position]
-            spanUtils.a(ResUtils.getString2(R.string.followtraders_subscriber_revenuen_trader)).a(": ")
+            spanUtils.append(ResUtils.getString2(R.string.followtraders_subscriber_revenuen_trader)).append(": ")
             //money
             if (money > 0) {
-                spanUtils.a(" " + DoubleUtil.format2DecimalAndSetComma(money) + " USD").t()
-                        .G((ResUtils.getColor(R.color.color_1fbb95)))
+                spanUtils.append(" " + DoubleUtil.format2DecimalAndSetComma(money) + " USD").setBold()
+                        .setForegroundColor((ResUtils.getColor(R.color.color_1fbb95)))
             } else if (money < 0) {
-                spanUtils.a(" -" + DoubleUtil.format2DecimalAndSetComma(abs(money)) + " USD").t()
-                        .G((ResUtils.getColor(R.color.color_eb4654)))
+                spanUtils.append(" -" + DoubleUtil.format2DecimalAndSetComma(abs(money)) + " USD").setBold()
+                        .setForegroundColor((ResUtils.getColor(R.color.color_eb4654)))
             } else {
-                spanUtils.a(DoubleUtil.format2DecimalAndSetComma(abs(money)) + " USD").t()
-                        .G((ResUtils.getColor(R.color.color_333333)))
+                spanUtils.append(DoubleUtil.format2DecimalAndSetComma(abs(money)) + " USD").setBold()
+                        .setForegroundColor((ResUtils.getColor(R.color.color_333333)))
             }
         }
 
-        return spanUtils.p()
+        return spanUtils.create()
     }
 
 
@@ -426,8 +426,8 @@ class FollowProfitBarChartWrapper @JvmOverloads constructor(context: Context,
 
         val maxMin = YAxisUtil.setYMaxMin(yMax, yMin)
 
-        binding.chart.axisLeft?.e0(maxMin.first.toFloat())
-        binding.chart.axisLeft?.g0(maxMin.second.toFloat())
+        binding.chart.axisLeft?.setAxisMaximum(maxMin.first.toFloat())
+        binding.chart.axisLeft?.setAxisMinimum(maxMin.second.toFloat())
         // The third value from setYMaxMin sets the y label count, forced to evenly spaced labels.
         binding.chart.axisLeft?.setLabelCount(maxMin.third.toInt(), true)
 
@@ -438,9 +438,9 @@ class FollowProfitBarChartWrapper @JvmOverloads constructor(context: Context,
      * behind the no-data text.
      */
     fun setNoDataState() {
-        binding.chart.xAxis.k0(false)
-        binding.chart.axisLeft?.e0(100f)
-        binding.chart.axisLeft?.g0(0f)
+        binding.chart.xAxis.setDrawLabels(false)
+        binding.chart.axisLeft?.setAxisMaximum(100f)
+        binding.chart.axisLeft?.setAxisMinimum(0f)
         binding.chart.axisLeft?.setValueFormatter { _, _ -> "" }
 
         val data = BarData()

@@ -14,7 +14,7 @@ import com.ethanhua.skeleton.Skeleton
 import com.ethanhua.skeleton.SkeletonScreen
 import com.solvator.basiclib.data.viewmodel.TimeSelectorBean
 import com.solvator.basiclib.expand.utils.ResUtils
-import com.solvator.basiclib.expand.view.setOnIntervalClickListener
+import com.solvator.basiclib.expand.view.setOnClickWithInterval
 import com.solvator.basiclib.expand.view.setVisibleOrGone
 import com.solvator.basiclib.net.model.newmodel.request.ProfitLotsRequest
 import com.solvator.basiclib.widget.chart.SingleMarkerView
@@ -141,7 +141,7 @@ class MarketChartWrapper @JvmOverloads constructor(context: Context, attrs: Attr
         timeList.add(TimeSelectorBean(ResUtils.getString(R.string.recent_180_day), false, 180))
         // A type of -1 stands for the whole history rather than a day count.
         timeList.add(TimeSelectorBean(ResUtils.getString(R.string.all), false, -1))
-        binding?.tvSelectorTime?.setOnIntervalClickListener {
+        binding?.tvSelectorTime?.setOnClickWithInterval {
             XPopup.Builder(context).asCustom(
                 TimeSelectorPop(context).setList(timeList).setTitle(
                     ResUtils.getString(R.string.time_chooser)
@@ -154,7 +154,7 @@ class MarketChartWrapper @JvmOverloads constructor(context: Context, attrs: Attr
             ).show()
         }
 
-        binding?.tvMore?.setOnIntervalClickListener {
+        binding?.tvMore?.setOnClickWithInterval {
             // The popup is built once, with the selected period at that moment and the current
             // tradeItems. Later clicks reuse it, so a period chosen afterwards is not passed to
             // it.
@@ -203,10 +203,10 @@ class MarketChartWrapper @JvmOverloads constructor(context: Context, attrs: Attr
         // result.
         skeletonScreen = Skeleton.bind(binding?.recyclerview)
                 .adapter(listAdapter)
-                .q(false)
-                .o(true)
-                .m(5)
-                .p(R.layout.followtraders_item_score)
+                .shimmer(false)
+                .frozen(true)
+                .count(5)
+                .load(R.layout.followtraders_item_score)
                 .show() //loading view
     }
 
@@ -269,7 +269,7 @@ class MarketChartWrapper @JvmOverloads constructor(context: Context, attrs: Attr
             // max of 8.
             var max = data.items.take(5).maxByOrNull { it.scoreItemInfo?.thirdScore ?: 0.0 }?.scoreItemInfo?.thirdScore ?: 0.0
             for (index in 0..4){
-                listItems.add(data.items[index].withScoreMax(max))
+                listItems.add(data.items[index].addScoreMax(max))
             }
             setVisibleOrGone(binding!!.tvMore, true)
         }else{

@@ -124,33 +124,33 @@ class MonthlyChartWrapper @JvmOverloads constructor(
             setPinchZoom(false);
             setMinOffset(0f);
             xAxis.apply {
-                j(Utils.g(Utils.h(10f)))
-                j0(false);
+                setTextSize(Utils.convertPixelsToDp(Utils.convertSpToPixel(10f)))
+                setDrawGridLines(false);
                 setPosition(XAxis.XAxisPosition.BOTTOM)
-                g0(-0.5f)
-                t0(0.5f)
-                a0(ResUtils.getColor(R.color.color_f7f7f7))
-                c0(1f)
-                i0(false)
-                i(ResUtils.getColor(R.color.color_aaaaaa))
-                I0(true)
-                l(0f)
-                G0(true);
+                setAxisMinimum(-0.5f)
+                setSpaceMax(0.5f)
+                setAxisLineColor(ResUtils.getColor(R.color.color_f7f7f7))
+                setAxisLineWidth(1f)
+                setDrawAxisLine(false)
+                setTextColor(ResUtils.getColor(R.color.color_aaaaaa))
+                setDrawLastLabelInside(true)
+                setXOffset(0f)
+                setDrawFirstLabelInside(true);
             }
             axisLeft.apply {
-                j0(true)
-                r0(5)
-                i0(false)
-                o0(ResUtils.getColor(R.color.color_f7f7f7))
-                i(ResUtils.getColor(R.color.color_aaaaaa))
-                q0(1f)
-                Q0(true)
-                a1(ResUtils.getColor(R.color.color_e6e6e6))
-                b1(1f)
-                l(11f)
-                Y0(0f)
-                X0(0f)
-                j(Utils.g(Utils.h(10f)))
+                setDrawGridLines(true)
+                setLabelCount(5)
+                setDrawAxisLine(false)
+                setGridColor(ResUtils.getColor(R.color.color_f7f7f7))
+                setTextColor(ResUtils.getColor(R.color.color_aaaaaa))
+                setGridLineWidth(1f)
+                setDrawZeroLine(true)
+                setZeroLineColor(ResUtils.getColor(R.color.color_e6e6e6))
+                setZeroLineWidth(1f)
+                setXOffset(11f)
+                setSpaceTop(0f)
+                setSpaceBottom(0f)
+                setTextSize(Utils.convertPixelsToDp(Utils.convertSpToPixel(10f)))
             }
             axisRight?.setEnabled(false)
         }
@@ -203,26 +203,26 @@ class MonthlyChartWrapper @JvmOverloads constructor(
         val spanUtils = SpanUtils()
         // Month names are always English because Locale.US is used, whatever the device language
         // is.
-        spanUtils.k(DateTime(dateList[index]).toString("MMM yyyy", Locale.US))
+        spanUtils.appendLine(DateTime(dateList[index]).toString("MMM yyyy", Locale.US))
         var totalProfit : Double
         // When listReal has no more than index entries, the marker shows only the month line.
         if (totalListReal.size() > index) {
             totalProfit = totalListReal[index]
-            spanUtils.a(ResUtils.getString2(R.string.followtraders_monthly_profit)).a(" ")
+            spanUtils.append(ResUtils.getString2(R.string.followtraders_monthly_profit)).append(" ")
             // A negative amount is printed as "-" plus its absolute value in red. Zero is grey and
             // has no leading space.
             if (totalProfit > 0) {
-                spanUtils.a(" ${DoubleUtil.format2DecimalAndSetComma(totalProfit)} USD")
-                    .t()
-                    .G(ResUtils.getColor(R.color.color_1fbb95))
+                spanUtils.append(" ${DoubleUtil.format2DecimalAndSetComma(totalProfit)} USD")
+                    .setBold()
+                    .setForegroundColor(ResUtils.getColor(R.color.color_1fbb95))
             }else if(totalProfit < 0){
-                spanUtils.a(" -${DoubleUtil.format2DecimalAndSetComma(abs(totalProfit))} USD")
-                    .t()
-                    .G(ResUtils.getColor(R.color.color_eb4654))
+                spanUtils.append(" -${DoubleUtil.format2DecimalAndSetComma(abs(totalProfit))} USD")
+                    .setBold()
+                    .setForegroundColor(ResUtils.getColor(R.color.color_eb4654))
             }else {
-                spanUtils.a("${DoubleUtil.format2DecimalAndSetComma(abs(totalProfit))} USD")
-                    .t()
-                    .G(ResUtils.getColor(R.color.color_333333))
+                spanUtils.append("${DoubleUtil.format2DecimalAndSetComma(abs(totalProfit))} USD")
+                    .setBold()
+                    .setForegroundColor(ResUtils.getColor(R.color.color_333333))
             }
         }
         numberSpanned = spanUtils.create()
@@ -236,8 +236,8 @@ class MonthlyChartWrapper @JvmOverloads constructor(
         val maxMin: Triple<Float, Float, Int> = YAxisUtil.setYMaxMin(
             barData?.yMax?.toDouble() ?: 0.0, barData?.yMin?.toDouble() ?: 0.0)
 
-        binding.chart.axisLeft.e0(maxMin.first)
-        binding.chart.axisLeft.g0(maxMin.second)
+        binding.chart.axisLeft.setAxisMaximum(maxMin.first)
+        binding.chart.axisLeft.setAxisMinimum(maxMin.second)
         binding.chart.axisLeft.setLabelCount(maxMin.third, true)
     }
 
@@ -273,7 +273,7 @@ class MonthlyChartWrapper @JvmOverloads constructor(
                 // Any failure while building the text, such as an index past the end of dateList,
                 // leaves the marker text empty.
                 try {
-                    val index: Int = abs(h?.j()?.roundToInt() ?: 0)
+                    val index: Int = abs(h?.x?.roundToInt() ?: 0)
                     return parseMarkerContent(dateList, index, listReal)
                 }catch (e: Exception){
                     e.printStackTrace()
@@ -284,7 +284,7 @@ class MonthlyChartWrapper @JvmOverloads constructor(
 
         })
 
-        binding.chart.xAxis.k0(true)
+        binding.chart.xAxis.setDrawLabels(true)
         // This restores the numeric formatter, because setNoDataState replaces it with one that
         // returns blank labels.
         binding.chart.axisLeft.setValueFormatter { value, base ->
@@ -316,9 +316,9 @@ class MonthlyChartWrapper @JvmOverloads constructor(
      */
     fun setNoDataState() {
         val barData = BarData()
-        binding.chart.xAxis.k0(false)
-        binding.chart.axisLeft.e0(100f)
-        binding.chart.axisLeft.g0(0f)
+        binding.chart.xAxis.setDrawLabels(false)
+        binding.chart.axisLeft.setAxisMaximum(100f)
+        binding.chart.axisLeft.setAxisMinimum(0f)
         binding.chart.axisLeft.setValueFormatter { value, base ->
             emptyAxisLabel(value, base)
         }

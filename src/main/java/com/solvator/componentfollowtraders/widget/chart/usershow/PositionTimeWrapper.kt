@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil
 import com.solvator.basiclib.data.viewmodel.TimeSelectorBean
 import com.solvator.basiclib.expand.kotlin.floatToDouble
 import com.solvator.basiclib.expand.utils.ResUtils
-import com.solvator.basiclib.expand.view.setThrottleClick
+import com.solvator.basiclib.expand.view.setOnClickWithInterval
 import com.solvator.basiclib.widget.chart.YAxisUtil
 import com.solvator.basiclib.widget.popupwindow.TimeSelectorPop
 import com.solvator.basiclib.widget.popupwindow.xpop.XPopup
@@ -41,7 +41,7 @@ class PositionTimeWrapper @JvmOverloads constructor(
     private var checkedChangeListener: TimeSelectorPop.OnCheckedChangeListener? = null
     private fun formatYAxisLabel(value: Float, base: AxisBase?): String {
         // The axis argument is ignored. Only the value is formatted.
-        return YAxisUtil.formatThousandWithValue(floatToDouble(value))
+        return YAxisUtil.formatThousandWithValue(value.floatToDouble())
     }
 
     init {
@@ -77,38 +77,38 @@ class PositionTimeWrapper @JvmOverloads constructor(
 
         // 配置X轴
         binding!!.chart.xAxis?.let { xAxis ->
-            xAxis.j(Utils.g(Utils.h(10f)))
-            xAxis.j0(false)
+            xAxis.setTextSize(Utils.convertPixelsToDp(Utils.convertSpToPixel(10f)))
+            xAxis.setDrawGridLines(false)
             xAxis.position = XAxis.XAxisPosition.BOTTOM
             xAxis.axisMinimum = -0.5f // 负值表示从0往前偏移
-            xAxis.t0(0.5f)
+            xAxis.setSpaceMax(0.5f)
 
-            xAxis.a0(ResUtils.getColor(R.color.color_f7f7f7))
-            xAxis.c0(1f)
-            xAxis.i0(false)
+            xAxis.setAxisLineColor(ResUtils.getColor(R.color.color_f7f7f7))
+            xAxis.setAxisLineWidth(1f)
+            xAxis.setDrawAxisLine(false)
 
-            xAxis.i(ResUtils.getColor(R.color.color_aaaaaa))
-            xAxis.I0(true)
-            xAxis.l(0f)
-            xAxis.G0(true)
+            xAxis.setTextColor(ResUtils.getColor(R.color.color_aaaaaa))
+            xAxis.setDrawLastLabelInside(true)
+            xAxis.setXOffset(0f)
+            xAxis.setDrawFirstLabelInside(true)
 
         }
 
         // 配置左侧Y轴
         binding!!.chart.axisLeft?.let { axisLeft ->
-            axisLeft.j0(true)
-            axisLeft.r0(5)
-            axisLeft.i0(false)
-            axisLeft.o0(ResUtils.getColor(R.color.color_f7f7f7))
-            axisLeft.i(ResUtils.getColor(R.color.color_aaaaaa))
-            axisLeft.q0(1f)
-            axisLeft.Y0(0f)
-            axisLeft.j(Utils.g(Utils.h(10f)))
-            axisLeft.Q0(true)
-            axisLeft.a1(ResUtils.getColor(R.color.color_e6e6e6))
+            axisLeft.setDrawGridLines(true)
+            axisLeft.setLabelCount(5)
+            axisLeft.setDrawAxisLine(false)
+            axisLeft.setGridColor(ResUtils.getColor(R.color.color_f7f7f7))
+            axisLeft.setTextColor(ResUtils.getColor(R.color.color_aaaaaa))
+            axisLeft.setGridLineWidth(1f)
+            axisLeft.setSpaceTop(0f)
+            axisLeft.setTextSize(Utils.convertPixelsToDp(Utils.convertSpToPixel(10f)))
+            axisLeft.setDrawZeroLine(true)
+            axisLeft.setZeroLineColor(ResUtils.getColor(R.color.color_e6e6e6))
 
-            axisLeft.b1(1f)
-            axisLeft.l(11f)
+            axisLeft.setZeroLineWidth(1f)
+            axisLeft.setXOffset(11f)
 
             // 禁用右侧Y轴
             binding!!.chart.axisRight?.isEnabled = false
@@ -132,7 +132,7 @@ class PositionTimeWrapper @JvmOverloads constructor(
         // A type of -1 marks the all-time entry. setDefaultTime matches against these type values.
         timeList.add(TimeSelectorBean(ResUtils.getString2(R.string.all), false, -1))
 
-        binding?.timeValueText?.setThrottleClick {
+        binding?.timeValueText?.setOnClickWithInterval {
             XPopup.Builder(context).asCustom(TimeSelectorPop(context).setList(timeList)
                 .setTitle(ResUtils.getString2(R.string.time_chooser))
                 .setOnCheckedChangeListener(object : TimeSelectorPop.OnCheckedChangeListener {
@@ -164,7 +164,7 @@ class PositionTimeWrapper @JvmOverloads constructor(
             binding!!.timeText.visibility = GONE
             // Undoes the k0(false) set in setNoDataState, so the axis returns to its normal state
             // once data arrives.
-            binding!!.chart.xAxis?.k0(true)
+            binding!!.chart.xAxis?.setDrawLabels(true)
             drawData(data)
         } else {
             setNoDataState()
@@ -177,7 +177,7 @@ class PositionTimeWrapper @JvmOverloads constructor(
 
     fun setNoDataState() {
         val data = ScatterData()
-        binding!!.chart.xAxis?.k0(false)
+        binding!!.chart.xAxis?.setDrawLabels(false)
         // A fixed 0–100 range keeps the empty chart's grid drawn. setAxisLeftMaxAndMin replaces it
         // when data comes back.
         binding!!.chart.axisLeft?.axisMaximum = 100f
@@ -308,7 +308,7 @@ class PositionTimeWrapper @JvmOverloads constructor(
     private fun setAxisLeftMaxAndMin(data: ScatterData) {
         val dataYMax = data.getYMax()
         val dataYMin = data.getYMin()
-        val optimalRange = YAxisUtil.setYMaxMin(dataYMax, dataYMin)
+        val optimalRange = YAxisUtil.setYMaxMin(dataYMax.toDouble(), dataYMin.toDouble())
         // 设置Y轴范围
         binding!!.chart.axisLeft?.axisMaximum = optimalRange.first
         binding!!.chart.axisLeft?.axisMinimum = optimalRange.second

@@ -108,35 +108,35 @@ class TradeBalanceChartWrapperNew @JvmOverloads constructor(
             setOverflowCoordinateLine(true)
 
             xAxis?.run {
-                j(Utils.g(Utils.h(10f)))
-                j0(false)
+                setTextSize(Utils.convertPixelsToDp(Utils.convertSpToPixel(10f)))
+                setDrawGridLines(false)
                 position = XAxis.XAxisPosition.BOTTOM
-                a0(ResUtils.getColor(R.color.color_f7f7f7))
-                c0(1f)
-                i0(false)
+                setAxisLineColor(ResUtils.getColor(R.color.color_f7f7f7))
+                setAxisLineWidth(1f)
+                setDrawAxisLine(false)
                 textColor = ResUtils.getColor(R.color.color_aaaaaa)
-                I0(true)
-                l(0f)
-                g0(-0.5f)
-                t0(0.5f)
-                G0(true)
+                setDrawLastLabelInside(true)
+                setXOffset(0f)
+                setAxisMinimum(-0.5f)
+                setSpaceMax(0.5f)
+                setDrawFirstLabelInside(true)
 
             }
 
             axisLeft?.run {
-                j0(true)
-                r0(5)
-                i0(false)
-                o0(ResUtils.getColor(R.color.color_f7f7f7))
+                setDrawGridLines(true)
+                setLabelCount(5)
+                setDrawAxisLine(false)
+                setGridColor(ResUtils.getColor(R.color.color_f7f7f7))
                 textColor = ResUtils.getColor(R.color.color_aaaaaa)
-                q0(1f)
-                Y0(0f)
-                X0(0f)
-                l(11f)
-                Q0(true)
-                a1(ResUtils.getColor(R.color.color_e6e6e6))
-                b1(1f)
-                j(Utils.g(Utils.h(10f)))
+                setGridLineWidth(1f)
+                setSpaceTop(0f)
+                setSpaceBottom(0f)
+                setXOffset(11f)
+                setDrawZeroLine(true)
+                setZeroLineColor(ResUtils.getColor(R.color.color_e6e6e6))
+                setZeroLineWidth(1f)
+                setTextSize(Utils.convertPixelsToDp(Utils.convertSpToPixel(10f)))
             }
 
             axisRight?.run {
@@ -146,14 +146,14 @@ class TradeBalanceChartWrapperNew @JvmOverloads constructor(
     }
 
     private fun initListener() {
-        binding.chartCbJinzhi.setOnCheckedChangeListener(this)
-        binding.chartCbYe.setOnCheckedChangeListener(this)
-        binding.chartCbRujin.setOnCheckedChangeListener(this)
-        binding.chartCbChujin.setOnCheckedChangeListener(this)
+        binding.cbJinzhi.setOnCheckedChangeListener(this)
+        binding.cbYe.setOnCheckedChangeListener(this)
+        binding.cbRujin.setOnCheckedChangeListener(this)
+        binding.cbChujin.setOnCheckedChangeListener(this)
 
         // only allow a highlight at an index where a checked series has an entry
         val listener = binding.chart.onTouchListener as BarLineChartNewTouchListener
-        listener.A { index ->
+        listener.setShowHighLightListener { index ->
             this.hasEntryAt(index)
         }
 
@@ -240,13 +240,13 @@ class TradeBalanceChartWrapperNew @JvmOverloads constructor(
      * values must be whole numbers.
      */
     private fun hasEntryAt(index: Int): Boolean {
-        if (binding.chartCbJinzhi.isChecked || binding.chartCbYe.isChecked) {
+        if (binding.cbJinzhi.isChecked || binding.cbYe.isChecked) {
             return true
         }
-        if (binding.chartCbChujin.isChecked) {
+        if (binding.cbChujin.isChecked) {
             return withdrawScatterSet?.values?.any { it.x == index.toFloat() } ?: false
         }
-        if (binding.chartCbRujin.isChecked) {
+        if (binding.cbRujin.isChecked) {
             return depositScatterSet?.values?.any { it.x == index.toFloat() } ?: false
         }
         return false
@@ -259,12 +259,12 @@ class TradeBalanceChartWrapperNew @JvmOverloads constructor(
      */
     private fun buildMarkerText(model: BalanceEquityModel, index: Int): CharSequence {
         val spanUtils = SpanUtils()
-        spanUtils.k(
+        spanUtils.appendLine(
             DateTime((model.timestamps[index] as Number).toLong()).toString("dd MMM yyyy", Locale.US)
         )
         val markerConnectedEntry = model.connectedEntry
         if (markerConnectedEntry != null && markerConnectedEntry.x.toInt() == index) {
-            spanUtils.a(ResUtils.getString2(R.string.followtraders_chart_connectd))
+            spanUtils.append(ResUtils.getString2(R.string.followtraders_chart_connectd))
         }
 
         appendColoredValue(
@@ -310,33 +310,33 @@ class TradeBalanceChartWrapperNew @JvmOverloads constructor(
         // Skipped only while nothing has been appended. After the date in buildMarkerText it
         // always runs.
         if (spanUtils.get().isNotBlank()) {
-            spanUtils.j()
+            spanUtils.appendLine()
         }
-        spanUtils.a("$label: ").G(ResUtils.getColor(R.color.color_9a9a9a))
+        spanUtils.append("$label: ").setForegroundColor(ResUtils.getColor(R.color.color_9a9a9a))
         // Positive and negative values get a leading space and zero does not. A negative is
         // formatted from its absolute value with "-" prefixed. Green/red colouring applies only
         // when positiveProfit is true; otherwise every sign uses the same dark colour.
         when {
             value > 0 -> {
-                spanUtils.a(" ${DoubleUtil.format2DecimalAndSetComma(value)} USD")
-                    .t()
-                    .G(
+                spanUtils.append(" ${DoubleUtil.format2DecimalAndSetComma(value)} USD")
+                    .setBold()
+                    .setForegroundColor(
                         if (positiveProfit) ResUtils.getColor(R.color.color_1fbb95)
                         else ResUtils.getColor(R.color.color_333333)
                     )
             }
             value < 0 -> {
-                spanUtils.a(" -${DoubleUtil.format2DecimalAndSetComma(abs(value))} USD")
-                    .t()
-                    .G(
+                spanUtils.append(" -${DoubleUtil.format2DecimalAndSetComma(abs(value))} USD")
+                    .setBold()
+                    .setForegroundColor(
                         if (positiveProfit) ResUtils.getColor(R.color.color_EB4E5C)
                         else ResUtils.getColor(R.color.color_333333)
                     )
             }
             else -> {
-                spanUtils.a("${DoubleUtil.format2DecimalAndSetComma(value)} USD")
-                    .t()
-                    .G(ResUtils.getColor(R.color.color_333333))
+                spanUtils.append("${DoubleUtil.format2DecimalAndSetComma(value)} USD")
+                    .setBold()
+                    .setForegroundColor(ResUtils.getColor(R.color.color_333333))
             }
         }
     }
@@ -457,7 +457,7 @@ class TradeBalanceChartWrapperNew @JvmOverloads constructor(
 
     /**
      * The y of every withdraw and deposit entry is overwritten in place, so the Entry objects held
-     * by the model are changed. Their plotted height comes from axisLeft.x() and axisLeft.y(), not
+     * by the model are changed. Their plotted height comes from axisLeft.getAxisMaximum() and axisLeft.getAxisMinimum(), not
      * from the amount, and a missing axis gives 0f.
      */
     private fun setScatterData(data: CombinedData, model: BalanceEquityModel) {
@@ -467,15 +467,15 @@ class TradeBalanceChartWrapperNew @JvmOverloads constructor(
         val connectedEntry = model.connectedEntry
         val connectedEntries = mutableListOf<Entry>()
 
-        val topYValue = this.binding.chart.axisLeft?.x()
+        val topYValue = this.binding.chart.axisLeft?.getAxisMaximum()
 
-        val bottomYValue = this.binding.chart.axisLeft?.y()
+        val bottomYValue = this.binding.chart.axisLeft?.getAxisMinimum()
 
         val height = this.binding.chart.measuredHeight
 
-        val topValue = this.binding.chart.axisLeft?.x() ?: 0f
+        val topValue = this.binding.chart.axisLeft?.getAxisMaximum() ?: 0f
 
-        val bottomValue = this.binding.chart.axisLeft?.y() ?: 0f
+        val bottomValue = this.binding.chart.axisLeft?.getAxisMinimum() ?: 0f
 
         connectedEntry?.run {
             connectedEntries.add(this)
@@ -541,8 +541,8 @@ class TradeBalanceChartWrapperNew @JvmOverloads constructor(
             }
         }
         val (max, min, granularity) = YAxisUtil.setYMaxMin(maxValue, minValue)
-        binding.chart.axisLeft?.e0(max)
-        binding.chart.axisLeft?.g0(min)
+        binding.chart.axisLeft?.setAxisMaximum(max)
+        binding.chart.axisLeft?.setAxisMinimum(min)
         binding.chart.axisLeft?.setLabelCount(granularity, true)
     }
 
@@ -557,14 +557,14 @@ class TradeBalanceChartWrapperNew @JvmOverloads constructor(
      * has an entry at its x. If all four boxes are unchecked the highlight is always cleared.
      */
     override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
-        if (!binding.chartCbJinzhi.isChecked && !binding.chartCbYe.isChecked) {
+        if (!binding.cbJinzhi.isChecked && !binding.cbYe.isChecked) {
             val touchListener = binding.chart.onTouchListener
-            val selected = touchListener?.d()
-            if (selected != null && !hasEntryAt(selected.j().toInt())) {
+            val selected = touchListener?.lastHighlighted
+            if (selected != null && !hasEntryAt(selected.x.toInt())) {
                 binding.chart.highlightValue(null, true)
             }
         }
-        if (!binding.chartCbJinzhi.isChecked && !binding.chartCbYe.isChecked && !binding.chartCbRujin.isChecked && !binding.chartCbChujin.isChecked) {
+        if (!binding.cbJinzhi.isChecked && !binding.cbYe.isChecked && !binding.cbRujin.isChecked && !binding.cbChujin.isChecked) {
             binding.chart.highlightValue(null, true)
         }
         var lineSet: BaseDataSet<*>? = null
@@ -579,17 +579,17 @@ class TradeBalanceChartWrapperNew @JvmOverloads constructor(
         lineSet?.isVisible = isChecked
         scatterSet?.isVisible = isChecked
         binding.chart.setDrawMarkers(
-            binding.chartCbJinzhi.isChecked
-                    || binding.chartCbYe.isChecked
-                    || binding.chartCbRujin.isChecked
-                    || binding.chartCbChujin.isChecked
+            binding.cbJinzhi.isChecked
+                    || binding.cbYe.isChecked
+                    || binding.cbRujin.isChecked
+                    || binding.cbChujin.isChecked
         )
         // Both line sets accept highlights exactly while at least one box is checked, the same
         // condition that turns markers on.
         netValueLineSet?.isHighlightEnabled =
-            binding.chartCbJinzhi.isChecked || binding.chartCbYe.isChecked || binding.chartCbRujin.isChecked || binding.chartCbChujin.isChecked
+            binding.cbJinzhi.isChecked || binding.cbYe.isChecked || binding.cbRujin.isChecked || binding.cbChujin.isChecked
         balanceLineSet?.isHighlightEnabled =
-            binding.chartCbJinzhi.isChecked || binding.chartCbYe.isChecked || binding.chartCbRujin.isChecked || binding.chartCbChujin.isChecked
+            binding.cbJinzhi.isChecked || binding.cbYe.isChecked || binding.cbRujin.isChecked || binding.cbChujin.isChecked
         binding.chart.invalidate()
     }
 
@@ -686,7 +686,7 @@ class TradeBalanceChartWrapperNew @JvmOverloads constructor(
                     ""
                 } else {
                     return try {
-                        var finalIndex = abs(highlight?.j()?.roundToInt() ?: 0)
+                        var finalIndex = abs(highlight?.x?.roundToInt() ?: 0)
                         if (finalIndex >= 0) {
                             if (finalIndex >= model.timestamps.size) {
                                 finalIndex = model.timestamps.size - 1
@@ -707,11 +707,11 @@ class TradeBalanceChartWrapperNew @JvmOverloads constructor(
 
         val xAxis = binding.chart.xAxis
         if (xAxis != null) {
-            xAxis.k0(true)
+            xAxis.setDrawLabels(true)
         }
 
         binding.chart.axisLeft?.valueFormatter = IAxisValueFormatter { value, _ ->
-            YAxisUtil.formatThousandWithValue(value.floatToDouble)
+            YAxisUtil.formatThousandWithValue(value.floatToDouble())
         }
 
         // Label count is the smaller of the timestamp count and 4. For example, 30 timestamps give
@@ -747,9 +747,9 @@ class TradeBalanceChartWrapperNew @JvmOverloads constructor(
      */
     fun setNoDataState() {
         val data = CombinedData()
-        binding.chart.xAxis.k0(false)
-        binding.chart.axisLeft?.e0(100f)
-        binding.chart.axisLeft?.g0(0f)
+        binding.chart.xAxis.setDrawLabels(false)
+        binding.chart.axisLeft?.setAxisMaximum(100f)
+        binding.chart.axisLeft?.setAxisMinimum(0f)
         binding.chart.axisLeft?.valueFormatter = IAxisValueFormatter { value, axis ->
             ""
         }

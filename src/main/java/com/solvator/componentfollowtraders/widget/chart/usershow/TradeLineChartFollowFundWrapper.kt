@@ -95,14 +95,14 @@ class TradeLineChartFollowFundWrapper @JvmOverloads constructor(
 
             xAxis?.let { xAxis->
                 xAxis.setDrawLabels(false)
-                xAxis.j(Utils.g(Utils.h(10f)))
+                xAxis.setTextSize(Utils.convertPixelsToDp(Utils.convertSpToPixel(10f)))
                 xAxis.setDrawAxisLine(false)
                 xAxis.setPosition(XAxis.XAxisPosition.BOTTOM)
-                xAxis.a0(ResUtils.getColor(R.color.color_f7f7f7))
-                xAxis.c0(1f)
+                xAxis.setAxisLineColor(ResUtils.getColor(R.color.color_f7f7f7))
+                xAxis.setAxisLineWidth(1f)
                 xAxis.setDrawGridLines(false)
                 xAxis.setTextColor(ResUtils.getColor(R.color.color_aaaaaa))
-                xAxis.l(0f)
+                xAxis.setXOffset(0f)
                 xAxis.isWordWrapEnabled = true
                 xAxis.setAvoidFirstLastClipping( true)
             }
@@ -111,16 +111,16 @@ class TradeLineChartFollowFundWrapper @JvmOverloads constructor(
                 it.setDrawAxisLine(true)
                 it.setLabelCount(5)
                 it.setDrawGridLines(false)
-                it.o0(ResUtils.getColor(R.color.color_f7f7f7))
+                it.setGridColor(ResUtils.getColor(R.color.color_f7f7f7))
                 it.textColor = ResUtils.getColor(R.color.color_aaaaaa)
-                it.q0(1f)
+                it.setGridLineWidth(1f)
                 it.setDrawZeroLine( true)
                 it.zeroLineColor = ResUtils.getColor(R.color.color_e6e6e6)
                 it.zeroLineWidth = 1f
                 it.spaceBottom = 0f
                 it.spaceTop=0f
-                it.l(11f)
-                it.j(Utils.g(Utils.h(10f)))
+                it.setXOffset(11f)
+                it.setTextSize(Utils.convertPixelsToDp(Utils.convertSpToPixel(10f)))
 
                 axisRight?.isEnabled = false
             }
@@ -202,7 +202,7 @@ class TradeLineChartFollowFundWrapper @JvmOverloads constructor(
     private fun setMaxMin() {
         // With no line data, both bounds fall back to 0.0. The returned triple supplies the
         // maximum, the minimum and a forced label count.
-        val rp = YAxisUtil.setYMaxMin(lineData?.yMax ?: 0.0, lineData?.yMin ?: 0.0)
+        val rp = YAxisUtil.setYMaxMin(lineData?.yMax?.toDouble() ?: 0.0, lineData?.yMin?.toDouble() ?: 0.0)
         binding.chart.axisLeft?.let { yAxis ->
             yAxis.axisMaximum = rp.first
             yAxis.axisMinimum = rp.second
@@ -332,12 +332,12 @@ class TradeLineChartFollowFundWrapper @JvmOverloads constructor(
     }
 
     private fun setContent(data: TraderSubscribeModel){
-        binding.tvContent.text = data.getDisplayText()
+        binding.tvContent.text = data.displayText
     }
 
     fun setData(data: TraderSubscribeModel){
         setContent(data)
-        updateChart(data.getEntries(),data.getTimestamps(),data.getAmounts(),data.getEnabled())
+        updateChart(data.entries,data.timestamps,data.amounts,data.enabled)
 
     }
 

@@ -80,32 +80,32 @@ class TradeLineChartProfitWrapper @JvmOverloads constructor(context: Context, at
             setMinOffset(0f)
             setRendererLeftYAxis(FMYAxisLeftRenderer(viewPortHandler, axisLeft, getTransformer(YAxis.AxisDependency.LEFT)))
             xAxis?.apply {
-                k0(false)
-                j(10f)
-                j0(false)
-                K0(XAxis.XAxisPosition.BOTTOM)
-                a0(ResUtils.getColor(R.color.color_f7f7f7))
-                c0(1f)
-                i0(false)
-                i(ResUtils.getColor(R.color.color_aaaaaa))
-                l(0f)
-                I0(true)
-                G0(true)
+                setDrawLabels(false)
+                setTextSize(10f)
+                setDrawGridLines(false)
+                setPosition(XAxis.XAxisPosition.BOTTOM)
+                setAxisLineColor(ResUtils.getColor(R.color.color_f7f7f7))
+                setAxisLineWidth(1f)
+                setDrawAxisLine(false)
+                setTextColor(ResUtils.getColor(R.color.color_aaaaaa))
+                setXOffset(0f)
+                setDrawLastLabelInside(true)
+                setDrawFirstLabelInside(true)
             }
             axisLeft?.apply {
-                j0(true)
-                r0(5)
-                i0(false)
-                o0(ResUtils.getColor(R.color.color_f7f7f7))
-                i(ResUtils.getColor(R.color.color_aaaaaa))
-                q0(1f)
-                Q0(true)
-                a1(ResUtils.getColor(R.color.color_e6e6e6))
-                b1(1f)
-                Y0(0f)
-                X0(0f)
-                l(11f)
-                j(Utils.g(Utils.h(10f)))
+                setDrawGridLines(true)
+                setLabelCount(5)
+                setDrawAxisLine(false)
+                setGridColor(ResUtils.getColor(R.color.color_f7f7f7))
+                setTextColor(ResUtils.getColor(R.color.color_aaaaaa))
+                setGridLineWidth(1f)
+                setDrawZeroLine(true)
+                setZeroLineColor(ResUtils.getColor(R.color.color_e6e6e6))
+                setZeroLineWidth(1f)
+                setSpaceTop(0f)
+                setSpaceBottom(0f)
+                setXOffset(11f)
+                setTextSize(Utils.convertPixelsToDp(Utils.convertSpToPixel(10f)))
                 axisRight?.isEnabled = false
             }
         }
@@ -146,10 +146,10 @@ class TradeLineChartProfitWrapper @JvmOverloads constructor(context: Context, at
     private fun initView(context: Context) {
         this.context = context
         binding.cbProfit.text = SpanUtils()
-                .a(ResUtils.getString2(R.string.total_revenue))
-                .a(" ")
-                .a(ResUtils.getString2(R.string.followtraders_include_floating_profit))
-                .p()
+                .append(ResUtils.getString2(R.string.total_revenue))
+                .append(" ")
+                .append(ResUtils.getString2(R.string.followtraders_include_floating_profit))
+                .create()
         timeSelectorBeans.clear()
         timeSelectorBeans.add(TimeSelectorBean(ResUtils.getString2(R.string.recent_7_day), false, 7))
         timeSelectorBeans.add(TimeSelectorBean(ResUtils.getString2(R.string.recent_30_day), false, 30))
@@ -163,7 +163,7 @@ class TradeLineChartProfitWrapper @JvmOverloads constructor(context: Context, at
         profitChartModel = data
         // Clears any highlight so the marker does not point into the previous data set.
         binding.chart.highlightValue(null)
-        binding.chart.axisLeft?.W()
+        binding.chart.axisLeft?.removeAllLimitLines()
         // Dropping the line makes the next updateLimitLine build and add a fresh one for this data
         // set instead of reusing the old one.
         limitLine = null
@@ -171,7 +171,7 @@ class TradeLineChartProfitWrapper @JvmOverloads constructor(context: Context, at
         // Redraws from the model's own lists, so later signal updates can patch these same lists
         // in place.
         setChartData(data.chartEntries, data.timestamps, data.valuesByIndex,
-                data.totalProfit, data.isVisible, data.isHavePositionOrder
+                data.totalProfit, data.enabled, data.isHavePositionOrder
         )
     }
 
@@ -199,7 +199,7 @@ class TradeLineChartProfitWrapper @JvmOverloads constructor(context: Context, at
             }
             setChartData(
                     it.chartEntries, it.timestamps, it.valuesByIndex,
-                    totalProfitDouble, it.isVisible, it.isHavePositionOrder
+                    totalProfitDouble, it.enabled, it.isHavePositionOrder
             )
         }
     }
@@ -243,7 +243,7 @@ class TradeLineChartProfitWrapper @JvmOverloads constructor(context: Context, at
         //设置MarkView
         binding.chart.setMarker(object : SingleMarkerView.OnSetTextListener {
             override fun onSetLeftText(e: Entry?, highlight: Highlight?): CharSequence {
-                val size = (highlight?.j()?.roundToInt() ?: 0).absoluteValue
+                val size = (highlight?.x?.roundToInt() ?: 0).absoluteValue
                 if (dateList.isEmpty() || size < 0) {
                     return ""
                 }
@@ -254,8 +254,8 @@ class TradeLineChartProfitWrapper @JvmOverloads constructor(context: Context, at
             }
         })
 
-        binding.chart.xAxis?.k0(true)
-        binding.chart.axisLeft?.k0(true)
+        binding.chart.xAxis?.setDrawLabels(true)
+        binding.chart.axisLeft?.setDrawLabels(true)
 
         //设置Y轴标签样式
         binding.chart.axisLeft?.setValueFormatter { value, _ ->
@@ -266,7 +266,7 @@ class TradeLineChartProfitWrapper @JvmOverloads constructor(context: Context, at
         updateLimitLine(netProfit, visible || isHavePositionOrder)
 
         //设置Y轴范围
-        setYAxisRange(lineData!!, limitLine?.t()?.toDouble())
+        setYAxisRange(lineData!!, limitLine?.limit?.toDouble())
 
         binding.chart.data = lineData
 
@@ -286,9 +286,9 @@ class TradeLineChartProfitWrapper @JvmOverloads constructor(context: Context, at
             if (limitLine == null) {
                 limitLine = LimitLine(netProfit.toFloat(), DoubleUtil.format2DecimalAndSetComma(netProfit) + " USD")
                 limitLine?.apply {
-                    D(1f)
-                    i(Color.WHITE)
-                    j(12f)
+                    lineWidth = 1f
+                    textColor = Color.WHITE
+                    textSize = 12f
                 }
 
                 limitLine?.enableDashedLine(10f, 3f, 0f)
@@ -297,13 +297,13 @@ class TradeLineChartProfitWrapper @JvmOverloads constructor(context: Context, at
 
             // Zero counts as profit and takes the green colour.
             if (netProfit >= 0) {
-                limitLine?.C(ResUtils.getColor(R.color.color_1fbb95))
+                limitLine?.setLineColor(ResUtils.getColor(R.color.color_1fbb95))
                 binding.cbNetProfit.setButtonDrawable(R.drawable.selector_profit_dash_1fbb95)
             } else {
-                limitLine?.C(ResUtils.getColor(R.color.color_EB4E5C))
+                limitLine?.setLineColor(ResUtils.getColor(R.color.color_EB4E5C))
                 binding.cbNetProfit.setButtonDrawable(R.drawable.selector_profit_dash_eb4e5c)
             }
-            limitLine?.B(netProfit.toFloat())
+            limitLine?.setLimit(netProfit.toFloat())
             limitLine?.setLabel(DoubleUtil.format2DecimalAndSetComma(netProfit) + " USD")
         }
     }
@@ -332,7 +332,7 @@ class TradeLineChartProfitWrapper @JvmOverloads constructor(context: Context, at
             set.setDrawValues(false)
             set.setAutoLabelColor(true)
             set.setDrawFilled(true)
-            if (Utils.D() >= 18) { //设置填充区域
+            if (Utils.getSDKInt() >= 18) { //设置填充区域
                 val drawable = ResUtils.getDrawable2(R.drawable.fade_chart)
                 set.fillDrawable = drawable
             } else {
@@ -385,28 +385,28 @@ class TradeLineChartProfitWrapper @JvmOverloads constructor(context: Context, at
         val spanUtils = SpanUtils()
         // Index 0 shows no date line. Only the profit value is shown there.
         if (index > 0) {
-            spanUtils.k(DateTime(dateList[index]).toString("dd MMM yyyy", Locale.US))
+            spanUtils.appendLine(DateTime(dateList[index]).toString("dd MMM yyyy", Locale.US))
         }
         // Profit appears only while cbProfit is checked and a value exists at this index.
         if (binding.cbProfit.isChecked && selfListReal.size() > index) {
             spanUtils.appendProfitText(ResUtils.getString2(R.string.total_revenue), selfListReal[index])
         }
-        return spanUtils.p()
+        return spanUtils.create()
     }
 
     private fun SpanUtils.appendProfitText(title: String, data: Double): SpanUtils {
-        if (this.q().isNotBlank()) {
-            this.j()
+        if (this.get().isNotBlank()) {
+            this.appendLine()
         }
-        this.a("$title: ").G(ResUtils.getColor(R.color.color_999999))
+        this.append("$title: ").setForegroundColor(ResUtils.getColor(R.color.color_999999))
         // Positive values are green, negative values are red with the minus sign written before
         // the absolute value, and zero is grey with no leading space.
         if (data > 0) {
-            this.a(" " + DoubleUtil.format2DecimalAndSetComma(data) + " USD").t().G(ResUtils.getColor(R.color.color_1fbb95))
+            this.append(" " + DoubleUtil.format2DecimalAndSetComma(data) + " USD").setBold().setForegroundColor(ResUtils.getColor(R.color.color_1fbb95))
         } else if (data < 0) {
-            this.a(" -" + DoubleUtil.format2DecimalAndSetComma(abs(data)) + " USD").t().G(ResUtils.getColor(R.color.color_EB4E5C))
+            this.append(" -" + DoubleUtil.format2DecimalAndSetComma(abs(data)) + " USD").setBold().setForegroundColor(ResUtils.getColor(R.color.color_EB4E5C))
         } else {
-            this.a(DoubleUtil.format2DecimalAndSetComma(abs(data)) + " USD").t().G(ResUtils.getColor(R.color.color_333333))
+            this.append(DoubleUtil.format2DecimalAndSetComma(abs(data)) + " USD").setBold().setForegroundColor(ResUtils.getColor(R.color.color_333333))
         }
         return this
     }
@@ -426,20 +426,20 @@ class TradeLineChartProfitWrapper @JvmOverloads constructor(context: Context, at
 
         // The triple supplies the max, the min and the y label count, in that order.
         val yAxisMaxAndMin = YAxisUtil.setYMaxMin(lMax, lMin)
-        binding.chart.axisLeft?.e0(yAxisMaxAndMin.first)
-        binding.chart.axisLeft?.g0(yAxisMaxAndMin.second)
+        binding.chart.axisLeft?.setAxisMaximum(yAxisMaxAndMin.first)
+        binding.chart.axisLeft?.setAxisMinimum(yAxisMaxAndMin.second)
         binding.chart.axisLeft?.setLabelCount(yAxisMaxAndMin.third, true)
     }
 
     fun setNoDataState() {
         val data = LineData()
-        binding.chart.xAxis.k0(false)
-        binding.chart.axisLeft.k0(false)
+        binding.chart.xAxis.setDrawLabels(false)
+        binding.chart.axisLeft.setDrawLabels(false)
         // A fixed range from 0 to 100 gives the empty chart a usable axis.
-        binding.chart.axisLeft?.e0(100f)
-        binding.chart.axisLeft?.g0(0f)
+        binding.chart.axisLeft?.setAxisMaximum(100f)
+        binding.chart.axisLeft?.setAxisMinimum(0f)
         binding.chart.data = data
-        binding.chart.axisLeft?.W()
+        binding.chart.axisLeft?.removeAllLimitLines()
         binding.chart.invalidate()
         binding.tvNoData.visibility = VISIBLE
     }

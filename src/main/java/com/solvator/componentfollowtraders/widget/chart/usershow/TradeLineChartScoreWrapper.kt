@@ -82,13 +82,13 @@ class TradeLineChartScoreWrapper @JvmOverloads constructor(
         val lineChart: FMLineChart = mBinding?.chart!!
         //图表简介
         val description = lineChart.getDescription()
-        description?.h(false) //设置图表描述信息是否显示
+        description?.setEnabled(false) //设置图表描述信息是否显示
         //背景
         lineChart.setBackgroundColor(Color.WHITE) //设置背景色
         lineChart.setDrawGridBackground(false) //设置内容区域是否设定背景色
         //图表曲线Label
         val legend = lineChart.getLegend()
-        legend?.h(false) //设置图表曲线Label是否显示
+        legend?.setEnabled(false) //设置图表曲线Label是否显示
         lineChart.setScaleEnabled(false) //是否支持缩放
         lineChart.setPinchZoom(false) //设置是否同时沿X、Y轴缩放
         lineChart.offsetLeftAndRight(0) //设置左右偏移值
@@ -96,35 +96,35 @@ class TradeLineChartScoreWrapper @JvmOverloads constructor(
         lineChart.setMinOffset(0f) //设置图表四周的最小偏移
 
         val xAxis = lineChart.getXAxis()
-        xAxis?.k0(false)
-        xAxis?.j(Utils.g(Utils.h(10f))) //设置X轴对应Label的字体大小
-        xAxis?.j0(false) //是否绘制 X轴线
-        xAxis?.K0(XAxis.XAxisPosition.BOTTOM) //设置X轴的位置
-        xAxis?.a0(ResUtils.getColor(R.color.color_f7f7f7)) //设置网格线的颜色
-        xAxis?.c0(1f) //设置网格线的宽度
-        xAxis?.i0(false) //设置是否绘制垂直的网格线
-        xAxis?.i(ResUtils.getColor(R.color.color_aaaaaa)) //设置X轴对应Label的字体颜色
-        xAxis?.l(0f) //设置X轴对应Label距离X轴的距离
-        xAxis?.I0(true)
-        xAxis?.G0(true)
+        xAxis?.setDrawLabels(false)
+        xAxis?.setTextSize(Utils.convertPixelsToDp(Utils.convertSpToPixel(10f))) //设置X轴对应Label的字体大小
+        xAxis?.setDrawGridLines(false) //是否绘制 X轴线
+        xAxis?.setPosition(XAxis.XAxisPosition.BOTTOM) //设置X轴的位置
+        xAxis?.setAxisLineColor(ResUtils.getColor(R.color.color_f7f7f7)) //设置网格线的颜色
+        xAxis?.setAxisLineWidth(1f) //设置网格线的宽度
+        xAxis?.setDrawAxisLine(false) //设置是否绘制垂直的网格线
+        xAxis?.setTextColor(ResUtils.getColor(R.color.color_aaaaaa)) //设置X轴对应Label的字体颜色
+        xAxis?.setXOffset(0f) //设置X轴对应Label距离X轴的距离
+        xAxis?.setDrawLastLabelInside(true)
+        xAxis?.setDrawFirstLabelInside(true)
         val leftAxis: YAxis? = lineChart.getAxisLeft()
-        leftAxis?.j0(true) //设置是否显示左侧的线
-        leftAxis?.r0(5) //设置Y轴平均分割成多少份
-        leftAxis?.i0(false) //设置是否绘制水平网格线
-        leftAxis?.o0(ResUtils.getColor(R.color.color_f7f7f7)) //设置Y轴的网格线的颜色
-        leftAxis?.i(ResUtils.getColor(R.color.color_bcbcbc)) //设置Y轴对应Label的颜色
-        leftAxis?.q0(1f) //设置Y轴的网格线的宽度
-        leftAxis?.Q0(true) //设置连接线是否变成虚线，true为虚线，false为实线
-        leftAxis?.a1(ResUtils.getColor(R.color.color_e6e6e6)).apply {
-            leftAxis?.b1(1f)
-            leftAxis?.Y0(0f)
-            leftAxis?.X0(0f)
+        leftAxis?.setDrawGridLines(true) //设置是否显示左侧的线
+        leftAxis?.setLabelCount(5) //设置Y轴平均分割成多少份
+        leftAxis?.setDrawAxisLine(false) //设置是否绘制水平网格线
+        leftAxis?.setGridColor(ResUtils.getColor(R.color.color_f7f7f7)) //设置Y轴的网格线的颜色
+        leftAxis?.setTextColor(ResUtils.getColor(R.color.color_bcbcbc)) //设置Y轴对应Label的颜色
+        leftAxis?.setGridLineWidth(1f) //设置Y轴的网格线的宽度
+        leftAxis?.setDrawZeroLine(true) //设置连接线是否变成虚线，true为虚线，false为实线
+        leftAxis?.setZeroLineColor(ResUtils.getColor(R.color.color_e6e6e6)).apply {
+            leftAxis?.setZeroLineWidth(1f)
+            leftAxis?.setSpaceTop(0f)
+            leftAxis?.setSpaceBottom(0f)
         } // 设置启用标签线为虚线
-        leftAxis?.l(11f) //设置Y轴对应Label距离Y轴的距离
-        leftAxis?.j(Utils.g(Utils.h(10f))) //设置Y轴对应Label的字体大小
+        leftAxis?.setXOffset(11f) //设置Y轴对应Label距离Y轴的距离
+        leftAxis?.setTextSize(Utils.convertPixelsToDp(Utils.convertSpToPixel(10f))) //设置Y轴对应Label的字体大小
         if (leftAxis != null) {
             val rightAxis: YAxis? = lineChart.getAxisRight()
-            rightAxis?.h(false) //设置右侧Y轴是否显示
+            rightAxis?.setEnabled(false) //设置右侧Y轴是否显示
         }
     }
 
@@ -171,9 +171,9 @@ class TradeLineChartScoreWrapper @JvmOverloads constructor(
     private fun invalidateWithLabelCounts(labelCount: Int, maxLabelCount: Int) {
         val rightAxis = mBinding?.chart!!.xAxis
         if (labelCount > maxLabelCount) {
-            rightAxis?.s0(maxLabelCount, true)
+            rightAxis?.setLabelCount(maxLabelCount, true)
         } else {
-            rightAxis?.s0(labelCount, true)
+            rightAxis?.setLabelCount(labelCount, true)
         }
     }
 
@@ -201,7 +201,7 @@ class TradeLineChartScoreWrapper @JvmOverloads constructor(
             set.setDrawValues(false)//设置是否显示点的坐标数值
             set.setAutoLabelColor(true)  //设置曲线图点的数值的字体颜色为拆线颜色
             set.setDrawFilled(true) //设置是否绘制线条填充区域
-            if (Utils.D() >= 18) {
+            if (Utils.getSDKInt() >= 18) {
                 set.fillDrawable = ResUtils.getDrawable2(R.drawable.fade_chart)
             } else {
                 set.fillColor = Color.WHITE
@@ -243,9 +243,9 @@ class TradeLineChartScoreWrapper @JvmOverloads constructor(
     private fun setMaxMin() {
         val maxMin = YAxisUtil.setYMaxMin(lineData?.yMax?.toDouble() ?: 0.0,
             lineData?.yMin?.toDouble() ?: 0.0)
-        mBinding?.chart?.axisLeft?.e0(maxMin.first)
-        mBinding?.chart?.axisLeft?.g0(maxMin.second)
-        mBinding?.chart?.axisLeft?.s0(maxMin.third, true)
+        mBinding?.chart?.axisLeft?.setAxisMaximum(maxMin.first)
+        mBinding?.chart?.axisLeft?.setAxisMinimum(maxMin.second)
+        mBinding?.chart?.axisLeft?.setLabelCount(maxMin.third, true)
     }
 
     fun updateChart(list: List<Entry>, dateList: List<Long>, listReal: SparseArray<Double>, visible: Boolean) {
@@ -264,7 +264,7 @@ class TradeLineChartScoreWrapper @JvmOverloads constructor(
         lineData = buildLineData(arrayOf(ResUtils.getString2(R.string.shouyi)), intArrayOf(ResUtils.getColor(R.color.color_ff7241)), true, visible, list)
         // The x value is rounded and made non-negative so it can serve as an index into dateList
         // for the day label.
-        mBinding?.chart?.xAxis?.v0 { value, _ ->
+        mBinding?.chart?.xAxis?.setValueFormatter { value, _ ->
             val index: Int = abs(value.roundToInt())
             formatDayLabel(mBinding?.chart!!,index,dateList)
         }
@@ -275,7 +275,7 @@ class TradeLineChartScoreWrapper @JvmOverloads constructor(
                 if (highlight != null) {
                     // The marker index is rounded, made non-negative, then clamped to the last
                     // date. For example, x = 7.6 with 5 dates gives 8, then 4.
-                    xValue = highlight.j().roundToInt()
+                    xValue = highlight.x.roundToInt()
                 }
                 xValue = abs(xValue)
                 return if (dateList.isNotEmpty() && xValue >= 0) {
@@ -288,8 +288,8 @@ class TradeLineChartScoreWrapper @JvmOverloads constructor(
 
         })
 
-        mBinding?.chart?.xAxis?.k0(true)
-        mBinding?.chart?.axisLeft?.v0 { value, axis ->
+        mBinding?.chart?.xAxis?.setDrawLabels(true)
+        mBinding?.chart?.axisLeft?.setValueFormatter { value, axis ->
             formatYLabel(value, axis)
         }
         // setMaxMin reads the lineData built above, so it must run after buildLineData. setData
@@ -317,11 +317,11 @@ class TradeLineChartScoreWrapper @JvmOverloads constructor(
             if (chartEntitiesReal.size() > xValue) {
                 value=SpanUtils()
                     .appendLine(DateTime(xLabels[xValue]).toString("dd MMM yyyy",Locale.US))
-                    .a(ResUtils.getString2(R.string.score)+": ")
-                    .G(ResUtils.getColor(R.color.color_999999))
-                    .a(DoubleUtil.formatDecimal(chartEntitiesReal[xValue], 1))
-                    .t()
-                    .G(ResUtils.getColor(R.color.color_333333))
+                    .append(ResUtils.getString2(R.string.score)+": ")
+                    .setForegroundColor(ResUtils.getColor(R.color.color_999999))
+                    .append(DoubleUtil.formatDecimal(chartEntitiesReal[xValue], 1))
+                    .setBold()
+                    .setForegroundColor(ResUtils.getColor(R.color.color_333333))
                     .create()
             }
         }
@@ -350,10 +350,10 @@ class TradeLineChartScoreWrapper @JvmOverloads constructor(
     fun setNoDataState() {
         // This local shadows the field, so the field keeps the last data built by updateChart.
         val lineData = LineData()
-        mBinding?.chart?.xAxis?.k0(false)
-        mBinding?.chart?.axisLeft?.e0(100f)
-        mBinding?.chart?.axisLeft?.g0(0f)
-        mBinding?.chart?.axisLeft?.v0 { value, axis ->
+        mBinding?.chart?.xAxis?.setDrawLabels(false)
+        mBinding?.chart?.axisLeft?.setAxisMaximum(100f)
+        mBinding?.chart?.axisLeft?.setAxisMinimum(0f)
+        mBinding?.chart?.axisLeft?.setValueFormatter { value, axis ->
             formatEmptyLabel(value, axis)
         }
         mBinding?.chart?.setData(lineData)

@@ -86,35 +86,35 @@ class TradeLineChartSubCountWrapper @JvmOverloads constructor(
 
         val xAxis = binding?.chart?.xAxis
         xAxis?.apply {
-            k0(false)
-            j(Utils.g(Utils.h(10f)))
-            j0(false)
+            setDrawLabels(false)
+            setTextSize(Utils.convertPixelsToDp(Utils.convertSpToPixel(10f)))
+            setDrawGridLines(false)
             position = XAxis.XAxisPosition.BOTTOM
-            a0(ResUtils.getColor(R.color.color_f7f7f7))
-            c0(1f)
-            i0(false)
+            setAxisLineColor(ResUtils.getColor(R.color.color_f7f7f7))
+            setAxisLineWidth(1f)
+            setDrawAxisLine(false)
             textColor = ResUtils.getColor(R.color.color_aaaaaa)
-            l(0f)
-            I0(true)
-            G0(true)
+            setXOffset(0f)
+            setDrawLastLabelInside(true)
+            setDrawFirstLabelInside(true)
         }
 
 
         val axisLeft = binding?.chart?.axisLeft
         axisLeft?.apply {
-            j0(true)
-            r0(5)
-            i0(false)
-            o0(ResUtils.getColor(R.color.color_f7f7f7))
+            setDrawGridLines(true)
+            setLabelCount(5)
+            setDrawAxisLine(false)
+            setGridColor(ResUtils.getColor(R.color.color_f7f7f7))
             textColor = ResUtils.getColor(R.color.color_aaaaaa)
-            q0(1f)
-            Q0(true)
+            setGridLineWidth(1f)
+            setDrawZeroLine(true)
             zeroLineColor = ResUtils.getColor(R.color.color_e6e6e6)
-            b1(1f)
-            Y0(0f)
-            X0(0f)
-            l(11f)
-            j(Utils.g(Utils.h(10f)))
+            setZeroLineWidth(1f)
+            setSpaceTop(0f)
+            setSpaceBottom(0f)
+            setXOffset(11f)
+            setTextSize(Utils.convertPixelsToDp(Utils.convertSpToPixel(10f)))
         }
 
 
@@ -246,7 +246,7 @@ class TradeLineChartSubCountWrapper @JvmOverloads constructor(
                 try {
                     // A null highlight falls back to index 0. Any exception while building the
                     // text gives an empty tooltip instead of crashing the marker.
-                    val index = if (highlight==null) 0 else kotlin.math.abs(highlight.j().roundToInt())
+                    val index = if (highlight==null) 0 else kotlin.math.abs(highlight.x.roundToInt())
                     return formatTooltip(dateList, index, dataListReal)
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -259,7 +259,7 @@ class TradeLineChartSubCountWrapper @JvmOverloads constructor(
 
         // This undoes the k0(false) call made in initChart and setNoDataState, now that real data
         // is present.
-        binding?.chart?.xAxis?.k0(true)
+        binding?.chart?.xAxis?.setDrawLabels(true)
 
         //设置Y轴的值
         binding?.chart?.axisLeft?.setValueFormatter { value, _ ->
@@ -297,10 +297,10 @@ class TradeLineChartSubCountWrapper @JvmOverloads constructor(
             SpanUtils()
                 .appendLine(DateTime(dateList[index]).toString("dd MMM yyyy", Locale.US))
                 .append(ResUtils.getString2(R.string.followtraders_subscrib_account) + ": ")
-                .G(ResUtils.getColor(R.color.color_999999))
+                .setForegroundColor(ResUtils.getColor(R.color.color_999999))
                 .append(DoubleUtil.setCommaDouble(dataListReal[index].toInt()))
-                .t()
-                .G(ResUtils.getColor(R.color.color_333333))
+                .setBold()
+                .setForegroundColor(ResUtils.getColor(R.color.color_333333))
                 .create()
         } else {
             ""
@@ -316,8 +316,8 @@ class TradeLineChartSubCountWrapper @JvmOverloads constructor(
         // forced label count.
         val triple =
             YAxisUtil.setYaxisMaxAndMinInt(lineData?.yMax?.toDouble() ?: 0.0, lineData?.yMin?.toDouble() ?: 0.0)
-        binding?.chart?.axisLeft?.e0(triple.first)
-        binding?.chart?.axisLeft?.g0(triple.second)
+        binding?.chart?.axisLeft?.setAxisMaximum(triple.first)
+        binding?.chart?.axisLeft?.setAxisMinimum(triple.second)
         binding?.chart?.axisLeft?.setLabelCount(triple.third, true)
     }
 
@@ -368,7 +368,7 @@ class TradeLineChartSubCountWrapper @JvmOverloads constructor(
                 setDrawFilled(true)
                 // When this check fails, the fade drawable is not used and the fill is plain
                 // white.
-                if (Utils.D() >= 18) {
+                if (Utils.getSDKInt() >= 18) {
                     val drawable = ResUtils.getDrawable2(R.drawable.fade_chart)
                     fillDrawable = drawable
                 } else {
@@ -444,10 +444,10 @@ class TradeLineChartSubCountWrapper @JvmOverloads constructor(
 
         binding?.chart?.apply {
             data = lineData
-            xAxis.k0(false)
+            xAxis.setDrawLabels(false)
             axisLeft?.run {
-                e0(100f)
-                g0(0f)
+                setAxisMaximum(100f)
+                setAxisMinimum(0f)
                 setValueFormatter { _, _ -> "" }
             }
             // This redraws at once, because no new data assignment follows to trigger a redraw.

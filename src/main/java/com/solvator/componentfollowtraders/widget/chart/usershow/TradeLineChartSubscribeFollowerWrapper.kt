@@ -129,44 +129,44 @@ class TradeLineChartSubscribeFollowerWrapper @JvmOverloads constructor(
      */
     private fun initChart() {
         binding.chart.run {
-            description?.h(false)
+            description?.setEnabled(false)
             setBackgroundColor(Color.WHITE)
             setDrawGridBackground(false)
-            legend?.h(false)
+            legend?.setEnabled(false)
             setScaleEnabled(false)
             setPinchZoom(false)
             offsetLeftAndRight(0)
             setMinOffset(0f)
             // X 轴样式
             xAxis?.apply {
-                k0(false)
-                j(Utils.g(Utils.h(10f)))
-                j0(false)
-                K0(XAxis.XAxisPosition.BOTTOM)
-                a0(ResUtils.getColor(R.color.color_f7f7f7))
-                c0(1f)
-                i0(false)
-                i(ResUtils.getColor(R.color.color_aaaaaa))
-                l(0f)
-                I0(true)
-                G0(true)
+                setDrawLabels(false)
+                setTextSize(Utils.convertPixelsToDp(Utils.convertSpToPixel(10f)))
+                setDrawGridLines(false)
+                setPosition(XAxis.XAxisPosition.BOTTOM)
+                setAxisLineColor(ResUtils.getColor(R.color.color_f7f7f7))
+                setAxisLineWidth(1f)
+                setDrawAxisLine(false)
+                setTextColor(ResUtils.getColor(R.color.color_aaaaaa))
+                setXOffset(0f)
+                setDrawLastLabelInside(true)
+                setDrawFirstLabelInside(true)
             }
             // 左侧 Y 轴样式，并隐藏右侧 Y 轴
             axisLeft?.apply {
-                j0(true)
-                r0(5)
-                i0(false)
-                o0(ResUtils.getColor(R.color.color_f7f7f7))
-                i(ResUtils.getColor(R.color.color_aaaaaa))
-                q0(1f)
-                Q0(true)
-                a1(ResUtils.getColor(R.color.color_e6e6e6))
-                b1(1f)
-                Y0(0f)
-                X0(0f)
-                l(11f)
-                j(Utils.g(Utils.h(10f)))
-                binding.chart.axisRight?.h(false)
+                setDrawGridLines(true)
+                setLabelCount(5)
+                setDrawAxisLine(false)
+                setGridColor(ResUtils.getColor(R.color.color_f7f7f7))
+                setTextColor(ResUtils.getColor(R.color.color_aaaaaa))
+                setGridLineWidth(1f)
+                setDrawZeroLine(true)
+                setZeroLineColor(ResUtils.getColor(R.color.color_e6e6e6))
+                setZeroLineWidth(1f)
+                setSpaceTop(0f)
+                setSpaceBottom(0f)
+                setXOffset(11f)
+                setTextSize(Utils.convertPixelsToDp(Utils.convertSpToPixel(10f)))
+                binding.chart.axisRight?.setEnabled(false)
             }
         }
     }
@@ -182,7 +182,7 @@ class TradeLineChartSubscribeFollowerWrapper @JvmOverloads constructor(
     ): SpannableStringBuilder {
         val builder = SpanUtils()
         // The fixed pattern and Locale.US give English month names whatever the device locale is.
-        builder.k(DateTime(dateList[index]).toString("dd MMM yyyy", Locale.US))
+        builder.appendLine(DateTime(dateList[index]).toString("dd MMM yyyy", Locale.US))
         // The size check only guards the lookup when the keys are 0..size-1. SparseArray.get
         // returns null for a missing key, and unboxing it into value would throw. The caller's
         // try/catch absorbs that.
@@ -205,21 +205,21 @@ class TradeLineChartSubscribeFollowerWrapper @JvmOverloads constructor(
         // j() is called only once the builder already holds text, so it comes before every item
         // but never before the first text.
         if (builder.get().isNotBlank()) {
-            builder.j()
+            builder.appendLine()
         }
-        builder.a("$title: ").G(ResUtils.getColor(R.color.color_999999))
+        builder.append("$title: ").setForegroundColor(ResUtils.getColor(R.color.color_999999))
         when {
             // Positive values get a leading space. Negative values are formatted from their
             // absolute value with " -" prepended, so -12.5 is formatted from 12.5. Zero has no
             // leading space. Each sign uses its own color resource.
             value > 0 -> {
-                builder.a(" ${DoubleUtil.format2DecimalAndSetComma(value)} USD").t().G(ResUtils.getColor(R.color.color_1fbb95))
+                builder.append(" ${DoubleUtil.format2DecimalAndSetComma(value)} USD").setBold().setForegroundColor(ResUtils.getColor(R.color.color_1fbb95))
             }
             value < 0 -> {
-                builder.a(" -${DoubleUtil.format2DecimalAndSetComma(abs(value))} USD").t().G(ResUtils.getColor(R.color.color_eb4654))
+                builder.append(" -${DoubleUtil.format2DecimalAndSetComma(abs(value))} USD").setBold().setForegroundColor(ResUtils.getColor(R.color.color_eb4654))
             }
             else -> {
-                builder.a("${DoubleUtil.format2DecimalAndSetComma(abs(value))} USD").t().G(ResUtils.getColor(R.color.color_333333))
+                builder.append("${DoubleUtil.format2DecimalAndSetComma(abs(value))} USD").setBold().setForegroundColor(ResUtils.getColor(R.color.color_333333))
             }
         }
         return builder
@@ -237,9 +237,9 @@ class TradeLineChartSubscribeFollowerWrapper @JvmOverloads constructor(
     private fun invalidateWithLabelCounts(labelCount: Int, maxLabelCount: Int) {
         val xAxis = binding.chart.xAxis
         if (labelCount > maxLabelCount) {
-            xAxis?.s0(maxLabelCount, true)
+            xAxis?.setLabelCount(maxLabelCount, true)
         } else {
-            xAxis?.s0(labelCount, true)
+            xAxis?.setLabelCount(labelCount, true)
         }
     }
 
@@ -325,9 +325,9 @@ class TradeLineChartSubscribeFollowerWrapper @JvmOverloads constructor(
         // as the left axis label count.
         val yAxisMaxAndMin = YAxisUtil.setYMaxMin(lineData?.yMax?.toDouble() ?: 0.0,
             lineData?.yMin?.toDouble() ?: 0.0)
-        binding.chart.axisLeft?.e0(yAxisMaxAndMin.first.toFloat())
-        binding.chart.axisLeft?.g0(yAxisMaxAndMin.second.toFloat())
-        binding.chart.axisLeft?.s0(yAxisMaxAndMin.third.toInt(), true)
+        binding.chart.axisLeft?.setAxisMaximum(yAxisMaxAndMin.first.toFloat())
+        binding.chart.axisLeft?.setAxisMinimum(yAxisMaxAndMin.second.toFloat())
+        binding.chart.axisLeft?.setLabelCount(yAxisMaxAndMin.third.toInt(), true)
     }
 
     fun setData(data: FollowerSubscribeModel) {
@@ -386,7 +386,7 @@ class TradeLineChartSubscribeFollowerWrapper @JvmOverloads constructor(
 
         // The x value of each entry is rounded and made non-negative, then used as an index into
         // dateList, so entry x values must be positions in dateList.
-        binding.chart.xAxis?.v0 { value, axis ->
+        binding.chart.xAxis?.setValueFormatter { value, axis ->
             formatDateLabel(dateList, value, axis)
         }
         binding.chart.setMarker(object : SingleMarkerView.OnSetTextListener {
@@ -396,7 +396,7 @@ class TradeLineChartSubscribeFollowerWrapper @JvmOverloads constructor(
                     // into dateList and the SparseArrays. Any failure, such as an index past
                     // dateList, is caught and gives an empty marker instead of a crash.
                     buildMarkerText(dateList,
-                        Math.abs(h?.j()?.roundToInt() ?: 0),
+                        Math.abs(h?.x?.roundToInt() ?: 0),
                         listReal,
                         selfListReal,
                         followListReal,
@@ -409,9 +409,9 @@ class TradeLineChartSubscribeFollowerWrapper @JvmOverloads constructor(
             }
         })
         // Undoes the k0(false) from initChart and setNoDataState.
-        binding.chart.xAxis?.k0(true)
+        binding.chart.xAxis?.setDrawLabels(true)
         // Replaces the blank formatter that setNoDataState installs.
-        binding.chart.axisLeft?.v0 { value, axis ->
+        binding.chart.axisLeft?.setValueFormatter { value, axis ->
             formatYLabel(value, axis)
         }
         // Must run after lineData is assigned, because it reads yMax and yMin from it.
@@ -441,12 +441,12 @@ class TradeLineChartSubscribeFollowerWrapper @JvmOverloads constructor(
     fun setNoDataState() {
         // The chart gets an empty LineData rather than null.
         binding.chart.data = LineData()
-        binding.chart.xAxis.k0(false)
+        binding.chart.xAxis.setDrawLabels(false)
         // The axis is fixed to 0..100 with blank labels, so no stale numbers stay visible while
         // tvNoData is shown.
-        binding.chart.axisLeft?.e0(100f)
-        binding.chart.axisLeft?.g0(0f)
-        binding.chart.axisLeft?.v0 { _, _ -> "" }
+        binding.chart.axisLeft?.setAxisMaximum(100f)
+        binding.chart.axisLeft?.setAxisMinimum(0f)
+        binding.chart.axisLeft?.setValueFormatter { _, _ -> "" }
         binding.chart.invalidate()
         binding.tvNoData.visibility = View.VISIBLE
     }

@@ -174,34 +174,34 @@ class TradeLineChartSubscribeWrapper @JvmOverloads constructor(
         mChart.setMinOffset(0f)
         //获取X轴
         val xAxis: XAxis? = mChart.xAxis
-        xAxis?.k0(false)
-        xAxis?.j(10f)
-        xAxis?.j0(false)
+        xAxis?.setDrawLabels(false)
+        xAxis?.setTextSize(10f)
+        xAxis?.setDrawGridLines(false)
         //X轴设置显示位置在底部
         xAxis?.setPosition(XAxis.XAxisPosition.BOTTOM)
-        xAxis?.a0(ResUtils.getColor(R.color.color_e6e6e6))
-        xAxis?.c0(1f)
-        xAxis?.i0(false)
-        xAxis?.i(ResUtils.getColor(R.color.color_aaaaaa))
-        xAxis?.l(0f)
-        xAxis?.I0(true)
-        xAxis?.G0(true)
+        xAxis?.setAxisLineColor(ResUtils.getColor(R.color.color_e6e6e6))
+        xAxis?.setAxisLineWidth(1f)
+        xAxis?.setDrawAxisLine(false)
+        xAxis?.setTextColor(ResUtils.getColor(R.color.color_aaaaaa))
+        xAxis?.setXOffset(0f)
+        xAxis?.setDrawLastLabelInside(true)
+        xAxis?.setDrawFirstLabelInside(true)
 
         //获取左侧Y轴及设置相关参数&右侧Y轴不绘制
         val leftAxis = mChart.axisLeft
-        leftAxis?.j0(true)
+        leftAxis?.setDrawGridLines(true)
         leftAxis?.labelCount = 5
-        leftAxis?.i0(false)
-        leftAxis?.o0(ResUtils.getColor(R.color.color_e6e6e6))
-        leftAxis?.i(ResUtils.getColor(R.color.color_aaaaaa))
-        leftAxis?.q0(1f)
-        leftAxis?.Q0(true)
-        leftAxis?.a1(ResUtils.getColor(R.color.color_e6e6e6))
-        leftAxis?.b1(1f)
-        leftAxis?.Y0(0f)
-        leftAxis?.X0(0f)
-        leftAxis?.l(11f)
-        leftAxis?.j(Utils.g(Utils.h(10f)))
+        leftAxis?.setDrawAxisLine(false)
+        leftAxis?.setGridColor(ResUtils.getColor(R.color.color_e6e6e6))
+        leftAxis?.setTextColor(ResUtils.getColor(R.color.color_aaaaaa))
+        leftAxis?.setGridLineWidth(1f)
+        leftAxis?.setDrawZeroLine(true)
+        leftAxis?.setZeroLineColor(ResUtils.getColor(R.color.color_e6e6e6))
+        leftAxis?.setZeroLineWidth(1f)
+        leftAxis?.setSpaceTop(0f)
+        leftAxis?.setSpaceBottom(0f)
+        leftAxis?.setXOffset(11f)
+        leftAxis?.setTextSize(Utils.convertPixelsToDp(Utils.convertSpToPixel(10f)))
 
         if (leftAxis != null) {
             //获取右侧Y轴并不绘制
@@ -408,7 +408,7 @@ class TradeLineChartSubscribeWrapper @JvmOverloads constructor(
                 return ""
             }
         })
-        binding.chart.xAxis?.k0(true)
+        binding.chart.xAxis?.setDrawLabels(true)
         binding.chart.axisLeft?.setValueFormatter { value, axis ->
             formatYAxisLabel(value, axis)
         }
@@ -470,7 +470,7 @@ class TradeLineChartSubscribeWrapper @JvmOverloads constructor(
     fun setNoDataState() {
         clearHighlight()
         val data = LineData()
-        binding.chart.getXAxis().k0(false)
+        binding.chart.getXAxis().setDrawLabels(false)
         // The empty chart gets a fixed 0 to 100 range, and the labels below are blank, so the axis
         // shows no numbers.
         binding.chart.axisLeft?.axisMaximum =  100F

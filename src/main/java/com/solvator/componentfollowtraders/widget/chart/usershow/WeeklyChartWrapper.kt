@@ -16,7 +16,7 @@ import com.solvator.basiclib.data.viewmodel.TimeSelectorBean
 import com.solvator.basiclib.expand.formatDayLabel
 import com.solvator.basiclib.expand.kotlin.floatToDouble
 import com.solvator.basiclib.expand.utils.ResUtils
-import com.solvator.basiclib.expand.view.setOnClickWithAction
+import com.solvator.basiclib.expand.view.setOnClickWithInterval
 import com.solvator.basiclib.utils.DoubleUtil
 import com.solvator.basiclib.widget.chart.SingleMarkerView
 import com.solvator.basiclib.widget.chart.UserShowVerticalMarkerView
@@ -89,31 +89,31 @@ class WeeklyChartWrapper @JvmOverloads constructor(
         val timestamp = mDates[index]
         // Locale.US keeps the month abbreviation in English whatever the device locale is.
         val date = DateTime(timestamp).toString("dd MMM yyyy", Locale.US)
-        spanUtils.k(date)
+        spanUtils.appendLine(date)
         // The closing line is added only when the array's size is larger than index, and the same
         // check guards the position line below. Either line can be missing from the tooltip.
         if(mCloseListReal.size() > index){
             val profit = mCloseListReal.get(index)
-            spanUtils.a(ResUtils.getString(R.string.followtraders_chart_close_profit2)).a(": ")
+            spanUtils.append(ResUtils.getString(R.string.followtraders_chart_close_profit2)).append(": ")
             // Positive values get a leading space, negative ones get " -" before the absolute
             // value, and zero gets no prefix. Each case uses its own color.
             if (profit > 0){
-                spanUtils.a(" ${DoubleUtil.format2DecimalAndSetComma(profit)} USD").t().G(ResUtils.getColor(R.color.color_1fbb95))
+                spanUtils.append(" ${DoubleUtil.format2DecimalAndSetComma(profit)} USD").setBold().setForegroundColor(ResUtils.getColor(R.color.color_1fbb95))
             }else if(profit < 0){
-                spanUtils.a(" -${DoubleUtil.format2DecimalAndSetComma(Math.abs(profit))} USD").t().G(ResUtils.getColor(R.color.color_eb4654))
+                spanUtils.append(" -${DoubleUtil.format2DecimalAndSetComma(Math.abs(profit))} USD").setBold().setForegroundColor(ResUtils.getColor(R.color.color_eb4654))
             }else{
-                spanUtils.a("${DoubleUtil.format2DecimalAndSetComma(Math.abs(profit))} USD").t().G(ResUtils.getColor(R.color.color_333333))
+                spanUtils.append("${DoubleUtil.format2DecimalAndSetComma(Math.abs(profit))} USD").setBold().setForegroundColor(ResUtils.getColor(R.color.color_333333))
             }
         }
         if(mOpenListReal.size() > index){
             val profit = mOpenListReal.get(index)
-            spanUtils.j().a(ResUtils.getString(R.string.followtraders_chart_position_profit2)).a(": ")
+            spanUtils.appendLine().append(ResUtils.getString(R.string.followtraders_chart_position_profit2)).append(": ")
             if (profit > 0){
-                spanUtils.a(" ${DoubleUtil.format2DecimalAndSetComma(profit)} USD").t().G(ResUtils.getColor(R.color.color_1fbb95))
+                spanUtils.append(" ${DoubleUtil.format2DecimalAndSetComma(profit)} USD").setBold().setForegroundColor(ResUtils.getColor(R.color.color_1fbb95))
             }else if(profit < 0){
-                spanUtils.a(" -${DoubleUtil.format2DecimalAndSetComma(Math.abs(profit))} USD").t().G(ResUtils.getColor(R.color.color_eb4654))
+                spanUtils.append(" -${DoubleUtil.format2DecimalAndSetComma(Math.abs(profit))} USD").setBold().setForegroundColor(ResUtils.getColor(R.color.color_eb4654))
             }else{
-                spanUtils.a("${DoubleUtil.format2DecimalAndSetComma(Math.abs(profit))} USD").t().G(ResUtils.getColor(R.color.color_333333))
+                spanUtils.append("${DoubleUtil.format2DecimalAndSetComma(Math.abs(profit))} USD").setBold().setForegroundColor(ResUtils.getColor(R.color.color_333333))
             }
         }
         return spanUtils
@@ -268,39 +268,39 @@ class WeeklyChartWrapper @JvmOverloads constructor(
             xl?.apply {
                 // The same text size call is applied to the left axis below, so the two axes stay
                 // in step.
-                j(Utils.g(Utils.h(10f)))
-                j0(false)
+                setTextSize(Utils.convertPixelsToDp(Utils.convertSpToPixel(10f)))
+                setDrawGridLines(false)
                 position = XAxis.XAxisPosition.BOTTOM
-                m0(1f)
-                a0(ResUtils.getColor(R.color.color_f7f7f7))
-                c0(1f)
-                i0(false)
+                setGranularity(1f)
+                setAxisLineColor(ResUtils.getColor(R.color.color_f7f7f7))
+                setAxisLineWidth(1f)
+                setDrawAxisLine(false)
                 textColor = ResUtils.getColor(R.color.color_aaaaaa)
-                I0(true)
+                setDrawLastLabelInside(true)
                 // This must match the -0.5 start passed to groupBars, or the first group would be
                 // clipped at the left edge.
                 axisMinimum = -0.5f
-                t0(0.5f)
-                I0(true)
-                l(0f)
-                G0(true)
+                setSpaceMax(0.5f)
+                setDrawLastLabelInside(true)
+                setXOffset(0f)
+                setDrawFirstLabelInside(true)
             }
 
             val leftAxis = axisLeft
             leftAxis?.apply {
-                j0(true)
-                r0(5)
-                i0(false)
-                o0(ResUtils.getColor(R.color.color_f7f7f7))
+                setDrawGridLines(true)
+                setLabelCount(5)
+                setDrawAxisLine(false)
+                setGridColor(ResUtils.getColor(R.color.color_f7f7f7))
                 textColor = ResUtils.getColor(R.color.color_aaaaaa)
-                q0(1f)
-                Q0(true)
-                a1(ResUtils.getColor(R.color.color_e6e6e6))
-                b1(1f)
-                l(11f)
-                Y0(0f)
-                X0(0f)
-                j(Utils.g(Utils.h(10f)))
+                setGridLineWidth(1f)
+                setDrawZeroLine(true)
+                setZeroLineColor(ResUtils.getColor(R.color.color_e6e6e6))
+                setZeroLineWidth(1f)
+                setXOffset(11f)
+                setSpaceTop(0f)
+                setSpaceBottom(0f)
+                setTextSize(Utils.convertPixelsToDp(Utils.convertSpToPixel(10f)))
             }
 
             val rightAxis = axisRight
@@ -331,7 +331,7 @@ class WeeklyChartWrapper @JvmOverloads constructor(
         timeList.add(TimeSelectorBean(ResUtils.getString(R.string.recent_90_day), false, 90))
         timeList.add(TimeSelectorBean(ResUtils.getString(R.string.recent_180_day), false, 180))
         timeList.add(TimeSelectorBean(ResUtils.getString(R.string.all), false, -1))
-        binding.tvSelectorTime.setOnClickWithAction {
+        binding.tvSelectorTime.setOnClickWithInterval {
             XPopup.Builder(context)
                 .asCustom(
                     TimeSelectorPop(context).setList(timeList)
@@ -461,7 +461,7 @@ class WeeklyChartWrapper @JvmOverloads constructor(
                 // A negative or missing value maps to a non-negative index, and anything past the
                 // end is clamped to the last date. For example, index 9 with 7 dates shows the
                 // tooltip for index 6.
-                var index = abs(highlight?.j()?.roundToInt() ?: 0)
+                var index = abs(highlight?.x?.roundToInt() ?: 0)
                 // With no dates the marker text is empty rather than indexing into an empty list.
                 return if (dateList.isNotEmpty() && index >= 0) {
                     index = if (index < dateList.size) index else dateList.size - 1
@@ -473,7 +473,7 @@ class WeeklyChartWrapper @JvmOverloads constructor(
         val leftAxis = binding.chart.axisLeft
         val xAswwwxis = binding.chart.xAxis
         // setNoDataState sets this to false, so updateChart must set it back to true each time.
-        xAswwwxis?.k0(true)
+        xAswwwxis?.setDrawLabels(true)
 
         // This restores the value formatter that setNoDataState replaces with empty labels.
         leftAxis?.setValueFormatter { value, axis ->
@@ -528,7 +528,7 @@ class WeeklyChartWrapper @JvmOverloads constructor(
         val barData = BarData()
 
         val xAxis = binding.chart.xAxis
-        xAxis?.k0(false)
+        xAxis?.setDrawLabels(false)
 
         val leftAxis = binding.chart.axisLeft
         leftAxis?.run {

@@ -34,7 +34,7 @@ import com.solvator.componentsocial.model.viewModel.feed.base.FeedBlogBaseViewMo
 import com.solvator.componentsocial.ui.activity.blog.FeedPresenterHelper
 
 /**
- * Base for blog cards in the feed. inflateContentView looks up the shared views once, and bindData
+ * Base for blog cards in the feed. initViews looks up the shared views once, and bindData
  * fills them from a FeedBlogBaseViewModel. Subclasses add their own views in initContentView and
  * finish the footer in refreshFooter.
  */
@@ -78,7 +78,7 @@ abstract class BlogBaseProvider : FeedBaseProvider() {
      * binding one item after another on the same views leaves nothing behind.
      */
     override fun bindData() {
-        (getCurrentModel() as? FeedBlogBaseViewModel)?.let {
+        (currentModel as? FeedBlogBaseViewModel)?.let {
             // The hat shows only when recommendInfo is non-empty. An icon id of 0 means no icon.
             if (TextUtils.isEmpty(it.hatWrapper.recommendInfo)) {
                 hatView?.visibility = View.GONE
@@ -414,7 +414,7 @@ abstract class BlogBaseProvider : FeedBaseProvider() {
                 } else {
                     hotCommentDivider?.visibility = View.VISIBLE
                     hotCommentRecycler?.visibility = View.VISIBLE
-                    // The adapter created empty in inflateContentView gets this item's comments
+                    // The adapter created empty in initViews gets this item's comments
                     // here. The list is only replaced when it is non-empty.
                     hotCommentAdapter?.setList(it.hotCommentWrapper.hotCommentList)
                 }
@@ -466,7 +466,7 @@ abstract class BlogBaseProvider : FeedBaseProvider() {
         }
     }
 
-    override fun inflateContentView() {
+    override fun initViews() {
         avatarView = viewHolder?.getView(R.id.iv_avatar)
         certificationView = viewHolder?.getView(R.id.iv_certification)
         nameView = viewHolder?.getView(R.id.tv_name)

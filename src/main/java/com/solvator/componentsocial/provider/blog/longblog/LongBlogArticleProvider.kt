@@ -11,7 +11,7 @@ class LongBlogArticleProvider : LongBlogImageBaseProvider() {
     /**
      * Must stay distinct from every other feed provider's view type.
      */
-    override fun getItemViewType() = 10000106
-    override fun getLayoutId() = R.layout.social_view_feed_long_blog_image_article
+    override val itemViewType: Int get() = 10000106
+    override val layoutId: Int get() = R.layout.social_view_feed_long_blog_image_article
 
 }

@@ -10,8 +10,8 @@ class LongBlogImageDoubleProvider : LongBlogImageBaseProvider() {
     /**
      * Must stay distinct from every other feed provider's view type.
      */
-    override fun getItemViewType() = 10000102
+    override val itemViewType: Int get() = 10000102
 
-    override fun getLayoutId() = R.layout.social_view_feed_long_blog_image_double
+    override val layoutId: Int get() = R.layout.social_view_feed_long_blog_image_double
 
 }

@@ -11,8 +11,8 @@ class LongBlogImageMultiProvider : LongBlogImageBaseProvider() {
     /**
      * Must stay distinct from every other feed provider's view type.
      */
-    override fun getItemViewType() = 10000104
-    override fun getLayoutId() = R.layout.social_view_feed_long_blog_image_multi
+    override val itemViewType: Int get() = 10000104
+    override val layoutId: Int get() = R.layout.social_view_feed_long_blog_image_multi
 
 
 }

@@ -10,8 +10,8 @@ class LongBlogImageSingleProvider : LongBlogImageBaseProvider() {
     /**
      * Single-image long blog; must not collide with other providers' view types.
      */
-    override fun getItemViewType() = 10000101
+    override val itemViewType: Int get() = 10000101
 
-    override fun getLayoutId() = R.layout.social_view_feed_long_blog_image_single
+    override val layoutId: Int get() = R.layout.social_view_feed_long_blog_image_single
 
 }

@@ -11,7 +11,7 @@ class LongBlogImageTripleProvider : LongBlogImageBaseProvider() {
     /**
      * Must stay distinct from every other feed provider's view type.
      */
-    override fun getItemViewType() = 10000103
-    override fun getLayoutId() = R.layout.social_view_feed_long_blog_image_triple
+    override val itemViewType: Int get() = 10000103
+    override val layoutId: Int get() = R.layout.social_view_feed_long_blog_image_triple
 
 }

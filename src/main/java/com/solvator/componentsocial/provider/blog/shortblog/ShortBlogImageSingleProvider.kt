@@ -10,8 +10,8 @@ class ShortBlogImageSingleProvider : ShortBlogImageBaseProvider() {
     /**
      * Single-image short blog; must not collide with other view types.
      */
-    override fun getItemViewType() = 10000001
+    override val itemViewType: Int get() = 10000001
 
-    override fun getLayoutId() = R.layout.social_view_feed_short_blog_image_single
+    override val layoutId: Int get() = R.layout.social_view_feed_short_blog_image_single
 
 }

@@ -9,8 +9,8 @@ class ShortBlogNormalProvider : ShortBlogBaseProvider() {
     /**
      * Must stay distinct from every other feed provider's view type.
      */
-    override fun getItemViewType() = 10000000
-    override fun getLayoutId() = R.layout.social_view_feed_short_blog_normal
+    override val itemViewType: Int get() = 10000000
+    override val layoutId: Int get() = R.layout.social_view_feed_short_blog_normal
 
     /**
      * Empty override, so the base image setup never runs for this layout.

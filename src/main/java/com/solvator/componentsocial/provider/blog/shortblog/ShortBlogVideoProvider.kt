@@ -10,9 +10,9 @@ class ShortBlogVideoProvider : ShortBlogImageBaseProvider() {
     /**
      * Video short blog; must not collide with other feed view types.
      */
-    override fun getItemViewType() = 10000005
+    override val itemViewType: Int get() = 10000005
 
-    override fun getLayoutId() = R.layout.social_view_feed_short_blog_image_video
+    override val layoutId: Int get() = R.layout.social_view_feed_short_blog_image_video
 
 
 }

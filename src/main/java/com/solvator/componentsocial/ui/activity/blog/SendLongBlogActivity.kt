@@ -341,7 +341,7 @@ class SendLongBlogActivity : MActivity<SendLongBlogPresenter, SocialActivitySend
         )
         binding?.tvUserName?.text = UserManager.getUserCopy()?.nickName
         binding?.tvCommentRight?.setOnClickListener {
-            KeyboardUtils.j(this)
+            KeyboardUtils.hideSoftInput(this)
             // commentRightPop is assigned below, before any click can reach this listener.
             if (commentRightPop?.isShow == false) {
                 XPopup.Builder(this).moveUpToKeyboard(false)
@@ -371,21 +371,21 @@ class SendLongBlogActivity : MActivity<SendLongBlogPresenter, SocialActivitySend
             handlePopChange(false)
         }
 
-        binding?.labelsView?.topicTextView?.setOnClickListener {
+        binding?.labelsView?.getTopicTextView()?.setOnClickListener {
             openThemeSelect()
         }
 
-        binding?.labelsView?.recordTextView?.setOnClickListener {
+        binding?.labelsView?.getRecordTextView()?.setOnClickListener {
             openRecordEdit()
         }
-        binding?.labelsView?.orderTextView?.setOnClickListener {
+        binding?.labelsView?.getOrderTextView()?.setOnClickListener {
             openChartInsert()
         }
 
         binding?.labelsView?.hideTopicTextView()
 
 
-        binding?.emojiToolsView?.setEmojiKeyBoardClickListener(object :
+        binding?.emojiToolsView?.emojiKeyBoardClickListener = object :
             EmojiKeyBoardToolsView.EmojiKeyBoardClickListener {
 
             override fun onToolsItemClick(view: View, tag: String, popup: FloatContainerView?) {
@@ -426,7 +426,7 @@ class SendLongBlogActivity : MActivity<SendLongBlogPresenter, SocialActivitySend
             override fun onPictureImageClick() {
                 PhotoVideoSelectWrap.getInstance().openVideoPicker(this@SendLongBlogActivity)
             }
-        })
+        }
 
         var visibleRootViewHeight = 0
         // The first callback only records a value. Later ones close both tool popups, and a height
@@ -638,7 +638,7 @@ class SendLongBlogActivity : MActivity<SendLongBlogPresenter, SocialActivitySend
                                         binding?.webview?.removeImage(id)
                                         // Deleting the record image makes a new record insertable
                                         // again.
-                                        binding?.labelsView?.recordEnabled = true
+                                        binding?.labelsView?.setRecordEnabled(true)
                                         filesMap.remove(id)
                                         selectedImageId = ""
                                     }
@@ -866,7 +866,7 @@ class SendLongBlogActivity : MActivity<SendLongBlogPresenter, SocialActivitySend
             if (it.ExtType == 1) {
                 if (!it.imageId.isNullOrEmpty()) {
                     binding?.webview?.addRecordImageId(it.imageId)
-                    binding?.labelsView?.recordEnabled = false
+                    binding?.labelsView?.setRecordEnabled(false)
                     selectedImageId = it.imageId
                 } else {
                     binding?.webview?.addOrderImageId(it.imageId)
@@ -1019,7 +1019,7 @@ class SendLongBlogActivity : MActivity<SendLongBlogPresenter, SocialActivitySend
     private fun applyPendingImages() {
         if (selectedImageId.isNotEmpty()) {
             binding?.webview?.addRecordImageId(selectedImageId)
-            binding?.labelsView?.recordEnabled = false
+            binding?.labelsView?.setRecordEnabled(false)
         }
         imageIds.forEach {
             binding?.webview?.addOrderImageId(it)
@@ -1035,7 +1035,7 @@ class SendLongBlogActivity : MActivity<SendLongBlogPresenter, SocialActivitySend
             // text skips this pruning entirely.
             if (!text.isNullOrEmpty()) {
                 if (selectedImageId.isNotEmpty() && !text.contains(selectedImageId)) {
-                    binding?.labelsView?.recordEnabled = true
+                    binding?.labelsView?.setRecordEnabled(true)
                     filesMap.remove(selectedImageId)
                     selectedImageId = ""
                 }
@@ -1299,7 +1299,7 @@ class SendLongBlogActivity : MActivity<SendLongBlogPresenter, SocialActivitySend
                     )
 
                     selectedImageId = recordId
-                    binding?.labelsView?.recordEnabled = false
+                    binding?.labelsView?.setRecordEnabled(false)
                 } else {
                     recordId = selectedImageId
                     binding?.webview?.replaceRecordImage(
@@ -1369,7 +1369,7 @@ class SendLongBlogActivity : MActivity<SendLongBlogPresenter, SocialActivitySend
      */
     override fun onBackPressed() {
 
-        KeyboardUtils.j(this)
+        KeyboardUtils.hideSoftInput(this)
         if (TextUtils.isEmpty(binding?.webview?.html) && TextUtils.isEmpty(binding?.webview?.getTitle())) {
             super.onBackPressed()
             return

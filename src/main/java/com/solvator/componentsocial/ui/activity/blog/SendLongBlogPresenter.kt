@@ -22,6 +22,7 @@ import java.io.File
 import java.net.URLEncoder
 import javax.inject.Inject
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 
@@ -94,7 +95,7 @@ class SendLongBlogPresenter @Inject constructor(
         val fileType = FileUtil.getFileType(file.name, "jpg")
         builder.addFormDataPart(
             "pic", URLEncoder.encode(file.name, "UTF-8"),
-            RequestBody.create(MediaType.d("image/$fileType"), file)
+            RequestBody.create("image/$fileType".toMediaTypeOrNull(), file)
         )
         builder.addFormDataPart("watermark", "true")//是否打上水印
         val requestBody = builder.build()

@@ -72,7 +72,7 @@ class BrandActivitiesActivity : MActivity<BrandActivitiesPresenter, ActivityBran
 
         GlideApp.with(this)
             .load(info.activity?.brandActivityInfo?.activityFile)
-            .diskCacheStrategy(DiskCacheStrategy.a)
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
             .placeholder(R.mipmap.social_icon_brand_bg)
             .into(binding.activitiesImage)
 
@@ -89,7 +89,7 @@ class BrandActivitiesActivity : MActivity<BrandActivitiesPresenter, ActivityBran
         // 活动开始时间
         binding.startTimeText.text = TextUtils.concat(
                 " ",
-                DateTime(info.activity?.brandActivityInfo?.startTimestamp.parseToLong() * 1000)
+                DateTime((info.activity?.brandActivityInfo?.startTimestamp ?: 0) * 1000)
                     .toString("dd MMM yyyy, HH:mm", Locale.US)
         )
 
@@ -102,7 +102,7 @@ class BrandActivitiesActivity : MActivity<BrandActivitiesPresenter, ActivityBran
             // Clears any icon set by an earlier load.
             binding.titleText.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
         }
-        GlideApp.with(this).load(info.blog?.userBaseInfo?.avatarUrl).diskCacheStrategy(DiskCacheStrategy.a)
+        GlideApp.with(this).load(info.blog?.userBaseInfo?.avatarUrl).diskCacheStrategy(DiskCacheStrategy.ALL)
             .placeholder(R.mipmap.social_icon_brand_avatar_empty).into(binding.avatarImage)
         binding.titleText.text = info.blog?.userBaseInfo?.nickName
 

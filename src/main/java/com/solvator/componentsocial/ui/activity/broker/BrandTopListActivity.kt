@@ -59,10 +59,10 @@ class BrandTopListActivity : MActivity<BrandTopListPresenter, SocialActivityBran
      */
     val globalLayoutListener = object : ViewTreeObserver.OnGlobalLayoutListener {
         override fun onGlobalLayout() {
-            if (navigator != null && navigator!!.isReMeasureFinish()) {
-                binding?.tabMagicIndicator?.visibility = View.VISIBLE
+            if (navigator != null && navigator!!.isReMeasureFinish) {
+                binding?.tabIndicator?.visibility = View.VISIBLE
                 // 移除监听
-                binding?.tabMagicIndicator?.viewTreeObserver?.removeOnGlobalLayoutListener(this)
+                binding?.tabIndicator?.viewTreeObserver?.removeOnGlobalLayoutListener(this)
             } else {
                 // Not finished yet, so measure again and wait for the next layout pass.
                 navigator?.reMeasure()
@@ -88,7 +88,7 @@ class BrandTopListActivity : MActivity<BrandTopListPresenter, SocialActivityBran
     /**
      * Appends one page per server tab after the two fixed pages.
      */
-    override fun tabsDataSuccess(data: MutableList<BrandTabsResponse>) {
+    override fun tabsDataSuccess(data: List<BrandTabsResponse>) {
         // The two fixed pages stand alone only right after initViewPager. Any other count, e.g. 5
         // after an earlier load, means server tabs were already added. The lists are then rebuilt
         // from the fixed pair so tabs are not duplicated.
@@ -97,17 +97,17 @@ class BrandTopListActivity : MActivity<BrandTopListPresenter, SocialActivityBran
             titles.clear()
             // The indicator and pager are told about the empty lists before the fixed pages are
             // added back.
-            binding?.tabMagicIndicator?.navigator?.notifyDataSetChanged()
+            binding?.tabIndicator?.navigator?.notifyDataSetChanged()
             binding?.viewPager?.adapter?.notifyDataSetChanged()
             titles.add(ResUtils.getString2(R.string.all))
             fragments.add(
-                BrandRankFragment.newInstance(from = 1, rankType = 0)
+                BrandRankFragment.newInstance(1, 0)
             )
             titles.add(
                 ResUtils.getString2(R.string.social_brand_indicator_link)
             )
             fragments.add(
-                BrandRankFragment.newInstance(from = 1, rankType = 1)
+                BrandRankFragment.newInstance(1, 1)
             )
         }
 
@@ -118,9 +118,9 @@ class BrandTopListActivity : MActivity<BrandTopListPresenter, SocialActivityBran
                 // 3, score only gives 2, neither gives 1.
                 val fragment = if (chartTab.isShowRank && chartTab.isShowScore) {
                     BrandRankFragment.newInstanceWithTexts(
-                        type = 0,
-                        from = 2,
-                        rankType = chartTab.rankType,
+                        0,
+                        2,
+                        chartTab.rankType,
                         chartTab.title,
                         chartTab.description,
                         chartTab.brokerDesc,
@@ -128,9 +128,9 @@ class BrandTopListActivity : MActivity<BrandTopListPresenter, SocialActivityBran
                     )
                 } else if (chartTab.isShowRank && !chartTab.isShowScore) {
                     BrandRankFragment.newInstanceWithTexts(
-                        type = 3,
-                        from = 2,
-                        rankType = chartTab.rankType,
+                        3,
+                        2,
+                        chartTab.rankType,
                         chartTab.title,
                         chartTab.description,
                         chartTab.brokerDesc,
@@ -138,9 +138,9 @@ class BrandTopListActivity : MActivity<BrandTopListPresenter, SocialActivityBran
                     )
                 } else if (!chartTab.isShowRank && chartTab.isShowScore) {
                     BrandRankFragment.newInstanceWithTexts(
-                        type = 2,
-                        from = 2,
-                        rankType = chartTab.rankType,
+                        2,
+                        2,
+                        chartTab.rankType,
                         chartTab.title,
                         chartTab.description,
                         chartTab.brokerDesc,
@@ -148,9 +148,9 @@ class BrandTopListActivity : MActivity<BrandTopListPresenter, SocialActivityBran
                     )
                 } else {
                     BrandRankFragment.newInstanceWithTexts(
-                        type = 1,
-                        from = 2,
-                        rankType = chartTab.rankType,
+                        1,
+                        2,
+                        chartTab.rankType,
                         chartTab.title,
                         chartTab.description,
                         chartTab.brokerDesc,
@@ -164,15 +164,15 @@ class BrandTopListActivity : MActivity<BrandTopListPresenter, SocialActivityBran
             }
         }
         pagerAdapter?.updateFragments(fragments)
-        binding?.tabMagicIndicator?.navigator?.notifyDataSetChanged()
+        binding?.tabIndicator?.navigator?.notifyDataSetChanged()
         // Keeps every page alive offscreen; e.g. 2 fixed pages plus 3 server tabs gives a limit of
         // 5.
         binding?.viewPager?.offscreenPageLimit = fragments.size
         // Clears the finish flag so the listener measures the new titles again.
         navigator?.setReMeasureFinish(false)
         // Removed before adding, so repeated loads never register the listener twice.
-        binding?.tabMagicIndicator?.viewTreeObserver?.removeOnGlobalLayoutListener(globalLayoutListener)
-        binding?.tabMagicIndicator?.viewTreeObserver?.addOnGlobalLayoutListener(globalLayoutListener)
+        binding?.tabIndicator?.viewTreeObserver?.removeOnGlobalLayoutListener(globalLayoutListener)
+        binding?.tabIndicator?.viewTreeObserver?.addOnGlobalLayoutListener(globalLayoutListener)
     }
 
     override fun initData() {
@@ -190,8 +190,8 @@ class BrandTopListActivity : MActivity<BrandTopListPresenter, SocialActivityBran
     private fun initViewPager() {
         // Exactly these two pages. tabsDataSuccess checks for size 2 to decide whether to rebuild.
         fragments = mutableListOf(
-            BrandRankFragment.newInstance(from = 1, rankType = 0),
-            BrandRankFragment.newInstance(from = 1, rankType = 1)
+            BrandRankFragment.newInstance(1, 0),
+            BrandRankFragment.newInstance(1, 1)
         )
         pagerAdapter = ViewPager2Adapter(this, fragments)
         binding?.viewPager!!.adapter = pagerAdapter
@@ -202,7 +202,7 @@ class BrandTopListActivity : MActivity<BrandTopListPresenter, SocialActivityBran
      * 说明 ：初始化导航栏
      */
     private fun initMagicIndicator() {
-        binding?.tabMagicIndicator?.setBackgroundColor(Color.WHITE)
+        binding?.tabIndicator?.setBackgroundColor(Color.WHITE)
         navigator = ShiftyNavigator(context = this@BrandTopListActivity, isExpandTabWidth = true, from = 2)
         navigator!!.setAdapter(object : CommonNavigatorAdapter() {
             // The count comes from titles, so titles must stay the same length as the pager's
@@ -279,10 +279,10 @@ class BrandTopListActivity : MActivity<BrandTopListPresenter, SocialActivityBran
                 return linePagerIndicator
             }
         })
-        binding?.tabMagicIndicator?.navigator = navigator
+        binding?.tabIndicator?.navigator = navigator
         // 绑定ViewPager
         binding?.viewPager?.let { viewPager ->
-            binding?.tabMagicIndicator?.let { bindToViewPager2(it, viewPager) }
+            binding?.tabIndicator?.let { bindToViewPager2(it, viewPager) }
         }
         // Opens on the second page (index 1) without a scroll animation.
         binding?.viewPager?.setCurrentItem(1, false)

@@ -50,7 +50,7 @@ class BriefHistoryActivity : MActivity<BriefHistoryPresenter, SocialActivityBrie
                 .autoNavigationBarDarkModeEnable(true)
                 .init()
         // The helper is handed the background and content views it animates.
-        animationHelper.initAnimationHeight(mBinding?.viewBackground, mBinding?.layoutContent)
+        animationHelper.initAnimationHeight(mBinding?.viewBg, mBinding?.popLayout)
         animationHelper.setAnimationOutListener {
             finish()
         }
@@ -67,18 +67,18 @@ class BriefHistoryActivity : MActivity<BriefHistoryPresenter, SocialActivityBrie
 
     override fun getLayoutId(): Int = R.layout.social_activity_brief_history
 
-    override fun initView() {
+    override fun initData() {
         mBinding?.ivClose?.setOnClickListener {
             animationHelper.doAnimationOut()
         }
 
         var url = UrlManager.getBrandUrl(brandId)
         // The cast throws if layoutContent is missing or its parent is not a ConstraintLayout.
-        val params = mBinding?.layoutContent?.layoutParams as ConstraintLayout.LayoutParams
+        val params = mBinding?.popLayout?.layoutParams as ConstraintLayout.LayoutParams
         // The status bar is transparent and the window is not fitted, so content is pushed down by
         // the status bar height to stay below it.
         params.setMargins(0, BarUtils.getStatusBarHeight(), 0, 0)
-        mBinding?.layoutContent?.layoutParams = params
+        mBinding?.popLayout?.layoutParams = params
         val resultCallBack: WebListener
         resultCallBack = object : WebListener() {
             override fun onPageFinished() {

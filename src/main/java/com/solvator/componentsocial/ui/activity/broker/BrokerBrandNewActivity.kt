@@ -111,7 +111,7 @@ class BrokerBrandNewActivity : MActivity<BrokerBrandNewPresenter, SocialActivity
     @Autowired
     var y: String = ""
 
-    private val binding: SocialActivityBrandBrokerBinding
+    override val binding: SocialActivityBrandBrokerBinding
         get() = mBinding
 
     private var tabTitles: ArrayList<String> = ArrayList()
@@ -328,9 +328,9 @@ class BrokerBrandNewActivity : MActivity<BrokerBrandNewPresenter, SocialActivity
                     // value.
                     uploadType = 2
                     FanPermissionUtils
-                        .f(this@BrokerBrandNewActivity).a(Manifest.permission.CAMERA)
-                        .a(Manifest.permission.WRITE_EXTERNAL_STORAGE).a(Manifest.permission.READ_EXTERNAL_STORAGE)
-                        .d(object : FanPermissionListener {
+                        .with(this@BrokerBrandNewActivity).addPermissions(Manifest.permission.CAMERA)
+                        .addPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE).addPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+                        .setPermissionsCheckListener(object : FanPermissionListener {
                             override fun permissionRequestSuccess() {
                                 PhotoVideoSelectWrap.getInstance().openCropPicker(this@BrokerBrandNewActivity, 1, 1, true)
                             }
@@ -338,7 +338,7 @@ class BrokerBrandNewActivity : MActivity<BrokerBrandNewPresenter, SocialActivity
                             override fun permissionRequestFail(grantedPermissions: Array<String>, deniedPermissions: Array<String>, forceDeniedPermissions: Array<String>) {
                                 ToastUtils.show(ResUtils.getString2(R.string.permission_deny_message))
                             }
-                        }).b().d(false).a().e()
+                        }).createConfig().setForceAllPermissionsGranted(false).buildConfig().startCheckPermission()
                 }
             }
         )?.setOnCancelClickListener(object : CustomBottomConfirmNoTitlePop.OnCancelClickListener {
@@ -403,7 +403,7 @@ class BrokerBrandNewActivity : MActivity<BrokerBrandNewPresenter, SocialActivity
         }
         if (brandType == 1) {
             tabTitles.add(ResUtils.getString2(R.string.social_broker_brand_opinion))
-            fragments.add(RecommendFragment.newInstance(22, brokerId, false))
+            fragments.add(RecommendFragment.newInstanceWithRefresh(22, brokerId, false))
         }
         tabTitles.add(ResUtils.getString2(R.string.social_broker_brand_intro))
         fragments.add(BriefIntroductionFragment.newInstance(brandInfoEvent))
@@ -642,21 +642,17 @@ class BrokerBrandNewActivity : MActivity<BrokerBrandNewPresenter, SocialActivity
 
     override fun attentionSuccess() {
         if (relationStatus == 3 || relationStatus == 4) {
-            showDialogForDuration(
-                createTipDialog(
+            createTipDialog(
                     this,
                     ResUtils.getString2(R.string.attention_success),
                     QMUITipDialog.Builder.ICON_TYPE_SUCCESS
-                ), 1000
-            )
+                ).showDialogForDuration(1000)
         } else {
-            showDialogForDuration(
-                createTipDialog(
+            createTipDialog(
                     this,
                     ResUtils.getString2(R.string.cancel_attention_success),
                     QMUITipDialog.Builder.ICON_TYPE_SUCCESS
-                ), 1000
-            )
+                ).showDialogForDuration(1000)
         }
         // Each state flips to its counterpart: mutual (1) becomes 4 and followed (2) becomes 3
         // after an unfollow; 3 becomes 2 and 4 becomes 1 after a follow. This must run after the
@@ -671,10 +667,10 @@ class BrokerBrandNewActivity : MActivity<BrokerBrandNewPresenter, SocialActivity
     }
 
     override fun brokerIsTopPopular(isPopular: Boolean) {
-        binding.ivMedal.setVisibleOrGone(isPopular)
+        binding.medalIcon.setVisibleOrGone(isPopular)
     }
 
-    override fun brokerMedals(mears: MutableList<String>) {
+    override fun brokerMedals(mears: List<String>) {
         if (mears.size > 0) {
             binding.flowLayout.visibility = View.VISIBLE
             binding.flowLayout.adapter = TagBrokerMedalsAdapter(mears)
@@ -711,7 +707,7 @@ class BrokerBrandNewActivity : MActivity<BrokerBrandNewPresenter, SocialActivity
         quoteFragment?.showBrokerSymbols(t, tradeQuoteSettingBean, symbols)
     }
 
-    override fun componentInject(activityComponent: ActivityComponent) {
+    override fun injectComponent(activityComponent: ActivityComponent) {
         activityComponent.inject(this)
     }
 
@@ -730,14 +726,14 @@ class BrokerBrandNewActivity : MActivity<BrokerBrandNewPresenter, SocialActivity
         binding.addBrokerBrandIcon.visibility = View.VISIBLE
         val params = binding.addBrokerBrandIcon.getLayoutParams()
         if (params != null) {
-            params.width = ScreenUtils.g()
+            params.width = ScreenUtils.getScreenWidth()
             // Height keeps the ad's aspect ratio at the width just set; multiplying by 1f first
             // keeps the ratio from being truncated. E.g. width 1080 with a 750×300 ad gives 432.
             params.height = ((params.width * 1f * adHeight) / adWidth).toInt()
         }
         binding.addBrokerBrandIcon.setLayoutParams(params)
-        GlideApp.m(getActivityInstance()).load(imgUrl)
-            .b1(binding.addBrokerBrandIcon)
+        GlideApp.with(getActivityInstance()).load(imgUrl)
+            .into(binding.addBrokerBrandIcon)
         binding.addBrokerBrandIcon.setOnClickListener { v ->
             openBannerLink(mainLink, this, v)
         }
@@ -760,9 +756,9 @@ class BrokerBrandNewActivity : MActivity<BrokerBrandNewPresenter, SocialActivity
         return appBarAtTop
     }
 
-    override fun loadRecentVisitorsResult(visitorAvatars: MutableList<String>?) {
+    override fun loadRecentVisitorsResult(visitorAvatars: List<String>?) {
         if (visitorAvatars != null && visitorAvatars.size > 0) {
-            binding.dvTopVisitor.initDatas(visitorAvatars)
+            binding.visitorAvatarView.initDatas(visitorAvatars)
         }
     }
 
@@ -805,11 +801,11 @@ class BrokerBrandNewActivity : MActivity<BrokerBrandNewPresenter, SocialActivity
         authEndTime = brandTopModel.authEndTime
 
         brandInfoEvent.BrandType = brandTopModel.brandType
-        brandInfoEvent.brandId = brandTopModel.brandInfoId.parseToInt()
-        brandInfoId = brandTopModel.brandInfoId.parseToInt()
+        brandInfoEvent.brandId = brandTopModel.brandInfoId
+        brandInfoId = brandTopModel.brandInfoId
         brandInfoEvent.brandName = brandTopModel.brandName
         brandInfoEvent.AuthStatus = brandTopModel.authStatus
-        brandInfoEvent.userId = brandTopModel.userId.parseToInt()
+        brandInfoEvent.userId = brandTopModel.userId
         brandInfoEvent.CompanyWebsite = brandTopModel.companyWebsite
         brandInfoEvent.CompanyEmail = brandTopModel.companyEmail
         brandInfoEvent.SimpleDesc = brandTopModel.simpleDesc
@@ -833,7 +829,7 @@ class BrokerBrandNewActivity : MActivity<BrokerBrandNewPresenter, SocialActivity
             if (authStatus != 20 || day < 30) {
                 binding.toolText.visibility = View.VISIBLE
             }
-            binding.ivSetAvatar.visibility = View.VISIBLE
+            binding.setAvatarIcon.visibility = View.VISIBLE
             binding.followBrandText.visibility = View.GONE
         } else {
             binding.followBrandText.visibility = View.VISIBLE
@@ -867,7 +863,7 @@ class BrokerBrandNewActivity : MActivity<BrokerBrandNewPresenter, SocialActivity
                     && brandTopModel.brokerInfo.brokerIdHasOpenAccountEnable > 0
             val brandBottomPop = CustomCommonBottomPop(this).createBuilder()
             if (isBindAccount) {//用户有绑定账户
-                binding.tvAddSign.visibility = View.VISIBLE
+                binding.addSignText.visibility = View.VISIBLE
                 brandBottomPop.addItem(getString(R.string.social_add_new_account), true)
                     .addLine()
                     .addItem(getString(R.string.social_connect_exist_account), false, true)
@@ -875,10 +871,10 @@ class BrokerBrandNewActivity : MActivity<BrokerBrandNewPresenter, SocialActivity
                 // Bind-only case: no popup items are added, and the click opens account binding
                 // directly.
                 if (isBrandBinded) {
-                    binding.tvAddSign.visibility = View.VISIBLE
+                    binding.addSignText.visibility = View.VISIBLE
                 } else {
                     if (isNeedBindAccount) {//用户没有绑定账户
-                        binding.tvAddSign.visibility = View.VISIBLE
+                        binding.addSignText.visibility = View.VISIBLE
                         brandBottomPop.addItem(
                             getString(R.string.social_add_new_account),
                             true,
@@ -892,7 +888,7 @@ class BrokerBrandNewActivity : MActivity<BrokerBrandNewPresenter, SocialActivity
             val subBrokerIdsStr = subBrokerIds.joinToString()
             // The handler captures the flags and popup from this load; each refresh installs a new
             // handler and a new popup.
-            binding.tvAddSign.setOnClickWithInterval {
+            binding.addSignText.setOnClickWithInterval {
                 if (isBindAccount || isNeedBindAccount) {
                     brandBottomPop.show()
                 } else if (isBrandBinded) {
@@ -919,9 +915,7 @@ class BrokerBrandNewActivity : MActivity<BrokerBrandNewPresenter, SocialActivity
         binding.topBrokerNameText.text = sb
         binding.topBarBrokerNameText.text = brandTopModel.brandName
 
-        loadCircleAvatar(
-            binding.ivAvatar,
-            brandTopModel.avatar,
+        binding.avatarImage.loadCircleAvatar(brandTopModel.avatar,
             this,
             false,
             true,
@@ -930,11 +924,11 @@ class BrokerBrandNewActivity : MActivity<BrokerBrandNewPresenter, SocialActivity
             R.mipmap.social_icon_brand_avatar_empty
         )
         val accountRole = brandTopModel.statisticsInfo.baseInfo.accountRole
-        setAccountRoleIcon(accountRole, binding.ivAvatarRole)
+        setAccountRoleIcon(accountRole, binding.avatarRoleImage)
 
-        GlideApp.m(this).load(brandTopModel.backgroundImage).i(DiskCacheStrategy.a)
-            .o(R.mipmap.social_icon_brand_bg)
-            .b1(binding.bgImage)
+        GlideApp.with(this).load(brandTopModel.backgroundImage).diskCacheStrategy(DiskCacheStrategy.ALL)
+            .error(R.mipmap.social_icon_brand_bg)
+            .into(binding.bgImage)
         // Caching the cover URL under brand_cover_$x lets initData show it on the next visit
         // before the request returns.
         SPUtils.getInstance().put("brand_cover_$x", brandTopModel.backgroundImage)
@@ -999,9 +993,9 @@ class BrokerBrandNewActivity : MActivity<BrokerBrandNewPresenter, SocialActivity
                     // 1 marks the upload as the avatar.
                     uploadType = 1
                     FanPermissionUtils
-                        .f(this).a(Manifest.permission.CAMERA)
-                        .a(Manifest.permission.WRITE_EXTERNAL_STORAGE).a(Manifest.permission.READ_EXTERNAL_STORAGE)
-                        .d(object : FanPermissionListener {
+                        .with(this).addPermissions(Manifest.permission.CAMERA)
+                        .addPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE).addPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+                        .setPermissionsCheckListener(object : FanPermissionListener {
                             override fun permissionRequestSuccess() {
                                 PhotoVideoSelectWrap.getInstance().openCropPicker(this@BrokerBrandNewActivity, 1, 1, true)
                             }
@@ -1009,7 +1003,7 @@ class BrokerBrandNewActivity : MActivity<BrokerBrandNewPresenter, SocialActivity
                             override fun permissionRequestFail(grantedPermissions: Array<String>, deniedPermissions: Array<String>, forceDeniedPermissions: Array<String>) {
                                 ToastUtils.show(ResUtils.getString2(R.string.permission_deny_message))
                             }
-                        }).b().d(false).a().e()
+                        }).createConfig().setForceAllPermissionsGranted(false).buildConfig().startCheckPermission()
                 }
             }
             //关注
@@ -1087,7 +1081,7 @@ class BrokerBrandNewActivity : MActivity<BrokerBrandNewPresenter, SocialActivity
         }, 500)
     }
 
-    override fun getContentViewId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.social_activity_brand_broker
     }
 
@@ -1108,7 +1102,7 @@ class BrokerBrandNewActivity : MActivity<BrokerBrandNewPresenter, SocialActivity
         // Shows the cover cached by the last load while the new request runs.
         val bgImg = SPUtils.getInstance().getString("brand_cover_$x")
         if (!TextUtils.isEmpty(bgImg)) {
-            GlideApp.m(this).load(bgImg).i(DiskCacheStrategy.a).b1(binding.bgImage)
+            GlideApp.with(this).load(bgImg).diskCacheStrategy(DiskCacheStrategy.ALL).into(binding.bgImage)
         }
         binding.appBar.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
             binding.refreshLayout.isEnabled = verticalOffset >= 0
@@ -1154,18 +1148,16 @@ class BrokerBrandNewActivity : MActivity<BrokerBrandNewPresenter, SocialActivity
         initPop()
         binding.bgImage.setOnClickListener(this)
         binding.bgMaskView.setOnClickListener(this)
-        binding.ivAvatar.setOnClickListener(this)
+        binding.avatarImage.setOnClickListener(this)
         binding.topBarBackIcon.setOnClickListener(this)
         binding.brokerShareIcon.setOnClickListener(this)
         binding.followBrandText.setOnClickListener(this)
         binding.brandFansPrice.setOnClickListener(this)
         binding.topVisitorInfoText.setOnClickListener(this)
         binding.toolText.setOnClickListener(this)
-        binding.dvTopVisitor.addClickListener(this)
+        binding.visitorAvatarView.addClickListener(this)
 
-        loadCircleAvatar(
-            binding.ivAvatar,
-            ResUtils.getDrawable2(R.mipmap.social_icon_brand_avatar_empty),
+        binding.avatarImage.loadCircleAvatar(ResUtils.getDrawable2(R.mipmap.social_icon_brand_avatar_empty),
             this,
             false,
             true,
@@ -1174,9 +1166,7 @@ class BrokerBrandNewActivity : MActivity<BrokerBrandNewPresenter, SocialActivity
             R.mipmap.social_icon_brand_avatar_empty
         )
 
-        loadCircleAvatar(
-            binding.ivAvatarMask,
-            ResUtils.getDrawable2(R.mipmap.social_icon_brand_avatar_mask),
+        binding.avatarMaskImage.loadCircleAvatar(ResUtils.getDrawable2(R.mipmap.social_icon_brand_avatar_mask),
             this,
             false,
             true,
@@ -1185,9 +1175,7 @@ class BrokerBrandNewActivity : MActivity<BrokerBrandNewPresenter, SocialActivity
             R.mipmap.social_icon_brand_avatar_empty
         )
 
-        loadCircleAvatar(
-            binding.ivSetAvatar,
-            ResUtils.getDrawable2(R.mipmap.social_icon_brand_avatar_camera),
+        binding.setAvatarIcon.loadCircleAvatar(ResUtils.getDrawable2(R.mipmap.social_icon_brand_avatar_camera),
             this,
             false,
             true,
@@ -1226,13 +1214,11 @@ class BrokerBrandNewActivity : MActivity<BrokerBrandNewPresenter, SocialActivity
     override fun uploadImageSuccess(url: String) {
         // 2 is the background; any other value replaces the avatar.
         if (uploadType == 2) {
-            GlideApp.m(this).load(url)
-                .o(R.mipmap.social_icon_brand_bg).b1(binding.bgImage)
+            GlideApp.with(this).load(url)
+                .error(R.mipmap.social_icon_brand_bg).into(binding.bgImage)
         } else {
             //替换头像
-            loadCircleAvatar(
-                binding.ivAvatar,
-                url,
+            binding.avatarImage.loadCircleAvatar(url,
                 this,
                 false,
                 true,
@@ -1246,7 +1232,7 @@ class BrokerBrandNewActivity : MActivity<BrokerBrandNewPresenter, SocialActivity
     override fun webSocketSuccess(
         brokerId: Int,
         mT4Account: String,
-        symbolList: MutableList<String>
+        symbolList: List<String>
     ) {
         socketBrokerId = brokerId
         this.mt4Account = mT4Account

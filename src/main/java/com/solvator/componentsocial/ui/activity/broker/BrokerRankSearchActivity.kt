@@ -84,7 +84,7 @@ class BrokerRankSearchActivity : MActivity<BrandRankPresenter, SocialActivityBro
     }
 
     override fun initData() {
-        KeyboardUtils.r(this)
+        KeyboardUtils.hideSoftInput(this)
         // Pull-to-refresh stays off until the first search answers, whether it succeeds or fails.
         binding?.refreshLayout?.isEnabled = false
         binding?.refreshLayout?.setColorSchemeResources(R.color.main_color_orange)

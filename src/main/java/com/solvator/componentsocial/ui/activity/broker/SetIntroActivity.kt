@@ -84,12 +84,12 @@ class SetIntroActivity :
             // Both arguments are empty only when the dialog comes from the toolbar, so that path
             // inserts a new link. A tap on an existing link passes both, so that path edits it.
             if (TextUtils.isEmpty(urlStr) && TextUtils.isEmpty(titleStr)) {
-                mBinding?.webview?.insertLink(
+                mBinding?.webView?.insertLink(
                     contents,
                     titles
                 ) // 插入图文链接
             } else {
-                mBinding?.webview?.updateLink(contents, titles)
+                mBinding?.webView?.updateLink(contents, titles)
             }
             dialog.dismiss()
         }.setTitle(ResUtils.getString(R.string.add_link)).create().show()
@@ -107,45 +107,45 @@ class SetIntroActivity :
             ) {
                 when (tag) {
                     "bold" -> { // 加粗
-                        mBinding?.webview?.setBold()
+                        mBinding?.webView?.setBold()
                     }
                     "italic" -> { // 斜体
-                        mBinding?.webview?.setItalic()
+                        mBinding?.webView?.setItalic()
                     }
                     "line" -> { // 分割线
-                        mBinding?.webview?.insertLine()
+                        mBinding?.webView?.insertHorizontalLine()
                     }
                     "undo" -> { // 撤销
-                        mBinding?.webview?.undo()
+                        mBinding?.webView?.undo()
                     }
                     "link" -> { // 链接
                         showInsertLinkDialog()
                     }
                     "strikeThrough" -> { // 删除线
-                        mBinding?.webview?.setStrikeThrough()
+                        mBinding?.webView?.setStrikeThrough()
                     }
                     "underline" -> { // 下划线
-                        mBinding?.webview?.setUnderline()
+                        mBinding?.webView?.setUnderline()
                     }
                     "title" -> {
-                        mBinding?.webview?.setHeading(3)
+                        mBinding?.webView?.setHeading(3)
                     }
                     "forward" -> {
-                        mBinding?.webview?.redo()
+                        mBinding?.webView?.redo()
                     }
                     "blockquote" -> {
-                        mBinding?.webview?.setBlockquote()
+                        mBinding?.webView?.setBlockquote()
                     }
                     else -> { }
                 }
             }
 
             override fun onDeleteClick() {
-                mBinding?.webview?.deleteText()
+                mBinding?.webView?.deleteBackward()
             }
 
             override fun onEmojiClick(emoji: String?) {
-                mBinding?.webview?.insertEmoji(emoji)
+                mBinding?.webView?.insertEmoji(emoji)
             }
 
             override fun onAtTopicClick() {
@@ -180,7 +180,7 @@ class SetIntroActivity :
 
     private fun initEditorListeners() {
         // 输入监听
-        mBinding?.webview?.setOnTextChangeListener(object : RichEditor.OnTextChangeListener {
+        mBinding?.webView?.setOnTextChangeListener(object : RichEditor.OnTextChangeListener {
 
             override fun onTitleTextChange(text: String?) {
             }
@@ -195,7 +195,7 @@ class SetIntroActivity :
             }
         })
         // 编辑内容状态监听
-        mBinding?.webview?.setOnDecorationChangeListener(object : RichEditor.OnDecorationStateListener {
+        mBinding?.webView?.setOnDecorationChangeListener(object : RichEditor.OnDecorationStateListener {
             override fun onStateChangeListener(text: String?, types: List<RichEditor.Type>?) {
                 types ?: return
 
@@ -272,7 +272,7 @@ class SetIntroActivity :
         })
 
         // 如果有需要，通过此接口对富文本数据做处理
-        mBinding?.webview?.setOnFMLHtmlStrListener { htmlStr ->
+        mBinding?.webView?.setOnFMLHtmlStrListener { htmlStr ->
             if (!htmlStr.isNullOrEmpty()) {
                 // Only the text before the first separator is submitted. If the separator is
                 // absent, the whole string is submitted.
@@ -287,12 +287,12 @@ class SetIntroActivity :
                 }
             }
         }
-        mBinding?.webview?.setOnInitialLoadListener { isReady ->
+        mBinding?.webView?.setOnInitialLoadListener { isReady ->
             if (isReady) {
                 // The title field and placeholder are set only after the editor reports that its
                 // initial load is ready.
-                mBinding?.webview?.setTitleVisible(false)
-                mBinding?.webview?.setPlaceholder(
+                mBinding?.webView?.setTitleVisible(false)
+                mBinding?.webView?.setPlaceholder(
                     ResUtils.getString(R.string.social_broker_brand_intro_place_holder)
                 )
             }
@@ -340,7 +340,7 @@ class SetIntroActivity :
         presenter.loadBrandIntro(brokerId, 0, language)
     }
 
-    override fun componentInject(component: ActivityComponent) {
+    override fun injectComponent(component: ActivityComponent) {
         component.inject(this)
     }
 
@@ -351,7 +351,7 @@ class SetIntroActivity :
     override fun setBrandIntro(intro: String?) {
         // Empty or null intro text leaves the editor as it is.
         if (!TextUtils.isEmpty(intro)) {
-            mBinding?.webview?.setContent(intro)
+            mBinding?.webView?.setContent(intro)
         }
     }
 
@@ -365,7 +365,7 @@ class SetIntroActivity :
             ).showDialogForDuration()
         } else {
             // s is non-empty here because of the check above.
-            createTipDialog(ResUtils.getString(s!!), QMUITipDialog.Builder.ICON_TYPE_FAIL).showDialogForDuration()
+            createTipDialog(s!!, QMUITipDialog.Builder.ICON_TYPE_FAIL).showDialogForDuration()
         }
     }
 
@@ -393,7 +393,7 @@ class SetIntroActivity :
                     // time makes the same file picked twice get two different tags, e.g.
                     // "/a.jpg1700000000000" and "/a.jpg1700000000001".
                     val flag = md5(tempUrl + System.currentTimeMillis())
-                    mBinding?.webview?.insertImage("file://$tempUrl", flag)
+                    mBinding?.webView?.insertImage("file://$tempUrl", flag)
 
                     presenter.uploadPicture(tempUrl) { url, msg ->
                         if (TextUtils.isEmpty(url)) {
@@ -406,7 +406,7 @@ class SetIntroActivity :
                             ).showDialogForDuration()
                         } else {
                             LogUtils.d("upLoadImg: $flag  ,url = $url")
-                            mBinding?.webview?.updateImageUrl(flag, url)
+                            mBinding?.webView?.setImage(url, flag)
                         }
                     }
                 }
@@ -439,7 +439,7 @@ class SetIntroActivity :
             R.id.view_header_text_subtitle -> {
                 // Saving does not submit here. The editor answers through the listener set with
                 // setOnFMLHtmlStrListener, and that listener calls submitBrandIntro.
-                mBinding?.webview?.getFMLFormatContent()
+                mBinding?.webView?.getFMLFormatContent()
             }
         }
     }

@@ -17,7 +17,7 @@ class UserCommentActivity : MActivity<EPresenter, SocialActivityUserCommentBindi
     var brokerId: Int = 0
     /** 用户类型 */
     var userType = 0
-    override var userId: Int = 0
+    var userId: Int = 0
     /** 用户名 */
     var userName = ""
 
@@ -40,7 +40,7 @@ class UserCommentActivity : MActivity<EPresenter, SocialActivityUserCommentBindi
         // The title is the string resource with userName formatted into it.
         binding?.settingHeader?.setMainTitle(String.format(ResUtils.getString2(R.string.social_broker_brand_comment_title), userName))
         // brokerId and userId from the extras are handed to the fragment shown in fl_container.
-        supportFragmentManager.beginTransaction().add(R.id.fl_container, RecommendFragment.newInstance(11, 9, brokerId, userId, true)).commit()
+        supportFragmentManager.beginTransaction().add(R.id.fl_container, RecommendFragment.newInstanceForBroker(11, 9, brokerId, userId, true)).commit()
 
     }
 

@@ -93,7 +93,7 @@ class AddThemeActivity : MActivity<AddThemePresenter, SocialActivityAddThemeBind
 
     override fun reqSearchListFail() {
         // After a failure the empty view shows the no-theme text.
-        searchAdapter?.setUseEmpty(true)
+        searchAdapter?.isUseEmpty = true
         updateSearchView()
     }
 

@@ -118,8 +118,8 @@ class InsertTradeRecordActivity :
             onAccountClick(it)
         }
 
-        binding?.leftTimeLayout?.let { setOnClickWithInterval(it) { toCalendar() } }
-        binding?.rightTimeLayout?.let { setOnClickWithInterval(it) { toCalendar() } }
+        binding?.leftTimeLayout?.let { it.setOnClickWithInterval { toCalendar() } }
+        binding?.rightTimeLayout?.let { it.setOnClickWithInterval { toCalendar() } }
     }
 
     private fun onBackClick(view: View?) {
@@ -164,11 +164,11 @@ class InsertTradeRecordActivity :
             }"
             // In edit mode the accounts are loaded for the userId stored in mEditData, not the
             // signed-in user. getAccountList then restores the saved range.
-            presenter8.loadAccounts(editList[0].parseToInt())
+            presenter.loadAccounts(editList[0].parseToInt())
         } else {
             setDateVisibility(false)
             binding?.tvGapTime?.text = "0 ${ResUtils.getString2(R.string.social_day_txt)}"
-            presenter8.loadAccounts(UserManager.getUserId())
+            presenter.loadAccounts(UserManager.getUserId())
         }
     }
 
@@ -216,7 +216,7 @@ class InsertTradeRecordActivity :
                             selectAccount(item.accountModel)
                             // The nickname comes back through getUserNicKName. It feeds the chart
                             // directly only in edit mode.
-                            presenter8.loadUserInfo(
+                            presenter.loadUserInfo(
                                 item.accountModel.userID.toString(),
                                 item.accountModel.accountIndex.toString()
                             )
@@ -303,13 +303,13 @@ class InsertTradeRecordActivity :
             this@InsertTradeRecordActivity,
             rootView, rootView.getTwoChartJump()
         )
-        presenter8.uploadImage(filePath) { imgUrl, imgPath ->
+        presenter.uploadImage(filePath) { imgUrl, imgPath ->
             tipDialog.dismiss()
             val intent = Intent()
             // An empty upload URL only closes the dialog. No result is set and the screen stays
             // open.
             if (!imgUrl.isNullOrEmpty()) {
-                presenter8.loadTopicId(chartBean.symbol) { topicId, topicName ->
+                presenter.loadTopicId(chartBean.symbol) { topicId, topicName ->
                     val topic = if (topicId.isNullOrEmpty()) {
                         LabelsSelectViewModel(
                             chartBean.symbol,
@@ -380,7 +380,7 @@ class InsertTradeRecordActivity :
             ResUtils.getString2(R.string.social_generating_record_chart_pro_text)
         // Both times must be non-null here. The chart is filled later in reqDataSuc, or replaced
         // by the no-order hint in reqDataFailer.
-        presenter8.loadTradeProfile(tradeAccountKey, starTime!!, endTime!!)
+        presenter.loadTradeProfile(tradeAccountKey, starTime!!, endTime!!)
     }
 
     private fun buildFilesBean(filePath: String?): AddBlogRequest.FilesBean {
@@ -431,7 +431,7 @@ class InsertTradeRecordActivity :
         chartBean.broker = account.brokerName.toString()
         chartBean.brokerId = account.brokerID
         chartBean.isTrader = UserManager.isTraderType(account.userType)
-        presenter8.loadUserInfo(account.userID.toString(), account.accountIndex.toString())
+        presenter.loadUserInfo(account.userID.toString(), account.accountIndex.toString())
         tradeAccountKey = "${account.userID}_${account.accountIndex}"
         binding?.tvTradeAccount?.text = "#${account.accountIndex} ${account.account}"
     }

@@ -227,7 +227,7 @@ class SelectPcOrderActivity :
             //切换账户
             onAccountClick()
         }
-        binding?.accountImage?.setOnClickListener {
+        binding?.ivArrow?.setOnClickListener {
             onAccountClick()
         }
 
@@ -296,10 +296,10 @@ class SelectPcOrderActivity :
         presenter.loadAccounts(UserManager.getUserId())
         emptyView = LayoutInflater.from(this)
             .inflate(R.layout.layout_status_error, null, false)
-        adapter.setUseEmpty(false)
+        adapter.isUseEmpty = false
         binding?.recycler?.layoutManager = LinearLayoutManager(this)
         (binding?.recycler?.itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
-        adapter.isEnableLoadMore = true
+        adapter.loadMoreModule.isEnableLoadMore = true
         binding?.recycler?.adapter = adapter
 
         //上拉刷新
@@ -501,10 +501,10 @@ class SelectPcOrderActivity :
         // next load-more asks for page 1 again.
         if (mutableList.isEmpty()) {
             orderRequest.page -= 1
-            adapter.isEnableLoadMore = false
+            adapter.loadMoreModule.isEnableLoadMore = false
         } else {
             orders.addAll(mutableList)
-            adapter.isEnableLoadMore = true
+            adapter.loadMoreModule.isEnableLoadMore = true
         }
         adapter.notifyDataSetChanged()
         // The empty view must already be inflated, which initList does, otherwise the !! throws.
@@ -566,11 +566,11 @@ class SelectPcOrderActivity :
             else com.solvator.basiclib.R.color.color_333333
         )
         binding?.tvLeft?.setTextColor(mColor)
-        binding?.accountImage?.setColorFilter(mColor)
+        binding?.ivArrow?.setColorFilter(mColor)
         if (isShowPop) {
-            rotateArrow(binding!!.accountImage, 0f, 180f)
+            rotateArrow(binding!!.ivArrow, 0f, 180f)
         } else {
-            rotateArrow(binding!!.accountImage, 180f, 0f)
+            rotateArrow(binding!!.ivArrow, 180f, 0f)
         }
     }
 
@@ -580,11 +580,11 @@ class SelectPcOrderActivity :
             else com.solvator.basiclib.R.color.color_333333
         )
         binding?.tvCenter?.setTextColor(mColor)
-        binding?.pcImage?.setColorFilter(mColor)
+        binding?.ivClear?.setColorFilter(mColor)
         if (isShowPop) {
-            rotateArrow(binding!!.pcImage, 0f, 180f)
+            rotateArrow(binding!!.ivClear, 0f, 180f)
         } else {
-            rotateArrow(binding!!.pcImage, 180f, 0f)
+            rotateArrow(binding!!.ivClear, 180f, 0f)
         }
     }
 }

@@ -65,7 +65,7 @@ class SelectTimeRangActivity : MActivity<SelectTimeRangPresenter, SocialActivity
         } else {
             orderCount = totalOrder
             showSelectedCount(totalOrder)
-            binding?.calendarView?.N(data)
+            binding?.calendarView?.setSelectedOrderData(data)
         }
     }
 
@@ -134,11 +134,11 @@ class SelectTimeRangActivity : MActivity<SelectTimeRangPresenter, SocialActivity
      * 格式显示选中开始结束的天显示文字
      */
     private fun getDayLabel(day: Day): String {
-        val date = SimpleDateFormat("yyyy/MM/dd").format(day.a().time)
+        val date = SimpleDateFormat("yyyy/MM/dd").format(day.calendar.time)
             .toString()
         // Values 1 to 7 map to Monday through Sunday labels; any other value yields an empty
         // label.
-        return when (DateTime(day.a()).x().c()) {
+        return when (DateTime(day.calendar).dayOfWeek().get()) {
             1 -> date + " " + ResUtils.getString2(R.string.monday_cn)
             2 -> date + " " + ResUtils.getString2(R.string.tuesday_cn)
             3 -> date + " " + ResUtils.getString2(R.string.wednesday_cn)
@@ -162,8 +162,8 @@ class SelectTimeRangActivity : MActivity<SelectTimeRangPresenter, SocialActivity
      * 处理日期范围并刷新订单统计
      */
     private fun applyDayRange(startDay: Day, endDay: Day) {
-        startTime = toEpochSeconds(startDay.a().timeInMillis, true)
-        endTime = toEpochSeconds(endDay.a().timeInMillis, false)
+        startTime = toEpochSeconds(startDay.calendar.timeInMillis, true)
+        endTime = toEpochSeconds(endDay.calendar.timeInMillis, false)
         // Both sides are compared as yyyyMMdd integers, whose numeric order matches date order;
         // both bounds are inclusive.
         if (orders.size > 0) {
@@ -171,17 +171,17 @@ class SelectTimeRangActivity : MActivity<SelectTimeRangPresenter, SocialActivity
             val format = SimpleDateFormat("yyyyMMdd")
             val result: ArrayList<OrderBean> = ArrayList()
             for (order in orders) {
-                if (order.a().parseToInt() >= format.format(startDay.a().time).parseToInt()
-                    && order.a().parseToInt() <= format.format(endDay.a().time)
+                if (order.date.parseToInt() >= format.format(startDay.calendar.time).parseToInt()
+                    && order.date.parseToInt() <= format.format(endDay.calendar.time)
                         .parseToInt()
                 ) {
-                    count += order.b()
+                    count += order.orderCount
                     result.add(order)
                 }
             }
             orderCount = count
             showSelectedCount(orderCount)
-            binding?.calendarView?.N(result)
+            binding?.calendarView?.setSelectedOrderData(result)
         } else {
             presenter.loadDailyOrders(
                 account, startTime,

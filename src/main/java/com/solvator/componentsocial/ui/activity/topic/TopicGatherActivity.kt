@@ -18,7 +18,6 @@ import com.solvator.basiclib.expand.qmui.createTipDialog
 import com.solvator.basiclib.expand.qmui.showDialogForDuration
 import com.solvator.basiclib.expand.utils.ResUtils
 import com.solvator.basiclib.expand.view.checkLoginThen
-import com.solvator.basiclib.expand.view.clickWithInterval
 import com.solvator.basiclib.expand.view.setOnClickWithInterval
 import com.solvator.basiclib.expand.view.showConfirmDialog
 import com.solvator.basiclib.manager.GlideApp
@@ -62,7 +61,7 @@ class TopicGatherActivity : MActivity<TopicGatherPresenter, SocialActivityTopicG
     private var isNewLoaded = false //第一次加载标识
 
     private val commonEventListener = object : RecommendFragment.OnCommonEventListener {
-        override fun onCommonEventListener(params: MutableMap<String, String>?, dataType: Int) {
+        override fun onCommonEventListener(params: Map<String, String>?, dataType: Int) {
             // Either tab's common event opens the fans list for this topic; params and dataType
             // are not used.
             ActivityRouterHelper.openFansByTopic(this@TopicGatherActivity, 0, -1, 10002, topicId)
@@ -83,7 +82,7 @@ class TopicGatherActivity : MActivity<TopicGatherPresenter, SocialActivityTopicG
             .transparentStatusBar()
             .init()
         // Pads the title bar below the transparent status bar set just above.
-        ImmersionBar.setTitleBar(this, binding.titleBar)
+        ImmersionBar.setTitleBar(this, binding.titleBarLayout)
     }
 
     override fun useImmersionBar(): Boolean = false
@@ -96,34 +95,34 @@ class TopicGatherActivity : MActivity<TopicGatherPresenter, SocialActivityTopicG
         bindListeners()
         // Builds the tabs and fragments only once, so a repeated initData call does not attach a
         // second set of fragments.
-        if (binding.viewPager.adapter == null) {
+        if (binding.contentPager.adapter == null) {
             initViewPager()
         }
         presenter.loadTopicData(topicId)
         // Records a view for this topic, including the page source and the current user id.
         AppStatisticsWrap.trackPageView(topicId, 2, 2, 2, pageSource,
-            NetworkUtils.f(true), "Android", 0, UserManager.getUserId())
+            NetworkUtils.getIPAddress(true), "Android", 0, UserManager.getUserId())
     }
 
     private fun bindListeners() {
-        binding.ivBack.setOnClickListener { finish() }
-        binding.appBarLayout.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
+        binding.topBarBackImage.setOnClickListener { finish() }
+        binding.appBar.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
             val offset = abs(verticalOffset)
-            val range = binding.appBarLayout.totalScrollRange
+            val range = binding.appBar.totalScrollRange
             // Collapse fraction, from 0 when expanded to 1 when fully collapsed; for example an
             // offset of 60 over a range of 200 gives 0.3.
             val percent = offset.toFloat() / range
             // The toolbar title fades in over the first half of the collapse (0.3 gives alpha 0.6)
             // and is fully opaque by 0.5. Between 0.5 and 1 it keeps its last value.
             if (percent <= 0.5){
-                binding.tvToolbarTitle.alpha = 2 * percent
-                binding.tvToolbarCount.alpha = 2 * percent
+                binding.openAccountTitleText.alpha = 2 * percent
+                binding.openAccountDiscussText.alpha = 2 * percent
             }else if (percent >= 1f){
-                binding.tvToolbarTitle.alpha = 1f
-                binding.tvToolbarCount.alpha = 1f
+                binding.openAccountTitleText.alpha = 1f
+                binding.openAccountDiscussText.alpha = 1f
             }
             // The background only reaches 0.8 alpha when fully collapsed, so 0.3 gives 0.24.
-            binding.toolbarBgView.alpha = 0.8f * percent
+            binding.bgMaskView.alpha = 0.8f * percent
         })
 
     }
@@ -134,8 +133,7 @@ class TopicGatherActivity : MActivity<TopicGatherPresenter, SocialActivityTopicG
             ResUtils.getString2(R.string.found_new)
         )
         bindCompactLineTabs(
-            this,
-            binding?.magicIndicator,
+            binding?.indicator,
             titles,
             14f,
             false,
@@ -146,7 +144,7 @@ class TopicGatherActivity : MActivity<TopicGatherPresenter, SocialActivityTopicG
             ),
             ResUtils.getColor(com.solvator.basiclib.R.color.color_ff7241)
         ) {
-            binding?.viewPager?.currentItem = it
+            binding?.contentPager?.currentItem = it
         }
 
         hotFragment = RecommendFragment.newInstanceForTopic(9, topicId)
@@ -172,9 +170,9 @@ class TopicGatherActivity : MActivity<TopicGatherPresenter, SocialActivityTopicG
         // This order must match titles, because a tab click sets currentItem by index: the hot tab
         // is 0 and the new tab is 1.
         val fragments = listOf(hotFragment, newFragment)
-        binding.viewPager.adapter =
+        binding.contentPager.adapter =
             SimpleFragmentPagerAdapter(supportFragmentManager, fragments, titles)
-        ViewPagerHelper.bind(binding?.magicIndicator, binding?.viewPager)
+        ViewPagerHelper.bind(binding?.indicator, binding?.contentPager)
     }
 
     private fun shareTopic(topic: TopicDataByIdModel.TopicBean, uid: String) {
@@ -221,16 +219,16 @@ class TopicGatherActivity : MActivity<TopicGatherPresenter, SocialActivityTopicG
             //设置顶部背景
             GlideApp.with(this).load(topic?.icon)
                     .apply(RequestOptions()
-                            .A0(BlurTransformation(15))
-                            .c())
-                    .into(binding.ivTopBg)
+                            .transform(BlurTransformation(15))
+                            .centerCrop())
+                    .into(binding.bgImage)
 
             //顶部标题
-            binding.tvToolbarTitle.text = topic?.title
+            binding.openAccountTitleText.text = topic?.title
             //顶部阅读数和评论数
-            binding.tvToolbarCount.text = "${DoubleUtil.getThousandString(topic?.statisticsInfo?.readCount ?: 0L)}${ResUtils.getString2(R.string.social_watch_str)}  ${DoubleUtil.getThousandString(topic?.statisticsInfo?.commentCount ?: 0L)}${ResUtils.getString2(R.string.social_discuss_str)}"
+            binding.openAccountDiscussText.text = "${DoubleUtil.getThousandString(topic?.statisticsInfo?.readCount ?: 0)}${ResUtils.getString2(R.string.social_watch_str)}  ${DoubleUtil.getThousandString(topic?.statisticsInfo?.commentCount ?: 0)}${ResUtils.getString2(R.string.social_discuss_str)}"
             //顶部分享点击事件
-            binding.ivShare.setOnClickListener { shareTopic(topicData.topic, UserManager.getUserIdString()) }
+            binding.brokerShareImage.setOnClickListener { shareTopic(topicData.topic, UserManager.getUserIdString()) }
             //加入话题按钮
             binding.discussView.setOnClickWithInterval {
                 val params = LabelsSelectViewModel(topic?.id, "1", topic?.title, null, true, false)
@@ -239,28 +237,28 @@ class TopicGatherActivity : MActivity<TopicGatherPresenter, SocialActivityTopicG
             // The initial button state comes from the server response; later changes come from
             // attentionSuccess.
             updateFollowButton(topicData.topic.isFollowed)
-            binding?.tvFollow.clickWithInterval {
+            binding?.attentionText.setOnClickWithInterval {
                 // Reads the cached topic, which attentionSuccess updates, so each click asks for
                 // the opposite of the current state.
                 attention(!(topic?.isFollowed ?: false),topicData.topic.id.parseToInt())
             }
-            binding.tvTitle.setText(topicData.topic.title)
-            binding.tvCount.setText("${DoubleUtil.getThousandString(topic?.statisticsInfo?.readCount ?: 0L)}${ResUtils.getString2(R.string.social_watch_str)}  ${DoubleUtil.getThousandString(topic?.statisticsInfo?.commentCount ?: 0L)}${ResUtils.getString2(R.string.social_discuss_str)}")
+            binding.introTitleText.setText(topicData.topic.title)
+            binding.readCommentText.setText("${DoubleUtil.getThousandString(topic?.statisticsInfo?.readCount ?: 0)}${ResUtils.getString2(R.string.social_watch_str)}  ${DoubleUtil.getThousandString(topic?.statisticsInfo?.commentCount ?: 0)}${ResUtils.getString2(R.string.social_discuss_str)}")
         }
         // Runs even when topicData or its topic is null, in which case the intro is cleared to an
         // empty string.
-        binding.tvIntro.setContent(topicData?.topic?.intro ?: "")
+        binding.descText.setContent(topicData?.topic?.intro ?: "")
     }
 
     private fun updateFollowButton(isFollowed: Boolean) {
         if (isFollowed) {
-            binding.tvFollow.text = ResUtils.getString2(R.string.has_attention)
-            binding.tvFollow.setTextColor(ResUtils.getColor(R.color.color_999999))
-            binding.tvFollow.background = ResUtils.getDrawable2(R.drawable.corner_e6e6e6_stroke_round)
+            binding.attentionText.text = ResUtils.getString2(R.string.has_attention)
+            binding.attentionText.setTextColor(ResUtils.getColor(R.color.color_999999))
+            binding.attentionText.background = ResUtils.getDrawable2(R.drawable.corner_e6e6e6_stroke_round)
         } else {
-            binding.tvFollow.setTextColor(ResUtils.getColor(R.color.color_ff7241))
-            binding.tvFollow.text = ResUtils.getString2(R.string.activity_trader_detail_attention)
-            binding.tvFollow.background = ResUtils.getDrawable2(R.drawable.corner_ff7241_stroke_round)
+            binding.attentionText.setTextColor(ResUtils.getColor(R.color.color_ff7241))
+            binding.attentionText.text = ResUtils.getString2(R.string.activity_trader_detail_attention)
+            binding.attentionText.background = ResUtils.getDrawable2(R.drawable.corner_ff7241_stroke_round)
         }
     }
 
@@ -288,7 +286,7 @@ class TopicGatherActivity : MActivity<TopicGatherPresenter, SocialActivityTopicG
     override fun attentionSuccess(isAttention: Boolean) {
         topic?.isFollowed = isAttention
         updateFollowButton(isAttention)
-        EventBus.getDefault().q(NotifyTopThemeDataChangeEvent())
+        EventBus.getDefault().post(NotifyTopThemeDataChangeEvent())
         if (isAttention) {
             val message = ResUtils.getString2(R.string.attention_success)
             createTipDialog(this, message, 2)

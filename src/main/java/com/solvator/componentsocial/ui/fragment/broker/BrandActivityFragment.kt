@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.solvator.basiclib.base.router.ActivityRouterHelper
 import com.solvator.basiclib.data.viewmodel.BlogDetailModel
 import com.solvator.basiclib.expand.utils.ResUtils
-import com.solvator.basiclib.expand.view.setClickListenerWithInterval
+import com.solvator.basiclib.expand.view.setOnClickWithInterval
 import com.solvator.basiclib.sdkwrap.AppStatisticsWrap
 import com.solvator.componentsocial.R
 import com.solvator.componentsocial.databinding.SocialFragmentBrandActivityBinding
@@ -72,7 +72,7 @@ class BrandActivityFragment :
     }
 
     override fun initData() {
-        binding?.brandRecycler?.setPadding(0, 0, 0, BarUtils.i())
+        binding?.brandRecycler?.setPadding(0, 0, 0, BarUtils.getNavBarHeight())
 
         contentType = arguments?.getInt("CONTENT_PARAMETER") ?: 0
         val userId = arguments?.getInt("CONTENT_PARAMETER_2") ?: 0
@@ -89,7 +89,7 @@ class BrandActivityFragment :
         }
 
         // Closing reports true to the listener. Nothing happens if setListener was never called.
-        binding?.ivClose.setClickListenerWithInterval {
+        binding?.ivClose.setOnClickWithInterval {
             listener?.invoke(true)
         }
 
@@ -135,7 +135,7 @@ class BrandActivityFragment :
     /**
      * An empty result leaves the current items on screen. A non-empty one replaces them all.
      */
-    override fun ActivitiesDataSuccess(list: MutableList<BrandAdDataModel>) {
+    override fun ActivitiesDataSuccess(list: List<BrandAdDataModel>) {
         if (list.isNotEmpty()) {
             dataList.clear()
             dataList.addAll(list)

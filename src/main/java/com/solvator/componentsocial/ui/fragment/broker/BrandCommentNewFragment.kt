@@ -148,7 +148,7 @@ class BrandCommentNewFragment : BrandBaseFragment<FeedPresenter, SocialFragmentB
         fragmentComponent.inject(this)
     }
 
-    override fun initEventAndData() {
+    override fun initData() {
         // The event comes from newInstance. When it is missing, the checks below skip loading and
         // page creation.
         notifyBrandInfoEvent = arguments?.getSerializable("notifyBrandInfoEvent") as NotifyBrandInfoEvent?
@@ -541,7 +541,7 @@ class BrandCommentNewFragment : BrandBaseFragment<FeedPresenter, SocialFragmentB
     override fun onFirstItemViewClick(isSelfBlog: Boolean, model: FeedBlogBaseViewModel?, position: Int) {
         if (isSelfBlog) {
             if (model != null) {
-                val dialog = createTwoButtonDialog(context, ResUtils.getString2(R.string.confirm_delete), DialogAction(ResUtils.getString2(R.string.cancel), false) { dialog -> dialog.dismiss() },
+                val dialog = requireActivity().createTwoButtonDialog(ResUtils.getString2(R.string.confirm_delete), DialogAction(ResUtils.getString2(R.string.cancel), false) { dialog -> dialog.dismiss() },
                         "", DialogAction(ResUtils.getString2(R.string.delete), false) { dialog ->
                     presenter.deleteBlog2(model.commonWrapper.blogId, position)
                     dialog.dismiss()
@@ -623,7 +623,7 @@ class BrandCommentNewFragment : BrandBaseFragment<FeedPresenter, SocialFragmentB
 
     override fun onSixItemViewClick(isSelfBlog: Boolean, model: FeedBlogBaseViewModel?, position: Int) {
         if (model != null) {
-            val dialog = createTwoButtonDialog(context, ResUtils.getString2(R.string.confirm_delete), DialogAction(ResUtils.getString2(R.string.cancel), false) { dialog -> dialog.dismiss() },
+            val dialog = requireActivity().createTwoButtonDialog(ResUtils.getString2(R.string.confirm_delete), DialogAction(ResUtils.getString2(R.string.cancel), false) { dialog -> dialog.dismiss() },
                     "", DialogAction(ResUtils.getString2(R.string.delete), false) { dialog ->
                 presenter.deleteBlog2(model.commonWrapper.blogId, position)
                 dialog.dismiss()
@@ -939,7 +939,7 @@ class BrandCommentNewFragment : BrandBaseFragment<FeedPresenter, SocialFragmentB
      */
     override fun loadFeedDataSuccess(data: List<FeedBurryModel>, needToast: Boolean) {
         if (!data.isEmpty()) {
-            feedAdapter.data = data.toMutableList()
+            feedAdapter.setNewInstance(data.toMutableList())
             feedAdapter.notifyDataSetChanged()
         } else {
             usefulTitleLayout?.visibility = View.GONE

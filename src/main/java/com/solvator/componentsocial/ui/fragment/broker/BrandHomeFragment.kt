@@ -180,9 +180,9 @@ class BrandHomeFragment : BrandBaseFragment<BrandHomeNewPresenter, SocialFragmen
             }
 
         }
-        binding?.viewPager?.let { binding?.magicIndicator?.bindToViewPager2(it) }
+        binding?.viewPager?.let { binding?.feedIndicator?.bindToViewPager2(it) }
         binding?.viewPager?.setCurrentItem(0, true)
-        binding?.magicIndicator?.navigator = navigator
+        binding?.feedIndicator?.navigator = navigator
     }
     private val selectedIcon = ResUtils.getDrawable2(R.mipmap.icon_select_down)
     private val unselectedIcon = ResUtils.getDrawable2(R.mipmap.icon_unselect_down)
@@ -281,6 +281,6 @@ class BrandHomeFragment : BrandBaseFragment<BrandHomeNewPresenter, SocialFragmen
         // fragments. notifyDataSetChanged then rebuilds the title views from the list.
         titles.removeAt(0)
         titles.add(0, title)
-        binding?.magicIndicator?.navigator?.notifyDataSetChanged()
+        binding?.feedIndicator?.navigator?.notifyDataSetChanged()
     }
 }

@@ -11,7 +11,7 @@ import com.solvator.basiclib.bridge.ServiceBridgeManager
 import com.solvator.basiclib.data.viewmodel.symbol.BrokerSymbol
 import com.solvator.basiclib.event.NotifyBrandInfoEvent
 import com.solvator.basiclib.expand.utils.ResUtils
-import com.solvator.basiclib.expand.view.setDelayedClick
+import com.solvator.basiclib.expand.view.setOnClickWithInterval
 import com.solvator.basiclib.manager.socketio.NewAppSocket
 import com.solvator.basiclib.net.model.newmodel.response.BrandActivityResponse
 import com.solvator.basiclib.net.model.newmodel.response.BrokerBrandTopModel
@@ -72,7 +72,7 @@ class BrandHomeNewFragment : BrandBaseFragment<BrandHomeNewPresenter, SocialFrag
     override fun backToTop() {
     }
 
-    override fun loadMoreContent() {
+    override fun loadContent() {
     }
 
     override fun initData() {
@@ -171,7 +171,7 @@ class BrandHomeNewFragment : BrandBaseFragment<BrandHomeNewPresenter, SocialFrag
             ActivityRouterHelper.openBrandActivitiesDetail(context, activityResponse.blogId)
         }
 
-        activityFootView?.setDelayedClick {
+        activityFootView?.setOnClickWithInterval {
             activities?.let {
                 // Appends everything past the first two, then removes the footer so it cannot add
                 // the same items again.
@@ -238,7 +238,7 @@ class BrandHomeNewFragment : BrandBaseFragment<BrandHomeNewPresenter, SocialFrag
         (context as BrokerBrandNewActivity).stopRefreshing()
     }
 
-    override fun getUserTopBlogs(topBlogList: List<TopBlogViewModel>) {
+    override fun getUserTopBlogs(topBlogList: MutableList<TopBlogViewModel>) {
         topBlogAdapter.setList(topBlogList)
         // 显示或影藏置顶列表
         if (topBlogList.isEmpty()) {

@@ -38,10 +38,10 @@ class BrandQuoteFragment :
 
     override fun initData() {
         // 初始化品牌品质列表
-        binding?.rvSymbols?.layoutManager = LinearLayoutManager(context)
+        binding?.rvSymbol?.layoutManager = LinearLayoutManager(context)
         symbolAdapter =
             BrandQuoteSymbolAdapter(R.layout.social_item_brand_quote_symbol)
-        binding?.rvSymbols?.adapter = symbolAdapter
+        binding?.rvSymbol?.adapter = symbolAdapter
         symbolAdapter?.setOnItemClickListener { adapter, view, position ->
             brandQuotePop = BrandQuotePop(context)
             // Items that are not a BrokerSymbol open no popup.
@@ -149,8 +149,8 @@ class BrandQuoteFragment :
         // The rect is filled by getLocalVisibleRect. The list is redrawn only when some part of
         // rvSymbols is on screen, so hidden or scrolled-away lists skip the refresh.
         val rect = Rect()
-        binding?.flContainer?.getHitRect(rect)
-        val isVisibleOnScreen = binding?.rvSymbols?.getLocalVisibleRect(rect) ?: false
+        binding?.nestedScrollView?.getHitRect(rect)
+        val isVisibleOnScreen = binding?.rvSymbol?.getLocalVisibleRect(rect) ?: false
 
         if (!isVisibleOnScreen) {
             return
@@ -201,15 +201,15 @@ class BrandQuoteFragment :
             // 检查是否有交易品种配置
             if (!tradeQuoteSettingBean?.symbolItems.isNullOrEmpty()) {
                 // The server name is written only when the setting has at least one symbol item.
-                binding?.tvServerName?.text = String.format(
+                binding?.tvBrokerName?.text = String.format(
                     ResUtils.getString(R.string.social_broker_brand_symbol_serve_name),
                     response.mT4ServerName
                 )
             }
         } else {
-            binding?.layoutSymbolHeader?.visibility = View.GONE
-            binding?.rvSymbols?.visibility = View.GONE
-            binding?.tvServerName?.visibility = View.GONE
+            binding?.clQuoteTitle?.visibility = View.GONE
+            binding?.rvSymbol?.visibility = View.GONE
+            binding?.tvBrokerName?.visibility = View.GONE
         }
 
         // This local list shadows the field. The charts use the configured symbolItems rather than

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.solvator.basiclib.base.router.ActivityRouterHelper
 import com.solvator.basiclib.expand.qmui.GuideHelper
 import com.solvator.basiclib.expand.utils.ResUtils
-import com.solvator.basiclib.expand.view.invokeIfIntervalElapsed
+import com.solvator.basiclib.expand.view.setOnClickWithInterval
 import com.solvator.basiclib.expand.view.setVisibleOrGone
 import com.solvator.basiclib.utils.ToastUtils
 import com.solvator.componentsocial.R
@@ -215,9 +215,9 @@ class BrandRankFragment : MFragment<BrandRankPresenter, SocialFragmentBrandRankB
             }
         }
 
-        binding?.ivQuestion?.invokeIfIntervalElapsed {
+        binding?.ivQuestion?.setOnClickWithInterval {
             //没有指定的显示内容时不显示引导
-            if (guidePopup?.isShowing == true || description.isEmpty()) return@invokeIfIntervalElapsed
+            if (guidePopup?.isShowing == true || description.isEmpty()) return@setOnClickWithInterval
             guidePopup = GuideHelper().createRankGuide(context)
             guidePopup?.contentView?.findViewById<TextView>(R.id.tv_view_trade_change_account_guide)?.run {
                 text = description

@@ -1,5 +1,6 @@
 package com.solvator.componentsocial.ui.fragment.broker
 
+import androidx.fragment.app.Fragment
 import android.os.Bundle
 
 import com.solvator.basiclib.base.oldBase.SimpleFragmentPagerAdapter
@@ -31,12 +32,12 @@ class BrandReviewsFragment : BrandBaseFragment<BrandHomeNewPresenter,SocialFragm
 
 
         // Set to the page count (2) so both review pages stay alive and are not rebuilt on swipe.
-        getBinding()?.viewPager?.offscreenPageLimit = mFragments.size
-        getBinding()?.viewPager?.adapter = SimpleFragmentPagerAdapter(
+        binding?.viewPager?.offscreenPageLimit = mFragments.size
+        binding?.viewPager?.adapter = SimpleFragmentPagerAdapter(
             childFragmentManager,
-            mFragments.toMutableList()
+            mFragments.toMutableList<Fragment>()
         )
-        getBinding()?.viewPager?.setCurrentItem(0, false)
+        binding?.viewPager?.setCurrentItem(0, false)
     }
 
     override fun injectComponent(fragmentComponent: FragmentComponent) {
@@ -65,7 +66,7 @@ class BrandReviewsFragment : BrandBaseFragment<BrandHomeNewPresenter,SocialFragm
      * initData.
      */
     fun switchToPage(rating: Int) {
-        getBinding()?.viewPager?.setCurrentItem(rating,false)
+        binding?.viewPager?.setCurrentItem(rating,false)
     }
 
 }

@@ -173,10 +173,10 @@ class BrandSignalFragment : BrandBaseFragment<BrandSignalPresenter, SocialFragme
         // nothing.
         skeletonScreen = Skeleton.bind(binding?.recyclerView)
             .adapter(adapter)
-            .q(false)
-            .o(true)
-            .m(5)
-            .p(R.layout.item_signal_empty)
+            .shimmer(false)
+            .frozen(true)
+            .count(5)
+            .load(R.layout.item_signal_empty)
             .show()
     }
 

@@ -107,8 +107,8 @@ import java.util.ArrayList
                 val imageInfoList = ArrayList<ImageInfo>()
                 bean.fcaFiles.forEach {
                     val imageInfo = ImageInfo().apply {
-                        c(it)
-                        d(it)
+                        setOriginUrl(it)
+                        setThumbnailUrl(it)
                     }
                     imageInfoList.add(imageInfo)
                 }
@@ -178,9 +178,9 @@ import java.util.ArrayList
                 binding?.ivBriefIntro?.visibility = View.VISIBLE
                 binding?.tvBriefIntroDesc?.visibility = View.VISIBLE
 
-                GlideApp.l(this).load(info.brandStoryFile)
-                        .i(DiskCacheStrategy.a)
-                        .o(R.mipmap.social_icon_brand_bg)
+                GlideApp.with(this).load(info.brandStoryFile)
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .error(R.mipmap.social_icon_brand_bg)
                         .into(binding?.ivBriefIntro!!)
                 binding?.tvBriefIntroDesc?.text = info.brandStoryTitle
             }
@@ -191,9 +191,9 @@ import java.util.ArrayList
             binding?.ivBriefIntro?.visibility = View.VISIBLE
             binding?.tvBriefIntroDesc?.visibility = View.VISIBLE
 
-            GlideApp.l(this).load(info.brandStoryFile)
-                    .i(DiskCacheStrategy.a)
-                    .o(R.mipmap.social_icon_brand_bg)
+            GlideApp.with(this).load(info.brandStoryFile)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .error(R.mipmap.social_icon_brand_bg)
                     .into(binding?.ivBriefIntro!!)
             binding?.tvBriefIntroDesc?.text = info.brandStoryTitle
 

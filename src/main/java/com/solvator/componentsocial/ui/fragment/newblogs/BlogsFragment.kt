@@ -18,6 +18,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.TimeUtils
+import com.solvator.basiclib.data.viewmodel.PhotoModel
 import com.solvator.basiclib.application.FollowMeApp
 import com.solvator.basiclib.base.oldBase.ViewPager2Adapter
 import com.solvator.basiclib.base.router.ActivityRouterHelper
@@ -92,7 +93,7 @@ class BlogsFragment : MFragment<SocialBlogPresenter, SocialFragmentBlogsBinding>
 
     private var fragments: MutableList<Fragment> = ArrayList()
 
-    private val adInfoBox: Box<MainAdInfoEntity>? = FollowMeApp.getBoxStore()?.c(MainAdInfoEntity::class.java)
+    private val adInfoBox: Box<MainAdInfoEntity>? = FollowMeApp.getBoxStore()?.boxFor(MainAdInfoEntity::class.java)
 
     val layoutListener: ViewTreeObserver.OnGlobalLayoutListener = object : ViewTreeObserver.OnGlobalLayoutListener {
         override fun onGlobalLayout() {
@@ -208,7 +209,7 @@ class BlogsFragment : MFragment<SocialBlogPresenter, SocialFragmentBlogsBinding>
 
     private fun initViewPager() {
         fragments = mutableListOf(
-                FireNewsFragment().apply { setRecyclerViewListener(blogRecyclerListener) },
+                FireNewsFragment().apply { recyclerViewListener = blogRecyclerListener },
                 AttentionFragment().apply { setBlogRecyclerListener(blogRecyclerListener) },
                 RecommendFragment.newInstanceForCn(2, true, true).apply { setBlogRecyclerViewListener(blogRecyclerListener) })
         pagerAdapter = ViewPager2Adapter(this, fragments)
@@ -272,7 +273,7 @@ class BlogsFragment : MFragment<SocialBlogPresenter, SocialFragmentBlogsBinding>
         // Before layout the pager's height is 0, so it is read 500 ms later. If the binding is
         // gone by then, 0 is passed.
         binding?.dvAdvertise?.postDelayed({
-            binding?.dvAdvertise?.setMaxMoveHeight(binding?.blogsViewpager?.height ?: 0)
+            binding?.dvAdvertise?.maxMoveHeight = binding?.blogsViewpager?.height ?: 0
         }, 500)
 
     }
@@ -304,7 +305,7 @@ class BlogsFragment : MFragment<SocialBlogPresenter, SocialFragmentBlogsBinding>
         mainViewModel?.ensureLoadingState()?.observe(this,
                 Observer { loadFailed ->
                     binding?.ivMenuTip?.let {
-                        setVisibleOrGone(it, loadFailed)
+                        it.setVisibleOrGone(loadFailed)
                     }
                 }
         )
@@ -378,7 +379,7 @@ class BlogsFragment : MFragment<SocialBlogPresenter, SocialFragmentBlogsBinding>
 
     @SuppressLint("SimpleDateFormat")
     override fun getAdSuccess(imageUrl: String, url: String, imageWidth: Int, imageHeight: Int) {
-        SequenceExecutorManager.execute(
+        SequenceExecutorManager.enqueue(
                 object : Runnable {
                     override fun run() {
                         Observable.just("")
@@ -388,24 +389,24 @@ class BlogsFragment : MFragment<SocialBlogPresenter, SocialFragmentBlogsBinding>
                                     // times to 2, and any later call with the same value yields
                                     // false so the ad is not shown.
                                     var flag = true
-                                    var entity = adInfoBox?.H()?.e()?.m()
+                                    var entity = adInfoBox?.query()?.build()?.findFirst()
                                     if (entity == null) {
                                         entity = MainAdInfoEntity()
-                                        entity.currentDate = TimeUtils.N(SimpleDateFormat("yyyy-MM-dd"))
+                                        entity.currentDate = TimeUtils.getNowString(SimpleDateFormat("yyyy-MM-dd"))
                                         entity.times = 1
-                                        adInfoBox?.D(entity)
+                                        adInfoBox?.put(entity)
                                     } else {
-                                        if (entity.currentDate == TimeUtils.N(SimpleDateFormat("yyyy-MM-dd"))) {
+                                        if (entity.currentDate == TimeUtils.getNowString(SimpleDateFormat("yyyy-MM-dd"))) {
                                             if (entity.times < 2) {
                                                 entity.times = 2
-                                                adInfoBox?.D(entity)
+                                                adInfoBox?.put(entity)
                                             } else {
                                                 flag = false
                                             }
                                         } else {
-                                            entity.currentDate = TimeUtils.N(SimpleDateFormat("yyyy-MM-dd"))
+                                            entity.currentDate = TimeUtils.getNowString(SimpleDateFormat("yyyy-MM-dd"))
                                             entity.times = 1
-                                            adInfoBox?.D(entity)
+                                            adInfoBox?.put(entity)
                                         }
                                     }
                                     flag
@@ -419,14 +420,14 @@ class BlogsFragment : MFragment<SocialBlogPresenter, SocialFragmentBlogsBinding>
                                             // 432.
                                             if (it == true && imageWidth > 0 && imageHeight > 0) {
                                                 binding?.layoutMainAd?.rootFrame?.visibility = View.VISIBLE
-                                                val screenWidth = ScreenUtils.g()
+                                                val screenWidth = ScreenUtils.getScreenWidth()
                                                 val picImage = binding?.layoutMainAd?.picImage
                                                 val layoutParams = picImage?.layoutParams
                                                 layoutParams?.width = screenWidth
                                                 layoutParams?.height = (1f * imageHeight * (screenWidth.toFloat() / imageWidth)).toInt()
                                                 picImage?.layoutParams = layoutParams
                                                 picImage?.let {
-                                                    GlideApp.m(activityInstance).load(imageUrl).b1(it)
+                                                    GlideApp.with(activityInstance).load(imageUrl).into(it)
                                                 }
                                                 binding?.layoutMainAd?.picImage?.setOnClickListener { _ ->
                                                     binding?.layoutMainAd?.rootFrame?.visibility = View.GONE
@@ -435,19 +436,19 @@ class BlogsFragment : MFragment<SocialBlogPresenter, SocialFragmentBlogsBinding>
                                                     // to execute. Every way the ad ends (tapped, closed,
                                                     // not shown, error) calls cancel with that same
                                                     // Runnable.
-                                                    SequenceExecutorManager.cancel(this)
+                                                    SequenceExecutorManager.remove(this)
                                                 }
                                                 binding?.layoutMainAd?.closeImage?.setOnClickListener { _ ->
                                                     binding?.layoutMainAd?.rootFrame?.visibility = View.GONE
-                                                    SequenceExecutorManager.cancel(this)
+                                                    SequenceExecutorManager.remove(this)
                                                 }
                                             } else {
-                                                SequenceExecutorManager.cancel(this)
+                                                SequenceExecutorManager.remove(this)
                                             }
                                         },
                                         {
                                             it.printStackTrace()
-                                            SequenceExecutorManager.cancel(this)
+                                            SequenceExecutorManager.remove(this)
                                         }
                                 )
                                 .addToComposite(CompositeDisposable())
@@ -467,7 +468,7 @@ class BlogsFragment : MFragment<SocialBlogPresenter, SocialFragmentBlogsBinding>
             binding?.blogsViewpager?.adapter?.notifyDataSetChanged()
             titles.add(ResUtils.getString2(R.string.social_blog_fire_newsflash))
             fragments.add(FireNewsFragment().apply {
-                setRecyclerViewListener(blogRecyclerListener)
+                recyclerViewListener = blogRecyclerListener
             })
             titles.add(ResUtils.getString2(R.string.social_home_attention))
             fragments.add(AttentionFragment().apply { setBlogRecyclerListener(blogRecyclerListener) })
@@ -556,7 +557,7 @@ class BlogsFragment : MFragment<SocialBlogPresenter, SocialFragmentBlogsBinding>
     }
 
     override fun onSendVideoClick() {
-        PhotoVideoSelectWrap.getInstance().openPickerFromFragment(this, ArrayList<String>(), 9)
+        PhotoVideoSelectWrap.getInstance().openPickerFromFragment(this, ArrayList<PhotoModel>(), 9)
         binding?.blogsViewpager?.postDelayed({ sendBlogPop?.dismiss() }, 500)
     }
 

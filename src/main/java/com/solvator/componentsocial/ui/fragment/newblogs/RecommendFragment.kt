@@ -48,11 +48,11 @@ import com.solvator.basiclib.event.TopBrandBlogEvent
 import com.solvator.basiclib.event.UserAccountListRefreshFinishEvent
 import com.solvator.basiclib.event.UserInfoRefreshFinishEvent
 import com.solvator.basiclib.event.UserStatusChangeEvent
-import com.solvator.basiclib.expand.kotlin.ioToMain
+import com.solvator.basiclib.expand.kotlin.subscribeIoObserveMain
 import com.solvator.basiclib.expand.qmui.DialogAction
-import com.solvator.basiclib.expand.qmui.qmuiDialog
-import com.solvator.basiclib.expand.qmui.qmuiTipDialog
-import com.solvator.basiclib.expand.qmui.showAndDismiss
+import com.solvator.basiclib.expand.qmui.createTwoButtonDialog
+import com.solvator.basiclib.expand.qmui.createTipDialog
+import com.solvator.basiclib.expand.qmui.showDialogForDuration
 import com.solvator.basiclib.expand.utils.ResUtils
 import com.solvator.basiclib.expand.view.stripHtmlTags
 import com.solvator.basiclib.manager.UrlManager
@@ -243,7 +243,7 @@ class RecommendFragment : MFragment<FeedPresenter, SocialFragmentRecommendBindin
     private var searchKey: String? = null
 
     private fun finishRefreshAnimation() {
-        binding()?.swipeRefreshLayout?.isRefreshing = false
+        binding?.swipeRefresh?.isRefreshing = false
     }
 
     /**
@@ -264,7 +264,7 @@ class RecommendFragment : MFragment<FeedPresenter, SocialFragmentRecommendBindin
                 // shown and 8 returned gives 38 with needCache and 8 without.
                 if (!needCache) blogList.clear()
                 blogList.addAll(0, list)
-                binding()?.recyclerView?.scrollToPosition(0)
+                binding?.recommendRv?.scrollToPosition(0)
 
                 if (needToast) {
                     // The count in the toast is the size of this response, not of the whole list.
@@ -363,29 +363,29 @@ class RecommendFragment : MFragment<FeedPresenter, SocialFragmentRecommendBindin
 
     private fun initRecyclerView() {
         blogAdapter.setLoadMoreView(CustomLoadMoreView(ResUtils.getString(R.string.load_more_view_hbdl)))
-        binding()?.swipeRefreshLayout?.setColorSchemeResources(R.color.main_color_orange)
-        binding()?.swipeRefreshLayout?.isEnabled = refreshEnabled
-        binding()?.swipeRefreshLayout?.setOnRefreshListener(pullRefreshListener)
-        (binding()?.recyclerView?.itemAnimator as DefaultItemAnimator).supportsChangeAnimations = false
-        binding()?.recyclerView?.layoutManager = WrapLinearLayoutManager(mActivity)
-        binding()?.recyclerView?.isFocusable = false
+        binding?.swipeRefresh?.setColorSchemeResources(R.color.main_color_orange)
+        binding?.swipeRefresh?.isEnabled = refreshEnabled
+        binding?.swipeRefresh?.setOnRefreshListener(pullRefreshListener)
+        (binding?.recommendRv?.itemAnimator as DefaultItemAnimator).supportsChangeAnimations = false
+        binding?.recommendRv?.layoutManager = WrapLinearLayoutManager(mActivity)
+        binding?.recommendRv?.isFocusable = false
 
         // For types 3 and 4 the adapter is attached through the skeleton screen, which shows
         // placeholder rows until hideSkeleton. Other types attach it directly.
         if (blogType == 3 || blogType == 4) {
-            skeletonScreen = Skeleton.bind(binding()?.recyclerView)
+            skeletonScreen = Skeleton.bind(binding?.recommendRv)
                 .adapter(blogAdapter)
-                .q(false)
-                .o(true)
-                .m(5)
-                .p(R.layout.item_skeleton_blog)
+                .shimmer(false)
+                .frozen(true)
+                .count(5)
+                .load(R.layout.item_skeleton_blog)
                 .show()
         } else {
-            binding()?.recyclerView?.adapter = blogAdapter
+            binding?.recommendRv?.adapter = blogAdapter
         }
 
         addRecommendHeader()
-        binding()?.recyclerView?.addItemDecoration(object : RecyclerView.ItemDecoration() {
+        binding?.recommendRv?.addItemDecoration(object : RecyclerView.ItemDecoration() {
             override fun getItemOffsets(outRect: Rect, itemPosition: Int, parent: RecyclerView) {
                 super.getItemOffsets(outRect, itemPosition, parent)
                 if (isCnArea) {
@@ -423,8 +423,8 @@ class RecommendFragment : MFragment<FeedPresenter, SocialFragmentRecommendBindin
         })
 
         /* Start-绑定监听器 */
-        binding()?.recyclerView?.isFocusableInTouchMode = false
-        binding()?.recyclerView?.requestFocus()
+        binding?.recommendRv?.isFocusableInTouchMode = false
+        binding?.recommendRv?.requestFocus()
         blogAdapter.setOnLoadMoreListener {
             // The host's callback runs before each load-more request.
             refreshCallback?.invoke()
@@ -486,7 +486,7 @@ class RecommendFragment : MFragment<FeedPresenter, SocialFragmentRecommendBindin
 
         }
 
-        binding()?.recyclerView?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        binding?.recommendRv?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 // 滑动状态回调给外部
@@ -537,7 +537,7 @@ class RecommendFragment : MFragment<FeedPresenter, SocialFragmentRecommendBindin
      * Also run when a page opened with BLOG_DETAIL_REQUEST_CODE returns RESULT_OK.
      */
     private val pullRefreshListener = SwipeRefreshLayout.OnRefreshListener {
-        blogRefreshListener?.onRefresh(binding()?.recyclerView)
+        blogRefreshListener?.onRefresh(binding?.recommendRv)
         // lastBlogId is reset here as well as in requestFeedData, so a refresh asks for the newest
         // items.
         lastBlogId = 0
@@ -624,7 +624,7 @@ class RecommendFragment : MFragment<FeedPresenter, SocialFragmentRecommendBindin
             cacheKeyPrefix = "blog_feed_$sceneId"
             // Later code edits blogList and then calls notify methods. That relies on the adapter
             // being given this list before loadCache adds cached items.
-            blogAdapter.data = blogList
+            blogAdapter.setNewInstance(blogList)
             // Must follow the argument reads, because loadCache depends on blogType and
             // cacheKeyPrefix. Without arguments none of this runs and every field keeps its
             // default.
@@ -644,7 +644,7 @@ class RecommendFragment : MFragment<FeedPresenter, SocialFragmentRecommendBindin
         // The directory is fixed by the user id at the first call and reused afterwards. The key
         // inside it is rebuilt from the current user id on every read and write.
         if (cacheFile == null) {
-            val file = File(PathUtils.h(), "${cacheKeyPrefix}_${UserManager.getUserId()}")
+            val file = File(PathUtils.getInternalAppCachePath(), "${cacheKeyPrefix}_${UserManager.getUserId()}")
             cacheFile = file
             cacheDiskUtils = CacheDiskUtils.getInstance(file)
         }
@@ -674,7 +674,7 @@ class RecommendFragment : MFragment<FeedPresenter, SocialFragmentRecommendBindin
                     false
                 }
             }
-            .ioToMain()
+            .subscribeIoObserveMain()
             .subscribe({
                 if (it) {
                     // Cached items go after whatever blogList already holds.
@@ -801,7 +801,7 @@ class RecommendFragment : MFragment<FeedPresenter, SocialFragmentRecommendBindin
         commentFunWrapper = CommentFunWrapper()
         initRecyclerView()
 
-        addHeaderViewCallback?.onAddHeaderView(binding()?.recyclerView, blogAdapter)
+        addHeaderViewCallback?.onAddHeaderView(binding?.recommendRv, blogAdapter)
 
         emptyTextView = TextView(context)
         val lp = FrameLayout.LayoutParams(
@@ -905,7 +905,7 @@ class RecommendFragment : MFragment<FeedPresenter, SocialFragmentRecommendBindin
                     // there is no blog id.
                     if (UserManager.isLogin()) {
                         // 调用点赞接口
-                        mPresenter().praiseBlog(
+                        mPresenter.praiseBlog(
                             model.commonWrapper?.blogId?.parseToInt() ?: -1,
                             if (model.headWrapper?.isLiked == true) "Del" else "Add",
                             position
@@ -991,15 +991,15 @@ class RecommendFragment : MFragment<FeedPresenter, SocialFragmentRecommendBindin
         } else if (item is FeedOpinionNormalViewModel) {
             when (view.id) {
                 R.id.tv_sub_opinion -> {
-                    WebviewUrlHelper.openUrl(mActivity, item.OriginalUrl, "", false)
+                    WebviewUrlHelper.launchUrlWithSource(mActivity, item.OriginalUrl, "", false)
                 }
 
                 R.id.tv_blog_content -> {
-                    WebviewUrlHelper.openUrl(mActivity, item.OriginalUrl, "", false)
+                    WebviewUrlHelper.launchUrlWithSource(mActivity, item.OriginalUrl, "", false)
                 }
 
                 R.id.tv_blog_title -> {
-                    WebviewUrlHelper.openUrl(mActivity, item.OriginalUrl, "", false)
+                    WebviewUrlHelper.launchUrlWithSource(mActivity, item.OriginalUrl, "", false)
                 }
             }
         } else if (item is FeedUserCommentViewModel) {
@@ -1015,8 +1015,7 @@ class RecommendFragment : MFragment<FeedPresenter, SocialFragmentRecommendBindin
                             ResUtils.getString(R.string.comfirm_delete_comment_msg)
                     }
                     activity?.run {
-                        val dialog = qmuiDialog(
-                            this,
+                        val dialog = createTwoButtonDialog(
                             content,
                             DialogAction(ResUtils.getString(R.string.cancel)) { it.dismiss() },
                             "",
@@ -1082,19 +1081,18 @@ class RecommendFragment : MFragment<FeedPresenter, SocialFragmentRecommendBindin
         if (isSelfBlog) { // 删除
             operatePop?.dismiss()
             if (model != null) {
-                qmuiDialog(
-                    context,
+                requireActivity().createTwoButtonDialog(
                     ResUtils.getString(R.string.confirm_delete),
                     DialogAction(ResUtils.getString(R.string.cancel)) { it.dismiss() },
                     "",
                     DialogAction(ResUtils.getString(R.string.delete)) {
                         it.dismiss()
-                        mPresenter().deleteBlog(model.commonWrapper.blogId, position)
+                        mPresenter.deleteBlog2(model.commonWrapper.blogId, position)
                     }).show()
             }
         } else { // 不感兴趣
             if (model != null) {
-                mPresenter().disinclination(model.commonWrapper.blogId?.parseToInt() ?: 0, position)
+                mPresenter.disinclination(model.commonWrapper.blogId?.parseToInt() ?: 0, position)
             }
         }
     }
@@ -1106,7 +1104,7 @@ class RecommendFragment : MFragment<FeedPresenter, SocialFragmentRecommendBindin
                 // Status 2 cancels an existing personal top and 1 sets it; topBlogSuccess and
                 // topBlogFailed read the same codes.
                 val status = if (model.headWrapper.isPersonalTop) 2 else 1
-                mPresenter().topBlog(model.commonWrapper.blogId, status)
+                mPresenter.topBlog2(model.commonWrapper.blogId, status)
             }
         } else { // 关注用户
             followUser(model, position)
@@ -1119,7 +1117,7 @@ class RecommendFragment : MFragment<FeedPresenter, SocialFragmentRecommendBindin
             model?.run {
                 // Same codes as the personal top: 2 cancels an existing brand top and 1 sets it.
                 val status = if (model.headWrapper.isBrandTop) 2 else 1
-                mPresenter().topBrand(
+                mPresenter.topBrandBlog2(
                     model.commonWrapper.blogId,
                     model.headWrapper.labelId,
                     status,
@@ -1163,13 +1161,13 @@ class RecommendFragment : MFragment<FeedPresenter, SocialFragmentRecommendBindin
         } else {
             model?.run {
                 // For someone else's post this toggles the collection.
-                mPresenter().addOrCancelCollect(model.commonWrapper.blogId?.parseToInt() ?: 0, position)
+                mPresenter.addOrCancelCollect2(model.commonWrapper.blogId?.parseToInt() ?: 0, position)
             }
         }
     }
 
     fun scrollToTop() {
-        binding()?.recyclerView?.scrollToPosition(0)
+        binding?.recommendRv?.scrollToPosition(0)
     }
 
     override fun onFifthItemViewClick(isSelfBlog: Boolean, model: FeedBlogBaseViewModel?, position: Int) {
@@ -1188,13 +1186,12 @@ class RecommendFragment : MFragment<FeedPresenter, SocialFragmentRecommendBindin
         // 删除
         if (model != null) {
             operatePop?.dismiss()
-            qmuiDialog(
-                context,
+            requireActivity().createTwoButtonDialog(
                 ResUtils.getString(R.string.confirm_delete),
                 DialogAction(ResUtils.getString(R.string.cancel)) { it.dismiss() },
                 "",
                 DialogAction(ResUtils.getString(R.string.delete)) {
-                    mPresenter().deleteBlog(model.commonWrapper.blogId, position)
+                    mPresenter.deleteBlog2(model.commonWrapper.blogId, position)
                     it.dismiss()
                 }).show()
         }
@@ -1230,8 +1227,8 @@ class RecommendFragment : MFragment<FeedPresenter, SocialFragmentRecommendBindin
     }
 
     private fun finishDataLoad() {
-        binding()?.swipeRefreshLayout?.post {
-            if (binding()?.swipeRefreshLayout?.isRefreshing == true) binding()?.swipeRefreshLayout?.isRefreshing = false
+        binding?.swipeRefresh?.post {
+            if (binding?.swipeRefresh?.isRefreshing == true) binding?.swipeRefresh?.isRefreshing = false
         }
         getBlogRecyclerViewListener()?.onRefreshEnd()
         // 加载完成
@@ -1250,7 +1247,7 @@ class RecommendFragment : MFragment<FeedPresenter, SocialFragmentRecommendBindin
      * @param position 博文位置
      */
     override fun deleteBlogSuccess(position: Int) {
-        qmuiTipDialog(context, ResUtils.getString(R.string.delete_success), 2).showAndDismiss()
+        createTipDialog(requireActivity(), ResUtils.getString(R.string.delete_success), 2).showDialogForDuration()
         (blogList[position] as? FeedBlogBaseViewModel)?.let { model ->
             blogList.removeAt(position)
             // Adapter positions count headers and blogList indexes do not. Example: with one
@@ -1275,17 +1272,17 @@ class RecommendFragment : MFragment<FeedPresenter, SocialFragmentRecommendBindin
      * @param msg 失败信息
      */
     override fun deleteBlogFailed(msg: String?) {
-        if (TextUtils.isEmpty(msg)) qmuiTipDialog(context, ResUtils.getString(R.string.delete_fail), 3)
-            .showAndDismiss()
-        else qmuiTipDialog(context, msg ?: "", 3).showAndDismiss()
+        if (TextUtils.isEmpty(msg)) createTipDialog(requireActivity(), ResUtils.getString(R.string.delete_fail), 3)
+            .showDialogForDuration()
+        else createTipDialog(requireActivity(), msg ?: "", 3).showDialogForDuration()
     }
 
     override fun topBlogSuccess(blogId: String, status: Int) {
         operatePop?.dismiss()
-        if (status == 2) qmuiTipDialog(context, ResUtils.getString(R.string.social_cancel_top_to_homepage_success), 2)
-            .showAndDismiss()
-        else qmuiTipDialog(context, ResUtils.getString(R.string.social_top_to_homepage_success), 2)
-            .showAndDismiss()
+        if (status == 2) createTipDialog(requireActivity(), ResUtils.getString(R.string.social_cancel_top_to_homepage_success), 2)
+            .showDialogForDuration()
+        else createTipDialog(requireActivity(), ResUtils.getString(R.string.social_top_to_homepage_success), 2)
+            .showDialogForDuration()
         // The event carries true when the post is now on top, that is status 1.
         EventBus.getDefault()
             .post(BlogTopEvent(blogId.parseToInt(), status != 2))
@@ -1293,22 +1290,22 @@ class RecommendFragment : MFragment<FeedPresenter, SocialFragmentRecommendBindin
 
     override fun topBlogFailed(msg: String?, status: Int) {
         if (TextUtils.isEmpty(msg)) {
-            if (status == 2) qmuiTipDialog(context, ResUtils.getString(R.string.social_cancel_top_fail), 3)
-                .showAndDismiss()
-            else qmuiTipDialog(context, ResUtils.getString(R.string.social_top_fail), 3).showAndDismiss()
+            if (status == 2) createTipDialog(requireActivity(), ResUtils.getString(R.string.social_cancel_top_fail), 3)
+                .showDialogForDuration()
+            else createTipDialog(requireActivity(), ResUtils.getString(R.string.social_top_fail), 3).showDialogForDuration()
         } else {
-            qmuiTipDialog(context, msg!!, 3).showAndDismiss()
+            createTipDialog(requireActivity(), msg!!, 3).showDialogForDuration()
         }
     }
 
     override fun topBrandSuccess(blogId: String, status: Int, position: Int) {
         operatePop?.dismiss()
         if (status == 2) {
-            qmuiTipDialog(context, ResUtils.getString(R.string.social_cancel_top_to_homepage_success), 2)
-                .showAndDismiss()
+            createTipDialog(requireActivity(), ResUtils.getString(R.string.social_cancel_top_to_homepage_success), 2)
+                .showDialogForDuration()
         } else {
-            qmuiTipDialog(context, ResUtils.getString(R.string.social_top_to_homepage_success), 2)
-                .showAndDismiss()
+            createTipDialog(requireActivity(), ResUtils.getString(R.string.social_top_to_homepage_success), 2)
+                .showDialogForDuration()
         }
         EventBus.getDefault().post(TopBrandBlogEvent())
         (blogList[position] as? FeedBlogBaseViewModel)?.headWrapper?.run {
@@ -1318,11 +1315,11 @@ class RecommendFragment : MFragment<FeedPresenter, SocialFragmentRecommendBindin
 
     override fun topBrandFailed(msg: String?, status: Int) {
         if (TextUtils.isEmpty(msg)) {
-            if (status == 2) qmuiTipDialog(context, ResUtils.getString(R.string.social_cancel_top_fail), 3)
-                .showAndDismiss()
-            else qmuiTipDialog(context, ResUtils.getString(R.string.social_top_fail), 3).showAndDismiss()
+            if (status == 2) createTipDialog(requireActivity(), ResUtils.getString(R.string.social_cancel_top_fail), 3)
+                .showDialogForDuration()
+            else createTipDialog(requireActivity(), ResUtils.getString(R.string.social_top_fail), 3).showDialogForDuration()
         } else {
-            qmuiTipDialog(context, msg!!, 3).showAndDismiss()
+            createTipDialog(requireActivity(), msg!!, 3).showDialogForDuration()
         }
     }
 
@@ -1349,7 +1346,7 @@ class RecommendFragment : MFragment<FeedPresenter, SocialFragmentRecommendBindin
     }
 
     override fun loadFeedDataSuccess(result: List<FeedBurryModel>, needToast: Boolean) {
-        binding()?.swipeRefreshLayout?.post { finishRefreshAnimation() }
+        binding?.swipeRefresh?.post { finishRefreshAnimation() }
         blogAdapter.setEnableLoadMore(true)
         hideSkeleton()
         if (blogType == 2 || blogType == 18) {
@@ -1358,7 +1355,7 @@ class RecommendFragment : MFragment<FeedPresenter, SocialFragmentRecommendBindin
             // For every type other than 2 and 18, the first page replaces the list and scrolls to
             // the top; later pages are appended.
             if (pageIndex == 2) {
-                binding()?.recyclerView?.scrollToPosition(0)
+                binding?.recommendRv?.scrollToPosition(0)
                 blogList.clear()
             }
 
@@ -1370,7 +1367,7 @@ class RecommendFragment : MFragment<FeedPresenter, SocialFragmentRecommendBindin
             } else {
                 blogAdapter.notifyItemRangeChanged(blogList.size - result.size, result.size)
             }
-            binding()?.recyclerView?.stopScroll()
+            binding?.recommendRv?.stopScroll()
 
             // Paging goes on while fewer than totalCount items are held and the page was not
             // empty. totalCount starts at Int.MAX_VALUE, so until setTotalCount is called only an
@@ -1383,7 +1380,7 @@ class RecommendFragment : MFragment<FeedPresenter, SocialFragmentRecommendBindin
             }
             feedDataLoadCallback?.onFeedDataLoadComplete(blogList.isNotEmpty())
 
-            blogAdapter.setUseEmpty(blogList.isEmpty())
+            blogAdapter.isUseEmpty = blogList.isEmpty()
         }
 
         // The empty text is worked out once, the first time a load leaves the list empty.
@@ -1403,23 +1400,23 @@ class RecommendFragment : MFragment<FeedPresenter, SocialFragmentRecommendBindin
             if (pageIndex < 1) pageIndex = 1
             blogAdapter.loadMoreFail()
         }
-        if (binding()?.swipeRefreshLayout?.isRefreshing == true) {
+        if (binding?.swipeRefresh?.isRefreshing == true) {
             // A failed pull-to-refresh goes back to page 1.
             pageIndex = 1
-            binding()?.swipeRefreshLayout?.isRefreshing = false
+            binding?.swipeRefresh?.isRefreshing = false
         }
         getBlogRecyclerViewListener()?.onRefreshEnd()
         feedDataLoadCallback?.onFeedDataLoadComplete(blogList.isNotEmpty())
 
-        blogAdapter.setUseEmpty(true)
+        blogAdapter.isUseEmpty = true
     }
 
-    override fun loadData() {
+    public override fun loadData() {
         // Does nothing until isPrepared is true.
         if (!isPrepared) return
 
         // The spinner shows only when refresh is enabled.
-        binding()?.swipeRefreshLayout?.isRefreshing = refreshEnabled
+        binding?.swipeRefresh?.isRefreshing = refreshEnabled
 
         // 刷新热门标签
         blogRecommendHeader?.refresh()
@@ -1565,7 +1562,7 @@ class RecommendFragment : MFragment<FeedPresenter, SocialFragmentRecommendBindin
         // result therefore sees pageIndex == 2, which is what renderRefreshData,
         // loadFeedDataSuccess and saveData test for.
         pageIndex++
-        mPresenter().loadFeedData(blogType, params)
+        mPresenter.loadFeedPage(blogType, params)
     }
 
     /**
@@ -1574,12 +1571,12 @@ class RecommendFragment : MFragment<FeedPresenter, SocialFragmentRecommendBindin
     override fun isCanScrollToTop(): Boolean {
         // Returns true when the list is not at its top. It also returns false when the view is
         // gone.
-        return binding()?.recyclerView?.canScrollVertically(-1) ?: false
+        return binding?.recommendRv?.canScrollVertically(-1) ?: false
     }
 
     override fun backToTop() {
-        binding()?.recyclerView?.stopScroll()
-        binding()?.recyclerView?.scrollToPosition(0)
+        binding?.recommendRv?.stopScroll()
+        binding?.recommendRv?.scrollToPosition(0)
     }
 
     /**
@@ -1587,7 +1584,7 @@ class RecommendFragment : MFragment<FeedPresenter, SocialFragmentRecommendBindin
      */
     private fun shieldUserAction(model: FeedBlogBaseViewModel, position: Int, popupView: CenterPopupView?) {
         popupView?.dismiss()
-        mPresenter().shieldUserRelation(1, model.headWrapper.userId?.parseToInt() ?: 0, position)
+        mPresenter.blockUser3(1, model.headWrapper.userId?.parseToInt() ?: 0, position)
     }
 
     /**
@@ -1615,7 +1612,7 @@ class RecommendFragment : MFragment<FeedPresenter, SocialFragmentRecommendBindin
                 operatePop?.dismiss()
                 showCancelAttentionPop(model.headWrapper.userId, 2, position)
             } else { // 关注
-                mPresenter().addOrCancelAttention(model.headWrapper.userId?.parseToInt() ?: 0, position)
+                mPresenter.addOrCancelAttention2(model.headWrapper.userId?.parseToInt() ?: 0, position)
             }
         }
     }
@@ -1635,7 +1632,7 @@ class RecommendFragment : MFragment<FeedPresenter, SocialFragmentRecommendBindin
                         if (type == 1) {
                             cancelAttention(toUserId)
                         } else {
-                            mPresenter().addOrCancelAttention(toUserId?.parseToInt() ?: 0, position)
+                            mPresenter.addOrCancelAttention2(toUserId?.parseToInt() ?: 0, position)
                         }
                     }
             )
@@ -1738,7 +1735,7 @@ class RecommendFragment : MFragment<FeedPresenter, SocialFragmentRecommendBindin
                 ShareActivity.startShare(context, shareModel.url, shareModel.title, shareModel.text, shareModel.image,
                     item.commonWrapper.blogId)
             } else {
-                shareModel.url = UrlManager.getBlogDetailUrl(commonWrapper.blogId.parseToInt(), item.commonWrapper.sourceId,
+                shareModel.url = UrlManager.getTrackedBlogUrl(commonWrapper.blogId.parseToInt(), item.commonWrapper.sourceId,
                     "", false)
                 shareModel.title = getTitle(item)
                 shareModel.text = stripHtmlTags(getIntro(item))
@@ -1811,7 +1808,7 @@ class RecommendFragment : MFragment<FeedPresenter, SocialFragmentRecommendBindin
 
     }
 
-    override fun saveData(result: List<FeedBurryModel>) {
+    override fun saveData(result: MutableList<FeedBurryModel>) {
 
         // Keeps the in-memory copy for the disk cache in the same order as blogList. A first-page
         // result goes to the front; later pages go to the end.
@@ -1871,7 +1868,7 @@ class RecommendFragment : MFragment<FeedPresenter, SocialFragmentRecommendBindin
     /** 刷新(搜索)数据 */
     override fun refreshData(newSearchKey: String?) {
         // Skipped while a refresh is running, and also when binding is null.
-        if (binding()?.swipeRefreshLayout?.isRefreshing != false) return
+        if (binding?.swipeRefresh?.isRefreshing != false) return
 
         // An empty or unchanged key keeps the current searchKey.
         if (!TextUtils.isEmpty(newSearchKey) && newSearchKey != searchKey) {  // 更新搜索关键字
@@ -1958,7 +1955,7 @@ class RecommendFragment : MFragment<FeedPresenter, SocialFragmentRecommendBindin
         blogList.forEach {
             (it as? FeedBlogBaseViewModel)?.run {
                 if (commonWrapper.blogId.parseToInt() == event.getBlogId()) {
-                    headWrapper.isPersonalTop = event.isPersonalTop()
+                    headWrapper.isPersonalTop = event.isPersonalTop
                 }
             }
         }
@@ -1980,7 +1977,7 @@ class RecommendFragment : MFragment<FeedPresenter, SocialFragmentRecommendBindin
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: UserStatusChangeEvent) {
         // 退出登录，清除数据
-        if (!event.isChangeAccount() && !UserManager.isLogin()) {
+        if (!event.isChangeAccount && !UserManager.isLogin()) {
             // On logout, but not on an account switch, the recommend feeds clear both the shown
             // list and the in-memory cache. The disk entry is left.
             if (blogType == 2 || blogType  == 18) {
@@ -2001,7 +1998,7 @@ class RecommendFragment : MFragment<FeedPresenter, SocialFragmentRecommendBindin
 
         // Type 2 refreshes the header only after a logout. Other types refresh it on any change
         // that is not an account switch.
-        if (!event.isChangeAccount() && (blogType != 2 || !UserManager.isLogin())) {
+        if (!event.isChangeAccount && (blogType != 2 || !UserManager.isLogin())) {
             // 刷新热门标签头部
             blogRecommendHeader?.refresh()
         }
@@ -2041,7 +2038,7 @@ class RecommendFragment : MFragment<FeedPresenter, SocialFragmentRecommendBindin
             if ((blogType == 1
                         || blogType == 2
                         || blogType == 18) && !blogAdapter.isLoading()) {
-                binding()?.recyclerView?.smoothScrollToPosition(0)
+                binding?.recommendRv?.smoothScrollToPosition(0)
                 pageIndex = 1
                 loadData()
             }
@@ -2061,7 +2058,7 @@ class RecommendFragment : MFragment<FeedPresenter, SocialFragmentRecommendBindin
     fun onEvent(event: ShliedUserChangeEvent) {
         blogList.removeAll {
             // Removes every recommended-user card when isShlied() is false. Blog items are left.
-            return@removeAll it is FeedRecommendUserViewModel && !event.isShlied()
+            return@removeAll it is FeedRecommendUserViewModel && !event.isShlied
         }
         blogAdapter.notifyDataSetChanged()
     }
@@ -2084,7 +2081,7 @@ class RecommendFragment : MFragment<FeedPresenter, SocialFragmentRecommendBindin
     }
 
     private fun cancelAttention(userId: String?) {
-        mPresenter().attentionRecommendUser(userId?.parseToInt() ?: 0)
+        mPresenter.attentionRecommendUser(userId?.parseToInt() ?: 0)
     }
 
     /**

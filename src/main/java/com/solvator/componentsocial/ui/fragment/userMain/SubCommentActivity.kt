@@ -65,7 +65,7 @@ class SubCommentActivity : MActivity<EPresenter, ActivityFansBinding>() {
             blogId = blogId ?: -1,
             blog = blog,
             commentItem = commentItem,
-            userId = userId ?: -1
+            blogUserId = userId ?: -1
         )
         val popup = BottomPopup(this, fragment, supportFragmentManager, 2)
 
@@ -80,7 +80,7 @@ class SubCommentActivity : MActivity<EPresenter, ActivityFansBinding>() {
      */
     override fun finish() {
         super.finish()
-        EventBus.f().q(NotifyFinishEvent())
+        EventBus.getDefault().post(NotifyFinishEvent())
         overridePendingTransition(R.anim.not, R.anim.transparent_exit)
     }
 

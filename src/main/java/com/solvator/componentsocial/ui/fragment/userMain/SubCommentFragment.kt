@@ -187,19 +187,19 @@ class SubCommentFragment : MFragment<SubCommentPresenter, FragmentCommentDetailB
             // nickname.
             helper?.getView<TextView>(R.id.user_name)?.text = if (blog?.userId == item?.userId?.parseToInt()) {
                 // 作者
-                SpanUtils().a(item?.userBaseInfo?.nickName.toString())
-                        .U(Typeface.DEFAULT_BOLD)
-                        .l(10).a(ResUtils.getString2(R.string.author))
-                        .Q(RoundBackgroundSpan(ResUtils.getColor(R.color.color_666666), 10,
+                SpanUtils().append(item?.userBaseInfo?.nickName.toString())
+                        .setTypeface(Typeface.DEFAULT_BOLD)
+                        .appendSpace(10).append(ResUtils.getString2(R.string.author))
+                        .setSpans(RoundBackgroundSpan(ResUtils.getColor(R.color.color_666666), 10,
                                 ResUtils.getColor(R.color.color_999999)))
-                        .p()
+                        .create()
             } else if (item?.subscriptionStatus == true) {
-                SpanUtils().a(item.userBaseInfo?.nickName.toString())
-                        .U(Typeface.DEFAULT_BOLD)
-                        .l(10).a(ResUtils.getString2(R.string.subscribed_author))
-                        .Q(RoundBackgroundSpan(ResUtils.getColor(R.color.color_666666), 10,
+                SpanUtils().append(item.userBaseInfo?.nickName.toString())
+                        .setTypeface(Typeface.DEFAULT_BOLD)
+                        .appendSpace(10).append(ResUtils.getString2(R.string.subscribed_author))
+                        .setSpans(RoundBackgroundSpan(ResUtils.getColor(R.color.color_666666), 10,
                                 ResUtils.getColor(R.color.color_999999)))
-                        .p()
+                        .create()
             } else {
                 item?.userBaseInfo?.nickName
             }
@@ -252,9 +252,9 @@ class SubCommentFragment : MFragment<SubCommentPresenter, FragmentCommentDetailB
             }
             translate?.setOnClickListener {
                 if (TextUtils.equals(translate.text, ResUtils.getString2(R.string.translate))) {
-                    TranslateUtils.getTranslate(item?.body ?: "")?.o0(((context as LifecycleProvider<*>).bindToLifecycle()))
+                    TranslateUtils.getTranslate(item?.body ?: "")?.compose(((context as LifecycleProvider<*>).bindToLifecycle()))
                         ?.withTipDialogLifecycle(this@SubCommentFragment.mActivity)
-                        ?.y5(Consumer {
+                        ?.subscribe(Consumer {
                             // In rows the translation replaces the body. The header instead shows
                             // the original followed by a newline and the translation.
                             content?.setContent(formatContent(it.value))
@@ -395,18 +395,18 @@ class SubCommentFragment : MFragment<SubCommentPresenter, FragmentCommentDetailB
         //名称
         commentMain?.findViewById<TextView>(R.id.user_name)?.text = if (blog?.userId == commentItem?.userId?.parseToInt()) {
             // 作者
-            SpanUtils().a(commentItem?.userBaseInfo?.nickName.toString()).U(Typeface.DEFAULT_BOLD).l(10)
-                .a(ResUtils.getString2(R.string.author)).Q(
+            SpanUtils().append(commentItem?.userBaseInfo?.nickName.toString()).setTypeface(Typeface.DEFAULT_BOLD).appendSpace(10)
+                .append(ResUtils.getString2(R.string.author)).setSpans(
                         RoundBackgroundSpan(ResUtils.getColor(R.color.color_666666), 10, ResUtils.getColor(R.color.color_999999))
                 )
-                .p()
+                .create()
         } else if (commentItem?.subscriptionStatus == true || commentItem?.userBaseInfo?.userFlag == 2) {
             // The header also reaches this branch when userFlag is 2. Rows check
             // subscriptionStatus only.
-            SpanUtils().a(commentItem?.userBaseInfo?.nickName.toString()).U(Typeface.DEFAULT_BOLD).l(10)
-                .a(ResUtils.getString2(R.string.subscribed_author))
-                .Q(RoundBackgroundSpan(ResUtils.getColor(R.color.color_666666), 10, ResUtils.getColor(R.color.color_999999)))
-                .p()
+            SpanUtils().append(commentItem?.userBaseInfo?.nickName.toString()).setTypeface(Typeface.DEFAULT_BOLD).appendSpace(10)
+                .append(ResUtils.getString2(R.string.subscribed_author))
+                .setSpans(RoundBackgroundSpan(ResUtils.getColor(R.color.color_666666), 10, ResUtils.getColor(R.color.color_999999)))
+                .create()
         } else {
             commentItem?.userBaseInfo?.nickName
         }
@@ -493,9 +493,9 @@ class SubCommentFragment : MFragment<SubCommentPresenter, FragmentCommentDetailB
         }
         translate?.setOnClickListener {
             if (TextUtils.equals(translate.text, ResUtils.getString2(R.string.translate))) {
-                TranslateUtils.getTranslate(commentItem?.body ?: "")?.o0(context.bindToLifecycle())
+                TranslateUtils.getTranslate(commentItem?.body ?: "")?.compose(context.bindToLifecycle())
                         ?.withTipDialogLifecycle(mActivity)
-                        ?.y5(Consumer {
+                        ?.subscribe(Consumer {
                             // The original text stays above the translation. Tapping again
                             // restores the original alone.
                             content?.setContent(formatContent(commentItem?.body + "\n" + it.value))

@@ -185,8 +185,7 @@ class UserMainFragment : MFragment<UserMainPresenter, FragmentUserMainBinding>()
         // getTabContent, and indexOfSubTab: 0 complex, 1 release, 2 comment, 3 visitors.
         fragments.add(UserVisitorFragment.newInstance(userId, nickName))
 
-        bindCompactLineTabs(
-            getActivityInstance(),
+        getActivityInstance().bindCompactLineTabs(
             binding?.magicIndicator,
             tabTitles,
             14f,
@@ -285,7 +284,7 @@ class UserMainFragment : MFragment<UserMainPresenter, FragmentUserMainBinding>()
      * The tabs are built only once the counts response arrives. Key "1" gives the share title and
      * "2" the share image, and a missing key gives an empty string.
      */
-    override fun getTabCount(map: HashMap<String?, String?>) {
+    override fun getTabCount(map: HashMap<String, String>) {
 
         shareTitle = map["1"] ?: ""
 

@@ -133,7 +133,7 @@ class UserVisitorFragment : MFragment<UserVisitorPresenter, LayoutRecyclerviewOn
     override fun onGetUserVisitor(visitors: UserVisitResponse) {
         // Each page is added to the end of the existing list.
         this.visitors.addAll(visitors.getItems())
-        totalCount = visitors.totalCount.parseToInt()
+        totalCount = visitors.totalCount
         visitorAdapter?.loadMoreComplete()
         visitorAdapter?.setEnableLoadMore(true)
         // Once the list holds at least the server's total, loadMoreEnd stops further requests. For
@@ -187,7 +187,7 @@ class UserVisitorFragment : MFragment<UserVisitorPresenter, LayoutRecyclerviewOn
             helper?.getView<ConstraintLayout>(R.id.visitor_layout)?.setOnClickListener {
                 // A missing or unparsable userId is passed on as -1.
                 ActivityRouterHelper.openTraderDetailBySource(context,
-                    item?.userInfo?.userId?.parseToInt()?:-1,"个人主页-主页-访客列表"
+                    item?.userInfo?.userId?:-1,"个人主页-主页-访客列表"
                     )
             }
         }

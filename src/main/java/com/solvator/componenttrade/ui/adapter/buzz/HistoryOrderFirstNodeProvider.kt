@@ -38,7 +38,7 @@ class HistoryOrderFirstNodeProvider : BaseNodeProvider() {
                 viewModel.digits
             )
         // Pips and lots always show two decimals, regardless of the symbol's digits.
-        helper.setText(R.id.item_order_title, SpanUtils().a(viewModel.symbolName).t().p())
+        helper.setText(R.id.item_order_title, SpanUtils().append(viewModel.symbolName).setBold().create())
             .setText(R.id.item_order_buy_or_sell, viewModel.buyText)
             .setTextColor(R.id.item_order_buy_or_sell, viewModel.buyTextColor)
             .setBackgroundResource(R.id.item_order_buy_or_sell, viewModel.buyTextDrawable)
@@ -51,12 +51,12 @@ class HistoryOrderFirstNodeProvider : BaseNodeProvider() {
             .setTextColor(R.id.item_order_point, viewModel.pipsColor)
             .setText(
                 R.id.item_order_lots,
-                SpanUtils().a(
+                SpanUtils().append(
                     DoubleUtil.setCommaDouble(
                         StringUtils.getStringByDigits(viewModel.volume, 2)
                     )
-                ).t()
-                    .a(" Lots").p()
+                ).setBold()
+                    .append(" Lots").create()
             )
     }
 

@@ -47,12 +47,12 @@ class AccountActivity : MActivity<AccountSecurityPresenter, UserActivityAccountB
         binding.apply {
             val nickname = UserManager.getNickname()
             if (!TextUtils.isEmpty(nickname)) {
-                h.setContent(nickname)
+                accountUserName.setContent(nickname)
             }
-            f.setContent(ResUtils.getString2(R.string.setting))
+            accountPwd.setContent(ResUtils.getString2(R.string.setting))
             val idCard = UserManager.getUserCopy()?.idNo ?: ""
             if (!TextUtils.isEmpty(idCard)) {
-                i.setContent(StringUtils.addMask(idCard, 4, 4))
+                accountVerified.setContent(StringUtils.addMask(idCard, 4, 4))
             }
         }
         // Must run before initClickListeners, because the click handler reads the lateinit phone
@@ -75,11 +75,11 @@ class AccountActivity : MActivity<AccountSecurityPresenter, UserActivityAccountB
         line: String
     ) {
         binding.apply {
-            c.setContent(if (!TextUtils.isEmpty(google)) ResUtils.getString2(R.string.user_already_add) else "")
-            b.setContent(if (!TextUtils.isEmpty(facebook)) ResUtils.getString2(R.string.user_already_add) else "")
-            j.setContent(if (!TextUtils.isEmpty(wechat)) ResUtils.getString2(R.string.user_already_add) else "")
-            g.setContent(if (!TextUtils.isEmpty(qq)) ResUtils.getString2(R.string.user_already_add) else "")
-            k.setContent(if (!TextUtils.isEmpty(sina)) ResUtils.getString2(R.string.user_already_add) else "")
+            accountGoogle.setContent(if (!TextUtils.isEmpty(google)) ResUtils.getString2(R.string.user_already_add) else "")
+            accountFacebook.setContent(if (!TextUtils.isEmpty(facebook)) ResUtils.getString2(R.string.user_already_add) else "")
+            accountWechat.setContent(if (!TextUtils.isEmpty(wechat)) ResUtils.getString2(R.string.user_already_add) else "")
+            accountQq.setContent(if (!TextUtils.isEmpty(qq)) ResUtils.getString2(R.string.user_already_add) else "")
+            accountWeibo.setContent(if (!TextUtils.isEmpty(sina)) ResUtils.getString2(R.string.user_already_add) else "")
         }
     }
 
@@ -90,7 +90,7 @@ class AccountActivity : MActivity<AccountSecurityPresenter, UserActivityAccountB
         binding.apply {
             val idCard = UserManager.getUserCopy()?.idNo ?: ""
             if (!TextUtils.isEmpty(idCard)) {
-                i.setContent(StringUtils.addMask(idCard, 4, 4))
+                accountVerified.setContent(StringUtils.addMask(idCard, 4, 4))
             }
         }
         showBoundAccounts()
@@ -122,15 +122,15 @@ class AccountActivity : MActivity<AccountSecurityPresenter, UserActivityAccountB
         binding.apply {
             // A bound number is shown as "+<nation> <phone>", for example nation 44 and phone
             // 7000000000 give "+44 7000000000". Otherwise the add label is shown.
-            e.setContent(if (!TextUtils.isEmpty(phone)) TextUtils.concat("+", UserManager.getUserCopy()?.nation, " ", phone).toString() else ResUtils.getString2(R.string.user_add))
+            accountPhone.setContent(if (!TextUtils.isEmpty(phone)) TextUtils.concat("+", UserManager.getUserCopy()?.nation, " ", phone).toString() else ResUtils.getString2(R.string.user_add))
             if (!TextUtils.isEmpty(email)) {
-                a.setContent(email)
+                this.accountEmail.setContent(email)
                 // The arrow is hidden once an email is bound; the a branch of the click handler
                 // also does nothing in that case.
-                a.getRightArrow().visibility = View.GONE
+                this.accountEmail.getRightArrow().visibility = View.GONE
             } else {
-                a.setContent(ResUtils.getString2(R.string.user_add))
-                a.getRightArrow().visibility = View.VISIBLE
+                this.accountEmail.setContent(ResUtils.getString2(R.string.user_add))
+                this.accountEmail.getRightArrow().visibility = View.VISIBLE
             }
         }
     }
@@ -139,18 +139,18 @@ class AccountActivity : MActivity<AccountSecurityPresenter, UserActivityAccountB
         binding.apply {
             val clickListener: (View) -> Unit = clickListener@{ v: View ->
                 when (v) {
-                    h -> {
+                    accountUserName -> {
                         ARouter.getInstance().build("/user/change_nick")
                             .navigation(this@AccountActivity, accountRequestCode)
                     }
-                    i -> {
+                    accountVerified -> {
                         // Set before leaving for the web page so that onResume reloads the user
                         // when the screen comes back. getMineData clears it, so every resume
                         // reloads until that callback arrives.
                         needsRefresh2 = true
                         WebviewUrlHelper.openUrl(this@AccountActivity, 50002008, UrlManager.getDepositUrl(), "", false, null)
                     }
-                    e -> {
+                    accountPhone -> {
                         FMLoggerWrap.logSocket("wfc_im_tag_", "${UserManager.getUserId()}AccountActivity绑定phone $phone==== $email===user=${Gson().toJson(UserManager.getUserCopy())}")
                         FMLoggerWrap.flush()
                         // With neither phone nor email bound, the full bind-info flow starts
@@ -165,9 +165,9 @@ class AccountActivity : MActivity<AccountSecurityPresenter, UserActivityAccountB
                             ActivityRouterHelper.openBindAccount("add", "email")
                         }
                     }
-                    c, b -> Unit // Google and Facebook items have no action
-                    f -> ActivityRouterHelper.openResetPassword(this@AccountActivity)
-                    a -> {
+                    accountGoogle, accountFacebook -> Unit // Google and Facebook items have no action
+                    accountPwd -> ActivityRouterHelper.openResetPassword(this@AccountActivity)
+                    accountEmail -> {
                         FMLoggerWrap.logSocket("wfc_im_tag_", "${UserManager.getUserId()}AccountActivity绑定Email $email==== $phone===user=${Gson().toJson(UserManager.getUserCopy())}")
                         FMLoggerWrap.flush()
                         // Same empty check as the phone item, but it starts the flow on email.
@@ -179,23 +179,23 @@ class AccountActivity : MActivity<AccountSecurityPresenter, UserActivityAccountB
                             ActivityRouterHelper.openBindAccount("add", "mobile")
                         }
                     }
-                    d -> NormalWebActivity.openWebPageWithCode(UrlManager.getMemberUrl(), 61001003)
+                    accountLogout -> NormalWebActivity.openWebPageWithCode(UrlManager.getMemberUrl(), 61001003)
                 }
             }
 
             // Every item goes through the login check first and then into the one handler, which
             // dispatches on view identity.
-            c.setOnClickListenerWithIfLogin { clickListener(it) }
-            b.setOnClickListenerWithIfLogin { clickListener(it) }
-            j.setOnClickListenerWithIfLogin { clickListener(it) }
-            g.setOnClickListenerWithIfLogin { clickListener(it) }
-            k.setOnClickListenerWithIfLogin { clickListener(it) }
-            h.setOnClickListenerWithIfLogin { clickListener(it) }
-            i.setOnClickListenerWithIfLogin { clickListener(it) }
-            e.setOnClickListenerWithIfLogin { clickListener(it) }
-            f.setOnClickListenerWithIfLogin { clickListener(it) }
-            a.setOnClickListenerWithIfLogin { clickListener(it) }
-            d.setOnClickListenerWithIfLogin { clickListener(it) }
+            accountGoogle.setOnClickListenerWithIfLogin { clickListener(it) }
+            accountFacebook.setOnClickListenerWithIfLogin { clickListener(it) }
+            accountWechat.setOnClickListenerWithIfLogin { clickListener(it) }
+            accountQq.setOnClickListenerWithIfLogin { clickListener(it) }
+            accountWeibo.setOnClickListenerWithIfLogin { clickListener(it) }
+            accountUserName.setOnClickListenerWithIfLogin { clickListener(it) }
+            accountVerified.setOnClickListenerWithIfLogin { clickListener(it) }
+            accountPhone.setOnClickListenerWithIfLogin { clickListener(it) }
+            accountPwd.setOnClickListenerWithIfLogin { clickListener(it) }
+            accountEmail.setOnClickListenerWithIfLogin { clickListener(it) }
+            accountLogout.setOnClickListenerWithIfLogin { clickListener(it) }
         }
     }
 
@@ -206,7 +206,7 @@ class AccountActivity : MActivity<AccountSecurityPresenter, UserActivityAccountB
         if (requestCode == accountRequestCode && resultCode == Activity.RESULT_OK) {
             val nickname = SPUtils.getInstance().getString("last_login_nickname")
             if (!TextUtils.isEmpty(nickname)) {
-                binding.h.setContent(nickname)
+                binding.accountUserName.setContent(nickname)
             }
         }
     }

@@ -61,7 +61,7 @@ class AccountBindActivity : MActivity<EPresenter, UserActivityBindAccountBinding
     /**
      * Returning true registers this page for events, so onEvent below receives LoginSuccessEvent.
      */
-    override fun userEventBus(): Boolean {
+    override fun useEventBus(): Boolean {
         return true
     }
 

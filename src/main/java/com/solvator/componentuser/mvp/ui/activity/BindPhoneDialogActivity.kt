@@ -84,11 +84,11 @@ class BindPhoneDialogActivity : MActivity<BindPhoneDialogPresenter, ActivityBind
     }
 
     private fun initListeners() {
-        mBinding?.confirmButton?.setOnClickWithInterval {
+        mBinding?.bindPeButton?.setOnClickWithInterval {
             // 调用 presenter 提交绑定
             requirePresenter().bindPhone(mBinding!!.bindPeAccount.getInputString(),mBinding!!.bindPeVerifyCode.getInputString(),areaCode,verifyCode)
         }
-        mBinding!!.cancelButton.setOnClickListener { onBackPressed() }
+        mBinding!!.cancel.setOnClickListener { onBackPressed() }
     }
 
     private fun initFormViews() {
@@ -99,18 +99,18 @@ class BindPhoneDialogActivity : MActivity<BindPhoneDialogPresenter, ActivityBind
         initPhoneInput()
 
         // 底部 sheet 动画设置
-        bottomSheetHelper.initAnimationHeight(mBinding?.backgroundView, mBinding?.rootLayout)
+        bottomSheetHelper.initAnimationHeight(mBinding?.viewBg, mBinding?.bindPeRoot)
         // Back and the cancel button both close the screen through this listener, after the
         // slide-out animation.
         bottomSheetHelper.setAnimationOutListener { finish() }
 
         // 提示文本
-        mBinding?.titleText?.setText(if (tips.isEmpty()) getString(R.string.bind_phone_before_send_blog) else tips)
+        mBinding?.title?.setText(if (tips.isEmpty()) getString(R.string.bind_phone_before_send_blog) else tips)
     }
 
     private fun initPhoneInput() {
         // 初始化提交按钮文本
-        mBinding?.confirmButton?.setText(R.string.user_submit_binding)
+        mBinding?.bindPeButton?.setText(R.string.user_submit_binding)
 
         mBinding?.bindPeAccount?.setInputType(1)
         mBinding?.bindPeAccount?.setTitle(ResUtils.getString(R.string.user_phone))
@@ -204,7 +204,7 @@ class BindPhoneDialogActivity : MActivity<BindPhoneDialogPresenter, ActivityBind
        按钮状态、提示文本等
        ----------------------------- */
     private fun updateSubmitButton() {
-        mBinding?.confirmButton?.isEnabled = phoneValid && codeValid
+        mBinding?.bindPeButton?.isEnabled = phoneValid && codeValid
     }
 
     private fun showFcoinsHint(score: Int) {
@@ -223,7 +223,7 @@ class BindPhoneDialogActivity : MActivity<BindPhoneDialogPresenter, ActivityBind
         // This clears the stored code, sets both flags back to false and disables submit until
         // both fields pass validation again.
         initPhoneInput() // 会重置按钮 state
-        KeyboardUtils.j(this)
+        KeyboardUtils.hideSoftInput(this)
     }
 
     override fun verifySuccess() {

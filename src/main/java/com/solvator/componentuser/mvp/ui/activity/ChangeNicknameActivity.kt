@@ -23,7 +23,7 @@ class ChangeNicknameActivity : MActivity<SetNickPresenter, UserActivityChangeNic
     private fun initListener() {
         binding.tvSave.setOnClickWithInterval {
             // When the nickname can't be changed, save does nothing and shows no hint.
-            if(UserManager.getUserCopy()?.isNickNameCanChange == true){
+            if(UserManager.getUserCopy()?.nickNameCanChange == true){
                 // Trimmed first, so a name of only spaces counts as empty.
                 val nickName = binding.etNickName.text?.trim()?.toString() ?: ""
                 when {
@@ -54,11 +54,11 @@ class ChangeNicknameActivity : MActivity<SetNickPresenter, UserActivityChangeNic
     override fun getLayoutId(): Int = R.layout.user_activity_change_nickname
 
     override fun initData() {
-        initView()
+        initViews()
         initListener()
     }
 
-    private fun initView() {
+    private fun initViews() {
         binding.etNickName.setText(UserManager.getUserCopy()?.nickName)
         binding.etNickName.setSelection(UserManager.getUserCopy()?.nickName?.length ?:0)//把光标设置到内容末尾
         binding.tvNickName.text=UserManager.getUserCopy()?.nickName
@@ -83,7 +83,7 @@ class ChangeNicknameActivity : MActivity<SetNickPresenter, UserActivityChangeNic
                 return source
             }
         })
-        if(UserManager.getUserCopy()?.isNickNameCanChange == true){
+        if(UserManager.getUserCopy()?.nickNameCanChange == true){
             binding.tvNickName.visibility=View.GONE
             binding.etNickName.visibility=View.VISIBLE
             binding.etNickName.requestFocus()
@@ -92,7 +92,7 @@ class ChangeNicknameActivity : MActivity<SetNickPresenter, UserActivityChangeNic
             binding.tvNickName.visibility=View.VISIBLE
             binding.etNickName.visibility=View.GONE
         }
-        binding.tvSave.isClickable=UserManager.getUserCopy()?.isNickNameCanChange == true
+        binding.tvSave.isClickable=UserManager.getUserCopy()?.nickNameCanChange == true
     }
 
     override fun jumpToSetAvatar() {

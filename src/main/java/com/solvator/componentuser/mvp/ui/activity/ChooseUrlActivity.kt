@@ -70,9 +70,9 @@ class ChooseUrlActivity : MActivity<EPresenter, UserActivityChooseUrlBinding>() 
 
     private fun showHybridUrlDialog() {
         val builder = QMUIDialog.EditTextDialogBuilder(this)
-        builder.G("Hybrid Url")
-            .M(Config.BaseUrlManager.DEV_HYBRID_URL)
-            .N(InputType.TYPE_CLASS_TEXT)
+        builder.setPlaceholder("Hybrid Url")
+            .setDefaultText(Config.BaseUrlManager.DEV_HYBRID_URL)
+            .setInputType(InputType.TYPE_CLASS_TEXT)
             .addAction("取消") { dialog, _ -> dialog.dismiss() }
             .addAction("确定") { dialog, _ ->
                 val text = builder.editText.text
@@ -84,7 +84,7 @@ class ChooseUrlActivity : MActivity<EPresenter, UserActivityChooseUrlBinding>() 
                     SPUtils.getInstance().put("url_personal_hybrid", text.toString(), true)
                     refreshUrlLabels()
                     dialog.dismiss()
-                    KeyboardUtils.j(this)
+                    KeyboardUtils.hideSoftInput(this)
                 } else {
                     ToastUtils.show("不能为空")
                 }
@@ -95,9 +95,9 @@ class ChooseUrlActivity : MActivity<EPresenter, UserActivityChooseUrlBinding>() 
 
     private fun showNodeUrlDialog() {
         val builder = QMUIDialog.EditTextDialogBuilder(this)
-        builder.G("Node Url")
-            .M(Config.BaseUrlManager.DEV_MAPI_URL)
-            .N(InputType.TYPE_CLASS_TEXT)
+        builder.setPlaceholder("Node Url")
+            .setDefaultText(Config.BaseUrlManager.DEV_MAPI_URL)
+            .setInputType(InputType.TYPE_CLASS_TEXT)
             .addAction("取消") { dialog, _ -> dialog.dismiss() }
             .addAction("确定") { dialog, _ ->
                 val text = builder.editText.text
@@ -120,19 +120,19 @@ class ChooseUrlActivity : MActivity<EPresenter, UserActivityChooseUrlBinding>() 
         // A single emitted item makes the map body run exactly once, on the io thread.
         val observable = Observable.just("").map {
             // clear cache of object box.
-            firstEntityBox?.Q()
+            firstEntityBox?.removeAll()
 
             // clear cache of signal.
             SettingSharePrefernce.clearSignalCache("sigal_version_name")
         }
 
-        val disposable = subscribeIoObserveMain(observable)
+        val disposable = observable.subscribeIoObserveMain()
                 .subscribe({
                 }, {
                     // Errors are only printed; the selection still changes.
                     it.printStackTrace()
                 })
-        addToComposite(disposable, CompositeDisposable())
+        disposable.addToComposite(CompositeDisposable())
     }
 
     override fun injectComponent(component: ActivityComponent) {
@@ -141,7 +141,7 @@ class ChooseUrlActivity : MActivity<EPresenter, UserActivityChooseUrlBinding>() 
 
     override fun getLayoutId() = R.layout.user_activity_choose_url
 
-    override fun initView() {
+    override fun initData() {
 
         mBinding?.header?.apply {
             setOnBackClickListener {

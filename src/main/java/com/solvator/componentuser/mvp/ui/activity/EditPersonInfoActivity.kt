@@ -99,27 +99,27 @@ class EditPersonInfoActivity:MActivity<PersonInfoPresenter, UserActivityEditPers
         // One prompt window is reused for every upload message; each result closes it after 2.
         promptWindow2?.setPromptText(getString(R.string.upload_avatar),true)
 
-        binding.avatarImage.loadCircleAvatar(
+        binding.ivAvatar.loadCircleAvatar(
             ResUtils.getDrawable2(R.mipmap.social_icon_brand_avatar_empty),
             this,
             false,
             false,
             R.color.white,
-            borderWidth = 8,
-            placeHolder = R.mipmap.social_icon_brand_avatar_empty
+            broderWith = 8,
+            placeholder = R.mipmap.social_icon_brand_avatar_empty
         )
-        binding.avatarImage.loadCircleAvatar(
+        binding.ivAvatar.loadCircleAvatar(
             UserManager.getUserCopy()?.avatar,
             this,
             false,
             false,
             R.color.white,
-            borderWidth = 8,
-            placeHolder = R.mipmap.social_icon_brand_avatar_empty
+            broderWith = 8,
+            placeholder = R.mipmap.social_icon_brand_avatar_empty
         )
 
         if (UserManager.getUserCopy()?.coverUrl?.isNotEmpty() == true) {
-            binding.backgroundImage.let {
+            binding.ivBg.let {
                 GlideApp.with(this).load(UserManager.getUserCopy()?.coverUrl)
                     .diskCacheStrategy(DiskCacheStrategy.RESOURCE).placeholder(R.color.color_3000)
                     .into(it)
@@ -140,7 +140,7 @@ class EditPersonInfoActivity:MActivity<PersonInfoPresenter, UserActivityEditPers
         // The "please select" placeholder is kept out of the view. birthdayText still holds it and
         // serves as the baseline refreshSubmitButton compares against.
         if (!TextUtils.equals(birthdayText, ResUtils.getString2(com.solvator.basiclib.R.string.social_please_select_text))) {
-            binding.birthdayText.text = birthdayText
+            binding.tvBirthday.text = birthdayText
         }
         updateInfo.birthday= UserManager.getUserCopy()?.birthday?:0L
         try {
@@ -158,16 +158,16 @@ class EditPersonInfoActivity:MActivity<PersonInfoPresenter, UserActivityEditPers
             ex.printStackTrace()
         }
         if (!TextUtils.equals(genderText, ResUtils.getString2(com.solvator.basiclib.R.string.social_please_select_text))) {
-            binding.sexText.text = genderText
+            binding.tvSex.text = genderText
         }
-        binding.nickNameEdit.setText(UserManager.getUserCopy()?.nickName)
-        binding.nickNameText.text=UserManager.getUserCopy()?.nickName
-        binding.introEdit.setText(UserManager.getUserCopy()?.introduction)
+        binding.etNickName.setText(UserManager.getUserCopy()?.nickName)
+        binding.tvNickName.text=UserManager.getUserCopy()?.nickName
+        binding.etIntro.setText(UserManager.getUserCopy()?.introduction)
         if(!TextUtils.isEmpty(UserManager.getUserCopy()?.introduction)) {
             binding.textCount.text = TextUtils.concat(UserManager.getUserCopy()?.introduction?.length?.toString() ?: "0", "/", maxIntroLength.toString())
         }
         if(!TextUtils.isEmpty(countryValue)) {
-            binding.countryText.text = TextUtils.concat("$countryValue ", "$provinceValue ", "$cityValue ")
+            binding.tvCountry.text = TextUtils.concat("$countryValue ", "$provinceValue ", "$cityValue ")
         }
         updateInfo.country = UserManager.getUserCopy()?.countryCode?.toString()
         updateInfo.twoCode = UserManager.getUserCopy()?.twoCode
@@ -177,17 +177,17 @@ class EditPersonInfoActivity:MActivity<PersonInfoPresenter, UserActivityEditPers
         updateInfo.city = UserManager.getUserCopy()?.cityCode?.toString()
         updateInfo.cityValue = UserManager.getUserCopy()?.cityValue
         if(UserManager.getUserCopy()?.nickNameCanChange==true){
-            binding.nickNameText.visibility=View.GONE
-            binding.nickNameEdit.visibility=View.VISIBLE
+            binding.tvNickName.visibility=View.GONE
+            binding.etNickName.visibility=View.VISIBLE
         }else{
-            binding.nickNameText.visibility=View.VISIBLE
-            binding.nickNameEdit.visibility=View.GONE
+            binding.tvNickName.visibility=View.VISIBLE
+            binding.etNickName.visibility=View.GONE
         }
         initListeners()
     }
 
     private fun initListeners() {
-        binding.nickNameEdit.addTextChangedListener(object: TextWatcher {
+        binding.etNickName.addTextChangedListener(object: TextWatcher {
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
             override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
                 // Any difference from the loaded nickname enables saving at once. Only a return to
@@ -195,22 +195,22 @@ class EditPersonInfoActivity:MActivity<PersonInfoPresenter, UserActivityEditPers
                 if (TextUtils.equals(nickName, p0)) {
                     refreshSubmitButton()
                 } else {
-                    binding.headerSubtitle.isClickable = true
-                    binding.headerSubtitle.alpha=1f
+                    binding.viewHeaderTextSubtitle.isClickable = true
+                    binding.viewHeaderTextSubtitle.alpha=1f
                 }
             }
 
             override fun afterTextChanged(p0: Editable?) {}
         })
 
-        binding.introEdit.addTextChangedListener(object: TextWatcher {
+        binding.etIntro.addTextChangedListener(object: TextWatcher {
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
             override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
                 if (TextUtils.equals(intro, p0)) {
                     refreshSubmitButton()
                 } else {
-                    binding.headerSubtitle.isClickable = true
-                    binding.headerSubtitle.alpha=1f
+                    binding.viewHeaderTextSubtitle.isClickable = true
+                    binding.viewHeaderTextSubtitle.alpha=1f
                 }
             }
 
@@ -221,18 +221,18 @@ class EditPersonInfoActivity:MActivity<PersonInfoPresenter, UserActivityEditPers
                 if(maxIntroLength>=p0?.length!!){
                     binding.textCount.text= "${p0.length}/$maxIntroLength"
                 }else{
-                    binding.introEdit.setText(p0.subSequence(0, maxIntroLength))
-                    binding.introEdit.setSelection(maxIntroLength)
+                    binding.etIntro.setText(p0.subSequence(0, maxIntroLength))
+                    binding.etIntro.setSelection(maxIntroLength)
                 }
             }
         })
 
         val listener= { view: View ->
             when {
-                view == binding.backImage -> {
+                view == binding.viewHeaderImageBack -> {
                     // Alpha doubles as the "unsaved changes" flag. It is only ever set to exactly
                     // 1f or 0.3f, so the float equality is exact.
-                    if(binding.headerSubtitle.alpha==1f){
+                    if(binding.viewHeaderTextSubtitle.alpha==1f){
                         showExitConfirm()
                     }else {
                         // Returns changeEvent so the caller still gets avatar and cover changes,
@@ -242,14 +242,14 @@ class EditPersonInfoActivity:MActivity<PersonInfoPresenter, UserActivityEditPers
                         finish()
                     }
                 }
-                view == binding.avatarImage -> takePhoto(view)
-                view == binding.backgroundImage -> takePhoto(view)
-                view == binding.sexText -> {
+                view == binding.ivAvatar -> takePhoto(view)
+                view == binding.ivBg -> takePhoto(view)
+                view == binding.tvSex -> {
                     val pop = EditInfoSelectPop(this).setItemClickListener(object: EditInfoSelectPop.OnClickListener {
                                 override fun onItemClick(right: Int) {
                                     // Item 0 is man and any other index is woman; the index itself
                                     // is sent as the gender.
-                                    binding.sexText.text = ResUtils.getString2(if (right == 0) R.string.man else R.string.woman)
+                                    binding.tvSex.text = ResUtils.getString2(if (right == 0) R.string.man else R.string.woman)
                                     updateInfo.gender = right
                                     refreshSubmitButton()
                                 }
@@ -263,12 +263,12 @@ class EditPersonInfoActivity:MActivity<PersonInfoPresenter, UserActivityEditPers
                             }
                         }).asCustom(pop).show()
                 }
-                view == binding.countryText -> {
+                view == binding.tvCountry -> {
                     val locationIntent = Intent(this, LocationModifyActivity::class.java)
                     locationIntent.putExtra("editPerson", true)
                     startActivityForResult(locationIntent, locationRequestCode)
                 }
-                view == binding.birthdayText -> {
+                view == binding.tvBirthday -> {
                     // The window is built once, so the preset applies only on first open. Later
                     // opens show whatever was last picked in it.
                     if (dateWindow == null) {
@@ -277,44 +277,44 @@ class EditPersonInfoActivity:MActivity<PersonInfoPresenter, UserActivityEditPers
                     }
                     dateWindow?.showAtLocation(view, Gravity.BOTTOM, 0, 0)
                 }
-                view == binding.privacySettingItem -> {
-                    NormalWebActivity.openWebPage(UrlManager.getSaveDraftUrl(), 1, "", false, this)
+                view == binding.settingPrivacySecurity -> {
+                    NormalWebActivity.openWebPageWithCode(UrlManager.getSaveDraftUrl(), 1, "", false, this)
                 }
-                view == binding.headerSubtitle -> {
-                    if(binding.headerSubtitle.alpha==1f){
+                view == binding.viewHeaderTextSubtitle -> {
+                    if(binding.viewHeaderTextSubtitle.alpha==1f){
                         // Text fields are read only at save time and trimmed; gender, birthday and
                         // region are already in updateInfo.
-                        updateInfo.intro=binding.introEdit.text.toString().trim()
-                        updateInfo.nickName=binding.nickNameEdit.text.toString().trim()
+                        updateInfo.intro=binding.etIntro.text.toString().trim()
+                        updateInfo.nickName=binding.etNickName.text.toString().trim()
                         presenter.updateUserInfo(updateInfo)
                     }
                 }
             }
         }
-        binding.backImage.setOnClickWithInterval(listener = listener)
-        binding.backgroundImage.setOnClickWithInterval(listener = listener)
-        binding.avatarImage.setOnClickWithInterval(listener = listener)
-        binding.headerSubtitle.setOnClickWithInterval(listener = listener)
-        binding.sexText.setOnClickWithInterval(listener = listener)
-        binding.countryText.setOnClickWithInterval(listener = listener)
-        binding.birthdayText.setOnClickWithInterval(listener = listener)
-        binding.privacySettingItem.setOnClickWithInterval(listener = listener)
+        binding.viewHeaderImageBack.setOnClickWithInterval(listener = listener)
+        binding.ivBg.setOnClickWithInterval(listener = listener)
+        binding.ivAvatar.setOnClickWithInterval(listener = listener)
+        binding.viewHeaderTextSubtitle.setOnClickWithInterval(listener = listener)
+        binding.tvSex.setOnClickWithInterval(listener = listener)
+        binding.tvCountry.setOnClickWithInterval(listener = listener)
+        binding.tvBirthday.setOnClickWithInterval(listener = listener)
+        binding.settingPrivacySecurity.setOnClickWithInterval(listener = listener)
 
-        binding.nickNameEdit.filters = arrayOf<InputFilter>(object : InputFilter {
+        binding.etNickName.filters = arrayOf<InputFilter>(object : InputFilter {
             // Checks the trimmed text already in the field, not the incoming characters. Once it
             // is over 30, every later insertion is replaced by an empty string and the hint shows
             // with the orange divider. Otherwise the input passes through and the hint is hidden
             // again.
             override fun filter(source: CharSequence?,start: Int,end: Int,dest: Spanned?,dstart: Int,dend: Int): CharSequence? { // 返回空字符串就代表匹配不成功
-                val trim = binding.nickNameEdit.text?.trim()?.length ?: 0
+                val trim = binding.etNickName.text?.trim()?.length ?: 0
                 if (trim>30) {
-                    binding.nameHintText.text=ResUtils.getString2(R.string.user_login_set_nickname_max_hint)
-                    binding.nameHintText.visibility=View.VISIBLE;
-                    binding.divider.setColor(R.color.color_FF7241)
+                    binding.tvNameHint.text=ResUtils.getString2(R.string.user_login_set_nickname_max_hint)
+                    binding.tvNameHint.visibility=View.VISIBLE;
+                    binding.line.setColor(R.color.color_FF7241)
                     return ""
                 }
-                binding.nameHintText.visibility=View.GONE;
-                binding.divider.setColor(R.color.color_f3f3f3)
+                binding.tvNameHint.visibility=View.GONE;
+                binding.line.setColor(R.color.color_f3f3f3)
                 return source
             }
         })
@@ -327,23 +327,23 @@ class EditPersonInfoActivity:MActivity<PersonInfoPresenter, UserActivityEditPers
     private fun refreshSubmitButton() {
         // An empty or whitespace-only nickname never counts as a change, so it alone cannot enable
         // saving.
-        val nickNameChanged =!TextUtils.equals(nickName, binding.nickNameEdit.text.toString().trim()) && !TextUtils.isEmpty(binding.nickNameEdit.text.toString().trim())
-        val introChanged=!TextUtils.equals(intro, binding.introEdit.text.toString().trim())
+        val nickNameChanged =!TextUtils.equals(nickName, binding.etNickName.text.toString().trim()) && !TextUtils.isEmpty(binding.etNickName.text.toString().trim())
+        val introChanged=!TextUtils.equals(intro, binding.etIntro.text.toString().trim())
         // Gender is compared by its display text against the text resolved when the screen loaded.
-        val genderChanged=!TextUtils.equals(genderText, binding.sexText.text.toString())
-        val birthdayChanged=!TextUtils.equals(birthdayText, binding.birthdayText.text.toString())
+        val genderChanged=!TextUtils.equals(genderText, binding.tvSex.text.toString())
+        val birthdayChanged=!TextUtils.equals(birthdayText, binding.tvBirthday.text.toString())
 
         // Kept as a field because updateUserSuccess posts UserStatusChangeEvent only when the
         // region differs. The baseline string must match the one built in initData, or the region
         // counts as changed on open.
-        regionChanged=!TextUtils.equals(TextUtils.concat("$countryValue ", "$provinceValue ", "$cityValue "), binding.countryText.text.toString())
+        regionChanged=!TextUtils.equals(TextUtils.concat("$countryValue ", "$provinceValue ", "$cityValue "), binding.tvCountry.text.toString())
 
         if (nickNameChanged||introChanged||genderChanged||birthdayChanged||regionChanged) {
-            binding.headerSubtitle.isClickable = true
-            binding.headerSubtitle.alpha=1f
+            binding.viewHeaderTextSubtitle.isClickable = true
+            binding.viewHeaderTextSubtitle.alpha=1f
         } else {
-            binding.headerSubtitle.isClickable = false
-            binding.headerSubtitle.alpha=0.3f
+            binding.viewHeaderTextSubtitle.isClickable = false
+            binding.viewHeaderTextSubtitle.alpha=0.3f
         }
     }
     /**
@@ -355,7 +355,7 @@ class EditPersonInfoActivity:MActivity<PersonInfoPresenter, UserActivityEditPers
         // example, 1990, 5, 17 shows as "1990/05/17".
         val fullDate = DateTime(yearMonthDay[0], yearMonthDay[1], yearMonthDay[2], 0, 0, 0)
         val birthDay = fullDate.toString("yyyy/MM/dd")
-        binding.birthdayText.text = birthDay
+        binding.tvBirthday.text = birthDay
         // Stored as seconds since the epoch of local midnight on the picked day, not milliseconds.
         updateInfo.birthday=fullDate.millis / 1000
         refreshSubmitButton()
@@ -421,7 +421,7 @@ class EditPersonInfoActivity:MActivity<PersonInfoPresenter, UserActivityEditPers
                     promptWindow2?.setPromptText(getString(R.string.upload_user_bg_success),false)
                     promptWindow2?.closeLater(2)
                     if (t.data != null) {
-                        binding.backgroundImage.let {
+                        binding.ivBg.let {
                             GlideApp.with(this@EditPersonInfoActivity).load(t.data?.url?:"")
                                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE).placeholder(R.color.color_000)
                                 .into(it)
@@ -480,17 +480,17 @@ class EditPersonInfoActivity:MActivity<PersonInfoPresenter, UserActivityEditPers
                 override fun permissionRequestSuccess() {
                     // onActivityResult handles the avatar pick under 10089 and the background pick
                     // under 10090.
-                    if (view == binding.avatarImage) {
+                    if (view == binding.ivAvatar) {
                         PhotoVideoSelectWrap.getInstance().selectAvatar(this@EditPersonInfoActivity, 1, 1, true)
                     } else {
                         PhotoVideoSelectWrap.getInstance().selectPhoto(this@EditPersonInfoActivity, 31, 10, false, 10090)
                     }
                 }
             })
-            .b()
-            .d(false)
-            .a()
-            .e()
+            .createConfig()
+            .setForceAllPermissionsGranted(false)
+            .buildConfig()
+            .startCheckPermission()
     }
 
     private fun showErrorPrompt(err: String) {
@@ -501,14 +501,14 @@ class EditPersonInfoActivity:MActivity<PersonInfoPresenter, UserActivityEditPers
     private fun showAvatarUploaded(file: File) {
         promptWindow2?.setPromptText(getString(R.string.upload_avatar_success),false)
         promptWindow2?.closeLater(2)
-        binding.avatarImage.loadCircleAvatar(
+        binding.ivAvatar.loadCircleAvatar(
             file,
             this,
             false,
             false,
             R.color.white,
-            borderWidth = 8,
-            placeHolder = R.mipmap.social_icon_brand_avatar_empty
+            broderWith = 8,
+            placeholder = R.mipmap.social_icon_brand_avatar_empty
         )
     }
 
@@ -522,7 +522,7 @@ class EditPersonInfoActivity:MActivity<PersonInfoPresenter, UserActivityEditPers
                 val photoModel = PhotoVideoSelectWrap.getInstance().getSelectedPhotos(data)[0] as PhotoModel?
                         ?: return
                 promptWindow2?.setPromptText(getString(R.string.upload_avatar),true)
-                promptWindow2?.showAtLocation(binding.backgroundImage)
+                promptWindow2?.showAtLocation(binding.ivBg)
 
                 val file = File(photoModel.originalPath)
                 val data = FileUtil.File2byte(file)
@@ -537,7 +537,7 @@ class EditPersonInfoActivity:MActivity<PersonInfoPresenter, UserActivityEditPers
                 val data = FileUtil.File2byte(file)
 
                 promptWindow2?.setPromptText(getString(R.string.upload_user_bg2),true)
-                promptWindow2?.showAtLocation(binding.backgroundImage)
+                promptWindow2?.showAtLocation(binding.ivBg)
 
                 uploadBackground(data,file)
             }
@@ -571,7 +571,7 @@ class EditPersonInfoActivity:MActivity<PersonInfoPresenter, UserActivityEditPers
                         // Drops the single trailing space, so "A B " becomes "A B". Empty parts
                         // were never appended.
                         val str=if(!TextUtils.isEmpty(spInfo)) spInfo.substring(0,spInfo.length-1) else spInfo.toString()
-                        binding.countryText.text=str
+                        binding.tvCountry.text=str
                         refreshSubmitButton()
                     }
 
@@ -582,7 +582,7 @@ class EditPersonInfoActivity:MActivity<PersonInfoPresenter, UserActivityEditPers
     }
 
     override fun onBackPressed() {
-        if(binding.headerSubtitle.alpha==1f){
+        if(binding.viewHeaderTextSubtitle.alpha==1f){
             showExitConfirm()
         }else {
             val resultIntent = intent.putExtra(ChangeUserEvent::class.java.name, changeEvent)

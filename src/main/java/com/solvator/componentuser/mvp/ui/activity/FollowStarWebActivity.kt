@@ -40,14 +40,14 @@ class FollowStarWebActivity : MActivity<WebPresenter<FollowStarWebActivity>, Act
     }
 
     private fun setupWebView() {
-        initWebView(mBinding?.normalWebView, null, object : WebListener() {
+        initWebView(mBinding.normalWebView, null, object : WebListener() {
             override fun onPageFinished() {
                 super.onPageFinished()
-                loadUrlInWebView(mBinding?.normalWebView, url)
+                mBinding?.normalWebView?.loadUrlInWebView(url)
             }
         })
 
-        initHeaderView(mBinding?.normalWebHeader)
+        initHeaderView(mBinding.normalWebHeader)
     }
 
     override fun injectComponent(component: ActivityComponent) {
@@ -71,10 +71,10 @@ class FollowStarWebActivity : MActivity<WebPresenter<FollowStarWebActivity>, Act
             )
     }
 
-    override fun initView() {
+    override fun initData() {
         // The listener and header are attached before the first load.
         setupWebView()
-        loadUrlInWebView(mBinding?.normalWebView, url)
+        mBinding?.normalWebView?.loadUrlInWebView(url)
     }
 
     /**

@@ -73,7 +73,7 @@ class GlobalPswLoginActivity : MActivity<GlobalPswLoginPresenter, UserActivityLo
 
         // The mode is chosen from the language before setupLoginMode reads it, so simplified
         // Chinese starts on phone login and every other language starts on email login.
-        loginType = if (MultiLanguageUtil.getInstance().isChineseSimplified) {
+        loginType = if (MultiLanguageUtil.getInstance().isChineseSimplified()) {
             "mobile"
         } else {
             "email"
@@ -86,12 +86,12 @@ class GlobalPswLoginActivity : MActivity<GlobalPswLoginPresenter, UserActivityLo
         initListeners()
         initLoginState()
         if (BuildConfig.isCanChangeHOST) {
-            binding?.tvChangeUrl?.setVisibility(View.VISIBLE)
-            binding?.tvChangeUrl?.setOnClickWithInterval {
-                ChooseUrlActivity.navigate()
+            binding?.tvChangeHost?.setVisibility(View.VISIBLE)
+            binding?.tvChangeHost?.setOnClickWithInterval {
+                ChooseUrlActivity.start()
             }
         } else {
-            binding?.tvChangeUrl?.setVisibility(View.GONE)
+            binding?.tvChangeHost?.setVisibility(View.GONE)
         }
     }
 
@@ -125,15 +125,15 @@ class GlobalPswLoginActivity : MActivity<GlobalPswLoginPresenter, UserActivityLo
                     binding?.ivEmailDelete?.setVisibility(View.GONE)
                 }
                 binding?.tvEmailError?.setVisibility(View.GONE)
-                binding?.tvEmailLabel?.setTextColor(ResUtils.getColor(R.color.color_666666))
+                binding?.tvEmailTitle?.setTextColor(ResUtils.getColor(R.color.color_666666))
                 updateLoginButton()
                 if (adapter is EmailAdapter) {
                     // Once the activity is finishing or destroyed, the adapter is left alone and
                     // no drop-down is queued.
                     if (!isFinishing && !isDestroyed) {
                         //清除缓存中上一次输入的结果
-                        (adapter as EmailAdapter).e(ResUtils.getStringArray2(R.array.user_email_list))
-                        (adapter as EmailAdapter).d(s.toString())
+                        (adapter as EmailAdapter).setEmailList(ResUtils.getStringArray2(R.array.user_email_list))
+                        (adapter as EmailAdapter).setFilterText(s.toString())
                         val view = window.decorView
                         // Posting defers the drop-down until the current text-change callback has
                         // returned, so the list opens after the adapter has been refilled with the
@@ -157,8 +157,8 @@ class GlobalPswLoginActivity : MActivity<GlobalPswLoginPresenter, UserActivityLo
                 } else {
                     binding?.ivPswHide?.setVisibility(View.GONE)
                 }
-                binding?.tvPasswordError?.setVisibility(View.GONE)
-                binding?.tvPasswordLabel?.setTextColor(ResUtils.getColor(R.color.color_666666))
+                binding?.tvPwdError?.setVisibility(View.GONE)
+                binding?.etPasswordTitle?.setTextColor(ResUtils.getColor(R.color.color_666666))
                 updateLoginButton()
 
             }
@@ -186,7 +186,7 @@ class GlobalPswLoginActivity : MActivity<GlobalPswLoginPresenter, UserActivityLo
     private fun onPhoneFocusChanged(v: View?, hasFocus: Boolean) {
         // hasFocus: true: 获得焦点  false：失去焦点
         if (hasFocus) {
-            binding?.viewPhoneLine?.setBackgroundColor(ResUtils.getColor(R.color.color_ff7241))
+            binding?.viewDividerPhone?.setBackgroundColor(ResUtils.getColor(R.color.color_ff7241))
 
             if (!TextUtils.isEmpty(binding?.etPhone?.getText())) {//有内容就设置删除键可见
                 binding?.ivPhoneDelete?.setVisibility(View.VISIBLE)
@@ -194,12 +194,12 @@ class GlobalPswLoginActivity : MActivity<GlobalPswLoginPresenter, UserActivityLo
                 binding?.ivPhoneDelete?.setVisibility(View.GONE)
             }
         } else {
-            binding?.viewPhoneLine?.setBackgroundColor(ResUtils.getColor(R.color.color_cccccc))
+            binding?.viewDividerPhone?.setBackgroundColor(ResUtils.getColor(R.color.color_cccccc))
             // The keyboard call runs only when neither the password field nor the email field
             // holds focus, so moving between inputs skips it.
             if (binding?.etPassword?.hasFocus() != true) {
                 if (binding?.etEmail?.hasFocus() != true) {
-                    KeyboardUtils.j(this@GlobalPswLoginActivity)
+                    KeyboardUtils.hideSoftInput(this@GlobalPswLoginActivity)
                 }
             }
         }
@@ -209,7 +209,7 @@ class GlobalPswLoginActivity : MActivity<GlobalPswLoginPresenter, UserActivityLo
     private fun onEmailFocusChanged(v: View, hasFocus: Boolean) {
         // hasFocus: true: 获得焦点  false：失去焦点
         if (hasFocus) {
-            binding?.viewEmailLine?.setBackgroundColor(ResUtils.getColor(R.color.color_ff7241))
+            binding?.viewDividerEmail?.setBackgroundColor(ResUtils.getColor(R.color.color_ff7241))
             if (!TextUtils.isEmpty(binding?.etEmail?.getText())) {//有内容就设置删除键可见
                 binding?.ivEmailDelete?.setVisibility(View.VISIBLE)
             } else {//无内容则删除键不可见
@@ -227,20 +227,20 @@ class GlobalPswLoginActivity : MActivity<GlobalPswLoginPresenter, UserActivityLo
                     if (!eStr.contains("@")) {
                         binding?.tvEmailError?.setText(ResUtils.getString2(R.string.user_login_email_error))
                         binding?.tvEmailError?.setVisibility(View.VISIBLE)
-                        binding?.tvEmailLabel?.setTextColor(ResUtils.getColor(R.color.color_FA4B4B))
-                        binding?.viewEmailLine?.setBackgroundColor(ResUtils.getColor(R.color.color_FA4B4B))
+                        binding?.tvEmailTitle?.setTextColor(ResUtils.getColor(R.color.color_FA4B4B))
+                        binding?.viewDividerEmail?.setBackgroundColor(ResUtils.getColor(R.color.color_FA4B4B))
                         return@run
                     }
                 }
 
                 binding?.tvEmailError?.setVisibility(View.GONE)
-                binding?.tvEmailLabel?.setTextColor(ResUtils.getColor(R.color.color_666666))
-                binding?.viewEmailLine?.setBackgroundColor(ResUtils.getColor(R.color.color_cccccc))
+                binding?.tvEmailTitle?.setTextColor(ResUtils.getColor(R.color.color_666666))
+                binding?.viewDividerEmail?.setBackgroundColor(ResUtils.getColor(R.color.color_cccccc))
 
             }
             if (binding?.etPassword?.hasFocus() != true) {
                 if (binding?.etPhone?.hasFocus() != true) {
-                    KeyboardUtils.j(this@GlobalPswLoginActivity)
+                    KeyboardUtils.hideSoftInput(this@GlobalPswLoginActivity)
                 }
             }
         }
@@ -249,7 +249,7 @@ class GlobalPswLoginActivity : MActivity<GlobalPswLoginPresenter, UserActivityLo
     private fun onPasswordFocusChanged(v: View, hasFocus: Boolean) {
         if (!binding?.etPhone?.hasFocus()!!) {
             if (!binding?.etEmail?.hasFocus()!! && !hasFocus) {
-                KeyboardUtils.j(this@GlobalPswLoginActivity)
+                KeyboardUtils.hideSoftInput(this@GlobalPswLoginActivity)
             }
         }
 
@@ -259,9 +259,9 @@ class GlobalPswLoginActivity : MActivity<GlobalPswLoginPresenter, UserActivityLo
         if (bean != null) {
             // The bean is stored as JSON, and the last account is cleared before the third-party
             // login starts. A null bean is ignored.
-            SPUtils.i().B("auth_result_info", Gson().toJson(bean))
-            SPUtils.i().B("last_login_account", "")
-            requirePresenter().thirdPartyLogin(bean)
+            SPUtils.getInstance().put("auth_result_info", Gson().toJson(bean))
+            SPUtils.getInstance().put("last_login_account", "")
+            requirePresenter().thirdPlatformLogin(bean)
         }
     }
 
@@ -338,7 +338,7 @@ class GlobalPswLoginActivity : MActivity<GlobalPswLoginPresenter, UserActivityLo
             R.id.back_regist -> {
                 // The register page opens from the animation callback, after the circular
                 // animation on the tapped view.
-                startCircularAnim(v) { ActivityRouterHelper.openRegister() }
+                v?.startCircularAnim { ActivityRouterHelper.openRegister() }
 
             }
 
@@ -449,7 +449,7 @@ class GlobalPswLoginActivity : MActivity<GlobalPswLoginPresenter, UserActivityLo
             // 检测最后一次登录的账号
 
 
-        val lastAccount = SPUtils.i().q("last_login_account")
+        val lastAccount = SPUtils.getInstance().getString("last_login_account")
 
             when (loginType) {
                 "mobile" -> {
@@ -466,14 +466,14 @@ class GlobalPswLoginActivity : MActivity<GlobalPswLoginPresenter, UserActivityLo
                     // 设置默认区号和自动填充账号
                     if (TextUtils.isEmpty(nationCode)) {
                         // 尝试获取最后一次登录的区号
-                        val lastNationCode = SPUtils.i().q("last_login_nation")
-                        val lastCountryName = SPUtils.i().q("last_login_nation_name")
+                        val lastNationCode = SPUtils.getInstance().getString("last_login_nation")
+                        val lastCountryName = SPUtils.getInstance().getString("last_login_nation_name")
                         // The stored area code is used only when both the code and the name are
                         // present. Otherwise the default comes back later through the
                         // GlobalConfig.getNation callback.
                         if (!TextUtils.isEmpty(lastNationCode) && !TextUtils.isEmpty(lastCountryName)) {
                             nationCode = lastNationCode
-                            binding?.tvAreaCode?.setText(AreaCodeUtil.getAreaCodeWithName(lastNationCode, lastCountryName))
+                            binding?.tvCountryCode?.setText(AreaCodeUtil.getAreaCodeWithName(lastNationCode, lastCountryName))
                         } else {
                             // 使用自动获取的默认区号
                             GlobalConfig.getNation { regionBean -> onNationLoaded(regionBean) }
@@ -544,14 +544,14 @@ class GlobalPswLoginActivity : MActivity<GlobalPswLoginPresenter, UserActivityLo
             }
         // 重置错误状态
         binding?.tvEmailError?.setVisibility(View.GONE)  // 隐藏邮箱错误信息
-        binding?.tvPasswordError?.setVisibility(View.GONE)  // 隐藏密码错误信息
-        binding?.viewEmailLine?.setBackgroundColor(ResUtils.getColor(R.color.color_cccccc))
-        binding?.viewPasswordLine?.setBackgroundColor(ResUtils.getColor(R.color.color_cccccc))
+        binding?.tvPwdError?.setVisibility(View.GONE)  // 隐藏密码错误信息
+        binding?.viewDividerEmail?.setBackgroundColor(ResUtils.getColor(R.color.color_cccccc))
+        binding?.viewDividerPassword?.setBackgroundColor(ResUtils.getColor(R.color.color_cccccc))
 
 
         // 重置提示文字颜色
-        binding?.tvEmailLabel?.setTextColor(ResUtils.getColor(R.color.color_666666))
-        binding?.tvPasswordLabel?.setTextColor(ResUtils.getColor(R.color.color_666666))
+        binding?.tvEmailTitle?.setTextColor(ResUtils.getColor(R.color.color_666666))
+        binding?.etPasswordTitle?.setTextColor(ResUtils.getColor(R.color.color_666666))
         // Every mode switch clears the password and returns it to masked text.
         binding?.etPassword?.setText("")
         // 重置眼睛图标状态
@@ -570,7 +570,7 @@ class GlobalPswLoginActivity : MActivity<GlobalPswLoginPresenter, UserActivityLo
     override fun onDestroy() {
         super.onDestroy()
         // The hint animation is cancelled after super.onDestroy has run.
-        binding?.loginErrorHint?.cancelHintAnimation()
+        binding?.lvErrorHint?.cancelHintAnimation()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -592,7 +592,7 @@ class GlobalPswLoginActivity : MActivity<GlobalPswLoginPresenter, UserActivityLo
                 // modes disabled.
                 countryName = data.getStringExtra("COUNTRY_NAME") ?: ""
                 // 更新UI显示区号和国家名称
-                binding?.tvAreaCode?.setText(AreaCodeUtil.getAreaCodeWithName(nationCode, countryName))
+                binding?.tvCountryCode?.setText(AreaCodeUtil.getAreaCodeWithName(nationCode, countryName))
                 // 更新登录按钮状态
                 updateLoginButton()
             }
@@ -602,7 +602,7 @@ class GlobalPswLoginActivity : MActivity<GlobalPswLoginPresenter, UserActivityLo
     override fun onCheckResult(isAccountRegded: Boolean) {
         // 先检查账号是否存在
         if (!isAccountRegded) {
-            binding?.loginErrorHint?.showHint(ResUtils.getString2(R.string.user_login_phone_not_exist))
+            binding?.lvErrorHint?.showHint(ResUtils.getString2(R.string.user_login_phone_not_exist))
         } else {
             // In the shown code only the verify-code branch calls checkAccount, so loginType is
             // "verify_code" here.
@@ -630,7 +630,7 @@ class GlobalPswLoginActivity : MActivity<GlobalPswLoginPresenter, UserActivityLo
     override fun toBindInfo(signature: String) {
         action = "tobind"
         // The bind target follows the app language, not the mode currently shown.
-        var target: String = if (MultiLanguageUtil.getInstance().isChineseSimplified) {
+        var target: String = if (MultiLanguageUtil.getInstance().isChineseSimplified()) {
             "mobile"
         } else {
             "email"
@@ -640,7 +640,7 @@ class GlobalPswLoginActivity : MActivity<GlobalPswLoginPresenter, UserActivityLo
     }
 
     override fun showError(message: String?) {
-        binding?.loginErrorHint?.showHint(message)
+        binding?.lvErrorHint?.showHint(message)
     }
 
 
@@ -655,7 +655,7 @@ class GlobalPswLoginActivity : MActivity<GlobalPswLoginPresenter, UserActivityLo
             // 设置国家名称
             countryName = data.getCountry()
             // 更新UI显示区号
-            binding?.tvAreaCode?.setText(AreaCodeUtil.getAreaCodeWithName(data.getNation(), data.getCountry()))
+            binding?.tvCountryCode?.setText(AreaCodeUtil.getAreaCodeWithName(data.getNation(), data.getCountry()))
         }
     }
 
@@ -719,9 +719,9 @@ class GlobalPswLoginActivity : MActivity<GlobalPswLoginPresenter, UserActivityLo
 
         fun navigate(context: Context? = null) {
             // This path must match the @Route path on this class.
-            ARouter.i().c("/user/global_login")
-                .o0(R.anim.not, R.anim.not)
-                .E(context)
+            ARouter.getInstance().build("/user/global_login")
+                .withTransition(R.anim.not, R.anim.not)
+                .navigation(context)
         }
     }
 

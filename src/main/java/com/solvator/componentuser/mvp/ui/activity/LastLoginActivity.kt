@@ -61,8 +61,8 @@ class LastLoginActivity : MActivity<GlobalPswLoginPresenter, UserActivityLastLog
         country = SPUtils.getInstance().getString("last_login_nation_name")
         val accountAvatar = SPUtils.getInstance().getString("last_login_avatar")
         val nickName = SPUtils.getInstance().getString("last_login_nickname")
-        mBinding?.nicknameText.text = nickName
-        mBinding?.ivUserPhoto.loadAvatar(accountAvatar, this, true, true)
+        mBinding.tvNickname.text = nickName
+        mBinding.ivUserPhoto.loadAvatar(accountAvatar, this, true, true)
         //设置点击区域变色效果
         val str1 = ResUtils.getString2(R.string.last_login_new_register)
         val str2 = ResUtils.getString2(R.string.last_login_new_register_go_to_regist)
@@ -77,7 +77,7 @@ class LastLoginActivity : MActivity<GlobalPswLoginPresenter, UserActivityLastLog
             sp.length,
             Spanned.SPAN_EXCLUSIVE_INCLUSIVE
         )
-        mBinding?.newRegisterText.text = sp
+        mBinding.tvNewRegister.text = sp
         //本地没有地区信息时从GlobalConfig获取
         if (nation == "0" || TextUtils.isEmpty(country)) {
             // The stored values are replaced only when the callback gives a non-empty nation.
@@ -91,76 +91,76 @@ class LastLoginActivity : MActivity<GlobalPswLoginPresenter, UserActivityLastLog
         }
         //账号类型 简体中文用mobile，其他用email
         accountType =
-            if (MultiLanguageUtil.getInstance().isChineseSimplified) "mobile" else "email"
-        mBinding?.passwordEdit.transformationMethod = PasswordTransformationMethod.getInstance()
+            if (MultiLanguageUtil.getInstance().isChineseSimplified()) "mobile" else "email"
+        mBinding.etPassword.transformationMethod = PasswordTransformationMethod.getInstance()
         initListener()
     }
 
     private fun initListener() {
-        mBinding?.loginText.setOnClickListener {
-            requirePresenter().passwordLogin(account, mBinding?.passwordEdit.text.toString(), nation, country)
+        mBinding.tvLogin.setOnClickListener {
+            requirePresenter().passwordLogin(account, mBinding.etPassword.text.toString(), nation, country)
         }
         // Login stays dim and unclickable until the password is non-empty. onTextChanged keeps
         // this in step on every edit.
-        mBinding?.loginText.alpha = 0.3f
-        mBinding?.loginText.isClickable = false
-        mBinding?.passwordEdit.addTextChangedListener(object : TextWatcher {
+        mBinding.tvLogin.alpha = 0.3f
+        mBinding.tvLogin.isClickable = false
+        mBinding.etPassword.addTextChangedListener(object : TextWatcher {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 if (TextUtils.isEmpty(s)) {
-                    mBinding?.passwordHideImage.visibility = View.GONE
-                    mBinding?.loginText.alpha = 0.3f
-                    mBinding?.loginText.isClickable = false
+                    mBinding.ivPswHide.visibility = View.GONE
+                    mBinding.tvLogin.alpha = 0.3f
+                    mBinding.tvLogin.isClickable = false
                 } else {
-                    mBinding?.passwordHideImage.visibility = View.VISIBLE
-                    mBinding?.loginText.alpha = 1f
-                    mBinding?.loginText.isClickable = true
+                    mBinding.ivPswHide.visibility = View.VISIBLE
+                    mBinding.tvLogin.alpha = 1f
+                    mBinding.tvLogin.isClickable = true
                 }
                 // Any edit clears the previous password error and resets the title colour.
-                mBinding?.pwdErrorText.visibility = View.GONE
-                mBinding?.passwordTitle.setTextColor(ResUtils.getColor(R.color.color_666666))
+                mBinding.tvPwdError.visibility = View.GONE
+                mBinding.etPasswordTitle.setTextColor(ResUtils.getColor(R.color.color_666666))
             }
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
             override fun afterTextChanged(s: Editable?) {}
         })
-        mBinding?.passwordHideImage.setOnClickListener {
+        mBinding.ivPswHide.setOnClickListener {
             if (passwordVisible) {
-                mBinding?.passwordHideImage.setImageResource(R.mipmap.user_icon_input_eyes_on)
-                mBinding?.passwordEdit.transformationMethod = HideReturnsTransformationMethod.getInstance()
+                mBinding.ivPswHide.setImageResource(R.mipmap.user_icon_input_eyes_on)
+                mBinding.etPassword.transformationMethod = HideReturnsTransformationMethod.getInstance()
             } else {
-                mBinding?.passwordHideImage.setImageResource(R.mipmap.user_icon_input_eyes_off)
-                mBinding?.passwordEdit.transformationMethod = PasswordTransformationMethod.getInstance()
+                mBinding.ivPswHide.setImageResource(R.mipmap.user_icon_input_eyes_off)
+                mBinding.etPassword.transformationMethod = PasswordTransformationMethod.getInstance()
             }
             passwordVisible = passwordVisible.not()
             // Put the cursor back at the end of the text after the transformation method is
             // swapped.
-            mBinding?.passwordEdit.text?.let {
+            mBinding.etPassword.text?.let {
                 val len = it.length
-                mBinding?.passwordEdit.setSelection(len)
+                mBinding.etPassword.setSelection(len)
             }
         }
         //点击忘记密码
-        mBinding?.forgetPasswordText.setOnClickListener {
+        mBinding.tvForgetPwd.setOnClickListener {
             ActivityRouterHelper.openBindInfo("reset", accountType, "")
         }
         //点击全球账号登录
-        mBinding?.switchLoginText.setOnClickListener{
+        mBinding.tvSwitchLogin.setOnClickListener{
             ARouter.getInstance().build("/user/global_login")
                 .navigation(this@LastLoginActivity)
         }
         //点击注册
-        mBinding?.newRegisterText.setOnClickListener{
+        mBinding.tvNewRegister.setOnClickListener{
             ActivityRouterHelper.openRegisterFromContext(this@LastLoginActivity)
         }
         //点击空白区域，取消输入框焦点
-        mBinding?.rootLayout.setOnClickListener {
+        mBinding.constrainLayoutRoot.setOnClickListener {
             // Focus moves to the root layout so it does not jump to another input after
             // clearFocus.
-            mBinding?.passwordEdit.clearFocus()
-            mBinding?.rootLayout.requestFocus()
+            mBinding.etPassword.clearFocus()
+            mBinding.constrainLayoutRoot.requestFocus()
         }
-        mBinding?.thirdPhotoImage.setOnClickWithInterval {
+        mBinding.ivThirdPhoto.setOnClickWithInterval {
         }
     }
 
@@ -200,7 +200,7 @@ class LastLoginActivity : MActivity<GlobalPswLoginPresenter, UserActivityLastLog
     }
 
     override fun showError(msg: String?) {
-        mBinding?.errorHintView.showMessage(msg)
+        mBinding.lvErrorHint.showHint(msg)
     }
 
     override fun transparentFinish() {
@@ -211,7 +211,7 @@ class LastLoginActivity : MActivity<GlobalPswLoginPresenter, UserActivityLastLog
     }
 
     override fun toBindInfo(signature:String) {
-        ActivityRouterHelper.openBindInfo("tobind",if (MultiLanguageUtil.getInstance().isChineseSimplified) "mobile" else "email",signature)
+        ActivityRouterHelper.openBindInfo("tobind",if (MultiLanguageUtil.getInstance().isChineseSimplified()) "mobile" else "email",signature)
     }
 
     override fun onCheckResult(result: Boolean) {

@@ -172,7 +172,7 @@ class NotificationActivity :
         // Level pickers pass null, so their text and level are left as chosen.
         tableView?.setCheckedNoEvent(!tableView.isChecked)
         if (!TextUtils.isEmpty(message)) {
-            dismissAfter(createFmTipDialog(this, message!!, 3))
+            dismissAfter(createFmTipDialog(message!!, 3))
         }
     }
 

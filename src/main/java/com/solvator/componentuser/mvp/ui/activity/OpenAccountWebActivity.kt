@@ -84,7 +84,7 @@ class OpenAccountWebActivity()
 
     override fun initData() {
         if (!TextUtils.isEmpty(url)){
-            setFallbackAllowed(isLocalHostUrl(url))
+            fallbackAllowed = isLocalHostUrl(url)
         }
 
         loadBrokerProcess()
@@ -94,7 +94,7 @@ class OpenAccountWebActivity()
     }
 
     override fun judgeJump() {
-        if (mBinding?.openAccountWeb.originalUrl?.isBlank() != true && mBinding?.openAccountWeb.originalUrl?.contains("appId") == true){
+        if (mBinding.openAccountWeb.originalUrl?.isBlank() != true && mBinding.openAccountWeb.originalUrl?.contains("appId") == true){
             finish()//链接带 appId 时直接关闭页面
         }else{
             //其它情况直接进入首页
@@ -125,12 +125,12 @@ class OpenAccountWebActivity()
     private fun loadWebPage() {
         if (TextUtils.isEmpty(url)) {
             url = UrlManager.topUpUrl
-            mBinding?.titleBar.visibility = if (UrlManager.Url.isShowTitleForKey(50002001)) View.VISIBLE else View.GONE
+            mBinding.openAccountTitleBg.visibility = if (UrlManager.Url.isShowTitleForKey(50002001)) View.VISIBLE else View.GONE
         }
-        if (isFallbackAllowed) {
-            loadUrlInWebView(mBinding?.openAccountWeb, url)
+        if (fallbackAllowed) {
+            mBinding.openAccountWeb.loadUrlInWebView(url)
         } else {
-            mBinding?.openAccountWeb.loadUrl(url)
+            mBinding.openAccountWeb.loadUrl(url)
         }
         currentUrl = url
     }
@@ -157,31 +157,31 @@ class OpenAccountWebActivity()
      * 显示顶部弹窗
      */
     private fun showTopSheetPop() {
-        topSheetPop?.show(mBinding?.titleBar)
+        topSheetPop?.show(mBinding.openAccountTitleBg)
     }
 
     /**
      * 更新步骤指示器
      */
     private fun updateStepIndicator(currentStep: Int, totalSteps: Int, stepName: String) {
-        mBinding?.titleText.text = SpanUtils()
-            .a(currentStep.toString())
-            .a("/$totalSteps ")
-            .G(ResUtils.getColor(R.color.grey_99))
-            .D(ResUtils.getDimensionPixelOffset2(R.dimen.x20))
-            .a(stepName)
-            .a("  ")
-            .c(R.mipmap.icon_forgetpw_zk, 2)
-            .p()
+        mBinding.openAccountTitle.text = SpanUtils()
+            .append(currentStep.toString())
+            .append("/$totalSteps ")
+            .setForegroundColor(ResUtils.getColor(R.color.grey_99))
+            .setFontSize(ResUtils.getDimensionPixelOffset2(R.dimen.x20))
+            .append(stepName)
+            .append("  ")
+            .appendImage(R.mipmap.icon_forgetpw_zk, 2)
+            .create()
     }
 
     /**
      * 更新按钮可见性
      */
     private fun updateButtonVisibility() {
-        mBinding?.applyList.visibility = if (isFallbackAllowed) View.GONE else View.VISIBLE
-        mBinding?.guide.visibility =
-            if(!isFallbackAllowed && isBrokerRequiringGuide()) View.VISIBLE else View.GONE
+        mBinding.openAccountIsFinish.visibility = if (fallbackAllowed) View.GONE else View.VISIBLE
+        mBinding.openAccountGuide.visibility =
+            if(!fallbackAllowed && isBrokerRequiringGuide()) View.VISIBLE else View.GONE
     }
 
     /**
@@ -196,7 +196,7 @@ class OpenAccountWebActivity()
      * 加载券商流程
      */
     private fun loadBrokerProcess() {
-        if (isFallbackAllowed) {
+        if (fallbackAllowed) {
             return
         }
         presenter.getBrokerProcess(brokerId, userType)
@@ -206,11 +206,11 @@ class OpenAccountWebActivity()
      * 初始化监听器
      */
     private fun initListeners() {
-        mBinding?.back.setOnClickWithInterval { finish() }
-        mBinding?.guide.setOnClickWithInterval { openBrokerGuide() }
-        mBinding?.applyList.setOnClickWithInterval { showOpenAccountDialog() }
-        mBinding?.titleText.setOnClickListener {
-            if (!isFallbackAllowed) {
+        mBinding.openAccountBack.setOnClickWithInterval { finish() }
+        mBinding.openAccountGuide.setOnClickWithInterval { openBrokerGuide() }
+        mBinding.openAccountIsFinish.setOnClickWithInterval { showOpenAccountDialog() }
+        mBinding.openAccountTitle.setOnClickListener {
+            if (!fallbackAllowed) {
                 showTopSheetPop()
             }
         }
@@ -220,7 +220,7 @@ class OpenAccountWebActivity()
      * 初始化WebView
      */
     private fun initWebView() {
-        initWebView(mBinding?.openAccountWeb, null, object : WebListener() {
+        initWebView(mBinding.openAccountWeb, null, object : WebListener() {
             override fun onPageFinished() {
                 super.onPageFinished()
                 loadWebPage()
@@ -228,13 +228,13 @@ class OpenAccountWebActivity()
 
             override fun onReceivedTitle(title: String?) {
                 super.onReceivedTitle(title)
-                val currentHistoryItem = mBinding?.openAccountWeb.copyBackForwardList().currentItem
+                val currentHistoryItem = mBinding.openAccountWeb.copyBackForwardList().currentItem
                 setMainTitle(currentHistoryItem?.title ?: "")
             }
 
             override fun shouldOverrideUrl(url: String?): Boolean {
                 val isLocalUrl = isLocalHostUrl(currentUrl)
-                val shouldOverride = isLocalUrl != isFallbackAllowed
+                val shouldOverride = isLocalUrl != fallbackAllowed
 
                 if (shouldOverride) {
                     start(url ?: return false, brokerId, userType)
@@ -253,14 +253,14 @@ class OpenAccountWebActivity()
     }
 
     override fun updateBrokerInfo(brokerId: String, userType: String) {
-        this.brokerId = parseToInt(brokerId)
-        this.userType = parseToInt(userType)
+        this.brokerId = brokerId.parseToInt()
+        this.userType = userType.parseToInt()
         CustomerWrap.setBrokerInfo(brokerId, userType)
     }
 
     override fun setMainTitle(title: String) {
         super.setMainTitle(title)
-        mBinding?.titleText.text = title
+        mBinding.openAccountTitle.text = title
     }
 
     override fun setProcessView(list: List<BrokerProcessRulerBean.RulesBean>) {

@@ -97,11 +97,11 @@ class PrivacySecurityActivity:MActivity<NotificationPresenter, UserActivityPriva
 
     override fun initData() {
         requirePresenter().loadUserSettings()
-        setOnClickWithInterval(binding.bottomContainer) {
+        binding.bottomContainer.setOnClickWithInterval {
             ActivityRouterHelper.openSettingAccountBlocked(this)
         }
 
-        setOnClickWithInterval(binding.tableViewItem) {
+        binding.tableViewItem.setOnClickWithInterval {
             ActivityRouterHelper.openSettingNotification(this)
         }
         binding.switchSecond.setOnCheckedChangeListener { buttonView, isChecked ->
@@ -115,7 +115,7 @@ class PrivacySecurityActivity:MActivity<NotificationPresenter, UserActivityPriva
         binding.switchThird.setOnCheckedChangeListener { buttonView, isChecked ->
             onIncognitoChecked(buttonView, isChecked)
         }
-        setOnClickWithInterval(binding.topContainer){
+        binding.topContainer.setOnClickWithInterval {
             val popupView: NotificationSelectPop = NotificationSelectPop(this)
                 .setOnSelectListener { index: Int ->
                     strangerLimit = index + 1
@@ -181,7 +181,7 @@ class PrivacySecurityActivity:MActivity<NotificationPresenter, UserActivityPriva
         // A tip dialog is shown only when the failure carries a non-empty message. The switch is
         // rolled back either way.
         if (!TextUtils.isEmpty(message)){
-            dismissDelayed(createFmTipDialog(this, message!!, 3))
+            createFmTipDialog(message!!, 3).dismissDelayed()
         }
     }
     override fun updateUserSettingSuccess() {

@@ -59,7 +59,7 @@ class RegisterActivity : MActivity<RegisterPresenter, UserActivityRegisterBindin
         return R.layout.user_activity_register
     }
 
-    override fun setupActivityComponent(component: ActivityComponent) {
+    override fun injectComponent(component: ActivityComponent) {
         component.inject(this)
     }
 
@@ -75,7 +75,7 @@ class RegisterActivity : MActivity<RegisterPresenter, UserActivityRegisterBindin
         // The starting type depends on the app language: mobile for Simplified Chinese, email
         // otherwise. The adapter must be set before bindListeners, and updateViewForType runs last
         // so the button state matches the type.
-        mTempType = if (MultiLanguageUtil.getInstance().isChineseSimplified) "mobile" else "email"
+        mTempType = if (MultiLanguageUtil.getInstance().isChineseSimplified()) "mobile" else "email"
         mBinding.etEmail.setAdapter(EmailAdapter(this))
         initAgreementTv()
         initViews()
@@ -116,7 +116,7 @@ class RegisterActivity : MActivity<RegisterPresenter, UserActivityRegisterBindin
                 // The keyboard is hidden only if focus did not move to the email field, so
                 // switching between the two inputs keeps it open.
                 if (!mBinding.etEmail.hasFocus()) {
-                    KeyboardUtils.j(this)
+                    KeyboardUtils.hideSoftInput(this)
                 }
             }
         }
@@ -179,7 +179,7 @@ class RegisterActivity : MActivity<RegisterPresenter, UserActivityRegisterBindin
                 // Same rule the other way round: the keyboard is hidden only if focus did not move
                 // to the phone field.
                 if (!mBinding.etPhone.hasFocus()) {
-                    KeyboardUtils.j(this)
+                    KeyboardUtils.hideSoftInput(this)
                 }
             }
         }
@@ -410,23 +410,23 @@ class RegisterActivity : MActivity<RegisterPresenter, UserActivityRegisterBindin
     override fun toBindInfo(signature: String) {
         // The bind type comes from the app language, not from the type currently selected on this
         // page.
-        ActivityRouterHelper.openBindInfo("tobind", if (MultiLanguageUtil.getInstance().isChineseSimplified) "mobile" else "email", signature)
+        ActivityRouterHelper.openBindInfo("tobind", if (MultiLanguageUtil.getInstance().isChineseSimplified()) "mobile" else "email", signature)
     }
 
     override fun loginSuccess() {
         ActivityRouterHelper.openMainFragmentClearTop(this)
-        ActivityUtils.i()
+        ActivityUtils.finishAllActivities()
         overridePendingTransition(R.anim.not, R.anim.transparent_exit)
     }
 
     override fun showError(message: String?) {
-        mBinding.stvStateView.showErrorMsg(message)
+        mBinding.stvStateView.showHint(message)
     }
 
     override fun onDestroy() {
         super.onDestroy()
         // The state view is released after the activity's own teardown has run.
-        mBinding.stvStateView.release()
+        mBinding.stvStateView.cancelHintAnimation()
     }
 
     /**

@@ -100,7 +100,7 @@ class ResetPasswordActivity : MActivity<ResetPasswordPresenter,UserActivityReset
                 passwordValid = !TextUtils.isEmpty(binding.newPasswordInput.text)
                         && binding.newPasswordInput.text.length >= 8
                         && binding.newPasswordInput.text.length <= 32
-                        && GlobalPswLoginActivity.validatePassword(binding.newPasswordInput.text.toString()) == 0
+                        && GlobalPswLoginActivity.getPasswordStrength(binding.newPasswordInput.text.toString()) == 0
                 updateSubmitButton()
             }
             override fun afterTextChanged(s: Editable?) {}
@@ -157,7 +157,7 @@ class ResetPasswordActivity : MActivity<ResetPasswordPresenter,UserActivityReset
                 } else if (!TextUtils.isEmpty(binding.newPasswordInput.text) && binding.newPasswordInput.text.length > 32) {
                     val errorMsg = ResUtils.getString(R.string.user_login_password_count_max_error)
                     showNewPasswordError(errorMsg)
-                } else if (!TextUtils.isEmpty(binding.newPasswordInput.text) && GlobalPswLoginActivity.validatePassword(binding.newPasswordInput.text.toString()) != 0) {
+                } else if (!TextUtils.isEmpty(binding.newPasswordInput.text) && GlobalPswLoginActivity.getPasswordStrength(binding.newPasswordInput.text.toString()) != 0) {
                     val errorMsg = ResUtils.getString(R.string.user_login_password_error)
                     showNewPasswordError(errorMsg)
                 } else {
@@ -202,7 +202,7 @@ class ResetPasswordActivity : MActivity<ResetPasswordPresenter,UserActivityReset
         /**
          * Logout responses are ignored.
          */
-        private fun onLogoutResponse(response: Response<Any?>) {}
+        private fun onLogoutResponse(response: Response<*>) {}
         /**
          * Logout errors are only printed, and the screen stays open.
          */
@@ -274,11 +274,11 @@ class ResetPasswordActivity : MActivity<ResetPasswordPresenter,UserActivityReset
         // sent. bindToLifecycle ties that request to this screen's lifecycle.
         ToastUtils.show(ResUtils.getString(R.string.user_setting_account_update_pwd_success))
         // 更新密码成功，调用注销接口
-        AccountManager.mNetService
+        AccountManager.netService
             .logout("android")
             .compose(bindToLifecycle())
             .subscribeIoObserveMain()
-            .J1 { finishAfterLogout(this) }
+            .doFinally { finishAfterLogout(this) }
             .subscribe(
                 { response -> onLogoutResponse(response) },
                 { e ->

@@ -363,18 +363,18 @@ class SetPasswordActivity :
         // For "change", the posted event finishes this screen instead of opening login. Other
         // actions go to the global login screen.
         if (action == "change") {
-            EventBus.f().q(LoginSuccessEvent())
+            EventBus.getDefault().post(LoginSuccessEvent())
         } else {
             ActivityRouterHelper.openGlobalLoginThrottled(this)
         }
     }
 
     /**
-     * Opens the main screen with clear-top, then calls ActivityUtils.i().
+     * Opens the main screen with clear-top, then calls ActivityUtils.finishAllActivities().
      */
     override fun toMainActivity() {
         ActivityRouterHelper.openMainFragmentClearTop(this)
-        ActivityUtils.i()
+        ActivityUtils.finishAllActivities()
     }
 
     /**

@@ -94,7 +94,7 @@ class SettingNewActivity : MActivity<SettingPresenter, UserActivitySettingBindin
       GotoMarketManager.gotoMarket(this)
     }
     binding.settingShareFollowme.setOnClickWithIntervalIfLogin {
-      FollowStarShareView(this).show(true)
+      FollowStarShareView(this).shareApp(true)
     }
     binding.settingAbout.setOnClickWithIntervalIfLogin {
       AboutActivity.start(this)
@@ -113,15 +113,15 @@ class SettingNewActivity : MActivity<SettingPresenter, UserActivitySettingBindin
       binding.openWebViewNoImport.setVisibility(View.VISIBLE)
       binding.openWebView.setOnClickWithIntervalIfLogin {
         val builder = QMUIDialog.EditTextDialogBuilder(this)
-        builder.G("请小老弟输入地址")
-          .N(1)
+        builder.setPlaceholder("请小老弟输入地址")
+          .setInputType(1)
           .addAction("取消") { dialog, index -> dialog.dismiss() }
           .addAction("确定") { dialog, index ->
             val text = builder.editText.text
             // An empty address keeps the dialog open and only shows a toast.
             if (text != null && text.length > 0) {
               dialog.dismiss()
-              ActivityRouterHelper.openWebPage(text.toString(), "测试网页",
+              ActivityRouterHelper.openNormalWebWithTitle(text.toString(), "测试网页",
                   false, this, true)
             } else {
               ToastUtils.show("地址不能为空")
@@ -131,8 +131,8 @@ class SettingNewActivity : MActivity<SettingPresenter, UserActivitySettingBindin
       }
       binding.openWebViewNoImport.setOnClickWithIntervalIfLogin {
         val builder = QMUIDialog.EditTextDialogBuilder(this)
-        builder.G("请小老弟输入地址")
-          .N(1)
+        builder.setPlaceholder("请小老弟输入地址")
+          .setInputType(1)
           .addAction("取消") { dialog, index -> dialog.dismiss() }
           .addAction("确定") { dialog, index ->
             val text = builder.editText.text
@@ -170,7 +170,7 @@ class SettingNewActivity : MActivity<SettingPresenter, UserActivitySettingBindin
     mNetService.logout("android")
       .compose(bindToLifecycle())
       .subscribeIoObserveMain()
-      .J1 {
+      .doFinally {
         ActivityRouterHelper.logout(false)
         finish()
       }

@@ -70,7 +70,7 @@ class StrategySettingActivity : MActivity<EPresenter, UserActivityStrategySettin
 
     @SuppressLint("CheckResult")
     private fun submitStrategy() {
-        val strategy = mBinding.etStrategy.text.toString()
+        val strategy = mBinding.strategyEdit.text.toString()
         // bindToLifecycle ties the request to the activity's lifecycle. A network error is only
         // printed, and the user sees no message.
         netService.updateStrategy(accountIndex, strategy).compose(bindToLifecycle()).subscribeIoObserveMain().withLoadingTipDialog(this).subscribe({
@@ -90,7 +90,7 @@ class StrategySettingActivity : MActivity<EPresenter, UserActivityStrategySettin
     }
 
     private fun bindListeners() {
-        mBinding.etStrategy.addTextChangedListener(object : InputView.SimpleTextWatch() {
+        mBinding.strategyEdit.addTextChangedListener(object : InputView.SimpleTextWatch() {
             override fun afterTextChanged(s: Editable?) {
                 super.afterTextChanged(s)
                 // A null Editable counts as length 0.
@@ -99,17 +99,17 @@ class StrategySettingActivity : MActivity<EPresenter, UserActivityStrategySettin
             }
         })
 
-        mBinding.ivBack.setOnClickWithInterval {
+        mBinding.strategyLeftButton.setOnClickWithInterval {
             onBackPressed()
         }
 
-        mBinding.tvSubmit.setOnClickWithInterval {
+        mBinding.strategyRightButton.setOnClickWithInterval {
             submitStrategy()
         }
     }
 
     private fun initDescription() {
-        mBinding.tvDesc.text = ResUtils.format(getString(R.string.user_set_strategy_desc), title)
+        mBinding.strategyTip.text = ResUtils.format(getString(R.string.user_set_strategy_desc), title)
         // Initial state shows "0/100" in grey with submit disabled.
         updateCharCount(0)
     }
@@ -118,8 +118,8 @@ class StrategySettingActivity : MActivity<EPresenter, UserActivityStrategySettin
         // Valid lengths are 20 to 100 inclusive: 19 disables submit, 20 enables it and 101
         // disables it. An empty field is shown grey instead of red.
         val inLimit = 19 < len && 101 > len
-        mBinding.tvCount.text = SpanUtils().append("$len").setForegroundColor(ResUtils.getColor(if (inLimit || len == 0) R.color.grey_33 else R.color.red)).append("/100").create()
-        mBinding.tvSubmit.isEnabled = inLimit
+        mBinding.strategyNum.text = SpanUtils().append("$len").setForegroundColor(ResUtils.getColor(if (inLimit || len == 0) R.color.grey_33 else R.color.red)).append("/100").create()
+        mBinding.strategyRightButton.isEnabled = inLimit
     }
 
 }

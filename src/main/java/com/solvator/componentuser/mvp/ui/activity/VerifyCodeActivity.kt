@@ -245,7 +245,7 @@ class VerifyCodeActivity :
             finish()
         } else {
             // Other actions carry on to the next step with the signature received in the extras.
-            ActivityRouterHelper.goVerifyCodeNextStep(
+            ActivityRouterHelper.openSetPassword(
                 signature,
                 phone,
                 verifyCode,
@@ -258,7 +258,7 @@ class VerifyCodeActivity :
     }
 
     override fun verifyCodeLoginSuccess() {
-        ActivityRouterHelper.goAfterLogin(this)
+        ActivityRouterHelper.openMainFragmentClearTop(this)
     }
 
     override fun showVoiceCode(isShow: Boolean) {
@@ -269,7 +269,7 @@ class VerifyCodeActivity :
      * This uses the signature from the parameter, which shadows the field of the same name.
      */
     override fun mobileRegisterOneSuccess(signature: String) {
-        ActivityRouterHelper.goVerifyCodeNextStep(
+        ActivityRouterHelper.openSetPassword(
             signature,
             phone,
             verifyCode,

@@ -105,7 +105,7 @@ class FollowStarFriendListActivity : MActivity<EPresenter, ActivityFollowStarFri
         if (TextUtils.isEmpty(name)) {
             loadUserInfo()
         } else {
-            binding?.titleText?.text = name
+            binding?.tvTitle?.text = name
         }
 
 
@@ -131,11 +131,11 @@ class FollowStarFriendListActivity : MActivity<EPresenter, ActivityFollowStarFri
         fragments.add(teamProfileFragment!!)
         fragments.add(tradingFragment!!)
 
-        binding?.viewPager
+        binding?.viewpager
             ?.adapter = SimpleFragmentPagerAdapter(supportFragmentManager, fragments, indicators)
         // With the limit equal to the page count (2), neither page is destroyed when the user
         // swipes, so the filter listener can always call into both held fragments.
-        binding?.viewPager?.offscreenPageLimit = fragments.size
+        binding?.viewpager?.offscreenPageLimit = fragments.size
 
         val colors = mapOf(
             "normalColor" to Color.parseColor("#797C86"),
@@ -144,26 +144,25 @@ class FollowStarFriendListActivity : MActivity<EPresenter, ActivityFollowStarFri
         )
 
         bindConfigurableTabs(
-            commonNavigatorAdapter = this,
             magicIndicator = binding?.viewPagerIndicator,
-            viewPager = binding?.viewPager,
-            indicators = indicators,
+            viewPager = binding?.viewpager,
+            titleList = indicators,
             textSize = ResUtils.getDimension2(R.dimen.x32),
-            selectedTextSize = 0f,
-            hasBoldSelectedText = true,
-            equalSpacing = true,
-            colorConfig = colors
+            yOffset = 0f,
+            needBold = true,
+            isAdjustMode = true,
+            options = colors
         ) {
             // Tapping a tab moves the pager to that tab's index.
-            binding?.viewPager?.currentItem = it
+            binding?.viewpager?.currentItem = it
         }
 
-        ViewPagerHelper.bind(binding?.viewPagerIndicator, binding?.viewPager)
+        ViewPagerHelper.bind(binding?.viewPagerIndicator, binding?.viewpager)
 
         initListeners()
         // Set after the listeners are registered, so the page-change listener sees the switch to a
         // non-zero start page. ViewPager clamps an out-of-range position to a valid page.
-        binding?.viewPager?.currentItem = position ?: 0
+        binding?.viewpager?.currentItem = position ?: 0
         binding?.filterView?.setMainPage(false)
     }
 
@@ -177,7 +176,7 @@ class FollowStarFriendListActivity : MActivity<EPresenter, ActivityFollowStarFri
                 // only printed and leave the title empty.
                 if (it.isSuccess) {
                     if (it.data != null && it.data.user != null) {
-                        binding?.titleText?.text = it.data.user.nickName
+                        binding?.tvTitle?.text = it.data.user.nickName
                     }
                 }
             }) { it.printStackTrace() }
@@ -186,20 +185,20 @@ class FollowStarFriendListActivity : MActivity<EPresenter, ActivityFollowStarFri
     private fun initListeners() {
 
         binding?.filterView?.setListener(object : FollowStarFilterView.OnViewItemClick {
-            override fun onViewClick(view: View?, type: Int, extra: Map<String?, Any?>?) {
+            override fun onViewClick(view: View?, type: Int, extra: Map<String, Any>?) {
                 // Only the visible page is reloaded with the filter, using the logged-in user's id
                 // and a page size of 15. A missing extras map or key turns into the text "null".
-                if (binding?.viewPager?.currentItem == 0) {
+                if (binding?.viewpager?.currentItem == 0) {
                     teamProfileFragment?.resetAndLoad(
-                        uId = UserManager.getUserId(),
+                        userId = UserManager.getUserId(),
                         FollowStarFilterView.getTimeRange(extra?.get(FollowStarFilterView.getTimeTypeKey()).toString()),
                         15,
                         extra?.get("OrderBy").toString(),
                         true
                     )
-                } else if (binding?.viewPager?.currentItem == 1) {
+                } else if (binding?.viewpager?.currentItem == 1) {
                     tradingFragment?.setFilter(
-                        uId = UserManager.getUserId(),
+                        userId = UserManager.getUserId(),
                         FollowStarFilterView.getTimeRange(extra?.get(FollowStarFilterView.getTimeTypeKey()).toString()),
                         15,
                         extra?.get("OrderBy").toString(),
@@ -209,8 +208,8 @@ class FollowStarFriendListActivity : MActivity<EPresenter, ActivityFollowStarFri
             }
         })
 
-        binding?.backButton?.setOnClickListener { finish() }
-        binding?.viewPager?.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        binding?.ivBack?.setOnClickListener { finish() }
+        binding?.viewpager?.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(
                 position: Int, positionOffset: Float,
                 positionOffsetPixels: Int

@@ -15,7 +15,7 @@ import com.blankj.utilcode.util.SpanUtils
 import com.solvator.basiclib.activity.ShareActivity
 import com.solvator.basiclib.base.oldBase.SimpleFragmentPagerAdapter
 import com.solvator.basiclib.commonadapter.CommonMarqueenTextViewAdapter
-import com.solvator.basiclib.expand.kotlin.initIndicator
+import com.solvator.basiclib.expand.kotlin.bindConfigurableTabs
 import com.solvator.basiclib.expand.utils.ResUtils
 import com.solvator.basiclib.expand.view.setOnClickWithInterval
 import com.solvator.basiclib.manager.UrlManager
@@ -99,10 +99,10 @@ class FollowStarHomeActivity : MActivity<FollowStarHomePresenter, ActivityFollow
         fragments.add(teamProfileFragment!!)
         fragments.add(tradingFragment!!)
         fragments.add(commissionFragment!!)
-        getBinding().viewPager.adapter = SimpleFragmentPagerAdapter(supportFragmentManager, fragments, titles)
+        binding.viewpager.adapter = SimpleFragmentPagerAdapter(supportFragmentManager, fragments, titles)
         // Keeps all three pages alive, so the held fragment references stay usable for filter
         // dispatch and refreshes.
-        getBinding().viewPager.offscreenPageLimit = fragments.size
+        binding.viewpager.offscreenPageLimit = fragments.size
         //指示器和tab
         val otherParams = mutableMapOf<String, Any>(
             "normalColor" to Color.parseColor("#797C86"),
@@ -112,18 +112,18 @@ class FollowStarHomeActivity : MActivity<FollowStarHomePresenter, ActivityFollow
             "indicator_width_wrap_content" to true
         )
 
-        initIndicator(this,
-            getBinding().magicIndicator, getBinding().viewPager, titles,
+        bindConfigurableTabs(
+            binding.viewPagerIndicator, binding.viewpager, titles,
             ResUtils.getDimension2(R.dimen.x32), 0.0f, true, true,
             otherParams) {
             // Choosing a tab also collapses the app bar. When the offset reaches the collapsed
             // value, the filter animates in for that page.
-            getBinding().viewPager.currentItem = it
+            binding.viewpager.currentItem = it
             //记录当前位置
             currentPage = it
-            getBinding().appBarLayout.setExpanded(false,true)
+            binding.appBarLayout.setExpanded(false,true)
         }
-        ViewPagerHelper.bind(getBinding().magicIndicator, getBinding().viewPager)
+        ViewPagerHelper.bind(binding.viewPagerIndicator, binding.viewpager)
         initListeners()
         initAppBarListener()
         //获取佣金列表，显示跑马灯
@@ -132,21 +132,21 @@ class FollowStarHomeActivity : MActivity<FollowStarHomePresenter, ActivityFollow
 
     private fun initListeners() {
         // 筛选视图变更监听
-        getBinding().filterView.setListener(object : FollowStarFilterView.OnViewItemClick {
-            override fun onViewClick(v: View?, type: Int, data: Map<String, Any?>?) {
+        binding.filterView.setListener(object : FollowStarFilterView.OnViewItemClick {
+            override fun onViewClick(v: View?, type: Int, data: Map<String, Any>?) {
                 // 将筛选事件分发到当前可见的fragment
-                if (getBinding().viewPager.currentItem == 0 && teamProfileFragment != null) {
+                if (binding.viewpager.currentItem == 0 && teamProfileFragment != null) {
                     // 对于团队页面fragment，仅使用teamProfileFragment
                     teamProfileFragment?.resetAndLoad(
                         UserManager.getUserId(),
-                        FollowStarFilterView.getTimeRange(data?.get(FollowStarFilterView.timeTypeKey).toString()),
+                        FollowStarFilterView.getTimeRange(data?.get(FollowStarFilterView.getTimeTypeKey()).toString()),
                         15,
                         data?.get("OrderBy").toString(),
                         true
                     )
-                } else if (getBinding().viewPager.currentItem == 1 && tradingFragment != null) {
+                } else if (binding.viewpager.currentItem == 1 && tradingFragment != null) {
                     tradingFragment?.setFilter(
-                        UserManager.getUserId(), FollowStarFilterView.getTimeRange(data?.get(FollowStarFilterView.timeTypeKey).toString()),
+                        UserManager.getUserId(), FollowStarFilterView.getTimeRange(data?.get(FollowStarFilterView.getTimeTypeKey()).toString()),
                         15, data?.get("OrderBy").toString(), true
                     )
                 }
@@ -154,23 +154,23 @@ class FollowStarHomeActivity : MActivity<FollowStarHomePresenter, ActivityFollow
         })
 
         //返回
-        getBinding().imageOne.setOnClickListener { viewIt -> onBackClick(viewIt) }
+        binding.showMoreImage.setOnClickListener { viewIt -> onBackClick(viewIt) }
         //排行榜
-        getBinding().textFive.setOnClickWithInterval {
-            NormalWebActivity.openWebPageWithDefaults(UrlManager.getTraderRankUrl(), 48302001)
+        binding.textViewFive.setOnClickWithInterval {
+            NormalWebActivity.openWebPage(UrlManager.getTraderRankUrl(), 48302001)
         }
         //交易员列表说明
-        getBinding().imageTwo.setOnClickListener { viewIt -> onTraderListTipsClick(viewIt) }
+        binding.showMoreImage1.setOnClickListener { viewIt -> onTraderListTipsClick(viewIt) }
         //排行榜
-        getBinding().textOne.setOnClickWithInterval {
-            NormalWebActivity.openWebPageWithDefaults(UrlManager.getTraderRankUrl(), 48302001)
+        binding.textViewOne.setOnClickWithInterval {
+            NormalWebActivity.openWebPage(UrlManager.getTraderRankUrl(), 48302001)
         }
         //成为交易员
-        getBinding().textThree.setOnClickWithInterval {
-            NormalWebActivity.openWebPageWithDefaults(UrlManager.getTraderStatusUrl(), 48407001)
+        binding.textViewThree.setOnClickWithInterval {
+            NormalWebActivity.openWebPage(UrlManager.getTraderStatusUrl(), 48407001)
         }
         //设置
-        getBinding().textSeven.setOnClickWithInterval {
+        binding.textViewSeven.setOnClickWithInterval {
             XPopup.Builder(this@FollowStarHomeActivity)
                 .moveUpToKeyboard(false)
                 .asCustom(CustomCommonBottomPop(this@FollowStarHomeActivity)
@@ -195,7 +195,7 @@ class FollowStarHomeActivity : MActivity<FollowStarHomePresenter, ActivityFollow
                     .build()).show()
         }
         //页面切换
-        getBinding().viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        binding.viewpager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
 
             override fun onPageSelected(position: Int) {
@@ -203,7 +203,7 @@ class FollowStarHomeActivity : MActivity<FollowStarHomePresenter, ActivityFollow
                 // 当页面改变时更新当前页面
                 currentPage = position
                 // 根据当前页面更新筛选器的模式
-                getBinding().filterView.refreshFilterMode(position, true)
+                binding.filterView.refreshFilterMode(position, true)
                 // 根据当前页面更新统计数据
                 when (position) {
                     0 -> { // 团队页面
@@ -211,21 +211,21 @@ class FollowStarHomeActivity : MActivity<FollowStarHomePresenter, ActivityFollow
                     }
                     1 -> { // 交易页面
                         // 更新筛选器展示团队统计数据
-                        getBinding().filterView.setStatisticsData(teamStatisticsData)
+                        binding.filterView.setStatisticsData(teamStatisticsData)
                     }
                     2 -> { // 佣金页面
                         // 更新筛选器展示佣金统计数据
-                        getBinding().filterView.setStatisticsData(commissionStatisticsData)
+                        binding.filterView.setStatisticsData(commissionStatisticsData)
                     }
                 }
 
                 // 更新箭头显示
                 if (position == 1) {
                     // The tips arrow shows on page 1 only while the filter is visible.
-                    getBinding().imageTwo?.visibility = if (getBinding().filterView.visibility == View.VISIBLE)
+                    binding.showMoreImage1?.visibility = if (binding.filterView.visibility == View.VISIBLE)
                         View.VISIBLE else View.GONE
                 } else {
-                    getBinding().imageTwo?.visibility = View.GONE
+                    binding.showMoreImage1?.visibility = View.GONE
                 }
 
                 // 切换到佣金页时刷新佣金数据
@@ -242,11 +242,11 @@ class FollowStarHomeActivity : MActivity<FollowStarHomePresenter, ActivityFollow
 
     @SuppressLint("ObjectAnimatorBinding")
     private fun initAppBarListener() {
-        getBinding().appBarLayout.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { _, verticalOffset ->
+        binding.appBarLayout.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { _, verticalOffset ->
             //更新当期状态栏颜色
 
             //当滑动值与appbarlayout高度一致
-            if (Math.abs(verticalOffset) == (getBinding().appBarLayout.height - getBinding().collapsingToolbar.minimumHeight - if (getBinding().filterView.visibility == View.VISIBLE) getBinding().filterView.height else 0)) {
+            if (Math.abs(verticalOffset) == (binding.appBarLayout.height - binding.collapsingToolbar.minimumHeight - if (binding.filterView.visibility == View.VISIBLE) binding.filterView.height else 0)) {
                 //显示筛选框
                 animateFilterView(true)
             } else {
@@ -254,7 +254,7 @@ class FollowStarHomeActivity : MActivity<FollowStarHomePresenter, ActivityFollow
                 when {
                     // Both branches hide the filter, so any offset other than the exact collapsed
                     // value hides it.
-                    Math.abs(verticalOffset) >= ((getBinding().appBarLayout.height - getBinding().collapsingToolbar.minimumHeight - if (getBinding().filterView.visibility == View.VISIBLE) getBinding().filterView.height else 0) - 100) -> {
+                    Math.abs(verticalOffset) >= ((binding.appBarLayout.height - binding.collapsingToolbar.minimumHeight - if (binding.filterView.visibility == View.VISIBLE) binding.filterView.height else 0) - 100) -> {
                         //隐藏筛选框
                         animateFilterView(false)
                     }
@@ -265,7 +265,7 @@ class FollowStarHomeActivity : MActivity<FollowStarHomePresenter, ActivityFollow
             if (Math.abs(verticalOffset) < 250) {
                 // The collapsed title fades in over the first 250 px of scroll. For example an
                 // offset of -125 gives an alpha of 0.5.
-                getBinding().textNine.alpha = 1.0f * Math.abs(verticalOffset) / 250
+                binding.textViewNine.alpha = 1.0f * Math.abs(verticalOffset) / 250
                 // The transparent status bar comes back only at a fully expanded offset of 0.
                 // Between 1 and 249 px the bar keeps its last colour.
                 if (verticalOffset == 0) {
@@ -279,7 +279,7 @@ class FollowStarHomeActivity : MActivity<FollowStarHomePresenter, ActivityFollow
                         .init()
                 }
             } else {
-                getBinding().textNine.alpha = 1.0f
+                binding.textViewNine.alpha = 1.0f
                 // This runs on every offset change past 250 px, not once per crossing.
                 ImmersionBar.with(this@FollowStarHomeActivity)
                     .statusBarColor(R.color.color_f4f4f4)
@@ -316,26 +316,26 @@ class FollowStarHomeActivity : MActivity<FollowStarHomePresenter, ActivityFollow
         if (isShow) {
             // A show starts only from GONE and only when no animation is running. Repeated
             // collapse callbacks therefore start it once.
-            if (filterAnimating == 0 && getBinding()?.filterView?.visibility == View.GONE) {
+            if (filterAnimating == 0 && binding?.filterView?.visibility == View.GONE) {
                 filterAnimating = 1
                 if (currentPage == 1) {
-                    getBinding().imageTwo.visibility = View.VISIBLE
+                    binding.showMoreImage1.visibility = View.VISIBLE
                 } else {
-                    getBinding().imageTwo.visibility = View.GONE
+                    binding.showMoreImage1.visibility = View.GONE
                 }
                 when (currentPage) {
                     0 -> teamProfileFragment?.scrollToTopIfVisible(isShow)
                     1 -> tradingFragment?.scrollToTopWhenShown(isShow)
                 }
                 // The view is made visible first so the animation can grow its height from 0.
-                getBinding()?.filterView?.visibility = View.VISIBLE
+                binding?.filterView?.visibility = View.VISIBLE
                 // 动画
                 animateFilterHeight(isShow, height, false)
             }
         } else {
-            if (filterAnimating == 0 && getBinding()?.filterView?.visibility == View.VISIBLE) {
+            if (filterAnimating == 0 && binding?.filterView?.visibility == View.VISIBLE) {
                 filterAnimating = 1
-                getBinding().imageTwo?.visibility = View.GONE
+                binding.showMoreImage1?.visibility = View.GONE
                 // 动画
                 animateFilterHeight(isShow, height, true)
             }
@@ -351,7 +351,7 @@ class FollowStarHomeActivity : MActivity<FollowStarHomePresenter, ActivityFollow
         // "height" name. Renaming those methods breaks the animation without a compile error,
         // which is why the lint check is suppressed.
         val animator = ObjectAnimator.ofInt(
-            ViewWrapper(getBinding()?.filterView!!), "height", if (isShow) 0 else height, if (isShow) height else 0
+            ViewWrapper(binding?.filterView!!), "height", if (isShow) 0 else height, if (isShow) height else 0
         )
         animator.duration = 450
         animator.addListener(object : Animator.AnimatorListener {
@@ -361,7 +361,7 @@ class FollowStarHomeActivity : MActivity<FollowStarHomePresenter, ActivityFollow
 
             override fun onAnimationEnd(animation: Animator?) {
                 if (needGoneView) {
-                    getBinding()?.filterView?.visibility = View.GONE
+                    binding?.filterView?.visibility = View.GONE
                 }
                 filterAnimating = 0
             }
@@ -426,12 +426,12 @@ class FollowStarHomeActivity : MActivity<FollowStarHomePresenter, ActivityFollow
             2 -> commissionStatisticsData = data // 佣金
         }
         // 根据当前可见的页面更新筛选视图的统计数据
-        if (getBinding().viewPager.currentItem == 0) {
+        if (binding.viewpager.currentItem == 0) {
             // 团队页不更新统计数据
-        } else if (getBinding().viewPager.currentItem == 1) {
-            getBinding().filterView.setStatisticsData(teamStatisticsData) // 交易页面统计数据
-        } else if (getBinding().viewPager.currentItem == 2) {
-            getBinding().filterView.setStatisticsData(commissionStatisticsData) // 团队佣金页面统计数据
+        } else if (binding.viewpager.currentItem == 1) {
+            binding.filterView.setStatisticsData(teamStatisticsData) // 交易页面统计数据
+        } else if (binding.viewpager.currentItem == 2) {
+            binding.filterView.setStatisticsData(commissionStatisticsData) // 团队佣金页面统计数据
         }
     }
 
@@ -440,7 +440,7 @@ class FollowStarHomeActivity : MActivity<FollowStarHomePresenter, ActivityFollow
         this.aggregationModel = data
         // Click handlers are set again on every success. This callback runs on each resume, and
         // each set replaces the previous listener.
-        getBinding().textSix?.setOnClickWithInterval {
+        binding.textViewSix?.setOnClickWithInterval {
             val followStarIMUserFragment = FollowStarIMUserFragment()
             var popup = CommonBottomPopup(this@FollowStarHomeActivity, followStarIMUserFragment, supportFragmentManager)
             popup.hideArrowView()
@@ -466,15 +466,15 @@ class FollowStarHomeActivity : MActivity<FollowStarHomePresenter, ActivityFollow
             followStarIMUserFragment.setPopup(popup)
 
         }
-        getBinding().textFour.setOnClickWithInterval {
+        binding.textViewFour.setOnClickWithInterval {
             mPresenter.loadShareConfig()
         }
-        getBinding().avatarView.setAvatarUrl(data?.userInfo?.avatarUrl)
-        getBinding().textTwo.text = data?.userInfo?.nickName
-        getBinding().followStarsView.initStars()
+        binding.avatarView.setAvatarUrl(data?.userInfo?.avatarUrl)
+        binding.textViewTwo.text = data?.userInfo?.nickName
+        binding.recyclerViews.setStarImageResource()
         // A missing level is shown as level 1.
-        getBinding().followStarsView.setStarLevel(data?.userInfo?.level ?: 1)
-        getBinding().textNine.text = data?.userInfo?.nickName
+        binding.recyclerViews.setStars(data?.userInfo?.level ?: 1)
+        binding.textViewNine.text = data?.userInfo?.nickName
         // With no balance the same split style is used, showing 0.00 USD.
         if (null == data?.balance) {
             val noMessage = SpanUtils()
@@ -482,7 +482,7 @@ class FollowStarHomeActivity : MActivity<FollowStarHomePresenter, ActivityFollow
                 .append(".00").setFontSize(10, true)
                 .append(" USD").setFontSize(10, true)
                 .create()
-            getBinding().textOne?.text = noMessage
+            binding.textViewOne?.text = noMessage
         } else {
             // The whole part keeps the normal size and the decimals and currency are drawn at
             // 10sp. For example "1,234.50" becomes "1,234", ".50" and " USD".
@@ -492,7 +492,7 @@ class FollowStarHomeActivity : MActivity<FollowStarHomePresenter, ActivityFollow
                 .append(".${currency[1]}").setFontSize(10, true)
                 .append(" USD").setFontSize(10, true)
                 .create()
-            getBinding().textOne?.text = financialSpan
+            binding.textViewOne?.text = financialSpan
         }
 
         // The invite tip is offered only to users who have at least one child.
@@ -506,7 +506,7 @@ class FollowStarHomeActivity : MActivity<FollowStarHomePresenter, ActivityFollow
     /**
      * 佣金列表
      */
-    override fun getCommissionListBalancelogSuccess(list: List<String>) {
+    override fun getCommissionListBalancelogSuccess(list: MutableList<String>) {
         val adapter = CommonMarqueenTextViewAdapter(list)
         findViewById<MarqueeView>(R.id.marquee_msg).setAdapter(adapter)
         findViewById<MarqueeView>(R.id.marquee_msg).setOnItemClickListener { _, _, _ ->
@@ -528,20 +528,20 @@ class FollowStarHomeActivity : MActivity<FollowStarHomePresenter, ActivityFollow
         // null data, hides the rank section.
         if (data?.taskType == 1) {
             //创建arraylist，遍历brokers
-            getBinding()?.rankView?.visibility = View.VISIBLE
-            getBinding()?.viewThree?.visibility = View.VISIBLE
+            binding?.rankView?.visibility = View.VISIBLE
+            binding?.dividerViewThree?.visibility = View.VISIBLE
             val list = ArrayList<Pair<String, String>>() //url+size
             data.brokers.forEach {
                 // The first value packs the image url and its size as "url w*h". The second is the
                 // broker id.
                 list.add(Pair("${it.imageUrl} ${it.imageWidth}*${it.imageHeight}", it.brokerId.toString()))
             }
-            getBinding()?.rankView?.setBrokerData(list)
+            binding?.rankView?.bindBroker(list)
             return
 
         } else if (data?.taskType == 2) {
-            getBinding()?.rankView?.visibility = View.VISIBLE
-            getBinding()?.viewThree?.visibility = View.VISIBLE
+            binding?.rankView?.visibility = View.VISIBLE
+            binding?.dividerViewThree?.visibility = View.VISIBLE
             val list = ArrayList<Pair<String, String>>() //target+current
             val positions: ArrayList<Int> = ArrayList()
 
@@ -593,10 +593,10 @@ class FollowStarHomeActivity : MActivity<FollowStarHomePresenter, ActivityFollow
                     }
                 }
             }
-            getBinding()?.rankView?.setTaskData(progressType, list, positions)
+            binding?.rankView?.bindRankData(progressType, list, positions)
         } else {
-            getBinding()?.rankView?.visibility = View.GONE
-            getBinding()?.viewThree?.visibility = View.GONE
+            binding?.rankView?.visibility = View.GONE
+            binding?.dividerViewThree?.visibility = View.GONE
         }
     }
 
@@ -627,8 +627,8 @@ class FollowStarHomeActivity : MActivity<FollowStarHomePresenter, ActivityFollow
         // While the filter is shown, back expands the app bar, which hides the filter, and does
         // not leave. filterHidden is set at once so a second back exits even during the hide
         // animation.
-        if (getBinding()?.filterView?.visibility == View.VISIBLE && !filterHidden) {
-            getBinding()?.appBarLayout?.setExpanded(true, true)
+        if (binding?.filterView?.visibility == View.VISIBLE && !filterHidden) {
+            binding?.appBarLayout?.setExpanded(true, true)
             filterHidden = true
         } else {
             super.onBackPressed()

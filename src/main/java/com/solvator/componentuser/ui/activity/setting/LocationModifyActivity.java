@@ -221,7 +221,7 @@ public class LocationModifyActivity extends ChangeUserInfoActivity<LocationModif
      * yields false.
      */
     private boolean isServiceAreaPromptNeeded(LocationDataModel model) {
-        if (SPUtils.getInstance().e("has_show_service_area_prompt")) {
+        if (SPUtils.getInstance().getBoolean("has_show_service_area_prompt")) {
             return false;
         }
         try {
@@ -295,8 +295,8 @@ public class LocationModifyActivity extends ChangeUserInfoActivity<LocationModif
             locationText.setText(R.string.location_in);
             HttpManager.getInstance().getJsApi()
                     .getLocationIp()
-                    .o0(RxUtils.applySchedulers())
-                    .y5(responseBody -> {
+                    .compose(RxUtils.applySchedulers())
+                    .subscribe(responseBody -> {
                         parseCountryCode(responseBody);
 
                     }, throwable -> onLocationError(throwable));

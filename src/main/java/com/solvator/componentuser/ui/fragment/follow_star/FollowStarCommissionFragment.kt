@@ -82,7 +82,7 @@ class FollowStarCommissionFragment  : MFragment<EPresenter, LayoutRecyclerviewOn
                 // Every filter change resets ticket, broker and account to empty and starts again
                 // from page 1 with a page size of 15.
                 reloadWithFilter(
-                    timeRange = FollowStarFilterView.getTimeRange(extra?.get(FollowStarFilterView.TIME_TYPE_KEY).toString()),
+                    timeRange = FollowStarFilterView.getTimeRange(extra?.get(FollowStarFilterView.getTimeTypeKey()).toString()),
                     pageSize = 15,
                 )
             }
@@ -127,13 +127,13 @@ class FollowStarCommissionFragment  : MFragment<EPresenter, LayoutRecyclerviewOn
         FollowStarFilterView.OnViewItemClick.run {
             // An entry is preselected only when its time code equals the saved tag. If the saved
             // tag matches none of them, nothing is selected.
-            timesCommission.add(FollowStarFilterModel(ResUtils.getString(R.string.user_follow_star_filter_today_new), getTimeCodeToday(), getTimeCodeToday() == commissionTimeTag))
-            timesCommission.add(FollowStarFilterModel(ResUtils.getString(R.string.user_follow_star_filter_yesterday_new), getTimeCodeYesterday(), getTimeCodeYesterday() == commissionTimeTag))
-            timesCommission.add(FollowStarFilterModel(ResUtils.getString(R.string.user_follow_star_filter_week_new), getTimeCodeWeek(), getTimeCodeWeek() == commissionTimeTag))
-            timesCommission.add(FollowStarFilterModel(ResUtils.getString(R.string.user_follow_star_filter_last_week_new), getTimeCodeLastWeek(), getTimeCodeLastWeek() == commissionTimeTag))
-            timesCommission.add(FollowStarFilterModel(ResUtils.getString(R.string.user_follow_star_filter_month_new), getTimeCodeMonth(), getTimeCodeMonth() == commissionTimeTag))
-            timesCommission.add(FollowStarFilterModel(ResUtils.getString(R.string.user_follow_star_filter_last_month_new), getTimeCodeLastMonth(), getTimeCodeLastMonth() == commissionTimeTag))
-            timesCommission.add(FollowStarFilterModel(ResUtils.getString(R.string.user_follow_star_filter_all_new), getTimeCodeAll(), getTimeCodeAll() == commissionTimeTag))
+            timesCommission.add(FollowStarFilterModel(ResUtils.getString(R.string.user_follow_star_filter_today_new), timeCodeToday, timeCodeToday == commissionTimeTag))
+            timesCommission.add(FollowStarFilterModel(ResUtils.getString(R.string.user_follow_star_filter_yesterday_new), timeCodeYesterday, timeCodeYesterday == commissionTimeTag))
+            timesCommission.add(FollowStarFilterModel(ResUtils.getString(R.string.user_follow_star_filter_week_new), timeCodeWeek, timeCodeWeek == commissionTimeTag))
+            timesCommission.add(FollowStarFilterModel(ResUtils.getString(R.string.user_follow_star_filter_last_week_new), timeCodeLastWeek, timeCodeLastWeek == commissionTimeTag))
+            timesCommission.add(FollowStarFilterModel(ResUtils.getString(R.string.user_follow_star_filter_month_new), timeCodeMonth, timeCodeMonth == commissionTimeTag))
+            timesCommission.add(FollowStarFilterModel(ResUtils.getString(R.string.user_follow_star_filter_last_month_new), timeCodeLastMonth, timeCodeLastMonth == commissionTimeTag))
+            timesCommission.add(FollowStarFilterModel(ResUtils.getString(R.string.user_follow_star_filter_all_new), timeCodeAll, timeCodeAll == commissionTimeTag))
         }
         commissionChart?.setSelections(timesCommission)
 
@@ -141,13 +141,13 @@ class FollowStarCommissionFragment  : MFragment<EPresenter, LayoutRecyclerviewOn
         val timesGroup = mutableListOf<FollowStarFilterModel>()
         groupTimeTag = cacheHelperData.commissionMyGroupTimeTag
         FollowStarFilterView.OnViewItemClick.run {
-            timesGroup.add(FollowStarFilterModel(ResUtils.getString(R.string.user_follow_star_filter_today_new), getTimeCodeToday(), getTimeCodeToday() == groupTimeTag))
-            timesGroup.add(FollowStarFilterModel(ResUtils.getString(R.string.user_follow_star_filter_yesterday_new), getTimeCodeYesterday(), getTimeCodeYesterday() == groupTimeTag))
-            timesGroup.add(FollowStarFilterModel(ResUtils.getString(R.string.user_follow_star_filter_week_new), getTimeCodeWeek(), getTimeCodeWeek() == groupTimeTag))
-            timesGroup.add(FollowStarFilterModel(ResUtils.getString(R.string.user_follow_star_filter_last_week_new), getTimeCodeLastWeek(), getTimeCodeLastWeek() == groupTimeTag))
-            timesGroup.add(FollowStarFilterModel(ResUtils.getString(R.string.user_follow_star_filter_month_new), getTimeCodeMonth(), getTimeCodeMonth() == groupTimeTag))
-            timesGroup.add(FollowStarFilterModel(ResUtils.getString(R.string.user_follow_star_filter_last_month_new), getTimeCodeLastMonth(), getTimeCodeLastMonth() == groupTimeTag))
-            timesGroup.add(FollowStarFilterModel(ResUtils.getString(R.string.user_follow_star_filter_all_new), getTimeCodeAll(), getTimeCodeAll() == groupTimeTag))
+            timesGroup.add(FollowStarFilterModel(ResUtils.getString(R.string.user_follow_star_filter_today_new), timeCodeToday, timeCodeToday == groupTimeTag))
+            timesGroup.add(FollowStarFilterModel(ResUtils.getString(R.string.user_follow_star_filter_yesterday_new), timeCodeYesterday, timeCodeYesterday == groupTimeTag))
+            timesGroup.add(FollowStarFilterModel(ResUtils.getString(R.string.user_follow_star_filter_week_new), timeCodeWeek, timeCodeWeek == groupTimeTag))
+            timesGroup.add(FollowStarFilterModel(ResUtils.getString(R.string.user_follow_star_filter_last_week_new), timeCodeLastWeek, timeCodeLastWeek == groupTimeTag))
+            timesGroup.add(FollowStarFilterModel(ResUtils.getString(R.string.user_follow_star_filter_month_new), timeCodeMonth, timeCodeMonth == groupTimeTag))
+            timesGroup.add(FollowStarFilterModel(ResUtils.getString(R.string.user_follow_star_filter_last_month_new), timeCodeLastMonth, timeCodeLastMonth == groupTimeTag))
+            timesGroup.add(FollowStarFilterModel(ResUtils.getString(R.string.user_follow_star_filter_all_new), timeCodeAll, timeCodeAll == groupTimeTag))
         }
         groupChart?.setSelections(timesGroup)
 
@@ -361,13 +361,13 @@ class FollowStarCommissionFragment  : MFragment<EPresenter, LayoutRecyclerviewOn
     }
 
     private fun renderCommissionChart(sumValue:Double, datas: List<Double>, dates: List<Long>, hasData: Boolean) {
-        commissionChart?.setSymbolMonthBarChart(DoubleUtil.format2DecimalAndSetCommaEndSmall(sumValue,12), R.color.color_2a3f4d, datas.toList(), dates.toList(), hasData)
+        commissionChart?.setSymbolMonthBarChart(DoubleUtil.format2DecimalAndSetCommaEndSmall(sumValue,12), R.color.color_2a3f4d, datas.toMutableList(), dates.toMutableList(), hasData)
     }
 
     private fun renderGroupChart(sumValue: Double, datas: List<Double>, dates: List<Long>, hasData: Boolean) {
         // The team total is cut to a whole number (12.9 shows as "12"). The commission total keeps
         // its decimals.
-        groupChart?.setSymbolMonthBarChart(sumValue.toInt().toString(), R.color.color_61a0a7, datas.toList(), dates.toList(), hasData)
+        groupChart?.setSymbolMonthBarChart(sumValue.toInt().toString(), R.color.color_61a0a7, datas.toMutableList(), dates.toMutableList(), hasData)
     }
 
     override fun loadData() {

@@ -227,7 +227,7 @@ class FollowStarFilterFragment : MFragment<EPresenter, FragmentFollowStarFilterB
      * 显示时间选择器
      */
     private fun showDatePicker(isStart: Boolean) {
-        KeyboardUtils.j(mActivity)
+        KeyboardUtils.hideSoftInput(mActivity)
         datePopupWindow = DateBottomPopupWindow(mActivity) {
             // This throws if the popup returns null when its callback runs.
             val times = datePopupWindow?.getSelectedYearMonthDay()!!

@@ -251,33 +251,33 @@ class FollowStarTradingFragment : MFragment<EPresenter, LayoutRecyclerviewOnlyBi
             // the parts are "1,234" and ".50".
             var spStr = DoubleUtil.format2DecimalAndSetComma(item.deposit).split(".")
             helper.getView<DefaultTextView>(R.id.tv_content_01)
-                .text = SpanUtils().a(spStr[0]).t().a(".${spStr[1]}").t().E(12, true)
-                .a("\n${ResUtils.getString2(R.string.rj)}").E(12, true).G(ResUtils.getColor(R.color.color_999999)).p()
+                .text = SpanUtils().append(spStr[0]).setBold().append(".${spStr[1]}").setBold().setFontSize(12, true)
+                .append("\n${ResUtils.getString2(R.string.rj)}").setFontSize(12, true).setForegroundColor(ResUtils.getColor(R.color.color_999999)).create()
 
             spStr = DoubleUtil.format2DecimalAndSetComma(item.withdrawal).split(".")
             helper.getView<DefaultTextView>(R.id.tv_content_02)
-                .text = SpanUtils().a(spStr[0]).t().a(".${spStr[1]}").t().E(12, true)
-                .a("\n${ResUtils.getString2(R.string.user_follow_star_cj_new)}").E(12, true).G(ResUtils.getColor(R.color.color_999999)).p()
+                .text = SpanUtils().append(spStr[0]).setBold().append(".${spStr[1]}").setBold().setFontSize(12, true)
+                .append("\n${ResUtils.getString2(R.string.user_follow_star_cj_new)}").setFontSize(12, true).setForegroundColor(ResUtils.getColor(R.color.color_999999)).create()
 
             spStr = DoubleUtil.format2DecimalAndSetComma(item.balance).split(".")
             helper.getView<DefaultTextView>(R.id.tv_content_03)
-                .text = SpanUtils().a(spStr[0]).t().a(".${spStr[1]}").t().E(12, true)
-                .a("\n${ResUtils.getString2(R.string.yue)}").E(12, true).G(ResUtils.getColor(R.color.color_999999)).p()
+                .text = SpanUtils().append(spStr[0]).setBold().append(".${spStr[1]}").setBold().setFontSize(12, true)
+                .append("\n${ResUtils.getString2(R.string.yue)}").setFontSize(12, true).setForegroundColor(ResUtils.getColor(R.color.color_999999)).create()
 
             spStr = DoubleUtil.format2DecimalAndSetComma(item.standardLots).split(".")
             helper.getView<DefaultTextView>(R.id.tv_content_04)
-                .text = SpanUtils().a(spStr[0]).t().a(".${spStr[1]}").t().E(12, true)
-                .a("\n${ResUtils.getString2(R.string.user_follow_star_shoushu_new)}").E(12, true).G(ResUtils.getColor(R.color.color_999999)).p()
+                .text = SpanUtils().append(spStr[0]).setBold().append(".${spStr[1]}").setBold().setFontSize(12, true)
+                .append("\n${ResUtils.getString2(R.string.user_follow_star_shoushu_new)}").setFontSize(12, true).setForegroundColor(ResUtils.getColor(R.color.color_999999)).create()
 
             spStr = DoubleUtil.format2DecimalAndSetComma(item.profit).split(".")
             helper.getView<DefaultTextView>(R.id.tv_content_05)
-                .text = SpanUtils().a(spStr[0]).t().a(".${spStr[1]}").t().E(12, true)
-                .a("\n${ResUtils.getString2(R.string.user_follow_star_pc_new)}").E(12, true).G(ResUtils.getColor(R.color.color_999999)).p()
+                .text = SpanUtils().append(spStr[0]).setBold().append(".${spStr[1]}").setBold().setFontSize(12, true)
+                .append("\n${ResUtils.getString2(R.string.user_follow_star_pc_new)}").setFontSize(12, true).setForegroundColor(ResUtils.getColor(R.color.color_999999)).create()
 
             spStr = DoubleUtil.format2DecimalAndSetComma(item.commission).split(".")
             helper.getView<DefaultTextView>(R.id.tv_content_06)
-                .text = SpanUtils().a(spStr[0]).t().a(".${spStr[1]}").t().E(12, true)
-                .a("\n${ResUtils.getString2(R.string.user_follow_star_yj_new)}").E(12, true).G(ResUtils.getColor(R.color.color_999999)).p()
+                .text = SpanUtils().append(spStr[0]).setBold().append(".${spStr[1]}").setBold().setFontSize(12, true)
+                .append("\n${ResUtils.getString2(R.string.user_follow_star_yj_new)}").setFontSize(12, true).setForegroundColor(ResUtils.getColor(R.color.color_999999)).create()
 
         }
     }

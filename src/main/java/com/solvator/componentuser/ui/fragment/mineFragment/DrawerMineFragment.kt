@@ -122,7 +122,7 @@ class DrawerMineFragment :
         // falls back to user_to_partner.
         binding?.itemPartner?.setTitle(
             ResUtils.getString2(
-                if (((UserManager.getUserCopy()?.getFlag() ?: 0) and 8) == 8) R.string.user_come_partner else R.string.user_to_partner
+                if (((UserManager.getUserCopy()?.flag ?: 0) and 8) == 8) R.string.user_come_partner else R.string.user_to_partner
             )
         )
     }
@@ -158,7 +158,7 @@ class DrawerMineFragment :
         }
         binding?.scanImage?.setOnClickWithInterval {
             returningFromNav = true
-            DrawerMineFragmentPermissionsDispatcher.showCameraScannerWithPermissionCheck(this@DrawerMineFragment)
+            checkCameraPermission()
         }
         binding?.fansText?.setOnClickWithIfLogin {
             ActivityRouterHelper.openFansList(mActivity, 0, -1, 1)
@@ -290,11 +290,11 @@ class DrawerMineFragment :
 
     private fun setupConnectButton() {
         val builder: SpanUtils = SpanUtils()
-            .c(R.mipmap.icon_add_account, 2)
-            .l(ResUtils.getDimensionPixelOffset2(R.dimen.x8))
-            .a(ResUtils.getString2(R.string.connect_account_mine_fragment))
-            .X(2)
-        binding?.button?.setText(builder.p())
+            .appendImage(R.mipmap.icon_add_account, 2)
+            .appendSpace(ResUtils.getDimensionPixelOffset2(R.dimen.x8))
+            .append(ResUtils.getString2(R.string.connect_account_mine_fragment))
+            .setVerticalAlign(2)
+        binding?.button?.setText(builder.create())
 
         binding?.button?.setOnClickWithIfLogin {
             returningFromNav = true
@@ -308,7 +308,7 @@ class DrawerMineFragment :
         initListeners()
         setupConnectButton()
         // Shows the presenter's default model until getMineData returns real data.
-        setMineData(presenter.defMineViewModel)
+        setMineData(presenter.getDefMineViewModel())
 
         initConfirmPop()
 
@@ -345,7 +345,7 @@ class DrawerMineFragment :
                 // Width is the screen width minus x40 on each side, and height keeps the image
                 // ratio. If x40 resolves to 40px on a 1080px screen, width is 1000; a 600x300
                 // image then gets a height of 500.
-                layoutParams.width = ScreenUtils.g() - (2 * ResUtils.getDimension2(R.dimen.x40)).toInt()
+                layoutParams.width = ScreenUtils.getScreenWidth() - (2 * ResUtils.getDimension2(R.dimen.x40)).toInt()
                 layoutParams.height = (1f * layoutParams.width * imageHeight / imageWidth).toInt()
             }
             drawerAdImage.setLayoutParams(layoutParams)
@@ -353,8 +353,8 @@ class DrawerMineFragment :
                 .load(url)
                 .apply(
                     RequestOptions()
-                        .c()
-                        .A0(
+                        .centerCrop()
+                        .transform(
                             RoundedCornersTransformation(
                                 ResUtils.getDimensionPixelOffset2(R.dimen.x12),
                                 0
@@ -408,13 +408,12 @@ class DrawerMineFragment :
 
     override fun onRequestPermissionsResult(
         requestCode: Int,
-        permissions: Array<String>,
+        permissions: Array<out String>,
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // The generated dispatcher runs showCameraScanner once the camera permission is granted.
-        DrawerMineFragmentPermissionsDispatcher.onRequestPermissionsResult(
-            this,
+        onRequestPermissionsResult(
             requestCode,
             grantResults
         )
@@ -435,7 +434,7 @@ class DrawerMineFragment :
         // The drawer closes without animation only after this fragment started a navigation and
         // ActivityUtils.P() no longer returns the hosting activity. On return the drawer is then
         // already shut.
-        if (this.returningFromNav && (ActivityUtils.P() != activityInstance)) {
+        if (this.returningFromNav && (ActivityUtils.getTopActivity() != activityInstance)) {
             val drawerLayout: FmDrawerLayout.DrawerController? =
                 activityInstance as? FmDrawerLayout.DrawerController
             drawerLayout?.closeDrawer(false)
@@ -444,30 +443,30 @@ class DrawerMineFragment :
 
     override fun setMineData(mineViewModel: MineViewModel) {
         binding?.avatar?.loadCircleAvatar(
-            mineViewModel.getAvatarUrlValue(), this,
+            mineViewModel.avatarUrl, this,
             true, false,
             R.color.color_e6e6e6,
             ResUtils.getDimensionPixelOffset2(R.dimen.x4)
         )
 
-        binding?.nicknameText?.setText(mineViewModel.getNick2())
+        binding?.nicknameText?.setText(mineViewModel.nick)
 
         // The role icon is hidden when the role is not to be shown or when no resource is set
         // (-1).
-        if (mineViewModel.isShowAccountRole() && mineViewModel.getAccountRoleRes() != -1) {
+        if (mineViewModel.showAccountRole && mineViewModel.accountRoleRes != -1) {
             binding?.mineAccountRole?.setVisibility(View.VISIBLE)
-            binding?.mineAccountRole?.setImageResource(mineViewModel.getAccountRoleRes())
+            binding?.mineAccountRole?.setImageResource(mineViewModel.accountRoleRes)
         } else {
             binding?.mineAccountRole?.setVisibility(View.GONE)
         }
 
-        binding?.attentionText?.setText(mineViewModel.getAttention())
-        binding?.fansText?.setText(mineViewModel.getFans())
-        binding?.collectText?.setText(mineViewModel.getCollection())
+        binding?.attentionText?.setText(mineViewModel.attention)
+        binding?.fansText?.setText(mineViewModel.fans)
+        binding?.collectText?.setText(mineViewModel.collection)
 
         TraderTagHelper.setTags(
             getActivityInstance(),
-            mineViewModel.getTagList(),
+            mineViewModel.tagList,
             binding?.tagText
         )
     }
@@ -476,8 +475,8 @@ class DrawerMineFragment :
         // Status 10 or 20 counts only for brand-pages users. A missing brand compares as not
         // equal, so the user is not treated as a brand user.
         this.isBrandUser =
-            userBrandTypeModel.getIsBrandPagesUser() &&
-                (userBrandTypeModel.getUserBrand()?.getStatus() == 10 || userBrandTypeModel.getUserBrand()?.getStatus() == 20)
+            userBrandTypeModel.IsBrandPagesUser &&
+                (userBrandTypeModel.UserBrand?.Status == 10 || userBrandTypeModel.UserBrand?.Status == 20)
         if (this.isBrandUser) {
             binding?.itemBrand?.setTitle(ResUtils.getString2(R.string.social_brand_my_page_home))
         } else {
@@ -506,8 +505,7 @@ class DrawerMineFragment :
         ActivityRouterHelper.openScanQrCode(getActivityInstance())
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_drawer_mine
+    override fun getLayoutId(): Int = R.layout.fragment_drawer_mine
 
     override fun isLazyLoadDisabled(): Boolean {
         return true

@@ -12,7 +12,7 @@ private const val REQUEST_CAMERA = 0
 fun DrawerMineFragment.onRequestPermissionsResult(requestCode: Int,grantResults: IntArray){
     when (requestCode) {
         REQUEST_CAMERA -> {
-            if (PermissionUtils.i(*grantResults)) {
+            if (PermissionUtils.verifyPermissions(*grantResults)) {
                 this.showCameraScanner()
             }
         }
@@ -26,7 +26,7 @@ private val CAMERA_PERMISSIONS = arrayOf(
   * Opens the scanner at once when already granted; otherwise it waits for the permission result.
   */
  fun DrawerMineFragment.checkCameraPermission(){
-    if (PermissionUtils.c(this.activity, *CAMERA_PERMISSIONS)) {
+    if (PermissionUtils.hasSelfPermissions(this.activity, *CAMERA_PERMISSIONS)) {
         this.showCameraScanner()
     } else {
         requestPermissions(CAMERA_PERMISSIONS, REQUEST_CAMERA)

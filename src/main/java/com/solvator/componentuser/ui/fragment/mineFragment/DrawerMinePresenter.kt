@@ -30,9 +30,9 @@ constructor(private val userNetService: UserNetService) : WebPresenter<DrawerMin
         } ?: 0.0
         // A pool of zero or less shows nothing, not a zero amount.
         return if (rewardablePool > 0) {
-            SpanUtils().a(ResUtils.getString2(R.string.user_fetch))
-                    .c(R.mipmap.ic_mine_f_coin, 2)
-                    .a(DoubleUtil.format2Decimal(rewardablePool)).p()
+            SpanUtils().append(ResUtils.getString2(R.string.user_fetch))
+                    .appendImage(R.mipmap.ic_mine_f_coin, 2)
+                    .append(DoubleUtil.format2Decimal(rewardablePool)).create()
         } else ""
     }
 
@@ -43,17 +43,17 @@ constructor(private val userNetService: UserNetService) : WebPresenter<DrawerMin
         val descriptionColor = R.color.color_999999
 
         val fansText = SpanUtils()
-                .a(DoubleUtil.formatSetComma(info.FansCount.toString())).E(contentTextSize, true).G(ResUtils.getColor(contentColor)).l(ResUtils.getDimensionPixelOffset2(R.dimen.x5))
-                .a(ResUtils.getString2(R.string.fans)).E(descriptionTextSize, true).G(ResUtils.getColor(descriptionColor)).p()
+                .append(DoubleUtil.formatSetComma(info.FansCount.toString())).setFontSize(contentTextSize, true).setForegroundColor(ResUtils.getColor(contentColor)).appendSpace(ResUtils.getDimensionPixelOffset2(R.dimen.x5))
+                .append(ResUtils.getString2(R.string.fans)).setFontSize(descriptionTextSize, true).setForegroundColor(ResUtils.getColor(descriptionColor)).create()
         val attentionText = SpanUtils()
-                .a(DoubleUtil.formatSetComma(info.AttentionCount.toString())).E(contentTextSize, true).G(ResUtils.getColor(contentColor)).l(ResUtils.getDimensionPixelOffset2(R.dimen.x5))
-                .a(ResUtils.getString2(R.string.attention)).E(descriptionTextSize, true).G(ResUtils.getColor(descriptionColor)).p()
+                .append(DoubleUtil.formatSetComma(info.AttentionCount.toString())).setFontSize(contentTextSize, true).setForegroundColor(ResUtils.getColor(contentColor)).appendSpace(ResUtils.getDimensionPixelOffset2(R.dimen.x5))
+                .append(ResUtils.getString2(R.string.attention)).setFontSize(descriptionTextSize, true).setForegroundColor(ResUtils.getColor(descriptionColor)).create()
         val collectionsText = SpanUtils()
-                .a(DoubleUtil.formatSetComma(info.collectCount.toString())).E(contentTextSize, true).G(ResUtils.getColor(contentColor)).l(ResUtils.getDimensionPixelOffset2(R.dimen.x5))
-                .a(ResUtils.getString2(R.string.favorite)).E(descriptionTextSize, true).G(ResUtils.getColor(descriptionColor)).p()
+                .append(DoubleUtil.formatSetComma(info.collectCount.toString())).setFontSize(contentTextSize, true).setForegroundColor(ResUtils.getColor(contentColor)).appendSpace(ResUtils.getDimensionPixelOffset2(R.dimen.x5))
+                .append(ResUtils.getString2(R.string.favorite)).setFontSize(descriptionTextSize, true).setForegroundColor(ResUtils.getColor(descriptionColor)).create()
         val blogText = SpanUtils()
-                .a(DoubleUtil.formatSetComma(info.BlogCount.toString())).E(contentTextSize, true).G(ResUtils.getColor(contentColor)).l(ResUtils.getDimensionPixelOffset2(R.dimen.x5))
-                .a(ResUtils.getString2(R.string.user_home_blog)).E(descriptionTextSize, true).G(ResUtils.getColor(descriptionColor)).p()
+                .append(DoubleUtil.formatSetComma(info.BlogCount.toString())).setFontSize(contentTextSize, true).setForegroundColor(ResUtils.getColor(contentColor)).appendSpace(ResUtils.getDimensionPixelOffset2(R.dimen.x5))
+                .append(ResUtils.getString2(R.string.user_home_blog)).setFontSize(descriptionTextSize, true).setForegroundColor(ResUtils.getColor(descriptionColor)).create()
 
         val tagList: List<String> = info.tagList?.map { it.Picture } ?: emptyList()
 
@@ -81,7 +81,7 @@ constructor(private val userNetService: UserNetService) : WebPresenter<DrawerMin
         }
 
         // The key holds the user id, so each account keeps its own baseline.
-        val lastFansCount = SPUtils.i().m("last_fans_count" + UserManager.getUserId())
+        val lastFansCount = SPUtils.getInstance().getInt("last_fans_count" + UserManager.getUserId())
         var newFans = 0
         // The stored count is kept while the count grows, so newFans counts from that baseline.
         // For example, stored 100 and now 105 gives newFans 5 and keeps 100. If the count then
@@ -90,7 +90,7 @@ constructor(private val userNetService: UserNetService) : WebPresenter<DrawerMin
         if (lastFansCount >= 0 && (info.FansCount - lastFansCount) > 0) {
             newFans = info.FansCount - lastFansCount
         } else {
-            SPUtils.i().x("last_fans_count" + UserManager.getUserId(), info.FansCount)
+            SPUtils.getInstance().put("last_fans_count" + UserManager.getUserId(), info.FansCount)
         }
         // The nickname comes from the cached user, not from info.
         return MineViewModel(info.avatar, UserManager.getUserCopy()?.nickName
@@ -101,7 +101,7 @@ constructor(private val userNetService: UserNetService) : WebPresenter<DrawerMin
     }
 
     private fun getUserBrandType() {
-        addToComposite(userNetService.userBrokerType
+        userNetService.getUserBrokerType()
                 .subscribeIoObserveMain()
                 .subscribe({
                     // Unsuccessful responses are dropped without notifying the view.
@@ -110,11 +110,11 @@ constructor(private val userNetService: UserNetService) : WebPresenter<DrawerMin
                     }
                 }, {
                     it.printStackTrace()
-                }), mCompositeDisposable)
+                }).addToComposite(mCompositeDisposable)
     }
 
     fun getAd() {
-        addToComposite(HttpManager.getInstance().socialApi.getSingleAd("App_SideBar_Top", 0)
+        HttpManager.getInstance().socialApi.getSingleAd("App_SideBar_Top", 0)
                 .subscribeIoObserveMain()
                 .subscribe({
                     // A failed or empty response still reaches the view with blank values and zero
@@ -124,7 +124,7 @@ constructor(private val userNetService: UserNetService) : WebPresenter<DrawerMin
                     } else {
                         mView?.getAdSuccess("", "", 0, 0)
                     }
-                }, { error: Throwable -> error.printStackTrace() }), mCompositeDisposable)
+                }, { error: Throwable -> error.printStackTrace() }).addToComposite(mCompositeDisposable)
     }
 
     // Zero-filled placeholder with no badge, tags or reward balance. The blog label uses
@@ -136,17 +136,17 @@ constructor(private val userNetService: UserNetService) : WebPresenter<DrawerMin
         val descriptionColor = R.color.color_999999
 
         val fansText = SpanUtils()
-                .a("0").E(contentTextSize, true).G(ResUtils.getColor(contentColor)).l(ResUtils.getDimensionPixelOffset2(R.dimen.x5))
-                .a(ResUtils.getString2(R.string.fans)).E(descriptionTextSize, true).G(ResUtils.getColor(descriptionColor)).p()
+                .append("0").setFontSize(contentTextSize, true).setForegroundColor(ResUtils.getColor(contentColor)).appendSpace(ResUtils.getDimensionPixelOffset2(R.dimen.x5))
+                .append(ResUtils.getString2(R.string.fans)).setFontSize(descriptionTextSize, true).setForegroundColor(ResUtils.getColor(descriptionColor)).create()
         val attentionText = SpanUtils()
-                .a("0").E(contentTextSize, true).G(ResUtils.getColor(contentColor)).l(ResUtils.getDimensionPixelOffset2(R.dimen.x5))
-                .a(ResUtils.getString2(R.string.attention)).E(descriptionTextSize, true).G(ResUtils.getColor(descriptionColor)).p()
+                .append("0").setFontSize(contentTextSize, true).setForegroundColor(ResUtils.getColor(contentColor)).appendSpace(ResUtils.getDimensionPixelOffset2(R.dimen.x5))
+                .append(ResUtils.getString2(R.string.attention)).setFontSize(descriptionTextSize, true).setForegroundColor(ResUtils.getColor(descriptionColor)).create()
         val collectionsText = SpanUtils()
-                .a("0").E(contentTextSize, true).G(ResUtils.getColor(contentColor)).l(ResUtils.getDimensionPixelOffset2(R.dimen.x5))
-                .a(ResUtils.getString2(R.string.favorite)).E(descriptionTextSize, true).G(ResUtils.getColor(descriptionColor)).p()
+                .append("0").setFontSize(contentTextSize, true).setForegroundColor(ResUtils.getColor(contentColor)).appendSpace(ResUtils.getDimensionPixelOffset2(R.dimen.x5))
+                .append(ResUtils.getString2(R.string.favorite)).setFontSize(descriptionTextSize, true).setForegroundColor(ResUtils.getColor(descriptionColor)).create()
         val blogText = SpanUtils()
-                .a("0").E(contentTextSize, true).G(ResUtils.getColor(contentColor)).l(ResUtils.getDimensionPixelOffset2(R.dimen.x5))
-                .a(ResUtils.getString2(R.string.blog)).E(descriptionTextSize, true).G(ResUtils.getColor(descriptionColor)).p()
+                .append("0").setFontSize(contentTextSize, true).setForegroundColor(ResUtils.getColor(contentColor)).appendSpace(ResUtils.getDimensionPixelOffset2(R.dimen.x5))
+                .append(ResUtils.getString2(R.string.blog)).setFontSize(descriptionTextSize, true).setForegroundColor(ResUtils.getColor(descriptionColor)).create()
 
 
         return MineViewModel(UserManager.getUserCopy()?.avatar ?: "", UserManager.getUserCopy()?.nickName ?: "", false, -1, listOf()
@@ -156,7 +156,7 @@ constructor(private val userNetService: UserNetService) : WebPresenter<DrawerMin
     // Three independent requests update the view separately, in any order of arrival.
     fun getMineData() {
         //获取个人数据
-        addToComposite(userNetService.personalInfo
+        userNetService.getPersonalInfo()
                 .map {
                     convertToMineViewModel(it.data)
                 }
@@ -166,9 +166,9 @@ constructor(private val userNetService: UserNetService) : WebPresenter<DrawerMin
 
                 }, {
                     it.printStackTrace()
-                }), mCompositeDisposable)
+                }).addToComposite(mCompositeDisposable)
         //获取FCoins数据
-        addToComposite(userNetService.fcoinRewardPoolInfo
+        userNetService.getFcoinRewardPoolInfo()
                 .map {
                     convertFCoins(it.data)
                 }
@@ -179,7 +179,7 @@ constructor(private val userNetService: UserNetService) : WebPresenter<DrawerMin
                     it.printStackTrace()
                     // Clears the FCoin text so an earlier value is not left showing.
                     mView?.showFCoins("")
-                }), mCompositeDisposable)
+                }).addToComposite(mCompositeDisposable)
         getUserBrandType()
     }
 

@@ -5,12 +5,12 @@ public class VerifyCodeBode {
     /**
      * All fields are public with no accessors and stay null until assigned.
      */
-    public String a;
-    public String s;
-    public String t;
-    public String u;
-    public String v;
-    public String w;
-    public String x;
-    public String z;
+    public String nonce;
+    public String signature;
+    public String timestamp;
+    public String uuid;
+    public String token;
+    public String account;
+    public String sessionId;
+    public String verifyType;
 }

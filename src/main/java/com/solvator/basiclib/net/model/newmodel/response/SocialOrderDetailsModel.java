@@ -199,8 +199,8 @@ public class SocialOrderDetailsModel {
             // With a null or empty Symbol, the BaseSymbolModel step is skipped and the raw double
             // text is returned.
             if (!TextUtils.isEmpty(Symbol)) {
-                BaseSymbolModel baseSymbolModel = OnlineOrderDataManager.O()
-                        .I(Symbol);
+                BaseSymbolModel baseSymbolModel = OnlineOrderDataManager.getInstance()
+                        .getBaseSymbolModelFromName(Symbol);
                 // A null BaseSymbolModel also falls through to the raw text below instead of
                 // throwing.
                 if (baseSymbolModel != null) {
@@ -266,8 +266,8 @@ public class SocialOrderDetailsModel {
                 return "";
             }
             if (!TextUtils.isEmpty(Symbol)) {
-                BaseSymbolModel baseSymbolModel = OnlineOrderDataManager.O()
-                        .I(Symbol);
+                BaseSymbolModel baseSymbolModel = OnlineOrderDataManager.getInstance()
+                        .getBaseSymbolModelFromName(Symbol);
                 if (baseSymbolModel != null) {
                     int digits = baseSymbolModel.getDigits();
                     return StringUtils.getStringByDigits(TP, digits);

@@ -80,9 +80,8 @@ class AccountListViewModel : ViewModel(), MultiItemEntity, java.io.Serializable 
      */
     var type: Int = 0
 
-    override fun getItemType(): Int {
-        return type
-    }
+    override val itemType: Int
+        get() = type
 
     /**
      * 是否被选中

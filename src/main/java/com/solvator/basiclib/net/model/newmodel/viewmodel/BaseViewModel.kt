@@ -28,49 +28,49 @@ open class BaseViewModel: Serializable {
         value: Double,
         isGain: Boolean = false
     ): SpanUtils {
-        this.k(title).setFontSize(12, true)
+        this.appendLine(title).setFontSize(12, true)
         if (value > 0) {
             // The font file must exist in assets, because Typeface.createFromAsset throws when it
             // cannot be loaded.
-            this.a(DoubleUtil.format2DecimalAndSetCommaEndSmall(value, 12))
+            this.append(DoubleUtil.format2DecimalAndSetCommaEndSmall(value, 12))
                 .setTypeface(
                     Typeface.createFromAsset(
                         FollowMeApp.instance.applicationContext.assets,
                         "fonts/dinot_medium_ttf.ttf"
                     )
                 )
-                .G(
+                .setForegroundColor(
                     if (isGain) ResUtils.getColor(R.color.color_1fbb95)
                     else ResUtils.getColor(R.color.color_333333)
                 )
         } else if (value < 0) {
             // The minus is a separate span and the number is formatted from abs(value). This keeps
             // the sign out of the small-decimal formatting while giving it the same colour.
-            this.a("-").G(
+            this.append("-").setForegroundColor(
                 if (isGain) ResUtils.getColor(R.color.color_eb4654)
                 else ResUtils.getColor(R.color.color_333333)
             )
-            this.a(DoubleUtil.format2DecimalAndSetCommaEndSmall(abs(value), 12))
+            this.append(DoubleUtil.format2DecimalAndSetCommaEndSmall(abs(value), 12))
                 .setTypeface(
                     Typeface.createFromAsset(
                         FollowMeApp.instance.applicationContext.assets,
                         "fonts/dinot_medium_ttf.ttf"
                     )
                 )
-                .G(
+                .setForegroundColor(
                     if (isGain) ResUtils.getColor(R.color.color_eb4654)
                     else ResUtils.getColor(R.color.color_333333)
                 )
         } else {
             // Zero ignores isGain and is drawn with no sign.
-            this.a(DoubleUtil.format2DecimalAndSetCommaEndSmall(abs(value), 12))
+            this.append(DoubleUtil.format2DecimalAndSetCommaEndSmall(abs(value), 12))
                 .setTypeface(
                     Typeface.createFromAsset(
                         FollowMeApp.instance.applicationContext.assets,
                         "fonts/dinot_medium_ttf.ttf"
                     )
                 )
-                .G(ResUtils.getColor(R.color.color_333333))
+                .setForegroundColor(ResUtils.getColor(R.color.color_333333))
         }
         return this
     }
@@ -80,15 +80,15 @@ open class BaseViewModel: Serializable {
      * handling.
      */
     open fun SpanUtils.appendText(title: String, value: Double): SpanUtils {
-        this.k(title).setFontSize(12, true)
-        this.a(DoubleUtil.format2DecimalAndSetComma(value)).setFontSize(15, true)
+        this.appendLine(title).setFontSize(12, true)
+        this.append(DoubleUtil.format2DecimalAndSetComma(value)).setFontSize(15, true)
             .setTypeface(
                 Typeface.createFromAsset(
                     FollowMeApp.instance.applicationContext.assets,
                     "fonts/dinot_medium_ttf.ttf"
                 )
             )
-            .G(ResUtils.getColor(R.color.color_333333))
+            .setForegroundColor(ResUtils.getColor(R.color.color_333333))
         return this
     }
 
@@ -96,15 +96,15 @@ open class BaseViewModel: Serializable {
      * Int overload with the same layout. The value is formatted through setCommaDouble instead.
      */
     open fun SpanUtils.appendText(title: String, value: Int): SpanUtils {
-        this.k(title).setFontSize(12, true)
-        this.a(DoubleUtil.setCommaDouble(value)).setFontSize(15, true)
+        this.appendLine(title).setFontSize(12, true)
+        this.append(DoubleUtil.setCommaDouble(value)).setFontSize(15, true)
             .setTypeface(
                 Typeface.createFromAsset(
                     FollowMeApp.instance.applicationContext.assets,
                     "fonts/dinot_medium_ttf.ttf"
                 )
             )
-            .G(ResUtils.getColor(R.color.color_333333))
+            .setForegroundColor(ResUtils.getColor(R.color.color_333333))
         return this
     }
 }

@@ -21,9 +21,8 @@ class ChangeAccountModel : MultiItemEntity {
      */
     var type: Int = 0
 
-    override fun getItemType(): Int {
-        return type
-    }
+    override val itemType: Int
+        get() = type
 
     var accountModel: AccountListModel = AccountListModel()
 

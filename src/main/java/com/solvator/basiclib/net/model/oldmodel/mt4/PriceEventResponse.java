@@ -56,8 +56,8 @@ public class PriceEventResponse implements Parcelable {
                 }
                 PriceEventResponse response;
                 // prefer the latest price cached by the socket, else build one from the symbol
-                if (NewAppSocket.Manager.Companion.getInstance().getSocket() != null && NewAppSocket.Manager.Companion.getInstance().getSocket().getPriceMap().get(symbol.getOffersymb()) != null) {
-                    response = NewAppSocket.Manager.Companion.getInstance().getSocket().getPriceMap().get(symbol.getOffersymb());
+                if (NewAppSocket.Manager.Companion.getInstance().getObserver() != null && NewAppSocket.Manager.Companion.getInstance().getObserver().getPriceResponses().get(symbol.getOffersymb()) != null) {
+                    response = NewAppSocket.Manager.Companion.getInstance().getObserver().getPriceResponses().get(symbol.getOffersymb());
                 } else {
                     // The fallback copies only ask, bid, symbol, pconcur and the given lutime;
                     // pointsize and profit stay null.
@@ -83,8 +83,8 @@ public class PriceEventResponse implements Parcelable {
                     PriceEventResponse response;
                     // The socket price map is keyed by symbol.getSymbol() here, while the
                     // real-account branch keys it by symbol.getOffersymb().
-                    if (NewAppSocket.Manager.Companion.getInstance().getSocket() != null && NewAppSocket.Manager.Companion.getInstance().getSocket().getPriceMap().get(symbol.getSymbol()) != null) {
-                        response = NewAppSocket.Manager.Companion.getInstance().getSocket().getPriceMap().get(symbol.getSymbol());
+                    if (NewAppSocket.Manager.Companion.getInstance().getObserver() != null && NewAppSocket.Manager.Companion.getInstance().getObserver().getPriceResponses().get(symbol.getSymbol()) != null) {
+                        response = NewAppSocket.Manager.Companion.getInstance().getObserver().getPriceResponses().get(symbol.getSymbol());
                     } else {
                         // Unlike the real-account fallback, pconcur is not set here, so it stays
                         // null.
@@ -124,8 +124,8 @@ public class PriceEventResponse implements Parcelable {
                 // A new instance is created up front; it is replaced by the cached one when the
                 // socket has it, otherwise it is filled from the symbol.
                 DemoPriceEventResponse response = new DemoPriceEventResponse();
-                if (NewAppSocket.Manager.Companion.getInstance().getSocket() != null && NewAppSocket.Manager.Companion.getInstance().getSocket().getDemoPriceMap().get(symbol.getSymbol()) != null) {
-                    response = NewAppSocket.Manager.Companion.getInstance().getSocket().getDemoPriceMap().get(symbol.getSymbol());
+                if (NewAppSocket.Manager.Companion.getInstance().getObserver() != null && NewAppSocket.Manager.Companion.getInstance().getObserver().getDemoPriceMap().get(symbol.getSymbol()) != null) {
+                    response = NewAppSocket.Manager.Companion.getInstance().getObserver().getDemoPriceMap().get(symbol.getSymbol());
                 } else {
                     response.setAsk(symbol.getAsk());
                     response.setBid(symbol.getBid());

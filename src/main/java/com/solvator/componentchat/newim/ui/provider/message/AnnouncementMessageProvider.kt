@@ -28,7 +28,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
  */
 class AnnouncementMessageProvider : NormalMessageContentProvider() {
 
-    override fun getLayoutId2(): Int = R.layout.conversation_item_announcement
+    override fun getSendLayoutId(): Int = R.layout.conversation_item_announcement
 
     override fun isMenuItemHidden(uiMessage: UiMessageDataModel, itemTitle: String?): Boolean {
         // Only the "delete" item stays visible; every other menu title, including a null one, is
@@ -101,7 +101,7 @@ class AnnouncementMessageProvider : NormalMessageContentProvider() {
         }
     }
 
-    override fun getItemLayoutId(): Int {
+    override fun getReceiveLayoutId(): Int {
         return R.layout.conversation_item_announcement
     }
 

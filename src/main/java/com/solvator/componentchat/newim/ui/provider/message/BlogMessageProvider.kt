@@ -36,7 +36,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
  */
 class BlogMessageProvider : NormalMessageContentProvider() {
 
-    override fun getLayoutId2(): Int = R.layout.conversation_item_blog
+    override fun getSendLayoutId(): Int = R.layout.conversation_item_blog
 
     /**
      * A null view is ignored. The corners use the given radius with zero margin and the shared
@@ -60,16 +60,16 @@ class BlogMessageProvider : NormalMessageContentProvider() {
                 )
             // PREFER_RGB_565 uses less memory than ARGB_8888 but cannot keep transparency.
             GlideApp.with(context)
-                .d().load(url)
+                .asDrawable().load(url)
                 .format(DecodeFormat.PREFER_RGB_565)
-                .o0(ResUtils.getDrawable2(R.drawable.bg_blog_image1)).apply(
-                    RequestOptions().c().diskCacheStrategy(DiskCacheStrategy.d)
-                        .k0(
+                .placeholder(ResUtils.getDrawable2(R.drawable.bg_blog_image1)).apply(
+                    RequestOptions().centerCrop().diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                        .optionalTransform(
                             WebpDrawable::class.java, WebpDrawableTransformation(
                                 transForation
                             )
                         )
-                        .A0(transForation)
+                        .transform(transForation)
                 ).into(imageview)
         }
     }
@@ -170,7 +170,7 @@ class BlogMessageProvider : NormalMessageContentProvider() {
         }
     }
 
-    override fun getItemLayoutId(): Int {
+    override fun getReceiveLayoutId(): Int {
         return R.layout.conversation_item_blog
     }
 

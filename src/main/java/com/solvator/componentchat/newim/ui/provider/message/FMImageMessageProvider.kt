@@ -35,19 +35,20 @@ import java.io.File
  */
 class FMImageMessageProvider : NormalMessageContentProvider() {
 
-    override fun getItemViewType() = 1011
+    override val itemViewType: Int
+        get() = 1011
 
     override fun getSendLayoutId() = R.layout.conversation_item_image
 
     override fun getReceiveLayoutId() = R.layout.conversation_item_image
 
-    override fun convertStatus(
+    override fun updateSendStatus(
         helper: BaseViewHolder,
         data: UiMessageDataModel,
         progressBar: ProgressBar?,
         errorView: View?,
     ) {
-        super.convertStatus(helper, data, progressBar, errorView)
+        super.updateSendStatus(helper, data, progressBar, errorView)
 
         val content = data.message?.content
         if (content !is FMImageMessageContent) return
@@ -165,23 +166,23 @@ class FMImageMessageProvider : NormalMessageContentProvider() {
                 val transformation = RoundedCornersTransformation(cornerRadius, 0, RoundedCornersTransformation.CornerType.ALL, 0)
                 GlideApp.with(context)
                     .load(url)
-                    .o0(placeHolder)
-                    .p(placeHolder)
-                    .c()
-                    .i(DiskCacheStrategy.d)
-                    .k0(WebpDrawable::class.java, WebpDrawableTransformation(transformation))
-                    .A0(transformation)
-                    .S0(
+                    .placeholder(placeHolder)
+                    .error(placeHolder)
+                    .centerCrop()
+                    .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                    .optionalTransform(WebpDrawable::class.java, WebpDrawableTransformation(transformation))
+                    .transform(transformation)
+                    .error(
                         GlideApp.with(context)
                             .load(remoteUrl)
-                            .o0(placeHolder)
-                            .p(placeHolder)
-                            .c()
-                            .i(DiskCacheStrategy.d)
-                            .k0(WebpDrawable::class.java, WebpDrawableTransformation(transformation))
-                            .A0(transformation)
+                            .placeholder(placeHolder)
+                            .error(placeHolder)
+                            .centerCrop()
+                            .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                            .optionalTransform(WebpDrawable::class.java, WebpDrawableTransformation(transformation))
+                            .transform(transformation)
                     )
-                    .b1(target)
+                    .into(target)
             }
         }
     }
@@ -221,7 +222,7 @@ class FMImageMessageProvider : NormalMessageContentProvider() {
         }
 
         (getAdapter() as? MessageContentAdapter)?.getFragment()?.let {
-            (it.getBinding() as ConversationFragmentBinding?)?.cvInput?.hideInputPanel()
+            (it.binding as ConversationFragmentBinding?)?.cvInput?.hideInputPanel()
         }
     }
 
@@ -250,7 +251,7 @@ class FMImageMessageProvider : NormalMessageContentProvider() {
                 getViewModel()?.openLocalMessage(data.message, Uri.parse(Uri.decode(content.localPath)))
             } else {
                 getViewModel()?.markAsRead(data.message)
-                getViewModel()?.openMedia(data.message.conversation, Uri.parse(Uri.decode(content.localPath)))
+                getViewModel()?.sendImageMessage(data.message.conversation, Uri.parse(Uri.decode(content.localPath)))
             }
         } else {
             super.resendMessage(data)

@@ -26,19 +26,20 @@ class FMSoundMessageProvider : NormalMessageContentProvider() {
     private val minBubbleWidth = ResUtils.getDimensionPixelOffset2(R.dimen.x100)
     private val maxBubbleWidth = ResUtils.getDimensionPixelOffset2(R.dimen.x456)
 
-    override fun getItemViewType() = 1012
+    override val itemViewType: Int
+        get() = 1012
 
     override fun getSendLayoutId() = R.layout.conversation_item_audio_send
 
     override fun getReceiveLayoutId() = R.layout.conversation_item_audio_receive
 
-    override fun convertStatus(
+    override fun updateSendStatus(
         helper: BaseViewHolder,
         data: UiMessageDataModel,
         progressBar: ProgressBar?,
         errorView: View?,
     ) {
-        super.convertStatus(helper, data, progressBar, errorView)
+        super.updateSendStatus(helper, data, progressBar, errorView)
         val content = data.message?.content
         if (content !is FMSoundMessageContent) return
         val status = data.message?.status
@@ -146,7 +147,7 @@ class FMSoundMessageProvider : NormalMessageContentProvider() {
             } else {
                 getViewModel()?.markAsRead(data.message)
                 // The duration is passed along, so the new message keeps it.
-                getViewModel()?.openMediaWithDuration(data.message.conversation, Uri.parse(Uri.decode(content.localPath)), content.duration)
+                getViewModel()?.sendAudio(data.message.conversation, Uri.parse(Uri.decode(content.localPath)), content.duration)
             }
         } else {
             super.resendMessage(data)

@@ -115,8 +115,8 @@ abstract class MessageContentProvider : BaseItemProvider<UiMessageDataModel>() {
                 }
                 val adapter = adapter as? MessageContentAdapter
                 // With no MessageContentAdapter or fragment the elvis returns false, so reply
-                // stays shown; it is hidden only when canReply() is false.
-                return !(adapter?.conversationFragment?.canReply() ?: return false)
+                // stays shown; it is hidden only when the input view is not shown.
+                return !(adapter?.conversationFragment?.isInputAudioShown ?: return false)
             }
             "fav" -> {
                 // Reporting is hidden on the user's own messages and shown on everyone else's.
@@ -176,7 +176,7 @@ abstract class MessageContentProvider : BaseItemProvider<UiMessageDataModel>() {
     open fun replyMessage(itemView: View?, message: UiMessageDataModel) {
         val adapter = adapter as? MessageContentAdapter
         adapter?.conversationFragment?.let {
-            it.startReply(message.message)
+            it.quoteMessage(message.message)
         }
     }
 

@@ -9,9 +9,8 @@ import com.solvator.componentchat.newim.model.datamodel.UiMessageDataModel
  * Fallback for message types with no dedicated provider; it shows a fixed "unknown message" text.
  */
 open class NoneMessageProvider : TextMessageProvider() {
-    override fun getItemViewType(): Int {
-        return 0
-    }
+    override val itemViewType: Int
+        get() = 0
 
     override fun getSendLayoutId(): Int {
         return R.layout.empty_tv_send

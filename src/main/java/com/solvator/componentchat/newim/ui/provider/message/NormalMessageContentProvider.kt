@@ -192,7 +192,7 @@ abstract class NormalMessageContentProvider : MessageContentProvider() {
         // The trader page opens only when isPrivateChatAdmin accepts this group and sender.
         // Otherwise the tap does nothing.
         if (ImHelper.isPrivateChatAdmin(groupInfo, userInfo)) {
-            ActivityRouterHelper.openTraderDetailByTab(context, ImHelper.getUserId(data.message.sender), 0)
+            ActivityRouterHelper.openTraderDetailByTab(context, ImHelper.extractFmUserId(data.message.sender), 0)
         }
     }
 
@@ -201,7 +201,7 @@ abstract class NormalMessageContentProvider : MessageContentProvider() {
         // the sender's user info.
         if (data.message?.conversation?.type == Conversation.ConversationType.Group) {
             (getAdapter() as? MessageContentAdapter)?.getFragment()
-                ?.handleAvatarLongClick(ChatManager.Instance().getUserInfo(data.message.sender, false))
+                ?.addMentionUser(ChatManager.Instance().getUserInfo(data.message.sender, false))
         }
     }
 

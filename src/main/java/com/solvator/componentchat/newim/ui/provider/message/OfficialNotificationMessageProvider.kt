@@ -92,15 +92,15 @@ class OfficialNotificationMessageProvider : NotificationMessageProvider() {
                     RoundedCornersTransformation.CornerType.TOP,
                     ResUtils.getColor(R.color.color_08000000)
                 )
-                GlideApp.with(context).d().load(content.photo)
+                GlideApp.with(context).asDrawable().load(content.photo)
                     .format(DecodeFormat.PREFER_RGB_565)
-                    .o0(ResUtils.getDrawable2(R.drawable.bg_blog_image1))
+                    .placeholder(ResUtils.getDrawable2(R.drawable.bg_blog_image1))
                     .apply(
                         RequestOptions()
-                            .c()
-                            .diskCacheStrategy(DiskCacheStrategy.d)
-                            .k0(WebpDrawable::class.java, WebpDrawableTransformation(transformation))
-                            .A0(transformation)
+                            .centerCrop()
+                            .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                            .optionalTransform(WebpDrawable::class.java, WebpDrawableTransformation(transformation))
+                            .transform(transformation)
                     )
                     .into(view)
             }

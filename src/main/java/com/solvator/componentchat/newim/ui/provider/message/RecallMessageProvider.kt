@@ -10,9 +10,8 @@ import com.solvator.componentchat.newim.model.datamodel.UiMessageDataModel
  * menu.
  */
 class RecallMessageProvider : NotificationMessageProvider() {
-    override fun getLayoutId(): Int {
-        return R.layout.conversation_item_recall_notification
-    }
+    override val layoutId: Int
+        get() = R.layout.conversation_item_recall_notification
 
     override fun isMenuItemHidden(uiMessage: UiMessageDataModel, tag: String?): Boolean {
         return true
@@ -27,7 +26,6 @@ class RecallMessageProvider : NotificationMessageProvider() {
         }
     }
 
-    override fun getItemViewType(): Int {
-        return 80
-    }
+    override val itemViewType: Int
+        get() = 80
 }

@@ -8,9 +8,8 @@ import com.solvator.componentchat.newim.hepler.MessageNotificationHelper
 import com.solvator.componentchat.newim.model.datamodel.UiMessageDataModel
 
 class SimpleNotificationMessageProvider : NotificationMessageProvider() {
-    override fun getLayoutId(): Int {
-        return R.layout.conversation_item_notification_simple
-    }
+    override val layoutId: Int
+        get() = R.layout.conversation_item_notification_simple
 
     override fun isMenuItemHidden(uiMessage: UiMessageDataModel, tag: String?): Boolean {
         return true
@@ -27,12 +26,11 @@ class SimpleNotificationMessageProvider : NotificationMessageProvider() {
 
     private fun getNotificationText(uiMessage: UiMessageDataModel): CharSequence? {
         val msg = uiMessage.message
-        return MessageNotificationHelper.buildNotificationText(msg.content)
+        return MessageNotificationHelper.getNotificationText(msg.content)
     }
 
-    override fun getItemViewType(): Int {
-        return 100
-    }
+    override val itemViewType: Int
+        get() = 100
 
     // Collapses the item to 1x1 and hides it when there is nothing to show
     fun applyVisibility(isVisible: Boolean, itemView: View) {

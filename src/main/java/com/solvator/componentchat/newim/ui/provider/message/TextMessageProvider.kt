@@ -40,9 +40,8 @@ open class TextMessageProvider : NormalMessageContentProvider() {
         return R.layout.conversation_item_text_receive
     }
 
-    override fun getItemViewType(): Int {
-        return 1
-    }
+    override val itemViewType: Int
+        get() = 1
 
     /**
      * The tag "clip" must match the check in getMenuItemTitle, or the menu entry gets the default
@@ -114,10 +113,10 @@ open class TextMessageProvider : NormalMessageContentProvider() {
             helper.setText(
                 R.id.refTextView,
                 strategy
-                    .k("${content.quoteInfo?.userDisplayName ?: ""}:")
-                    .t()
-                    .a(content.quoteInfo?.messageDigest ?: "")
-                    .p()
+                    .appendLine("${content.quoteInfo?.userDisplayName ?: ""}:")
+                    .setBold()
+                    .append(content.quoteInfo?.messageDigest ?: "")
+                    .create()
             )
             // The quote block and its text share one rule and are hidden together when quoteInfo
             // is null, its uid is zero or negative, or its digest is blank.

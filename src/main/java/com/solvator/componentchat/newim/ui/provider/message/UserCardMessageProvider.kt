@@ -42,7 +42,7 @@ class UserCardMessageProvider: NormalMessageContentProvider() {
                 if (content.is_trader == 1) {
                     val spanStrategy = SpanUtils()
                     helper.getView<TextView>(R.id.tv_tags)
-                        .setText(spanStrategy.g(ResUtils.getDrawable2(R.mipmap.icon_tag_trader), 2).p())
+                        .setText(spanStrategy.appendImage(ResUtils.getDrawable2(R.mipmap.icon_tag_trader), SpanUtils.ALIGN_CENTER).create())
                     helper.setText(
                         R.id.tv_info2, ResUtils.getFormattedString(
                             R.string.chat_followme_is_subscribing_mine,
@@ -137,7 +137,6 @@ class UserCardMessageProvider: NormalMessageContentProvider() {
         return R.layout.conversation_user_card
     }
 
-    override fun getItemViewType(): Int {
-        return 1002
-    }
+    override val itemViewType: Int
+        get() = 1002
 }

@@ -20,7 +20,7 @@ abstract class CustomBaseImageProvider : CustomNormalMessageProvider() {
         // is always rebound.
         val itemDataCopy = itemData as? CustomNormalDataModel
 
-        imageView?.bindData(itemDataCopy?.i ?: "", itemDataCopy?.j ?: ArrayList())
+        imageView?.bindData(itemDataCopy?.cover ?: "", itemDataCopy?.images ?: ArrayList())
     }
 
 }

@@ -46,12 +46,12 @@ open class CustomNormalMessageProvider : NotificationBaseProvider() {
         // row bound.
         val itemDataCopy = itemData as? CustomNormalDataModel ?: return
 
-        avatarView?.setAvatarUrl(itemDataCopy.b, itemDataCopy.d.parseToInt())
+        avatarView?.setAvatarUrl(itemDataCopy.avatarUrl, itemDataCopy.userId.parseToInt())
 
         // Visibility is set in both branches because holders are recycled; a null or empty
         // nickname hides the view.
-        if (!TextUtils.isEmpty(itemDataCopy.c)) {
-            nicknameView?.text = itemDataCopy.c
+        if (!TextUtils.isEmpty(itemDataCopy.nickname)) {
+            nicknameView?.text = itemDataCopy.nickname
             nicknameView?.visibility = View.VISIBLE
         } else {
             nicknameView?.visibility = View.GONE
@@ -62,8 +62,8 @@ open class CustomNormalMessageProvider : NotificationBaseProvider() {
         nicknameView?.movementMethod = LinkMovementMethod.getInstance()
         nicknameView?.highlightColor = ResUtils.getColor(android.R.color.transparent)
 
-        if (!TextUtils.isEmpty(itemDataCopy.e)) {
-            titleView?.text = itemDataCopy.e
+        if (!TextUtils.isEmpty(itemDataCopy.title)) {
+            titleView?.text = itemDataCopy.title
             titleView?.visibility = View.VISIBLE
         } else {
             titleView?.visibility = View.GONE
@@ -74,15 +74,15 @@ open class CustomNormalMessageProvider : NotificationBaseProvider() {
         contentView?.setExpandLayout(context)
         contentView?.setNeedExpend(true)
         contentView?.setExpandString("...")
-        if (!TextUtils.isEmpty(itemDataCopy.f)) {
+        if (!TextUtils.isEmpty(itemDataCopy.content)) {
             contentView?.visibility = View.VISIBLE
-            contentView?.setContent(itemDataCopy.f)
+            contentView?.setContent(itemDataCopy.content)
         } else {
             contentView?.visibility = View.GONE
         }
 
         // Set unconditionally, so a null time clears the text left by a recycled row.
-        timeView?.text = itemDataCopy.g
+        timeView?.text = itemDataCopy.time
 
     }
 

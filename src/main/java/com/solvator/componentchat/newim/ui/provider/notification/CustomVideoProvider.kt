@@ -30,12 +30,12 @@ class CustomVideoProvider : CustomNormalMessageProvider() {
 
         val itemDataCopy = itemData as? CustomNormalDataModel
 
-        // Only the first entry of j is shown, so j must hold at least one entry when it is not
+        // Only the first entry of images is shown, so images must hold at least one entry when it is not
         // null. RGB_565 uses two bytes per pixel instead of four and drops alpha. The rounded
         // shape serves as both placeholder and error image.
         GlideApp.with(context)
             .asBitmap()
-            .load(itemDataCopy?.j?.get(0) ?: "")
+            .load(itemDataCopy?.images?.get(0) ?: "")
             .format(DecodeFormat.PREFER_RGB_565)
             .placeholder(R.drawable.chat_shape_round_000000_12)
             .error(R.drawable.chat_shape_round_000000_12)

@@ -31,9 +31,9 @@ class SystemMessageProvider: NotificationBaseProvider() {
         // A model of another type returns early and leaves the recycled views unchanged.
         val itemDataCopy = itemData as? SystemMessageDataModel ?: return
 
-        // The code in b picks the category icon, and any unlisted code falls back to the generic
+        // The category picks the category icon, and any unlisted code falls back to the generic
         // system icon.
-        when (itemDataCopy.b) {
+        when (itemDataCopy.category) {
             110001 -> iconView?.setImageResource(R.mipmap.chat_icon_system_message_social)
             110002 -> iconView?.setImageResource(R.mipmap.chat_icon_system_message_trade)
             110003 -> iconView?.setImageResource(R.mipmap.chat_icon_system_message_activity)
@@ -42,22 +42,22 @@ class SystemMessageProvider: NotificationBaseProvider() {
 
         // A null or empty title hides the view. Both branches set visibility because holders are
         // reused.
-        if (!TextUtils.isEmpty(itemDataCopy.c)) {
-            titleView?.text = itemDataCopy.c
+        if (!TextUtils.isEmpty(itemDataCopy.title)) {
+            titleView?.text = itemDataCopy.title
             titleView?.visibility = View.VISIBLE
         } else {
             titleView?.visibility = View.GONE
         }
 
-        if (!TextUtils.isEmpty(itemDataCopy.d)) {
-            contentView?.text = itemDataCopy.d
+        if (!TextUtils.isEmpty(itemDataCopy.content)) {
+            contentView?.text = itemDataCopy.content
             contentView?.visibility = View.VISIBLE
         } else {
             contentView?.visibility = View.GONE
         }
 
         // Set unconditionally, so a null time clears the previous text.
-        timeView?.text = itemDataCopy.e
+        timeView?.text = itemDataCopy.time
     }
 
 }

@@ -60,7 +60,7 @@ class BrandAdAdapter(data: MutableList<BrandAdDataModel>) :
                 GlideApp.with(context)
                     .load(item?.url)
                     .apply(
-                        RequestOptions().c().A0(
+                        RequestOptions().centerCrop().transform(
                             RoundedCornersTransformation(radius,0)
                         )
                     )
@@ -78,7 +78,7 @@ class BrandAdAdapter(data: MutableList<BrandAdDataModel>) :
                 GlideApp.with(context)
                     .load(item?.url)
                     .apply(
-                        RequestOptions().c().A0(
+                        RequestOptions().centerCrop().transform(
                             RoundedCornersTransformation(radius,0)
                         )
                     )
@@ -93,7 +93,7 @@ class BrandAdAdapter(data: MutableList<BrandAdDataModel>) :
             TYPE_BANNER_BRAND_AD -> {
                 val layoutParams = holder?.getView<ConstraintLayout>(R.id.cl_root)?.layoutParams
                 // 屏幕的1/2 减去 间距
-                val itemWidth = ((ScreenUtils.g() - ResUtils.getDimension2(R.dimen.x30) * 2) / 2).toInt()
+                val itemWidth = ((ScreenUtils.getScreenWidth() - ResUtils.getDimension2(R.dimen.x30) * 2) / 2).toInt()
                 layoutParams?.width = itemWidth
                 // The params are assigned back so the new width is applied to the view.
                 holder?.getView<ConstraintLayout>(R.id.cl_root)?.layoutParams = layoutParams
@@ -121,7 +121,7 @@ class BrandAdAdapter(data: MutableList<BrandAdDataModel>) :
                 GlideApp.with(context)
                     .load(item?.url)
                     .apply(
-                        RequestOptions().c().A0(
+                        RequestOptions().centerCrop().transform(
                             RoundedCornersTransformation(radius,0)
                         )
                     )

@@ -51,15 +51,15 @@ public class SuggestionFeedBackPresenter implements SuggestionFeedBackContrant.P
     public void submit(String suggestEditText, String userContactEdit, ArrayList<PhotoModel> selectedPhotos) {
         // Steps run in order: encode the photos, upload them, compare counts, then post the
         // feedback with the collected URLs.
-        Observable.f3(selectedPhotos) // 选择的图片列表
-                .t3(photos -> encodeImages(photos)) // 将ArrayList<PhotoModel>装换成base64字符串列表
-                .t3(imgList -> uploadImages(imgList)) // 将base64字符串列表批量上传
-                .U3(AndroidSchedulers.mainThread()) // 回到主线程
-                .a2(files -> checkUploadCount(selectedPhotos,files)) // 检查是否都全部上传成功
-                .U3(RxUtils.getSchedulerIO()) // 回到io线程
-                .e2(urls -> buildFeedbackRequest(suggestEditText, userContactEdit, urls))
-                .C5(RxUtils.getSchedulerIO())
-                .U3(AndroidSchedulers.mainThread()) // 回到主线程
+        Observable.just(selectedPhotos) // 选择的图片列表
+                .map(photos -> encodeImages(photos)) // 将ArrayList<PhotoModel>装换成base64字符串列表
+                .map(imgList -> uploadImages(imgList)) // 将base64字符串列表批量上传
+                .observeOn(AndroidSchedulers.mainThread()) // 回到主线程
+                .filter(files -> checkUploadCount(selectedPhotos,files)) // 检查是否都全部上传成功
+                .observeOn(RxUtils.getSchedulerIO()) // 回到io线程
+                .flatMap(urls -> buildFeedbackRequest(suggestEditText, userContactEdit, urls))
+                .subscribeOn(RxUtils.getSchedulerIO())
+                .observeOn(AndroidSchedulers.mainThread()) // 回到主线程
                 .subscribe(this::onSubmitResult, this::onSubmitError);
     }
 
@@ -88,10 +88,10 @@ public class SuggestionFeedBackPresenter implements SuggestionFeedBackContrant.P
             // The prefix turns the Base64 text into a data URI, which is sent as a plain-text
             // body.
             str = "data:image/png;base64," + (String) str;
-            RequestBody responseBody = RequestBody.create(MediaType.j("text/plain"), (String) str);
+            RequestBody responseBody = RequestBody.create(MediaType.parse("text/plain"), (String) str);
             HttpManager.getInstance().getSocialApi().uploadImg(responseBody)
                     .compose(bindLifecycle())
-                    .C5(RxUtils.getSchedulerIO())
+                    .subscribeOn(RxUtils.getSchedulerIO())
                     .subscribe(response -> collectUploadedUrl(uploadUrls, countDownLatch, response),
                             throwable -> onUploadError(countDownLatch,throwable));
 
@@ -138,7 +138,7 @@ public class SuggestionFeedBackPresenter implements SuggestionFeedBackContrant.P
         }
         return HttpManager.getInstance().getSocialApi().addFeedBack(feedbackRequest)
                 .compose(bindLifecycle())
-                .C5(RxUtils.getSchedulerIO());
+                .subscribeOn(RxUtils.getSchedulerIO());
     }
 
     private static void collectUploadedUrl(List urlList, CountDownLatch countDownLatch, Response<UploadImgResponse> response) throws Exception {

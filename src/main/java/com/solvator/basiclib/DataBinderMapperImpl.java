@@ -1,0 +1,291 @@
+package com.solvator.basiclib;
+
+import android.util.SparseArray;
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.solvator.basiclib.databinding.ActivityGlobalCommonDialogBindingImpl;
+import com.solvator.basiclib.databinding.ActivityNormalWebBindingImpl;
+import com.solvator.basiclib.databinding.ActivityRouterBrowserBindingImpl;
+import com.solvator.basiclib.databinding.ActivityShareBindingImpl;
+import com.solvator.basiclib.databinding.ActivitySimplePlayerBindingImpl;
+import com.solvator.basiclib.databinding.ActivityThemeAndAttentionBindingImpl;
+import com.solvator.basiclib.databinding.FragmentWebBindingImpl;
+import com.solvator.basiclib.databinding.LayoutChooseGroupPopBindingImpl;
+import com.solvator.basiclib.databinding.LayoutChooseSymbolsPopBindingImpl;
+import com.solvator.basiclib.databinding.LayoutCustomSymbolImageviewBindingImpl;
+import com.solvator.basiclib.databinding.LayoutLimitTransactionBindingImpl;
+import com.solvator.basiclib.databinding.LayoutMainAdBindingImpl;
+import com.solvator.basiclib.databinding.LayoutMarketTransactionBindingImpl;
+import com.solvator.basiclib.databinding.LayoutRecyclerviewOnlyBindingImpl;
+import com.solvator.basiclib.databinding.LayoutRecyclerviewWithRefreshBindingImpl;
+import com.solvator.basiclib.databinding.PopCreateAccountConfirmBindingImpl;
+import com.solvator.basiclib.databinding.ViewCommonWidgetUserShareBindingImpl;
+import com.solvator.basiclib.databinding.ViewToastActiveValueBindingImpl;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Maps this module's layouts to their binding classes and lists the mappers of the modules it
+ * depends on.
+ */
+public class DataBinderMapperImpl extends DataBinderMapper {
+  private static final int LAYOUT_ACTIVITYGLOBALCOMMONDIALOG = 1;
+
+  private static final int LAYOUT_ACTIVITYNORMALWEB = 2;
+
+  private static final int LAYOUT_ACTIVITYROUTERBROWSER = 3;
+
+  private static final int LAYOUT_ACTIVITYSHARE = 4;
+
+  private static final int LAYOUT_ACTIVITYSIMPLEPLAYER = 5;
+
+  private static final int LAYOUT_ACTIVITYTHEMEANDATTENTION = 6;
+
+  private static final int LAYOUT_FRAGMENTWEB = 7;
+
+  private static final int LAYOUT_LAYOUTCHOOSEGROUPPOP = 8;
+
+  private static final int LAYOUT_LAYOUTCHOOSESYMBOLSPOP = 9;
+
+  private static final int LAYOUT_LAYOUTCUSTOMSYMBOLIMAGEVIEW = 10;
+
+  private static final int LAYOUT_LAYOUTLIMITTRANSACTION = 11;
+
+  private static final int LAYOUT_LAYOUTMAINAD = 12;
+
+  private static final int LAYOUT_LAYOUTMARKETTRANSACTION = 13;
+
+  private static final int LAYOUT_LAYOUTRECYCLERVIEWONLY = 14;
+
+  private static final int LAYOUT_LAYOUTRECYCLERVIEWWITHREFRESH = 15;
+
+  private static final int LAYOUT_POPCREATEACCOUNTCONFIRM = 16;
+
+  private static final int LAYOUT_VIEWCOMMONWIDGETUSERSHARE = 17;
+
+  private static final int LAYOUT_VIEWTOASTACTIVEVALUE = 18;
+
+  private static final SparseIntArray layoutCodes = new SparseIntArray(18);
+
+  static {
+    layoutCodes.put(com.solvator.basiclib.R.layout.activity_global_common_dialog, LAYOUT_ACTIVITYGLOBALCOMMONDIALOG);
+    layoutCodes.put(com.solvator.basiclib.R.layout.activity_normal_web, LAYOUT_ACTIVITYNORMALWEB);
+    layoutCodes.put(com.solvator.basiclib.R.layout.activity_router_browser, LAYOUT_ACTIVITYROUTERBROWSER);
+    layoutCodes.put(com.solvator.basiclib.R.layout.activity_share, LAYOUT_ACTIVITYSHARE);
+    layoutCodes.put(com.solvator.basiclib.R.layout.activity_simple_player, LAYOUT_ACTIVITYSIMPLEPLAYER);
+    layoutCodes.put(com.solvator.basiclib.R.layout.activity_theme_and_attention, LAYOUT_ACTIVITYTHEMEANDATTENTION);
+    layoutCodes.put(com.solvator.basiclib.R.layout.fragment_web, LAYOUT_FRAGMENTWEB);
+    layoutCodes.put(com.solvator.basiclib.R.layout.layout_choose_group_pop, LAYOUT_LAYOUTCHOOSEGROUPPOP);
+    layoutCodes.put(com.solvator.basiclib.R.layout.layout_choose_symbols_pop, LAYOUT_LAYOUTCHOOSESYMBOLSPOP);
+    layoutCodes.put(com.solvator.basiclib.R.layout.layout_custom_symbol_imageview, LAYOUT_LAYOUTCUSTOMSYMBOLIMAGEVIEW);
+    layoutCodes.put(com.solvator.basiclib.R.layout.layout_limit_transaction, LAYOUT_LAYOUTLIMITTRANSACTION);
+    layoutCodes.put(com.solvator.basiclib.R.layout.layout_main_ad, LAYOUT_LAYOUTMAINAD);
+    layoutCodes.put(com.solvator.basiclib.R.layout.layout_market_transaction, LAYOUT_LAYOUTMARKETTRANSACTION);
+    layoutCodes.put(com.solvator.basiclib.R.layout.layout_recyclerview_only, LAYOUT_LAYOUTRECYCLERVIEWONLY);
+    layoutCodes.put(com.solvator.basiclib.R.layout.layout_recyclerview_with_refresh, LAYOUT_LAYOUTRECYCLERVIEWWITHREFRESH);
+    layoutCodes.put(com.solvator.basiclib.R.layout.pop_create_account_confirm, LAYOUT_POPCREATEACCOUNTCONFIRM);
+    layoutCodes.put(com.solvator.basiclib.R.layout.view_common_widget_user_share, LAYOUT_VIEWCOMMONWIDGETUSERSHARE);
+    layoutCodes.put(com.solvator.basiclib.R.layout.view_toast_active_value, LAYOUT_VIEWTOASTACTIVEVALUE);
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+    int localizedLayoutId = layoutCodes.get(layoutId);
+    if(localizedLayoutId > 0) {
+      final Object tag = view.getTag();
+      if(tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+      switch(localizedLayoutId) {
+        case  LAYOUT_ACTIVITYGLOBALCOMMONDIALOG: {
+          if ("layout/activity_global_common_dialog_0".equals(tag)) {
+            return new ActivityGlobalCommonDialogBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_global_common_dialog is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYNORMALWEB: {
+          if ("layout/activity_normal_web_0".equals(tag)) {
+            return new ActivityNormalWebBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_normal_web is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYROUTERBROWSER: {
+          if ("layout/activity_router_browser_0".equals(tag)) {
+            return new ActivityRouterBrowserBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_router_browser is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYSHARE: {
+          if ("layout/activity_share_0".equals(tag)) {
+            return new ActivityShareBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_share is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYSIMPLEPLAYER: {
+          if ("layout/activity_simple_player_0".equals(tag)) {
+            return new ActivitySimplePlayerBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_simple_player is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYTHEMEANDATTENTION: {
+          if ("layout/activity_theme_and_attention_0".equals(tag)) {
+            return new ActivityThemeAndAttentionBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_theme_and_attention is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTWEB: {
+          if ("layout/fragment_web_0".equals(tag)) {
+            return new FragmentWebBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_web is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTCHOOSEGROUPPOP: {
+          if ("layout/layout_choose_group_pop_0".equals(tag)) {
+            return new LayoutChooseGroupPopBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_choose_group_pop is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTCHOOSESYMBOLSPOP: {
+          if ("layout/layout_choose_symbols_pop_0".equals(tag)) {
+            return new LayoutChooseSymbolsPopBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_choose_symbols_pop is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTCUSTOMSYMBOLIMAGEVIEW: {
+          if ("layout/layout_custom_symbol_imageview_0".equals(tag)) {
+            return new LayoutCustomSymbolImageviewBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_custom_symbol_imageview is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTLIMITTRANSACTION: {
+          if ("layout/layout_limit_transaction_0".equals(tag)) {
+            return new LayoutLimitTransactionBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_limit_transaction is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTMAINAD: {
+          if ("layout/layout_main_ad_0".equals(tag)) {
+            return new LayoutMainAdBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_main_ad is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTMARKETTRANSACTION: {
+          if ("layout/layout_market_transaction_0".equals(tag)) {
+            return new LayoutMarketTransactionBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_market_transaction is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTRECYCLERVIEWONLY: {
+          if ("layout/layout_recyclerview_only_0".equals(tag)) {
+            return new LayoutRecyclerviewOnlyBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_recyclerview_only is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTRECYCLERVIEWWITHREFRESH: {
+          if ("layout/layout_recyclerview_with_refresh_0".equals(tag)) {
+            return new LayoutRecyclerviewWithRefreshBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_recyclerview_with_refresh is invalid. Received: " + tag);
+        }
+        case  LAYOUT_POPCREATEACCOUNTCONFIRM: {
+          if ("layout/pop_create_account_confirm_0".equals(tag)) {
+            return new PopCreateAccountConfirmBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for pop_create_account_confirm is invalid. Received: " + tag);
+        }
+        case  LAYOUT_VIEWCOMMONWIDGETUSERSHARE: {
+          if ("layout/view_common_widget_user_share_0".equals(tag)) {
+            return new ViewCommonWidgetUserShareBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for view_common_widget_user_share is invalid. Received: " + tag);
+        }
+        case  LAYOUT_VIEWTOASTACTIVEVALUE: {
+          if ("layout/view_toast_active_value_0".equals(tag)) {
+            return new ViewToastActiveValueBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for view_toast_active_value is invalid. Received: " + tag);
+        }
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+    if(views == null || views.length == 0) {
+      return null;
+    }
+    int localizedLayoutId = layoutCodes.get(layoutId);
+    if(localizedLayoutId > 0) {
+      final Object tag = views[0].getTag();
+      if(tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
+  }
+
+  @Override
+  public List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    result.add(new com.chad.library.DataBinderMapperImpl());
+    return result;
+  }
+
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(2);
+
+    static {
+      sKeys.put(0, "_all");
+      sKeys.put(1, "variableId");
+    }
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(18);
+
+    static {
+      sKeys.put("layout/activity_global_common_dialog_0", com.solvator.basiclib.R.layout.activity_global_common_dialog);
+      sKeys.put("layout/activity_normal_web_0", com.solvator.basiclib.R.layout.activity_normal_web);
+      sKeys.put("layout/activity_router_browser_0", com.solvator.basiclib.R.layout.activity_router_browser);
+      sKeys.put("layout/activity_share_0", com.solvator.basiclib.R.layout.activity_share);
+      sKeys.put("layout/activity_simple_player_0", com.solvator.basiclib.R.layout.activity_simple_player);
+      sKeys.put("layout/activity_theme_and_attention_0", com.solvator.basiclib.R.layout.activity_theme_and_attention);
+      sKeys.put("layout/fragment_web_0", com.solvator.basiclib.R.layout.fragment_web);
+      sKeys.put("layout/layout_choose_group_pop_0", com.solvator.basiclib.R.layout.layout_choose_group_pop);
+      sKeys.put("layout/layout_choose_symbols_pop_0", com.solvator.basiclib.R.layout.layout_choose_symbols_pop);
+      sKeys.put("layout/layout_custom_symbol_imageview_0", com.solvator.basiclib.R.layout.layout_custom_symbol_imageview);
+      sKeys.put("layout/layout_limit_transaction_0", com.solvator.basiclib.R.layout.layout_limit_transaction);
+      sKeys.put("layout/layout_main_ad_0", com.solvator.basiclib.R.layout.layout_main_ad);
+      sKeys.put("layout/layout_market_transaction_0", com.solvator.basiclib.R.layout.layout_market_transaction);
+      sKeys.put("layout/layout_recyclerview_only_0", com.solvator.basiclib.R.layout.layout_recyclerview_only);
+      sKeys.put("layout/layout_recyclerview_with_refresh_0", com.solvator.basiclib.R.layout.layout_recyclerview_with_refresh);
+      sKeys.put("layout/pop_create_account_confirm_0", com.solvator.basiclib.R.layout.pop_create_account_confirm);
+      sKeys.put("layout/view_common_widget_user_share_0", com.solvator.basiclib.R.layout.view_common_widget_user_share);
+      sKeys.put("layout/view_toast_active_value_0", com.solvator.basiclib.R.layout.view_toast_active_value);
+    }
+  }
+}

@@ -1,0 +1,21 @@
+package com.solvator.basiclib.data.objectbox;
+
+import io.objectbox.annotation.Entity;
+import io.objectbox.annotation.Id;
+
+/**
+ * Stored entity; the no-arg constructor is the one the store uses when reading.
+ */
+@Entity
+public class RequestUrlEntity {
+
+    @Id
+    public long id;
+
+    public String name;
+
+    public String url;
+
+    public RequestUrlEntity() {
+    }
+}

@@ -1,0 +1,24 @@
+package com.solvator.basiclib.net.model.newmodel.request;
+
+import java.util.List;
+
+public class InviteImTeamMemberRequest {
+    private String groupId;
+    private List<String> operateUsers;
+
+    public String getGroupId() {
+        return groupId;
+    }
+
+    public void setGroupId(String groupId) {
+        this.groupId = groupId;
+    }
+
+    public List<String> getOperateUsers() {
+        return operateUsers;
+    }
+
+    public void setOperateUsers(List<String> operateUsers) {
+        this.operateUsers = operateUsers;
+    }
+}

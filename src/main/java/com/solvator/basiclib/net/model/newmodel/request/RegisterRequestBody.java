@@ -1,0 +1,4 @@
+package com.solvator.basiclib.net.model.newmodel.request;
+
+public class RegisterRequestBody {
+}

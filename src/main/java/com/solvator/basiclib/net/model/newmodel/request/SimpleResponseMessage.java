@@ -1,0 +1,22 @@
+package com.solvator.basiclib.net.model.newmodel.request;
+
+public class SimpleResponseMessage {
+    private boolean success;
+    private String message;
+
+    public boolean isSuccess() {
+        return success;
+    }
+
+    public void setSuccess(boolean success) {
+        this.success = success;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+}

@@ -1,0 +1,4 @@
+package com.solvator.basiclib.net.model.newmodel.response;
+
+public class AccountModel {
+}

@@ -1,0 +1,33 @@
+package com.solvator.basiclib.net.model.newmodel.response;
+
+import java.util.List;
+
+public class BlockedUser {
+    private String avatarUrl;
+    private String nickName;
+    private List<Object> items;
+
+    public String getAvatarUrl() {
+        return avatarUrl;
+    }
+
+    public void setAvatarUrl(String avatarUrl) {
+        this.avatarUrl = avatarUrl;
+    }
+
+    public String getNickName() {
+        return nickName;
+    }
+
+    public void setNickName(String nickName) {
+        this.nickName = nickName;
+    }
+
+    public List<Object> getItems() {
+        return items;
+    }
+
+    public void setItems(List<Object> items) {
+        this.items = items;
+    }
+}

@@ -1,0 +1,321 @@
+package com.solvator.basiclib.net.model.newmodel.response;
+
+import java.util.List;
+
+public class ConditionConfigResponse {
+    private boolean success;
+    private DataBean data;
+    private String message;
+    private boolean cN;
+    private Integer version;
+    private List<ConfigsBean> configs;
+    private List<Object> configBeanEntityToOne;
+
+    public boolean isSuccess() {
+        return success;
+    }
+
+    public void setSuccess(boolean success) {
+        this.success = success;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public boolean isCN() {
+        return cN;
+    }
+
+    public void setCN(boolean cN) {
+        this.cN = cN;
+    }
+
+    public Integer getVersion() {
+        return version;
+    }
+
+    public void setVersion(Integer version) {
+        this.version = version;
+    }
+
+    public List<ConfigsBean> getConfigs() {
+        return configs;
+    }
+
+    public void setConfigs(List<ConfigsBean> configs) {
+        this.configs = configs;
+    }
+
+    public List<Object> getConfigBeanEntityToOne() {
+        return configBeanEntityToOne;
+    }
+
+    public void setConfigBeanEntityToOne(List<Object> configBeanEntityToOne) {
+        this.configBeanEntityToOne = configBeanEntityToOne;
+    }
+
+    public static class DataBean {
+        private boolean result;
+        private List<ConfigsBean> configs;
+
+        public boolean isResult() {
+            return result;
+        }
+
+        public void setResult(boolean result) {
+            this.result = result;
+        }
+
+        public List<ConfigsBean> getConfigs() {
+            return configs;
+        }
+
+        public void setConfigs(List<ConfigsBean> configs) {
+            this.configs = configs;
+        }
+    }
+
+    public static class ConfigsBean {
+        private String type;
+        private boolean itemChange;
+        private double defaultMin;
+        private double defaultMax;
+        private List<OptionsBean> options;
+        private String buriedPointName;
+        private double defaultX;
+        private int itemType;
+        private String name;
+        private String nameLabel;
+        private double min;
+        private double max;
+        private double step;
+        private boolean oneWay;
+        private boolean reverse;
+        private String key;
+        private String unit;
+        private boolean plusFlag;
+        private boolean render;
+        private boolean visible;
+        private boolean advanced;
+        private String description;
+
+        public String getType() {
+            return type;
+        }
+
+        public void setType(String type) {
+            this.type = type;
+        }
+
+        public boolean isItemChange() {
+            return itemChange;
+        }
+
+        public void setItemChange(boolean itemChange) {
+            this.itemChange = itemChange;
+        }
+
+        public double getDefaultMin() {
+            return defaultMin;
+        }
+
+        public void setDefaultMin(double defaultMin) {
+            this.defaultMin = defaultMin;
+        }
+
+        public double getDefaultMax() {
+            return defaultMax;
+        }
+
+        public void setDefaultMax(double defaultMax) {
+            this.defaultMax = defaultMax;
+        }
+
+        public List<OptionsBean> getOptions() {
+            return options;
+        }
+
+        public void setOptions(List<OptionsBean> options) {
+            this.options = options;
+        }
+
+        public String getBuriedPointName() {
+            return buriedPointName;
+        }
+
+        public void setBuriedPointName(String buriedPointName) {
+            this.buriedPointName = buriedPointName;
+        }
+
+        public double getDefaultX() {
+            return defaultX;
+        }
+
+        public void setDefaultX(double defaultX) {
+            this.defaultX = defaultX;
+        }
+
+        public int getItemType() {
+            return itemType;
+        }
+
+        public void setItemType(int itemType) {
+            this.itemType = itemType;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
+        public String getNameLabel() {
+            return nameLabel;
+        }
+
+        public void setNameLabel(String nameLabel) {
+            this.nameLabel = nameLabel;
+        }
+
+        public double getMin() {
+            return min;
+        }
+
+        public void setMin(double min) {
+            this.min = min;
+        }
+
+        public double getMax() {
+            return max;
+        }
+
+        public void setMax(double max) {
+            this.max = max;
+        }
+
+        public double getStep() {
+            return step;
+        }
+
+        public void setStep(double step) {
+            this.step = step;
+        }
+
+        public boolean isOneWay() {
+            return oneWay;
+        }
+
+        public void setOneWay(boolean oneWay) {
+            this.oneWay = oneWay;
+        }
+
+        public boolean isReverse() {
+            return reverse;
+        }
+
+        public void setReverse(boolean reverse) {
+            this.reverse = reverse;
+        }
+
+        public String getKey() {
+            return key;
+        }
+
+        public void setKey(String key) {
+            this.key = key;
+        }
+
+        public String getUnit() {
+            return unit;
+        }
+
+        public void setUnit(String unit) {
+            this.unit = unit;
+        }
+
+        public boolean isPlusFlag() {
+            return plusFlag;
+        }
+
+        public void setPlusFlag(boolean plusFlag) {
+            this.plusFlag = plusFlag;
+        }
+
+        public boolean isRender() {
+            return render;
+        }
+
+        public void setRender(boolean render) {
+            this.render = render;
+        }
+
+        public boolean isVisible() {
+            return visible;
+        }
+
+        public void setVisible(boolean visible) {
+            this.visible = visible;
+        }
+
+        public boolean isAdvanced() {
+            return advanced;
+        }
+
+        public void setAdvanced(boolean advanced) {
+            this.advanced = advanced;
+        }
+
+        public String getDescription() {
+            return description;
+        }
+
+        public void setDescription(String description) {
+            this.description = description;
+        }
+
+        public static class OptionsBean {
+            private String name;
+            private String value;
+            private boolean checked;
+
+            public String getName() {
+                return name;
+            }
+
+            public void setName(String name) {
+                this.name = name;
+            }
+
+            public String getValue() {
+                return value;
+            }
+
+            public void setValue(String value) {
+                this.value = value;
+            }
+
+            public boolean isChecked() {
+                return checked;
+            }
+
+            public void setChecked(boolean checked) {
+                this.checked = checked;
+            }
+        }
+    }
+}

@@ -1,0 +1,336 @@
+package com.solvator.basiclib.net.model.newmodel.response;
+
+import java.util.List;
+
+public class NewTraderSubscribeDetailsModel {
+    private boolean result;
+    private FollowInfoBean followInfo;
+    private String sellerName;
+    private int sellerAccountIndex;
+    private long validityTime;
+    private String sellerAccount;
+    private int sellerBrokerId;
+    private int sellerId;
+    private String buyerAccount;
+    private int buyerBrokerId;
+    private int buyerAccountIndex;
+    private String buyerBrokerName;
+    private int freezeReason;
+    private String mainButtonText;
+    private int mainButtonStatus;
+    private String secondButtonText;
+    private List<AttributesBean> attributes;
+    private String sellerBrokerName;
+    private int days;
+    private long startEndTime;
+    private double payedAmount;
+    private List<Object> list;
+    private int totalPages;
+
+    public boolean isResult() {
+        return result;
+    }
+
+    public void setResult(boolean result) {
+        this.result = result;
+    }
+
+    public FollowInfoBean getFollowInfo() {
+        return followInfo;
+    }
+
+    public void setFollowInfo(FollowInfoBean followInfo) {
+        this.followInfo = followInfo;
+    }
+
+    public String getSellerName() {
+        return sellerName;
+    }
+
+    public void setSellerName(String sellerName) {
+        this.sellerName = sellerName;
+    }
+
+    public int getSellerAccountIndex() {
+        return sellerAccountIndex;
+    }
+
+    public void setSellerAccountIndex(int sellerAccountIndex) {
+        this.sellerAccountIndex = sellerAccountIndex;
+    }
+
+    public long getValidityTime() {
+        return validityTime;
+    }
+
+    public void setValidityTime(long validityTime) {
+        this.validityTime = validityTime;
+    }
+
+    public String getSellerAccount() {
+        return sellerAccount;
+    }
+
+    public void setSellerAccount(String sellerAccount) {
+        this.sellerAccount = sellerAccount;
+    }
+
+    public int getSellerBrokerId() {
+        return sellerBrokerId;
+    }
+
+    public void setSellerBrokerId(int sellerBrokerId) {
+        this.sellerBrokerId = sellerBrokerId;
+    }
+
+    public int getSellerId() {
+        return sellerId;
+    }
+
+    public void setSellerId(int sellerId) {
+        this.sellerId = sellerId;
+    }
+
+    public String getBuyerAccount() {
+        return buyerAccount;
+    }
+
+    public void setBuyerAccount(String buyerAccount) {
+        this.buyerAccount = buyerAccount;
+    }
+
+    public int getBuyerBrokerId() {
+        return buyerBrokerId;
+    }
+
+    public void setBuyerBrokerId(int buyerBrokerId) {
+        this.buyerBrokerId = buyerBrokerId;
+    }
+
+    public int getBuyerAccountIndex() {
+        return buyerAccountIndex;
+    }
+
+    public void setBuyerAccountIndex(int buyerAccountIndex) {
+        this.buyerAccountIndex = buyerAccountIndex;
+    }
+
+    public String getBuyerBrokerName() {
+        return buyerBrokerName;
+    }
+
+    public void setBuyerBrokerName(String buyerBrokerName) {
+        this.buyerBrokerName = buyerBrokerName;
+    }
+
+    public int getFreezeReason() {
+        return freezeReason;
+    }
+
+    public void setFreezeReason(int freezeReason) {
+        this.freezeReason = freezeReason;
+    }
+
+    public String getMainButtonText() {
+        return mainButtonText;
+    }
+
+    public void setMainButtonText(String mainButtonText) {
+        this.mainButtonText = mainButtonText;
+    }
+
+    public int getMainButtonStatus() {
+        return mainButtonStatus;
+    }
+
+    public void setMainButtonStatus(int mainButtonStatus) {
+        this.mainButtonStatus = mainButtonStatus;
+    }
+
+    public String getSecondButtonText() {
+        return secondButtonText;
+    }
+
+    public void setSecondButtonText(String secondButtonText) {
+        this.secondButtonText = secondButtonText;
+    }
+
+    public List<AttributesBean> getAttributes() {
+        return attributes;
+    }
+
+    public void setAttributes(List<AttributesBean> attributes) {
+        this.attributes = attributes;
+    }
+
+    public String getSellerBrokerName() {
+        return sellerBrokerName;
+    }
+
+    public void setSellerBrokerName(String sellerBrokerName) {
+        this.sellerBrokerName = sellerBrokerName;
+    }
+
+    public int getDays() {
+        return days;
+    }
+
+    public void setDays(int days) {
+        this.days = days;
+    }
+
+    public long getStartEndTime() {
+        return startEndTime;
+    }
+
+    public void setStartEndTime(long startEndTime) {
+        this.startEndTime = startEndTime;
+    }
+
+    public double getPayedAmount() {
+        return payedAmount;
+    }
+
+    public void setPayedAmount(double payedAmount) {
+        this.payedAmount = payedAmount;
+    }
+
+    public List<Object> getList() {
+        return list;
+    }
+
+    public void setList(List<Object> list) {
+        this.list = list;
+    }
+
+    public int getTotalPages() {
+        return totalPages;
+    }
+
+    public void setTotalPages(int totalPages) {
+        this.totalPages = totalPages;
+    }
+
+    public static class FollowInfoBean {
+        private double bizProfit;
+        private double bizFollowAmount;
+        private List<FollowListBean> followList;
+        private String chart;
+        private double strategyType;
+        private String followSetting;
+
+        public double getBizProfit() {
+            return bizProfit;
+        }
+
+        public void setBizProfit(double bizProfit) {
+            this.bizProfit = bizProfit;
+        }
+
+        public double getBizFollowAmount() {
+            return bizFollowAmount;
+        }
+
+        public void setBizFollowAmount(double bizFollowAmount) {
+            this.bizFollowAmount = bizFollowAmount;
+        }
+
+        public List<FollowListBean> getFollowList() {
+            return followList;
+        }
+
+        public void setFollowList(List<FollowListBean> followList) {
+            this.followList = followList;
+        }
+
+        public String getChart() {
+            return chart;
+        }
+
+        public void setChart(String chart) {
+            this.chart = chart;
+        }
+
+        public double getStrategyType() {
+            return strategyType;
+        }
+
+        public void setStrategyType(double strategyType) {
+            this.strategyType = strategyType;
+        }
+
+        public String getFollowSetting() {
+            return followSetting;
+        }
+
+        public void setFollowSetting(String followSetting) {
+            this.followSetting = followSetting;
+        }
+
+        public static class FollowListBean {
+            private double standardlots;
+
+            public double getStandardlots() {
+                return standardlots;
+            }
+
+            public void setStandardlots(double standardlots) {
+                this.standardlots = standardlots;
+            }
+        }
+    }
+
+    public static class AttributesBean {
+        private boolean isShowRefund;
+        private boolean isShowContinue;
+        private boolean isShowCancel;
+
+        public boolean isShowRefund() {
+            return isShowRefund;
+        }
+
+        public void setShowRefund(boolean isShowRefund) {
+            this.isShowRefund = isShowRefund;
+        }
+
+        public boolean isIsShowRefund() {
+            return isShowRefund;
+        }
+
+        public void setIsShowRefund(boolean isShowRefund) {
+            this.isShowRefund = isShowRefund;
+        }
+
+        public boolean isShowContinue() {
+            return isShowContinue;
+        }
+
+        public void setShowContinue(boolean isShowContinue) {
+            this.isShowContinue = isShowContinue;
+        }
+
+        public boolean isIsShowContinue() {
+            return isShowContinue;
+        }
+
+        public void setIsShowContinue(boolean isShowContinue) {
+            this.isShowContinue = isShowContinue;
+        }
+
+        public boolean isShowCancel() {
+            return isShowCancel;
+        }
+
+        public void setShowCancel(boolean isShowCancel) {
+            this.isShowCancel = isShowCancel;
+        }
+
+        public boolean isIsShowCancel() {
+            return isShowCancel;
+        }
+
+        public void setIsShowCancel(boolean isShowCancel) {
+            this.isShowCancel = isShowCancel;
+        }
+    }
+}

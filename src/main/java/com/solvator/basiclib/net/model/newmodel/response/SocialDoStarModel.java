@@ -1,0 +1,13 @@
+package com.solvator.basiclib.net.model.newmodel.response;
+
+public class SocialDoStarModel {
+    private boolean result;
+
+    public boolean isResult() {
+        return result;
+    }
+
+    public void setResult(boolean result) {
+        this.result = result;
+    }
+}

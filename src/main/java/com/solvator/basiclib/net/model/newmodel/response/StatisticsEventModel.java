@@ -1,0 +1,22 @@
+package com.solvator.basiclib.net.model.newmodel.response;
+
+public class StatisticsEventModel {
+    private String key;
+    private String value;
+
+    public String getKey() {
+        return key;
+    }
+
+    public void setKey(String key) {
+        this.key = key;
+    }
+
+    public String getValue() {
+        return value;
+    }
+
+    public void setValue(String value) {
+        this.value = value;
+    }
+}

@@ -1,0 +1,4 @@
+package com.solvator.basiclib.net.model.newmodel.riskcontrol;
+
+public class RiskControlSettingModel {
+}

@@ -1,0 +1,89 @@
+package com.solvator.componentsocial.ui.activity.blog
+
+import android.app.Activity
+import android.text.TextUtils
+import com.alibaba.android.arouter.facade.annotation.Autowired
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.solvator.basiclib.callback.ResponseCallback
+import com.solvator.basiclib.data.viewmodel.PhotoModel
+import com.solvator.basiclib.data.viewmodel.LabelsSelectViewModel
+import com.solvator.basiclib.expand.qmui.createFmTipDialog
+import com.solvator.basiclib.expand.qmui.showDialogForDuration
+import com.solvator.basiclib.net.api.impl.MicroBlogBusinessImpl
+import com.solvator.basiclib.net.model.newmodel.response.CommentSocial2Response
+import com.solvator.componentsocial.R
+import com.solvator.componentsocial.databinding.SocialActivitySendShortBlogBinding
+import com.solvator.componentsocial.di.component.ActivityComponent
+import com.solvator.componentsocial.di.other.MActivity
+import com.solvator.componentsocial.mvp.presenter.SendBlogPresenter
+
+/**
+ * Short blog composer opened by the /social/sendBlog openers of ActivityRouterHelper. The text is
+ * posted with the pictures passed in, and RESULT_OK is returned once the post succeeds.
+ */
+@Route(path = "/social/sendBlog")
+class SendShortBlogActivity : MActivity<SendBlogPresenter, SocialActivitySendShortBlogBinding>(),
+    SendBlogPresenter.View {
+
+    @Autowired
+    @JvmField
+    var defaultBody: String? = ""
+
+    @Autowired
+    @JvmField
+    var blogId = -1
+
+    @Autowired
+    @JvmField
+    var labelsSelectViewModel: LabelsSelectViewModel? = null
+
+    @Autowired
+    @JvmField
+    var mSelectPhotos: ArrayList<PhotoModel>? = null
+
+    @Autowired
+    @JvmField
+    var saveSource = 0
+
+    private var commentRight = 0
+
+    override fun initData() {
+        binding?.editText?.setText(defaultBody)
+        binding?.btnSend?.setOnClickListener { sendBlog(binding?.editText?.text?.toString() ?: "") }
+        mPresenter.loadUserRight()
+    }
+
+    private fun sendBlog(content: String) {
+        if (TextUtils.isEmpty(content) && mSelectPhotos.isNullOrEmpty()) {
+            createFmTipDialog(getString(R.string.blog_body_cannot_null)).showDialogForDuration()
+            return
+        }
+        binding?.btnSend?.isEnabled = false
+        MicroBlogBusinessImpl().sendBlog(this, content, mSelectPhotos ?: ArrayList(),
+            object : ResponseCallback<CommentSocial2Response> {
+                override fun onSuccess(result: CommentSocial2Response?) {
+                    setResult(Activity.RESULT_OK)
+                    finish()
+                }
+
+                override fun onFail(e: Throwable?) {
+                    binding?.btnSend?.isEnabled = true
+                    createFmTipDialog(e?.message ?: getString(R.string.net_error)).showDialogForDuration()
+                }
+            }, saveSource, commentRight)
+    }
+
+    override fun getUploadVideoTokenFailed(message: String) {
+        createFmTipDialog(message).showDialogForDuration()
+    }
+
+    override fun setCommentRight(right: Int) {
+        commentRight = right
+    }
+
+    override fun getLayoutId() = R.layout.social_activity_send_short_blog
+
+    override fun injectComponent(component: ActivityComponent) {
+        component.inject(this)
+    }
+}

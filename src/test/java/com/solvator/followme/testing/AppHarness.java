@@ -1,0 +1,119 @@
+package com.solvator.followme.testing;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import com.alibaba.android.arouter.launcher.ARouter;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.time.Duration;
+import java.util.Map;
+import org.robolectric.RuntimeEnvironment;
+import standin.StandInServer;
+
+/**
+ * Runs the app as a device would, under Robolectric: the stand-in server on this machine, the environment
+ * setting pointing at it, then the Application from the manifest. Test classes that use it set
+ * {@code @LazyApplication(LazyLoad.ON)} so the setting is saved before the Application starts.
+ */
+public final class AppHarness {
+    public static final StandInServer SERVER = new StandInServer();
+    private static boolean serverStarted;
+
+    private AppHarness() {}
+
+    /**
+     * Saves the environment setting the way ChooseUrlActivity does (url_type 2 = dev, with the node and hybrid
+     * hosts) into the app's default preferences before the Application exists, then starts the Application.
+     */
+    public static Application startApp() throws Exception {
+        synchronized (AppHarness.class) {
+            if (!serverStarted) {
+                SERVER.start(0);
+                serverStarted = true;
+            }
+        }
+        Path prefs = RuntimeEnvironment.getTempDirectory().createIfNotExists("com.solvator.followme-dataDir")
+                .resolve("shared_prefs");
+        Files.createDirectories(prefs);
+        Files.write(prefs.resolve("spUtils.xml"), ("<?xml version='1.0' encoding='utf-8' standalone='yes' ?>\n<map>\n"
+                + "    <int name=\"url_type\" value=\"2\" />\n"
+                + "    <string name=\"url_personal_node\">" + SERVER.baseUrl() + "/</string>\n"
+                + "    <string name=\"url_personal_hybrid\">" + SERVER.baseUrl() + "</string>\n"
+                + "</map>\n").getBytes(StandardCharsets.UTF_8));
+        forgetEarlierApplication();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        return app;
+    }
+
+    /**
+     * Libraries keep statics that outlive Robolectric's per-test Application: ARouter's init flag and route
+     * tables, and blankj's cache of SharedPreferences.
+     */
+    private static void forgetEarlierApplication() throws Exception {
+        setStatic(ARouter.class, "hasInit", false);
+        setStatic(Class.forName("com.alibaba.android.arouter.launcher._ARouter"), "hasInit", false);
+        Method clear = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear");
+        clear.setAccessible(true);
+        clear.invoke(null);
+        Field spMap = Class.forName("com.blankj.utilcode.util.SPUtils").getDeclaredField("SP_UTILS_MAP");
+        spMap.setAccessible(true);
+        ((Map<?, ?>) spMap.get(null)).clear();
+    }
+
+    /** Lets the main looper and the app's background work run until {@code from} starts a screen, or fails. */
+    public static Intent nextScreen(Activity from, Duration clockAdvance) throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idleFor(clockAdvance);
+        for (int i = 0; i < 500; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(from).getNextStartedActivity();
+            if (next != null) return next;
+            Thread.sleep(10);
+        }
+        throw new AssertionError(from.getClass().getSimpleName() + " started no screen");
+    }
+
+    /** Waits (bounded) until the stand-in server has seen a request. */
+    public static boolean serverSaw(String methodAndPath) throws InterruptedException {
+        for (int i = 0; i < 500; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (SERVER.requests.contains(methodAndPath)) return true;
+            Thread.sleep(10);
+        }
+        return false;
+    }
+
+    /** Draws the activity's window into a PNG (Robolectric's native graphics). */
+    public static File screenshot(Activity activity, File file) throws IOException {
+        View root = activity.getWindow().getDecorView();
+        int w = Math.max(root.getWidth(), 1), h = Math.max(root.getHeight(), 1);
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    private static void setStatic(Class<?> c, String field, Object value) throws Exception {
+        Field f = c.getDeclaredField(field);
+        f.setAccessible(true);
+        f.set(null, value);
+    }
+}
