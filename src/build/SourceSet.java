@@ -7,6 +7,8 @@ import java.util.stream.*;
  * Links the compiled sources into one tree: src/main/java plus every stubs/<library>/ folder but stubs/server,
  * without the files that src/build/out-of-build.txt lists (a path under src/main/java, or a folder ending in /;
  * '#' starts a comment).
+ * stubs/objectbox is linked only where ObjectBox's JVM native library is not served (Arm, or OBJECTBOX_STANDIN set,
+ * with pom.xml's objectbox-native profile off).
  * Usage: java SourceSet.java <basedir> <out dir> [list, default src/build/out-of-build.txt]
  */
 public class SourceSet {
@@ -24,7 +26,9 @@ public class SourceSet {
     Path stubs = base.resolve("stubs");
     if (Files.isDirectory(stubs)) {
       try (Stream<Path> s = Files.list(stubs)) {
-        s.filter(Files::isDirectory).filter(p -> !p.getFileName().toString().equals("server")).sorted().forEach(roots::add);
+        boolean objectboxStandIn = System.getProperty("os.arch").equals("aarch64") || System.getenv("OBJECTBOX_STANDIN") != null;
+        s.filter(Files::isDirectory).filter(p -> !p.getFileName().toString().equals("server"))
+            .filter(p -> objectboxStandIn || !p.getFileName().toString().equals("objectbox")).sorted().forEach(roots::add);
       }
     }
     int n = 0, left = 0;

@@ -28,6 +28,8 @@ for f in "$TARGET"/aar-files/*.aar; do
   unzip -q -o "$f" 'classes.jar' 'libs/*.jar' 'res/*' 'AndroidManifest.xml' 'R.txt' -d "$d" 2>/dev/null || true
   for j in "$d/classes.jar" "$d"/libs/*.jar; do
     [ -f "$j" ] && unzip -q -o "$j" -x 'META-INF/*' -d "$CLASSES"
+    # Kotlin finds a library's top-level functions (e.g. core-ktx's View.isVisible) through its .kotlin_module
+    [ -f "$j" ] && unzip -q -o "$j" 'META-INF/*.kotlin_module' -d "$CLASSES" 2>/dev/null || true
   done
 done
 

@@ -14,6 +14,9 @@ import com.solvator.basiclib.databinding.ActivityRouterBrowserBindingImpl;
 import com.solvator.basiclib.databinding.ActivityShareBindingImpl;
 import com.solvator.basiclib.databinding.ActivitySimplePlayerBindingImpl;
 import com.solvator.basiclib.databinding.ActivityThemeAndAttentionBindingImpl;
+import com.solvator.basiclib.databinding.DialogfragmentSmsverificationBindingImpl;
+import com.solvator.basiclib.databinding.FollowtradersChartIncomeBindingImpl;
+import com.solvator.basiclib.databinding.FollowtradersChartTradeVolumeBindingImpl;
 import com.solvator.basiclib.databinding.FragmentWebBindingImpl;
 import com.solvator.basiclib.databinding.LayoutChooseGroupPopBindingImpl;
 import com.solvator.basiclib.databinding.LayoutChooseSymbolsPopBindingImpl;
@@ -24,6 +27,9 @@ import com.solvator.basiclib.databinding.LayoutMarketTransactionBindingImpl;
 import com.solvator.basiclib.databinding.LayoutRecyclerviewOnlyBindingImpl;
 import com.solvator.basiclib.databinding.LayoutRecyclerviewWithRefreshBindingImpl;
 import com.solvator.basiclib.databinding.PopCreateAccountConfirmBindingImpl;
+import com.solvator.basiclib.databinding.UserActivitySelectCountryBindingImpl;
+import com.solvator.basiclib.databinding.ViewBottomTablayoutBindingImpl;
+import com.solvator.basiclib.databinding.ViewChartDiyToolsBindingImpl;
 import com.solvator.basiclib.databinding.ViewCommonWidgetUserShareBindingImpl;
 import com.solvator.basiclib.databinding.ViewToastActiveValueBindingImpl;
 
@@ -48,31 +54,43 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ACTIVITYTHEMEANDATTENTION = 6;
 
-  private static final int LAYOUT_FRAGMENTWEB = 7;
+  private static final int LAYOUT_DIALOGFRAGMENTSMSVERIFICATION = 7;
 
-  private static final int LAYOUT_LAYOUTCHOOSEGROUPPOP = 8;
+  private static final int LAYOUT_FOLLOWTRADERSCHARTINCOME = 8;
 
-  private static final int LAYOUT_LAYOUTCHOOSESYMBOLSPOP = 9;
+  private static final int LAYOUT_FOLLOWTRADERSCHARTTRADEVOLUME = 9;
 
-  private static final int LAYOUT_LAYOUTCUSTOMSYMBOLIMAGEVIEW = 10;
+  private static final int LAYOUT_FRAGMENTWEB = 10;
 
-  private static final int LAYOUT_LAYOUTLIMITTRANSACTION = 11;
+  private static final int LAYOUT_LAYOUTCHOOSEGROUPPOP = 11;
 
-  private static final int LAYOUT_LAYOUTMAINAD = 12;
+  private static final int LAYOUT_LAYOUTCHOOSESYMBOLSPOP = 12;
 
-  private static final int LAYOUT_LAYOUTMARKETTRANSACTION = 13;
+  private static final int LAYOUT_LAYOUTCUSTOMSYMBOLIMAGEVIEW = 13;
 
-  private static final int LAYOUT_LAYOUTRECYCLERVIEWONLY = 14;
+  private static final int LAYOUT_LAYOUTLIMITTRANSACTION = 14;
 
-  private static final int LAYOUT_LAYOUTRECYCLERVIEWWITHREFRESH = 15;
+  private static final int LAYOUT_LAYOUTMAINAD = 15;
 
-  private static final int LAYOUT_POPCREATEACCOUNTCONFIRM = 16;
+  private static final int LAYOUT_LAYOUTMARKETTRANSACTION = 16;
 
-  private static final int LAYOUT_VIEWCOMMONWIDGETUSERSHARE = 17;
+  private static final int LAYOUT_LAYOUTRECYCLERVIEWONLY = 17;
 
-  private static final int LAYOUT_VIEWTOASTACTIVEVALUE = 18;
+  private static final int LAYOUT_LAYOUTRECYCLERVIEWWITHREFRESH = 18;
 
-  private static final SparseIntArray layoutCodes = new SparseIntArray(18);
+  private static final int LAYOUT_POPCREATEACCOUNTCONFIRM = 19;
+
+  private static final int LAYOUT_USERACTIVITYSELECTCOUNTRY = 20;
+
+  private static final int LAYOUT_VIEWBOTTOMTABLAYOUT = 21;
+
+  private static final int LAYOUT_VIEWCHARTDIYTOOLS = 22;
+
+  private static final int LAYOUT_VIEWCOMMONWIDGETUSERSHARE = 23;
+
+  private static final int LAYOUT_VIEWTOASTACTIVEVALUE = 24;
+
+  private static final SparseIntArray layoutCodes = new SparseIntArray(24);
 
   static {
     layoutCodes.put(com.solvator.basiclib.R.layout.activity_global_common_dialog, LAYOUT_ACTIVITYGLOBALCOMMONDIALOG);
@@ -81,6 +99,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutCodes.put(com.solvator.basiclib.R.layout.activity_share, LAYOUT_ACTIVITYSHARE);
     layoutCodes.put(com.solvator.basiclib.R.layout.activity_simple_player, LAYOUT_ACTIVITYSIMPLEPLAYER);
     layoutCodes.put(com.solvator.basiclib.R.layout.activity_theme_and_attention, LAYOUT_ACTIVITYTHEMEANDATTENTION);
+    layoutCodes.put(com.solvator.basiclib.R.layout.dialogfragment_smsverification, LAYOUT_DIALOGFRAGMENTSMSVERIFICATION);
+    layoutCodes.put(com.solvator.basiclib.R.layout.followtraders_chart_income, LAYOUT_FOLLOWTRADERSCHARTINCOME);
+    layoutCodes.put(com.solvator.basiclib.R.layout.followtraders_chart_trade_volume, LAYOUT_FOLLOWTRADERSCHARTTRADEVOLUME);
     layoutCodes.put(com.solvator.basiclib.R.layout.fragment_web, LAYOUT_FRAGMENTWEB);
     layoutCodes.put(com.solvator.basiclib.R.layout.layout_choose_group_pop, LAYOUT_LAYOUTCHOOSEGROUPPOP);
     layoutCodes.put(com.solvator.basiclib.R.layout.layout_choose_symbols_pop, LAYOUT_LAYOUTCHOOSESYMBOLSPOP);
@@ -91,6 +112,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutCodes.put(com.solvator.basiclib.R.layout.layout_recyclerview_only, LAYOUT_LAYOUTRECYCLERVIEWONLY);
     layoutCodes.put(com.solvator.basiclib.R.layout.layout_recyclerview_with_refresh, LAYOUT_LAYOUTRECYCLERVIEWWITHREFRESH);
     layoutCodes.put(com.solvator.basiclib.R.layout.pop_create_account_confirm, LAYOUT_POPCREATEACCOUNTCONFIRM);
+    layoutCodes.put(com.solvator.basiclib.R.layout.user_activity_select_country, LAYOUT_USERACTIVITYSELECTCOUNTRY);
+    layoutCodes.put(com.solvator.basiclib.R.layout.view_bottom_tablayout, LAYOUT_VIEWBOTTOMTABLAYOUT);
+    layoutCodes.put(com.solvator.basiclib.R.layout.view_chart_diy_tools, LAYOUT_VIEWCHARTDIYTOOLS);
     layoutCodes.put(com.solvator.basiclib.R.layout.view_common_widget_user_share, LAYOUT_VIEWCOMMONWIDGETUSERSHARE);
     layoutCodes.put(com.solvator.basiclib.R.layout.view_toast_active_value, LAYOUT_VIEWTOASTACTIVEVALUE);
   }
@@ -139,6 +163,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ActivityThemeAndAttentionBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_theme_and_attention is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGFRAGMENTSMSVERIFICATION: {
+          if ("layout/dialogfragment_smsverification_0".equals(tag)) {
+            return new DialogfragmentSmsverificationBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialogfragment_smsverification is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FOLLOWTRADERSCHARTINCOME: {
+          if ("layout/followtraders_chart_income_0".equals(tag)) {
+            return new FollowtradersChartIncomeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for followtraders_chart_income is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FOLLOWTRADERSCHARTTRADEVOLUME: {
+          if ("layout/followtraders_chart_trade_volume_0".equals(tag)) {
+            return new FollowtradersChartTradeVolumeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for followtraders_chart_trade_volume is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTWEB: {
           if ("layout/fragment_web_0".equals(tag)) {
@@ -199,6 +241,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new PopCreateAccountConfirmBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for pop_create_account_confirm is invalid. Received: " + tag);
+        }
+        case  LAYOUT_USERACTIVITYSELECTCOUNTRY: {
+          if ("layout/user_activity_select_country_0".equals(tag)) {
+            return new UserActivitySelectCountryBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for user_activity_select_country is invalid. Received: " + tag);
+        }
+        case  LAYOUT_VIEWBOTTOMTABLAYOUT: {
+          if ("layout/view_bottom_tablayout_0".equals(tag)) {
+            return new ViewBottomTablayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for view_bottom_tablayout is invalid. Received: " + tag);
+        }
+        case  LAYOUT_VIEWCHARTDIYTOOLS: {
+          if ("layout/view_chart_diy_tools_0".equals(tag)) {
+            return new ViewChartDiyToolsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for view_chart_diy_tools is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWCOMMONWIDGETUSERSHARE: {
           if ("layout/view_common_widget_user_share_0".equals(tag)) {
@@ -265,7 +325,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(18);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(24);
 
     static {
       sKeys.put("layout/activity_global_common_dialog_0", com.solvator.basiclib.R.layout.activity_global_common_dialog);
@@ -274,6 +334,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_share_0", com.solvator.basiclib.R.layout.activity_share);
       sKeys.put("layout/activity_simple_player_0", com.solvator.basiclib.R.layout.activity_simple_player);
       sKeys.put("layout/activity_theme_and_attention_0", com.solvator.basiclib.R.layout.activity_theme_and_attention);
+      sKeys.put("layout/dialogfragment_smsverification_0", com.solvator.basiclib.R.layout.dialogfragment_smsverification);
+      sKeys.put("layout/followtraders_chart_income_0", com.solvator.basiclib.R.layout.followtraders_chart_income);
+      sKeys.put("layout/followtraders_chart_trade_volume_0", com.solvator.basiclib.R.layout.followtraders_chart_trade_volume);
       sKeys.put("layout/fragment_web_0", com.solvator.basiclib.R.layout.fragment_web);
       sKeys.put("layout/layout_choose_group_pop_0", com.solvator.basiclib.R.layout.layout_choose_group_pop);
       sKeys.put("layout/layout_choose_symbols_pop_0", com.solvator.basiclib.R.layout.layout_choose_symbols_pop);
@@ -284,6 +347,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/layout_recyclerview_only_0", com.solvator.basiclib.R.layout.layout_recyclerview_only);
       sKeys.put("layout/layout_recyclerview_with_refresh_0", com.solvator.basiclib.R.layout.layout_recyclerview_with_refresh);
       sKeys.put("layout/pop_create_account_confirm_0", com.solvator.basiclib.R.layout.pop_create_account_confirm);
+      sKeys.put("layout/user_activity_select_country_0", com.solvator.basiclib.R.layout.user_activity_select_country);
+      sKeys.put("layout/view_bottom_tablayout_0", com.solvator.basiclib.R.layout.view_bottom_tablayout);
+      sKeys.put("layout/view_chart_diy_tools_0", com.solvator.basiclib.R.layout.view_chart_diy_tools);
       sKeys.put("layout/view_common_widget_user_share_0", com.solvator.basiclib.R.layout.view_common_widget_user_share);
       sKeys.put("layout/view_toast_active_value_0", com.solvator.basiclib.R.layout.view_toast_active_value);
     }

@@ -7,4 +7,8 @@ public class BR {
   public static final int ALL = 0;
 
   public static final int FIRST_VARIABLE = 1;
+
+  public static final int _all = 0;
+
+  public static final int viewPerformance = 1;
 }

@@ -38,6 +38,7 @@ import com.solvator.basiclib.im.message.FMImageMessageContent;
 import com.solvator.basiclib.manager.HttpManager;
 import com.solvator.basiclib.manager.UrlManager;
 import com.solvator.basiclib.manager.UserManager;
+import com.solvator.basiclib.utils.DigitUtilsKt;
 import com.solvator.basiclib.net.model.basemodel.Response;
 import com.solvator.basiclib.net.model.newmodel.response.ShareCustomModel;
 import com.solvator.basiclib.sdkwrap.ShareHelper;
@@ -168,7 +169,7 @@ public class ShareActivity extends RxAppCompatActivity {
                     msgType = 102;
                 } else if (!TextUtils.isEmpty(blogId)) {
                     msgType = 103;
-                    shareUrl = UrlManager.getBlogPageUrl(blogId);
+                    shareUrl = UrlManager.getBlogShareUrl(DigitUtilsKt.parseToLong(blogId), UserManager.getUserIdString());
                 } else if (!TextUtils.isEmpty(image)) {
                     msgType = -1;
                 }
@@ -309,7 +310,7 @@ public class ShareActivity extends RxAppCompatActivity {
     /**
      * 调用后端接口，记录分享的帖子详情页
      */
-    private ObservableSource requestShareBlog(final String platform, Long aLong) throws Exception {
+    private ObservableSource<? extends Response> requestShareBlog(final String platform, Long aLong) throws Exception {
         // Reports the share of blogId with the label mapped from the platform name. The Long from
         // the timer is not used.
         return HttpManager.getInstance().getSocialApi().shareBlog(ShareWrap.getPlatformLabel(platform), blogId);
@@ -362,7 +363,7 @@ public class ShareActivity extends RxAppCompatActivity {
     @SuppressLint("CheckResult")
     @Subscribe(threadMode = ThreadMode.BACKGROUND)
     public void onEvent(ShareSuccess shareSuccess) {
-        if (shareSuccess.isSuccess) {
+        if (shareSuccess.isSuccess()) {
             if (!TextUtils.isEmpty(blogId) && targetType != 102) {
                 // Same delayed report as handleShareResult, but with the "other" platform label.
                 Observable.timer(1, TimeUnit.SECONDS)
@@ -374,7 +375,7 @@ public class ShareActivity extends RxAppCompatActivity {
         finish();
     }
 
-    private ObservableSource requestOtherShareBlog(Long aLong) throws Exception {
+    private ObservableSource<? extends Response> requestOtherShareBlog(Long aLong) throws Exception {
         return HttpManager.getInstance().getSocialApi().shareBlog(ShareWrap.getPlatformLabel("other"), blogId);
     }
 

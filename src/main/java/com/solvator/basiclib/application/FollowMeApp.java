@@ -255,10 +255,10 @@ public class FollowMeApp extends DynamicStringsApplication {
         if (isCanChangeHost()) {
             // Saved hosts override the Config defaults; keys never saved keep the current Config
             // value.
-            Config.BaseUrlManager.personalNodeUrl = SPUtils.getInstance().getString("url_personal_node",
-                    Config.BaseUrlManager.personalNodeUrl);
-            Config.BaseUrlManager.personalHybridUrl = SPUtils.getInstance().getString("url_personal_hybrid",
-                    Config.BaseUrlManager.personalHybridUrl);
+            Config.BaseUrlManager.DEV_MAPI_URL = SPUtils.getInstance().getString("url_personal_node",
+                    Config.BaseUrlManager.DEV_MAPI_URL);
+            Config.BaseUrlManager.DEV_HYBRID_URL = SPUtils.getInstance().getString("url_personal_hybrid",
+                    Config.BaseUrlManager.DEV_HYBRID_URL);
             // Environment defaults to 1 when "url_type" has never been saved.
             Config.BaseUrlManager.setEnvironment(
                     SPUtils.getInstance().getInt("url_type", 1));
@@ -281,7 +281,7 @@ public class FollowMeApp extends DynamicStringsApplication {
      */
     private void initLog() {
         FMLogger.init(this, true)
-                .setDeviceId(DeviceUtils.getUniqueDeviceId())
+                .setDeviceInfo(DeviceUtils.getUniqueDeviceId())
                 .setOnCommitLogDataListener(new FMLogger.OnCommitLogDataLlistener<FMLogBaseData>() {
                     @SuppressLint("CheckResult")
                     @Override
@@ -329,7 +329,7 @@ public class FollowMeApp extends DynamicStringsApplication {
                             return HttpManager.getInstance().getSocialApi().uploadAppLog(map);
                         }).subscribe(response -> {
                             if (response.isSuccess()) {
-                                FMLogger.commitSuccess(commitModel);
+                                FMLogger.deleteLogs(commitModel);
                             }
                         }, Throwable::printStackTrace);
                     }
@@ -345,7 +345,7 @@ public class FollowMeApp extends DynamicStringsApplication {
         } else {
             mBoxStore = MyObjectBox.builder().androidContext(this).build();
         }
-        SQLWrap.init();
+        SQLWrap.removeExpiredEdits();
     }
 
     private void initBugly() {

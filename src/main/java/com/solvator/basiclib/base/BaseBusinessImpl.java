@@ -315,7 +315,7 @@ public class BaseBusinessImpl implements BaseBusiness {
             final XRecyclerViewWithLoadingEx.ResponseCallBack responseCallBack) {
         // Built before subscribing, so a provider that can bind neither event type fails at call
         // time.
-        LifecycleTransformer lifecycleTransformer = getLifecycleTransformer(provider);
+        LifecycleTransformer<ResponsePageCommon<T>> lifecycleTransformer = getLifecycleTransformer(provider);
 
         observable.compose(RxUtils.applySchedulers()).compose(lifecycleTransformer)
                 .subscribe(it -> notifyPagedResult(responseCallBack, it),
@@ -380,8 +380,9 @@ public class BaseBusinessImpl implements BaseBusiness {
     }
 
     @NonNull
-    protected LifecycleTransformer getLifecycleTransformer(LifecycleProvider provider) {
-        LifecycleTransformer lifecycleTransformer;
+    @SuppressWarnings("unchecked")
+    protected <T> LifecycleTransformer<T> getLifecycleTransformer(LifecycleProvider provider) {
+        LifecycleTransformer<T> lifecycleTransformer;
         try {
             lifecycleTransformer = provider.bindUntilEvent(FragmentEvent.DESTROY);
         } catch (Exception e) {

@@ -162,6 +162,7 @@ public abstract class BaseFragment<T extends BasePresenter> extends RxFragment i
         // nothing.
         if (!dataLoaded && viewAvailable) {
             dataLoaded = true;
+            onLazyLoad();
             loadData();
         }
     }
@@ -292,12 +293,35 @@ public abstract class BaseFragment<T extends BasePresenter> extends RxFragment i
         // because dataLoaded stays true.
         if (isVisibleToUser) {
             tryLazyLoad();
+            onVisible();
         } else {
             onUserInvisible();
+            onInvisible();
         }
     }
 
     public void onUserInvisible() {
+
+    }
+
+    /**
+     * 每次对用户可见时回调（在懒加载之后）
+     */
+    public void onVisible() {
+
+    }
+
+    /**
+     * 每次对用户不可见时回调
+     */
+    public void onInvisible() {
+
+    }
+
+    /**
+     * 懒加载时回调（只回调一次，在 loadData 之前）
+     */
+    protected void onLazyLoad() {
 
     }
 

@@ -28,6 +28,7 @@ public class Config {
      * Not final, so it can be reassigned at runtime. Readers see the last value set.
      */
     public static String CHANNEL_NAME = "google"; // 渠道
+    public static final String GOOGLE_FLAVOR = "google"; // Google Play 渠道名
     public static String DEBUG_DB_NAME = "debug_objectbox"; // 调试使用的数据库名称
 
     /**
@@ -229,6 +230,7 @@ public class Config {
     public static final String APP_PREFIX = "fm";                 // APP本地储存前缀
     public static final String PWD_CRYPT_NAME = "pwdcrypt";       // 哈希密码存取配置名
     public static final String CRYPT_KEY = "YOUR_CRYPT_KEY";      // 加密密钥
+    public static final String DES_IV_NEW = "YOUR_DES_IV_NEW";    // 单点登录加密向量（取前8位）
 
     // 单点登录文件名称
     public static final String SSO_CRYPT_NAME = "ssocrypt";

@@ -136,6 +136,23 @@ object ChatManagerHolder {
         })
     }
 
+    /**
+     * 在会话 conversation 中发送 content
+     */
+    fun sendMessage(conversation: Conversation?, content: MessageContent, sendMessageCallback: SendMessageCallback? = null) {
+        val message = Message()
+        message.conversation = conversation
+        message.content = content
+        sendMessage(message, sendMessageCallback)
+    }
+
+    /**
+     * 转发消息（同 sendForwardTip）
+     */
+    fun forwardMessage(message: Message?) {
+        sendForwardTip(message)
+    }
+
     fun sendForwardTip(message: Message?) {
         // Only a pre-send toast is shown here, with no success or failure toast.
         sendMessageWithToasts(message,ResUtils.getString2(R.string.chat_followme_forward_tip))

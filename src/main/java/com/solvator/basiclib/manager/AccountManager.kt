@@ -90,7 +90,8 @@ object AccountManager {
         isSplitExpiredDemoAccount: Boolean = false,
         isSplitAbnormityAccount: Boolean = false,
         isSplitExceptFollowerAccount: Boolean = false,
-        isSplitUnbindAccount: Boolean = false
+        isSplitUnbindAccount: Boolean = false,
+        filterInvalid: Boolean = false
     ): List<AccountListModel> {
         // Sort rank, with checks in this order: active 1, expired 5, demo broker 4, status other
         // than 3 gives 3, else 2. An active account that is also expired still ranks 1.
@@ -148,6 +149,10 @@ object AccountManager {
             accounts = ArrayList<AccountListModel>().apply {
                 accounts.forEach { if (it.userAccountStatus == UserAccountStatus.USER_ACCOUNT_UNBOUND) add(it) }
             }
+        }
+        // Drops the accounts isInvalidAccount reports as invalid.
+        if (filterInvalid) {
+            accounts = accounts.filter { !isInvalidAccount(it.status, it.accountIndex) }
         }
         return accounts
     }
@@ -359,6 +364,14 @@ object AccountManager {
     @JvmStatic
     fun isMamAccount(accountType: Int): Boolean {
         return accountType == ACCOUNT_TYPE_MAM
+    }
+
+    /**
+     * K 线时间是否按经纪商时区换算：当前账户的经纪商有时区时才换算
+     */
+    @JvmStatic
+    fun isTimezoneOffsetEnabled(): Boolean {
+        return UserManager.getBrokerTimeZone() != 0
     }
 
     @JvmStatic

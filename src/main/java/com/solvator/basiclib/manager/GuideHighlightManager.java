@@ -31,8 +31,8 @@ public class GuideHighlightManager {
     static {
         // userKey is set once, when the class first loads, and that value is used for all later
         // flag reads and writes. If there is no current user at load time, "000000" is used.
-        if(UserManager.getCurrentUserKey() != null) {
-            userKey = "" + UserManager.getCurrentUserKey().getUserId();
+        if(UserManager.getUser() != null) {
+            userKey = "" + UserManager.getUser().getUserId();
         } else {
             userKey = "000000";
         }

@@ -814,6 +814,10 @@ object UrlManager {
         Url.getUrlByKey(Url.CODE_400017, false).replace("https:", "http:")
     }
 
+    /** The page shown after a web page fails to load: the H5 table has no page of its own for it, so the web home. */
+    @JvmStatic
+    fun getSearchUrl(): String = getWebUrl()
+
     @JvmStatic
     fun getNoticeUrlWithUserParams(): String = appendUserParams(getNoticeUrl())
 
@@ -931,6 +935,10 @@ object UrlManager {
 
     @JvmStatic
     fun getFAQUrl() = Url.getUrlWithOptions(Url.CODE_44102005, HashMap(), false)
+
+    /** Same page as getFAQUrl (常见问题). */
+    @JvmStatic
+    fun getFaqUrl() = getFAQUrl()
 
     @JvmStatic
     fun getRegAgreementUrl(): String {

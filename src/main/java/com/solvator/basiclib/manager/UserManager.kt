@@ -180,6 +180,51 @@ object UserManager {
     }
 
     /**
+     * 检查是否已登录，未登录时跳转登录页
+     */
+    @JvmStatic
+    fun checkLogin(): Boolean {
+        if (!isLoggedIn()) {
+            com.solvator.basiclib.base.router.ActivityRouterHelper.openLastLoginDefault()
+            return false
+        }
+        return true
+    }
+
+    /**
+     * 当前是否为真实账户（已登录，且经纪商不是模拟经纪商）
+     */
+    @JvmStatic
+    fun isRealAccount(): Boolean {
+        return isLoggedIn() && !isCurrentBrokerSupported()
+    }
+
+    /**
+     * 是否显示标准手数：只有交易员身份显示
+     */
+    @JvmStatic
+    fun canShowStandardHands(): Boolean {
+        return isLoggedIn() && isTrader()
+    }
+
+    /**
+     * 检查当前用户是否为官方账号
+     */
+    @JvmStatic
+    fun isOfficialUser(): Boolean {
+        if (!isLoggedIn()) return false
+        return isOfficialRole(currentUser?.accountRole ?: 0)
+    }
+
+    /**
+     * 当前用户是否可参与（已登录的非官方用户）
+     */
+    @JvmStatic
+    fun isCurrentUserEligible(): Boolean {
+        return isLoggedIn() && !isOfficialUser()
+    }
+
+    /**
      * 检查当前经纪商是否受支持
      */
     @JvmStatic

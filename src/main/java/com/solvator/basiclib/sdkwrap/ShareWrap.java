@@ -146,11 +146,11 @@ public class ShareWrap {
         // Requests a short QR link for actionLink. The timestamp in the name makes every request's
         // name distinct.
         BrandQrCodeBody body = new BrandQrCodeBody();
-        body.linkType = 7;
-        body.linkAction = actionLink;
-        body.enabled = "1";
-        body.linkExpired = "0";
-        body.name = "app分享-" + System.currentTimeMillis();
+        body.setLinkType(7);
+        body.setLinkAction(actionLink);
+        body.setEnabled("1");
+        body.setLinkExpired("0");
+        body.setName("app分享-" + System.currentTimeMillis());
         // The map step and the request run on the IO scheduler, and both outcomes are delivered on
         // the main thread. A response without a usable shareId still maps to actionLink.
         HttpManager.getInstance().getSocialApi().getBrandQrCode(body).map(response -> {

@@ -58,7 +58,7 @@ public class UpdateManager implements DownLoadDialog.IDownLoadListener, NoticeUp
         if (!apkfile.exists()) {
             return;
         }
-        AppUtils.getAppVersionName(apkfile);
+        AppUtils.installApp(apkfile);
     }
 
     public static void openUrl(Context context, String url) {

@@ -6,11 +6,16 @@ import android.os.Looper;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.annotation.StyleRes;
+
 import com.solvator.basiclib.R;
 import com.solvator.basiclib.expand.utils.ResUtils;
+
+import java.lang.reflect.Field;
 
 /**
  * 自定义 View 的短 Toast。只保留一个 Toast：新的显示前取消上一个。
@@ -24,6 +29,8 @@ public class CustomToastUtils {
     private static int gravity = -1;
     private static int xOffset;
     private static int yOffset;
+    private static int animStyle;
+    private static boolean useAnimStyle;
 
     private CustomToastUtils() {
     }
@@ -32,6 +39,16 @@ public class CustomToastUtils {
         CustomToastUtils.gravity = gravity;
         CustomToastUtils.xOffset = xOffset;
         CustomToastUtils.yOffset = yOffset;
+        CustomToastUtils.useAnimStyle = false;
+    }
+
+    /**
+     * 同 setGravity，并在 useAnimStyle 为 true 时以 animStyle 作为 Toast 窗口的进出动画
+     */
+    public static void setGravity(int gravity, int xOffset, int yOffset, @StyleRes int animStyle, boolean useAnimStyle) {
+        setGravity(gravity, xOffset, yOffset);
+        CustomToastUtils.animStyle = animStyle;
+        CustomToastUtils.useAnimStyle = useAnimStyle;
     }
 
     /**
@@ -50,6 +67,9 @@ public class CustomToastUtils {
                 toast.setDuration(Toast.LENGTH_SHORT);
                 if (gravity != -1) {
                     toast.setGravity(gravity, xOffset, yOffset);
+                }
+                if (useAnimStyle && animStyle != 0) {
+                    applyWindowAnimation(toast, animStyle);
                 }
                 toast.show();
             }
@@ -80,6 +100,26 @@ public class CustomToastUtils {
         if (toast != null) {
             toast.cancel();
             toast = null;
+        }
+    }
+
+    /**
+     * The window animation of a Toast is held in its TN's WindowManager.LayoutParams; it is only
+     * reachable by reflection. Where that fails the toast keeps the system animation.
+     */
+    private static void applyWindowAnimation(Toast toast, int animStyle) {
+        try {
+            Field tnField = Toast.class.getDeclaredField("mTN");
+            tnField.setAccessible(true);
+            Object tn = tnField.get(toast);
+            Field paramsField = tn.getClass().getDeclaredField("mParams");
+            paramsField.setAccessible(true);
+            Object params = paramsField.get(tn);
+            if (params instanceof WindowManager.LayoutParams) {
+                ((WindowManager.LayoutParams) params).windowAnimations = animStyle;
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 

@@ -899,7 +899,7 @@ public class OnlineTradeUtil {
     public static double getValue(String symbol, String role) {
         PriceEventResponse subscribePrice = null;
         if (NewAppSocket.Manager.Companion.getInstance().getObserver() != null) {
-            subscribePrice = NewAppSocket.Manager.Companion.getInstance().getObserver().getPriceMap().get(symbol);
+            subscribePrice = NewAppSocket.Manager.Companion.getInstance().getObserver().getPriceResponses().get(symbol);
         }
         double value = 1.0;
         if (subscribePrice != null) {

@@ -321,16 +321,24 @@ abstract class M_WebActivity<P : IPresenter, B : ViewDataBinding>() : WActivity<
     }
 
     override fun onBackPressed() {
-        if (webView != null) {
-            if (headerHidden) return
-            if (webView?.canGoBack() == true) {
-                webView?.goBack()
-            }else{
-                super.onBackPressed()
-            }
-        } else {
+        if (!handleBackPressed()) {
             super.onBackPressed()
         }
+    }
+
+    /**
+     * Returns true when the back press is consumed by the web page: while the header is hidden,
+     * or when the web view went back one page.
+     */
+    fun handleBackPressed(): Boolean {
+        if (webView != null) {
+            if (headerHidden) return true
+            if (webView?.canGoBack() == true) {
+                webView?.goBack()
+                return true
+            }
+        }
+        return false
     }
 
     override fun onResume() {

@@ -1,5 +1,6 @@
 package com.solvator.basiclib.webview
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
@@ -133,6 +134,20 @@ class NormalWebActivity : M_WebActivity<NormalWebPresenter, ActivityNormalWebBin
                     isShowShare,
                 background
             )
+        }
+
+        /**
+         * 按页面代码 code 打开网页，entryPoint（来源页名称）作为标题；context 不是 Activity 时在新任务中打开。
+         * editFormat 是调用方带来的标记，这个页面没有对应的模式，不使用。
+         */
+        fun open(
+                url: String?,
+                code: Int = MODE_DEFAULT,
+                entryPoint: String? = "",
+                editFormat: Boolean = false,
+                context: Context? = null
+        ) {
+            openWebPageWithCode(url, code, entryPoint, context !is Activity, context)
         }
 
         fun openWebPageForResult(

@@ -24,6 +24,6 @@ public final class NormalWebActivity_MembersInjector implements MembersInjector<
   }
 
   public static void injectPresenter(NormalWebActivity instance, NormalWebPresenter presenter) {
-    instance.presenter = presenter;
+    instance.mPresenter = presenter;
   }
 }

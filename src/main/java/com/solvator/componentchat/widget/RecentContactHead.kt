@@ -133,7 +133,7 @@ class RecentContactHead @JvmOverloads constructor(
                 }
                 // The list is replaced even when the result is empty, but an empty search result
                 // leaves the header's own visibility unchanged.
-                adapter.setNewInstance(result)
+                adapter.setNewInstance(result.toMutableList<MultiItemEntity>())
                 adapter.notifyDataSetChanged()
             }, {
                 it.printStackTrace()
@@ -184,7 +184,7 @@ class RecentContactHead @JvmOverloads constructor(
                         // With no recent conversations the whole header is hidden.
                         visibility = View.GONE
                     }
-                    adapter.setNewInstance(it)
+                    adapter.setNewInstance(it.toMutableList<MultiItemEntity>())
                     adapter.notifyDataSetChanged()
                 }, {
                     it.printStackTrace()

@@ -51,7 +51,7 @@ class ChangeAccountDialogAdapter(data: MutableList<ChangeAccountItemViewModel<Us
                 // The title is the MT4 account, a space, then the title. The index gets a leading
                 // "#", so 3 becomes "#3". Trader rows get the orange tag background and all others
                 // the blue one.
-                helper.setText(R.id.item_account_normal_title, item.MT4Account + " " + item.title)
+                helper.setText(R.id.item_account_normal_title, "${item.MT4Account} ${item.title}")
                     .setText(R.id.item_account_normal_index, "#" + item.index)
                     .setBackgroundResource(R.id.item_account_normal_index,
                         when (item.isTrader) {
@@ -60,7 +60,7 @@ class ChangeAccountDialogAdapter(data: MutableList<ChangeAccountItemViewModel<Us
                         })
 
                 // Trader rows with a MAM account type show item.roi as a percentage. Other trader
-                // rows show item.profit and non-trader rows show item.followMoney, both in
+                // rows show item.Profit and non-trader rows show item.followMoney, both in
                 // dollars.
                 val profit = when (item.isTrader) {
                     true -> {
@@ -76,14 +76,14 @@ class ChangeAccountDialogAdapter(data: MutableList<ChangeAccountItemViewModel<Us
                                 .append(ResUtils.getString2(R.string.fdsy))
                                 .append(" ")
                                 .append(
-                                    when (item.profit >= 0) {
+                                    when (item.Profit >= 0) {
                                         true -> "$"
                                         else -> "-$"
                                     }
                                 )
                                 .setForegroundColor(ResUtils.getColor(R.color.color_333333))
                                 .setBold()
-                                .append(DoubleUtil.formatNormal(abs(item.profit), 2))
+                                .append(DoubleUtil.formatNormal(abs(item.Profit), 2))
                                 .setForegroundColor(ResUtils.getColor(R.color.color_333333))
                                 .setBold()
                                 .create()
@@ -110,19 +110,19 @@ class ChangeAccountDialogAdapter(data: MutableList<ChangeAccountItemViewModel<Us
                     .setText(R.id.item_account_normal_profit, profit)
 
 
-                // Net worth applies the same sign rule to item.equity.
+                // Net worth applies the same sign rule to item.Equity.
                 val net = SpanUtils()
                     .append(ResUtils.getString2(R.string.jingzhi))
                     .append(" ")
                     .append(
-                        when (item.equity >= 0) {
+                        when (item.Equity >= 0) {
                             true -> "$"
                             else -> "-$"
                         }
                     )
                     .setForegroundColor(ResUtils.getColor(R.color.color_333333))
                     .setBold()
-                    .append(DoubleUtil.formatNormal(abs(item.equity), 2))
+                    .append(DoubleUtil.formatNormal(abs(item.Equity), 2))
                     .setForegroundColor(ResUtils.getColor(R.color.color_333333))
                     .setBold()
                     .create()
@@ -140,7 +140,7 @@ class ChangeAccountDialogAdapter(data: MutableList<ChangeAccountItemViewModel<Us
                 // Both icons are set to visible or gone on every bind, so a recycled row never
                 // keeps the previous item's state.
                 helper.getView<ImageView>(R.id.account_pta_tag).
-                    visibility = when (item.isPTA) {
+                    visibility = when (item.IsPTA) {
                     true -> View.VISIBLE
                     else -> View.GONE
                 }
@@ -157,12 +157,12 @@ class ChangeAccountDialogAdapter(data: MutableList<ChangeAccountItemViewModel<Us
                     .append(ResUtils.getString2(R.string.jingzhi))
                     .append(" ")
                     .append(
-                        when (item.equity >= 0) {
+                        when (item.Equity >= 0) {
                             true -> "$"
                             else -> "-$"
                         }
                     )
-                    .append(DoubleUtil.formatNormal(abs(item.equity), 2))
+                    .append(DoubleUtil.formatNormal(abs(item.Equity), 2))
                     .create()
 
                 helper.getView<TextView>(R.id.item_account_demo_title_desc)?.text = net

@@ -9,7 +9,7 @@ import com.solvator.componentfollowtraders.viewModel.ChooseBrokerBean
 import com.solvator.quickadapter.MultiAdapterWrap
 
 /**
- * There are three row types. Types 1 and 3 show only item.titleAlt in their own text view. Type 2
+ * There are three row types. Types 1 and 3 show only item.title in their own text view. Type 2
  * also has a checkbox whose changes are written back to the item and reported.
  */
 class ChooseBrokerAdapter(data: MutableList<ChooseBrokerBean>) :
@@ -42,27 +42,27 @@ class ChooseBrokerAdapter(data: MutableList<ChooseBrokerBean>) :
             itemViewType == 1 -> {
                 helper?.setText(
                     R.id.tv_title,
-                    item.titleAlt
+                    item.title
                 )
             }
 
             itemViewType == 3 -> {
                 helper?.setText(
                     R.id.tv_choose_broker_name,
-                    item.titleAlt
+                    item.title
                 )
             }
 
             itemViewType == 2 -> {
                 helper?.getView<TextView>(R.id.tv_title)
-                    ?.text = item.titleAlt
+                    ?.text = item.title
                 helper?.getView<CheckBox>(
                     R.id.cb_time_limit
                 )?.apply {
                     // The old listener is removed before isChecked is set. Otherwise setting the
                     // state of a recycled checkbox would fire the callback with the previous item.
                     setOnCheckedChangeListener(null)
-                    isChecked = item.isChecked
+                    isChecked = item.isSelected
                     setOnCheckedChangeListener { button: CompoundButton, checked: Boolean ->
                         notifyCheckedChange(item, this@ChooseBrokerAdapter, button, checked)
                     }

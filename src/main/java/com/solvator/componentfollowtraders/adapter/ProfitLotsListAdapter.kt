@@ -17,7 +17,7 @@ class ProfitLotsListAdapter(dateList: MutableList<TradeInfoItemBean>,
     dateList) {
 
     override fun convert(holder: BaseViewHolder, item: TradeInfoItemBean) {
-        if (item.type == TradeInfoItemBean.TYPE_SCORE) {
+        if (item.type == TradeInfoItemBean.TYPE_6) {
             holder.setText(R.id.tv_name, item.title)
             holder.setText(R.id.tv_profit, item.content)
             // When scoreItemInfo or its remark is null, toString() puts the literal text "null" in
@@ -46,7 +46,7 @@ class ProfitLotsListAdapter(dateList: MutableList<TradeInfoItemBean>,
             .dismissOnTouchOutside(true).dismissOnDownOutside(true)
             .dismissWithoutInterceptEvent(false).hasShadowBg(false)
             .atView(holder.getView<ScoreView>(R.id.score_view))
-        .asCustom(ScoreAttachPopup(adapter.context).setData(scoreItem)).show()
+        .asCustom(ScoreAttachPopup(adapter.context).withInfo(scoreItem)).show()
 
     }
 

@@ -55,7 +55,7 @@ class RankPrimeAdapter(data: List<RankPrimeResponse.ListBean>) :
                 // keeps whatever it showed before.
                 if (item.countryFlag != null && !TextUtils.isEmpty(item.countryFlag.img)){
                     helper.getViewOrNull<AppCompatTextView>(R.id.tv_country)?.let {
-                        TraderTagHelper.setTags(context, listOf(item.countryFlag.img), it, height = ResUtils.getDimensionPixelOffset2(com.solvator.basiclib.R.dimen.y28))
+                        TraderTagHelper.setTags(context, listOf(item.countryFlag.img), it, normalHeight = ResUtils.getDimensionPixelOffset2(com.solvator.basiclib.R.dimen.y28))
                     }
                 }
                 helper.setText(
@@ -80,7 +80,7 @@ class RankPrimeAdapter(data: List<RankPrimeResponse.ListBean>) :
                 bindTraderHeader(helper, item)
                 if (item.countryFlag != null && !TextUtils.isEmpty(item.countryFlag.img)){
                     helper.getViewOrNull<AppCompatTextView>(R.id.tv_country)?.let {
-                        TraderTagHelper.setTags(context, listOf(item.countryFlag.img), it, height = ResUtils.getDimensionPixelOffset2(com.solvator.basiclib.R.dimen.y28))
+                        TraderTagHelper.setTags(context, listOf(item.countryFlag.img), it, normalHeight = ResUtils.getDimensionPixelOffset2(com.solvator.basiclib.R.dimen.y28))
                     }
                 }
                 val tv_subscribe_price = helper.getView<TextView>(R.id.tv_subscribe_price)
@@ -452,7 +452,7 @@ class RankPrimeAdapter(data: List<RankPrimeResponse.ListBean>) :
         // Title and value both get bold, dark text.
         tv_subscriber_title.text = SpanUtils().append(tv_title1).setBold()
             .setForegroundColor(ResUtils.getColor(R.color.color_333333)).create()
-        tv_subscriber_revenue.text = SpanUtils().append(share).setBold()
+        tv_subscriber_revenue.text = SpanUtils().append(share.orEmpty()).setBold()
             .setForegroundColor(ResUtils.getColor(R.color.color_333333)).create()
 
     }

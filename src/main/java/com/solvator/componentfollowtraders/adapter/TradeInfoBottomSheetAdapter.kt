@@ -24,26 +24,26 @@ class TradeInfoBottomSheetAdapter(dateList: MutableList<TradeInfoItemBean>) :
      * layout.
      */
     init {
-        addItemType(TradeInfoItemBean.type1, R.layout.followtraders_item_trade_info_title)
-        addItemType(TradeInfoItemBean.type2, R.layout.followtraders_item_trade_info_sub_title)
-        addItemType(TradeInfoItemBean.type3, R.layout.followtraders_item_trade_info_content)
-        addItemType(TradeInfoItemBean.type4, R.layout.followtraders_item_trade_info_intro)
-        addItemType(TradeInfoItemBean.type5, R.layout.followtraders_item_trade_info_radar)
-        addItemType(TradeInfoItemBean.type7, R.layout.followtraders_item_trade_info_content)
+        addItemType(TradeInfoItemBean.TYPE_1, R.layout.followtraders_item_trade_info_title)
+        addItemType(TradeInfoItemBean.TYPE_2, R.layout.followtraders_item_trade_info_sub_title)
+        addItemType(TradeInfoItemBean.TYPE_3, R.layout.followtraders_item_trade_info_content)
+        addItemType(TradeInfoItemBean.TYPE_4, R.layout.followtraders_item_trade_info_intro)
+        addItemType(TradeInfoItemBean.TYPE_5, R.layout.followtraders_item_trade_info_radar)
+        addItemType(TradeInfoItemBean.TYPE_7, R.layout.followtraders_item_trade_info_content)
     }
 
     override fun convert(holder: BaseViewHolder, item: TradeInfoItemBean) {
         when (item.type) {
-            TradeInfoItemBean.type1 -> {
+            TradeInfoItemBean.TYPE_1 -> {
                 holder.setText(R.id.title, item.title)
             }
 
-            TradeInfoItemBean.type2 -> {
+            TradeInfoItemBean.TYPE_2 -> {
                 holder.setText(R.id.sub_title, item.title)
             }
 
             // type3 and type7 bind the same way; only their type value differs.
-            TradeInfoItemBean.type3, TradeInfoItemBean.type7 -> {
+            TradeInfoItemBean.TYPE_3, TradeInfoItemBean.TYPE_7 -> {
                 holder.setText(R.id.title, item.title)
                 holder.setText(R.id.content, item.content)
                 // The title opens a tooltip with extra only when extra has non-blank text.
@@ -60,11 +60,11 @@ class TradeInfoBottomSheetAdapter(dateList: MutableList<TradeInfoItemBean>) :
 
             }
 
-            TradeInfoItemBean.type4 -> {
+            TradeInfoItemBean.TYPE_4 -> {
                 holder.setText(R.id.intro, item.title)
             }
 
-            TradeInfoItemBean.type5 -> {
+            TradeInfoItemBean.TYPE_5 -> {
                 holder.getView<RadarView>(R.id.radar).setData(item.radarItemInfo)
             }
 

@@ -19,23 +19,23 @@ import com.solvator.componentfollowtraders.R;
  */
 public abstract class FollowtradersActivityPayWebBinding extends ViewDataBinding {
   @NonNull
-  public final HeaderView headerView;
+  public final HeaderView payWebHeader;
 
   @NonNull
-  public final WebView webView;
+  public final WebView payWebView;
 
   @NonNull
   public final ConstraintLayout rootLayout;
 
   /**
-   * Parameters arrive as headerView, webView, rootLayout. Each has a distinct type, so a wrong
+   * Parameters arrive as payWebHeader, payWebView, rootLayout. Each has a distinct type, so a wrong
    * order fails to compile rather than attaching the wrong view.
    */
   protected FollowtradersActivityPayWebBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, HeaderView headerView, WebView webView, ConstraintLayout rootLayout) {
+      int _localFieldCount, HeaderView payWebHeader, WebView payWebView, ConstraintLayout rootLayout) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.headerView = headerView;
-    this.webView = webView;
+    this.payWebHeader = payWebHeader;
+    this.payWebView = payWebView;
     this.rootLayout = rootLayout;
   }
 

@@ -3,6 +3,7 @@ package com.solvator.componentfollowtraders.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -18,6 +19,9 @@ import com.solvator.componentfollowtraders.R;
  */
 public abstract class LayoutScoreListPopBinding extends ViewDataBinding {
   @NonNull
+  public final ImageView ivDismiss;
+
+  @NonNull
   public final TextView maxHeightRecyclerView;
 
   @NonNull
@@ -30,11 +34,13 @@ public abstract class LayoutScoreListPopBinding extends ViewDataBinding {
   public final TextView tvTitle;
 
   protected LayoutScoreListPopBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView ivDismiss,
       TextView maxHeightRecyclerView,
       RecyclerView recyclerView,
       TextView tvConfirm,
       TextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.ivDismiss = ivDismiss;
     this.maxHeightRecyclerView = maxHeightRecyclerView;
     this.recyclerView = recyclerView;
     this.tvConfirm = tvConfirm;

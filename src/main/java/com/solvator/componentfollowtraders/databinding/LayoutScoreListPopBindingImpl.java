@@ -25,6 +25,7 @@ public class LayoutScoreListPopBindingImpl extends LayoutScoreListPopBinding  {
         sViewsWithIds.put(R.id.recyclerView, 2);
         sViewsWithIds.put(R.id.tv_confirm, 3);
         sViewsWithIds.put(R.id.tv_title, 4);
+        sViewsWithIds.put(R.id.iv_dismiss, 5);
     }
     // views
     @NonNull
@@ -35,11 +36,12 @@ public class LayoutScoreListPopBindingImpl extends LayoutScoreListPopBinding  {
     // Inverse Binding Event Handlers
 
     public LayoutScoreListPopBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // Slot 0 is the root; the views with ids follow in slots 1 to 4.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        // Slot 0 is the root; the views with ids follow in slots 1 to 5.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private LayoutScoreListPopBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.ImageView) bindings[5]
             , (android.widget.TextView) bindings[1]
             , (androidx.recyclerview.widget.RecyclerView) bindings[2]
             , (android.widget.TextView) bindings[3]

@@ -25,109 +25,109 @@ import com.google.android.flexbox.FlexboxLayout;
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
 
 /**
- * Binding for layout_user_show_header. It holds two sets of views, main* fields under
- * mainPageGroup and account* fields under accountPageGroup. Every field is final, marked non-null,
+ * Binding for layout_user_show_header. It holds two sets of views, main-page fields under
+ * groupMainPage and account-page fields under groupAccountPage. Every field is final, marked non-null,
  * and set once in the constructor.
  */
 public abstract class LayoutUserShowHeaderBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView accountManagerView;
+  public final ImageView btnAccountManagerSelf;
 
   @NonNull
-  public final AttentionButton attentionButton;
+  public final AttentionButton btnAttention;
 
   @NonNull
-  public final QMUIRoundButton editSelfButton;
+  public final QMUIRoundButton btnEditSelf;
 
   @NonNull
-  public final TextView subscribeButton;
+  public final TextView btnSubscribe;
 
   @NonNull
-  public final TextView switchAccountButton;
+  public final TextView btnSwitchAccount;
 
   @NonNull
-  public final ImageView chatButton;
+  public final ImageView btnToChat;
 
   @NonNull
-  public final ConstraintLayout accountInfoLayout;
+  public final ConstraintLayout clInfoAccount;
 
   @NonNull
-  public final LinearLayout accountTopButtonsLayout;
+  public final LinearLayout clTopBtnsAccount;
 
   /**
    * Separate button rows exist for the main and account parts of the header, next to
-   * accountTopButtonsLayout.
+   * clTopBtnsAccount.
    */
   @NonNull
-  public final LinearLayout mainTopButtonsLayout;
+  public final LinearLayout clTopBtnsMain;
 
   @NonNull
-  public final DiscussionAvatarView visitorAvatarView;
+  public final DiscussionAvatarView davVisitorPeopleIcon;
 
   /**
-   * dividerView and mainDividerView are distinct lines, one per part of the header.
+   * divider and dividerMain are distinct lines, one per part of the header.
    */
   @NonNull
-  public final DividerLine dividerView;
+  public final DividerLine divider;
 
   @NonNull
-  public final DividerLine mainDividerView;
+  public final DividerLine dividerMain;
 
   /**
    * FlexboxLayout wraps its children onto a new line when the row runs out of width.
    */
   @NonNull
-  public final FlexboxLayout ddFollowAmountFlexbox;
+  public final FlexboxLayout fblDdFollowAmount;
 
   @NonNull
-  public final FlexboxLayout profitNetvalueFlexbox;
+  public final FlexboxLayout fblProfitNetvalue;
 
   /**
    * A ConstraintLayout Group applies its visibility to every view it references. Changing a
    * group's visibility overrides visibility set directly on its members.
    */
   @NonNull
-  public final Group accountPageGroup;
+  public final Group groupAccountPage;
 
   @NonNull
-  public final Group mainPageGroup;
+  public final Group groupMainPage;
 
   @NonNull
-  public final ImageView avatarView;
+  public final ImageView ivAvatar;
 
   @NonNull
-  public final ImageView avatarRoleView;
+  public final ImageView ivAvatarRole;
 
   @NonNull
-  public final FlexboxLayout socialContainer;
+  public final FlexboxLayout laySocialContainer;
 
   @NonNull
-  public final FlexboxLayout basicContainer;
+  public final FlexboxLayout layUserBasicContainer;
 
   /**
-   * basicContainerMain belongs to the main part and basicContainer to the account part. Both are
+   * layUserBasicContainerMain belongs to the main part and layUserBasicContainer to the account part. Both are
    * separate FlexboxLayouts.
    */
   @NonNull
-  public final FlexboxLayout basicContainerMain;
+  public final FlexboxLayout layUserBasicContainerMain;
 
   @NonNull
-  public final DividerLine accountCountryLine;
+  public final DividerLine lineAccountCountry;
 
   @NonNull
-  public final DividerLine countryLine;
+  public final DividerLine lineCountry;
 
   @NonNull
-  public final LinearLayout discussionLayout;
+  public final LinearLayout llDiscussion;
 
   @NonNull
-  public final ConstraintLayout infoAccountLayout;
+  public final ConstraintLayout llInfoAccount;
 
   @NonNull
-  public final ConstraintLayout infoMainLayout;
+  public final ConstraintLayout llInfoMain;
 
   @NonNull
-  public final ConstraintLayout tagContainerLayout;
+  public final ConstraintLayout llTagContainer2;
 
   /**
    * This is the layout's root view itself, the same object getRoot() returns.
@@ -136,97 +136,109 @@ public abstract class LayoutUserShowHeaderBinding extends ViewDataBinding {
   public final ConstraintLayout rootLayout;
 
   /**
-   * accountCountryText and countryText are AppCompatTextView, unlike the plain TextView fields.
+   * tvAccountCountry and tvCountry are AppCompatTextView, unlike the plain TextView fields.
    */
   @NonNull
-  public final AppCompatTextView accountCountryText;
+  public final AppCompatTextView tvAccountCountry;
 
   @NonNull
-  public final QMUIRoundButton accountTipButton;
+  public final QMUIRoundButton tvAccountTipMaliciously;
 
   @NonNull
-  public final TextView attentionCountText;
+  public final TextView tvAttentionCount;
 
   @NonNull
-  public final TextView birthdayText;
+  public final TextView tvBirthday;
 
   @NonNull
-  public final TextView brokerText;
+  public final TextView tvBroker;
 
   @NonNull
-  public final AppCompatTextView countryText;
+  public final AppCompatTextView tvCountry;
 
   @NonNull
-  public final TextView fansCountText;
+  public final TextView tvFansCount;
 
   @NonNull
-  public final TextView fcoinText;
+  public final TextView tvFcoin;
 
   @NonNull
-  public final TextView followAmountText;
+  public final TextView tvFollowAmount;
 
   @NonNull
-  public final TextView historyVisitorCountText;
+  public final TextView tvHistoryVisitorCount;
 
   @NonNull
-  public final SuperExpandTextView introductionText;
+  public final SuperExpandTextView tvIntroduction;
 
   @NonNull
-  public final TextView introductionTranslationText;
+  public final TextView tvIntroductionTranslation;
 
   @NonNull
-  public final TextView linkTimeText;
+  public final TextView tvLinkTime;
 
   @NonNull
-  public final TextView locationText;
+  public final TextView tvLocation;
 
   /**
-   * mainTipButton and accountTipButton are separate QMUIRoundButtons, one per part of the header.
+   * tvMainTipMaliciously and tvAccountTipMaliciously are separate QMUIRoundButtons, one per part of the header.
    */
   @NonNull
-  public final QMUIRoundButton mainTipButton;
+  public final QMUIRoundButton tvMainTipMaliciously;
 
   @NonNull
-  public final TextView maxDdText;
+  public final TextView tvMaxDd;
 
   @NonNull
-  public final TextView netvalueText;
+  public final TextView tvNetvalue;
 
   @NonNull
-  public final TextView nicknameText;
+  public final TextView tvNickName;
 
   @NonNull
-  public final TextView profitRatioText;
+  public final TextView tvProfitRatio;
 
   @NonNull
-  public final LittleNumberView scoreView;
+  public final LittleNumberView tvScore;
 
   @NonNull
-  public final TextView settingTimeText;
+  public final TextView tvSettingTime;
 
   @NonNull
-  public final SuperExpandTextView strategyText;
+  public final SuperExpandTextView tvStrategy;
 
   @NonNull
-  public final TextView strategyTranslationText;
+  public final TextView tvStrategyTranslation;
 
   @NonNull
-  public final TextView subscribeCountText;
+  public final TextView tvSubscribeCount;
 
   @NonNull
-  public final TextView tagsAccountText;
+  public final TextView tvTagsAccount;
 
   @NonNull
-  public final TextView tagsMainText;
+  public final TextView tvTagsMain;
 
   @NonNull
-  public final TextView tipDisconnectedText;
+  public final TextView tvTipDisconnected;
 
   @NonNull
-  public final TextView userAccountText;
+  public final TextView tvUserAccount;
 
   @NonNull
-  public final TextView visitorCountText;
+  public final TextView tvVisitorCount;
+
+  @NonNull
+  public final TextView tvAccountData;
+
+  @NonNull
+  public final TextView tvLikeCount;
+
+  @NonNull
+  public final TextView tvTotalRevenue;
+
+  @NonNull
+  public final TextView btnUserLink;
 
   /**
    * Parameter order must match the Impl's super call, which picks each argument by slot index. Two
@@ -234,88 +246,93 @@ public abstract class LayoutUserShowHeaderBinding extends ViewDataBinding {
    * the ten TextView arguments in a row.
    */
   protected LayoutUserShowHeaderBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, ImageView accountManagerView, AttentionButton attentionButton,
-      QMUIRoundButton editSelfButton, TextView subscribeButton, TextView switchAccountButton,
-      ImageView chatButton, ConstraintLayout accountInfoLayout,
-      LinearLayout accountTopButtonsLayout, LinearLayout mainTopButtonsLayout,
-      DiscussionAvatarView visitorAvatarView, DividerLine dividerView,
-      DividerLine mainDividerView, FlexboxLayout ddFollowAmountFlexbox,
-      FlexboxLayout profitNetvalueFlexbox, Group accountPageGroup, Group mainPageGroup,
-      ImageView avatarView, ImageView avatarRoleView, FlexboxLayout socialContainer,
-      FlexboxLayout basicContainer, FlexboxLayout basicContainerMain,
-      DividerLine accountCountryLine, DividerLine countryLine, LinearLayout discussionLayout,
-      ConstraintLayout infoAccountLayout, ConstraintLayout infoMainLayout,
-      ConstraintLayout tagContainerLayout, ConstraintLayout rootLayout,
-      AppCompatTextView accountCountryText, QMUIRoundButton accountTipButton,
-      TextView attentionCountText, TextView birthdayText, TextView brokerText,
-      AppCompatTextView countryText, TextView fansCountText, TextView fcoinText,
-      TextView followAmountText, TextView historyVisitorCountText,
-      SuperExpandTextView introductionText, TextView introductionTranslationText,
-      TextView linkTimeText, TextView locationText, QMUIRoundButton mainTipButton,
-      TextView maxDdText, TextView netvalueText, TextView nicknameText,
-      TextView profitRatioText, LittleNumberView scoreView, TextView settingTimeText,
-      SuperExpandTextView strategyText, TextView strategyTranslationText,
-      TextView subscribeCountText, TextView tagsAccountText, TextView tagsMainText,
-      TextView tipDisconnectedText, TextView userAccountText, TextView visitorCountText) {
+      int _localFieldCount, ImageView btnAccountManagerSelf, AttentionButton btnAttention,
+      QMUIRoundButton btnEditSelf, TextView btnSubscribe, TextView btnSwitchAccount,
+      ImageView btnToChat, ConstraintLayout clInfoAccount,
+      LinearLayout clTopBtnsAccount, LinearLayout clTopBtnsMain,
+      DiscussionAvatarView davVisitorPeopleIcon, DividerLine divider,
+      DividerLine dividerMain, FlexboxLayout fblDdFollowAmount,
+      FlexboxLayout fblProfitNetvalue, Group groupAccountPage, Group groupMainPage,
+      ImageView ivAvatar, ImageView ivAvatarRole, FlexboxLayout laySocialContainer,
+      FlexboxLayout layUserBasicContainer, FlexboxLayout layUserBasicContainerMain,
+      DividerLine lineAccountCountry, DividerLine lineCountry, LinearLayout llDiscussion,
+      ConstraintLayout llInfoAccount, ConstraintLayout llInfoMain,
+      ConstraintLayout llTagContainer2, ConstraintLayout rootLayout,
+      AppCompatTextView tvAccountCountry, QMUIRoundButton tvAccountTipMaliciously,
+      TextView tvAttentionCount, TextView tvBirthday, TextView tvBroker,
+      AppCompatTextView tvCountry, TextView tvFansCount, TextView tvFcoin,
+      TextView tvFollowAmount, TextView tvHistoryVisitorCount,
+      SuperExpandTextView tvIntroduction, TextView tvIntroductionTranslation,
+      TextView tvLinkTime, TextView tvLocation, QMUIRoundButton tvMainTipMaliciously,
+      TextView tvMaxDd, TextView tvNetvalue, TextView tvNickName,
+      TextView tvProfitRatio, LittleNumberView tvScore, TextView tvSettingTime,
+      SuperExpandTextView tvStrategy, TextView tvStrategyTranslation,
+      TextView tvSubscribeCount, TextView tvTagsAccount, TextView tvTagsMain,
+      TextView tvTipDisconnected, TextView tvUserAccount, TextView tvVisitorCount,
+      TextView tvAccountData, TextView tvLikeCount, TextView tvTotalRevenue, TextView btnUserLink) {
     // The Impl passes 0 here, so no fields are observed.
     super(_bindingComponent, _root, _localFieldCount);
-    this.accountManagerView = accountManagerView;
-    this.attentionButton = attentionButton;
-    this.editSelfButton = editSelfButton;
-    this.subscribeButton = subscribeButton;
-    this.switchAccountButton = switchAccountButton;
-    this.chatButton = chatButton;
-    this.accountInfoLayout = accountInfoLayout;
-    this.accountTopButtonsLayout = accountTopButtonsLayout;
-    this.mainTopButtonsLayout = mainTopButtonsLayout;
-    this.visitorAvatarView = visitorAvatarView;
-    this.dividerView = dividerView;
-    this.mainDividerView = mainDividerView;
-    this.ddFollowAmountFlexbox = ddFollowAmountFlexbox;
-    this.profitNetvalueFlexbox = profitNetvalueFlexbox;
-    this.accountPageGroup = accountPageGroup;
-    this.mainPageGroup = mainPageGroup;
-    this.avatarView = avatarView;
-    this.avatarRoleView = avatarRoleView;
-    this.socialContainer = socialContainer;
-    this.basicContainer = basicContainer;
-    this.basicContainerMain = basicContainerMain;
-    this.accountCountryLine = accountCountryLine;
-    this.countryLine = countryLine;
-    this.discussionLayout = discussionLayout;
-    this.infoAccountLayout = infoAccountLayout;
-    this.infoMainLayout = infoMainLayout;
-    this.tagContainerLayout = tagContainerLayout;
+    this.btnAccountManagerSelf = btnAccountManagerSelf;
+    this.btnAttention = btnAttention;
+    this.btnEditSelf = btnEditSelf;
+    this.btnSubscribe = btnSubscribe;
+    this.btnSwitchAccount = btnSwitchAccount;
+    this.btnToChat = btnToChat;
+    this.clInfoAccount = clInfoAccount;
+    this.clTopBtnsAccount = clTopBtnsAccount;
+    this.clTopBtnsMain = clTopBtnsMain;
+    this.davVisitorPeopleIcon = davVisitorPeopleIcon;
+    this.divider = divider;
+    this.dividerMain = dividerMain;
+    this.fblDdFollowAmount = fblDdFollowAmount;
+    this.fblProfitNetvalue = fblProfitNetvalue;
+    this.groupAccountPage = groupAccountPage;
+    this.groupMainPage = groupMainPage;
+    this.ivAvatar = ivAvatar;
+    this.ivAvatarRole = ivAvatarRole;
+    this.laySocialContainer = laySocialContainer;
+    this.layUserBasicContainer = layUserBasicContainer;
+    this.layUserBasicContainerMain = layUserBasicContainerMain;
+    this.lineAccountCountry = lineAccountCountry;
+    this.lineCountry = lineCountry;
+    this.llDiscussion = llDiscussion;
+    this.llInfoAccount = llInfoAccount;
+    this.llInfoMain = llInfoMain;
+    this.llTagContainer2 = llTagContainer2;
     this.rootLayout = rootLayout;
-    this.accountCountryText = accountCountryText;
-    this.accountTipButton = accountTipButton;
-    this.attentionCountText = attentionCountText;
-    this.birthdayText = birthdayText;
-    this.brokerText = brokerText;
-    this.countryText = countryText;
-    this.fansCountText = fansCountText;
-    this.fcoinText = fcoinText;
-    this.followAmountText = followAmountText;
-    this.historyVisitorCountText = historyVisitorCountText;
-    this.introductionText = introductionText;
-    this.introductionTranslationText = introductionTranslationText;
-    this.linkTimeText = linkTimeText;
-    this.locationText = locationText;
-    this.mainTipButton = mainTipButton;
-    this.maxDdText = maxDdText;
-    this.netvalueText = netvalueText;
-    this.nicknameText = nicknameText;
-    this.profitRatioText = profitRatioText;
-    this.scoreView = scoreView;
-    this.settingTimeText = settingTimeText;
-    this.strategyText = strategyText;
-    this.strategyTranslationText = strategyTranslationText;
-    this.subscribeCountText = subscribeCountText;
-    this.tagsAccountText = tagsAccountText;
-    this.tagsMainText = tagsMainText;
-    this.tipDisconnectedText = tipDisconnectedText;
-    this.userAccountText = userAccountText;
-    this.visitorCountText = visitorCountText;
+    this.tvAccountCountry = tvAccountCountry;
+    this.tvAccountTipMaliciously = tvAccountTipMaliciously;
+    this.tvAttentionCount = tvAttentionCount;
+    this.tvBirthday = tvBirthday;
+    this.tvBroker = tvBroker;
+    this.tvCountry = tvCountry;
+    this.tvFansCount = tvFansCount;
+    this.tvFcoin = tvFcoin;
+    this.tvFollowAmount = tvFollowAmount;
+    this.tvHistoryVisitorCount = tvHistoryVisitorCount;
+    this.tvIntroduction = tvIntroduction;
+    this.tvIntroductionTranslation = tvIntroductionTranslation;
+    this.tvLinkTime = tvLinkTime;
+    this.tvLocation = tvLocation;
+    this.tvMainTipMaliciously = tvMainTipMaliciously;
+    this.tvMaxDd = tvMaxDd;
+    this.tvNetvalue = tvNetvalue;
+    this.tvNickName = tvNickName;
+    this.tvProfitRatio = tvProfitRatio;
+    this.tvScore = tvScore;
+    this.tvSettingTime = tvSettingTime;
+    this.tvStrategy = tvStrategy;
+    this.tvStrategyTranslation = tvStrategyTranslation;
+    this.tvSubscribeCount = tvSubscribeCount;
+    this.tvTagsAccount = tvTagsAccount;
+    this.tvTagsMain = tvTagsMain;
+    this.tvTipDisconnected = tvTipDisconnected;
+    this.tvUserAccount = tvUserAccount;
+    this.tvVisitorCount = tvVisitorCount;
+    this.tvAccountData = tvAccountData;
+    this.tvLikeCount = tvLikeCount;
+    this.tvTotalRevenue = tvTotalRevenue;
+    this.btnUserLink = btnUserLink;
   }
 
   @NonNull

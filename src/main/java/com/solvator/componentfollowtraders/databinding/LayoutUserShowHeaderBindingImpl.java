@@ -21,7 +21,7 @@ public class LayoutUserShowHeaderBindingImpl extends LayoutUserShowHeaderBinding
   private static final SparseIntArray sViewsWithIds;
   static {
     sIncludes = null;
-    // 56 ids map to slots 1–56. Slot 0 is the root, which is exposed as rootLayout.
+    // 60 ids map to slots 1–60. Slot 0 is the root, which is exposed as rootLayout.
     sViewsWithIds = new SparseIntArray();
     // Each slot number is read by position in the super call below. Renumbering an entry requires
     // changing the matching bindings[] index there.
@@ -34,7 +34,7 @@ public class LayoutUserShowHeaderBindingImpl extends LayoutUserShowHeaderBinding
     sViewsWithIds.put(R.id.cl_top_btns_account, 7);
     sViewsWithIds.put(R.id.btn_account_manager_self, 8);
     sViewsWithIds.put(R.id.btn_subscribe, 9);
-    sViewsWithIds.put(R.id.tv_nickname, 10);
+    sViewsWithIds.put(R.id.tv_nick_name, 10);
     sViewsWithIds.put(R.id.ll_info_main, 11);
     sViewsWithIds.put(R.id.tv_country, 12);
     sViewsWithIds.put(R.id.line_country, 13);
@@ -79,21 +79,25 @@ public class LayoutUserShowHeaderBindingImpl extends LayoutUserShowHeaderBinding
     sViewsWithIds.put(R.id.tv_tip_disconnected, 52);
     sViewsWithIds.put(R.id.tv_strategy, 53);
     sViewsWithIds.put(R.id.tv_strategy_translation, 54);
-    // The two Group helpers take the last slots, 55 and 56.
+    // The two Group helpers take slots 55 and 56.
     sViewsWithIds.put(R.id.group_main_page, 55);
     sViewsWithIds.put(R.id.group_account_page, 56);
+    sViewsWithIds.put(R.id.tv_account_data, 57);
+    sViewsWithIds.put(R.id.tv_like_count, 58);
+    sViewsWithIds.put(R.id.tv_total_revenue, 59);
+    sViewsWithIds.put(R.id.btn_user_link, 60);
   }
   private long mDirtyFlags = -1L;
 
   public LayoutUserShowHeaderBindingImpl(
       @Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-    // Size 57 is the root plus 56 ids. The size must exceed the highest slot number, 56.
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 57, sIncludes, sViewsWithIds));
+    // Size 61 is the root plus 60 ids. The size must exceed the highest slot number, 60.
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 61, sIncludes, sViewsWithIds));
   }
   private LayoutUserShowHeaderBindingImpl(
       androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Arguments follow the base constructor's parameter order, not slot order. For example,
-    // bindings[8] (btn_account_manager_self) becomes accountManagerView, and bindings[0], the
+    // bindings[8] (btn_account_manager_self) becomes btnAccountManagerSelf, and bindings[0], the
     // root, becomes rootLayout.
     super(bindingComponent, root, 0
         , (android.widget.ImageView) bindings[8]
@@ -153,6 +157,10 @@ public class LayoutUserShowHeaderBindingImpl extends LayoutUserShowHeaderBinding
         , (android.widget.TextView) bindings[52]
         , (android.widget.TextView) bindings[35]
         , (android.widget.TextView) bindings[22]
+        , (android.widget.TextView) bindings[57]
+        , (android.widget.TextView) bindings[58]
+        , (android.widget.TextView) bindings[59]
+        , (android.widget.TextView) bindings[60]
         );
     // The root has its own id, so its tag is emptied through rootLayout. This happens before
     // setRootTag stores this binding on it.

@@ -119,7 +119,7 @@ class ChooseDealerPresenter @Inject constructor(private val mNetService: UserNet
 
         // The account list is flattened here and rebuilt by toList. An empty list still produces a
         // merge containing only the brokers.
-        val requestModel = mNetService.getAccount()
+        val requestModel = mNetService.getMineAccount()
                 .flatMap { Observable.fromIterable(it) }
         val disposable = subscribeIoObserveMain(requestModel)
                 .toList()

@@ -93,7 +93,7 @@ class SubscribeSmsPresenter @Inject constructor() : WPresenter<SubscribeSmsPrese
 
         // Fields are joined with "::". For example, mobile "123" at 1000 ms gives
         // "123::fmfecode::" + key + "::fmfecode::1000".
-        val data = mobile + "::" + "fmfecode" + "::" + NetworkModule.getCryptKey() + "::" + "fmfecode" +
+        val data = mobile + "::" + "fmfecode" + "::" + NetworkModule.getClientId() + "::" + "fmfecode" +
                 "::" + currentTimeMillis.toString()
 
         // Only the output of encryptPasswordNew is stored; the joined plain string is not put on

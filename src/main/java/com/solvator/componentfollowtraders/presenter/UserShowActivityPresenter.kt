@@ -206,7 +206,7 @@ class UserShowActivityPresenter @Inject constructor() : WPresenter<UserShowActiv
                 it.printStackTrace()
                 // Without a resolved user there is nothing to show, so the activity finishes from
                 // the message callback.
-                mView?.showMessage(ResUtils.getString2(R.string.user_info_error)) {
+                mView?.showErrorDialog(ResUtils.getString2(R.string.user_info_error), 2000L) {
                     mView?.activityInstance?.finish()
                 }
             })

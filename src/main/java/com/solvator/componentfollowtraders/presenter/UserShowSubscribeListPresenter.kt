@@ -71,9 +71,9 @@ class UserShowSubscribeListPresenter @Inject constructor() : WPresenter<UserShow
         mView?.apply {
             getSubscribeList(
                 SubscriberHeaderItemBean.createDefaultHeaderItems(
-                    accountType,
-                    nickName,
-                    accountIndex
+                    getAccountType(),
+                    getNickName(),
+                    getAccountIndex()
                 ),
                 0
             )

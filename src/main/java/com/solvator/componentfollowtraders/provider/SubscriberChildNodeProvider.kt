@@ -93,8 +93,8 @@ class SubscriberChildNodeProvider : BaseNodeProvider() {
 private fun refreshItem(provider: SubscriberChildNodeProvider, helper: BaseViewHolder) {
     // Skips the refresh when the holder's position is past the end of the list, for example after
     // rows were collapsed while loading.
-    val data = (provider.adapter as? BaseQuickAdapter<Any, *>)?.data
+    val data = (provider.getAdapter() as? BaseQuickAdapter<Any, *>)?.data
     if (helper.layoutPosition < (data?.size ?: 0)) {
-        provider.adapter?.notifyItemChanged(helper.layoutPosition)
+        provider.getAdapter()?.notifyItemChanged(helper.layoutPosition)
     }
 }

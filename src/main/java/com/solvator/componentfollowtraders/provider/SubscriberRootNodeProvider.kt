@@ -66,7 +66,7 @@ class SubscriberRootNodeProvider : BaseNodeProvider() {
      * collapsed before another one opens.
      */
     override fun onClick(helper: BaseViewHolder, view: View, data: BaseNode, position: Int) {
-        val adapter = adapter as BaseNodeAdapter
+        val adapter = getAdapter() as BaseNodeAdapter
         val topExpandNode = adapter.data.find { it is BaseExpandNode && it.isExpanded }
         if (topExpandNode != null) {
             val topPos = adapter.data.indexOf(topExpandNode)

@@ -39,7 +39,7 @@ class UserRootNodeProvider : BaseNodeProvider() {
      * single child row. With 2 open and one child, tapping 5 expands 4.
      */
     override fun onClick(helper: BaseViewHolder, view: View, data: BaseNode, position: Int) {
-        val adapter = adapter as BaseNodeAdapter
+        val adapter = getAdapter() as BaseNodeAdapter
         val topExpandNode = adapter.data.find { it is BaseExpandNode && it.isExpanded }
         if (topExpandNode != null) {
             val topPos = adapter.data.indexOf(topExpandNode)

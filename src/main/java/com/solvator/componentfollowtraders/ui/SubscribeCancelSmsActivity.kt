@@ -45,7 +45,7 @@ class SubscribeCancelSmsActivity :
         get() = inputString.replace(" ", "")
 
     private fun ActivitySubscribeCancelSmsBinding.bindClickListeners() {
-        ivBack.setOnClickListener {
+        back.setOnClickListener {
             finish()
         }
         sure.setOnClickListener {

@@ -47,7 +47,7 @@ class ProfitLotsListPop(context: Context) : BottomPopupBindingView<LayoutScoreLi
         // text.
         val selectedItem = timeList.firstOrNull { it.type == request.time }
         if (selectedItem != null) {
-            selectedItem.selected = true
+            selectedItem.isSelected = true
             mBinding?.maxHeightRecyclerView?.text = selectedItem.title
         }
 

@@ -24,12 +24,12 @@ class BrandHomeSymbolAdapter(layoutResId: Int)
                 // Gray symbols keep their current text colour; otherwise a positive BID_CHANGE
                 // picks color_00b876 and zero or below color_f56262.
                 if (!it.isGray) {
-                    val textColor = if (item.BID_CHANGE > 0) R.color.color_00b876 else R.color.color_f56262
+                    val textColor = if (item.getBID_CHANGE() > 0) R.color.color_00b876 else R.color.color_f56262
                     helper?.setTextColor(R.id.price_ask, ResUtils.getColor(textColor))
                 }
             }
             // A null BID shows as "0"; digits default to 2.
-            helper?.setText(R.id.price_ask, StringUtils.getStringByDigits(item?.BID ?: "0", item?.digits ?: 2))
+            helper?.setText(R.id.price_ask, StringUtils.getStringByDigits(item?.getBID() ?: "0", item?.digits ?: 2))
         }
 
         // alternate the background every two items

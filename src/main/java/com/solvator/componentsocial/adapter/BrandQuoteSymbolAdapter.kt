@@ -26,7 +26,7 @@ class BrandQuoteSymbolAdapter(layoutResId: Int)
         helper?.setText(R.id.symbol_name, item?.symbolName)
         // A null BID passes an empty string here, unlike the "0" in BrandHomeSymbolAdapter; digits
         // default to 2.
-        helper?.setText(R.id.quote, StringUtils.getStringByDigits(item?.BID ?: "", item?.digits ?: 2))
+        helper?.setText(R.id.quote, StringUtils.getStringByDigits(item?.getBID() ?: "", item?.digits ?: 2))
         helper?.setText(R.id.fee, item?.fee)
         helper?.setText(R.id.spread, StringUtils.getSpread(item))
         // Shown as long/short; a missing swap counts as 0.0.
@@ -36,7 +36,7 @@ class BrandQuoteSymbolAdapter(layoutResId: Int)
             // Gray symbols keep their current colours; otherwise quote and spread share one colour
             // chosen by BID_CHANGE.
             if (!it.isGray) {
-                val textColor = if (item.BID_CHANGE > 0) R.color.color_00b876 else R.color.color_f56262
+                val textColor = if (item.getBID_CHANGE() > 0) R.color.color_00b876 else R.color.color_f56262
                 helper?.setTextColor(R.id.quote, ResUtils.getColor(textColor))
                 helper?.setTextColor(R.id.spread, ResUtils.getColor(textColor))
             }

@@ -38,8 +38,8 @@ class BrandRankAdapter(data: MutableList<BrandRankModel>) :
                 .load(item?.avatar)
                 .apply(RequestOptions()
                     .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
-                    .placeholder(R.mipmap.bg_brand_top)?.error(R.mipmap.bg_brand_top)
-                    ?.transform(BannerTransformation(ResUtils.getDimensionPixelOffset2(R.dimen.x8))))
+                    .placeholder(R.mipmap.bg_brand_top).error(R.mipmap.bg_brand_top)
+                    .transform(BannerTransformation(ResUtils.getDimensionPixelOffset2(R.dimen.x8))))
                 .into(ivBrandAvatar)
         } else {
             // The placeholder is also set here so a recycled row does not keep the previous

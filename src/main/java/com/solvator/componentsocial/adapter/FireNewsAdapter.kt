@@ -51,7 +51,7 @@ class FireNewsAdapter(data: MutableList<FireNewsModel>) :
         val iv: AppCompatImageView = holder.getView<View>(R.id.ad_image) as AppCompatImageView
         GlideApp.with(context)
           .load(item.url)
-          .apply(RequestOptions().transform(BannerTransformation(ResUtils.dimensionPixelOffset2(R.dimen.x8))))
+          .apply(RequestOptions().transform(BannerTransformation(ResUtils.getDimensionPixelOffset2(R.dimen.x8))))
           .into(iv)
       }
       2 -> {

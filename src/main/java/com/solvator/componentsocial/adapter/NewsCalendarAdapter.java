@@ -155,7 +155,7 @@ public class NewsCalendarAdapter extends BaseExpandableListAdapter {
                 rb_rating.setRating(Integer.parseInt(groupModel.getWeightiness()));
                 int imgId = Integer.parseInt(groupModel.getWeightiness()) == 3 ? R.mipmap.icon_datagraph : R.mipmap.icon_datagraph1;
                 String img_url = "http://static.example/social/country/" + groupModel.getCountryCode() + ".png";
-                GlideApp.with(context).load(img_url).apply(new RequestOptions().n0(imgId).o(imgId)).into(iv_img);
+                GlideApp.with(context).load(img_url).apply(new RequestOptions().placeholder(imgId).error(imgId)).into(iv_img);
             } catch (NumberFormatException ignored) {}
 
             return childView;

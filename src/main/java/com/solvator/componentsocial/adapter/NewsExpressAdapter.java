@@ -91,7 +91,7 @@ public class NewsExpressAdapter extends BaseAdapter {
             // raw value in place.
             String updateTime = model.getUpdateTime();
             try {
-                updateTime = DateUtils.formatData(dateFormat, Long.valueOf(model.getUpdateTime()));
+                updateTime = DateUtils.formatData((SimpleDateFormat) dateFormat, Long.valueOf(model.getUpdateTime()));
             }catch (Exception e){
                 LogUtils.d("updatetime error");
             }

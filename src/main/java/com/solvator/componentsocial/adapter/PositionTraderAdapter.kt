@@ -35,10 +35,10 @@ class PositionTraderAdapter(data: MutableList<out NewPositionTraderResponse.Item
 
         // Relation is rebuilt on every bind from both follow directions, so a recycled button
         // never keeps another trader's state.
-        btnAttention.relation = AttentionButton.wrapRelation(
+        btnAttention.setRelation(AttentionButton.wrapRelation(
             item.relationships.isAttentionHe,
             item.relationships.isAttentionMe
-        )
+        ))
 
         // Hides the follow button on the signed-in user's own row; every other row shows it.
         holder.setGone(R.id.btn_attention, item.userId == UserManager.getUserId())

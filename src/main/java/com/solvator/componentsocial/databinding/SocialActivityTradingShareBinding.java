@@ -3,7 +3,9 @@ package com.solvator.componentsocial.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -29,7 +31,16 @@ public abstract class SocialActivityTradingShareBinding extends ViewDataBinding 
   public final QMUIRoundButton btn;
 
   @NonNull
+  public final EditText etContent;
+
+  @NonNull
   public final AppCompatEditText etShare;
+
+  @NonNull
+  public final LinearLayout inputContainer;
+
+  @NonNull
+  public final ImageView ivBack;
 
   @NonNull
   public final ImageView ivClose;
@@ -50,6 +61,12 @@ public abstract class SocialActivityTradingShareBinding extends ViewDataBinding 
   public final ConstraintLayout popLayout;
 
   @NonNull
+  public final NestedScrollView scrollView;
+
+  @NonNull
+  public final TradingShareWidget shareView;
+
+  @NonNull
   public final CommonShareWidget shareWidget;
 
   @NonNull
@@ -58,27 +75,50 @@ public abstract class SocialActivityTradingShareBinding extends ViewDataBinding 
   @NonNull
   public final TradingShareWidget tradingView;
 
+  @NonNull
+  public final TextView tvSave;
+
+  @NonNull
+  public final TextView tvShare;
+
+  @NonNull
+  public final TextView tvShareChat;
+
+  @NonNull
+  public final TextView tvShareMore;
+
   /**
    * The subclass passes 0 for _localFieldCount because this layout observes no fields. The view
    * arguments must come in this order, since the subclass passes them by position.
    */
   protected SocialActivityTradingShareBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, QMUIRoundButton btn, AppCompatEditText etShare, ImageView ivClose,
-      LinearLayoutCompat llSave, LinearLayoutCompat llToChat, LinearLayoutCompat llToOther,
-      NestedScrollView nets, ConstraintLayout popLayout, CommonShareWidget shareWidget,
-      TextView textView, TradingShareWidget tradingView) {
+      int _localFieldCount, QMUIRoundButton btn, EditText etContent, AppCompatEditText etShare, LinearLayout inputContainer,
+      ImageView ivBack, ImageView ivClose, LinearLayoutCompat llSave, LinearLayoutCompat llToChat,
+      LinearLayoutCompat llToOther, NestedScrollView nets, ConstraintLayout popLayout,
+      NestedScrollView scrollView, TradingShareWidget shareView, CommonShareWidget shareWidget,
+      TextView textView, TradingShareWidget tradingView, TextView tvSave, TextView tvShare, TextView
+      tvShareChat, TextView tvShareMore) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btn = btn;
+    this.etContent = etContent;
     this.etShare = etShare;
+    this.inputContainer = inputContainer;
+    this.ivBack = ivBack;
     this.ivClose = ivClose;
     this.llSave = llSave;
     this.llToChat = llToChat;
     this.llToOther = llToOther;
     this.nets = nets;
     this.popLayout = popLayout;
+    this.scrollView = scrollView;
+    this.shareView = shareView;
     this.shareWidget = shareWidget;
     this.textView = textView;
     this.tradingView = tradingView;
+    this.tvSave = tvSave;
+    this.tvShare = tvShare;
+    this.tvShareChat = tvShareChat;
+    this.tvShareMore = tvShareMore;
   }
 
   /**

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.solvator.basiclib.widget.recyclerview.LimitHeightRecyclerView;
+import com.solvator.basiclib.widget.dialog.accountdialog.LimitHeightRecyclerView;
 import com.solvator.componentsocial.R;
 
 /**

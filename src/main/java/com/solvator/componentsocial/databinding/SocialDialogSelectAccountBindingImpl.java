@@ -35,7 +35,7 @@ public class SocialDialogSelectAccountBindingImpl extends SocialDialogSelectAcco
         // constructor parameters, not the slots.
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[2]
-            , (com.solvator.basiclib.widget.recyclerview.LimitHeightRecyclerView) bindings[1]
+            , (com.solvator.basiclib.widget.dialog.accountdialog.LimitHeightRecyclerView) bindings[1]
             );
         // Clears the root's tag before setRootTag records this binding on it.
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];

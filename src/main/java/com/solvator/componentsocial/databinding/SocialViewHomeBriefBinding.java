@@ -57,16 +57,16 @@ public abstract class SocialViewHomeBriefBinding extends ViewDataBinding {
   @NonNull
   public final AppCompatTextView briefSource;
 
-  /** R.id.view_device. */
+  /** R.id.view_device: the divider. */
   @NonNull
-  public final DividerLine viewDevice;
+  public final DividerLine divider;
 
   protected SocialViewHomeBriefBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TagFlowLayout flowlayout, AppCompatTextView briefTitle, AppCompatTextView briefSummary,
       AppCompatTextView briefTime, AppCompatTextView briefAuthor,
       AppCompatTextView tvCompanyWebsiteTitle, AppCompatTextView tvDefalt,
       AppCompatTextView tvLicensesTitle, AppCompatTextView briefShareCount,
-      AppCompatTextView briefSource, DividerLine viewDevice) {
+      AppCompatTextView briefSource, DividerLine divider) {
     super(_bindingComponent, _root, _localFieldCount);
     this.flowlayout = flowlayout;
     this.briefTitle = briefTitle;
@@ -78,7 +78,7 @@ public abstract class SocialViewHomeBriefBinding extends ViewDataBinding {
     this.tvLicensesTitle = tvLicensesTitle;
     this.briefShareCount = briefShareCount;
     this.briefSource = briefSource;
-    this.viewDevice = viewDevice;
+    this.divider = divider;
   }
 
   @NonNull

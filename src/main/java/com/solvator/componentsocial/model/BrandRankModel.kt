@@ -7,15 +7,15 @@ class BrandRankModel {
 
     var value: Double = 0.0
 
-    var SocialUserId: Int = 0
+    var socialUserId: Int = 0
 
-    var BrandInfoId: Int = 0
+    var brandInfoId: Int = 0
 
     //品牌类型，是否入驻
     var connectStatus: Int = 0
 
     //评分
-    var EvaluationAvgScore = 0.0
+    var evaluationAvgScore = 0.0
 
     //品牌名称
     var brokerName = ""
@@ -24,15 +24,15 @@ class BrandRankModel {
     var avatar = ""
 
     //实盘账户数
-    var RealAccountCountStr = ""
+    var realAccountCountStr = ""
 
     //活动发布
     var activityOrBlog = ""
 
     //监管
-    var Supervision = ""
+    var supervision = ""
 
-    var IsAuthStatus = false
+    var isAuthStatus = false
 
     var rankScoreType = 0
 }

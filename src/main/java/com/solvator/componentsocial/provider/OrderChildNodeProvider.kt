@@ -117,20 +117,20 @@ class OrderChildNodeProvider(var orderType: Int?) : BaseNodeProvider() {
             // against it to drop results that arrive after the view was rebound to another item.
             chart.tag = detail
             chart.clearData()
-            chart.kIndexChartView?.kLineDatas?.clear()
-            chart.kIndexChartView?.setChartActionToolsViewVisiable(false)
+            chart.getKIndexChartView()?.kLineDatas?.clear()
+            chart.getKIndexChartView()?.setChartActionToolsViewVisiable(false)
 
             val calculateKlineRange = ChartHelper.calculateKlineRange((openTime / 1000)
                     , closeTime / 1000)
 
             // r1 is cast directly. If it is not a String, this throws ClassCastException.
             chart.key = calculateKlineRange.r1 as String
-            chart.outOpenClosePrice = true
-            chart.openPrice = detail.openPrice
-            chart.closePrice = detail.closePrice
-            chart.fixedXVisible = true
+            chart.setOutOpenClosePrice(true)
+            chart.setOpenPrice(detail.openPrice)
+            chart.setClosePrice(detail.closePrice)
+            chart.setFixedXVisible(true)
             // The range is fixed by the order's open and close times, so paging is turned off.
-            chart.dragLoadMore = false //不需要分页
+            chart.isDragLoadMore = false //不需要分页
 
             chart.setPresenter(object : KChartView.KChartPresenter {
                 @SuppressLint("CheckResult")
@@ -143,16 +143,16 @@ class OrderChildNodeProvider(var orderType: Int?) : BaseNodeProvider() {
                                 key, calculateKlineRange.r2.toLong(),
                                 calculateKlineRange.r3.toLong(), detail.userId
                                 ?: 0, detail.accountIndex
-                                ?: 0, chart.kIndexChartView?.kLineDatas)?.subscribe(Consumer { res: List<SymnbolKLineModel> ->
+                                ?: 0, chart.getKIndexChartView()?.kLineDatas)?.subscribe(Consumer { res: List<SymnbolKLineModel> ->
                                     detail.kChartNotEmpty = res.isNotEmpty()
                                     // The result is cached on the model so that a later rebind can
                                     // draw it without another request.
                                     detail.kChartData = res
                                     if (chart.tag == detail) {
                                         chart.clearData()//清除数据
-                                        chart.digit = detail.digits
+                                        chart.setDigit(detail.digits)
                                         chart.onDataLoaded(res)
-                                        detail.toSwitchIndex = chart.currentXIndex
+                                        detail.toSwitchIndex = chart.getCurrentXIndex()
                                         // The no-data placeholder is hidden only when data is
                                         // non-empty. The error path always shows it.
                                         holder.setGone(R.id.chart_no_data, res.isNotEmpty())
@@ -173,7 +173,7 @@ class OrderChildNodeProvider(var orderType: Int?) : BaseNodeProvider() {
             // which the isNullOrEmpty check guarantees exists. Otherwise the chart falls back to
             // loadData(false).
             if (detail.kChartNotEmpty == true && !detail.kChartData.isNullOrEmpty()) {
-                chart.digit = detail.kChartData!![0].digits
+                chart.setDigit(detail.kChartData!![0].digits)
                 chart.onDataLoaded(detail.kChartData!!)
             } else {
                 chart.loadData(false)

@@ -53,28 +53,28 @@ class OrderRootNodeProvider : BaseNodeProvider() {
      * the node at 2 expanded and one child at 3, a click at 5 now means the row at 4.
      */
     override fun onClick(helper: BaseViewHolder, view: View, data: BaseNode, position: Int) {
-        val oldExpended = adapter!!.data.firstOrNull {
+        val oldExpended = getAdapter()!!.data.firstOrNull {
             it is BaseExpandNode && it.isExpanded
         }
         if (oldExpended != null) {
-            val index = adapter!!.data.indexOf(oldExpended)
+            val index = getAdapter()!!.data.indexOf(oldExpended)
             // Clicking the row that is already expanded just toggles it closed.
             if (position != index) {
-                adapter?.collapse(adapter!!.data.indexOf(oldExpended))
+                getAdapter()?.collapse(getAdapter()!!.data.indexOf(oldExpended))
                 if (position > index) {
                     val newIndex = position - 1
                     // A shifted index outside data is ignored, so the click then expands nothing.
-                    if (newIndex >=0 && newIndex < adapter!!.data.size) {
-                        adapter!!.expandOrCollapse(newIndex)
+                    if (newIndex >=0 && newIndex < getAdapter()!!.data.size) {
+                        getAdapter()!!.expandOrCollapse(newIndex)
                     }
                 } else {
-                    adapter!!.expandOrCollapse(position)
+                    getAdapter()!!.expandOrCollapse(position)
                 }
             } else {
-                adapter!!.expandOrCollapse(position)
+                getAdapter()!!.expandOrCollapse(position)
             }
         } else {
-            adapter!!.expandOrCollapse(position)
+            getAdapter()!!.expandOrCollapse(position)
         }
         LogUtils.e("do nothing")
     }

@@ -140,7 +140,7 @@ class BlogLabelsView @SuppressLint("SetTextI18n") @JvmOverloads constructor(
             helper.setGone(R.id.iv_brand_settle, !item.isShowSettle)
             helper.setGone(R.id.iv_brand_arrow, !item.isShowArrow)
             helper.setGone(R.id.ivLableClose, !item.isShowClose)
-            helper.setText(R.id.tvLableTitle, item.convertTitle)
+            helper.setText(R.id.tvLableTitle, item.getConvertTitle())
         }
 
 
@@ -198,7 +198,7 @@ class BlogLabelsView @SuppressLint("SetTextI18n") @JvmOverloads constructor(
         // remove
         val removeLabels = arrayListOf<LabelsSelectViewModel>()
         labelsList.forEach{
-            if (!labels.contains(it.convertTitle)) {
+            if (!labels.contains(it.getConvertTitle())) {
                 removeLabels.add(it)
             }
         }

@@ -47,7 +47,7 @@ class BrandActionButton @JvmOverloads constructor(
         }
         binding.ivToChat.setOnClickWithInterval {
             // Until setConnectButton has run, brokerUserId is 0, so the chat id is built from 0.
-            ActivityRouterHelper.openChatByType(ImHelper.getChatId(brokerUserId), 0)
+            ActivityRouterHelper.openChatByType(ImHelper.toWfcUserId(brokerUserId), 0)
         }
         binding.tvFollowBrand.setOnClickWithInterval {
             buttonOnClickListener?.invoke(attentionStatus)

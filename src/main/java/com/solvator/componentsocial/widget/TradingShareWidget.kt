@@ -245,7 +245,7 @@ class TradingShareWidget @JvmOverloads constructor(context: Context, attrs: Attr
                 val msg = if (index <= 0) {
                     ""
                 } else {
-                    formatDayLabel(binding.chart, index, dateList)
+                    binding.chart.formatDayLabel(index, dateList)
                 }
                 msg
             })
@@ -253,7 +253,7 @@ class TradingShareWidget @JvmOverloads constructor(context: Context, attrs: Attr
 
             val yAxis = binding.chart.axisLeft
             yAxis?.setDrawGridLines(false)
-            yAxis?.setValueFormatter(IAxisValueFormatter { value, axis -> YAxisUtil.formatThousandWithValue(floatToDouble(value)) })
+            yAxis?.setValueFormatter(IAxisValueFormatter { value, axis -> YAxisUtil.formatThousandWithValue(value.floatToDouble()) })
 
             // The range is widened to include the current limit line's value before that line is
             // moved to the new maximum. After setData the line is null, so only the data's own min

@@ -27,6 +27,9 @@ public abstract class FragmentMarketBinding extends ViewDataBinding {
   public final ConstraintLayout clHeadProfit;
 
   @NonNull
+  public final ConstraintLayout clMenu;
+
+  @NonNull
   public final ConnectFailView connectFailView;
 
   @NonNull
@@ -55,6 +58,7 @@ public abstract class FragmentMarketBinding extends ViewDataBinding {
 
   protected FragmentMarketBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout clHeadProfit,
+      ConstraintLayout clMenu,
       ConnectFailView connectFailView,
       MagicIndicator indicator,
       ImageView ivMenuTip,
@@ -66,6 +70,7 @@ public abstract class FragmentMarketBinding extends ViewDataBinding {
       ViewPager viewpager) {
     super(_bindingComponent, _root, _localFieldCount);
     this.clHeadProfit = clHeadProfit;
+    this.clMenu = clMenu;
     this.connectFailView = connectFailView;
     this.indicator = indicator;
     this.ivMenuTip = ivMenuTip;

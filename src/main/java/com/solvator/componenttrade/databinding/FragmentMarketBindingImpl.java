@@ -31,6 +31,7 @@ public class FragmentMarketBindingImpl extends FragmentMarketBinding  {
         sViewsWithIds.put(R.id.tv_margin_available, 8);
         sViewsWithIds.put(R.id.tv_margin_level, 9);
         sViewsWithIds.put(R.id.viewpager, 10);
+        sViewsWithIds.put(R.id.cl_menu, 11);
     }
     // views
     @NonNull
@@ -41,12 +42,13 @@ public class FragmentMarketBindingImpl extends FragmentMarketBinding  {
     // Inverse Binding Event Handlers
 
     public FragmentMarketBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // Slot 0 is the root; the views with ids follow in slots 1 to 10.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+        // Slot 0 is the root; the views with ids follow in slots 1 to 11.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
     private FragmentMarketBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[11]
             , (com.solvator.basiclib.widget.textview.ConnectFailView) bindings[2]
             , (net.lucode.hackware.magicindicator.MagicIndicator) bindings[3]
             , (android.widget.ImageView) bindings[4]

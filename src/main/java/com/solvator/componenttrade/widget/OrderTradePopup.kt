@@ -90,7 +90,7 @@ class OrderTradePopup(context: Context, private val fragmentManager: FragmentMan
 
         val fragments = listOf<Fragment>(
             MarketTransactionFragment.newInstance(symbolName, tradeType),
-            LimitTransactionFragment.newInstance(symbolName, tradeType)
+            LimitTransactionFragment.createInstance(symbolName, tradeType)
         )
 
         // Keeps both pages alive, so switching tabs does not recreate a fragment and lose its
@@ -105,7 +105,7 @@ class OrderTradePopup(context: Context, private val fragmentManager: FragmentMan
             it.adapter = SimpleFragmentPagerAdapter(fragmentManager, fragments, titles)
         }
 
-        (context as Activity).bindCompactLineTabs(indicator!!, titles, 15f, true, positionClick = {
+        (context as Activity).bindCompactLineTabs(indicator!!, titles, 15f, true, onClickListener = {
             index ->
             KeyboardUtils.hideSoftInput(this)
 

@@ -44,7 +44,7 @@ class SymbolFollowerPop(context: Context) : BottomPopupView(context), SymbolFoll
         // Kept so that onCreate builds the adapter from it when data arrives before creation.
         // Until then adapter is null and setNewData is skipped.
         this@SymbolFollowerPop.followerList = list
-        adapter?.setNewData(list)
+        adapter?.setNewData(list.toMutableList())
         return this
     }
 
@@ -55,9 +55,9 @@ class SymbolFollowerPop(context: Context) : BottomPopupView(context), SymbolFoll
         titleView = findViewById(R.id.tv_layout_trade_symbol_follower_title)
         countView = findViewById(R.id.tv_layout_trade_symbol_follower_count)
         recyclerView = findViewById(R.id.rv_layout_trade_symbol_follower_recycler_view)
-        adapter = SymbolFollowerAdapter(followerList)
+        adapter = SymbolFollowerAdapter(followerList.toMutableList())
         adapter?.let { adapter ->
-            adapter.setFollowClickListener(this)
+            adapter.followClickListener = this
             adapter.setEnableLoadMore(true)
             adapter.setLoadMoreView(CustomLoadMoreView(ResUtils.getString2(R.string.load_more_view_end)))
             recyclerView?.adapter = adapter

@@ -117,7 +117,7 @@ public class UserActivityLoginNewBindingImpl extends UserActivityLoginNewBinding
             );
         // Clears the layout tag that mapBindings read from the root view. This frees the view tag,
         // and setRootTag then records this binding on the root.
-        this.passwordLayout.setTag(null);
+        this.clRoot.setTag(null);
         setRootTag(root);
         // Schedules the first binding pass. Until then, mDirtyFlags starts with every bit set.
         invalidateAll();

@@ -84,7 +84,7 @@ public class FollowStarCodeDialog extends Dialog implements View.OnClickListener
         binding.saveButton.setOnClickListener(this);
 
         // The QR image encodes the web home URL, not the invitation code.
-        binding.qrCodeImage.setQRImageURL(UrlManager.getWebHomeUrlWithParams());
+        binding.qrCodeImage.setQRImageURL(UrlManager.getWebUrlWithUserParams());
 
         try {
             // Zero or negative codes fall back to the user id. A code that does not parse as an

@@ -78,7 +78,7 @@ class FollowStarsRankView @JvmOverloads constructor(
     }
 
     private fun openRankWeb(pair: Pair<String, String>, view: View) {
-        NormalWebActivity.openWebPageWithCode(UrlManager.buildUrl(pair.second), 54002001)
+        NormalWebActivity.openWebPageWithCode(UrlManager.getBrokerUrl(pair.second), 54002001)
     }
 
     private fun setExtraVisible(show: Boolean) {
@@ -206,7 +206,7 @@ class FollowStarsRankView @JvmOverloads constructor(
                         .into(ivPic!!)
                 }
 
-                // The pair's second value is the path passed to UrlManager.buildUrl for the web
+                // The pair's second value is the broker id passed to UrlManager.getBrokerUrl for the web
                 // page.
                 ivPic?.setOnClickListener { view ->
                     openRankWeb(it, view)

@@ -125,7 +125,7 @@ public class ActivityPushAdvertismentBindingImpl extends ActivityPushAdvertismen
                 boolean clickEventJavaLangObjectNull = (clickEvent) != (null);
                 // With no handler set, the close click is dropped without error.
                 if (clickEventJavaLangObjectNull) {
-                    clickEvent.a();
+                    clickEvent.onCloseClick();
                 }
                 break;
             }
@@ -137,7 +137,7 @@ public class ActivityPushAdvertismentBindingImpl extends ActivityPushAdvertismen
                 boolean clickEventJavaLangObjectNull = (clickEvent) != (null);
                 // With no handler set, the ad click is dropped without error.
                 if (clickEventJavaLangObjectNull) {
-                    clickEvent.b();
+                    clickEvent.onAdvertisementClick();
                 }
                 break;
             }

@@ -50,9 +50,9 @@ class FeedBackDialogManager private constructor() {
         private const val KEY_DIALOG_SHOWN = "feedback_dialog_shown"
         private const val START_COUNT_TO_ASK = 5
 
-        private val instance: FeedBackDialogManager by lazy { FeedBackDialogManager() }
+        private val lazyInstance: FeedBackDialogManager by lazy { FeedBackDialogManager() }
 
         @JvmStatic
-        fun getInstance(): FeedBackDialogManager = instance
+        fun getInstance(): FeedBackDialogManager = lazyInstance
     }
 }

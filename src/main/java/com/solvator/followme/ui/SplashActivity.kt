@@ -279,7 +279,7 @@ class SplashActivity :
         val noticeRequestDataType = GetAppNoticeRequestDataType()
         val requestData = GetAppNoticeRequestDataType.GetAppNoticeRequestData()
         requestData.androidMarket = FollowMeApp.getInstance().flavorMarket
-        requestData.appVersion = Config.VERSION_NAME
+        requestData.appVersion = Config.VERSION_NAME.toString()
         noticeRequestDataType.requestType = 149
         noticeRequestDataType.requestData = requestData
         adDisposable =  socialApi.getSingleAd("App_Start", 0)

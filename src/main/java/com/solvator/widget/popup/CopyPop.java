@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -74,15 +75,15 @@ public class CopyPop {
                 anchor.setBackgroundColor(highlightColor);
             }
         }
-        final QMUIPopup popup = new QMUIPopup(new ContextThemeWrapper(context,R.style.guide_popup),1);
-        popup.q(view);
-        popup.z(3);
-        popup.B(5);
-        popup.G(0);
+        final QMUIPopup popup = new QMUIPopup(new ContextThemeWrapper(context,R.style.guide_popup), ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).preferredDirection(1);
+        popup.view(view);
+        popup.animStyle(3);
+        popup.edgeProtection(5, 0, 5, 0);
+        popup.preferredDirection(0);
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                popup.c();
+                popup.dismiss();
                 // Content taken from the anchor is stored in the field, so later clicks copy that
                 // same text even if the anchor's text changes.
                 if (TextUtils.isEmpty(content)){
@@ -101,7 +102,7 @@ public class CopyPop {
                 Toast.makeText(context, context.getString(R.string.has_copy),Toast.LENGTH_SHORT).show();
             }
         });
-        popup.s(new PopupWindow.OnDismissListener() {
+        popup.onDismiss(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
                 if (highlight){
@@ -117,7 +118,7 @@ public class CopyPop {
                 }
             }
         });
-        popup.t(anchor);
+        popup.show(anchor);
     }
 
     public CopyPop setHighlight(boolean highlight) {

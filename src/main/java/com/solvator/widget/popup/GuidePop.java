@@ -80,17 +80,17 @@ public class GuidePop {
 
     private void showGuide(final GuideBean bean, final int total){
         // Uses the pop-wide popupType from setPopupType, read when each guide is shown.
-        final QMUIPopup popup = new QMUIPopup(new ContextThemeWrapper(context,R.style.guide_popup),popupType);
-        popup.q(rootView);
-        popup.z(3);
-        popup.B(5);
-        popup.D(bean.offsetX);
-        popup.F(bean.offsetY);
-        popup.E(bean.offsetMargin);
+        final QMUIPopup popup = new QMUIPopup(new ContextThemeWrapper(context,R.style.guide_popup), ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).preferredDirection(popupType);
+        popup.view(rootView);
+        popup.animStyle(3);
+        popup.edgeProtection(5, 0, 5, 0);
+        popup.offsetX(bean.offsetX);
+        popup.offsetYIfTop(bean.offsetY);
+        popup.offsetYIfBottom(bean.offsetMargin);
         knownButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                popup.c();
+                popup.dismiss();
                 if (clickListener != null) {
                     clickListener.onRightViewClick(view);
                 }
@@ -99,14 +99,14 @@ public class GuidePop {
         rightImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                popup.c();
+                popup.dismiss();
                 if (clickListener != null) {
                     clickListener.onRightViewClick(view);
                 }
             }
         });
         // Shows the next queued guide once this one is dismissed
-        popup.s(new PopupWindow.OnDismissListener() {
+        popup.onDismiss(new PopupWindow.OnDismissListener() {
              // The total is captured once, so every guide shares the same denominator: three
              // guides show 1/3, 2/3, 3/3.
              int index = total;
@@ -132,7 +132,7 @@ public class GuidePop {
         setContent(bean.content);
         setKnownText(bean.knownText);
         setCount(bean.count + "/" + total);
-        popup.t(bean.anchor);
+        popup.show(bean.anchor);
         // The delayed call runs even if the guide was already closed by a click.
         if (autoDismiss) {
             // new Handler() binds to the calling thread's Looper, so this must run on a thread
@@ -141,7 +141,7 @@ public class GuidePop {
                 @Override
                 public void run() {
                     if (popup != null){
-                        popup.c();
+                        popup.dismiss();
                     }
                 }
             },autoDismissDelay);
@@ -208,6 +208,10 @@ public class GuidePop {
         if (contentText != null) {
             contentText.setMaxWidth(maxWidth);
         }
+    }
+
+    public int getMaxWidth() {
+        return contentText != null ? contentText.getMaxWidth() : -1;
     }
 
     public void setAutoDismiss(boolean autoDismiss) {

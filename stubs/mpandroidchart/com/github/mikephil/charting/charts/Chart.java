@@ -200,11 +200,14 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         if (mLegend == null || !mLegend.isEnabled() || mData == null) return;
         List<String> labels = new ArrayList<>();
         List<Integer> colors = new ArrayList<>();
+        List<Legend.LegendForm> forms = new ArrayList<>();
         for (IDataSet<? extends Entry> set : mData.getDataSets()) {
             String label = set.getLabel();
             if (label == null || label.isEmpty()) continue;
             labels.add(label);
             colors.add(set.getColor());
+            forms.add(set instanceof com.github.mikephil.charting.data.BaseDataSet
+                    ? ((com.github.mikephil.charting.data.BaseDataSet<?>) set).getForm() : null);
         }
         if (labels.isEmpty()) return;
         mLegendPaint.setTextSize(mLegend.getTextSize());
@@ -249,7 +252,7 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         Paint.FontMetrics fm = mLegendPaint.getFontMetrics();
         for (int i = 0; i < labels.size(); i++) {
             float cy = y + lineHeight / 2f;
-            drawLegendForm(c, x, cy, formSize, colors.get(i));
+            drawLegendForm(c, x, cy, formSize, colors.get(i), forms.get(i));
             mLegendPaint.setColor(mLegend.getTextColor());
             mLegendPaint.setStyle(Paint.Style.FILL);
             mLegendPaint.setTextAlign(Paint.Align.LEFT);
@@ -262,8 +265,8 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         }
     }
 
-    private void drawLegendForm(Canvas c, float x, float cy, float size, int color) {
-        Legend.LegendForm form = mLegend.getForm();
+    private void drawLegendForm(Canvas c, float x, float cy, float size, int color, Legend.LegendForm setForm) {
+        Legend.LegendForm form = setForm != null ? setForm : mLegend.getForm();
         if (form == Legend.LegendForm.NONE || form == Legend.LegendForm.EMPTY) return;
         mLegendPaint.setColor(color);
         mLegendPaint.setStyle(Paint.Style.FILL);

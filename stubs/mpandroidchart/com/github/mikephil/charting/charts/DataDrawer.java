@@ -239,6 +239,13 @@ final class DataDrawer {
             if (!vph().isInBoundsX(p[0])) continue;
             mPaint.setColor(set.getColor(i));
             drawShape(c, set.getScatterShape(), p[0], p[1], half);
+            if (set.isShapeStrokeEnabled()) {
+                mPaint.setStyle(Paint.Style.STROKE);
+                mPaint.setStrokeWidth(Utils.convertDpToPixel(1f));
+                mPaint.setColor(android.graphics.Color.WHITE);
+                drawShape(c, set.getScatterShape(), p[0], p[1], half);
+                mPaint.setStyle(Paint.Style.FILL);
+            }
         }
     }
 

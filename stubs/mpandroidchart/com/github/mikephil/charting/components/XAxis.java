@@ -23,8 +23,19 @@ public class XAxis extends AxisBase {
         TOP, BOTTOM, BOTH_SIDED, TOP_INSIDE, BOTTOM_INSIDE
     }
 
+    private boolean mWordWrapEnabled = false;
+
     public XAxis() {
         mYOffset = Utils.convertDpToPixel(4.f);
+    }
+
+    /** Labels holding line breaks are drawn on several lines (fork). */
+    public void setWordWrapEnabled(boolean enabled) {
+        mWordWrapEnabled = enabled;
+    }
+
+    public boolean isWordWrapEnabled() {
+        return mWordWrapEnabled;
     }
 
     public XAxisPosition getPosition() {

@@ -25,6 +25,8 @@ public abstract class BaseDataSet<T extends Entry> implements IDataSet<T> {
     protected boolean mDrawIcons = true;
     protected float mValueTextSize = 17f;
     protected boolean mVisible = true;
+    /** Legend form for this set only (fork); null uses the legend's form. */
+    protected com.github.mikephil.charting.components.Legend.LegendForm mForm = null;
 
     public BaseDataSet() {
         mColors = new ArrayList<>();
@@ -191,5 +193,14 @@ public abstract class BaseDataSet<T extends Entry> implements IDataSet<T> {
     @Override
     public void setAxisDependency(YAxis.AxisDependency dependency) {
         mAxisDependency = dependency;
+    }
+
+    /** Legend form drawn for this set; null means the legend's own form. */
+    public void setForm(com.github.mikephil.charting.components.Legend.LegendForm form) {
+        mForm = form;
+    }
+
+    public com.github.mikephil.charting.components.Legend.LegendForm getForm() {
+        return mForm;
     }
 }

@@ -149,6 +149,11 @@ public class LineDataSet extends LineRadarDataSet<Entry> implements ILineDataSet
         return mCircleHoleColor;
     }
 
+    /** Same as getCircleHoleColor (pairs with setCircleColorHole). */
+    public int getCircleColorHole() {
+        return mCircleHoleColor;
+    }
+
     public void setDrawCircleHole(boolean enabled) {
         mDrawCircleHole = enabled;
     }
@@ -173,6 +178,11 @@ public class LineDataSet extends LineRadarDataSet<Entry> implements ILineDataSet
     }
 
     public boolean isAutoLabelColor() {
+        return mAutoLabelColor;
+    }
+
+    /** Same as isAutoLabelColor (the fork's getter name). */
+    public boolean getAutoLabelColor() {
         return mAutoLabelColor;
     }
 

@@ -235,6 +235,7 @@ public class BarLineChartTouchListener extends ChartTouchListener<BarLineChartBa
         } else {
             mChart.postInvalidate();
             stopDeceleration();
+            if (l != null) l.onChartStopDeceleration();
         }
     }
 

@@ -19,4 +19,8 @@ public interface OnChartGestureListener {
     void onChartScale(MotionEvent me, float scaleX, float scaleY);
 
     void onChartTranslate(MotionEvent me, float dX, float dY);
+
+    /** The fling of a drag has come to rest (the fork's callback). */
+    default void onChartStopDeceleration() {
+    }
 }

@@ -121,7 +121,15 @@ public class XAxisRenderer extends AxisRenderer {
             if (mAvoidLabelOverlap && left < lastRight) continue;
             lastRight = left + width;
             mAxisLabelPaint.setTextAlign(align);
-            c.drawText(label, x, baseline, mAxisLabelPaint);
+            if (mXAxis.isWordWrapEnabled() && label.indexOf('\n') >= 0) {
+                float lineHeight = mAxisLabelPaint.getFontSpacing();
+                String[] lines = label.split("\n");
+                for (int k = 0; k < lines.length; k++) {
+                    c.drawText(lines[k], x, baseline + k * lineHeight, mAxisLabelPaint);
+                }
+            } else {
+                c.drawText(label, x, baseline, mAxisLabelPaint);
+            }
         }
         mAxisLabelPaint.setTextAlign(Paint.Align.CENTER);
     }

@@ -41,7 +41,7 @@ public class FmLoggerStartup extends AndroidStartup<Void> {
 
     private void initLog() {
         FMLogger.init(FollowMeApp.getInstance(), FollowMeApp.instance.isCanChangeHost())
-                .setDeviceId(DeviceUtils.getUniqueDeviceId())
+                .setDeviceInfo(DeviceUtils.getUniqueDeviceId())
                 .setOnCommitLogDataListener(new FMLogger.OnCommitLogDataLlistener<FMLogBaseData>() {
                     @SuppressLint("CheckResult")
                     @Override
@@ -57,21 +57,21 @@ public class FmLoggerStartup extends AndroidStartup<Void> {
                                         FMLogSocketData.ExtraData extraData;
                                         List<FMLogData> mFMLogData = new ArrayList<>();
 
-                                        // Every entry needs a non-null custom log, an extra whose
-                                        // text parses to ExtraData, and non-null content.
-                                        // Otherwise apply throws before any upload call.
+                                        // Every entry needs a non-null custom log whose label
+                                        // parses to ExtraData, and non-null content. Otherwise
+                                        // apply throws before any upload call.
                                         for (FMLogBaseData fmLogBaseData : data) {
                                             customLog = fmLogBaseData.getCustomLog();
-                                            extraData = gson.fromJson(customLog.getExtra().toString(), FMLogSocketData.ExtraData.class);
+                                            extraData = gson.fromJson(customLog.getLabel().toString(), FMLogSocketData.ExtraData.class);
                                             logData = new FMLogData();
-                                            logData.setName(extraData.getName());
-                                            logData.setLevel(fmLogBaseData.getLevel());
-                                            logData.setTime(fmLogBaseData.getTime());
+                                            logData.setContent(extraData.getUserId());
                                             logData.setTag(fmLogBaseData.getTag());
-                                            logData.setThreadName(fmLogBaseData.getThreadName());
+                                            logData.setTimestamp(fmLogBaseData.getTimestamp());
+                                            logData.setData(fmLogBaseData.getData());
+                                            logData.setType(fmLogBaseData.getType());
                                             socketData = new FMLogSocketData();
-                                            socketData.setType(extraData.getType());
-                                            socketData.setContent(customLog.getContent().toString());
+                                            socketData.setTag(extraData.getSource());
+                                            socketData.setMessage(customLog.getContent().toString());
                                             logData.setSocketData(socketData);
                                             mFMLogData.add(logData);
                                         }
@@ -86,11 +86,11 @@ public class FmLoggerStartup extends AndroidStartup<Void> {
                                 })
                                 .flatMap(menuMap -> HttpManager.getInstance().getSocialApi().uploadAppLog(menuMap))
                                 .subscribe(response -> {
-                                    // Only a successful response passes the model to
-                                    // onCommitSuccess. A failed response or an error, which is
-                                    // just printed, never reaches it.
+                                    // Only a successful response deletes the committed logs. A
+                                    // failed response or an error, which is just printed, keeps
+                                    // them for the next commit.
                                     if (response.isSuccess()) {
-                                        FMLogger.onCommitSuccess(model);
+                                        FMLogger.deleteLogs(model);
                                     }
                                 }, Throwable::printStackTrace);
                     }

@@ -23,7 +23,7 @@ public class NetWorkStartup extends AndroidStartup<Void> {
     public Void create(@NonNull Context context) {
         initBaseHost();
         // 依赖注入
-        BaseComponentHelper.instance.getAppComponent()
+        BaseComponentHelper.INSTANCE.getAppComponent()
                 .inject(FollowMeApp.instance);
         return null;
     }

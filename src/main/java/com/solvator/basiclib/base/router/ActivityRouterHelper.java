@@ -895,7 +895,7 @@ public class ActivityRouterHelper {
     public static void openSymbolChartDemo(Activity mActivity, String showSymbol, boolean isShareType, int requestCode){
         // While the market socket is not connected, only a toast is shown and nothing is opened.
         // The caller then gets no result back for requestCode.
-        if(!NewAppSocket.Manager.Companion.getLazyInstance().isConnected()){
+        if(!NewAppSocket.Manager.Companion.getInstance().isConnected()){
             ToastUtils.show(ResUtils.getString2(R.string.trade_service_disconnect));
         }else {
             ARouter.getInstance().build("/trade/symbol_chart_demo")
@@ -1040,7 +1040,7 @@ public class ActivityRouterHelper {
     public static void openSymbolChart(Activity activity, String selectSymbol, int requestCode) {
         // Same connection check as openSymbolChartDemo: when disconnected, only a toast appears
         // and no page opens.
-        if(!NewAppSocket.Manager.Companion.getLazyInstance().isConnected()){
+        if(!NewAppSocket.Manager.Companion.getInstance().isConnected()){
             ToastUtils.show(ResUtils.getString2(R.string.trade_service_disconnect));
         }else {
             ARouter.getInstance().build("/trade/symbol_chart")
@@ -1074,7 +1074,7 @@ public class ActivityRouterHelper {
     public static void openSymbolChartShare(Activity activity, boolean isShareType, int requestCode) {
         // Same connection check: when disconnected, nothing opens and no result comes back for
         // requestCode.
-        if(!NewAppSocket.Manager.Companion.getLazyInstance().isConnected()){
+        if(!NewAppSocket.Manager.Companion.getInstance().isConnected()){
             ToastUtils.show(ResUtils.getString2(R.string.trade_service_disconnect));
         }else {
             ARouter.getInstance().build("/trade/symbol_chart")
@@ -1567,6 +1567,20 @@ public class ActivityRouterHelper {
     public static void openTraderDetailWithSource(Context context, String userId, int userIdnum, int accountIndex, String source) {
         // source goes under the "source" extra, with tab 0 and an empty sub-tab.
         openTraderDetailComplete(context, userId, userIdnum, accountIndex, -1, 0, source,"");
+    }
+
+    /**
+     * 交易账户所属经纪商的品牌页（账户的经纪商地址为 .../brand/{id}）
+     */
+    public static void toTraderAccountPage(Context context, int traderAccountId, String source) {
+        openBrokerBrandNew(context, traderAccountId, source);
+    }
+
+    /**
+     * 跟随账户所属团队的群聊（账户的经纪商地址为 .../t/{id}）
+     */
+    public static void toFollowerAccountPage(Context context, int followerAccountId, String source) {
+        openChatByType(String.valueOf(followerAccountId), 1);
     }
 
     /**

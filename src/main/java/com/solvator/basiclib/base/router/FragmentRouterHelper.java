@@ -17,7 +17,7 @@ public class FragmentRouterHelper {
     public static Fragment createCustomOrderFragment(TraderDetailTransferBean bean , int pageType) {
         Fragment fragment = (Fragment) ARouter.getInstance()
                 .build("/trade/fragment/customorder")
-                .f0("trader_detail_transfer_bean",bean)
+                .withParcelable("trader_detail_transfer_bean",bean)
                 .withInt("page_type", pageType)
                 .navigation();
         return fragment;

@@ -50,14 +50,14 @@ public class MyObjectBox {
         // currentDate's long. Keep this true when adding a property.
         entityBuilder.id(17, 4072703248101869623L).lastPropertyId(4, 972103798484506436L);
         entityBuilder.flags(1);
-        entityBuilder.property("id", 6).id(1, 5295189247063019703L).flags(5);
+        entityBuilder.property("id", 6).id(1, 5295189247063019703L).flags(1);
         entityBuilder.property("currentDate", 9).id(4, 972103798484506436L);
         entityBuilder.property("times", 5).id(3, 7263816678689331590L).flags(4);
         entityBuilder.entityDone();
         ModelBuilder.EntityBuilder entityBuilder2 = modelBuilder.entity("ContactEntity");
         entityBuilder2.id(18, 5219902910522511848L).lastPropertyId(6, 1785981717338825661L);
         entityBuilder2.flags(1);
-        entityBuilder2.property("id", 6).id(1, 5212491551376509687L).flags(5);
+        entityBuilder2.property("id", 6).id(1, 5212491551376509687L).flags(1);
         entityBuilder2.property("userId", 9).id(2, 1742935285325110516L);
         entityBuilder2.property("nickname", 9).id(3, 1741384316971658298L);
         entityBuilder2.property("avatar", 9).id(6, 1785981717338825661L);
@@ -66,7 +66,7 @@ public class MyObjectBox {
         ModelBuilder.EntityBuilder entityBuilder3 = modelBuilder.entity("StatisticsEntity");
         entityBuilder3.id(2, 6519378095994260714L).lastPropertyId(11, 8145464995241566141L);
         entityBuilder3.flags(1);
-        entityBuilder3.property("id", 6).id(1, 8756014789233464067L).flags(5);
+        entityBuilder3.property("id", 6).id(1, 8756014789233464067L).flags(1);
         entityBuilder3.property("FeedId", 5).id(2, 2711740314631873830L).flags(4);
         entityBuilder3.property("FeedType", 5).id(3, 1557816711411180368L).flags(4);
         entityBuilder3.property("Event", 5).id(4, 4182108559764219157L).flags(4);
@@ -81,7 +81,7 @@ public class MyObjectBox {
         ModelBuilder.EntityBuilder entityBuilder4 = modelBuilder.entity("SecondEntity");
         entityBuilder4.id(14, 8355885662369116436L).lastPropertyId(23, 4826964476044378785L);
         entityBuilder4.flags(1);
-        entityBuilder4.property("id", 6).id(1, 2550168605416388713L).flags(5);
+        entityBuilder4.property("id", 6).id(1, 2550168605416388713L).flags(1);
         entityBuilder4.property("render", 1).id(2, 7240438865617075047L).flags(4);
         entityBuilder4.property("visible", 1).id(3, 8994950153596276840L).flags(4);
         entityBuilder4.property("advanced", 1).id(4, 3730410510308974671L).flags(4);
@@ -112,9 +112,9 @@ public class MyObjectBox {
         ModelBuilder.EntityBuilder entityBuilder5 = modelBuilder.entity("UrlEntity");
         entityBuilder5.id(4, 3605195512068125L).lastPropertyId(7, 7843311187335619530L);
         entityBuilder5.flags(1);
-        // "code" takes c(133) instead of the c(5) seen on most first properties. FbcoinEntity's
+        // "code" takes flags(129) (ID, self-assignable) instead of the flags(1) seen on most first properties. FbcoinEntity's
         // userId does the same.
-        entityBuilder5.property("code", 6).id(1, 1257041064339478878L).flags(133);
+        entityBuilder5.property("code", 6).id(1, 1257041064339478878L).flags(129);
         entityBuilder5.property("url", 9).id(2, 6150279454399131264L);
         entityBuilder5.property("updateTime", 6).id(3, 5167568455678329739L).flags(4);
         entityBuilder5.property("showTitle", 1).id(4, 4845881286457125458L).flags(4);
@@ -127,7 +127,7 @@ public class MyObjectBox {
         ModelBuilder.EntityBuilder entityBuilder6 = modelBuilder.entity("BlogEditInfoEntity");
         entityBuilder6.id(3, 6963599007915301969L).lastPropertyId(12, 1047090312882645590L);
         entityBuilder6.flags(1);
-        entityBuilder6.property("id", 6).id(1, 3268890104768431856L).flags(5);
+        entityBuilder6.property("id", 6).id(1, 3268890104768431856L).flags(1);
         entityBuilder6.property("createTime", 6).id(2, 3117619677447275249L).flags(4);
         // Numbers here also follow no listing order (6, 4, 7, 5 ...). f above repeats
         // commentRight's pair, 12.
@@ -146,14 +146,14 @@ public class MyObjectBox {
         ModelBuilder.EntityBuilder entityBuilder7 = modelBuilder.entity("AdStatisticsEntity");
         entityBuilder7.id(8, 6970863198395314951L).lastPropertyId(3, 8031939587386671614L);
         entityBuilder7.flags(1);
-        entityBuilder7.property("id", 6).id(1, 8276363386329065738L).flags(5);
+        entityBuilder7.property("id", 6).id(1, 8276363386329065738L).flags(1);
         entityBuilder7.property("adId", 5).id(2, 6428273279841399136L).flags(4);
         entityBuilder7.property("updateTime", 6).id(3, 8031939587386671614L).flags(4);
         entityBuilder7.entityDone();
         ModelBuilder.EntityBuilder entityBuilder8 = modelBuilder.entity("FirstEntity");
         entityBuilder8.id(13, 2566207284827477277L).lastPropertyId(6, 2431057449344300186L);
         entityBuilder8.flags(1);
-        entityBuilder8.property("id", 6).id(1, 6153837007344119256L).flags(5);
+        entityBuilder8.property("id", 6).id(1, 6153837007344119256L).flags(1);
         entityBuilder8.property("version", 6).id(3, 5349864786842204937L).flags(4);
         entityBuilder8.property("isCN", 1).id(6, 2431057449344300186L).flags(4);
         entityBuilder8.property("appLanguage", 9).id(5, 6262911488936018450L);
@@ -166,7 +166,7 @@ public class MyObjectBox {
         entityBuilder9.flags(1);
         // The first property here is named "ids", not "id". It still takes the same c(5) as the id
         // properties in the other blocks.
-        entityBuilder9.property("ids", 6).id(4, 6176132052783113713L).flags(5);
+        entityBuilder9.property("ids", 6).id(4, 6176132052783113713L).flags(1);
         entityBuilder9.property("announcementCreateTime", 6).id(2, 1390524489722718498L).flags(4);
         entityBuilder9.property("groupChatId", 9).id(3, 6993024567170464867L);
         entityBuilder9.property("closed", 1).id(5, 2559668069818409022L).flags(4);
@@ -174,7 +174,7 @@ public class MyObjectBox {
         ModelBuilder.EntityBuilder entityBuilder10 = modelBuilder.entity("CountryRegionEntity");
         entityBuilder10.id(9, 2401329904626929054L).lastPropertyId(8, 6408576236685499476L);
         entityBuilder10.flags(1);
-        entityBuilder10.property("id", 6).id(4, 1286687470178116783L).flags(5);
+        entityBuilder10.property("id", 6).id(4, 1286687470178116783L).flags(1);
         entityBuilder10.property("key", 9).id(8, 6408576236685499476L);
         entityBuilder10.property("nationName", 9).id(2, 6853029867241603924L);
         entityBuilder10.property("value", 9).id(6, 3400196217895225810L);
@@ -183,7 +183,7 @@ public class MyObjectBox {
         ModelBuilder.EntityBuilder entityBuilder11 = modelBuilder.entity("HostEntity");
         entityBuilder11.id(16, 2029404073014596585L).lastPropertyId(2, 582266087939026303L);
         entityBuilder11.flags(1);
-        entityBuilder11.property("id", 6).id(2, 582266087939026303L).flags(5);
+        entityBuilder11.property("id", 6).id(2, 582266087939026303L).flags(1);
         entityBuilder11.property("host", 9).id(1, 854816827218501867L);
         entityBuilder11.entityDone();
         ModelBuilder.EntityBuilder entityBuilder12 = modelBuilder.entity("BlogLabelsEntity");
@@ -191,7 +191,7 @@ public class MyObjectBox {
         entityBuilder12.flags(1);
         // In this block "entityID" carries c(5). "id" is passed 9, like title and type, so the two
         // must not be swapped.
-        entityBuilder12.property("entityID", 6).id(1, 7335728234683644998L).flags(5);
+        entityBuilder12.property("entityID", 6).id(1, 7335728234683644998L).flags(1);
         entityBuilder12.property("id", 9).id(2, 1433869512610319380L);
         entityBuilder12.property("title", 9).id(3, 5810783535214002882L);
         entityBuilder12.property("type", 9).id(4, 8203800709788221538L);
@@ -205,13 +205,13 @@ public class MyObjectBox {
         ModelBuilder.EntityBuilder entityBuilder13 = modelBuilder.entity("FbcoinEntity");
         entityBuilder13.id(5, 8640697364768776291L).lastPropertyId(2, 4906001313526015718L);
         entityBuilder13.flags(1);
-        entityBuilder13.property("userId", 6).id(1, 2620780063287786416L).flags(133);
+        entityBuilder13.property("userId", 6).id(1, 2620780063287786416L).flags(129);
         entityBuilder13.property("is_show", 1).id(2, 4906001313526015718L).flags(4);
         entityBuilder13.entityDone();
         ModelBuilder.EntityBuilder entityBuilder14 = modelBuilder.entity("RequestUrlEntity");
         entityBuilder14.id(6, 5510463910358499976L).lastPropertyId(4, 6001131395112075145L);
         entityBuilder14.flags(1);
-        entityBuilder14.property("id", 6).id(4, 6001131395112075145L).flags(5);
+        entityBuilder14.property("id", 6).id(4, 6001131395112075145L).flags(1);
         entityBuilder14.property("name", 9).id(1, 8968713658044258848L);
         entityBuilder14.property("url", 9).id(2, 9198876873031790641L);
         entityBuilder14.entityDone();

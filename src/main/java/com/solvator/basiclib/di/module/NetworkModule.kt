@@ -199,6 +199,12 @@ class NetworkModule {
         private val machineCode2: String
             get() = MachineInfo.getMachineCode(FollowMeApp.getInstance())
 
+        /**
+         * 设备标识（与 x-app-info 中的机器码相同）
+         */
+        @JvmStatic
+        fun getClientId(): String = machineCode2
+
         private fun getMyUserAgent(): String {
             var webUserAgent: String
             webUserAgent = try {

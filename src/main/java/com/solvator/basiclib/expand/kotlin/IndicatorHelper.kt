@@ -5,6 +5,8 @@ import android.graphics.Typeface
 import android.util.TypedValue
 import android.view.animation.AccelerateInterpolator
 import android.view.animation.DecelerateInterpolator
+import android.widget.TextView
+import androidx.core.widget.TextViewCompat
 import androidx.viewpager.widget.ViewPager
 import androidx.viewpager2.widget.ViewPager2
 import com.solvator.basiclib.R
@@ -700,6 +702,39 @@ fun Context.bindPaddedLineTabs(
     }
     if (magicIndicator != null) {
         magicIndicator.navigator = commonNavigator
+    }
+}
+
+/**
+ * bindPaddedLineTabs 的非扩展写法
+ * @param isAverage 为 true 时各 tab 平分宽度
+ * @param autoFitTextSize 为 true 时标题放不下会缩小字号（单行）
+ * @param selectedIndex 初始选中的 tab
+ */
+fun bindPaddedLineTabs(
+    context: Context?,
+    magicIndicator: MagicIndicator?,
+    titleList: List<CharSequence>,
+    textSize: Float = 13f,
+    adjustMode: Boolean = true,
+    isAverage: Boolean = false,
+    autoFitTextSize: Boolean = false,
+    selectedIndex: Int = 0,
+    onClickListener: (Int) -> Unit,
+) {
+    context ?: return
+    context.bindPaddedLineTabs(magicIndicator, titleList, textSize, isAdjustMode = adjustMode || isAverage, onClickListener = onClickListener)
+    val navigator = magicIndicator?.navigator as? CommonNavigator ?: return
+    if (autoFitTextSize) {
+        for (i in titleList.indices) {
+            (navigator.getPagerTitleView(i) as? TextView)?.let {
+                it.maxLines = 1
+                TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(it, 8, textSize.toInt().coerceAtLeast(9), 1, TypedValue.COMPLEX_UNIT_SP)
+            }
+        }
+    }
+    if (selectedIndex in titleList.indices) {
+        magicIndicator.onPageSelected(selectedIndex)
     }
 }
 

@@ -247,14 +247,17 @@ fun <T> Observable<T>.withTipDialogAutoDismiss(view: IView?,
         .takeUntil(unsubscribeDialog)
 }
 
+@JvmName("subscribeOnIoOf")
 fun <T> subscribeOnIo(observable: Observable<T>): Observable<T> {
     return observable.subscribeOnIo()
 }
 
+@JvmName("subscribeIoObserveMainOf")
 fun <T> subscribeIoObserveMain(observable: Observable<T>): Observable<T> {
     return observable.subscribeIoObserveMain()
 }
 
+@JvmName("observeOnIoOf")
 fun <T> observeOnIo(observable: Observable<T>): Observable<T> {
     return observable.observeOnIo()
 }
@@ -262,6 +265,7 @@ fun <T> observeOnIo(observable: Observable<T>): Observable<T> {
 /**
  * Same as disposable.addToComposite(compositeDisposable).
  */
+@JvmName("addToCompositeOf")
 fun addToComposite(disposable: Disposable, compositeDisposable: CompositeDisposable): Disposable {
     return disposable.addToComposite(compositeDisposable)
 }
@@ -278,4 +282,68 @@ fun <T> Observable<T>._main(): Observable<T> {
  */
 fun <T> Observable<T>.io_main(): Observable<T> {
     return this.subscribeIoObserveMain()
+}
+
+/**
+ * 同 addToComposite
+ */
+fun Disposable.addTo(b: CompositeDisposable): Disposable {
+    return addToComposite(b)
+}
+
+/**
+ * 绑定 view 所在页面的生命周期，页面销毁时取消订阅；view 为空时原样返回
+ */
+fun <T> Observable<T>.bindLifecycle(view: IView?): Observable<T> {
+    val provider = view?.context ?: return this
+    return this.compose(provider.bindToLifecycle())
+}
+
+/**
+ * 同 bindLifecycle
+ */
+fun <T> Observable<T>.bindView(view: IView?): Observable<T> {
+    return bindLifecycle(view)
+}
+
+/**
+ * 同 bindLifecycle
+ */
+fun <T> Observable<T>.bindToView(view: IView?): Observable<T> {
+    return bindLifecycle(view)
+}
+
+/**
+ * 请求期间显示加载弹窗，并绑定页面生命周期（同 withTipDialogLifecycle）
+ */
+fun <T> Observable<T>.bindLoading(view: IView?, @StringRes stringRes: Int = 0): Observable<T> {
+    return withTipDialogLifecycle(view, stringRes)
+}
+
+/**
+ * 同 bindLoading
+ */
+fun <T> Observable<T>.bindToLoadingView(view: IView?, @StringRes stringRes: Int = 0): Observable<T> {
+    return withTipDialogLifecycle(view, stringRes)
+}
+
+/**
+ * 同 bindLoading
+ */
+fun <T> Observable<T>.bindViewLoading(view: IView?, @StringRes stringRes: Int = 0): Observable<T> {
+    return withTipDialogLifecycle(view, stringRes)
+}
+
+/**
+ * 显示加载动画（同 withTipDialogAutoDismiss）
+ */
+fun <T> Observable<T>.withTipDialog(view: IView?, @StringRes stringRes: Int = 0): Observable<T> {
+    return withTipDialogAutoDismiss(view, stringRes)
+}
+
+/**
+ * 显示加载动画（同 withTipDialogActivity）
+ */
+fun <T> Observable<T>.withLoadingTipDialog(activity: Activity?, @StringRes stringRes: Int = 0): Observable<T> {
+    return withTipDialogActivity(activity, stringRes)
 }

@@ -22,6 +22,7 @@ import androidx.core.content.ContextCompat;
 import com.qmuiteam.qmui.R;
 import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUILoadingView;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialogView;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -101,11 +102,9 @@ public class FmQMUITipDialog extends Dialog {
         public FmQMUITipDialog createDialog(boolean cancelable) {
             FmQMUITipDialog dialog = new FmQMUITipDialog(context);
             dialog.setCancelable(cancelable);
-            dialog.setContentView(R.layout.qmui_tip_dialog_layout);
-
-            // contentWrap must exist in qmui_tip_dialog_layout. The icon is added before the text,
-            // so the text always follows the icon in child order.
-            ViewGroup tip = (ViewGroup) dialog.findViewById(R.id.contentWrap);
+            // The icon is added before the text, so the text always follows the icon in child order.
+            ViewGroup tip = new QMUITipDialogView(dialog.getContext());
+            dialog.setContentView(tip);
 
             // At most one icon is added. Any value outside the known types adds no icon, the same
             // as TYPE_NONE.
@@ -185,8 +184,8 @@ public class FmQMUITipDialog extends Dialog {
          */
         public FmQMUITipDialog create() {
             FmQMUITipDialog dialog = new FmQMUITipDialog(context);
-            dialog.setContentView(R.layout.qmui_tip_dialog_layout);
-            ViewGroup tip = (ViewGroup) dialog.findViewById(R.id.contentWrap);
+            ViewGroup tip = new QMUITipDialogView(dialog.getContext());
+            dialog.setContentView(tip);
             // attachToRoot is true, so the inflated views become children of contentWrap.
             LayoutInflater.from(context).inflate(layoutRes, tip, true);
             return dialog;

@@ -129,3 +129,17 @@ private fun showUserGuidePop(view: View, direction: Int, bean: GuidePop.GuideBea
     // Runs only when the guide was shown, never when the flag was already false.
     listener?.invoke(true)
 }
+
+/**
+ * 同 showGuideNew
+ */
+fun View.showNewGuide(guideSpKey: String, bean: GuidePop.GuideBean, listener: GuidePop.ClickListener? = null, derection: Int) {
+    showGuideNew(guideSpKey, bean, listener, derection)
+}
+
+/**
+ * 同 showGuideTop
+ */
+fun View.showTopGuide(view: View, str: String) {
+    showGuideTop(view, str)
+}

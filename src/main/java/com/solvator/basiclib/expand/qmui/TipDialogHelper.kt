@@ -340,6 +340,7 @@ fun Activity.createCustomDialog(
 /**
  * createTipDialog 的非扩展写法，供以 activity 为第一个参数的调用使用
  */
+@JvmName("createTipDialogOf")
 fun createTipDialog(activity: Activity, msg: CharSequence, iconType: Int = 0): QMUITipDialog {
     return activity.createTipDialog(msg, iconType)
 }
@@ -347,6 +348,7 @@ fun createTipDialog(activity: Activity, msg: CharSequence, iconType: Int = 0): Q
 /**
  * showDialogForDurationWithListener 的非扩展写法
  */
+@JvmName("showDialogForDurationWithListenerOf")
 fun showDialogForDurationWithListener(dialog: Dialog, during: Long = 2000, dismissListener: () -> Unit) {
     dialog.showDialogForDurationWithListener(during, dismissListener)
 }
@@ -361,6 +363,103 @@ fun showTipDialog(dialog: Dialog) {
 /**
  * createFmTipDialog 的非扩展写法，供以 activity 为第一个参数的调用使用
  */
+@JvmName("createFmTipDialogOf")
 fun createFmTipDialog(activity: Activity, msg: CharSequence, iconType: Int = 0): FmQMUITipDialog {
     return activity.createFmTipDialog(msg, iconType)
+}
+
+/**
+ * showDialogForDuration 的非扩展写法
+ */
+@JvmName("showDialogForDurationOf")
+fun showDialogForDuration(dialog: Dialog?, during: Long = 2000) {
+    dialog?.showDialogForDuration(during)
+}
+
+/**
+ * 显示 tip dialog，默认 2 秒后自动取消（同 showDialogForDuration）
+ */
+fun Dialog.autoDismissDialog(during: Long = 2000) {
+    showDialogForDuration(during)
+}
+
+fun Dialog.dismissAfterDelay(during: Long = 2000) {
+    showDialogForDuration(during)
+}
+
+fun Dialog.dismissDelayed(during: Long = 2000) {
+    showDialogForDuration(during)
+}
+
+@JvmName("dismissDelayedOf")
+fun dismissDelayed(dialog: Dialog?, during: Long = 2000) {
+    dialog?.showDialogForDuration(during)
+}
+
+fun dismissAfter(dialog: Dialog?, during: Long = 2000) {
+    dialog?.showDialogForDuration(during)
+}
+
+fun Dialog.dismissDialogAfter(during: Long = 2000) {
+    showDialogForDuration(during)
+}
+
+fun dismissTipDialog(dialog: Dialog?, during: Long = 2000) {
+    dialog?.showDialogForDuration(during)
+}
+
+fun Dialog.dismissTipDialogAfter(during: Long = 2000) {
+    showDialogForDuration(during)
+}
+
+fun Dialog.dismissTipDialogDelayed(during: Long = 2000) {
+    showDialogForDuration(during)
+}
+
+fun Dialog.showAndDismiss(during: Long = 2000) {
+    showDialogForDuration(during)
+}
+
+@JvmName("showAndDismissOf")
+fun showAndDismiss(dialog: Dialog?, during: Long = 2000) {
+    dialog?.showDialogForDuration(during)
+}
+
+/**
+ * 显示后自动取消，取消后回调（同 showDialogForDurationWithListener）
+ */
+fun Dialog.showTipDialogWithCallback(during: Long = 2000, dismissListener: () -> Unit) {
+    showDialogForDurationWithListener(during, dismissListener)
+}
+
+/**
+ * 先不可取消，延时自动取消（同 showDialogForDuration）
+ */
+fun Dialog.enableDialogCancelOnDelayAutoDismiss(during: Long = 2000) {
+    setCancelable(false)
+    setCanceledOnTouchOutside(false)
+    showDialogForDuration(during)
+}
+
+/**
+ * 加载中的 tip dialog（同 createTipDialog）
+ */
+fun createLoadingDialog(activity: Activity, msg: CharSequence, iconType: Int = 1): QMUITipDialog {
+    return activity.createTipDialog(msg, iconType)
+}
+
+fun Activity.createMessageTipDialog(msg: CharSequence, iconType: Int = 0): FmQMUITipDialog {
+    return createFmTipDialog(msg, iconType)
+}
+
+fun Activity.createTipDialogWithText(msg: CharSequence, iconType: Int = 0): FmQMUITipDialog {
+    return createFmTipDialog(msg, iconType)
+}
+
+fun Activity.buildTipDialog(msg: CharSequence, iconType: Int = 0): FmQMUITipDialog {
+    return createFmTipDialog(msg, iconType)
+}
+
+fun Dialog.enableDialogCancelOnDelay(during: Long = 2000) {
+    enableDialogCancelOnDelayAutoDismiss(during)
 }

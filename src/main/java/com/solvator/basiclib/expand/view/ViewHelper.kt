@@ -625,3 +625,105 @@ fun ImageView.loadBitmapImage(url: Any?, context: Any?, placeholder: Int = R.dra
         e.printStackTrace()
     }
 }
+
+/**
+ * Same as setOnClickWithInterval, under the names some callers use.
+ */
+fun View?.clickWithInterval(during: Long = 1000L, listener: (View) -> Unit) {
+    setOnClickWithInterval(during, listener)
+}
+
+fun View?.click(during: Long = 1000L, listener: (View) -> Unit) {
+    setOnClickWithInterval(during, listener)
+}
+
+fun View?.setOnClick(during: Long = 1000L, listener: (View) -> Unit) {
+    setOnClickWithInterval(during, listener)
+}
+
+fun View?.setThrottledClickListener(during: Long = 1000L, listener: (View) -> Unit) {
+    setOnClickWithInterval(during, listener)
+}
+
+fun View?.setOnClickThrottled(during: Long = 1000L, listener: (View) -> Unit) {
+    setOnClickWithInterval(during, listener)
+}
+
+fun View?.setOnThrottledClick(during: Long = 1000L, listener: (View) -> Unit) {
+    setOnClickWithInterval(during, listener)
+}
+
+/**
+ * 显示(VISIBLE)或隐藏(GONE)
+ */
+fun View.show(show: Boolean) {
+    setVisibleOrGone(show)
+}
+
+/**
+ * 是否可见(VISIBLE)
+ */
+fun View.isShow(): Boolean {
+    return visibility == View.VISIBLE
+}
+
+/**
+ * 确认弹框，点击“确定”时回调
+ */
+fun Activity.showConfirmDialog(msg: String, onConfirm: () -> Unit = {}) {
+    showPromptDialog(msg, { onConfirm.invoke() })
+}
+
+@JvmName("showConfirmDialogOf")
+fun showConfirmDialog(activity: Activity, msg: String, onConfirm: () -> Unit = {}) {
+    activity.showConfirmDialog(msg, onConfirm)
+}
+
+/**
+ * 去掉 html 标签，只留文字
+ */
+fun stripHtmlTags(content: String?): String {
+    if (content.isNullOrEmpty()) {
+        return ""
+    }
+    return content.replace("<[^>]+>".toRegex(), "").replace("&nbsp;", " ").trim()
+}
+
+/**
+ * 加载图片（同 loadRoundedCornersImage 的占位处理，不做圆角）
+ */
+@SuppressLint("CheckResult")
+fun ImageView.loadImage(url: Any?, context: Any?, placeholder: Int = R.mipmap.followme_v2_my_head_h) {
+    try {
+        val options = RequestOptions().centerCrop().placeholder(placeholder).error(placeholder).dontAnimate().disallowHardwareConfig()
+        val glideRequests = when (context) {
+            is Fragment -> GlideApp.with(context)
+            is FragmentActivity -> GlideApp.with(context)
+            is Activity -> GlideApp.with(context)
+            is Context -> GlideApp.with(context)
+            else -> GlideApp.with(this)
+        }
+        glideRequests.load(url).apply(options).into(this)
+    } catch (e: Exception) {
+        e.printStackTrace()
+    }
+}
+
+/**
+ * 加载头像（圆形）
+ */
+fun ImageView.loadAvatarWithOptions(url: Any?, context: Any?) {
+    loadCircleAvatar(url, context)
+}
+
+fun loadAvatarWithSize(imageView: ImageView, url: Any?, context: Any?) {
+    imageView.loadCircleAvatar(url, context)
+}
+
+/**
+ * 加载圆角头像
+ */
+fun ImageView.loadAvatarWithSize(url: Any?, context: Any?, placeholder: Int = R.mipmap.followme_v2_my_head_h,
+                                 roundingRadius: Int = ResUtils.getDimensionPixelOffset2(R.dimen.x10)) {
+    loadRoundedCornersImage(url, context, placeholder, roundingRadius)
+}

@@ -141,9 +141,9 @@ object NewAppSocket {
                 // no extra headers.
                 RxWebSocket.get(com.solvator.basiclib.config.Config.getOnlineWsUrl(),
                     mapOf(Pair("Cookie", "USER_TOKEN=${UserManager.getToken()}")))
-                    .subscribe(observer)
+                    .subscribe(observer!!)
             } else {
-                RxWebSocket.get(com.solvator.basiclib.config.Config.getOnlineWsUrl(), mapOf()).subscribe(observer)
+                RxWebSocket.get(com.solvator.basiclib.config.Config.getOnlineWsUrl(), mapOf()).subscribe(observer!!)
             }
         }
 

@@ -6,6 +6,7 @@ import com.solvator.basiclib.net.model.newmodel.response.UrlModel;
 import java.util.List;
 
 import io.reactivex.Observable;
+import okhttp3.ResponseBody;
 import retrofit2.http.GET;
 import retrofit2.http.Query;
 
@@ -29,4 +30,14 @@ public interface JsApi {
                                                   @Query("platform") String platform,
                                                   @Query("channel") String channel,
                                                   @Query("version") String version);
+
+    /**
+     * 通过 IP 定位所在地区. The body is a script such as
+     * {@code var returnCitySN = {"cip": "1.2.3.4", "cid": "110000", "cname": "北京市"};}
+     * and callers cut out the JSON object and read its "cid" (area code).
+     * An absolute (https: the network security config allows cleartext only to localhost) url, so it does not go
+     * to the hybrid host.
+     */
+    @GET("https://pv.sohu.com/cityjson?ie=utf-8")
+    Observable<ResponseBody> getLocationIp();
 }

@@ -343,6 +343,64 @@ open class FMWebSocketSubscriber : WebSocketSubscriber() {
         }
     }
 
+    /**
+     * 重置订阅：取消所有账户的报价和信号订阅
+     */
+    fun resetSubscription() {
+        cancelAllSubscriptions()
+    }
+
+    /**
+     * 订阅账户的实时报价和信号推送
+     */
+    fun subscribeAccount(brokerId: Int, mT4Account: String) {
+        activateQuote(brokerId, mT4Account)
+        activateSignal(brokerId, mT4Account)
+    }
+
+    /**
+     * 取消账户的实时报价和信号推送
+     */
+    fun unsubscribeAccount(brokerId: Int, mT4Account: String) {
+        cancelQuoteSubscription(brokerId, mT4Account)
+        cancelSignalSubscription(brokerId, mT4Account)
+    }
+
+    /**
+     * 同 subscribeAccount
+     */
+    fun subscribe(brokerId: Int, mT4Account: String) {
+        subscribeAccount(brokerId, mT4Account)
+    }
+
+    /**
+     * 同 unsubscribeAccount
+     */
+    fun unsubscribe(brokerId: Int, mT4Account: String) {
+        unsubscribeAccount(brokerId, mT4Account)
+    }
+
+    /**
+     * 重新激活账户的实时报价和信号推送
+     */
+    fun refreshSubscription(brokerId: Int, mT4Account: String) {
+        subscribeAccount(brokerId, mT4Account)
+    }
+
+    /**
+     * 订阅账户下指定符号的报价（空列表即取消符号报价）
+     */
+    fun subscribeSymbols(symbolList: List<String>, brokerId: Int, mT4Account: String) {
+        subscribeSymbolPriority(brokerId, mT4Account, symbolList)
+    }
+
+    /**
+     * 订阅账户的订单信号推送
+     */
+    fun subscribeOrders(brokerId: Int, mT4Account: String) {
+        activateSignal(brokerId, mT4Account)
+    }
+
     override fun onOpen(webSocket: WebSocket) {
         super.onOpen(webSocket)
 

@@ -196,7 +196,7 @@ public class GlobalConfig {
      */
     public static List<ConfigModel.ChannelsBean> getSyncChannelAndroid() {
         if (configModel == null) {
-            configModel = SPUtilsWrapKt.get(GLOBAL_CONFIG_KEY);
+            configModel = (ConfigModel) SPUtilsWrapKt.get(GLOBAL_CONFIG_KEY);
         }
         return configModel != null ? configModel.getChannels() : new ArrayList<>();
     }
@@ -256,7 +256,7 @@ public class GlobalConfig {
      */
     public static SimpleValueResponse getUserRightsRightNow() {
         if (userRights == null) {
-            userRights = SPUtilsWrapKt.get(GLOBAL_USER_RIGHTS);
+            userRights = (SimpleValueResponse) SPUtilsWrapKt.get(GLOBAL_USER_RIGHTS);
         }
         return userRights;
     }
@@ -268,8 +268,8 @@ public class GlobalConfig {
                 public void run() {
                     // Stored values are read off the calling thread so startup is not blocked by
                     // storage access.
-                    configModel = SPUtilsWrapKt.get(GLOBAL_CONFIG_KEY);
-                    userRights = SPUtilsWrapKt.get(GLOBAL_USER_RIGHTS);
+                    configModel = (ConfigModel) SPUtilsWrapKt.get(GLOBAL_CONFIG_KEY);
+                    userRights = (SimpleValueResponse) SPUtilsWrapKt.get(GLOBAL_USER_RIGHTS);
                 }
             }.start();
         } catch (Exception e) {

@@ -13,8 +13,11 @@ import android.view.WindowManager;
  */
 public class CustomViewDialog extends Dialog {
 
+    private final View contentView;
+
     public CustomViewDialog(Context context, View contentView) {
         super(context);
+        this.contentView = contentView;
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(contentView);
         Window window = getWindow();
@@ -24,6 +27,13 @@ public class CustomViewDialog extends Dialog {
             lp.width = (int) (context.getResources().getDisplayMetrics().widthPixels * 0.8f);
             window.setAttributes(lp);
         }
+    }
+
+    /**
+     * The view given as the dialog's content.
+     */
+    public View getContentView() {
+        return contentView;
     }
 
     /**

@@ -393,6 +393,13 @@ public class EditTextWithControlV2 extends LinearLayout implements View.OnClickL
         this.mStep = step;
     }
 
+    /**
+     * Text put into an empty field on focus or on a button press.
+     */
+    public void setEmptyValue(String emptyValue) {
+        this.mEmptyValue = emptyValue;
+    }
+
     public void setValue(String value) {
         // Commas are stripped so the text can be parsed by the step handlers. The cursor is moved
         // to the end.

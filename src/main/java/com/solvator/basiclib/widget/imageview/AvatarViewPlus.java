@@ -65,7 +65,7 @@ public class AvatarViewPlus extends CircleImageView {
                 .error(R.mipmap.user_normal_avatar);
         RoundedCornersTransformation roundedCornersTransformation = new RoundedCornersTransformation(0, 0,
                 ResUtils.getColor(R.color.color_0D000000));
-        options = options.A0(roundedCornersTransformation);
+        options = options.transform(roundedCornersTransformation);
         GlideApp.with(context).load(avatarUrl).apply(options
                 .optionalTransform(WebpDrawable.class, new WebpDrawableTransformation(roundedCornersTransformation))
         ).into(this);

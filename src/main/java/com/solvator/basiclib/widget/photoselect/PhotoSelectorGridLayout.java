@@ -119,7 +119,7 @@ public class PhotoSelectorGridLayout extends GridLayout {
                     .format(DecodeFormat.PREFER_RGB_565)
                     .apply(((RequestOptions) new RequestOptions()
                             .centerCrop())
-                            .A0(new RoundedCornersTransformation(ResUtils.getDimensionPixelOffset2(R.dimen.x6), 0)))
+                            .transform(new RoundedCornersTransformation(ResUtils.getDimensionPixelOffset2(R.dimen.x6), 0)))
                     .into(selectPictureImageView.getPictureImageView());
 
             selectPictureImageView.getPictureImageView().setOnClickListener(v -> {
@@ -302,7 +302,7 @@ public class PhotoSelectorGridLayout extends GridLayout {
                     .format(DecodeFormat.PREFER_RGB_565)
                     .apply(((RequestOptions) new RequestOptions()
                             .centerCrop())
-                            .A0(new RoundedCornersTransformation(ResUtils.getDimensionPixelOffset2(R.dimen.x6), 0)))
+                            .transform(new RoundedCornersTransformation(ResUtils.getDimensionPixelOffset2(R.dimen.x6), 0)))
                     .into(pictureImageView);
         }
 

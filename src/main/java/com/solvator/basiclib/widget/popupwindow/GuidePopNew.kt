@@ -101,24 +101,24 @@ class GuidePopNew(private val mContext: Context) {
             ContextThemeWrapper(
                 mContext,
                 com.solvator.basiclib.R.style.guide_popup
-            ), mDirection
-        )
-        dialog.q(mContentView)
-        dialog.z(3)
-        dialog.B(5)
-        dialog.D(bean.offsetX)
-        dialog.F(bean.offsetYWhenTop)
-        dialog.E(bean.mOffsetYWhenBottom)
+            ), ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT
+        ).preferredDirection(mDirection)
+        dialog.view(mContentView)
+        dialog.animStyle(3)
+        dialog.edgeProtection(5)
+        dialog.offsetX(bean.offsetX)
+        dialog.offsetYIfTop(bean.offsetYWhenTop)
+        dialog.offsetYIfBottom(bean.mOffsetYWhenBottom)
         // Rebound on every show so the click reaches the popup currently displayed.
         rightView?.setOnClickListener { v ->
-            dialog.c()
+            dialog.dismiss()
             clickListener?.onRightViewClick(v)
         }
         rightImage?.setOnClickListener { v ->
-            dialog.c()
+            dialog.dismiss()
             clickListener?.onRightViewClick(v)
         }
-        dialog.s(object : PopupWindow.OnDismissListener {
+        dialog.onDismiss(object : PopupWindow.OnDismissListener {
             var size = mGuideBeans.size
             override fun onDismiss() {
                 // This assumes the shown bean is the queue head, which holds because only the head
@@ -135,12 +135,12 @@ class GuidePopNew(private val mContext: Context) {
         setMessage(bean.mMessage)
         setRightView(bean.mRight)
         setCountMessage(bean.mCount.toString() + "/" + totalCount)
-        dialog.t(bean.mView)
+        dialog.show(bean.mView!!)
         if (isOpenTimeClose) {
             // The no-argument Handler binds to the calling thread's Looper, so show must run on a
             // thread that has one. Each guide gets its own delay, 10000 ms unless changed.
             val handler = Handler()
-            handler.postDelayed({ dialog.c() }, delayMillis)
+            handler.postDelayed({ dialog.dismiss() }, delayMillis)
         }
     }
 

@@ -67,7 +67,7 @@ class UserShowAccountListPop(context: Context) : BottomPopupView(context), View.
         // isSelected flags are kept as given.
         if (mCurrentIndex > 0) {
             list.forEach { model ->
-                model.isSelected = model.accountIndex == mCurrentIndex
+                model.selected = model.accountIndex == mCurrentIndex
             }
         }
         mList.addAll(list)
@@ -161,7 +161,7 @@ class UserShowAccountListPop(context: Context) : BottomPopupView(context), View.
 
         // Only the first selected entry is updated. If no entry is selected, nothing changes.
         mList.firstOrNull {
-            it.isSelected
+            it.selected
         }?.let {
             val index = mList.lastIndexOf(it)
             mList[index].equity = netValue

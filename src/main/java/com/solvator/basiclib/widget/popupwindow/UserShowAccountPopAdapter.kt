@@ -129,7 +129,7 @@ class UserShowAccountPopAdapter(list: MutableList<AccountListViewModel>) :
                 // Both branches set the title and all three text colours, so a recycled row never
                 // keeps the grey of a row bound before it. The balance branch shows balanceText
                 // plus the error label instead of equity.
-                if (item.isBalanceShown) {
+                if (item.balanceShown) {
                     tvNetvalueTitle.text = ResUtils.getString2(R.string.shouyi)
                     tvAccountError.text = ResUtils.getString2(R.string.already_disconnected)
                     tvAccountError.setVisibleOrGone(true)
@@ -192,13 +192,13 @@ class UserShowAccountPopAdapter(list: MutableList<AccountListViewModel>) :
                 val llTvExpired = helper.getView<TextView>(R.id.tv_has_expire)
                 // GONE collapses the expired label so it takes no space.
                 llTvExpired.visibility =
-                    if (item.isVisible) {
+                    if (item.visible) {
                         View.VISIBLE
                     } else {
                         View.GONE
                     }
                 // While the expired label shows, equity is replaced by a fixed placeholder.
-                if (item.isVisible) {
+                if (item.visible) {
                     cbCheck.isChecked = item.selected
                     tvDemoNetvalue.text = "-- USD"
                 } else {

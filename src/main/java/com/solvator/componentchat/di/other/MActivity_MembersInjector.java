@@ -9,7 +9,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Sets an activity's presenter3 field by direct assignment, so that field must stay visible within
+ * Sets an activity's mPresenter field by direct assignment, so that field must stay visible within
  * this package.
  */
 public final class MActivity_MembersInjector<P extends IPresenter, B extends ViewDataBinding> implements MembersInjector<MActivity<P, B>> {
@@ -31,6 +31,6 @@ public final class MActivity_MembersInjector<P extends IPresenter, B extends Vie
   }
 
   public static <P extends IPresenter, B extends ViewDataBinding> void injectPresenter(MActivity<P, B> instance, P presenter) {
-    instance.presenter3 = presenter;
+    instance.mPresenter = presenter;
   }
 }

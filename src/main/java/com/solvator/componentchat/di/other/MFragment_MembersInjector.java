@@ -9,7 +9,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Sets a fragment's presenter4 field by direct assignment, so that field must stay visible within
+ * Sets a fragment's mPresenter field by direct assignment, so that field must stay visible within
  * this package.
  */
 public final class MFragment_MembersInjector<P extends IPresenter, B extends ViewDataBinding> implements MembersInjector<MFragment<P, B>> {
@@ -31,6 +31,6 @@ public final class MFragment_MembersInjector<P extends IPresenter, B extends Vie
   }
 
   public static <P extends IPresenter, B extends ViewDataBinding> void injectPresenter(MFragment<P, B> instance, P presenter) {
-    instance.presenter4 = presenter;
+    instance.mPresenter = presenter;
   }
 }

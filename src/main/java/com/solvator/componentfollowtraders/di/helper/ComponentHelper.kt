@@ -12,8 +12,8 @@ object ComponentHelper {
      * Kotlin lazy builds each component once, on first request, and every later caller shares that
      * instance. The app component must already exist before the first call.
      */
-    private val activityComponentLazy = lazy { DaggerActivityComponent.builder().setAppComponent(BaseComponentHelper.getAppComponent()).build() }
-    private val fragmentComponentLazy = lazy { DaggerFragmentComponent.builder().setAppComponent(BaseComponentHelper.getAppComponent()).build() }
+    private val activityComponentLazy = lazy { DaggerActivityComponent.builder().setAppComponent(BaseComponentHelper.appComponent).build() }
+    private val fragmentComponentLazy = lazy { DaggerFragmentComponent.builder().setAppComponent(BaseComponentHelper.appComponent).build() }
 
     fun getActivityComponent(): ActivityComponent{
         return activityComponentLazy.value

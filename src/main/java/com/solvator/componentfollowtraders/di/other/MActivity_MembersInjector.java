@@ -31,6 +31,6 @@ public final class MActivity_MembersInjector<P extends IPresenter, B extends Vie
   public static <P extends IPresenter, B extends ViewDataBinding> void injectPresenter(
       MActivity<P, B> instance, P presenter) {
     // Plain field write with no null check; presenter must stay visible to this package.
-    instance.presenter = presenter;
+    instance.mPresenter = presenter;
   }
 }

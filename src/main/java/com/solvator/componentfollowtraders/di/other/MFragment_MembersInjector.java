@@ -32,6 +32,6 @@ public final class MFragment_MembersInjector<P extends IPresenter, B extends Vie
       MFragment<P, B> instance, P presenter) {
     // Direct assignment needs the presenter field reachable from this package; null is stored as
     // given.
-    instance.presenter = presenter;
+    instance.mPresenter = presenter;
   }
 }

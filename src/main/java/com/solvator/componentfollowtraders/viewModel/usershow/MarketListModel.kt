@@ -66,7 +66,7 @@ class MarketListModel : BaseViewModel(), Serializable {
                         TradeInfoItemBean(
                             title = it.symbol,
                             content = profit,
-                            type = TradeInfoItemBean.typeScoreItem,
+                            type = TradeInfoItemBean.TYPE_6,
                             scoreItemInfo = scoreItemInfo
                         )
                     )

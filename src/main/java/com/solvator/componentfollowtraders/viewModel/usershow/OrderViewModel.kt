@@ -149,7 +149,7 @@ class OrderViewModel {
                             data.profit > 0 -> ResUtils.getColor(R.color.color_1fbb95)
                             else -> ResUtils.getColor(R.color.color_333333)
                         }
-                        buy = null
+                        isBuy = null
                         showBuy = false
                         // A profit of exactly zero is labelled as a deposit.
                         title = if (data.profit >= 0) {
@@ -169,7 +169,7 @@ class OrderViewModel {
                         } else {
                             data.symbol ?: ""
                         }).setBold().create()
-                        buy = data.cmd == Constants.OrdersOfFollowTrade.TradeReply.Buy.value
+                        isBuy = data.cmd == Constants.OrdersOfFollowTrade.TradeReply.Buy.value
                         profit = SpanUtils().append(DoubleUtil.format2DecimalAndSetCommaEndSmall(data.profit, 12)).setBold().create()
                         profitColor = when {
                             data.profit < 0 -> ResUtils.getColor(R.color.color_EB4E5C)
@@ -209,10 +209,10 @@ class OrderViewModel {
                             ArithUtils.mul(ArithUtils.sub(data.openPrice, data.closePrice), point)
                         }
                         this.point = "${DoubleUtil.formatNormal(DoubleUtil.round2Decimal(mul), 2)} pips"
-                        // buy is nullable, so it is compared with true explicitly.
-                        buyColor = if (buy == true) ResUtils.getColor(R.color.color_576780) else Color.WHITE
-                        buyText = ResUtils.getString2(if (buy == true) R.string.buy_upper_case else R.string.sell_upper_case)
-                        buyBgRes = if (buy == true) R.drawable.shape_trader_order_buy_icon_new else R.drawable.shape_trader_order_sell_icon_new
+                        // isBuy is nullable, so it is compared with true explicitly.
+                        buyColor = if (isBuy == true) ResUtils.getColor(R.color.color_576780) else Color.WHITE
+                        buyText = ResUtils.getString2(if (isBuy == true) R.string.buy_upper_case else R.string.sell_upper_case)
+                        buyBgRes = if (isBuy == true) R.drawable.shape_trader_order_buy_icon_new else R.drawable.shape_trader_order_sell_icon_new
                     }
                 }
             }
@@ -233,7 +233,7 @@ class OrderViewModel {
                     title = SpanUtils().append(DoubleUtil.format2DecimalAndSetCommaEndSmall(data.totalLots, 12)).setBold().create()
                     number = SpanUtils().append(ResUtils.getString2(R.string.followtraders_trade_amount_lots)).setForegroundColor(ResUtils.getColor(R.color.color_999999)).create()
                     // The totals row has no direction badge: empty text, no background resource.
-                    buy = false
+                    isBuy = false
                     buyColor = Color.WHITE
                     buyText = ""
                     buyBgRes = 0

@@ -28,6 +28,13 @@ class SubscribeButtonModel : ViewModel(), Serializable {
     var background: Drawable? = null
 
     var toast: String?=null
+
+    //个人主页头部（UserInfoWrapperView）读取的名称，均指向上面的字段
+    val fcoinText get() = priceText
+    val text get() = buttonText
+    val isShow get() = isVisible
+    val canSubscribe get() = isClickable
+    val errorMessage get() = toast
     companion object {
         fun fromResponse(data: SubscribeButtonResponse): SubscribeButtonModel {
             val model = SubscribeButtonModel()

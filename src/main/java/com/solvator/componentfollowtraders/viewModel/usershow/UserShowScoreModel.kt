@@ -77,7 +77,7 @@ class UserShowScoreModel : BaseViewModel(), Serializable {
             model.chartEntries.clear()
             model.scoreByIndex.clear()
             model.timestamps.clear()
-            model.setEnabled(true)
+            model.enabled = true
             val charts = response.charts
             if (charts != null) {
                 var index = 0

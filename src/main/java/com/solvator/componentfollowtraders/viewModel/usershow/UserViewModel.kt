@@ -103,6 +103,7 @@ class UserViewModel : ViewModel(), Serializable {
     var signature: String = ""                              //签名
     var status = 0                                          //交易账户状态
     var connected = false                                   //交易账户是否连接
+    var defaultTime = 180                                   //图表默认时间范围（天）
 
     var userDeliberatelyUpdatePwd = false                   //用户密码是否修改
     var accountDeliberatelyUpdatePwd = false                //交易账户密码是否修改
@@ -123,6 +124,56 @@ class UserViewModel : ViewModel(), Serializable {
      */
     var typeface: Typeface =
         Typeface.createFromAsset(FollowMeApp.instance.applicationContext.assets, "fonts/dinot_medium_ttf.ttf")
+
+    //个人主页头部（UserInfoWrapperView）读取的名称，均指向上面的字段
+    val userId get() = uid
+    var nickName: String
+        get() = nickname
+        set(value) { nickname = value }
+    var avatarUrl: String
+        get() = avatar
+        set(value) { avatar = value }
+    val bigAvatarUrl get() = bigAvatar
+    var introduction: String
+        get() = intro
+        set(value) { intro = value }
+    var location: String
+        get() = locationText.toString()
+        set(value) { locationText = value }
+    var birthday: String
+        get() = birthdayText.toString()
+        set(value) { birthdayText = value }
+    val settingTime get() = registerDateText
+    val countryUrl get() = countryFlagImg
+    val isMainMalicious get() = userDeliberatelyUpdatePwd
+    val isAccountMalicious get() = accountDeliberatelyUpdatePwd
+    val mainTags get() = socialTags
+    val isAttentionHe get() = attentionHe
+    val isAttentionMe get() = attentionMe
+    val isBlogHe get() = blockedHe
+    val attentionCount get() = attentionText
+    val fansCount get() = fansText
+    val likeCount get() = readTimeText
+    val visitors get() = visits
+    val visitorCount get() = visitorsText
+    val accountRole get() = role
+    val account get() = accountNo
+    val userAccount get() = headerText
+    val accountName get() = accountSwitchText
+    val scoreBackground get() = levelDrawable
+    val score get() = ratingScore
+    val maxScore get() = ratingTotal
+    val totalRevenue get() = totalRevenueText
+    val totalRevenueTextSize get() = typeface
+    val accountData get() = returnRateText
+    val maxDrawdown get() = maxBackRateText
+    val followAmount get() = followMoneyText
+    val linkTime get() = createTimeText
+    val traderAccountId get() = brandId
+    val followerAccountId get() = teamId
+    val isConnected get() = connected
+    val isDisplayed get() = displayed
+    val subscribeButtonModel get() = subscribeButton
 
     /**
      * Copies values field by field. accountList, subscribeButton, displayed, signature and

@@ -143,7 +143,7 @@ class CustomFollowScatterBarChart : ScatterChart {
      * initBarChart runs in every constructor, so markerView is set by the time this can be called.
      */
     fun setMarkViewText(listener: SingleMarkerView.OnSetTextListener) {
-        markerView?.listener = listener
+        markerView?.setListener(listener)
     }
 
 }

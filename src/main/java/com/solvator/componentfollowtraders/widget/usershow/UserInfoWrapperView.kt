@@ -27,10 +27,10 @@ import com.solvator.basiclib.callback.BackToTopCallBack
 import com.solvator.basiclib.event.ChangeUserEvent
 import com.solvator.basiclib.event.UserStatusChangeEvent
 import com.solvator.basiclib.expand.kotlin.subscribeIoObserveMain
-import com.solvator.basiclib.expand.kotlin.withTipDialog
+import com.solvator.basiclib.expand.kotlin.withTipDialogActivity
 import com.solvator.basiclib.expand.qmui.createTipDialog
-import com.solvator.basiclib.expand.qmui.dismissDialogAfter
-import com.solvator.basiclib.expand.qmui.showUserGuide
+import com.solvator.basiclib.expand.qmui.showDialogForDuration
+import com.solvator.basiclib.expand.qmui.showUserShowGuide
 import com.solvator.basiclib.expand.utils.ResUtils
 import com.solvator.basiclib.expand.view.isVisible
 import com.solvator.basiclib.expand.view.loadAvatarWithBorder
@@ -201,7 +201,7 @@ class UserInfoWrapperView @JvmOverloads constructor(
         // Only accountType 1 shows subscriber count, max drawdown and follow amount. Every other
         // type shows max drawdown in tvAccountData instead.
         if (this.accountType == 1) {
-            binding.tvSubscribeCount.text = this.subscribeCount
+            binding.tvSubscribeCount.text = this.subscribeText
             binding.tvAccountData.text = this.accountData
             binding.tvMaxDd.text = this.maxDrawdown
             binding.tvFollowAmount.text = this.followAmount
@@ -248,7 +248,7 @@ class UserInfoWrapperView @JvmOverloads constructor(
 
         // Evaluated last so the container follows the final visibility of its three children.
         binding.layUserBasicContainer.setVisibleOrGone(
-            binding.tvLinkTime.isVisible || binding.tvBroker.isVisible || binding.tvTipDisconnected.isVisible
+            binding.tvLinkTime.isVisible() || binding.tvBroker.isVisible() || binding.tvTipDisconnected.isVisible()
         )
 
         this.strategy.let {
@@ -420,7 +420,7 @@ class UserInfoWrapperView @JvmOverloads constructor(
     }
 
     private fun setSwitchAccountListTip(view: TextView) {
-        view.showUserGuide(
+        view.showUserShowGuide(
             "user_show_switch_account_tip",
             GuidePop.GuideBean(
                 0,
@@ -459,7 +459,7 @@ class UserInfoWrapperView @JvmOverloads constructor(
         // 发私信
         binding.btnToChat.setOnClickWithInterval {
             viewModel?.let {
-                ActivityRouterHelper.toChat(ImHelper.getConversationId(it.userId), 0)
+                ActivityRouterHelper.toChat(ImHelper.toWfcUserId(it.userId), 0)
             }
         }
         // 关注用户
@@ -469,7 +469,7 @@ class UserInfoWrapperView @JvmOverloads constructor(
             // first.
             if (binding.btnAttention.isBlocked()) {
                 onBtnClickListener?.onAttentionClick(false, true)
-                return@setOnClick
+                return@setOnClickWithInterval
             }
             if (!binding.btnAttention.isAttentioned()) {
                 onBtnClickListener?.onAttentionClick(true)
@@ -488,12 +488,12 @@ class UserInfoWrapperView @JvmOverloads constructor(
                         if (!errorMessage.isNullOrBlank()) {
                             // 是否能订阅errorMessage不为空则表示不能订阅
                             (context as? Activity)?.createTipDialog(errorMessage, 3)
-                                ?.dismissDialogAfter()
+                                ?.showDialogForDuration()
                         }
-                        return@setOnClick
+                        return@setOnClickWithInterval
                     }
                     onBtnClickListener?.onSubscribeClick()
-                    return@setOnClick
+                    return@setOnClickWithInterval
                 }
             }
         }
@@ -543,7 +543,7 @@ class UserInfoWrapperView @JvmOverloads constructor(
         // 跳转完善资料链接
         binding.btnUserLink.setOnClickWithInterval {
             viewModel?.let {
-                val userLinkUrl = UrlManager.getUserLinkUrl(it.accountIndex)
+                val userLinkUrl = UrlManager.getOrderHistoryUrl(it.accountIndex)
                 NormalWebActivity.openWebPageWithCode(userLinkUrl, 54601102)
             }
         }
@@ -687,7 +687,7 @@ class UserInfoWrapperView @JvmOverloads constructor(
             binding.tvLinkTime.setVisibleOrGone(it.isConnected)
             binding.tvBroker.setVisibleOrGone(it.isConnected)
             binding.layUserBasicContainer.setVisibleOrGone(
-                binding.tvLinkTime.isVisible || binding.tvBroker.isVisible || binding.tvTipDisconnected.isVisible
+                binding.tvLinkTime.isVisible() || binding.tvBroker.isVisible() || binding.tvTipDisconnected.isVisible()
             )
         }
     }
@@ -702,12 +702,12 @@ class UserInfoWrapperView @JvmOverloads constructor(
     fun updateUserInfo(event: ChangeUserEvent) {
         // A blank field in the event keeps the current value instead of clearing it.
         if (!event.nickName.isNullOrBlank()) {
-            viewModel?.nickName = event.nickName
+            viewModel?.nickName = event.nickName.orEmpty()
             binding.tvNickName.text = viewModel?.nickName
         }
 
         if (!event.introduction.isNullOrBlank()) {
-            viewModel?.introduction = event.introduction
+            viewModel?.introduction = event.introduction.orEmpty()
             binding.tvIntroduction.setExpandableContent(
                 viewModel?.introduction.orEmpty(),
                 binding.tvIntroductionTranslation
@@ -715,7 +715,7 @@ class UserInfoWrapperView @JvmOverloads constructor(
         }
 
         if (!event.avatarUrl.isNullOrBlank()) {
-            viewModel?.avatarUrl = event.avatarUrl
+            viewModel?.avatarUrl = event.avatarUrl.orEmpty()
             binding.ivAvatar.loadAvatarWithBorder(
                 viewModel?.avatarUrl,
                 context,
@@ -729,8 +729,8 @@ class UserInfoWrapperView @JvmOverloads constructor(
         // The value is in seconds and is multiplied by 1000 for the millisecond DateTime
         // constructor. It is formatted in the default time zone with English month names. Zero or
         // negative values leave the birthday unchanged.
-        if (event.birthday != null && event.birthday.toLong() > 0) {
-            viewModel?.birthday = "${DateTime(event.birthday.toLong() * 1000).toString("dd MMM", Locale.US)} ${ResUtils.getString2(R.string.birth)}"
+        if (event.birthday != null && (event.birthday ?: 0L) > 0) {
+            viewModel?.birthday = "${DateTime((event.birthday ?: 0L) * 1000).toString("dd MMM", Locale.US)} ${ResUtils.getString2(R.string.birth)}"
 
             binding.tvBirthday.setVisibleOrGone(true)
             binding.tvBirthday.text = viewModel?.birthday.orEmpty()
@@ -821,7 +821,7 @@ class UserInfoWrapperView @JvmOverloads constructor(
     @SuppressLint("CheckResult")
     private fun showCountryTags(
         countryTags: List<UserInfoResponse.Social.TagsBean>?,
-        countryUrl: String?,
+        countryUrl: String,
         tvCountry: AppCompatTextView,
         container: DividerLine
     ) {
@@ -857,7 +857,7 @@ class UserInfoWrapperView @JvmOverloads constructor(
 
                 var handleTranslation = false
                 // 显示翻译再肯定是需要翻译高亮的
-                if (tvTranslation.isVisible && tvTranslation.text.isNullOrBlank().not()) {
+                if (tvTranslation.isVisible() && tvTranslation.text.isNullOrBlank().not()) {
                     handleTranslation = true
                     // The span starts at length - translate.length + 1, which skips the leading
                     // space. With a 9-character label, translate is 10 characters, so a
@@ -889,7 +889,7 @@ class UserInfoWrapperView @JvmOverloads constructor(
                 // translation is already shown does nothing, so a second request is never sent.
                 it?.setSpan(object : ClickableSpan() {
                     override fun onClick(widget: View) {
-                        if (tvTranslation.isVisible && tvTranslation.text.isNullOrBlank().not()) {
+                        if (tvTranslation.isVisible() && tvTranslation.text.isNullOrBlank().not()) {
                             return
                         }
                         // The host context must be both a LifecycleProvider and a BaseActivity, or
@@ -897,7 +897,7 @@ class UserInfoWrapperView @JvmOverloads constructor(
                         // disposable is kept so changeAccount can cancel it.
                         mDisposableTranslate = TranslateUtils.getTranslate(content)
                             ?.compose((this@UserInfoWrapperView.context as LifecycleProvider<*>).bindToLifecycle())
-                            ?.withTipDialog(this@UserInfoWrapperView.context as BaseActivity<*>)
+                            ?.withTipDialogActivity(this@UserInfoWrapperView.context as BaseActivity<*>)
                             ?.subscribeIoObserveMain()
                             ?.subscribe({
                                 if (it.value.isNullOrBlank().not()) {

@@ -52,7 +52,7 @@ class UserOverviewWrapperView @JvmOverloads constructor(
         model = userOverviewModel
         items.clear()
         // A model with no items clears the list.
-        items.addAll(model?.getTradeInfoItems() ?: emptyList())
+        items.addAll(model?.tradeInfoItems ?: emptyList())
         adapter?.notifyDataSetChanged()
     }
 

@@ -27,7 +27,7 @@ public final class MActivity_MembersInjector<P extends IPresenter, B extends Vie
 
   public static <P extends IPresenter, B extends ViewDataBinding> void injectPresenter(
       MActivity<P, B> instance, P presenter) {
-    instance.presenter = presenter;
+    instance.mPresenter = presenter;
   }
 
   @Override

@@ -18,11 +18,11 @@ class BrandAdDataModel(override val itemType: Int) : MultiItemEntity {
     var titleList: MutableList<String> = mutableListOf()
     var title: CharSequence? = null
     var subTitle: CharSequence? = null
-    var AvatarUrl: String = ""
+    var avatarUrl: String = ""
     var time: String = ""
-    var MainLink: String = ""
+    var mainLink: String = ""
     var nickName: String = ""
-    var BrandName: String = ""
+    var brandName: String = ""
     var accountRole: Int = 0
     var evaluationScore: Double = 0.0
 

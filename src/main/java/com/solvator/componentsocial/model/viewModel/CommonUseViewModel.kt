@@ -9,7 +9,7 @@ data class CommonUseViewModel(
     var fansNum: Int = 0,
     var signature: String = "",
     var accountRole: Int = 0,
-    var Flag: Int = 0,
+    var flag: Int = 0,
     var isNew: Boolean = false,
     var relation: AttentionButton.Relation = AttentionButton.Relation.NO_ATTENTION_RELATION,
 ) {
@@ -17,9 +17,9 @@ data class CommonUseViewModel(
     /**
      * Declared outside the primary constructor, so equals, hashCode, copy and toString ignore it.
      */
-    var AvatarUrl: String = ""
+    var avatarUrl: String = ""
 
-    var RelationshipWithObserver: Int = 0
+    var relationshipWithObserver: Int = 0
 
     /**
      * This constructor leaves relation at NO_ATTENTION_RELATION. The flag argument sets Flag.
@@ -35,10 +35,10 @@ data class CommonUseViewModel(
         this.fansNum = fansNum
         this.signature = signature
         this.accountRole = accountRole
-        this.Flag = flag
+        this.flag = flag
         this.isNew = isNew
-        this.AvatarUrl = avatarUrl
-        this.RelationshipWithObserver = RelationshipWithObserver
+        this.avatarUrl = avatarUrl
+        this.relationshipWithObserver = RelationshipWithObserver
     }
 
     data class ConvertModel(val count: Int, val success: Boolean, val list: List<CommonUseViewModel>?)

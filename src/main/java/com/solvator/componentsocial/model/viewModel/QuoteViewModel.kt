@@ -45,7 +45,7 @@ class QuoteViewModel : BaseViewModel(), Serializable {
             viewModel.volumeListReal.clear()
             viewModel.avgListReal.clear()
             viewModel.dateList.clear()
-            viewModel.isChartVisible = true
+            viewModel.chartVisible = true
 
             viewModel.symbol = model.symbol
 

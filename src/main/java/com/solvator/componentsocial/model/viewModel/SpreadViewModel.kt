@@ -21,7 +21,7 @@ class SpreadViewModel : BaseViewModel(), Serializable {
                 maxSpreadListReal.clear()
                 minSpreadListReal.clear()
                 dateList.clear()
-                setChartVisible(true)
+                chartVisible = true
             }
 
             model.let {

@@ -18,7 +18,7 @@ class SwapViewModel : BaseViewModel(), Serializable {
                 longSwapListReal.clear()
                 shortSwapListReal.clear()
                 dateList.clear()
-                setChartVisible(true)
+                chartVisible = true
             }
 
             model.let {

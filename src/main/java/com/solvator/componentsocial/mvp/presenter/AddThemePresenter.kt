@@ -103,7 +103,7 @@ class AddThemePresenter @Inject constructor(
                 // for them.
                 this.tabIndex = tabIndex //在所有标签中的tab位置索引
                 this.category = item.category  //tag分类
-                this.id = item.id    //tag id
+                this.id = item.id.toString()    //tag id
                 ownerId = item.userId   //标签所属人id
                 settledPermissions = item.settledPermissions
                 brandInfo = item.brandInfo

@@ -165,7 +165,7 @@ class BlogPresenter @Inject constructor(mGson:Gson) : WebPresenter<BlogPresenter
                     // The chart opens only when both the view and its context are present.
                     // Otherwise the callback is dropped silently.
                     context?.run {
-                        ChartHelper.openChart(
+                        ChartHelper.showOrderDetails(
                             this,
                             currentUid,
                             -1,

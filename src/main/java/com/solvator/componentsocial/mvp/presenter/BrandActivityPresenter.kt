@@ -58,7 +58,7 @@ class BrandActivityPresenter @Inject constructor(
             model.time = ResUtils.getString2(R.string.start_time) + " " + TimeUtils
               .formatDate(time, "yyyy/MM/dd");
             // endTime is compared, unscaled, against the current time in whole seconds.
-            model.activityExpire =
+            model.isActivityExpire =
               bean.brandActivity.endTime.parseToLong() < System.currentTimeMillis() / 1000;
             activityModels.add(model);
           } else {
@@ -110,14 +110,14 @@ class BrandActivityPresenter @Inject constructor(
     if (it.data != null && it.data.list != null && it.data.list.size > 0) {
       it.data?.list?.forEach { activity ->
         val activityModel = BrandAdDataModel(1)
-        activityModel.id = activity.blogId.parseToInt()
-        activityModel.url = activity.cover
+        activityModel.id = activity.BlogId.parseToInt()
+        activityModel.url = activity.Cover
         // The activity name is used when present; the blog title is the fallback for a null or
         // empty name.
         activityModel.title =
-          if (!TextUtils.isEmpty(activity.activityName)) activity.activityName else activity.title
-        activityModel.brandName = activity.brandName
-        activityModel.avatarUrl = activity.avatarUrl
+          if (!TextUtils.isEmpty(activity.ActivityName)) activity.ActivityName else activity.Title
+        activityModel.brandName = activity.BrandName
+        activityModel.avatarUrl = activity.AvatarUrl
 
         adModels.add(activityModel)
       }

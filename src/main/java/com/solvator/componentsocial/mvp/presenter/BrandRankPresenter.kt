@@ -127,7 +127,7 @@ class BrandRankPresenter @Inject constructor(
                         // The blog intro has link tags replaced first; evaluationType 1 prefixes
                         // the formatted nickname and score, any other type prefixes just the
                         // nickname and a colon.
-                        with(it.brand?.blog?.intro.replaceLinkTags()) {
+                        with(replaceLinkTags(it.brand?.blog?.intro)) {
                             if (it.brand?.blog?.evaluationType == 1) {
                                 "${ResUtils.getFormattedString(
                                     R.string.social_brand_link_blog_desc,

@@ -422,7 +422,7 @@ class BrokerBrandPresenter @Inject constructor(private val socialApi: SocialApi)
                             // endTime goes through no length check and is compared with the
                             // current time in seconds. An activity counts as expired once endTime
                             // is below that value.
-                            activityExpire =
+                            isActivityExpire =
                                 item.brandActivity.endTime.parseToLong() < (System.currentTimeMillis() / 1000)
                         })
                     } else {

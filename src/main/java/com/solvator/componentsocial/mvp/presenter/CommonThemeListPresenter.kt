@@ -108,7 +108,7 @@ class CommonThemeListPresenter @Inject constructor(
                             this.brandInfo = it.brandInfo
                         }
                     }
-                    val totalCount = it.count
+                    val totalCount = it.data.count
 
                     // The total count is carried along, but hasMore below is derived from the page
                     // size alone.

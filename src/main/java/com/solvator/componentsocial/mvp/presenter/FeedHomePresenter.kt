@@ -129,7 +129,7 @@ class FeedHomePresenter @Inject constructor(
                     val title = if (TextUtils.isEmpty(it.title)) {
                         // An empty title falls back to the intro. A non-empty title is parsed as
                         // HTML.
-                        it.intro.replaceLinkTags()
+                        replaceLinkTags(it.intro)
                     } else {
                         Html.fromHtml(it.title)
                     }
@@ -157,7 +157,7 @@ class FeedHomePresenter @Inject constructor(
                 topBlogViewModel.blogId = it.id.parseToInt()
                 //判断是否有title，否则取intro
                 val title = if (TextUtils.isEmpty(it.title)) {
-                    it.intro.replaceLinkTags()
+                    replaceLinkTags(it.intro)
                 } else {
                     Html.fromHtml(it.title)
                 }

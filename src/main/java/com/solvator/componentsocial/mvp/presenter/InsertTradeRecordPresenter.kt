@@ -200,8 +200,7 @@ class InsertTradeRecordPresenter @Inject constructor(private val socialApi: Soci
             .map {
                 AccountManager.filterAccounts(
                     it,
-                    true,
-                    isCompetition = true
+                    true
                 )
             }
             .subscribeIoObserveMain()

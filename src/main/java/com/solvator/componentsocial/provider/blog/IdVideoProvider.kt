@@ -45,7 +45,7 @@ class IdVideoProvider : FeedBaseProvider() {
         coverView?.setOnClickListener {
             // A null or empty url for the first image makes the click do nothing.
             if (!TextUtils.isEmpty(model!!.imageList[0]?.url)) {
-                SimplePlayerActivity.open(model.imageList[0]?.url!!, context)
+                SimplePlayerActivity.start(model.imageList[0]?.url!!, context)
             }
         }
     }

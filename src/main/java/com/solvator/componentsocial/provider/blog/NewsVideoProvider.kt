@@ -31,7 +31,7 @@ class NewsVideoProvider : NewsBaseProvider() {
         if (!TextUtils.isEmpty(newsModel?.imageWrapper?.urlThumbnail)) {
             // PREFER_RGB_565 asks for 2 bytes per pixel instead of 4 for ARGB_8888.
             val drawableRequestBuilder: RequestBuilder<Bitmap> = GlideApp
-                    .with(context).asDrawable()
+                    .with(context).asBitmap()
                     .load(newsModel?.imageWrapper?.urlThumbnail)
                     .format(DecodeFormat.PREFER_RGB_565)
                     .placeholder(R.drawable.bg_blog_image1)
@@ -56,7 +56,7 @@ class NewsVideoProvider : NewsBaseProvider() {
     private fun playVideo(model: FeedNewsImageViewModel?, provider: NewsVideoProvider, view: View?) {
         // A null or empty url does nothing, so the !! below cannot throw.
         if (!TextUtils.isEmpty(model?.imageWrapper?.url)) {
-            SimplePlayerActivity.play(model?.imageWrapper?.url!!, provider.context)
+            SimplePlayerActivity.start(model?.imageWrapper?.url!!, provider.context)
         }
     }
 }

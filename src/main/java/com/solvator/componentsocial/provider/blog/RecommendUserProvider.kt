@@ -47,7 +47,7 @@ class RecommendUserProvider:FeedBaseProvider() {
      * container is left empty.
      */
     override fun bindData() {
-        val feedModel = feedBaseViewModel as? FeedRecommendUserViewModel
+        val feedModel = currentModel as? FeedRecommendUserViewModel
         userContainer?.removeAllViews()
         feedModel?.let {
             it.userList.forEach { userWrapper ->

@@ -40,7 +40,7 @@ class RelatedThemeProvider:FeedBaseProvider() {
     }
 
     override fun bindData() {
-        val feedRelatedTheme = feedBaseViewModel as? FeedThemeViewModel
+        val feedRelatedTheme = currentModel as? FeedThemeViewModel
         if(feedRelatedTheme != null){
             // "See all" is shown only when there is more than one theme. It is hidden for zero or
             // one theme.

@@ -34,7 +34,7 @@ class SymbolNewsImageProvider:FeedBaseProvider() {
      * If the cast fails, the views are left as they were.
      */
     override fun bindData() {
-        val symbolNews = feedBaseViewModel as? FeedSymbolNewImageViewModel
+        val symbolNews = currentModel as? FeedSymbolNewImageViewModel
         symbolNews?.let {
             titleView?.text = it.title
             authorView?.text = it.subTitle

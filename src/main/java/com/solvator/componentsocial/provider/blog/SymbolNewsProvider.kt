@@ -30,7 +30,7 @@ class SymbolNewsProvider:FeedBaseProvider() {
      * Only the title and subtitle are set. A failed cast leaves both views untouched.
      */
     override fun bindData() {
-        val symbolNews = feedBaseViewModel as? FeedSymbolNewViewModel
+        val symbolNews = currentModel as? FeedSymbolNewViewModel
         symbolNews?.let {
             titleView?.text = it.title
             authorView?.text = it.subTitle

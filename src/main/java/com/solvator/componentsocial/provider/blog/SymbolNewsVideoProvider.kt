@@ -36,7 +36,7 @@ class SymbolNewsVideoProvider : FeedBaseProvider() {
     }
 
     override fun bindData() {
-        val symbolNews = feedBaseViewModel as? FeedSymbolNewVideoViewModel
+        val symbolNews = currentModel as? FeedSymbolNewVideoViewModel
         symbolNews?.let {
             // Set on every bind. This provider never hides it again.
             videoLogoView?.visibility = View.VISIBLE

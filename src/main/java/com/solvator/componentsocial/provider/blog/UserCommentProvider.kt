@@ -77,7 +77,7 @@ class UserCommentProvider : FeedBaseProvider() {
             blogView?.setContent(model.blogContent)
             // The `as Activity?` cast passes a null context through but throws ClassCastException
             // for a non-Activity context.
-            imagesView?.activity = context as Activity?
+            imagesView?.setActivity(context as Activity)
             val imageBeans = ArrayList<BlogImageView.ImageBean>()
             // A fresh list is built on every bind. An empty imageList still passes an empty list
             // to setImageList.
@@ -101,7 +101,7 @@ class UserCommentProvider : FeedBaseProvider() {
                     )
                 )
             }
-            imagesView?.setImageList(imageBeans)
+            imagesView?.imageList = imageBeans
         }
     }
 

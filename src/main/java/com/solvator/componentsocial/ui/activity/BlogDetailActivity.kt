@@ -289,10 +289,10 @@ class BlogDetailActivity :
         data.files = res
         data.atUserIds = ArrayList()
         // Requires commentWrapper to be non-null; onDestroy sets it to null.
-        data.character = commentWrapper!!.inputText
+        data.character = commentWrapper!!.getInputText()
         response.data = data
 
-        callback.isResolved = true
+        callback.resolved = true
         callback.data = Gson().toJson(response)
 
         mPresenter.callbackToWeb(callback)
@@ -311,7 +311,7 @@ class BlogDetailActivity :
         }
         // With a null callback the web page is not notified.
         callback?.let {
-            it.isResolved = true
+            it.resolved = true
             it.data = Gson().toJson(bean)
 
             mPresenter.callbackToWeb(it)
@@ -332,7 +332,7 @@ class BlogDetailActivity :
         }
         // With a null callback the web page is not notified.
         callback?.let {
-            it.isResolved = true
+            it.resolved = true
             it.data = Gson().toJson(bean)
 
             mPresenter.callbackToWeb(it)
@@ -390,7 +390,7 @@ class BlogDetailActivity :
             StringFormatHelper.fmlTagCoverToText(options.data.character ?: "")
         val replyPlaceholder: String
         if (isReplyContent) {
-            var replyContent = options.replyContent.replaceLinkTags().replace("\n", " ")
+            var replyContent = replaceLinkTags(options.replyContent).replace("\n", " ")
             // Newlines are replaced first so the placeholder stays on one line. It is then capped
             // at 20 characters. Example: a 25-character reply shows its first 20 characters
             // followed by "...".
@@ -436,7 +436,7 @@ class BlogDetailActivity :
                                         sendCommentCallback(callback, data)
                                         // The saved draft is cleared only after the comment has
                                         // been handed to the web page.
-                                        SQLWrap.clearEditInfo(UserManager.getUserId().toString(), blogId.toString())
+                                        SQLWrap.removeEditInfo(UserManager.getUserId().toString(), blogId.toString())
                                     } else {
                                         showTipDialog(createTipDialog(this@BlogDetailActivity, ResUtils.getString(com.solvator.basiclib.R.string.upload_picture_fail) ?: "",
                                             QMUITipDialog.Builder.ICON_TYPE_FAIL))
@@ -456,7 +456,7 @@ class BlogDetailActivity :
                         // file list.
                         sendCommentCallback(callback, arrayListOf())
                         dialog.dismiss()
-                        SQLWrap.clearEditInfo(UserManager.getUserId().toString(), blogId.toString())
+                        SQLWrap.removeEditInfo(UserManager.getUserId().toString(), blogId.toString())
                     }
                 }
 
@@ -469,10 +469,10 @@ class BlogDetailActivity :
                     val data: BlogCommentOrReplyOptions.CommentData = BlogCommentOrReplyOptions.CommentData()
                     data.files = ArrayList()
                     data.atUserIds = ArrayList()
-                    data.character = commentWrapper?.inputText
+                    data.character = commentWrapper?.getInputText()
                     response.data = data
 
-                    callback.isResolved = true
+                    callback.resolved = true
                     callback.data = Gson().toJson(response)
 
                     mPresenter.callbackToWeb(callback)
@@ -480,7 +480,7 @@ class BlogDetailActivity :
             },
             replyPlaceholder,
             true,
-            defaultContent = defaultContent
+            hintContent = defaultContent
         )
     }
 
@@ -511,7 +511,7 @@ class BlogDetailActivity :
     }
 
     override fun getBlogInfo(callback: CallBackModel) {
-        callback.isResolved = true
+        callback.resolved = true
 
         callback.data = Gson().toJson(blogInfo)
         mPresenter.callbackToWeb(callback)
@@ -592,7 +592,7 @@ class BlogDetailActivity :
     override fun onDestroy() {
         super.onDestroy()
         // The saved comment draft for this user and blog does not outlive the screen.
-        SQLWrap.clearEditInfo(UserManager.getUserId().toString(), blogId.toString())
+        SQLWrap.removeEditInfo(UserManager.getUserId().toString(), blogId.toString())
         commentWrapper = null
     }
 

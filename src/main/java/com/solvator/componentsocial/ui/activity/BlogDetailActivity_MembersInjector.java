@@ -39,10 +39,10 @@ public final class BlogDetailActivity_MembersInjector implements MembersInjector
    * Static, so a field can be set directly without a provider.
    */
   public static void injectGson(BlogDetailActivity instance, Gson gson) {
-    instance.gson = gson;
+    instance.mGson = gson;
   }
 
   public static void injectBlogPresenter(BlogDetailActivity instance, BlogPresenter blogPresenter) {
-    instance.blogPresenter = blogPresenter;
+    instance.mPresenter = blogPresenter;
   }
 }

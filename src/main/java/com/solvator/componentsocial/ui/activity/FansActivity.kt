@@ -131,13 +131,13 @@ class FansActivity : MActivity<EPresenter, ActivityFansBinding>() {
             // The user id wins when it was passed. Otherwise the list is looked up by blog id.
             10000 -> {
                 if (mUserId != -1) {
-                    CommonThemeListFragment.newInstanceByUserId(mUserId, false)
+                    CommonThemeListFragment.newInstanceOfUser(mUserId, false)
                 } else {
-                    CommonThemeListFragment.newInstanceByBlogId(mBlogId)
+                    CommonThemeListFragment.newInstanceOfBlog(mBlogId)
                 }
             }
             10001 -> {
-                CommonThemeListFragment.newInstanceByOwner(mUserId)
+                CommonThemeListFragment.newInstanceOfOwner(mUserId)
             }
             2 -> {
                 CommonUserListFragment.newInstance(mUserId, mType, false)
@@ -149,7 +149,7 @@ class FansActivity : MActivity<EPresenter, ActivityFansBinding>() {
                 CommonUserListFragment.newInstance(mUserId, mType, false)
             }
             10002 -> {
-                CommonThemeListFragment.newInstanceByTopicId(mTopicId)
+                CommonThemeListFragment.newInstanceOfTopic(mTopicId)
             }
             10003 -> {
                 NewPositionTraderFragment.newInstance(symbolName)
@@ -162,8 +162,7 @@ class FansActivity : MActivity<EPresenter, ActivityFansBinding>() {
             bottomPopup = BottomPopup(
                 context = this,
                 fragment = currentFragment!!,
-                fragmentManager = supportFragmentManager,
-                isCommonUse = mType == 10002 || mBlogId != -1
+                manager = supportFragmentManager
             )
         }
 

@@ -138,7 +138,7 @@ public class NewEntranceActivity extends BaseActivity implements ViewPager.OnPag
         super.onCreate(savedInstanceState);
         // Dependencies are injected first, then views are found and the pager is built, in that
         // order.
-        ComponentHelper.Companion.getActivityComponent().inject(this);
+        ComponentHelper.INSTANCE.getActivityComponent().inject(this);
         initViews();
         setupViewPager();
     }

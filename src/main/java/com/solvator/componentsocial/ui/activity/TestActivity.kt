@@ -69,7 +69,7 @@ class TestActivity : MActivity<FeedHomePresenter, SocialActivityTestBinding>(), 
                 data?.let {
                     // Assumes every banner item is a TopBlogViewModel. Any other type throws here.
                     val topBlog = it as TopBlogViewModel
-                    ActivityRouterHelper.q(
+                    ActivityRouterHelper.toBlogDetail(
                         context,
                         BlogDetailModel(topBlog.blogId, 0, "index/recommend/top", false, "", false, false, null),
                         0

@@ -148,7 +148,7 @@ class TradingShareActivity :
     }
 
     override fun onShareDataSuccess(model: TradingInfoResponse) {
-        binding.shareView.setTradingInfo(model, shareUrl)
+        binding.shareView.bindData(model, shareUrl)
     }
 
     /**

@@ -604,7 +604,7 @@ class CommonThemeListFragment :
                 .asDrawable()
                 .load(item.imageUrl)
                 .format(DecodeFormat.PREFER_RGB_565)
-                .a(
+                .apply(
                     RequestOptions().centerCrop()
                         .transform(RoundedCornersTransformation(ResUtils.getDimensionPixelOffset2(R.dimen.x12), 0))
                 )

@@ -67,7 +67,7 @@ class FireNewsFragment : MFragment<FireNewsPresenter, SocialFragmentFireNewsBind
             // Any position outside the list, including when the list is empty, gets an empty
             // header instead of an index error.
             if (newsList.size > 0 && it < newsList.size) {
-                newsList[it].data
+                newsList[it].data ?: ""
             } else {
                 ""
             }
@@ -182,7 +182,7 @@ class FireNewsFragment : MFragment<FireNewsPresenter, SocialFragmentFireNewsBind
                 if (isVisibleToUser() && isVisible) {
                     val controller = activityInstance as? FmDrawerLayout.DrawerController
                     controller?.apply {
-                        val dontNeedToast = isOpened
+                        val dontNeedToast = isOpened()
                         if (!dontNeedToast) {
                             CustomToastUtils.showCustomShortView(toastView)
                         }

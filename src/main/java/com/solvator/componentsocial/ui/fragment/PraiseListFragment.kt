@@ -115,10 +115,10 @@ class PraiseListFragment : MFragment<EPresenter, FragmentTradenotesPraiselistBin
         // The adapter is given praiseList itself, so bindRankResponse fills it in place and only
         // needs to notify.
         adapter = PraiseAdapter(praiseList)
-        mBinding?.recyclerView?.layoutManager = LinearLayoutManager(mActivity)
+        binding?.recyclerView?.layoutManager = LinearLayoutManager(mActivity)
         adapter?.setEnableLoadMore(true)
         adapter?.loadMoreComplete()
-        mBinding?.recyclerView?.adapter = adapter
+        binding?.recyclerView?.adapter = adapter
     }
 
     override fun initData() {

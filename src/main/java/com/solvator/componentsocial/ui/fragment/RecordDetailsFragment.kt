@@ -132,7 +132,7 @@ class RecordDetailsFragment : MFragment<OrderDetailsPresenter, FragmentTradenote
             pageSize = 15
             orderBy = 5
             orderType = 3
-            orderAsc = false
+            isOrderAsc = false
             symbols = mutableListOf()
         }
     }
@@ -217,7 +217,7 @@ class RecordDetailsFragment : MFragment<OrderDetailsPresenter, FragmentTradenote
         chartBean.brokerName = bean.account?.brokerName ?: ""
         chartBean.broker = bean.account?.brokerName ?: ""
         chartBean.nickName = bean.user?.nickname ?: ""
-        chartBean.trader = UserManager.isTraderType(bean.account.type)
+        chartBean.isTrader = UserManager.isTraderType(bean.account.type)
         val startDate = DateUtils.numberDateFormat(startTime, "yyyy/MM/dd")
         val endDate = DateUtils.numberDateFormat(endTime, "yyyy/MM/dd")
         chartBean.startTime = startDate

@@ -238,11 +238,11 @@ class ChartHelper {
 
             socialOrderModel.left2Title = ResUtils.getString2(R.string.stop_win)
             socialOrderModel.left2Value =
-                if (baseinfo.TPStr == "") "--" else StringUtils.getStringByDigits(baseinfo.TPStr, socialOrderModel.digits)
+                if (baseinfo.getTPStr() == "") "--" else StringUtils.getStringByDigits(baseinfo.getTPStr(), socialOrderModel.digits)
 
             socialOrderModel.left3Title = ResUtils.getString2(R.string.stop_lose)
             socialOrderModel.left3Value =
-                if (baseinfo.SLStr == "") "--" else StringUtils.getStringByDigits(baseinfo.SLStr, socialOrderModel.digits)
+                if (baseinfo.getSLStr() == "") "--" else StringUtils.getStringByDigits(baseinfo.getSLStr(), socialOrderModel.digits)
 
             // -100 marks an unknown zone and shows "UTC--". Otherwise 3 gives "UTC+3", -5 gives
             // "UTC-5" and 0 gives "UTC+0".
@@ -413,7 +413,7 @@ class ChartHelper {
             )
             order.hide = false
             order.digits = data.digits
-            order.expandEnable = false
+            order.isExpandEnable = false
             // A blank standard symbol falls back to the broker symbol, or to "" if that is null
             // too.
             order.title = if (data.ex?.standardSymbol.isNullOrBlank()) {
@@ -437,9 +437,9 @@ class ChartHelper {
             order.range = SpanUtils().append(order.openPrice ?: "")
                 .setForegroundColor(ResUtils.getColor(R.color.color_333333))
                 .append(" - ")
-                .a(order.closePrice ?: "")
-                .G(ResUtils.getColor(R.color.color_333333))
-                .p()
+                .append(order.closePrice ?: "")
+                .setForegroundColor(ResUtils.getColor(R.color.color_333333))
+                .create()
             // One pip is 10^(digits-1) price units. Example: digits 5, open 1.10000 and close
             // 1.10250 on a buy give 0.0025×10^4 = 25 pips. With digits 0 the multiplier is 0.1.
             val intervalXp = Math.pow(10.0, (data.digits - 1).toDouble())
@@ -469,7 +469,7 @@ class ChartHelper {
             } else {
                 R.drawable.shape_trader_order_sell_icon_new
             }
-            order.orderId = data.ID
+            order.OrderId = data.getID()
             return order
         }
 
@@ -499,13 +499,13 @@ class ChartHelper {
                     model.openTime = orderItem.openTime * 1000L
                     model.left2Title = ResUtils.getString2(R.string.stop_win)
                     model.left2Value =
-                        if (orderItem.TP <= 0) "--" else StringUtils.getStringByDigits(
-                            orderItem.TP.toString(), orderItem.digits
+                        if (orderItem.getTP() <= 0) "--" else StringUtils.getStringByDigits(
+                            orderItem.getTP().toString(), orderItem.digits
                         )
                     model.left3Title = ResUtils.getString2(R.string.stop_lose)
                     model.left3Value =
-                        if (orderItem.SL <= 0) "--" else StringUtils.getStringByDigits(
-                            orderItem.SL.toString(), orderItem.digits
+                        if (orderItem.getSL() <= 0) "--" else StringUtils.getStringByDigits(
+                            orderItem.getSL().toString(), orderItem.digits
                         )
                     model.left4Title = ResUtils.getString2(R.string.order_number)
                     model.left4Value = orderItem.tradeID.toString()
@@ -549,13 +549,13 @@ class ChartHelper {
                     model.openTime = orderItem.openTime * 1000L
                     model.left2Title = ResUtils.getString2(R.string.stop_win)
                     model.left2Value =
-                        if (orderItem.TP <= 0) "--" else StringUtils.getStringByDigits(
-                            orderItem.TP.toString(), orderItem.digits
+                        if (orderItem.getTP() <= 0) "--" else StringUtils.getStringByDigits(
+                            orderItem.getTP().toString(), orderItem.digits
                         )
                     model.left3Title = ResUtils.getString2(R.string.stop_lose)
                     model.left3Value =
-                        if (orderItem.SL <= 0) "--" else StringUtils.getStringByDigits(
-                            orderItem.SL.toString(), orderItem.digits
+                        if (orderItem.getSL() <= 0) "--" else StringUtils.getStringByDigits(
+                            orderItem.getSL().toString(), orderItem.digits
                         )
 
                     // followStatus 1 or 2 swaps the fourth left row to the standard symbol and

@@ -96,7 +96,7 @@ class CreateKChartPic : ConstraintLayout {
         }
 
         inflatedView?.findViewById<TextView>(R.id.tvAccount)?.run {
-            text = bean.nickName + " #" + bean.accountIndex
+            text = bean.nickName.toString() + " #" + bean.accountIndex
         }
 
         inflatedView?.findViewById<TextView>(R.id.tvOrderNo)?.run {
@@ -121,17 +121,17 @@ class CreateKChartPic : ConstraintLayout {
         // still equals this bean.
         chartView?.tag = bean
         chartView?.clearData()
-        chartView?.kIndexChartView?.setChartActionToolsViewVisiable(false)
+        chartView?.getKIndexChartView()?.setChartActionToolsViewVisiable(false)
         // r1 is the chart key, and r2 and r3 are the start and end passed to the K-line request. A
         // missing open or close time becomes 0.
         val pair = ChartHelper.calculateKlineRange(openTime, closeTime)
-        chartView?.setKey(pair.r1)
+        chartView?.key = pair.r1
         chartView?.setOutOpenClosePrice(true)
         chartView?.setOpenPrice(bean.openPrice)
         chartView?.setClosePrice(bean.closePrice)
         chartView?.setFixedXVisible(true)
         // Only the computed range is fetched; dragging does not page in more.
-        chartView?.setDragLoadMore(false)
+        chartView?.isDragLoadMore = false
         chartView?.setPresenter(object : KChartView.KChartPresenter {
             override fun loadChartData(selectSymbol: String?, key: String?, isLoadMore: Boolean) {
 
@@ -143,7 +143,7 @@ class CreateKChartPic : ConstraintLayout {
                                                               pair.r3,
                                                               bean.userId ?: 0,
                                                               bean.accountIndex ?: 0,
-                                                              chartView?.kIndexChartView?.kLineDatas)?.subscribe({
+                                                              chartView?.getKIndexChartView()?.kLineDatas)?.subscribe({
                     // The result is cached on the bean, so a later updateChart with the same bean
                     // draws it without a request.
                     bean.kChartNotEmpty = it.isNotEmpty()

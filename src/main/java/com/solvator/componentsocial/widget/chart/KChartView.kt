@@ -49,7 +49,7 @@ class KChartView @JvmOverloads constructor(
 
         binding?.kChart?.setDrawChartCompleteListener(drawCompleteListener)
         binding?.kChart?.setOnChartGestureListener(gestureListener)
-        binding?.kChart?.nextPageListener = nextPageListener
+        binding?.kChart?.setNextPageListener(nextPageListener)
     }
 
     /**

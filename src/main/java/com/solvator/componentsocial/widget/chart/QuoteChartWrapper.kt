@@ -182,17 +182,17 @@ class QuoteChartWrapper @JvmOverloads constructor(
     private fun appendValueSpan(spanUtils: SpanUtils, title: String, value: Double): SpanUtils {
         // The extra j() call happens only when the builder already holds text, so the first value
         // starts without it.
-        val builder = spanUtils.q()
+        val builder = spanUtils.get()
         if (!builder.isBlank()) {
-            spanUtils.j()
+            spanUtils.appendLine()
         }
-        spanUtils.f(ResUtils.getDrawable(R.drawable.selector_profit_576780)).X(2).a("$title: ")
-            .G(ResUtils.getColor(R.color.color_999999)).a(
+        spanUtils.appendImage(ResUtils.getDrawable(R.drawable.selector_profit_576780)).appendSpace(2).append("$title: ")
+            .setForegroundColor(ResUtils.getColor(R.color.color_999999)).append(
                 DoubleUtil.format2DecimalAndSetComma(
                     value
                 ) + ResUtils.getString(R.string.social_unit_spread)
             )
-            .G(ResUtils.getColor(R.color.color_999999))
+            .setForegroundColor(ResUtils.getColor(R.color.color_999999))
         return spanUtils
     }
 
@@ -226,16 +226,16 @@ class QuoteChartWrapper @JvmOverloads constructor(
         // Locale.US keeps month and day names in English whatever the device locale is. Only the
         // first three characters of the day name are kept.
         val date: String = DateTime(viewModel.dateList[index]).toString("dd MMM yyyy", Locale.US)
-        val indexDay = TimeUtils.f0(viewModel.dateList[index].toLong())
+        val indexDay = TimeUtils.getUSWeek(viewModel.dateList[index].toLong())
         labels.add("$date, ${indexDay.substring(0, 3)}")
         // The volume and average lines are added only when their lists reach this index, so a
         // marker may have one to three lines.
-        if (viewModel.volumeListReal.size > index) {
+        if (viewModel.volumeListReal.size() > index) {
             val span = SpanUtils().append("${ResUtils.getString(R.string.social_brand_quote_fre)}: ")
                 .append(DoubleUtil.format2DecimalAndSetComma(viewModel.volumeListReal[index])).create()
             labels.add(span)
         }
-        if (viewModel.avgListReal.size > index) {
+        if (viewModel.avgListReal.size() > index) {
             val span = SpanUtils().append("${ResUtils.getString(R.string.social_brand_quote_avg)}: ")
                 .append(DoubleUtil.format2DecimalAndSetComma(viewModel.avgListReal[index])).create()
             labels.add(span)
@@ -330,7 +330,7 @@ class QuoteChartWrapper @JvmOverloads constructor(
 
 
     private fun setMaxMin(data: CombinedData) {
-        val trip = YAxisUtil.setYMaxMin(data.yMax, data.yMin)
+        val trip = YAxisUtil.setYMaxMin(data.yMax.toDouble(), data.yMin.toDouble())
         val axisLeft = binding.chart.axisLeft
         axisLeft.setAxisMaximum(trip.first)
         axisLeft.setAxisMinimum(trip.second)
@@ -400,7 +400,7 @@ class QuoteChartWrapper @JvmOverloads constructor(
         mv.setChartView(binding.chart)
         mv.setPosition(IMarker.MarkerPosition.TOP)
         binding.chart.setMarker(mv)
-        mv.listener = object : BrandQuoteMarkerView.OnSetTextListener {
+        mv.setListener(object : BrandQuoteMarkerView.OnSetTextListener {
             override fun onSetLeftText(e: Entry?, h: Highlight?): List<CharSequence> {
                 return try {
                     // The highlighted x is rounded and made non-negative to get a date index. An
@@ -424,7 +424,7 @@ class QuoteChartWrapper @JvmOverloads constructor(
                     listOf("", "", "")
                 }
             }
-        }
+        })
         val xAxis = binding.chart.xAxis
         val axisLeft = binding.chart.axisLeft
         xAxis.setDrawLabels(true)

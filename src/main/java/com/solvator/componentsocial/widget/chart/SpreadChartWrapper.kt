@@ -198,7 +198,7 @@ class SpreadChartWrapper @JvmOverloads constructor(
 
         val str = get()
         if (str.isNotBlank()) {
-            j()
+            appendLine()
         }
         append("$title: ").setForegroundColor(ResUtils.getColor(R.color.color_999999))
         append(

@@ -196,10 +196,10 @@ class SwapChartWrapper @JvmOverloads constructor(
 
     private fun SpanUtils.appendSwapLine(title: String, value: Double): SpanUtils {
         // 非空时先换行
-        if (q().isNotBlank()) {
-            j()
+        if (get().isNotBlank()) {
+            appendLine()
         }
-        f(ResUtils.getDrawable(R.drawable.selector_profit_576780)).X(2)
+        appendImage(ResUtils.getDrawable(R.drawable.selector_profit_576780)).appendSpace(2)
         append("$title: ").setForegroundColor(ResUtils.getColor(R.color.color_999999))
         append(
             DoubleUtil.format2DecimalAndSetComma(value)
@@ -403,7 +403,7 @@ class SwapChartWrapper @JvmOverloads constructor(
         }
         binding.chart.axisLeft?.apply {
             setValueFormatter { value, _ ->
-                YAxisUtil.formatThousandWithValue(floatToDouble(value))
+                YAxisUtil.formatThousandWithValue(value.floatToDouble())
             }
         }
 
@@ -441,11 +441,11 @@ class SwapChartWrapper @JvmOverloads constructor(
         val spanUtils: SpanUtils = SpanUtils()
         val content = mutableListOf<CharSequence>()
         // This builder gets the full TimeUtils string, but only content is returned.
-        spanUtils.k(
+        spanUtils.appendLine(
             DateTime(dateList[index]).toString(
                 "dd MMM yyyy",
                 Locale.US
-            ) + ", " + TimeUtils.f0(dateList[index])
+            ) + ", " + TimeUtils.getUSWeek(dateList[index])
         )
         // Only the first three characters of the TimeUtils string are kept; a shorter string
         // throws, which onSetLeftText turns into three blank lines.
@@ -453,7 +453,7 @@ class SwapChartWrapper @JvmOverloads constructor(
             DateTime(dateList[index]).toString(
                 "dd MMM yyyy",
                 Locale.US
-            ) + ", " + TimeUtils.f0(dateList[index]).substring(0, 3)
+            ) + ", " + TimeUtils.getUSWeek(dateList[index]).substring(0, 3)
         )
         // Each real value is added only when its array has more than index entries, so the marker
         // may get one to three lines.
@@ -480,7 +480,7 @@ class SwapChartWrapper @JvmOverloads constructor(
         symbol = data.symbol
         // Titles are matched against the new symbol, so only an entry whose title equals it gets
         // marked selected.
-        timeSelectorBeans.firstOrNull { it.title == symbol }?.setSelected(true)
+        timeSelectorBeans.firstOrNull { it.title == symbol }?.isSelected = true
         // symbol is assigned before updateChart so a picker callback during the update reports the
         // new symbol.
         updateChart(data.dateList,data.longSwapList,data.shortSwapList,data.longSwapListReal,data.shortSwapListReal)

@@ -204,7 +204,7 @@ class BlogRecommendHeader : LinearLayout {
                         .asCustom(commonBottomPopup)
                         .show()
                 // Lets the fragment inside the popup close it.
-                fragment.setDismissCallback { commonBottomPopup.dismiss() }
+                fragment.setListener { commonBottomPopup.dismiss() }
             }
         }
         // Child clicks open the brand activity detail by item id.
@@ -530,7 +530,7 @@ class BlogRecommendHeader : LinearLayout {
                 } else {
                     binding?.liveSubTitle?.text = promotion.subTitleActualStarting
                     binding?.lottieView?.visibility = View.VISIBLE
-                    binding?.lottieView?.z()
+                    binding?.lottieView?.playAnimation()
                     binding?.playStatusIcon?.visibility = View.GONE
                 }
 
@@ -682,14 +682,14 @@ class BlogRecommendHeader : LinearLayout {
             binding?.bannerBrandAd?.tvMore?.setVisibleOrGone(it.first > 2)
             brandAds.addAll(it.second)
             if (brandAds.size > 0) {
-                binding?.bannerBrandAd?.rootLayout?.setVisibleOrGone(true)
+                binding?.bannerBrandAd?.root?.setVisibleOrGone(true)
                 brandAdAdapter?.notifyDataSetChanged()
             } else {
-                binding?.bannerBrandAd?.rootLayout?.setVisibleOrGone(false)
+                binding?.bannerBrandAd?.root?.setVisibleOrGone(false)
             }
         }, {
             it.printStackTrace()
-            binding?.bannerBrandAd?.rootLayout?.setVisibleOrGone(false)
+            binding?.bannerBrandAd?.root?.setVisibleOrGone(false)
         })
     }
 

@@ -154,7 +154,7 @@ class CommentFunWrapper {
             if (photoSelector?.selectedPhotos?.size ?: 0 < 3) {
                 // 如果缓存的品种不存在，那么就取第一个类型的第一个品种
                 var symbolName = SPUtils.getInstance().getString("symbol_last_k_chart_" + UserManager.getUserId(), "")
-                val symbolsMap = OnlineOrderDataManager.getInstance().symbolMap
+                val symbolsMap = OnlineOrderDataManager.getInstance().demoSymbolMap
                 // An empty symbol map, type list or symbol list shows the disconnect toast and
                 // opens nothing.
                 if (symbolsMap.isNullOrEmpty()) {

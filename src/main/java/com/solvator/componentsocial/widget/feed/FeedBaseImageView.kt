@@ -73,7 +73,7 @@ abstract class FeedBaseImageView @JvmOverloads constructor(
             // PREFER_RGB_565 uses 2 bytes per pixel instead of 4 and drops alpha. The WebP
             // transformation applies the same bitmap transformation to animated WebP frames.
             GlideApp.with(getContext())
-                .d()
+                .asDrawable()
                 .load(path)
                 .format(DecodeFormat.PREFER_RGB_565)
                 .placeholder(R.drawable.bg_blog_image1)

@@ -58,7 +58,7 @@ class TagImageView @JvmOverloads constructor(
                 .apply(mOptions).into(imageView!!)
             // Kinds 1 and 99 show an icon, and kinds 2 and 4 show a text label. Only 0 hides both
             // tags; any other value, null included, leaves their visibility as it was.
-            when (imageBean?.kind) {
+            when (imageBean?.type) {
                 1 -> {
                     tagImage?.visibility = VISIBLE
                     tagImage?.setImageResource(R.mipmap.blog_tag_gif)
@@ -100,7 +100,7 @@ class TagImageView @JvmOverloads constructor(
     }
 
 
-    interface OnClickImageListener {
+    fun interface OnClickImageListener {
         fun onClick(imageView: ImageView)
     }
 

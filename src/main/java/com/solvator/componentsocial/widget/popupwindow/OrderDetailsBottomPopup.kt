@@ -170,7 +170,7 @@ class OrderDetailsBottomPopup(context: Context): BottomPopupView(context) {
     }
 
     private fun setData(bean: SocialOrderDetailModel) {
-        accountView?.text = (bean.nickName + " #" + bean.accountIndex)
+        accountView?.text = (bean.nickName.toString() + " #" + bean.accountIndex)
         // A blank symbol falls back to brokerSymbol, then to an empty string.
         symbolView?.text =(bean.symbol.takeIf { !it.isNullOrBlank() } ?: bean.brokerSymbol ?: "")
         utcView?.text = bean.brokerTimeZone
@@ -199,7 +199,7 @@ class OrderDetailsBottomPopup(context: Context): BottomPopupView(context) {
         // and drop results for any other order.
         chartView?.tag = f
         chartView?.clearData()
-        chartView?.kIndexChartView?.setChartActionToolsViewVisiable(false)
+        chartView?.getKIndexChartView()?.setChartActionToolsViewVisiable(false)
         // r1 becomes the chart key, and r2 and r3 are sent as the request's time window.
         val range = ChartHelper.calculateKlineRange(openTime, closeTime)
         chartView?.key = range.r1
@@ -207,7 +207,7 @@ class OrderDetailsBottomPopup(context: Context): BottomPopupView(context) {
         chartView?.setOpenPrice(f.openPrice)
         chartView?.setClosePrice(f.closePrice)
         chartView?.setFixedXVisible(true)
-        chartView?.setDragLoadMore(false)
+        chartView?.isDragLoadMore = false
         // A missing user id or account index is sent as 0.
         val userId = f.userId ?: 0
         val accountIndex = f.accountIndex ?: 0
@@ -221,7 +221,7 @@ class OrderDetailsBottomPopup(context: Context): BottomPopupView(context) {
                     range.r3,
                     userId,
                     accountIndex,
-                    chartView?.kIndexChartView?.kLineDatas)
+                    chartView?.getKIndexChartView()?.kLineDatas)
                     ?.subscribe ({ bean ->
                         f.kChartNotEmpty = (bean.isNotEmpty())
                         f.kChartData = bean
@@ -233,7 +233,7 @@ class OrderDetailsBottomPopup(context: Context): BottomPopupView(context) {
                         kChartView?.clearData()
                         kChartView?.setDigit(f.digits)
                         kChartView?.onDataLoaded(bean)
-                        f.toSwitchIndex = kChartView?.currentXIndex
+                        f.toSwitchIndex = kChartView?.getCurrentXIndex()
                         // An empty result shows the no-data view over the chart.
                         noDataView?.visibility = if(bean.isEmpty()) View.VISIBLE else View.GONE
                     }, { e ->

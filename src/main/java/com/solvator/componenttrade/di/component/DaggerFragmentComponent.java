@@ -241,8 +241,8 @@ public final class DaggerFragmentComponent implements FragmentComponent {
    */
   private SubscribeDetailBillPresenter injectSubscribeDetailBillPresenter(
       SubscribeDetailBillPresenter instance) {
-    SubscribeDetailBillPresenter_MembersInjector.setSocialApi(instance, Preconditions.checkNotNull(appComponent.socialApi(), "Cannot return null from a non-@Nullable component method"));
-    SubscribeDetailBillPresenter_MembersInjector.setUserBusiness(instance, Preconditions.checkNotNull(appComponent.userBusiness(), "Cannot return null from a non-@Nullable component method"));
+    SubscribeDetailBillPresenter_MembersInjector.injectSocialApi(instance, Preconditions.checkNotNull(appComponent.socialApi(), "Cannot return null from a non-@Nullable component method"));
+    SubscribeDetailBillPresenter_MembersInjector.injectUserBusiness(instance, Preconditions.checkNotNull(appComponent.userBusiness(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
@@ -256,7 +256,7 @@ public final class DaggerFragmentComponent implements FragmentComponent {
 
   private SubscribeDetailOrderPresenter injectSubscribeDetailOrderPresenter(
       SubscribeDetailOrderPresenter instance) {
-    SubscribeDetailOrderPresenter_MembersInjector.setUserBusiness(instance, Preconditions.checkNotNull(appComponent.userBusiness(), "Cannot return null from a non-@Nullable component method"));
+    SubscribeDetailOrderPresenter_MembersInjector.injectUserBusiness(instance, Preconditions.checkNotNull(appComponent.userBusiness(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 

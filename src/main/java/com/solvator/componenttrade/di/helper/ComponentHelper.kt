@@ -15,7 +15,7 @@ object ComponentHelper {
     val activityComponent: ActivityComponent by lazy {
         DaggerActivityComponent
             .builder()
-            .appComponent(BaseComponentHelper.getAppComponent())
+            .appComponent(BaseComponentHelper.appComponent)
             .build()
     }
     /**
@@ -24,7 +24,7 @@ object ComponentHelper {
     val fragmentComponent: FragmentComponent by lazy {
         DaggerFragmentComponent
             .builder()
-            .appComponent(BaseComponentHelper.getAppComponent())
+            .appComponent(BaseComponentHelper.appComponent)
             .build()
     }
 }

@@ -28,7 +28,7 @@ class AttentionSymbolDataModel {
     /**
      * Only true rewrites the colours and alpha; setting false leaves the current values.
      */
-    var darkMode: Boolean = false
+    var isDarkMode: Boolean = false
         set(value) {
             field = value
             if (value) {
@@ -111,7 +111,7 @@ class AttentionSymbolDataModel {
                     tempChangeSp.setForegroundColor(ResUtils.getColor(R.color.color_333333))
                 }
 
-            if(model.darkMode){
+            if(model.isDarkMode){
                 model.symbolNameColor = ResUtils.getColor(R.color.color_cccccc)
                 model.descriptionColor = ResUtils.getColor(R.color.color_cccccc)
                 model.changeColor = ResUtils.getColor(R.color.color_cccccc)

@@ -46,6 +46,9 @@ class BuzzCutCategoryBean : MultiItemEntity {
     //保留的小数位
     var decimals = 0
 
+    //券商所在时区
+    var brokerTimeZone = 0
+
     //成交价格
     var openPrice: Double = 0.0
 
@@ -91,6 +94,9 @@ class BuzzCutCategoryBean : MultiItemEntity {
      * at construction.
      */
     var volumeColor = ResUtils.getColor(R.color.color_1fbb95)
+
+    //手数文字
+    var subtitle: CharSequence? = ""
 
     //状态描述
     var statusText: CharSequence? = ""

@@ -31,7 +31,7 @@ import com.solvator.basiclib.event.ShowSocketConnectingProgressEvent
 import com.solvator.basiclib.event.SocketLoadDataSucccessEvent
 import com.solvator.basiclib.event.SocketOnDisconnectEvent
 import com.solvator.basiclib.expand.utils.ResUtils
-import com.solvator.basiclib.expand.view.getPriceChangeDrawable
+import com.solvator.basiclib.expand.view.getPriceTrendDrawable
 import com.solvator.basiclib.manager.AccountManager
 import com.solvator.basiclib.manager.OnlineOrderDataManager
 import com.solvator.basiclib.manager.UserManager
@@ -239,9 +239,9 @@ class BuzzLimitOrderDetailActivity :
         val orderModel = this.orderModel ?: return
         mBinding?.apply {
             itemOrderTitle.text = SpanUtils().append(orderModel.symbol).setBold().create()
-            tvItemOrderBuyOrSell.text = orderModel.buyText
-            tvItemOrderBuyOrSell.setTextColor(orderModel.buyColor)
-            tvItemOrderBuyOrSell.setBackgroundResource(orderModel.buyBgRes)
+            itemOrderBuyOrSell.text = orderModel.buyText
+            itemOrderBuyOrSell.setTextColor(orderModel.buyColor)
+            itemOrderBuyOrSell.setBackgroundResource(orderModel.buyBgRes)
             itemOrderLots.text = formatVolume(DoubleUtil.parseDouble(orderModel.tradeVolume))
             updatePriceLabels(orderModel.sl, orderModel.tp)
             tvOpenTimeValue.text = orderModel.openTime
@@ -321,7 +321,7 @@ class BuzzLimitOrderDetailActivity :
                 } else {
                     StringUtils.getStringByDigits(orderModel.originOpenPrice, 2)
                 }
-                tvSetPriceValue.text = openPrice
+                tvSetPricevalue.text = openPrice
                 itemOrderRange.text = "@ $openPrice"
             }
         }
@@ -343,7 +343,7 @@ class BuzzLimitOrderDetailActivity :
             ?.setOpenNowPrice(formatPriceRange(entityModel.originOpenPrice, entityModel.originCurrentPrice, entityModel.digits))
             ?.setType(0)
             ?.setTradeID(entityModel.tradeID.toString())
-            ?.setOnItemChildClickListener(object : QuickClosePositionPop.OnItemChildClickListener {
+            ?.setOnItemChildClickListener_2(object : QuickClosePositionPop.OnItemChildClickListener {
                 override fun onCheckedChanged() {
                     VibratorUtil.Vibrate(this@BuzzLimitOrderDetailActivity, 20L)
                 }
@@ -488,8 +488,8 @@ class BuzzLimitOrderDetailActivity :
 
     private fun updateChartSymbol(symbol: BaseSymbolModel?) {
         when (symbol) {
-            is Symbol -> mBinding?.kChartWithToolsView?.digit = symbol.digits
-            is MT4Symbol -> mBinding?.kChartWithToolsView?.digit = symbol.digits
+            is Symbol -> mBinding?.kChartWithToolsView?.setDigit(symbol.digits)
+            is MT4Symbol -> mBinding?.kChartWithToolsView?.setDigit(symbol.digits)
         }
         mBinding?.kChartWithToolsView?.selectSymbol = orderModel?.symbol
     }
@@ -774,13 +774,13 @@ class BuzzLimitOrderDetailActivity :
         // While resumed, only this order's symbol is subscribed. onPause sends an empty list to
         // stop these quotes.
         orderModel?.let {
-            NewAppSocket.Manager.instance.observer?.subscribeSymbols(listOf<String>(it.symbol))
+            NewAppSocket.Manager.instance.observer?.resumeOrderPriceSocket(listOf<String>(it.symbol))
         }
     }
 
     override fun onPause() {
         super.onPause()
-        NewAppSocket.Manager.instance.observer?.subscribeSymbols(ArrayList())
+        NewAppSocket.Manager.instance.observer?.resumeOrderPriceSocket(ArrayList())
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -802,7 +802,7 @@ class BuzzLimitOrderDetailActivity :
         mBinding!!.tvLimitProfit.setCompoundDrawablesWithIntrinsicBounds(
             null,
             null,
-            mBinding!!.tvLimitProfit.getPriceChangeDrawable(symbol.getBID_CHANGE()),
+            mBinding!!.tvLimitProfit.getPriceTrendDrawable(symbol.getBID_CHANGE()),
             null
         )
 
@@ -939,7 +939,7 @@ class BuzzLimitOrderDetailActivity :
         if (orderDataChange != null) {
             // The broker time zone is stored before the chart is built. initChart runs again on
             // every data change.
-            UserManager.setBrokerTimeZone(orderDataChange.timeZone)
+            UserManager.setBrokerTimeZone(orderDataChange.timeZone.parseToInt())
         }
 
         initChart()
@@ -1014,7 +1014,7 @@ class BuzzLimitOrderDetailActivity :
 
     override fun setBuzzCutOrderSlTpFailed(msg: String) {
         val title = ResUtils.getString(R.string.setting_fail)
-        val content = OnlineOrderPopupWindow.getError(msg)
+        val content = OnlineOrderPopupWindow.valueOrUnknownError(msg)
         showResultTip(false, title, content)
     }
 
@@ -1054,7 +1054,7 @@ class BuzzLimitOrderDetailActivity :
 
     override fun modifyPendingOrderSlTpFailed(msg: String) {
         val title = ResUtils.getString(R.string.setting_fail)
-        val content = OnlineOrderPopupWindow.getError(msg)
+        val content = OnlineOrderPopupWindow.valueOrUnknownError(msg)
         showResultTip(false, title, content)
     }
 
@@ -1085,7 +1085,7 @@ class BuzzLimitOrderDetailActivity :
         // Cleared so the failure tip does not finish the page.
         shouldFinishOnSuccess = false
         val title = ResUtils.getString(R.string.online_transaction_close_fail)
-        val content = OnlineOrderPopupWindow.getError(msg)
+        val content = OnlineOrderPopupWindow.valueOrUnknownError(msg)
         showResultTip(false, title, content)
     }
 
@@ -1117,7 +1117,7 @@ class BuzzLimitOrderDetailActivity :
     override fun cancelPendingFailed(msg: String) {
         shouldFinishOnSuccess = false
         val title = ResUtils.getString(R.string.delete_fail)
-        val content = OnlineOrderPopupWindow.getError(msg)
+        val content = OnlineOrderPopupWindow.valueOrUnknownError(msg)
 
         showResultTip(false, title, content)
     }

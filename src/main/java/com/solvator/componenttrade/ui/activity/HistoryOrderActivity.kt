@@ -173,7 +173,7 @@ class HistoryOrderActivity : MActivity<HistoryOrderNewPresenter, ActivityHistory
                 this@HistoryOrderActivity,
                 "key_of_history_order_profit"
             ).parseToInt()
-            presenter.requestChartData(
+            presenter.requestDayChart(
                 TYPE_INCOME,
                 UserManager.getUserId(),
                 UserManager.getAccountIndex2(),
@@ -194,7 +194,7 @@ class HistoryOrderActivity : MActivity<HistoryOrderNewPresenter, ActivityHistory
                 this@HistoryOrderActivity,
                 "key_of_history_order_trade_volume"
             ).parseToInt()
-            presenter.requestChartData(
+            presenter.requestDayChart(
                 TYPE_VOLUME,
                 UserManager.getUserId(),
                 UserManager.getAccountIndex2(),
@@ -484,7 +484,7 @@ class HistoryOrderActivity : MActivity<HistoryOrderNewPresenter, ActivityHistory
     override fun isTrader(): Boolean {
         val userInfo = UserManager.getUserCopy()
         if (userInfo != null) {
-            val accountModel = userInfo.getAccountList()
+            val accountModel = userInfo.accountList
             // Returns true only when a user copy and its account list both exist and the user type
             // is 1.
             if (accountModel != null && accountModel.getUserType() == 1) {

@@ -515,7 +515,7 @@ class ProfitAndLossActivity : MActivity<SymbolChartPresenter, ActivityProfitAndL
 
         // 处理价格变动
         val trend = if (type == 1) baseModel.getBID_CHANGE() else baseModel.getASK_CHANGE()
-        val arrowDrawable = applyPriceTrend(mBinding?.tvNowPrice, null, trend)
+        val arrowDrawable = mBinding?.tvNowPrice?.applyPriceTrend(null, trend)
         mBinding?.tvNowPrice?.setTextColor(ResUtils.getColor(R.color.color_333333))
         mBinding?.tvNowPrice?.setCompoundDrawablesWithIntrinsicBounds(null,null,
                 arrowDrawable,null)
@@ -835,7 +835,7 @@ class ProfitAndLossActivity : MActivity<SymbolChartPresenter, ActivityProfitAndL
         val price = priceStr.parseToDouble()
 
         val symbol = tipText.substring(0, 1)
-        return stopLoss.checkPriceCondition(price, symbol)
+        return checkPriceCondition(stopLoss, price, symbol)
     }
 
     /**
@@ -857,7 +857,7 @@ class ProfitAndLossActivity : MActivity<SymbolChartPresenter, ActivityProfitAndL
         val price = priceStr.parseToDouble()
 
         val symbol = tipText.substring(0, 1)
-        return takeProfit.checkPriceCondition(price, symbol)
+        return checkPriceCondition(takeProfit, price, symbol)
     }
 
     private fun parsePrice(text: String?): Double = if (text.isNullOrEmpty()) 0.0 else DoubleUtil.parseDouble(text)
@@ -935,7 +935,7 @@ class ProfitAndLossActivity : MActivity<SymbolChartPresenter, ActivityProfitAndL
                     mBinding?.tvLimitProfit?.text = priceValue
 
                     // 处理价格变动
-                    val arrowDrawable = getPriceTrendDrawable(mBinding?.tvLimitProfit, baseModel.getBID_CHANGE())
+                    val arrowDrawable = mBinding?.tvLimitProfit?.getPriceTrendDrawable(baseModel.getBID_CHANGE())
                     mBinding?.tvLimitProfit?.setCompoundDrawablesWithIntrinsicBounds(null,null,
                         arrowDrawable,null)
                 }
@@ -991,7 +991,7 @@ class ProfitAndLossActivity : MActivity<SymbolChartPresenter, ActivityProfitAndL
 
         //清空行情订阅
         NewAppSocket.Manager.instance.observer?.let {
-            it.subscribeSymbols(ArrayList())
+            it.resumeOrderPriceSocket(ArrayList())
         }
     }
 
@@ -1000,7 +1000,7 @@ class ProfitAndLossActivity : MActivity<SymbolChartPresenter, ActivityProfitAndL
 
         bean?.let { model ->
             NewAppSocket.Manager.instance.observer?.let {
-                it.subscribeSymbols(listOf(model.symbolName))
+                it.resumeOrderPriceSocket(listOf(model.symbolName))
             }
         }
     }

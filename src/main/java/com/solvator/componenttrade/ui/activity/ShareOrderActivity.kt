@@ -94,7 +94,7 @@ class ShareOrderActivity : MActivity<ShareOrderPresenter, TradeActivityShareOrde
             pageSize = 15
             orderBy = 5
             orderType = 3
-            orderAsc = false
+            isOrderAsc = false
             symbols = arrayListOf()
         }
         // Zero means no limit came with the intent, so the cap falls back to 5.
@@ -189,7 +189,7 @@ class ShareOrderActivity : MActivity<ShareOrderPresenter, TradeActivityShareOrde
         val emptyView = LayoutInflater.from(this).inflate(R.layout.empty_view, null)
         shareOrdersAdapter.apply {
             setEmptyView(emptyView)
-            setUseEmpty(true)
+            isUseEmpty = true
             // The page goes above 1, so notifyOrdersData appends the results instead of replacing
             // the list.
             setOnLoadMoreListener {
@@ -306,7 +306,7 @@ class ShareOrderActivity : MActivity<ShareOrderPresenter, TradeActivityShareOrde
                     // gives 1080 * 814 / 375 = 2344.
                     val height = width * 814 / 375
                     val view = ShareOrderView(this)
-                    view.setOrderItem(it.orderItem)
+                    view.orderItem = it.orderItem
                     //获取view测量规格
                     measureAndLayout(view, width, height)
                     val bitmap = createBitmap(view)

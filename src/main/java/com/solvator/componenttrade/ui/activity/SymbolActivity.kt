@@ -120,7 +120,7 @@ class SymbolActivity : MActivity<EPresenter, ActivitySymbolBinding>(), SymbolDis
                 (tradeFragment as? OnSymbolFragmentClickListener)?.onFragmentClickListener(binding.viewpager.currentItem)
                 // In every other case the current page index goes to the trade fragment, the
                 // socket is refreshed and the discussion page retries its load.
-                NewAppSocket.Manager.instance.refreshSocket()
+                NewAppSocket.Manager.instance.reconnectSocket()
                 discussFragment?.tryLazyLoad()
             }
         }

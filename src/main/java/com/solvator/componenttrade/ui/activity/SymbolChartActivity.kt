@@ -149,14 +149,14 @@ class SymbolChartActivity :
         // An empty list clears the socket subscription while paused. onResume subscribes to the
         // selected symbol only.
         val observer = NewAppSocket.Manager.instance.observer ?: return
-        observer.subscribeSymbols(ArrayList())
+        observer.resumeOrderPriceSocket(ArrayList())
     }
 
     override fun onResume() {
         super.onResume()
         val symbol = selectSymbol ?: return
         val observer = NewAppSocket.Manager.instance.observer ?: return
-        observer.subscribeSymbols(listOf(symbol))
+        observer.resumeOrderPriceSocket(listOf(symbol))
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -958,7 +958,7 @@ class SymbolChartDemoActivity :
     fun onEvent(event: FrontBackSwitchEvent) {
         // The chart reloads only when getDiffTime() exceeds getBeforeStage("5") * 60 * 1000;
         // shorter absences keep the loaded bars.
-        if (event.getDiffTime() > KTimeUtil.getBeforeStage("5") * 60 * 1000) {
+        if (event.diffTime > KTimeUtil.getBeforeStage("5") * 60 * 1000) {
             reloadChartData(false)
         }
     }

@@ -62,7 +62,7 @@ class SymbolDetailActivity : MActivity<EPresenter, ActivitySymbolDetailBinding>(
         }
         // A tap on the banner reconnects the socket and asks the fragment to load again.
         binding.connectfailview.setOnClickWithInterval {
-            NewAppSocket.Manager.instance.refreshSocket()
+            NewAppSocket.Manager.instance.reconnectSocket()
             symbolFragment?.tryLazyLoad()
         }
     }

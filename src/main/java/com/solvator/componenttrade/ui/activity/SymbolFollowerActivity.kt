@@ -79,7 +79,7 @@ class SymbolFollowerActivity :
     }
 
     private fun loadFollowers() {
-        presenter.getSymbolFollowers(topicId)
+        presenter.requestTopicFollower(topicId)
     }
 
     /**
@@ -263,7 +263,7 @@ class SymbolFollowerActivity :
         }
 
         followerPop = SymbolFollowerPop(this)
-        followerPop?.setPopListener(this)
+        followerPop?.popListener = this
         popupView = XPopup.Builder(this)
             .setPopupCallback(object : SimpleCallback() {
                 override fun onCreated() {
@@ -295,7 +295,7 @@ class SymbolFollowerActivity :
                     followerPop?.adapter?.setOnLoadMoreListener {
                         // Load-more reuses the same call as the first load. The page number comes
                         // from getCurrentPage.
-                        presenter.getSymbolFollowers(topicId)
+                        presenter.requestTopicFollower(topicId)
                     }
 
                     // setTraderList can set noMoreData before the popup's views exist, because

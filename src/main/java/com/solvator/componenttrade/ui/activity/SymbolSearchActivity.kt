@@ -146,7 +146,7 @@ class SymbolSearchActivity : MActivity<SymbolSearchPresenter, TradeActivitySymbo
         }
         mBinding!!.rvSearch.layoutManager = LinearLayoutManager(this)
         mBinding!!.rvSearch.adapter = searchAdapter
-        searchAdapter.setOnItemClickListener(this)
+        searchAdapter.onItemClickListener = this
         mBinding!!.ivClear.setOnClickListener(this)
         mBinding!!.tvCancel.setOnClickListener(this)
         mBinding!!.llBlackBg.setOnClickListener(this)
@@ -169,11 +169,11 @@ class SymbolSearchActivity : MActivity<SymbolSearchPresenter, TradeActivitySymbo
         }
 
         bindLineIndicatorTabs(
-            this, R.color.color_999999, R.color.color_333333, mBinding!!.indicatorSearch,
+            R.color.color_999999, R.color.color_333333, mBinding!!.indicatorSearch,
             titles, false, ResUtils.getDimension2(com.solvator.basiclib.R.dimen.x30),
         ) { mBinding!!.viewpagerSearch.currentItem = it }
         // Swiping is turned off, so pages change only through the tab callback.
-        mBinding!!.viewpagerSearch.setNoScroll(true)
+        mBinding!!.viewpagerSearch.setScrollble(false)
         mBinding!!.viewpagerSearch.adapter = object : FragmentStatePagerAdapter(this.supportFragmentManager) {
             override fun getCount(): Int = fragments.size
             override fun getItem(position: Int): Fragment = fragments[position]
@@ -209,7 +209,7 @@ class SymbolSearchActivity : MActivity<SymbolSearchPresenter, TradeActivitySymbo
         // This loading dialog stays open until onSymbolResult dismisses it.
         tipDialog = createTipDialog(this, "", QMUITipDialog.Builder.ICON_TYPE_LOADING)
         tipDialog?.show()
-        presenter.toggleOptionalSymbol(item)
+        presenter.onSymbolSelected(item)
     }
 
     override fun onSymbolResult(result:Boolean,symbol:BaseSymbolModel) {

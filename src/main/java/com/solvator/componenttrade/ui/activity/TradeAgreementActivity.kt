@@ -65,7 +65,7 @@ class TradeAgreementActivity : MActivity<TradeAgreementPresenter, TradeActivityT
     mBinding.tvTradeAgreementClose.setOnClickListener(this)
     mBinding.llTradeAgreementCheck.setOnClickListener(this)
     mBinding.tvTradeAgreementAgree.setOnClickListener(this)
-    val url = UrlManager.getCouponUrl()
+    val url = UrlManager.getAgreementUrl()
     initWebView(mBinding.webTradeAgreement, null, object :
       WebListener() {
       override fun onPageFinished() {

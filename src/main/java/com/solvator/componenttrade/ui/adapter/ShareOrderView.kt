@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.solvator.basiclib.expand.view.visibleOrGone
+import com.solvator.basiclib.expand.view.setVisibleOrGone
 import com.solvator.basiclib.manager.AccountManager
 import com.solvator.basiclib.manager.UserManager
 import com.solvator.basiclib.net.model.newmodel.viewmodel.ShareOrderViewModel
@@ -60,7 +60,7 @@ class ShareOrderView : LinearLayout {
         }
         contentView.findViewById<TextView>(R.id.order_id).text = orderItem.id.toString()
         contentView.findViewById<TextView>(R.id.pinzhong).text = orderItem.title
-        contentView.findViewById<TextView>(R.id.leibie).text = orderItem.cmd
+        contentView.findViewById<TextView>(R.id.leibie).text = orderItem.buyOrSell
         // A missing volume shows as "0" rather than an empty field.
         contentView.findViewById<TextView>(R.id.shoushu).text = orderItem.volume?.toString() ?: "0"
         contentView.findViewById<TextView>(R.id.kaicangshijian).text = orderItem.openTime
@@ -69,26 +69,26 @@ class ShareOrderView : LinearLayout {
         contentView.findViewById<TextView>(R.id.pingcangjia).text = orderItem.closePrice
         contentView.findViewById<TextView>(R.id.zhiying).text = orderItem.tp
         contentView.findViewById<TextView>(R.id.zhisun).text = orderItem.sl
-        contentView.findViewById<TextView>(R.id.profit).text = orderItem.profit
-        contentView.findViewById<TextView>(R.id.dianshu).text = orderItem.point
-        contentView.findViewById<TextView>(R.id.geyelixi).text = orderItem.swps
+        contentView.findViewById<TextView>(R.id.profit).text = orderItem.profitColor
+        contentView.findViewById<TextView>(R.id.dianshu).text = orderItem.pips
+        contentView.findViewById<TextView>(R.id.geyelixi).text = orderItem.swap
         contentView.findViewById<TextView>(R.id.shouxufei).text = orderItem.commission
         //交易源
-        val accountInfo = AccountManager.accounts.firstOrNull { it.accountIndex == orderItem.accountIndexAlt }
+        val accountInfo = AccountManager.accounts.firstOrNull { it.accountIndex == orderItem.accountIndex }
         val userType = accountInfo?.userType
         val tvNickname = contentView.findViewById<TextView>(R.id.jiaoyiyuan)
         val tvNicknameTitle = contentView.findViewById<TextView>(R.id.trade_textview38)
         // A missing userType is checked as 1. The nickname row shows only when the account is not
         // a trader type.
         if (!UserManager.isTraderType(userType?:1)) {//跟单账户
-            tvNickname.text = orderItem.nickname
-            tvNicknameTitle.visibleOrGone(true)
-            tvNickname.visibleOrGone(true)
+            tvNickname.text = orderItem.traderName
+            tvNicknameTitle.setVisibleOrGone(true)
+            tvNickname.setVisibleOrGone(true)
         } else {
             // Clears the text so the hidden field holds no stale nickname.
             tvNickname.text = ""
-            tvNicknameTitle.visibleOrGone(false)
-            tvNickname.visibleOrGone(false)
+            tvNicknameTitle.setVisibleOrGone(false)
+            tvNickname.setVisibleOrGone(false)
         }
     }
 

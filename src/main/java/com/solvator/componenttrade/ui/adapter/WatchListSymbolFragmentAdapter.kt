@@ -33,7 +33,7 @@ class WatchListSymbolFragmentAdapter(list: MutableList<AttentionSymbolDataModel>
         holder.getView<ViewGroup>(R.id.cl_item_trade_main_new_list).alpha =
             item.alpha
         holder.getView<CustomSymbolImageView>(R.id.iv_symbol_logo_one).setIcons(
-            item.icons,
+            item.icons?.toMutableList(),
             item.symbolName
         )
     }

@@ -161,7 +161,7 @@ class AccountManagerLimitOrderFragment : MFragment<LimitOrderFragmentPresenter, 
     }
 
     private fun showCancelPendingDialog(order: OrderPositionResponse.TradePositionOrder, bean: BuzzCutChildBean) {
-        val view = DialogContentViewManager.getContentView(context, bean)
+        val view = DialogContentViewManager.createConfirmDialogView(context, bean)
         CustomPromptDialog.Builder(context)
             .setPositiveButtonTextColor(ResUtils.getColor(R.color.color_FF3B30))
             .setPositiveButton(R.string.confirm) { dialog, _ ->
@@ -255,14 +255,14 @@ class AccountManagerLimitOrderFragment : MFragment<LimitOrderFragmentPresenter, 
         headerView?.findViewById<View>(R.id.tv_close_earnings)?.setVisibleOrGone(false)
         headerView?.let {
             // Keeps the header visible while the empty view is showing.
-            adapter.setHeaderWithEmptyEnable(true)
+            adapter.headerWithEmptyEnable = true
             adapter.addHeaderView(it)
         }
         (binding?.recyclerView?.itemAnimator as? SimpleItemAnimator)?.run {
             // Turns off the change animation, so in-place updates do not cross-fade.
             supportsChangeAnimations = false
         }
-        adapter.setListener(this)
+        adapter.listener = this
         // Starts the header volume at 0 until lots are reported.
         getLotsSuccess(0.0)
     }
@@ -336,7 +336,7 @@ class AccountManagerLimitOrderFragment : MFragment<LimitOrderFragmentPresenter, 
     override fun cancelPendingFailed(msg: String) {
         // 失败框
         val title = ResUtils.getString(R.string.delete_fail)
-        val sub = OnlineOrderPopupWindow.getError(msg)
+        val sub = OnlineOrderPopupWindow.valueOrUnknownError(msg)
         showPopUpDialog(false, title, sub)
     }
 
@@ -381,7 +381,7 @@ class AccountManagerLimitOrderFragment : MFragment<LimitOrderFragmentPresenter, 
 
     override fun modifyPendingOrderSlTpFailed(msg: String) {
         val title = ResUtils.getString(R.string.setting_fail)
-        val sub = OnlineOrderPopupWindow.getError(msg)
+        val sub = OnlineOrderPopupWindow.valueOrUnknownError(msg)
         showPopUpDialog(false, title, sub)
     }
 

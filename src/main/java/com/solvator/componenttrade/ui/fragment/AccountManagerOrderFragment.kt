@@ -118,7 +118,7 @@ class AccountManagerOrderFragment : MFragment<AccountManagerOrderNewPresenter, F
         fragments.add(historyFragment)
         binding?.viewpager?.let {
             ViewPagerHelper.bind(binding?.indicator, it)
-            it.adapter = FeedPagerAdapter(childFragmentManager, fragments, titles)
+            it.adapter = FeedPagerAdapter(childFragmentManager, fragments, titles.toMutableList())
             // Keeps every page alive, so calls to fragments[0], fragments[2] and the refresh loop
             // always reach created fragments.
             it.offscreenPageLimit = fragments.size
@@ -286,7 +286,7 @@ class AccountManagerOrderFragment : MFragment<AccountManagerOrderNewPresenter, F
         // implementing CallBack to reload.
         binding?.chartTradeLots?.let { presenter.fetchTradingLotsChart(it.time, it.getCheckedListString()) }
         for (fragment in fragments) {
-            (fragment as? CallBack)?.onCallBack(true)
+            (fragment as? CallBack<Boolean>)?.onCallBack(true)
         }
     }
 

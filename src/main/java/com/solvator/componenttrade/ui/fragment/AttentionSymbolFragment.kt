@@ -140,7 +140,7 @@ class AttentionSymbolFragment :
 
     private fun findSymbolIndex(priceEvent: PriceEventResponse): Int {
         models.forEach { model ->
-            if (model.getSymbolName().equals(priceEvent.getOffersymb())) {
+            if (model.symbolName.equals(priceEvent.getOffersymb())) {
                 // When several models share a symbol name, the first one's index is returned.
                 return models.indexOf(model)
             }
@@ -213,7 +213,7 @@ class AttentionSymbolFragment :
             visibleSymbolNames.clear()
             for (i in first until count) {
                 if (i < models.size) {
-                    val symbol = models[i].getSymbolName()
+                    val symbol = models[i].symbolName
                     symbol?.let {
                         visibleSymbolNames.add(it)
                     }
@@ -223,7 +223,7 @@ class AttentionSymbolFragment :
             if (visibleSymbolNames.size > 0) {
                 val subscriber = NewAppSocket.Manager.instance.observer
                 subscriber?.let {
-                    it.subscribeSymbols(visibleSymbolNames)
+                    it.resumeOrderPriceSocket(visibleSymbolNames)
                 }
             }
         }
@@ -279,7 +279,7 @@ class AttentionSymbolFragment :
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(tb: SymbolsErrorEvent) {
         // An error code of -1 leaves the loading state as it is.
-        if (tb.getCode() == -1) {
+        if (tb.code == -1) {
 
         } else {
             loadingStatusChanged()
@@ -324,7 +324,7 @@ class AttentionSymbolFragment :
         }
         loadingStatusChanged()
         if (!isVisibleToUser()) {
-            presenter?.requestAttentionSymbols()
+            presenter?.syncOptionalSymbols()
             return
         }
     }

@@ -189,7 +189,7 @@ open class BuzzCutFragment : MFragment<BuzzCutFragmentPresenter, FragmentBuzzCut
 					// Several orders can share a symbol; three rows of one symbol give one entry.
 					val uniqueSymbols = subscribedSymbols.distinct().toList()
 					NewAppSocket.Manager.instance.observer?.let {
-						FMWebSocketSubscriber.subscribeSymbols(it, uniqueSymbols)
+						it.resumeOrderPriceSocket(uniqueSymbols)
 					}
 				}
 			}
@@ -352,18 +352,18 @@ open class BuzzCutFragment : MFragment<BuzzCutFragmentPresenter, FragmentBuzzCut
 					}
 				}).asCustom(
 					quickClosePop?.setTitle(ResUtils.getString(R.string.sure_close_position_all))
-						?.setProfitValue(StringUtils.getStringByDigits(entityModel.originProfit, 2))
+						?.setProfitValue(StringUtils.getStringByDigits(entityModel.swap, 2))
 						?.setProfitColor(entityModel.profitColor)
 						?.setTypeValue(
 							ResUtils.getString(
-								if (entityModel.originProfit < 0) R.string.sell_upper_case else R.string.buy_upper_case
+								if (entityModel.swap < 0) R.string.sell_upper_case else R.string.buy_upper_case
 							)
 						)
-						?.setSymbolName(entityModel.symbol ?: "")
-						?.setTradeVolume(entityModel.number?.toString() ?: "")
+						?.setSymbolName(entityModel.remark ?: "")
+						?.setTradeVolume(entityModel.subtitle?.toString() ?: "")
 						?.setOpenNowPrice(entityModel.orderCount.toString())
 						?.setType(1)
-						?.setTradeID(entityModel.tradeID)
+						?.setTradeID(entityModel.symbolName)
 						?.setOnItemChildClickListener_2(object :
 							QuickClosePositionPop.OnItemChildClickListener {
 
@@ -451,7 +451,7 @@ open class BuzzCutFragment : MFragment<BuzzCutFragmentPresenter, FragmentBuzzCut
 	private fun initTipView() {
 		// 获取用户信息
 		UserManager.getUserCopy()?.let { user ->
-			setUserInfo(orderType, user.userId, user.account.userType, user.account.accountIndex)
+			setUserInfo(orderType, user.userId, user.accountList.userType, user.accountList.accountIndex)
 		}
 		tipView = LayoutInflater.from(context).inflate(R.layout.layout_pop_from_top, null)
 		tipTitleView = tipView?.findViewById(R.id.tv_tip_title)
@@ -485,7 +485,7 @@ open class BuzzCutFragment : MFragment<BuzzCutFragmentPresenter, FragmentBuzzCut
 			(itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations =
 				false
 		}
-		adapter.setSlideClickListener(this)
+		adapter.slideClickListener = this
 		// 布局完成后订阅可见商品
 		binding?.recyclerView?.viewTreeObserver?.addOnGlobalLayoutListener(layoutListener)
 	}
@@ -504,7 +504,7 @@ open class BuzzCutFragment : MFragment<BuzzCutFragmentPresenter, FragmentBuzzCut
 
 	private fun isSamAccountType(): Boolean {
 		val user = UserManager.getUserCopy()!!
-		return AccountManager.isFollowerAccount(user.account.accountType)
+		return AccountManager.isFollowerAccount(user.accountList.accountType)
 	}
 
 	@Subscribe(threadMode = ThreadMode.MAIN)
@@ -573,10 +573,10 @@ open class BuzzCutFragment : MFragment<BuzzCutFragmentPresenter, FragmentBuzzCut
 			UserManager.getUserCopy()?.let { user ->
 				setUserId(user.userId)
 				setUserType(
-					user.account.userType
+					user.accountList.userType
 				)
 				setAccountIndex(
-					user.account.accountIndex
+					user.accountList.accountIndex
 				)
 			}
 		}
@@ -596,7 +596,7 @@ open class BuzzCutFragment : MFragment<BuzzCutFragmentPresenter, FragmentBuzzCut
 	override fun closeChildOrderFailed(msg: String) {
 		// 平仓失败
 		showTipPopup(false, ResUtils.getString(R.string.online_transaction_close_fail),
-				OnlineOrderPopupWindow.getError(msg), "")
+				OnlineOrderPopupWindow.valueOrUnknownError(msg), "")
 	}
 
 	override fun closeChildOrderSuccess(data: OrderPositionResponse.TradePositionOrder) {
@@ -703,7 +703,7 @@ open class BuzzCutFragment : MFragment<BuzzCutFragmentPresenter, FragmentBuzzCut
 			if (action == Constants.OrdersOfFollowTrade.TradeAction.TradeAction_Open.value || action == Constants.OrdersOfFollowTrade.TradeAction.TradeAction_Close.value
 				|| action == Constants.OrdersOfFollowTrade.TradeAction.TradeAction_Update.value
 			) {
-				presenter.getOrderSize(orderType)
+				presenter.debounceLoad(orderType)
 			}
 		}
 	}
@@ -762,7 +762,7 @@ open class BuzzCutFragment : MFragment<BuzzCutFragmentPresenter, FragmentBuzzCut
 						}
 						categoryList.forEachIndexed { i, it1 ->
 							it1.isExpanded = false
-							if (bean.symbol == it1.symbol) {
+							if (bean.remark == it1.remark) {
 								displayItems.removeAll(it1.childList)
 								it1.childList = arrayListOf()
 								index = i
@@ -789,7 +789,7 @@ open class BuzzCutFragment : MFragment<BuzzCutFragmentPresenter, FragmentBuzzCut
 		// 将数据源对应的position展开，并添加到列表中去
 		val orderList = ArrayList<BuzzCutChildBean>()
 		allOrders.filter {
-			(it as CustomOrderHeadItemBean).symbol == currentBean.symbol
+			(it as CustomOrderHeadItemBean).symbol == currentBean.remark
 		}.forEachIndexed { _, it ->
 			val childBean = BuzzCutChildBean()
 			(it as? CustomOrderHeadItemBean)?.apply {
@@ -827,7 +827,7 @@ open class BuzzCutFragment : MFragment<BuzzCutFragmentPresenter, FragmentBuzzCut
 				childBean.originOpenPrice = this.originOpenPrice
 				childBean.originCurrentPrice = this.originCurrentPrice
 				childBean.originPoint = this.originPoint
-				childBean.brokerTimeZone = this.brokerTimeZone
+				childBean.BrokerTimeZone = this.BrokerTimeZone
 				childBean.ask = this.ask
 				childBean.bid = this.bid
 				childBean.standardSymbol = this.standardSymbol
@@ -860,15 +860,15 @@ open class BuzzCutFragment : MFragment<BuzzCutFragmentPresenter, FragmentBuzzCut
 				val childItems: List<BuzzCutChildBean> = displayItems.filterIsInstance<BuzzCutChildBean>()
 				if (childItems.isEmpty()) {
 					if (entity is BuzzCutCategoryBean) {
-						subscribedSymbols.add(entity.symbol ?: "")
+						subscribedSymbols.add(entity.remark ?: "")
 					}
 					return
 				} else {
 					if (entity is BuzzCutCategoryBean) {
-						if (entity.symbol?.isNotEmpty(
+						if (entity.remark?.isNotEmpty(
 							) == true
 						) {
-							subscribedSymbols.add(entity.symbol ?: "")
+							subscribedSymbols.add(entity.remark ?: "")
 							return
 						}
 					}
@@ -878,7 +878,7 @@ open class BuzzCutFragment : MFragment<BuzzCutFragmentPresenter, FragmentBuzzCut
 				}
 			} else {
 				if (entity is BuzzCutCategoryBean) {
-					subscribedSymbols.add(entity.symbol ?: "")
+					subscribedSymbols.add(entity.remark ?: "")
 				}
 			}
 		}
@@ -890,7 +890,7 @@ open class BuzzCutFragment : MFragment<BuzzCutFragmentPresenter, FragmentBuzzCut
 	override fun onUserInvisible() {
 		super.onUserInvisible()
 		NewAppSocket.Manager.instance.observer?.let {
-			FMWebSocketSubscriber.subscribeSymbols(it, arrayListOf())
+			it.resumeOrderPriceSocket(arrayListOf())
 		}
 	}
 
@@ -927,12 +927,12 @@ open class BuzzCutFragment : MFragment<BuzzCutFragmentPresenter, FragmentBuzzCut
 	 * category's total volume and trade ID.
 	 */
 	private fun closeCategory(entityModel: BuzzCutCategoryBean) {
-		val ticketIds = entityModel.ticketIds
+		val ticketIds = entityModel.orderIds
 		if (ticketIds.isNotEmpty()) {
-			presenter.batchCloseOrder(ticketIds)
+			presenter.batchCloseOrders(ticketIds)
 		} else {
 			requestCloseOrder(
-				entityModel.totalVolume, entityModel.tradePositionOrder.tradeID
+				entityModel.profitValue, entityModel.primaryOrder.tradeID
 			)
 		}
 	}
@@ -942,7 +942,7 @@ open class BuzzCutFragment : MFragment<BuzzCutFragmentPresenter, FragmentBuzzCut
 	 */
 	private fun requestCloseOrder(volume: Double, tradeId: Int) {
 		if (volume > 0 && tradeId > 0) {
-			presenter.closeChildOrder(tradeId, volume)
+			presenter.closeOrder2(tradeId, volume)
 		}
 	}
 
@@ -971,7 +971,7 @@ open class BuzzCutFragment : MFragment<BuzzCutFragmentPresenter, FragmentBuzzCut
 			// failed. With no category selected, nothing is shown.
 			selectedCategoryBean?.apply {
 				if (data.items.isNullOrEmpty()) {
-					showCloseResult(totalVolume, symbol
+					showCloseResult(profitValue, remark
 							?: "", 0, orderCount, false)
 				}
 			}
@@ -1029,14 +1029,14 @@ open class BuzzCutFragment : MFragment<BuzzCutFragmentPresenter, FragmentBuzzCut
 			val tp = data?.extras?.getString("TAKE PROFIT", "")
 			if (sortType == DEFAULT_SORT_TYPE) {
 				selectedChildBean?.apply {
-					presenter.setBuzzCutOrderSlTp(tradePositionOrder.tradeID, DoubleUtil.parseDouble(sl),
+					presenter.updateSlTp(tradePositionOrder.tradeID, DoubleUtil.parseDouble(sl),
 						DoubleUtil.parseDouble(tp)
 					)
 				}
 			} else {
 				selectedCategoryBean?.apply {
-					presenter.setBuzzCutOrderSlTp(
-						tradePositionOrder.tradeID, DoubleUtil.parseDouble(sl), DoubleUtil.parseDouble(
+					presenter.updateSlTp(
+						primaryOrder.tradeID, DoubleUtil.parseDouble(sl), DoubleUtil.parseDouble(
 							tp
 						)
 					)
@@ -1049,7 +1049,7 @@ open class BuzzCutFragment : MFragment<BuzzCutFragmentPresenter, FragmentBuzzCut
 
 	override fun setBuzzCutOrderSlTpFailed(msg: String) {
 		showTipPopup(false, ResUtils.getString(R.string.setting_fail),
-			OnlineOrderPopupWindow.getError(msg), "")
+			OnlineOrderPopupWindow.valueOrUnknownError(msg), "")
 	}
 
 	override fun setBuzzCutOrderSlTpSuccess(
@@ -1065,13 +1065,13 @@ open class BuzzCutFragment : MFragment<BuzzCutFragmentPresenter, FragmentBuzzCut
 				if (sortType == DEFAULT_SORT_TYPE) {
 					selectedChildBean?.symbol ?: ""
 				} else {
-					selectedCategoryBean?.symbol ?: ""
+					selectedCategoryBean?.remark ?: ""
 				}
 			val digit =
 				if (sortType == DEFAULT_SORT_TYPE) {
 					selectedChildBean?.digits
 				} else {
-					selectedCategoryBean?.digits
+					selectedCategoryBean?.decimals
 				}
 
 			title = ResUtils.getString(R.string.set_success)

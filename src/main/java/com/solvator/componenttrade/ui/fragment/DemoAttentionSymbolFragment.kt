@@ -199,6 +199,7 @@ class DemoAttentionSymbolFragment : MFragment<FmAttentionSymbolFragmentPresenter
     /**
      * 获取数据中心
      */
+    @JvmName("obtainDataManager")
     private fun getDataManager(): OnlineOrderDataManager {
         return dataManager
     }

@@ -156,7 +156,7 @@ class LimitOrderFragment : MFragment<LimitOrderFragmentPresenter, FragmentLimitO
     override fun onUserInvisible() {
         super.onUserInvisible()
         // Drop all quote subscriptions while hidden
-        NewAppSocket.Manager.instance.observer?.subscribeSymbols(ArrayList())
+        NewAppSocket.Manager.instance.observer?.resumeOrderPriceSocket(ArrayList())
     }
 
     override fun injectComponent(fragmentComponent: FragmentComponent) {
@@ -192,7 +192,7 @@ class LimitOrderFragment : MFragment<LimitOrderFragmentPresenter, FragmentLimitO
     override fun isTrader() = userType == 1
 
     private fun showCancelPendingDialog(order: OrderPositionResponse.TradePositionOrder, bean: BuzzCutChildBean) {
-        val view = DialogContentViewManager.createContentView(context, bean)
+        val view = DialogContentViewManager.createConfirmDialogView(context, bean)
         CustomPromptDialog.Builder(context)
             .setPositiveButtonTextColor(ResUtils.getColor(R.color.color_FF3B30))
             .setPositiveButton(R.string.confirm) { dialog, which -> onCancelPendingConfirm(order, this, dialog, which) }
@@ -222,7 +222,7 @@ class LimitOrderFragment : MFragment<LimitOrderFragmentPresenter, FragmentLimitO
         })
 
         (binding?.recyclerView?.itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
-        orderAdapter.setOnSlidLayoutClickListener(this)
+        orderAdapter.slideClickListener = this
     }
 
     /**
@@ -268,7 +268,7 @@ class LimitOrderFragment : MFragment<LimitOrderFragmentPresenter, FragmentLimitO
             for (symbol in visibleSymbols) {
                 if (seen.add(symbol)) deduplicated.add(symbol)
             }
-            NewAppSocket.Manager.instance.observer?.subscribeSymbols(deduplicated.toMutableList())
+            NewAppSocket.Manager.instance.observer?.resumeOrderPriceSocket(deduplicated.toMutableList())
         }
     }
 
@@ -413,7 +413,7 @@ class LimitOrderFragment : MFragment<LimitOrderFragmentPresenter, FragmentLimitO
         showResultPopup(
             false,
             ResUtils.getString(R.string.delete_fail),
-            OnlineOrderPopupWindow.getError(msg)
+            OnlineOrderPopupWindow.valueOrUnknownError(msg)
         )
     }
 
@@ -421,7 +421,7 @@ class LimitOrderFragment : MFragment<LimitOrderFragmentPresenter, FragmentLimitO
         showResultPopup(
             false,
             ResUtils.getString(R.string.setting_fail),
-            OnlineOrderPopupWindow.getError(msg)
+            OnlineOrderPopupWindow.valueOrUnknownError(msg)
         )
     }
 

@@ -259,7 +259,7 @@ class LimitTransactionFragment : MFragment<MarketTransactionPresenter, LayoutLim
         // Fourth-type brokers keep their symbols in a separate map, so a lookup in the other map
         // would miss.
         val symbolMap = if (UserManager.isFourthBroker) {
-            orderModelDataManager.getFourthSymbolMap()
+            orderModelDataManager.getFourthBrokerSymbolMap()
         } else {
             orderModelDataManager.getSymbolMap()
         }
@@ -320,14 +320,14 @@ class LimitTransactionFragment : MFragment<MarketTransactionPresenter, LayoutLim
         binding?.tvConfirm?.setOnSingleClickListener {
             // The confirm button does nothing for accounts that are not common brokers.
             if (!UserManager.isCommonBroker()) {
-                return@setOnSingleClick
+                return@setOnSingleClickListener
             }
             KeyboardUtils.hideSoftInput(context)
             // Until the trade agreement is accepted, confirming opens it instead. Acceptance is
             // stored under "have_traded" when request 1003 returns OK.
             if (!SPUtils.getInstance().getBoolean("have_traded")) {
-                TradeAgreementActivity.startForResult(context, 1003)
-                return@setOnSingleClick
+                TradeAgreementActivity.start(context, 1003)
+                return@setOnSingleClickListener
             }
             // MAM traders reload products before submitting; submitOrder runs only in that
             // callback.
@@ -687,7 +687,7 @@ class LimitTransactionFragment : MFragment<MarketTransactionPresenter, LayoutLim
         super.onUserInvisible()
         NewAppSocket.Manager.instance.observer?.let {
             // An empty list stops quote subscriptions while the page is hidden.
-            it.subscribe(arrayListOf())
+            it.resumeOrderPriceSocket(arrayListOf())
         }
     }
 
@@ -697,7 +697,7 @@ class LimitTransactionFragment : MFragment<MarketTransactionPresenter, LayoutLim
         // onEvent(PriceEventResponse).
         if (orderModelName.isNotEmpty()) {
             NewAppSocket.Manager.instance.observer?.let {
-                it.subscribe(arrayListOf(orderModelName))
+                it.resumeOrderPriceSocket(arrayListOf(orderModelName))
             }
         }
     }

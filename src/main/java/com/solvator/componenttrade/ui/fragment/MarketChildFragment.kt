@@ -134,7 +134,7 @@ class MarketChildFragment :
         navigator = ShiftyNavigator(context, false)
         // Tab count follows titles, so titles must be updated before notifyDataSetChanged is
         // called on the navigator.
-        navigator!!.adapter = object : CommonNavigatorAdapter() {
+        navigator!!.setAdapter(object : CommonNavigatorAdapter() {
             override fun getCount(): Int {
                 return titles.size
             }
@@ -199,7 +199,7 @@ class MarketChildFragment :
                             // A width of 0 means the title has not been measured yet, so the line
                             // keeps its previous width instead of shrinking to nothing.
                             if (navigator == null || navigator!!.getTitleWidth(index) != 0) {
-                                navigator?.indicator?.setLineWidth(
+                                navigator?.getIndicator()?.setLineWidth(
                                     (navigator?.getTitleWidth(index) ?: 0).toFloat()
                                 )
                             }
@@ -233,7 +233,7 @@ class MarketChildFragment :
                 commonPagerTitleView.tag = index
                 return commonPagerTitleView
             }
-        }
+        })
         binding?.tabMagicIndicator?.navigator = navigator
         ViewPagerHelper.bind(binding?.tabMagicIndicator, binding?.blogsViewpager)
 
@@ -279,7 +279,7 @@ class MarketChildFragment :
         // Waits 500 ms so the pager has been laid out; if the binding is gone by then the height
         // falls back to 0.
         binding?.dvAdvertise?.postDelayed({
-            binding?.dvAdvertise?.setMaxMoveHeight(binding?.blogsViewpager?.height ?: 0)
+            binding?.dvAdvertise?.maxMoveHeight = binding?.blogsViewpager?.height ?: 0
         }, 500)
     }
 
@@ -332,7 +332,7 @@ class MarketChildFragment :
     fun notifyAccountListChanged(accountListModel: AccountListModel) {
         val p = parentFragment
         if (p is MarketMainFragment) {
-            p.changeAccount(accountListModel)
+            p.handleAccountStatus(accountListModel)
         }
     }
 
@@ -348,7 +348,7 @@ class MarketChildFragment :
     fun onEvent(event: SocketLoadDataSucccessEvent) {
         val p = parentFragment
         // A socket data load rebuilds the tabs only when the parent allows a refresh.
-        if (p is MarketMainFragment && p.shouldRefresh()) {
+        if (p is MarketMainFragment && p.isPagesInitialized()) {
             refreshPages()
         }
     }

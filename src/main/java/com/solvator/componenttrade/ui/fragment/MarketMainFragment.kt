@@ -303,7 +303,7 @@ class MarketMainFragment : MFragment<OrderNewPresenter, FragmentMarketBinding>()
         this.orderDataChange = orderDataChange
         // Each flag gates only its own field, so a partial change leaves the other values as they
         // were shown.
-        if (orderDataChange?.isFloatProfitChanged == true) { //浮动盈亏
+        if (orderDataChange?.isFloatProfitSet == true) { //浮动盈亏
             // A float profit that is negative after format2 paints the header as a loss. A value
             // that formats to zero keeps the profit colour.
             binding?.clHeadProfit?.setBackgroundColor(if (DoubleUtil.format2(orderDataChange.floatProfit).parseToDouble() < 0)
@@ -317,14 +317,14 @@ class MarketMainFragment : MFragment<OrderNewPresenter, FragmentMarketBinding>()
                 false
             )
         }
-        if (orderDataChange?.isNetValueChanged == true) {
+        if (orderDataChange?.isNetValueSet == true) {
             setValueWithTitle(
                 binding?.tvEquity,
                 DoubleUtil.addUSDUnitOf2DecimalAndSetComma(orderDataChange.netValue),
                 ResUtils.getString2(R.string.trade_main_account_net_worth)
             )
         }
-        if (orderDataChange?.isCanUseMarginChanged == true) {
+        if (orderDataChange?.isCanUseMarginSet == true) {
             setValueWithTitle(
                 binding?.tvMarginAvailable,
                 DoubleUtil.addUSDUnitOf2DecimalAndSetComma(orderDataChange.canUseMargin),
@@ -529,6 +529,17 @@ class MarketMainFragment : MFragment<OrderNewPresenter, FragmentMarketBinding>()
         }
     }
 
+    /**
+     * 子页面切换账户/品种加载时显示或隐藏 tab 上的连接中状态
+     */
+    fun showLoading(isShow: Boolean) {
+        if (isShow) {
+            navigator?.showConnectingOfTrade()
+        } else {
+            navigator?.dismissConnectingOfTrade(binding?.viewpager?.currentItem ?: 0)
+        }
+    }
+
     private fun showConnecting() {
         // The failure view is hidden on every connect attempt. The tab spinner appears only while
         // the page is visible.
@@ -577,7 +588,7 @@ class MarketMainFragment : MFragment<OrderNewPresenter, FragmentMarketBinding>()
     override fun onDestroy() {
         // Subscribed symbols are replaced with an empty list for the current broker and account,
         // so no more quotes are pushed for this screen.
-        NewAppSocket.Manager.instance.observer?.updateSubscribedSymbols(UserManager.getBrokerId2(),
+        NewAppSocket.Manager.instance.observer?.subscribeSymbolPosition(UserManager.getBrokerId2(),
             UserManager.getAccount(), listOf())
         hideConnectFailView()
         super.onDestroy()

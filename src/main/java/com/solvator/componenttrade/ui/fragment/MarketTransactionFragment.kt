@@ -204,14 +204,14 @@ class MarketTransactionFragment :
         // The open price and volume are read from the screen text. The result comes back in
         // onActivityResult under REQUEST_CODE_SL_TP.
         val model = SlTpViewModel()
-        model.setOpenPrice(DoubleUtil.parseDouble(binding?.tvNowPrice?.text.toString()))
-        model.setSymbolName(symbolName)
-        model.setStopLoss(binding?.tvStopLossValue?.text.toString())
-        model.setTakeProfit(binding?.tvTakeProfitValue?.text.toString())
-        model.setVolume(DoubleUtil.parseDouble(binding?.etTradingVolumn?.text.toString()))
-        model.setOrderType(type)
-        model.setTypeOfPage(27)
-        model.setInnerBean(null)
+        model.openPrice = DoubleUtil.parseDouble(binding?.tvNowPrice?.text.toString())
+        model.symbolName = symbolName
+        model.stopLoss = binding?.tvStopLossValue?.text.toString()
+        model.takeProfit = binding?.tvTakeProfitValue?.text.toString()
+        model.volume = DoubleUtil.parseDouble(binding?.etTradingVolumn?.text.toString())
+        model.orderType = type
+        model.typeOfPage = 27
+        model.innerBean = null
         ActivityRouterHelper.openProfitAndLoss(
             context,
             REQUEST_CODE_SL_TP,
@@ -257,7 +257,7 @@ class MarketTransactionFragment :
         // Sell shows the bid and buy shows the ask. The trend arrow uses the change field of the
         // opposite side.
         binding?.tvNowPrice?.text = if (type == 1) bean.bid else bean.ask
-        val large = if (type == 1) bean.ask_CHANGE else bean.bid_CHANGE
+        val large = if (type == 1) bean.getASK_CHANGE() else bean.getBID_CHANGE()
         binding?.tvNowPrice?.setCompoundDrawablesWithIntrinsicBounds(
             null,
             null,
@@ -346,7 +346,7 @@ class MarketTransactionFragment :
                         ?.setTypeValue(type)
                         ?.setSymbolName(symbolName)
                         ?.setTradeVolume(mVolume.toString())?.setOpenPrice(binding?.tvNowPrice?.text.toString())
-                        ?.setOnItemChildClickListener(object :
+                        ?.setOnItemChildClickListener_2(object :
                             QuickOpenPositionPop.OnItemChildClickListener {
                             override fun onConfirmClickListener(buttonView: CompoundButton?) {
                                 mQuickOpenPositionPop?.dismiss()
@@ -357,7 +357,7 @@ class MarketTransactionFragment :
                                 submitTrade(this@MarketTransactionFragment, currentSymbol, mVolume, mStopLoss, mTakeProfit)
                                 // 如果checkState='true':记住不在提醒。  请求enableFastOpen()接口
                                 if (buttonView?.isChecked == true) {
-                                    presenter.enableFastOpen()
+                                    presenter.enableFastOpen2()
                                 }
                             }
 
@@ -428,7 +428,7 @@ class MarketTransactionFragment :
     override fun onUserInvisible() {
         super.onUserInvisible()
         NewAppSocket.Manager.instance.observer?.apply {
-            subscribeSymbols(
+            resumeOrderPriceSocket(
                 ArrayList()
             )
         }
@@ -439,7 +439,7 @@ class MarketTransactionFragment :
         // With no symbol name, no subscription is made.
         if (symbolName.isNotEmpty()) {
             NewAppSocket.Manager.instance.observer?.apply {
-                subscribeSymbols(
+                resumeOrderPriceSocket(
                     arrayListOf(symbolName)
                 )
             }
@@ -549,7 +549,7 @@ class MarketTransactionFragment :
 
     private fun updateProfit(selectSymbol: String) {
         val product = OnlineOrderDataManager.getInstance().getBaseSymbolModelFromName(selectSymbol)
-        binding?.tvSpreadValue?.text = product.formatSpread()
+        binding?.tvSpreadValue?.text = formatSpread(product)
     }
 
     /**

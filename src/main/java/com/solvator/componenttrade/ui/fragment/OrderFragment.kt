@@ -159,7 +159,7 @@ class OrderFragment: MFragment<OrderNewPresenter, FragmentOrderNewBinding>(), Vi
 			val index = binding?.viewpager?.currentItem
 			if (index == 0) {
 				XPopup.Builder(context).moveUpToKeyboard(false)
-					.asCustom(CommonRadioPop(context).setType(9).setTitleVisibility(View.INVISIBLE).setOnItemChildClickListener2(object : CommonRadioPop.OnItemChildClickListener {
+					.asCustom(CommonRadioPop(context).setType(9).setTitleVisibility(View.INVISIBLE).setOnItemChildClickListener_2(object : CommonRadioPop.OnItemChildClickListener {
 						override fun onItemChildClick(itemBean: ArrangementBean) {
 							VibratorUtil.Vibrate(context, 20)
 							// sortType is re-read from the stored "key_of_buzz_cut" value, not
@@ -174,7 +174,7 @@ class OrderFragment: MFragment<OrderNewPresenter, FragmentOrderNewBinding>(), Vi
 			} else if (index == 2) {
 				XPopup.Builder(context).moveUpToKeyboard(false).asCustom(
 					CommonRadioPop(context).setType(10).setTitleVisibility(View.VISIBLE).setTitle(ResUtils.getString2(R.string.select))
-						.setOnItemChildClickListener2(object : CommonRadioPop.OnItemChildClickListener {
+						.setOnItemChildClickListener_2(object : CommonRadioPop.OnItemChildClickListener {
 							override fun onItemChildClick(arrangementBean: ArrangementBean) {
 								binding?.tvTypeOfSort?.text = arrangementBean.title
 								if (fragments.size > 0) {

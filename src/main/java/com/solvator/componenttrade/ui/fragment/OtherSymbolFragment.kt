@@ -314,9 +314,9 @@ class OtherSymbolFragment(
                 }
 
                 if (symbolNames.size > 0) {
-                    val webSocketObserver = NewAppSocket.Manager.instance.webSocketObserver
+                    val webSocketObserver = NewAppSocket.Manager.instance.observer
                     if (webSocketObserver != null) {
-                        webSocketObserver.subscribeSymbols(symbolNames)
+                        webSocketObserver.resumeOrderPriceSocket(symbolNames)
                     }
                 }
 
@@ -343,7 +343,7 @@ class OtherSymbolFragment(
                 reportPageStatistics(model!!.labelID)
 
                 // Users without a trade account always go to the general detail page.
-                if (!UserManager.hasTradeAccount()) {
+                if (!UserManager.isLogin()) {
                     ActivityRouterHelper.toSymbolDetail(
                         model.brokeIdSymbolName,
                         model.symbolName,

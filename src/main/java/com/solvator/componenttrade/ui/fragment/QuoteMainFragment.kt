@@ -23,9 +23,9 @@ import com.solvator.basiclib.event.ShowSocketConnectingProgressEvent
 import com.solvator.basiclib.event.SocketLoadDataSucccessEvent
 import com.solvator.basiclib.event.SocketOnConnectEvent
 import com.solvator.basiclib.event.SocketOnDisconnectEvent
-import com.solvator.basiclib.expand.utils.getColor
-import com.solvator.basiclib.expand.utils.getDimension2
-import com.solvator.basiclib.expand.utils.getString2
+import com.solvator.basiclib.expand.utils.ResUtils.getColor
+import com.solvator.basiclib.expand.utils.ResUtils.getDimension2
+import com.solvator.basiclib.expand.utils.ResUtils.getString2
 import com.solvator.basiclib.expand.view.setOnClickWithInterval
 import com.solvator.basiclib.expand.view.setVisibleOrGone
 import com.solvator.basiclib.manager.OnlineOrderDataManager
@@ -260,7 +260,7 @@ class QuoteMainFragment : MFragment<OrderNewPresenter, FragmentQuoteMainBinding>
 
         // The finish flag is cleared so the new navigator is measured again. The listener is
         // removed before it is added, so repeated calls leave it registered only once.
-        navigator?.setReMeasureFinish(false)
+        navigator?.isReMeasureFinish = false
         binding?.tabMagicIndicator?.viewTreeObserver?.removeOnGlobalLayoutListener(
             globalLayoutListener
         )
@@ -291,7 +291,7 @@ class QuoteMainFragment : MFragment<OrderNewPresenter, FragmentQuoteMainBinding>
 
         binding?.tabMagicIndicator?.setBackgroundColor(Color.WHITE)
         navigator = ShiftyNavigator(context, false)
-        navigator!!.adapter = object : CommonNavigatorAdapter() {
+        navigator!!.setAdapter(object : CommonNavigatorAdapter() {
             override fun getCount(): Int {
                 return titles.size
             }
@@ -326,7 +326,7 @@ class QuoteMainFragment : MFragment<OrderNewPresenter, FragmentQuoteMainBinding>
                         navigator?.apply {
                             //  指示器宽度与标题宽度一致
                             if (getTitleWidth(index) != 0) {
-                                indicator?.setLineWidth(getTitleWidth(index).toFloat())
+                                getIndicator()?.setLineWidth(getTitleWidth(index).toFloat())
                             }
                         }
                     }
@@ -368,7 +368,7 @@ class QuoteMainFragment : MFragment<OrderNewPresenter, FragmentQuoteMainBinding>
                 return linePagerIndicator
             }
 
-        }
+        })
         binding?.tabMagicIndicator?.navigator = navigator
         ViewPagerHelper.bind(
             binding?.tabMagicIndicator,
@@ -442,7 +442,7 @@ class QuoteMainFragment : MFragment<OrderNewPresenter, FragmentQuoteMainBinding>
             binding?.dvAdvertise?.apply {
                 // The advert can be dragged at most the height of the pager. Falls back to 0 if
                 // the binding is already gone.
-                setMaxMoveHeight(binding?.blogsViewpager?.height ?: 0)
+                maxMoveHeight = binding?.blogsViewpager?.height ?: 0
             }
         }, 500)
     }
@@ -488,7 +488,7 @@ class QuoteMainFragment : MFragment<OrderNewPresenter, FragmentQuoteMainBinding>
     }
 
     fun onAccountListUpdated(accountListModel: AccountListModel) {
-        (parentFragment as? MarketMainFragment)?.onAccountListUpdated(
+        (parentFragment as? MarketMainFragment)?.handleAccountStatus(
             accountListModel
         )
     }

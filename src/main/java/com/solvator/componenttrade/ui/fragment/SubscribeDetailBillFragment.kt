@@ -54,7 +54,7 @@ class SubscribeDetailBillFragment : MFragment<SubscribeDetailBillPresenter, Trad
     @Autowired
     var type = "isfollow"
 
-    private val orders = ArrayList<MultiItemEntity?>()
+    private val orders = ArrayList<MultiItemEntity>()
     private val adapter = SubscribeRecordingAdapter(orders)
     private var pageIndex = 0
 

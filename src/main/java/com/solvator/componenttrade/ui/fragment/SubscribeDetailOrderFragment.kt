@@ -167,13 +167,13 @@ class SubscribeDetailOrderFragment :
         emptyTextView?.setLayoutParams(fillParent)
         val padding = ResUtils.getDimensionPixelOffset2(R.dimen.y20)
         emptyTextView?.setPadding(0, padding, 0, padding)
-        adapter?.setRootSpanSize(orderType)
+        adapter?.rootSpanSize = orderType
 
         statusView =
             LayoutInflater.from(activityInstance).inflate(R.layout.layout_status_error, null, false)
 
         adapter?.apply {
-            setUseEmpty(false)
+            isUseEmpty = false
         }
 
         (binding?.recyclerView?.itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations =

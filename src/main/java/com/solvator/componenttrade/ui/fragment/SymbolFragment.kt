@@ -23,6 +23,7 @@ import com.solvator.basiclib.net.model.oldmodel.mt4.PriceEventResponse
 import com.solvator.basiclib.utils.KTimeUtil
 import com.solvator.basiclib.utils.StringUtils
 import com.solvator.basiclib.utils.parseToDouble
+import com.solvator.basiclib.widget.chart.kchart.KIndexChart
 import com.solvator.componenttrade.R
 import com.solvator.componenttrade.databinding.FragmentSymbolDemoBinding
 import com.solvator.componenttrade.di.component.FragmentComponent
@@ -179,8 +180,8 @@ class SymbolFragment : MFragment<SymbolDiscussPresenter, FragmentSymbolDemoBindi
     }
 
     override fun loadData() {
-        binding?.klineWrapper?.showLoading()
-        presenter.loadSymbolDetail(standardName)
+        binding?.klineWrapper?.refresh()
+        presenter.loadSymbolRate(standardName)
         presenter.loadSymbolBrand()
         presenter.loadSymbolTopic(standardName)
         presenter.loadHotSymbols()
@@ -193,7 +194,7 @@ class SymbolFragment : MFragment<SymbolDiscussPresenter, FragmentSymbolDemoBindi
         binding?.klineWrapper?.loader = { symbol, timePeriod, isLatest, lines, limit, times, callBack ->
             presenter.loadDemoKLineData(symbol, timePeriod, isLatest, lines, limit, times, callBack)
         }
-        binding?.klineWrapper?.priceCallBack = { open, close, high, low, updatePrice ->
+        binding?.klineWrapper?.priceCallBack = KIndexChart.PriceCallBack { open, close, high, low, updatePrice ->
             if (!updatePrice) {
                 binding?.layoutStatistics?.updatePriceRange(
                     high, open,
@@ -248,7 +249,7 @@ class SymbolFragment : MFragment<SymbolDiscussPresenter, FragmentSymbolDemoBindi
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: SocketOnConnectEvent) {
         // A reconnect before the first load, or while hidden, does not trigger a recheck.
-        if (isDataLoaded && isVisibleToUser()) {
+        if (dataLoaded && isVisibleToUser()) {
             NewAppSocket.Manager.instance.recheckSocket()
         }
     }

@@ -41,9 +41,11 @@ import com.solvator.basiclib.utils.KTimeUtil
 import com.solvator.basiclib.utils.StringUtils
 import com.solvator.basiclib.utils.ToastUtils
 import com.solvator.basiclib.utils.parseToDouble
+import com.solvator.basiclib.utils.parseToInt
 import com.solvator.basiclib.webview.WebviewUrlHelper
 import com.solvator.basiclib.widget.popupwindow.SymbolBasicInfomationXpop
 import com.solvator.basiclib.widget.popupwindow.xpop.XPopup
+import com.solvator.basiclib.widget.chart.kchart.KIndexChart
 import com.solvator.componenttrade.R
 import com.solvator.componenttrade.databinding.FragmentSymbolTradeBinding
 import com.solvator.componenttrade.di.component.FragmentComponent
@@ -166,7 +168,7 @@ class SymbolTradeFragment : MFragment<TradePresenter, FragmentSymbolTradeBinding
 
         // The popup views must exist before any click can call showTopTip.
         initPopupViews()
-        presenter.start()
+        presenter.requestAccountInfo()
         loadSymbolInfo()
         initChartListeners()
         initClickListeners()
@@ -549,8 +551,8 @@ class SymbolTradeFragment : MFragment<TradePresenter, FragmentSymbolTradeBinding
     private fun updateChartDigits(symbol: BaseSymbolModel?) {
         // Other symbol types leave the chart's digit unchanged.
         when (symbol) {
-            is Symbol -> binding?.kChartWithToolsView?.digit = symbol.digits
-            is MT4Symbol -> binding?.kChartWithToolsView?.digit = symbol.digits
+            is Symbol -> binding?.kChartWithToolsView?.setDigit(symbol.digits)
+            is MT4Symbol -> binding?.kChartWithToolsView?.setDigit(symbol.digits)
         }
         binding?.kChartWithToolsView?.selectSymbol = selectSymbol
     }
@@ -695,7 +697,7 @@ class SymbolTradeFragment : MFragment<TradePresenter, FragmentSymbolTradeBinding
         return marginLevel
     }
 
-    override fun initActivityAndFragmentComponent(component: FragmentComponent) {
+    fun initActivityAndFragmentComponent(component: FragmentComponent) {
         component.inject(this)
     }
 
@@ -712,7 +714,7 @@ class SymbolTradeFragment : MFragment<TradePresenter, FragmentSymbolTradeBinding
         super.onUserInvisible()
         // An empty list is sent while the page is hidden. tryLazyLoad sends [selectSymbol] again
         // when the page is shown.
-        NewAppSocket.Manager.instance.observer?.subscribe(ArrayList())
+        NewAppSocket.Manager.instance.observer?.resumeOrderPriceSocket(ArrayList())
     }
 
     override fun tryLazyLoad() {
@@ -720,7 +722,7 @@ class SymbolTradeFragment : MFragment<TradePresenter, FragmentSymbolTradeBinding
         updateChartHeight(NewAppSocket.Manager.instance.isConnected)
         updateAttentionIcon()
         selectSymbol?.let { listOf(it) }?.let {
-            NewAppSocket.Manager.instance.observer?.subscribe(it)
+            NewAppSocket.Manager.instance.observer?.resumeOrderPriceSocket(it)
         }
 
     }
@@ -775,7 +777,7 @@ class SymbolTradeFragment : MFragment<TradePresenter, FragmentSymbolTradeBinding
         this.orderDataChange = orderDataChange
 
         orderDataChange?.run {
-            if (isFloatProfitChanged) {
+            if (isFloatProfitSet) {
                 var color = ResUtils.getColor(R.color.color_EB4E5C)
                 // The colour is picked from the two-decimal text, so a value that formats to 0.00
                 // gets the non-negative colour.
@@ -788,13 +790,13 @@ class SymbolTradeFragment : MFragment<TradePresenter, FragmentSymbolTradeBinding
         }
 
         orderDataChange?.run {
-            if (isNetValueChanged) {
+            if (isNetValueSet) {
                 setValueText(binding?.pvNetValue, netValue)
             }
         }
 
         orderDataChange?.run {
-            if (isCanUseMarginChanged) {
+            if (isCanUseMarginSet) {
                 setValueText(binding?.tvAvailableDeposit, canUseMargin)
             }
         }
@@ -809,7 +811,7 @@ class SymbolTradeFragment : MFragment<TradePresenter, FragmentSymbolTradeBinding
         if (!isPush) {
             //设置券商所在时区
             orderDataChange?.let {
-                UserManager.setBrokerTimeZone(it.timeZone)
+                UserManager.setBrokerTimeZone(it.timeZone.parseToInt())
             }
         }
     }
@@ -821,8 +823,8 @@ class SymbolTradeFragment : MFragment<TradePresenter, FragmentSymbolTradeBinding
             close: Double?
     ) {
         binding?.currentSymbolPrice?.let {
-            setOhlcText(
-                    it, digits2,
+            it.setOhlcText(
+                    digits2,
                     open, high, low,
             )
         }
@@ -920,7 +922,7 @@ class SymbolTradeFragment : MFragment<TradePresenter, FragmentSymbolTradeBinding
             // A result that is empty or has fewer than 15 bars is retried. A full result resets
             // retryCount and is drawn.
             override fun loadChartData(selectSymbol: String?, key: String?, retry: Boolean, it: MutableList<SymnbolKLineModel>) {
-                presenter.getSymbolKLine(selectSymbol, key, retry, kLineDatas, retryCount, it) { list ->
+                presenter.requestKLineData(selectSymbol, key, retry, kLineDatas, retryCount, it) { list ->
                     // 数据为空或少于15条时重试加载
                     when {
                         list.isEmpty() -> {
@@ -964,7 +966,7 @@ class SymbolTradeFragment : MFragment<TradePresenter, FragmentSymbolTradeBinding
 
         // Chart price callbacks go through upDataSymbolDayPriceDetail, which only updates the OHLC
         // header. The close value is never passed on to setOhlcText.
-        binding?.kChartWithToolsView?.priceCallBack = { open, high, low, close, isMinOrDay ->
+        binding?.kChartWithToolsView?.priceCallBack = KIndexChart.PriceCallBack { open, high, low, close, isMinOrDay ->
             upDataSymbolDayPriceDetail(high, open, low, close)
         }
     }

@@ -51,7 +51,7 @@ class AccountManagerOrderNewPresenter @Inject constructor() :WPresenter<AccountM
      * Runs inside map, so throwing here sends a non-zero code to onTradeLotsError. A zero code is
      * assumed to carry a TradeCountChartResponse.
      */
-    private fun toTradeLotsModel(it: Response): TradeLotsModel {
+    private fun toTradeLotsModel(it: Response<*>): TradeLotsModel {
         if (it.code == 0){
             val response = (it.data as TradeCountChartResponse)
             return TradeLotsModel.fromChartResponse(response)//根据 TradeCountChartResponse 来生成数据模型
@@ -82,7 +82,7 @@ class AccountManagerOrderNewPresenter @Inject constructor() :WPresenter<AccountM
      * A non-zero code, null data or an empty symbol list all yield an empty list rather than an
      * error.
      */
-    private fun toSymbolList(response: Response): List<String> {
+    private fun toSymbolList(response: Response<*>): List<String> {
         val list = mutableListOf<String>()
 
         if (response.code == 0 && (response.data as TradeSymbols?)?.symbols?.isNotEmpty() == true){

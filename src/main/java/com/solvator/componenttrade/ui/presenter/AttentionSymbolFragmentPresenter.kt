@@ -37,7 +37,7 @@ class AttentionSymbolFragmentPresenter @Inject constructor(
         // Nothing is sent when the socket observer is null.
         NewAppSocket.Manager.instance
             .observer
-            ?.sendPrioritySymbols(
+            ?.subscribeSymbolPriority(
                 UserManager.getBrokerId2(), UserManager.getAccount(),
                 symbolList
             )
@@ -80,10 +80,10 @@ class AttentionSymbolFragmentPresenter @Inject constructor(
                 UserManager.getAccountIndex2(),
                 request
             )
-            ?.compose(RxUtils.applySchedulers<Response>())
+            ?.compose(RxUtils.applySchedulers<Response<Any>>())
             ?.let {
                 it.subscribe(
-                    Consumer<Response> { response ->
+                    Consumer<Response<Any>> { response ->
                         val result = response.code == 0
                         mView?.deleteSymbolResult(result,item)
 
@@ -192,7 +192,7 @@ class AttentionSymbolFragmentPresenter @Inject constructor(
     }
 
 
-    override fun start() {
+    fun start() {
 
     }
 
@@ -210,7 +210,7 @@ class AttentionSymbolFragmentPresenter @Inject constructor(
         /**
          * The code is read but nothing acts on it.
          */
-        private fun logResponseCode(response: Response) {
+        private fun logResponseCode(response: Response<*>) {
             response.code
         }
 
@@ -218,7 +218,7 @@ class AttentionSymbolFragmentPresenter @Inject constructor(
             throwable.printStackTrace()
         }
 
-        private fun ignoreSaveResponse(response: Response) {
+        private fun ignoreSaveResponse(response: Response<*>) {
         }
 
         private fun onSaveError(e: Throwable) {

@@ -56,6 +56,6 @@ class FmAttentionSymbolFragmentPresenter @Inject constructor(
         attentionDisposable?.dispose()
     }
 
-    override fun start() {
+    fun start() {
     }
 }

@@ -132,7 +132,7 @@ class HistoryOrderNewPresenter @Inject constructor() : WPresenter<HistoryOrderNe
     /**
      * 构建网络请求排除交易平仓 出入金子节点数据
      */
-    private fun createChildNodes(orderItem: OrderPositionResponse.TradePositionOrder): List<BaseNode> {
+    private fun createChildNodes(orderItem: OrderPositionResponse.TradePositionOrder): MutableList<BaseNode> {
         val orderDetailList: MutableList<BaseNode> = ArrayList()
 
         // A detached view counts as not a trader, so the non-trader row layout is built.

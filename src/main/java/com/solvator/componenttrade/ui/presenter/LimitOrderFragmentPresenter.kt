@@ -168,10 +168,10 @@ class LimitOrderFragmentPresenter @Inject constructor() : WPresenter<LimitOrderF
             orderItem.ex != null && orderItem.ex.followStatus == 0
         // isBound holds only for a non-trader view on orderType 1 whose order has followStatus 1.
         // isSelfBy needs followStatus 0.
-        bean.isBound = mView?.isTrader() == false && orderType == 1
+        bean.bound = mView?.isTrader() == false && orderType == 1
                 && orderItem.ex != null && orderItem.ex.followStatus == 1
 
-        val dataSource = mutableListOf<Pair<String, String>>()
+        val dataSource = mutableListOf<Pair<CharSequence, CharSequence>>()
         bean.detailList = dataSource
 
         bean.standardSymbol = orderItem.ex?.standardSymbol
@@ -335,7 +335,7 @@ class LimitOrderFragmentPresenter @Inject constructor() : WPresenter<LimitOrderF
         bean.volume = data.volume
         // Delete is offered only for orderType 1 on a non-follower account. A missing user counts
         // as account type 0.
-        bean.isShowDelete = if (orderType == 1) {
+        bean.showDelete = if (orderType == 1) {
             val user = UserManager.getUserCopy()
             val accountType = if (user == null) 0 else user.accountList?.accountType ?: 0
             !AccountManager.isFollowerAccount(accountType)
@@ -388,7 +388,7 @@ class LimitOrderFragmentPresenter @Inject constructor() : WPresenter<LimitOrderF
             DoubleUtil.parseDouble(bean.closePrice.toString())
         bean.originOpenPrice =
             DoubleUtil.parseDouble(bean.openPrice.toString())
-        bean.brokerTimeZone = brokerTimeZone
+        bean.BrokerTimeZone = brokerTimeZone
         bean.standardSymbol = data.ex?.standardSymbol ?: ""
         return bean
     }

@@ -130,14 +130,14 @@ class MarketTransactionPresenter @Inject constructor() : WPresenter<MarketTransa
                 // before it reaches the view.
                 if (it.code == 0) mView?.orderSuccess(it.data)
                 else mView?.orderError(
-                    OnlineOrderPopupWindow.getError(
+                    OnlineOrderPopupWindow.valueOrUnknownError(
                         it.message
                     )
                 )
 
             }, {
                 // Request failures carry no server message, so getError receives an empty string.
-                mView?.orderError(OnlineOrderPopupWindow.getError(""))
+                mView?.orderError(OnlineOrderPopupWindow.valueOrUnknownError(""))
                 it.printStackTrace()
             })
         disposable.addToComposite(mCompositeDisposable)
@@ -176,13 +176,13 @@ class MarketTransactionPresenter @Inject constructor() : WPresenter<MarketTransa
             .subscribe({
                 if (it.code == 0) mView?.orderSuccess(it.data)
                 else mView?.orderError(
-                    OnlineOrderPopupWindow.getError(
+                    OnlineOrderPopupWindow.valueOrUnknownError(
                         it.message
                     )
                 )
             }, {
                 // Request failures carry no server message, so getError receives an empty string.
-                mView?.orderError(OnlineOrderPopupWindow.getError(""))
+                mView?.orderError(OnlineOrderPopupWindow.valueOrUnknownError(""))
                 it.printStackTrace()
             })
         disposable.addToComposite(mCompositeDisposable)

@@ -219,10 +219,10 @@ class OtherSymbolFragmentPresenter @Inject constructor(private val mNetService: 
 
     private fun subscribeSymbols(symbols: List<String>) {
         // If the socket observer is not available, the subscription is silently skipped.
-        NewAppSocket.Manager.instance.getObserver()?.subscribe(UserManager.getBrokerId2(), UserManager.getAccount(), symbols)
+        NewAppSocket.Manager.instance.observer?.subscribeSymbolPosition(UserManager.getBrokerId2(), UserManager.getAccount(), symbols)
     }
 
-    override fun start() {
+    fun start() {
 
     }
 

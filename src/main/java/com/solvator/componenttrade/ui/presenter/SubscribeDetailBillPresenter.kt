@@ -99,7 +99,7 @@ class SubscribeDetailBillPresenter @Inject constructor() : WPresenter<SubscribeD
      * onBillPageError.
      */
     private fun mapBillPage(response: Any?): Pair<MutableList<MultiItemEntity>, Int?> {
-        val page = response as ResponsePage
+        val page = response as ResponsePage<SubscriptionDetailBillModel>
         val list = page.data!!.list!!
         return buildBillItems(list) to page.data?.totalPages
     }

@@ -72,8 +72,8 @@ class SubscribeDetailOrderPresenter @Inject constructor() : WPresenter<Subscribe
         }
 
         val pageMaps = hashMapOf<String, String>()
-        pageMaps["pageField"] = sortEnum.fieldType
-        pageMaps[orderStatus.key] = orderStatus.type
+        pageMaps["pageField"] = sortEnum.value
+        pageMaps[orderStatus.kind] = orderStatus.value
 
         var userId: Int? = mView?.getUserId()
         var accountIndex: Int? = mView?.getAccountIndex()
@@ -119,8 +119,8 @@ class SubscribeDetailOrderPresenter @Inject constructor() : WPresenter<Subscribe
     private fun onOrdersLoaded(orderPage: Pair4<List<TraderOrderItem>, Int, Int, Int>) {
         // If the view is already detached, the loaded page is dropped.
         mView?.apply {
-            val orders = orderPage.first
-            notifyOrdersList(buildNodeList(orders), orderPage.third)
+            val orders = orderPage.r1
+            notifyOrdersList(buildNodeList(orders), orderPage.r3)
         }
     }
 
@@ -148,22 +148,22 @@ class SubscribeDetailOrderPresenter @Inject constructor() : WPresenter<Subscribe
         if (data.isInMoney) {
             headItem.isExpandEnable = false
             headItem.title = ResUtils.getString(R.string.rj)
-            headItem.setChinese(data.OPEN_TIME)
+            headItem.chinese = data.OPEN_TIME
             headItem.profit = DoubleUtil.addDollarUnitOf2DecimalAndSetComma(data.PROFIT)
             // A profit of exactly zero gets the same colour as a gain.
             val colorRes = if (data.PROFIT < 0) R.color.color_dd5555 else R.color.color_00945F
-            headItem.setProfitColor(ResUtils.getColor(colorRes))
+            headItem.profitColor = ResUtils.getColor(colorRes)
             headItem.isBuy = null
-            headItem.isShowBuy = false
+            headItem.showBuy = false
         } else if (data.isOutMoney) {
             headItem.isExpandEnable = false
             headItem.title = ResUtils.getString(R.string.cj)
-            headItem.setChinese(data.OPEN_TIME)
+            headItem.chinese = data.OPEN_TIME
             headItem.profit = DoubleUtil.addDollarUnitOf2DecimalAndSetComma(data.PROFIT)
             val colorRes = if (data.PROFIT < 0) R.color.color_dd5555 else R.color.color_00945F
-            headItem.setProfitColor(ResUtils.getColor(colorRes))
+            headItem.profitColor = ResUtils.getColor(colorRes)
             headItem.isBuy = null
-            headItem.isShowBuy = false
+            headItem.showBuy = false
         } else {
             headItem.isExpandEnable = true
             headItem.title = data.SYMBOL ?: ""
@@ -174,7 +174,7 @@ class SubscribeDetailOrderPresenter @Inject constructor() : WPresenter<Subscribe
                 .append(" Lots")
                 .create()
 
-            headItem.setChinese("")
+            headItem.chinese = ""
             // Open orders (type 1) show only the open price. Every other type shows "open -
             // close".
             if (orderType == 1) {
@@ -191,10 +191,10 @@ class SubscribeDetailOrderPresenter @Inject constructor() : WPresenter<Subscribe
                     .setForegroundColor(ResUtils.getColor(R.color.color_333333))
                     .create()
             }
-            headItem.isShowBuy = true
+            headItem.showBuy = true
             headItem.profit = DoubleUtil.addDollarUnitOf2DecimalAndSetComma(data.PROFIT)
             val colorRes = if (data.PROFIT < 0) R.color.color_dd5555 else R.color.color_00945F
-            headItem.setProfitColor(ResUtils.getColor(colorRes))
+            headItem.profitColor = ResUtils.getColor(colorRes)
             headItem.point = DoubleUtil.formatNormal(DoubleUtil.round2Decimal(data.POINT), 2) + " " + "Pip(s)"
             // isBuy was just copied from data.isBuy, so the colour, text and icon all follow the
             // same flag.
@@ -213,7 +213,7 @@ class SubscribeDetailOrderPresenter @Inject constructor() : WPresenter<Subscribe
         detailItem.brokerId = orderItem.brokerID
         // A missing open price is parsed as "0".
         detailItem.openPrice = DoubleUtil.parseDouble(orderItem.OPEN_PRICE ?: "0")//开仓价
-        val subDetailList = mutableListOf<Pair<String, String?>>()
+        val subDetailList = mutableListOf<Pair<CharSequence, CharSequence>>()
         detailItem.detailList = subDetailList
         // Only types 0 and 1 fill the detail rows. For any other type the list stays empty, but
         // the order is still attached below.

@@ -158,7 +158,7 @@ class SymbolFollowerPresenter @Inject constructor() : WPresenter<SymbolFollowerP
     }
 
     private fun applyModel(convertModel: SymbolFollowerViewModel.ConvertModel?) {
-        if (convertModel == null || !convertModel.isSuccess) {
+        if (convertModel == null || !convertModel.success) {
             mView?.loadFailed()
             return
         }

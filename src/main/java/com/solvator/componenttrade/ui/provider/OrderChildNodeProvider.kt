@@ -30,9 +30,9 @@ class OrderChildNodeProvider(
             // Nested scrolling is turned off so that the outer list does all the scrolling.
             rvDetail.isNestedScrollingEnabled = false
             rvDetail.layoutManager = GridLayoutManager(context, 2, RecyclerView.VERTICAL, false)
-            rvDetail.adapter = OrderDetailAdapter(detail.detailList ?: mutableListOf())
+            rvDetail.adapter = OrderDetailAdapter(detail.detailList?.toMutableList() ?: mutableListOf())
         } else {
-            (rvDetail.adapter as OrderDetailAdapter).setNewData(detail.detailList ?: mutableListOf())
+            (rvDetail.adapter as OrderDetailAdapter).setNewData(detail.detailList?.toMutableList() ?: mutableListOf())
         }
     }
 }

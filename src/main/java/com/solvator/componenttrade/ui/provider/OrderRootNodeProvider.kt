@@ -21,7 +21,7 @@ class OrderRootNodeProvider(
     override fun convert(helper: BaseViewHolder, item: BaseNode) {
         val entity = item as SubscribeOrderHeadItemBean
         // Binding is skipped while the adapter has no data list.
-        if (adapter?.data == null) {
+        if (getAdapter()?.data == null) {
             return
         }
         helper.setText(R.id.item_order_title, entity.title)
@@ -44,31 +44,31 @@ class OrderRootNodeProvider(
      */
     override fun onClick(helper: BaseViewHolder, view: View, data: BaseNode, position: Int) {
         // 只保留一个展开项：展开其他项前先收起当前已展开的项
-        var expandNode = adapter?.data?.find { it is BaseExpandNode && it.isExpanded }
+        var expandNode = getAdapter()?.data?.find { it is BaseExpandNode && it.isExpanded }
         if (expandNode != null) {
-            val indexOf = adapter!!.data.indexOf(expandNode)
+            val indexOf = getAdapter()!!.data.indexOf(expandNode)
             if (position != indexOf) {
-                adapter?.collapse(adapter!!.data.indexOf(expandNode))
+                getAdapter()?.collapse(getAdapter()!!.data.indexOf(expandNode))
                 // When the open node sits above the clicked node, collapsing it removes its single
                 // child row. For example, with node 2 open and its child at 3, a click at 5 means
                 // expanding 4.
                 if (position > indexOf) {
                     // 上方的项收起后，点击项的位置前移一位
                     //展开
-                    if (position - 1 in 0 until adapter!!.data.size) {
-                        adapter!!.expandOrCollapse(position - 1)
+                    if (position - 1 in 0 until getAdapter()!!.data.size) {
+                        getAdapter()!!.expandOrCollapse(position - 1)
                     }
                 } else {
                     // When the clicked node sits above the open node, the collapse does not change
                     // its index.
-                    adapter!!.expandOrCollapse(position)
+                    getAdapter()!!.expandOrCollapse(position)
                 }
             } else {
                 //折叠
-                adapter!!.expandOrCollapse(position)
+                getAdapter()!!.expandOrCollapse(position)
             }
         } else {
-            adapter!!.expandOrCollapse(position)
+            getAdapter()!!.expandOrCollapse(position)
         }
         LogUtils.e("do nothing")
     }

@@ -121,7 +121,7 @@ object OrderModelCoverHelp {
                 stopLoss = findBean.originOpenPrice
                 takeProfit = findBean.originCurrentPrice
                 openPrice = findBean.originPoint
-                brokerTimeZone = findBean.brokerTimeZone
+                brokerTimeZone = findBean.BrokerTimeZone
                 askPrice = findBean.ask
                 bidPrice = findBean.bid
                 sideLabel = findBean.standardSymbol
@@ -134,7 +134,7 @@ object OrderModelCoverHelp {
             if (type == 0) {
                 // Sum up all orders of the same symbol into one category
                 var count = 0
-                val orderIds = mutableListOf<Int>()
+                val orderIds = arrayListOf<Int>()
                 var totalVolume = 0.0
                 val tradePositionOrders = mutableListOf<TradePositionOrder>()
                 originList.forEach {
@@ -221,7 +221,7 @@ object OrderModelCoverHelp {
             this.openTime = TimeUtils.formatDateInZone(
                 openDate, TimeZone.getDefault(),
                 TimeZone.getTimeZone("UTC"),
-                bean.brokerTimeZone
+                bean.BrokerTimeZone
             )
             // Type 101 takes the open and close prices from the trade record. Other types keep the
             // range text already on the bean.
@@ -239,10 +239,10 @@ object OrderModelCoverHelp {
             this.commission = if (model.commission == 0.0) "0.00" else model.commission.toString()
             this.orderNo = model.tradeID.toString()
             this.openPositionType = getTraderLabel(model.ex)
-            this.trader = isTrader
+            this.isTrader = isTrader
             this.tradeID = bean.tradePositionOrder.tradeID
             this.tradePositionOrder = bean.tradePositionOrder
-            this.brokerTimeZone = bean.brokerTimeZone
+            this.BrokerTimeZone = bean.BrokerTimeZone
             this.originPoint = bean.originPoint
             this.originProfit = bean.originProfit
             this.originOpenPrice = bean.originOpenPrice
@@ -289,10 +289,10 @@ object OrderModelCoverHelp {
             this.commission = if (model.commission == 0.0) "0.00" else model.commission.toString()
             this.orderNo = model.tradeID.toString()
             this.openPositionType = getTraderLabel(model.ex)
-            this.trader = isTrader
+            this.isTrader = isTrader
             this.tradeID = bean.primaryOrder.tradeID
             this.tradePositionOrder = bean.primaryOrder
-            this.brokerTimeZone = bean.brokerTimeZone
+            this.BrokerTimeZone = bean.brokerTimeZone
             this.originPoint = bean.openPrice
             this.originProfit = bean.swap
             this.originOpenPrice = bean.stopLoss
@@ -368,7 +368,7 @@ object OrderModelCoverHelp {
                 originOpenPrice = findBean.originOpenPrice
                 originCurrentPrice = findBean.originCurrentPrice
                 originPoint = findBean.originPoint
-                brokerTimeZone = findBean.brokerTimeZone
+                BrokerTimeZone = findBean.BrokerTimeZone
                 ask = findBean.ask
                 bid = findBean.bid
                 standardSymbol = findBean.standardSymbol

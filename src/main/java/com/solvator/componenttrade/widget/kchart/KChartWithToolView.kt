@@ -251,16 +251,18 @@ class KChartWithToolView @JvmOverloads constructor(
         binding?.kIndexChart?.setKLineType(type)
     }
 
-    fun setPriceCallBack(priceCallBack: KIndexChart.PriceCallBack) {
-        binding?.kIndexChart?.setPriceCallBack(priceCallBack)
-    }
+    var priceCallBack: KIndexChart.PriceCallBack?
+        get() = binding?.kIndexChart?.priceCallBack
+        set(priceCallBack) {
+            binding?.kIndexChart?.setPriceCallBack(priceCallBack)
+        }
 
     fun setOpenPrice(openPrice: Double) {
-        binding?.kIndexChart?.openPrice = openPrice
+        binding?.kIndexChart?.setOpenPrice(openPrice)
     }
 
     fun setClosePrice(closePrice: Double) {
-        binding?.kIndexChart?.closePrice = closePrice
+        binding?.kIndexChart?.setClosePrice(closePrice)
     }
 
     fun setOutOpenClosePrice(outline: Boolean) {

@@ -19,7 +19,7 @@ import com.solvator.basiclib.data.viewmodel.BlogDetailModel
 import com.solvator.basiclib.expand.utils.ResUtils
 import com.solvator.basiclib.expand.utils.TimeUtils
 import com.solvator.basiclib.expand.view.loadAvatarWithBorder
-import com.solvator.basiclib.expand.view.loadRoundCornerImage
+import com.solvator.basiclib.expand.view.loadRoundedCornersImage
 import com.solvator.basiclib.expand.view.setOnSingleClickListener
 import com.solvator.basiclib.expand.view.setAccountRoleIcon
 import com.solvator.basiclib.expand.view.setVisibleOrGone
@@ -56,13 +56,13 @@ class DemoBrandActivityWrapper @JvmOverloads constructor(
         mBinding.adTitle.text = response.activityName
         mBinding.nameText.text = response.blog?.userBaseInfo?.nickName ?: ""
         mBinding.adSubtitle.text = response.simpleDesc
-        mBinding.ivAvatar.loadAvatarWithBorder(
+        mBinding.avatar.loadAvatarWithBorder(
             response.blog?.userBaseInfo?.avatarUrl ?: "",
             context,
-            showBorder = true,
-            borderColor = R.color.color_e6e6e6
+            broderColor = R.color.color_e6e6e6,
+            broderWith = ResUtils.getDimensionPixelOffset2(R.dimen.x4)
         )
-        mBinding.ivAdImage.loadRoundCornerImage(
+        mBinding.adImage.loadRoundedCornersImage(
             response.activityImage,
             context,
             R.mipmap.social_icon_brand_bg,
@@ -84,11 +84,11 @@ class DemoBrandActivityWrapper @JvmOverloads constructor(
 
         // The tag shows only when some label's brandInfo has authStatus 20. A missing blog or
         // missing labels hide it.
-        mBinding.ivTag.setVisibleOrGone(response.blog?.labels?.any { it.brandInfo?.authStatus == 20 } ?: false)
+        mBinding.tagIcon.setVisibleOrGone(response.blog?.labels?.any { it.brandInfo?.authStatus == 20 } ?: false)
 
         // A missing role falls back to 0.
         val accountRole = response.blog?.userBaseInfo?.accountRole ?: 0
-        setAccountRoleIcon(accountRole, mBinding.ivAvatarRole)
+        setAccountRoleIcon(accountRole, mBinding.avatarRole)
 
         // ✅ Glide 加载活动图 + 自适应高度
         if (ActivityUtils.isActivityAlive(context)) {
@@ -118,7 +118,7 @@ class DemoBrandActivityWrapper @JvmOverloads constructor(
                         // Width is set to screenWidth and height is scaled to keep the aspect
                         // ratio, capped at screenWidth. Example: screenWidth 1080 and a 540x720
                         // image give a ratio of 2.0, height 1440, capped to 1080.
-                        val layoutParams = mBinding.ivAdImage.layoutParams
+                        val layoutParams = mBinding.adImage.layoutParams
 
                         val intrinsicWidth = resource?.intrinsicWidth?.toFloat() ?: 0f
                         val intrinsicHeight = resource?.intrinsicHeight?.toFloat() ?: 0f
@@ -137,11 +137,11 @@ class DemoBrandActivityWrapper @JvmOverloads constructor(
                         layoutParams?.width = screenWidth.toInt()
                         layoutParams?.height = min(adaptedHeight, screenWidth.toInt())
 
-                        mBinding.ivAdImage.layoutParams = layoutParams
+                        mBinding.adImage.layoutParams = layoutParams
                         // False lets Glide put the drawable into ivAdImage after resizing.
                         return false
                     }
-                }).into(mBinding.ivAdImage)
+                }).into(mBinding.adImage)
         }
 
         // ✅ 点击事件（跳转详情）

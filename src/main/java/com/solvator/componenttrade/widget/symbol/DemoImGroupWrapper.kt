@@ -74,7 +74,7 @@ class DemoImGroupWrapper @JvmOverloads constructor(
 
     fun setData(item: FindTeamViewModel) {
         mBinding.nameText.text = item.title
-        bindMarqueeView(item, mBinding.marqueeview)
+        bindMarqueeView(item, mBinding.marquee)
         mBinding.avatar.setAvatarUrl(item.avatar)
 
         setOnSingleClickListener {

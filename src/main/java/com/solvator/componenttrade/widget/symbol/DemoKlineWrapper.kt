@@ -138,7 +138,7 @@ class DemoKlineWrapper @JvmOverloads constructor(
         mBinding.tv1Month.setOnClickListener(clickListener)
         applySymbol(currentSymbol)
 
-        mBinding.kChartWithToolsView.bindPresenter(object : KChartWithToolView.KChartPresenter {
+        mBinding.kChartWithToolsView.setPresenter(object : KChartWithToolView.KChartPresenter {
             override fun loadChartData(
                 selectSymbol: String?,
                 key: String?,

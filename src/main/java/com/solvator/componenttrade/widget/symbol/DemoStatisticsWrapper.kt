@@ -130,7 +130,7 @@ class DemoStatisticsWrapper @JvmOverloads constructor(
     }
 
     private fun initListener() {
-        binding.tvMore.setOnClickWithInterval {
+        binding.thirdLabel.setOnClickWithInterval {
             currentSymbol?.brokeIdSymbolName?.replace("/", "")?.let {
                 val url = UrlManager.getSymbolChartUrl(it, true)
                 val activity = context as? FragmentActivity
@@ -156,23 +156,23 @@ class DemoStatisticsWrapper @JvmOverloads constructor(
             DisplayUtils.getDisplayWidth(context) - ResUtils.getDimensionPixelOffset2(R.dimen.x60)
         // The left (sell) bar takes sellRate of the width and the right bar takes the rest.
         val firstSpacerWidth = (width * sellRate).toInt()
-        val firstSpacerLayoutParams = binding.viewEmotionLeft.layoutParams
-        val secondSpacerLayoutParams = binding.viewEmotionRight.layoutParams
+        val firstSpacerLayoutParams = binding.firstSpacer.layoutParams
+        val secondSpacerLayoutParams = binding.secondSpacer.layoutParams
         // At 0 or 1 only one bar is visible, so it gets the drawable rounded at both ends and the
         // other is hidden.
         if (sellRate == 0.0) {
-            binding.viewEmotionRight.background =
+            binding.secondSpacer.background =
                 ResUtils.getDrawable2(R.drawable.shape_00b876_left_right)
-            binding.viewEmotionLeft.setVisibleOrGone(false)
+            binding.firstSpacer.setVisibleOrGone(false)
         } else if (sellRate == 1.0) {
-            binding.viewEmotionLeft.background =
+            binding.firstSpacer.background =
                 ResUtils.getDrawable2(R.drawable.shape_f56262_left_right)
-            binding.viewEmotionRight.setVisibleOrGone(false)
+            binding.secondSpacer.setVisibleOrGone(false)
         }
         firstSpacerLayoutParams?.width = firstSpacerWidth
         secondSpacerLayoutParams?.width = (width - firstSpacerWidth)
-        binding.viewEmotionLeft.requestLayout()
-        binding.viewEmotionRight.requestLayout()
+        binding.firstSpacer.requestLayout()
+        binding.secondSpacer.requestLayout()
         // fourthPriceValue shows the sell share and firstPriceValue shows the buy share.
         binding.fourthPriceValue.text =
             DoubleUtil.roundWith2Digit(ArithUtils.mul(sellRate, 100.0)) + "%"
@@ -188,10 +188,10 @@ class DemoStatisticsWrapper @JvmOverloads constructor(
                 .divide(
                     BigDecimal.valueOf(total.toLong()), 4, RoundingMode.DOWN
                 )
-            binding.rateGroup.setVisibleOrGone(true)
+            binding.group.setVisibleOrGone(true)
             setSentimentIndexView(rate.toDouble())
         } else {
-            binding.rateGroup.setVisibleOrGone(false)
+            binding.group.setVisibleOrGone(false)
         }
     }
 
@@ -242,7 +242,7 @@ class DemoStatisticsWrapper @JvmOverloads constructor(
     }
 
     fun setShowMore(showMore: Boolean) {
-        binding.tvMore.setVisibleOrGone(showMore)
+        binding.thirdLabel.setVisibleOrGone(showMore)
     }
 
     /**

@@ -26,11 +26,11 @@ public final class MActivity_MembersInjector<P extends IPresenter, B extends Vie
 
   /**
    * Static so a caller can assign a presenter it already holds. It writes the field directly, so
-   * presenter must stay non-private.
+   * mPresenter must stay non-private.
    */
   public static <P extends IPresenter, B extends ViewDataBinding> void injectPresenter(
       MActivity<P, B> instance, P presenter) {
-    instance.presenter = presenter;
+    instance.mPresenter = presenter;
   }
 
   @Override

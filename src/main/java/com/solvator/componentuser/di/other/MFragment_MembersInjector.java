@@ -25,12 +25,12 @@ public final class MFragment_MembersInjector<P extends IPresenter, B extends Vie
   }
 
   /**
-   * Assigns the field directly, so MFragment.presenter must stay non-private. Being static, it
+   * Assigns the field directly, so MFragment.mPresenter must stay non-private. Being static, it
    * lets a caller inject an existing presenter.
    */
   public static <P extends IPresenter, B extends ViewDataBinding> void injectPresenter(
       MFragment<P, B> instance, P presenter) {
-    instance.presenter = presenter;
+    instance.mPresenter = presenter;
   }
 
   @Override

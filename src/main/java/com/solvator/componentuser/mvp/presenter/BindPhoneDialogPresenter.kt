@@ -120,7 +120,7 @@ class BindPhoneDialogPresenter @Inject constructor(
         return VerifyCodeBode().apply {
             // The nonce hashes the account, the sign key and the current time, joined by the
             // "::fmfecode::" separator.
-            val nonceValue = EncryptUtils.encryptPasswordNew("$str::fmfecode::${NetworkModule.getSignKey()}::fmfecode::${currentTime}")
+            val nonceValue = EncryptUtils.encryptPasswordNew("$str::fmfecode::${NetworkModule.getClientId()}::fmfecode::${currentTime}")
             nonce = nonceValue
             signature = dialCode
             timestamp = AndroidWrapUtils.getSensorAnonymousId(FollowMeApp.instance)

@@ -66,7 +66,7 @@ class FollowStarPresenter @Inject constructor(
             .observeOnMain()
             .subscribe({
                 //回显UI界面
-                mView?.toShareActivity(UrlManager.getWebHomeUrlWithParams())
+                mView?.toShareActivity(UrlManager.getWebUrlWithUserParams())
                 //回调js
                 callbackToWeb(
                     getMethodName(it, true),

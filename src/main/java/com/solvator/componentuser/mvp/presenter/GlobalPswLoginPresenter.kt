@@ -67,7 +67,7 @@ class GlobalPswLoginPresenter @Inject constructor() : WPresenter<GlobalPswLoginP
                             // an empty message when the server sends none.
                             if (it.isSuccess && it.data != null && it.data.user != null) {
                                 //登录成功
-                                UserManager.saveUser(it.data.user)
+                                UserManager.login(it.data.user)
                                 // This flow has no typed account, so the mobile returned by the
                                 // server is stored as the last login account.
                                 SPUtils.getInstance().put("last_login_account", it.data.mobile)
@@ -127,7 +127,7 @@ class GlobalPswLoginPresenter @Inject constructor() : WPresenter<GlobalPswLoginP
                         // the view decides the next step through checkLoginFailed.
                         if (response.data.isFlag) {
                             if (response.data.user != null) {
-                                UserManager.saveUser(response.data.user)
+                                UserManager.login(response.data.user)
                                 trackLoginOrSignUp("login") {
                                     mView?.loginSuccess()
                                 }
@@ -173,7 +173,7 @@ class GlobalPswLoginPresenter @Inject constructor() : WPresenter<GlobalPswLoginP
                         } else {
                             if (it.isSuccess && it.data != null && it.data.user != null) {
                                 //登录成功
-                                UserManager.saveUser(it.data.user)
+                                UserManager.login(it.data.user)
                                 trackLoginOrSignUp("login") {
                                     mView?.loginSuccess()
                                 }
@@ -202,7 +202,7 @@ class GlobalPswLoginPresenter @Inject constructor() : WPresenter<GlobalPswLoginP
                 .subscribe({
                     if (it.isSuccess && it.data != null && it.data.user != null) {
                         //登录成功
-                        UserManager.saveUser(it.data.user)
+                        UserManager.login(it.data.user)
                         // The last account is saved for every successful password login. Nation is
                         // saved only for accounts without "@", so email logins keep the previously
                         // stored nation.

@@ -88,7 +88,7 @@ class RegisterPresenter @Inject constructor(private val mNetService: UserNetServ
                     val user = (it.data as ThirdPlatformLoginResponse).user
                     // The user is saved before afterLogin runs, so the follow-up steps can see the
                     // stored user.
-                    UserManager.saveUser(user)
+                    UserManager.login(user)
                     GlobalPswLoginPresenter.trackLoginOrSignUp("register") {
                         // Inside this lambda, `it` is the Boolean from afterLogin, not the
                         // Response. loginSuccess is called whatever its value is.

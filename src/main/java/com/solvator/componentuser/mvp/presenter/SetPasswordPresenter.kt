@@ -51,7 +51,7 @@ class SetPasswordPresenter @Inject constructor(
                 { if (it.isSuccess && it.data != null && it.data!!.user != null) {
                     // The user and preferences are written before onLoginSuccess runs. The main
                     // screen opens only from its callback, whose Boolean argument is ignored.
-                    UserManager.saveUser(it.data!!.user!!)
+                    UserManager.login(it.data!!.user!!)
                     val spUtils = SPUtils.getInstance()
                     spUtils.put("last_login_account", email)
                     spUtils.put("is_show_weibo_detail_id", it.data!!.newGuide)
@@ -104,7 +104,7 @@ class SetPasswordPresenter @Inject constructor(
             return
         }
         // Unlike email and mobile registration, this flow stores no last_login_account.
-        UserManager.saveUser(it.data!!.user)
+        UserManager.login(it.data!!.user)
         val spUtils = SPUtils.getInstance()
         spUtils.put("is_show_weibo_detail_id", it.data!!.newGuide)
         GlobalPswLoginPresenter.trackLoginOrSignUp("register") { onThirdRegisterDone(it) }
@@ -148,7 +148,7 @@ class SetPasswordPresenter @Inject constructor(
             mView?.registerFailed(it.message ?: "")
             return
         }
-        UserManager.saveUser(it.data!!.user)
+        UserManager.login(it.data!!.user)
         val spUtils = SPUtils.getInstance()
         spUtils.put("is_show_weibo_detail_id", it.data!!.newGuide)
         GlobalPswLoginPresenter.trackLoginOrSignUp("register") { onThirdPhoneRegisterDone(it) }
@@ -195,7 +195,7 @@ class SetPasswordPresenter @Inject constructor(
             mView?.registerFailed(it.message ?: "")
             return
         }
-        UserManager.saveUser(it.data!!.user)
+        UserManager.login(it.data!!.user)
         val spUtils = SPUtils.getInstance()
         spUtils.put("last_login_account", mobile)
         spUtils.put("is_show_weibo_detail_id", it.data!!.newGuide)
@@ -241,7 +241,7 @@ class SetPasswordPresenter @Inject constructor(
             mView?.registerFailed(it.message ?: "")
             return
         }
-        UserManager.saveUser(it.data!!.user)
+        UserManager.login(it.data!!.user)
         val spUtils = SPUtils.getInstance()
         spUtils.put("last_login_account", mobile)
         // The nation code is stored next to the mobile so both describe the same last account.

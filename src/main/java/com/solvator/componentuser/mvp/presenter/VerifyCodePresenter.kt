@@ -27,7 +27,7 @@ class VerifyCodePresenter @Inject constructor(
         // The same millisecond value goes into the nonce and into body.uuid, so the two must stay
         // derived from one reading or they no longer match.
         val uuid = System.currentTimeMillis()
-        val str = target + "::fmfecode::" + NetworkModule.getSignKey() + "::fmfecode::" + uuid
+        val str = target + "::fmfecode::" + NetworkModule.getClientId() + "::fmfecode::" + uuid
         val nonce = EncryptUtils.encryptPasswordNew(str)
         val timestamp = AndroidWrapUtils.getSensorAnonymousId(FollowMeApp.instance)
 
@@ -43,7 +43,7 @@ class VerifyCodePresenter @Inject constructor(
 
         // Added to mCompositeDisposable so the request is disposed together with the presenter,
         // and mView is null-checked in every callback.
-        mNetService.getVerifyCode(target, body)
+        mNetService.sendVerifyCode(target, body)
             .subscribeIoObserveMain()
             .withTipDialogAutoDismiss(mView)
             .subscribe(
@@ -84,7 +84,7 @@ class VerifyCodePresenter @Inject constructor(
                 { response ->
                     if (response.isSuccess && response.data != null && response.data!!.user != null) {
                         // The user is saved before the last-login keys are written.
-                        UserManager.saveUser(response.data!!.user)
+                        UserManager.login(response.data!!.user)
                         SPUtils.getInstance().put("last_login_account", mobile)
                         SPUtils.getInstance().put("last_login_nation", areaCode)
                         // An empty nationName leaves any previously stored nation name in place.

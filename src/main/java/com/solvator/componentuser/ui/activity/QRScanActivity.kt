@@ -6,6 +6,7 @@ import android.view.MotionEvent
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.solvator.basiclib.expand.utils.ResUtils
 import com.solvator.basiclib.expand.view.setOnClick
+import com.solvator.basiclib.expand.view.showConfirmDialog
 import com.solvator.basiclib.manager.UrlManager
 import com.solvator.basiclib.manager.UserManager
 import com.solvator.basiclib.webview.NormalWebActivity
@@ -80,7 +81,7 @@ class QRScanActivity : MActivity<QrScanPresenter, ActivityZxingScanBinding>(),
 	private fun handleResult(result: String?): Boolean {
 		if (result != null && checkScanResult(result)) {
 			val mContent = ResUtils.getString2(R.string.user_scan_to_subscribe)
-			showConfirm(mContent, onConfirm = {})
+			showConfirmDialog(mContent, onConfirm = {})
 			NormalWebActivity.openWebPageForResult(result)
 			finish()
 		}
@@ -95,7 +96,7 @@ class QRScanActivity : MActivity<QrScanPresenter, ActivityZxingScanBinding>(),
 		val baseUrl = UrlManager.getDirectUrl()
 		if ( !isDirectUrl(mScanResult, baseUrl) ) {
 			val mContent = ResUtils.getString2(R.string.user_scan_qr_error)
-			showAlert(mContent = mContent, onConfirm = { captureHelper?.restartPreviewAndDecode() })
+			showConfirmDialog(mContent, onConfirm = { captureHelper?.restartPreviewAndDecode() })
 			return false
 		}
 		//获取 uid 和 index
@@ -123,7 +124,7 @@ class QRScanActivity : MActivity<QrScanPresenter, ActivityZxingScanBinding>(),
 			val userInfo = UserManager.getUserCopy()
 			if (userInfo?.id?.toString() != uidString) {
 				val mContent = ResUtils.getString2(R.string.user_scan_account_error)
-				showAlert(mContent = mContent, onConfirm = { captureHelper?.restartPreviewAndDecode() })
+				showConfirmDialog(mContent, onConfirm = { captureHelper?.restartPreviewAndDecode() })
 				return false
 			}
 		}
@@ -131,7 +132,7 @@ class QRScanActivity : MActivity<QrScanPresenter, ActivityZxingScanBinding>(),
 		if (!TextUtils.isEmpty(indexString?.trim())) {
 			if (UserManager.getAccountIndex2().toString() != indexString) {
 				val mContent = ResUtils.getString2(R.string.user_scan_account_error)
-				showAlert(mContent = mContent, onConfirm = { captureHelper?.restartPreviewAndDecode() })
+				showConfirmDialog(mContent, onConfirm = { captureHelper?.restartPreviewAndDecode() })
 				return false
 			}
 		}

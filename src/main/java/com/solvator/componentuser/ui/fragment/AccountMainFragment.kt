@@ -88,7 +88,7 @@ class AccountMainFragment : M_WebFragment<AccountMainPresenter, FragmentAccountM
 
     override fun initData() {
         mainViewModel = FollowMeApp.getAppViewModel(MainViewModel::class.java)
-        mainViewModel?.getLoadingStatus()?.observe(this, Observer { show -> binding?.settingsImage?.setVisibleOrGone(show) })
+        mainViewModel?.ensureLoadingState()?.observe(this, Observer { show -> binding?.settingsImage?.setVisibleOrGone(show) })
 
         getCurrentAccountModel()
         updateAccountInfo()

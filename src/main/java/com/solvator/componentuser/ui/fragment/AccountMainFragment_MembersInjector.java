@@ -32,6 +32,6 @@ public final class AccountMainFragment_MembersInjector implements MembersInjecto
    */
   public static void injectPresenter(AccountMainFragment instance,
       AccountMainPresenter presenter) {
-    instance.accountMainPresenter = presenter;
+    instance.mPresenter = presenter;
   }
 }

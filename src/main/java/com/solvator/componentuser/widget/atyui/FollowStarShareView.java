@@ -57,7 +57,7 @@ public class FollowStarShareView extends FrameLayout implements View.OnClickList
      */
     public void shareApp(boolean skipLogin){
         try {
-            ShareActivity.startShare(context, UrlManager.getRiskUrl(UserManager.getUserIdString()), ResUtils.getString2(R.string.share_appname), ResUtils.getString2(R.string.share_content), "", true, 1,skipLogin);
+            ShareActivity.launchWithSkipLogin(context, UrlManager.getRiskUrl(UserManager.getUserIdString()), ResUtils.getString2(R.string.share_appname), ResUtils.getString2(R.string.share_content), "", true, 1,skipLogin);
         }catch (Exception e){
             e.printStackTrace();
         }

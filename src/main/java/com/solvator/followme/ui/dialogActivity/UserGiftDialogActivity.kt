@@ -71,7 +71,7 @@ class UserGiftDialogActivity : MActivity<EPresenter, ActivityUserGiftDialogBindi
         // The container spans the screen less an x34 margin on each side, with height at 650/680
         // of its width. For example, a 1080 px screen with a 40 px margin gives a width of 1000
         // and a height of 955.
-        val margin = ResUtils.getDimension2Pixel(R.dimen.x34)
+        val margin = ResUtils.getDimension2(R.dimen.x34)
         val width = (ScreenUtils.getScreenWidth() - 2 * margin).toInt()
         val imageParams = binding!!.rewardContainer.layoutParams
         imageParams.width = width

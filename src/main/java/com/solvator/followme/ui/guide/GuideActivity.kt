@@ -121,7 +121,7 @@ class GuideActivity : MActivity<EPresenter, ActivityGuideBinding>(),
 
             // Inside run(), `this` is this Runnable, so the cancel call in the listener passes
             // this same queued task.
-            SequenceExecutorManager.post(object : Runnable {
+            SequenceExecutorManager.enqueue(object : Runnable {
                 override fun run() {
                     // Back and outside touches cannot dismiss the popup, so the user must pick
                     // accept or decline.
@@ -135,7 +135,7 @@ class GuideActivity : MActivity<EPresenter, ActivityGuideBinding>(),
                                         // Declining ends the whole process, not just this screen.
                                         exitProcess(0)
                                     } else {
-                                        SequenceExecutorManager.cancel(this)
+                                        SequenceExecutorManager.remove(this)
                                         // The flag is written only after acceptance, so a declined
                                         // or killed session shows the popup again next launch.
                                         SPUtils.getInstance().put("is_show_privacy_policy", false)

@@ -124,13 +124,13 @@ class MainFragmentActivity :
 
     private fun showNotificationPrompt() {
         if (!SPUtils.getInstance().getBoolean("is_show_open_notification", false) && !NotificationsUtil.isNotificationEnabled(this)) {
-            SequenceExecutorManager.post(object : Runnable {
+            SequenceExecutorManager.enqueue(object : Runnable {
                 override fun run() {
                     val dialog = XPopup.Builder(this@MainFragmentActivity)
                         .dismissOnBackPressed(false)
                         .dismissOnTouchOutside(false).asCustom(NotificationPopupView(getActivityInstance())
                             .listener { _: NotificationPopupView, confirmed: Boolean ->
-                                SequenceExecutorManager.cancel(this)
+                                SequenceExecutorManager.remove(this)
                                 if (confirmed) {
                                     NotificationsUtil.toSetNotification(getActivityInstance())
                                 }
@@ -335,10 +335,10 @@ class MainFragmentActivity :
             initWebView(it, null, object : WebListener() {
                 override fun onPageFinished() {
                     super.onPageFinished()
-                    it.loadUrl(UrlManager.getStrategyListUrl(), NetworkModule.provideGson())
+                    it.loadUrl(UrlManager.getStrategyListUrl(), NetworkModule.getCommonHeaders())
                 }
             })
-            it.loadUrl(UrlManager.getStrategyListUrl(), NetworkModule.provideGson())
+            it.loadUrl(UrlManager.getStrategyListUrl(), NetworkModule.getCommonHeaders())
         }
         return false
     }
@@ -348,8 +348,8 @@ class MainFragmentActivity :
     @Suppress("UNCHECKED_CAST")
     private fun initSideMenu() {
         binding.rootDrawer.setScrimColor(ResUtils.getColor(R.color.color_40_000000))
-        binding.rootDrawer.setDrawerConsumer(this)
-        binding.rootDrawer.setDrawerListener { isOpen: Boolean, offset: Float ->
+        binding.rootDrawer.drawerConsumer = this
+        binding.rootDrawer.drawerListener = { isOpen: Boolean, offset: Float ->
             if (mainViewModel?.initialized == false) {
 
                 SPUtils.getInstance().put("have_open_left_drawer", true)
@@ -410,13 +410,13 @@ class MainFragmentActivity :
         }
         val id: String? = SPUtils.getInstance().getString("is_show_weibo_detail_id")
         if (!TextUtils.isEmpty(id)) {
-            SequenceExecutorManager.post(object : Runnable {
+            SequenceExecutorManager.enqueue(object : Runnable {
                 override fun run() {
                     val dialog = XPopup.Builder(this@MainFragmentActivity)
                         .dismissOnBackPressed(false)
                         .dismissOnTouchOutside(false).asCustom(
                             HomeGuidePopupView(this@MainFragmentActivity.getActivityInstance()).listener { _: HomeGuidePopupView, confirmed: Boolean ->
-                                SequenceExecutorManager.cancel(this)
+                                SequenceExecutorManager.remove(this)
                                 if (confirmed) {
                                     val model = id?.let { BlogDetailModel(it.parseToInt()) }
                                     ActivityRouterHelper.openDetailWeb(this@MainFragmentActivity, model, 0)
@@ -458,7 +458,7 @@ class MainFragmentActivity :
     }
 
 
-    override fun initStatusBar() {
+    override fun initImmersionBar() {
         ImmersionBar.with(this)
             .statusBarDarkFont(true)
             .navigationBarColor(R.color.black)
@@ -483,23 +483,22 @@ class MainFragmentActivity :
         return R.layout.activity_main_fragment
     }
 
-    override fun isSwipeBackEnabled(): Boolean {
+    fun isSwipeBackEnabled(): Boolean {
         return true
     }
 
-    override fun isToolbarEnabled(): Boolean {
+    fun isToolbarEnabled(): Boolean {
         return false
     }
 
-    override fun reload() {
-        super.reload()
+    fun reload() {
         presenter.start()
     }
 
     /**
      * 统一的按两次退出程序
      */
-    override fun handleBackExit(): Boolean {
+    override fun isBackAllowed(): Boolean {
         if (requestedOrientation != ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) {
             EventBus.getDefault().post(ChangeScreenStatus(2))
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
@@ -599,7 +598,7 @@ class MainFragmentActivity :
         val chuckerIntent = Intent(this, MainService::class.java)
         stopService(chuckerIntent)
         CustomerWrap.release()
-        NewAppSocket.Manager.getLazyInstance().destroy()
+        NewAppSocket.Manager.instance.destroy()
         screenShotListenManager?.stopListen()
         super.onDestroy()
     }

@@ -43,7 +43,7 @@ class MainFragmentPresenter @Inject constructor() : WebPresenter<MainFragmentPre
     private var updateManager: GetNoticeDialogManager? = null
 
     @Synchronized
-    override fun start() {
+    fun start() {
         // All steps run in order on the IO scheduler inside a single map. A throw from any step
         // skips the steps after it, and the error is only printed.
         Observable.just("")
@@ -146,7 +146,7 @@ class MainFragmentPresenter @Inject constructor() : WebPresenter<MainFragmentPre
     }
 
     override fun onDestroy() {
-        NewAppSocket.Manager.getLazyInstance().cancelSubscriber()
+        NewAppSocket.Manager.instance.cancelSubscriber()
     }
 
     private fun checkUpgrade() {

@@ -33,6 +33,8 @@ public class BrokerSymbol extends BaseSymbolModel implements Parcelable {
     private int swapType;
     private double swapLong;
     private double swapShort;
+    /** 三日库存费的结算日 (weekday code of the triple rollover) */
+    private int swapRollover3days;
 
     public BrokerSymbol() {
     }
@@ -221,6 +223,14 @@ public class BrokerSymbol extends BaseSymbolModel implements Parcelable {
         this.swapShort = swapShort;
     }
 
+    public int getSwapRollover3days() {
+        return swapRollover3days;
+    }
+
+    public void setSwapRollover3days(int swapRollover3days) {
+        this.swapRollover3days = swapRollover3days;
+    }
+
     @Override
     public int describeContents() {
         return 0;
@@ -252,6 +262,7 @@ public class BrokerSymbol extends BaseSymbolModel implements Parcelable {
         dest.writeInt(this.swapType);
         dest.writeDouble(this.swapLong);
         dest.writeDouble(this.swapShort);
+        dest.writeInt(this.swapRollover3days);
     }
 
     protected BrokerSymbol(Parcel in) {
@@ -279,6 +290,7 @@ public class BrokerSymbol extends BaseSymbolModel implements Parcelable {
         this.swapType = in.readInt();
         this.swapLong = in.readDouble();
         this.swapShort = in.readDouble();
+        this.swapRollover3days = in.readInt();
     }
 
     public static final Creator<BrokerSymbol> CREATOR = new Creator<BrokerSymbol>() {

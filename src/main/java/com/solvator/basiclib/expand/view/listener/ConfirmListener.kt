@@ -3,6 +3,6 @@ package com.solvator.basiclib.expand.view.listener
 /**
  * 提示框“确定”按钮的回调
  */
-interface ConfirmListener {
+fun interface ConfirmListener {
     fun onConfirmClick()
 }

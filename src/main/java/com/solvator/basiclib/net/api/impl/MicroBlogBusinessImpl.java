@@ -490,7 +490,7 @@ public class MicroBlogBusinessImpl extends BaseBusinessImpl implements MicroBlog
                 .subscribe(response -> onSendBlogResponse(callback, response), throwable -> onSendBlogError(callback, throwable));
     }
 
-    private static ObservableSource buildSendBlogObservable(String content, int saveSource, int status, ArrayList<FilesBean> files) throws Exception {
+    private static ObservableSource<Response<CommentSocial2Response>> buildSendBlogObservable(String content, int saveSource, int status, ArrayList<FilesBean> files) throws Exception {
         ArrayList<SendBlogRequest.FilesBean> filesSocial2 = new ArrayList<>();
         for (AddBlogRequest.FilesBean filesBean : files) {
             SendBlogRequest.FilesBean filesBean1 = new SendBlogRequest.FilesBean();
@@ -514,7 +514,7 @@ public class MicroBlogBusinessImpl extends BaseBusinessImpl implements MicroBlog
         return HttpManager.getInstance().getSocialApi().sendBlog(sendBlogRequest);
     }
 
-    private static ArrayList uploadBlogImages(ArrayList<PhotoModel> photoList, String content) throws Exception {
+    private static ArrayList<FilesBean> uploadBlogImages(ArrayList<PhotoModel> photoList, String content) throws Exception {
         ArrayList<FilesBean> uploadFiles = new ArrayList<>();
         if (photoList != null) {
 
@@ -593,6 +593,13 @@ public class MicroBlogBusinessImpl extends BaseBusinessImpl implements MicroBlog
                 .flatMap(filesBeans -> buildSendBlogWithTitle(stringList, content, title, isPublic, rightsStatus, mBlogId, filesBeans))
                 .compose(RxUtils.applySchedulers())
                 .compose(bindLifecycleScheduled(provider));
+    }
+
+    /**
+     * 发送长微博（同 sendTitledBlog：ids 为 "id=url" 列表，saveSource 即 isPublic）
+     */
+    public Observable<Response<CommentSocial2Response>> sendLongBlog(LifecycleProvider provider, int blogId, String title, String body, List<AddBlogRequest.BlogLabels> labels, List<FilesBean> extContents, String ids, int saveSource, int rightsStatus) {
+        return sendTitledBlog(provider, blogId, title, body, labels, extContents, ids, saveSource, rightsStatus);
     }
 
     /**

@@ -549,6 +549,11 @@ class UserNetService @Inject constructor(private val socialApi: SocialApi) {
             }
         }
 
+    /**
+     * 刷新当前用户的账户列表（同 getMineAccount，不更换登录用户）
+     */
+    fun getAccountList(): Observable<List<AccountListModel>> = getMineAccount()
+
     fun verifySmsCode(phone: String, code: String): Observable<Response<FlagResponse>> {
         val request = VerifySMScodeRequest()
         request.mobile = phone

@@ -23,6 +23,7 @@ public class ResponsePage<T> extends Response<ResponsePage.ResponsePageData<T>> 
         private int rowCount;
         private List<T> list;
         private List<T> items;
+        private int totalPages;
 
         public int getPageIndex() {
             return pageIndex;
@@ -78,6 +79,14 @@ public class ResponsePage<T> extends Response<ResponsePage.ResponsePageData<T>> 
 
         public void setItems(List<T> items) {
             this.items = items;
+        }
+
+        public int getTotalPages() {
+            return totalPages;
+        }
+
+        public void setTotalPages(int totalPages) {
+            this.totalPages = totalPages;
         }
     }
 }

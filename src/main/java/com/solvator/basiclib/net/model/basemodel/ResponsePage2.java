@@ -19,6 +19,8 @@ public class ResponsePage2<T> extends Response<ResponsePage2.ResponsePageData<T>
         private int count;
         private String lastId;
         private List<T> items;
+        private String minBlogId;
+        private String timestamp;
 
         public int getCount() {
             return count;
@@ -42,6 +44,22 @@ public class ResponsePage2<T> extends Response<ResponsePage2.ResponsePageData<T>
 
         public void setItems(List<T> items) {
             this.items = items;
+        }
+
+        public String getMinBlogId() {
+            return minBlogId;
+        }
+
+        public void setMinBlogId(String minBlogId) {
+            this.minBlogId = minBlogId;
+        }
+
+        public String getTimestamp() {
+            return timestamp;
+        }
+
+        public void setTimestamp(String timestamp) {
+            this.timestamp = timestamp;
         }
     }
 }

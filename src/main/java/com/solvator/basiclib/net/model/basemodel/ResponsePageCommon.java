@@ -21,6 +21,7 @@ public class ResponsePageCommon<T> extends Response<ResponsePageCommon.PageData<
         private int total;
         private List<T> list;
         private List<T> items;
+        private int newsCount;
 
         public int getPageIndex() {
             return pageIndex;
@@ -60,6 +61,14 @@ public class ResponsePageCommon<T> extends Response<ResponsePageCommon.PageData<
 
         public void setItems(List<T> items) {
             this.items = items;
+        }
+
+        public int getNewsCount() {
+            return newsCount;
+        }
+
+        public void setNewsCount(int newsCount) {
+            this.newsCount = newsCount;
         }
     }
 }

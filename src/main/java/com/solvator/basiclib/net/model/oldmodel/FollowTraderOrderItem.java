@@ -2,12 +2,12 @@ package com.solvator.basiclib.net.model.oldmodel;
 
 public class FollowTraderOrderItem {
     private boolean buy;
-    private String pOINT;
-    private double bizPoint;
-    private String sYMBOL;
-    private String oPEN_PRICE;
-    private String vOLUME;
-    private String cMD;
+    private String POINT;
+    private String bizPoint;
+    private String SYMBOL;
+    private String OPEN_PRICE;
+    private String VOLUME;
+    private int CMD;
     private double point;
 
     public boolean isBuy() {
@@ -19,51 +19,51 @@ public class FollowTraderOrderItem {
     }
 
     public String getPOINT() {
-        return pOINT;
+        return POINT;
     }
 
-    public void setPOINT(String pOINT) {
-        this.pOINT = pOINT;
+    public void setPOINT(String POINT) {
+        this.POINT = POINT;
     }
 
-    public double getBizPoint() {
+    public String getBizPoint() {
         return bizPoint;
     }
 
-    public void setBizPoint(double bizPoint) {
+    public void setBizPoint(String bizPoint) {
         this.bizPoint = bizPoint;
     }
 
     public String getSYMBOL() {
-        return sYMBOL;
+        return SYMBOL;
     }
 
-    public void setSYMBOL(String sYMBOL) {
-        this.sYMBOL = sYMBOL;
+    public void setSYMBOL(String SYMBOL) {
+        this.SYMBOL = SYMBOL;
     }
 
     public String getOPEN_PRICE() {
-        return oPEN_PRICE;
+        return OPEN_PRICE;
     }
 
-    public void setOPEN_PRICE(String oPEN_PRICE) {
-        this.oPEN_PRICE = oPEN_PRICE;
+    public void setOPEN_PRICE(String OPEN_PRICE) {
+        this.OPEN_PRICE = OPEN_PRICE;
     }
 
     public String getVOLUME() {
-        return vOLUME;
+        return VOLUME;
     }
 
-    public void setVOLUME(String vOLUME) {
-        this.vOLUME = vOLUME;
+    public void setVOLUME(String VOLUME) {
+        this.VOLUME = VOLUME;
     }
 
-    public String getCMD() {
-        return cMD;
+    public int getCMD() {
+        return CMD;
     }
 
-    public void setCMD(String cMD) {
-        this.cMD = cMD;
+    public void setCMD(int CMD) {
+        this.CMD = CMD;
     }
 
     public double getPoint() {

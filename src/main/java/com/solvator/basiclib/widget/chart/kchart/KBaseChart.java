@@ -197,7 +197,7 @@ public abstract class KBaseChart extends RelativeLayout {
         // Markers are stored per user and broker. A logged-out user gets the shared no-login id
         // and no broker key.
         if (UserManager.isLoggedIn()) {
-            userId = String.valueOf(UserManager.getUserInfo().getUserId());
+            userId = String.valueOf(UserManager.getUser().getUserId());
             brokerId = String.valueOf(UserManager.getBrokerId2());
         } else {
             userId = ChartMarkerModel.getsNoLoginString();
@@ -323,9 +323,10 @@ public abstract class KBaseChart extends RelativeLayout {
         }
         // lutime is in seconds. When the timezone offset is on, the candle's timezone is in hours,
         // e.g. 8 → 28800 s subtracted, before converting to milliseconds.
-        long time = response.getLutime() * 1000L;
+        long lutime = response.getLutime() == null ? 0L : response.getLutime().longValue();
+        long time = lutime * 1000L;
         if (UserManager.isLoggedIn() && AccountManager.isTimezoneOffsetEnabled()) {
-            time = (response.getLutime() - kChartList.get(kChartList.size() - 1).getTimezone() * 3600) * 1000L;
+            time = (lutime - kChartList.get(kChartList.size() - 1).getTimezone() * 3600) * 1000L;
         }
         long lastTime = Long.parseLong(kChartList.get(kChartList.size() - 1).getTimeRang()) * 1000L;
         // Each case is the bar length in ms. For example "5" → 5*60*1000 = 300000, "240" → 4 h =

@@ -552,7 +552,7 @@ public class KIndexChart extends RelativeLayout {
         // Otherwise the tick just updates the charts in place.
         if (kLineChart.ifShouldDrawNew(response) && kLineChart.kChartList.size() > 1) {
 
-            getKLineDataForDemo(response.getLutime(), symnbolKLineModels -> {
+            getKLineDataForDemo(lutimeSeconds(response), symnbolKLineModels -> {
 
                 // The fetched models are appended in response order. The same list is then
                 // reversed, so the charts receive the newest candle first and get(0) below reads
@@ -612,7 +612,7 @@ public class KIndexChart extends RelativeLayout {
         }
 
         if (kLineChart.ifShouldDrawNew(response) && kLineChart.kChartList.size() > 1) {
-            getKLineData(response.getLutime(), symnbolKLineModels -> {
+            getKLineData(lutimeSeconds(response), symnbolKLineModels -> {
 
                 kLineChart.kChartList.addAll(symnbolKLineModels);
 
@@ -1395,5 +1395,11 @@ public class KIndexChart extends RelativeLayout {
                 im.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
             }
         }, 200);
+    }
+
+    /** The quote's update time in seconds (lutime is a nullable Double in the model; null gives 0). */
+    private static long lutimeSeconds(PriceEventResponse response) {
+        Double lutime = response.getLutime();
+        return lutime == null ? 0L : lutime.longValue();
     }
 }

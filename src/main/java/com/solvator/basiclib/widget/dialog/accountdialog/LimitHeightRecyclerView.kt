@@ -26,7 +26,7 @@ class LimitHeightRecyclerView : RecyclerView {
         val height = ResUtils.getDimensionPixelOffset(R.dimen.y684)
         // Only taller content is capped; shorter lists keep the height super measured.
         if (measuredHeight > height) setMeasuredDimension(
-            widthSpec,
+            measuredWidth,
             View.resolveSize(height, heightSpec)
         )
     }

@@ -164,8 +164,10 @@ public abstract class BasePopupView extends FrameLayout {
         }
         showing = true;
         dismissing = false;
-        setFocusableInTouchMode(true);
-        requestFocus();
+        if (popupInfo.isAutoFocus) {
+            setFocusableInTouchMode(true);
+            requestFocus();
+        }
         if (popupInfo.isMoveUpToKeyboard) listenKeyboard();
         if (popupInfo.callback != null) popupInfo.callback.beforeShow();
         setBackgroundColor(Color.TRANSPARENT);

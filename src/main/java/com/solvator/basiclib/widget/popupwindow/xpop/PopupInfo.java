@@ -15,6 +15,7 @@ class PopupInfo {
     boolean hasStatusBarShadow = false;
     boolean enableDrag = true;
     boolean autoDismiss = true;
+    boolean isAutoFocus = true;
     PopupAnimation popupAnimation;
     PopupPosition popupPosition;
     View atView;

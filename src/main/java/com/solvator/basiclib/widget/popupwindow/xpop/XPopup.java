@@ -64,6 +64,15 @@ public class XPopup {
             return this;
         }
 
+        /**
+         * Whether the popup takes focus when shown (so it receives the back key). Default true;
+         * false leaves the focus where it is, e.g. in an edit box under the popup.
+         */
+        public Builder isAutoFocusFixHidePopBug(boolean value) {
+            popupInfo.isAutoFocus = value;
+            return this;
+        }
+
         /** Whether the screen behind the popup is dimmed. Default true. */
         public Builder hasShadowBg(boolean value) {
             popupInfo.hasShadowBg = value;

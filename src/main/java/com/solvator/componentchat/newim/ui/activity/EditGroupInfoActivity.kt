@@ -16,6 +16,7 @@ import com.blankj.utilcode.util.KeyboardUtils
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
 import com.solvator.basiclib.callback.AliCloudUploadCallback
+import com.solvator.basiclib.expand.qmui.FmQMUITipDialog
 import com.solvator.basiclib.expand.qmui.createFmTipDialog
 import com.solvator.basiclib.expand.qmui.showDialogForDuration
 import com.solvator.basiclib.expand.utils.ResUtils
@@ -53,7 +54,7 @@ class EditGroupInfoActivity : MActivity<GroupAnnoucementPresenter, ActivityEdite
      * Set only when a picked image arrives. It enables submit and adds "icon" to the request.
      */
     private var iconChanged: Boolean = false //头像是否改变
-    private var loadingDialog3: QMUITipDialog? = null //显示正在加载弹出框2
+    private var loadingDialog3: FmQMUITipDialog? = null //显示正在加载弹出框2
     /**
      * Local path of a picked image still to be uploaded. Cleared after a successful upload, so a
      * resubmit after a failed edit reuses icon instead of uploading again.

@@ -220,7 +220,7 @@ class GroupAnnoucementActivity : MActivity<GroupAnnoucementPresenter, ActivityGr
                 annoucementDataModel?.apply {
                     // This opens the detail page of the id taken from content, tagged with the
                     // "IM聊天" source.
-                    ActivityRouterHelper.openTraderDetailBySource(this@GroupAnnoucementActivity, ImHelper.getToId(content), "IM聊天")
+                    ActivityRouterHelper.openTraderDetailBySource(this@GroupAnnoucementActivity, ImHelper.extractFmUserId(content), "IM聊天")
                 }
             }
         }

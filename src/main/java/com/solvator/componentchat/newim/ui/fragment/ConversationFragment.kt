@@ -212,7 +212,7 @@ class ConversationFragment: MFragment<ConversationFragmentPresenter, Conversatio
                                     .setNickName(title)
                                     .setListener { _, i ->
                                         if (i == 0) {
-                                            val url: String = UrlManager.getReportUrl(
+                                            val url: String = UrlManager.getViolatorUrl(
                                                 ImHelper
                                                     .extractFmUserId(userInfo?.uid ?: "")
                                                     .toString()

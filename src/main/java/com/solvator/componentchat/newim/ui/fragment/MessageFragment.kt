@@ -36,6 +36,7 @@ import com.solvator.basiclib.manager.GlideApp
 import com.solvator.basiclib.net.model.newmodel.response.ad.AdInfoModel
 import com.solvator.basiclib.webview.WebviewUrlHelper
 import com.solvator.basiclib.widget.ConfirmPopupView
+import com.solvator.basiclib.widget.popupwindow.xpop.OnCancelListener
 import com.solvator.basiclib.widget.popupwindow.xpop.XPopup
 import com.solvator.basiclib.widget.slidelayout.SlideLayout
 import com.solvator.componentchat.R
@@ -182,14 +183,14 @@ class MessageFragment : MFragment<MessageListPresenter, FragmentMessageListBindi
                                     ResUtils.getString2(R.string.chat_followme_message_delete_tip)
                                 )
                                 .setConfirmText(R.string.delete)
-                                .setOnClickListener {
+                                .setOnClickListener(OnCancelListener {
                                     it?.dismiss()
                                     val conversationInfo = messageModel.conversationInfo
 
                                     conversationInfo?.let {
                                         conversationListViewModel?.removeConversation(it, true)
                                     }
-                                }
+                                })
                         )
                         .show()
                 }
@@ -508,7 +509,7 @@ class MessageFragment : MFragment<MessageListPresenter, FragmentMessageListBindi
 
             currentMessageModel?.digest = IMDataHelper.systemMsgDigest(event.category, event.custom)
             currentMessageModel?.timestamp = event.sendTime.toLong()
-            currentMessageModel?.timeText = TimeUtils.formatTime(event.sendTime.toLong())
+            currentMessageModel?.timeText = TimeUtils.formatShortTime(event.sendTime.toLong())
             currentMessageModel?.unreadCount = event.groupUnreadCount
 
             // The remembered row is added back only when no row of itemType 5 is left in dataList.

@@ -447,7 +447,7 @@ class ConversationInputView @JvmOverloads constructor(
      */
     @SuppressLint("SetTextI18n")
     fun quoteMessage(message: Message?) {
-        mQuoteInfo = message.buildQuoteInfo()
+        mQuoteInfo = buildQuoteInfo(message)
         binding.tvQuoteUserName.text = (mQuoteInfo?.userDisplayName ?: "") + ':'
         binding.tvQuoteContent.text = mQuoteInfo?.messageDigest
         binding.clQuote.setVisibleOrGone(true)

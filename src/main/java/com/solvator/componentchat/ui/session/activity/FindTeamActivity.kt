@@ -116,7 +116,7 @@ class FindTeamActivity : MActivity<FindTeamPresenter, ActivityFindTeamBinding>()
             } else {
                 GlideApp.with(context).load(item.avatar).into(helper.getView<ImageView>(R.id.iv_avatar))
                 helper.setText(R.id.tv_desc, item.desc)
-                helper.getView<TextView>(R.id.tv_title).text = SpanUtils().append(item.title)
+                helper.getView<TextView>(R.id.tv_title).text = SpanUtils().append(item.title ?: "")
                         .setBold()
                         .append(" (" + item.count + ")")
                         .setForegroundColor(ResUtils.getColor(R.color.color_999999))

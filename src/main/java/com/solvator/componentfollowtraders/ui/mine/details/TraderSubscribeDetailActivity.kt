@@ -185,12 +185,11 @@ class TraderSubscribeDetailActivity :
         // minus one.
         mBinding?.traderFollowerDetailsViewPager?.offscreenPageLimit = 3
         bindLineTabsWithColors(
-            this,
             mBinding?.traderFollowerDetailsIndicator!!,
             tabTitles,
             ResUtils.getDimension2(com.solvator.basiclib.R.dimen.x32),
-            false, canScroll = !MultiLanguageUtil.getInstance().isEnglish,
-            colors = intArrayOf(
+            false, isAdjustMode = MultiLanguageUtil.getInstance().isEnglish,
+            tabColors = intArrayOf(
                 ResUtils.getColor(com.solvator.basiclib.R.color.color_666666),
                 Color.BLACK // 黑色
             ),

@@ -379,14 +379,14 @@ class AddSignalActivity :
                             ?.findFirst()
                         queryResultEntity?.configBeanEntityToOne?.forEach { entity ->
                             // 条目已变更且可见
-                            if (entity.itemIsChange && entity.isVisible) {
+                            if (entity.itemIsChange && entity.visible) {
                                 when (entity.type) {
                                     "range" -> { // 范围筛选
                                         // A one-way range sends a single value under the entity
                                         // key: the default max when reversed, otherwise the
                                         // default min. It is formatted with no decimals.
-                                        if (entity.isOneWay) {
-                                            val value = DoubleUtil.formatDecimal(if (entity.isReverse) {
+                                        if (entity.oneWay) {
+                                            val value = DoubleUtil.formatDecimal(if (entity.reverse) {
                                                 entity.defaultMax
                                             } else {
                                                 entity.defaultMin

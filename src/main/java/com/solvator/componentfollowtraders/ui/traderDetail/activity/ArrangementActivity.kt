@@ -243,7 +243,7 @@ class ArrangementActivity : MActivity<SignalScreeningPresenter, ActivityArrangem
      * resultList entries by key.
      */
     private fun killChangedOptions() {
-        val bean = firstEntityBox?.query()?.equal(FirstEntity_.version, version)?.build()?.findFirst()
+        val bean = firstEntityBox?.query()?.equal(FirstEntity_.version, version.toLong())?.build()?.findFirst()
         bean?.let {
             val changedEvents = ArrayList<StatisticsEventModel>()
             val secondEntity = it.configBeanEntityToOne

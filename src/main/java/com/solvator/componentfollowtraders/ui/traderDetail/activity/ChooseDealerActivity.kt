@@ -263,7 +263,7 @@ class ChooseDealerActivity : MActivity<ChooseDealerPresenter, ActivityChooseDeal
 
                 // Only the first row for each getTitleAlt() is kept, so a broker already listed in
                 // an earlier group is dropped from later ones.
-                brokerBeans.distinctBy { it.getTitleAlt() }
+                brokerBeans.distinctBy { it.title }
             }
             .subscribeOn(Schedulers.io())
             .subscribeIoObserveMain()
@@ -342,7 +342,7 @@ class ChooseDealerActivity : MActivity<ChooseDealerPresenter, ActivityChooseDeal
             //如果是账户交易商
             binding.headerView.showRefreshing()
             val cacheKey = SettingSharePrefernce.getAllTraderKey(version)
-            val allTraderCache = get<GetAllBrokerResponse>(cacheKey)
+            val allTraderCache = get(cacheKey)
             presenter.loadAllTraderBrokers(allTraderCache)
         }else{
             binding.headerView.showRefreshing()
@@ -352,7 +352,7 @@ class ChooseDealerActivity : MActivity<ChooseDealerPresenter, ActivityChooseDeal
         binding.etSearchBroker.addTextChangedListener(this)
         binding.ivClearInput.setOnClickListener(this)
 
-        brokerAdapter?.setCheckedChangeListener(this)
+        brokerAdapter?.checkedChangeListener = this
 
         //交易商的tags
         tagAdapter = object : TagAdapter<ChooseBrokerResponse>(recommendVtContentsTags) {
@@ -382,8 +382,8 @@ class ChooseDealerActivity : MActivity<ChooseDealerPresenter, ActivityChooseDeal
             }
             //将建议标签类型的交易商选择置为无
             brokerBeans.forEach { bean ->
-                if (selectedTags.any { it.value == bean.getValueText() }) {
-                    bean.setSelected(false)
+                if (selectedTags.any { it.value == bean.value }) {
+                    bean.isSelected = false
                 }
             }
 
@@ -400,7 +400,7 @@ class ChooseDealerActivity : MActivity<ChooseDealerPresenter, ActivityChooseDeal
 
                 // The filter counts as changed while any broker row is still checked.
                 val b = brokerBeans.any { bbean ->
-                    bbean.isChecked()
+                    bbean.isSelected
                 }
 
                 filterSettings[position].isItemChange = b
@@ -442,7 +442,7 @@ class ChooseDealerActivity : MActivity<ChooseDealerPresenter, ActivityChooseDeal
      * 查询交易商，当关键字变更时调用
      */
     private fun searchBrokers(s: String) {
-        presenter.searchBrokers(s)
+        presenter.searchBrokers2(s)
     }
 
     override fun searchBrokersSuccess(bean: SearchGroupResponse) {
@@ -520,7 +520,7 @@ class ChooseDealerActivity : MActivity<ChooseDealerPresenter, ActivityChooseDeal
                 // the refresh and closes the screen.
                 if (dbList != null){
                     val selectedStatistics = ArrayList<StatisticsEventModel>()
-                    val secondBean = dbList.getConfigBeanEntityToOne()
+                    val secondBean = dbList.configBeanEntityToOne
                     filterSettings.forEach { b ->
                         val config = secondBean?.find { bean ->
                             b.key == bean.key
@@ -531,11 +531,11 @@ class ChooseDealerActivity : MActivity<ChooseDealerPresenter, ActivityChooseDeal
                             // compares the incoming filter against the values still stored in the
                             // config.
                             statisticalChanges(b, config, selectedStatistics)
-                            config.setItemIsChange(b.isItemChange)
+                            config.itemIsChange = b.isItemChange
                             config.defaultMin = b.defaultMin
                             config.defaultMax = b.defaultMax
                             //同步选项状态到数据库
-                            val countryEntity = config.getCountryRegionEntityToMany()
+                            val countryEntity = config.countryRegionEntityToMany
                             // With nothing stored yet, every option is added as a new region
                             // entity. Otherwise existing entries get their checked state updated
                             // and unseen values are appended.
@@ -547,7 +547,7 @@ class ChooseDealerActivity : MActivity<ChooseDealerPresenter, ActivityChooseDeal
                                         isChecked = bean.isChecked
                                         key = b.key
                                     }
-                                    config.getCountryRegionEntityToMany().add(region)
+                                    config.countryRegionEntityToMany.add(region)
                                 }
                             } else {
                                 b.options?.forEach { bean1 ->
@@ -561,7 +561,7 @@ class ChooseDealerActivity : MActivity<ChooseDealerPresenter, ActivityChooseDeal
                                             isChecked = bean1.isChecked
                                             key = b.key
                                         }
-                                        config.getCountryRegionEntityToMany().add(region1)
+                                        config.countryRegionEntityToMany.add(region1)
                                     } else {
                                         find.isChecked = bean1.isChecked
                                         // An existing target is written through its own box,
@@ -659,13 +659,13 @@ class ChooseDealerActivity : MActivity<ChooseDealerPresenter, ActivityChooseDeal
 
                         // The option is found by value and takes the row's checked state.
                         val find = filterSettings[position].options.find { config ->
-                            config.value == item.getValueText()
+                            config.value == item.value
                         }
-                        find?.isChecked = item.isChecked()
+                        find?.isChecked = item.isSelected
 
                         // The filter counts as changed when at least one broker row is checked.
                         filterSettings[position].isItemChange = brokerBeans.any { it1 ->
-                            it1.isChecked()
+                            it1.isSelected
                         }
                     }
                     // Tags are rebuilt from the updated options before the event is posted.

@@ -320,14 +320,13 @@ class CreateChangeGroupActivity : MActivity<SignalScreeningPresenter,
                     createGroupRequest.groupName =
                         mBinding!!.etInputValue.text.toString().trim().toString()
                     // The trimmed name is sent, which matches the value that enabled the button.
-                    presenter.createFollowGroup2(createGroupRequest)
+                    presenter.createFollowGroup(createGroupRequest)
                 }
 
                 5 -> {
                     val followGroupListResponse = GetGroupListResponse()
-                    followGroupListResponse.setGroupName(
+                    followGroupListResponse.groupName =
                         mBinding!!.etInputValue.text.toString().trim().toString()
-                    )
                     // The rename targets groupUid with the trimmed name.
                     presenter.editFollowGroup(groupUid, followGroupListResponse)
                 }
@@ -348,7 +347,7 @@ class CreateChangeGroupActivity : MActivity<SignalScreeningPresenter,
                             confirm?.dismiss()
                             // The delete request is sent only after the user confirms in the
                             // dialog.
-                            presenter.deleteFollowGroup2(groupUid)
+                            presenter.deleteFollowGroup(groupUid)
                         }
                 )
                 .show()

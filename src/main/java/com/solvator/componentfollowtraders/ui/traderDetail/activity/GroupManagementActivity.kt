@@ -91,7 +91,7 @@ class GroupManagementActivity :
         val itemTouchHelper = ItemTouchHelper(callback)
         itemTouchHelper.attachToRecyclerView(binding?.recyclerView)
         // The RecyclerView and the adapter share the same helper instance.
-        adapter?.setItemTouchHelper(itemTouchHelper)
+        adapter?.setTouchHelper(itemTouchHelper)
         binding?.tvFirst?.setOnClickListener {
             // Uses 4, the other code onActivityResult reloads on.
             ActivityRouterHelper.openCreateChangeGroup(
@@ -103,7 +103,7 @@ class GroupManagementActivity :
         }
         initClickListeners()
         // First load. Later reloads come from onActivityResult.
-        presenter.getFollowTradersGroupList()
+        presenter.loadFollowGroupList()
     }
 
 
@@ -138,7 +138,7 @@ class GroupManagementActivity :
         selectedPosition = -1
         var str = arrayListOf<String>()
         groupList.forEach { str.add(it.id) }
-        presenter.changeGroupSort2(str)
+        presenter.changeGroupSort(str)
     }
 
     override fun getRankOfCountrySuccess(list: MutableList<RankOfCountryResponse>) {
@@ -162,7 +162,7 @@ class GroupManagementActivity :
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // Other request codes, and cancelled results, leave the list as it is.
         if ((requestCode == 5 || requestCode == 4) && resultCode == Activity.RESULT_OK) {
-            presenter.getFollowTradersGroupList()
+            presenter.loadFollowGroupList()
         }
     }
 

@@ -328,17 +328,17 @@ class SignalScreeningActivity : MActivity<GroupManagementPresenter, ActivitySign
         // This appends to itemList rather than replacing it.
         result.configBeanEntityToOne?.forEach {
             val configsBean = ConditionConfigResponse.ConfigsBean()
-            configsBean.isRender = it.isRender
-            configsBean.isVisible = it.isVisible
-            configsBean.isAdvanced = it.isAdvanced
+            configsBean.isRender = it.render
+            configsBean.isVisible = it.visible
+            configsBean.isAdvanced = it.advanced
             configsBean.type = it.type
             configsBean.name = it.name
             configsBean.key = it.key
             configsBean.defaultX = it.defaultX
-            configsBean.isOneWay = it.isOneWay
+            configsBean.isOneWay = it.oneWay
             configsBean.unit = it.unit
-            configsBean.isPlusFlag = it.isPlusFlag
-            configsBean.isReverse = it.isReverse
+            configsBean.isPlusFlag = it.plusFlag
+            configsBean.isReverse = it.reverse
             configsBean.defaultMin = it.defaultMin
             configsBean.defaultMax = it.defaultMax
             configsBean.min = it.min
@@ -372,7 +372,7 @@ class SignalScreeningActivity : MActivity<GroupManagementPresenter, ActivitySign
                 }
             }
             // Hidden configs are converted but never added to itemList.
-            if (it.isVisible) {
+            if (it.visible) {
                 itemList.add(configsBean)
             }
         }
@@ -404,10 +404,10 @@ class SignalScreeningActivity : MActivity<GroupManagementPresenter, ActivitySign
                 .subscribe({
                     if (it == true) {
                         renderConfigs()
-                        presenter.getConditionConfig()
+                        presenter.loadConditionConfig()
                     } else {
                         binding?.headerView?.showRefreshing()
-                        presenter.getConditionConfig()
+                        presenter.loadConditionConfig()
                     }
                 }, {
                     it.printStackTrace()
@@ -592,7 +592,7 @@ class SignalScreeningActivity : MActivity<GroupManagementPresenter, ActivitySign
     private fun cacheConfigs(result: ConditionConfigResponse) {
         put(("filter_response" + result.version), result)
         val firstEntity = FirstEntity()
-        firstEntity.version = result.version
+        firstEntity.version = result.version.toLong()
         firstEntity.isCN = result.isCN
         firstEntity.appLanguage = MultiLanguageUtil.getInstance().currentLanguage
         result.configs.forEachIndexed { indexOfConfigs, it ->
@@ -963,7 +963,7 @@ class SignalScreeningActivity : MActivity<GroupManagementPresenter, ActivitySign
         //首次进入 加载loading
         if (saveVersion == 0) {
             binding?.headerView?.showRefreshing()
-            presenter.getConditionConfig()
+            presenter.loadConditionConfig()
         } else {
             //加载本地缓存
             binding?.headerView?.stopRefreshing()

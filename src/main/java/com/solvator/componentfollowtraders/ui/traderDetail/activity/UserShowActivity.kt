@@ -30,7 +30,7 @@ import com.solvator.basiclib.callback.BackToTopCallBack
 import com.solvator.basiclib.callback.TabCallback
 import com.solvator.basiclib.event.ChangeUserEvent
 import com.solvator.basiclib.event.UserStatusChangeEvent
-import com.solvator.basiclib.expand.qmui.showUserGuide
+import com.solvator.basiclib.expand.qmui.showUserShowGuide
 import com.solvator.basiclib.expand.qmui.createFmTipDialog
 import com.solvator.basiclib.expand.qmui.showDialogForDuration
 import com.solvator.basiclib.expand.utils.ResUtils
@@ -129,7 +129,7 @@ class UserShowActivity : MActivity<UserShowActivityPresenter, ActivityUserShowPa
         userViewModel =
             ViewModelProviders.of(this).get(USER_VIEW_MODEL_KEY, UserViewModel::class.java)
         // subTabType may be null after injection, so "" is passed instead.
-        userViewModel?.setSignature(subTabType ?: "")
+        userViewModel?.signature = subTabType ?: ""
         initStatusBar()
         initListeners()
         // needReload is taken from the raw injected value, before clamping. So only an exact
@@ -147,8 +147,8 @@ class UserShowActivity : MActivity<UserShowActivityPresenter, ActivityUserShowPa
      * Deep-link query parameters replace the injected values. A missing "userid" resets userId to
      * 0, which sends loading down the nickname path.
      */
-    override fun parseIntent() {
-        super.parseIntent()
+    override fun initWidgets() {
+        super.initWidgets()
         try {
             val data = intent.data
             if (data != null) {
@@ -180,11 +180,11 @@ class UserShowActivity : MActivity<UserShowActivityPresenter, ActivityUserShowPa
             mPresenter.loadUserIdByNickname(nickName ?: "")
         }
         // The placeholder stays visible until getUserInfoSuccess hides it.
-        setVisibleOrGone(mBinding.ivBgPlaceholder, true)
+        mBinding.ivBgPlaceholder.setVisibleOrGone(true)
     }
 
     override fun getAccountList(accountList: List<AccountListViewModel>) {
-        userViewModel?.setAccountList(accountList)
+        userViewModel?.accountList = accountList
         mBinding.userInfoWrapperView.updateSwitchAccountButton()
     }
 
@@ -200,7 +200,7 @@ class UserShowActivity : MActivity<UserShowActivityPresenter, ActivityUserShowPa
         // A cached load is started only when needReload is set. The return value tells the caller
         // whether a load was requested.
         if (needReload) {
-            mPresenter.loadUserInfo(accountIndex, needRefresh = false, needCache = true)
+            mPresenter.loadUserInfo(accountIndex, changeAccount = false, reLoad = true)
         }
         return needReload
     }
@@ -236,7 +236,7 @@ class UserShowActivity : MActivity<UserShowActivityPresenter, ActivityUserShowPa
             mBinding.viewPager.setCurrentItem(tabIndex % fragments.size, false)
             currentFragment = fragments[tabIndex % fragments.size]
         }
-        setVisibleOrGone(mBinding.tvIndex, tabIndex != TAB_ACCOUNT)
+        mBinding.tvIndex.setVisibleOrGone(tabIndex != TAB_ACCOUNT)
         if (tabIndex == TAB_ACCOUNT) {
             mBinding.btnChangePage.text = ResUtils.getString2(R.string.trade_account)
         } else {
@@ -323,8 +323,8 @@ class UserShowActivity : MActivity<UserShowActivityPresenter, ActivityUserShowPa
         mBinding.mineMore.setOnClickWithIntervalIfLogin {
             shareProfile()
         }
-        mBinding.userInfoWrapperView.setOnAccountChangeListener(this)
-        mBinding.userInfoWrapperView.setOnBtnClickListener(this)
+        mBinding.userInfoWrapperView.onAccountChangeListener = this
+        mBinding.userInfoWrapperView.onBtnClickListener = this
     }
 
     /**
@@ -345,7 +345,7 @@ class UserShowActivity : MActivity<UserShowActivityPresenter, ActivityUserShowPa
 
     override fun attentionHim(attention: Boolean) {
         userViewModel?.run {
-            isAttentionHe = attention
+            attentionHe = attention
             mBinding.userInfoWrapperView.setAttentionRelation(isAttentionHe, isAttentionMe)
         }
     }
@@ -355,7 +355,7 @@ class UserShowActivity : MActivity<UserShowActivityPresenter, ActivityUserShowPa
      */
     private fun bindUserInfo(userInfo: UserViewModel) {
         mBinding.tvNickname.text = userInfo.nickname
-        mBinding.tvIndex.text = userInfo.getSubtitleText()
+        mBinding.tvIndex.text = userInfo.subtitleText
         val bgUrl = userInfo.bgUrl
         if (!bgUrl.isNullOrBlank()) {
             // The status-bar colour is recomputed only while ivBg.tag is null.
@@ -429,7 +429,7 @@ class UserShowActivity : MActivity<UserShowActivityPresenter, ActivityUserShowPa
 
     override fun getSubscribePriceAndButton(subscribeButtonModel: SubscribeButtonModel) {
         userViewModel?.run {
-            setSubscribeButton(subscribeButtonModel)
+            subscribeButton = subscribeButtonModel
             mBinding.userInfoWrapperView.refreshSubscribeButton()
         }
     }
@@ -449,7 +449,7 @@ class UserShowActivity : MActivity<UserShowActivityPresenter, ActivityUserShowPa
             if (tabIndex == TAB_ACCOUNT) {
                 // On TAB_ACCOUNT the switch button appears only when isShowAccount is set. On the
                 // other tab it is always shown.
-                showSwitchGuide(isShowAccount)
+                showSwitchGuide(showAccount)
             } else {
                 showSwitchGuide(true)
             }
@@ -458,9 +458,9 @@ class UserShowActivity : MActivity<UserShowActivityPresenter, ActivityUserShowPa
             if (needReload && accountIndex >= 0) {
                 mBinding.btnChangePage.post { notifyAccountData() }
             }
-            mBinding.userInfoWrapperView.bindAccount(tabIndex, this)
+            mBinding.userInfoWrapperView.setData(tabIndex, this)
         }
-        setVisibleOrGone(mBinding.ivBgPlaceholder, false)
+        mBinding.ivBgPlaceholder.setVisibleOrGone(false)
     }
 
     /**
@@ -516,13 +516,13 @@ class UserShowActivity : MActivity<UserShowActivityPresenter, ActivityUserShowPa
     }
 
     private fun showSwitchGuide(show: Boolean) {
-        setVisibleOrGone(mBinding.btnChangePage, show)
+        mBinding.btnChangePage.setVisibleOrGone(show)
         if (show) {
             GuidePop.GuideBean(0,
                 mBinding.btnChangePage, ResUtils.getString2(
                     R.string.followtraders_trade_switch_main_account_page
                 ), "", "", 0, 0, 0).also {
-                mBinding.btnChangePage.showUserGuide("user_show_switch_page_tip", it, 1)
+                mBinding.btnChangePage.showUserShowGuide("user_show_switch_page_tip", it, 1)
             }
         }
     }
@@ -567,7 +567,7 @@ class UserShowActivity : MActivity<UserShowActivityPresenter, ActivityUserShowPa
         userViewModel?.let {
             accountIndex = it.accountIndex
             bindUserInfo(it)
-            mBinding.userInfoWrapperView.switchAccount(it)
+            mBinding.userInfoWrapperView.changeAccount(it)
             fragments.forEach { frag ->
                 (frag as? OnDataCallback)?.onAccountChanged()
             }
@@ -589,8 +589,8 @@ class UserShowActivity : MActivity<UserShowActivityPresenter, ActivityUserShowPa
 
     override fun isNeedTranslate(transition: Boolean) {
         userViewModel?.run {
-            isDisplayed = transition
-            mBinding.userInfoWrapperView.refreshTextContents()
+            displayed = transition
+            mBinding.userInfoWrapperView.refreshTranslation()
         }
     }
 
@@ -652,7 +652,7 @@ class UserShowActivity : MActivity<UserShowActivityPresenter, ActivityUserShowPa
             val event = data?.getSerializableExtra(ChangeUserEvent::class.java.name) as? ChangeUserEvent
             event?.let {
                 // Passing true forces the status-bar colour to be recomputed for the new cover.
-                if (!it.coverUrl.isNullOrBlank()) loadBackground(it.coverUrl, true)
+                if (!it.coverUrl.isNullOrBlank()) loadBackground(it.coverUrl.orEmpty(), true)
                 mBinding.userInfoWrapperView.updateUserInfo(it)
             }
         }
@@ -675,7 +675,7 @@ class UserShowActivity : MActivity<UserShowActivityPresenter, ActivityUserShowPa
             )
         )
         userViewModel?.let {
-            it.isAttentionHe = false
+            it.attentionHe = false
             mBinding.userInfoWrapperView.setAttentionRelationWithBlog(
                 it.isAttentionHe,
                 it.isAttentionMe,
@@ -727,10 +727,10 @@ class UserShowActivity : MActivity<UserShowActivityPresenter, ActivityUserShowPa
         //滑动距离
         val scrollHeight = abs(verticalOffset * 1.0f)
         //头部信息滑动下移的距离
-        val infoTranslation = scrollHeight - mBinding.userInfoWrapperView.nameTop
+        val infoTranslation = scrollHeight - mBinding.userInfoWrapperView.getNameTop()
         // progress stays negative until the scroll passes nameTop, and reaches 1 after a further
         // scrollTotalDistance. Example: nameTop 100, distance 200 and 200 scrolled give 0.5.
-        val progress = infoTranslation / mBinding.userInfoWrapperView.scrollTotalDistance
+        val progress = infoTranslation / mBinding.userInfoWrapperView.getScrollTotalDistance()
         //设置透明度
         if (progress >= 0) {
             // Doubling makes the title fully opaque halfway through the distance. Example: a
@@ -740,9 +740,9 @@ class UserShowActivity : MActivity<UserShowActivityPresenter, ActivityUserShowPa
         }
 
         //设置标题的显示隐藏
-        setVisibleOrGone(mBinding.tvNickname, progress >= 0)
+        mBinding.tvNickname.setVisibleOrGone(progress >= 0)
         // The subtitle is only shown on TAB_INDEX, even after the title threshold has been passed.
-        setVisibleOrGone(mBinding.tvIndex, tabIndex == TAB_INDEX && progress >= 0)
+        mBinding.tvIndex.setVisibleOrGone(tabIndex == TAB_INDEX && progress >= 0)
 
         // This is true only when the bar is fully collapsed. isAppBarTop reports it.
         appBarTop = abs(verticalOffset) == appBar.totalScrollRange

@@ -62,7 +62,7 @@ class BrokerIntroFragment : MFragment<EPresenter, FollowtradersFragmentBrokerInt
         binding?.fourthText?.setOnClickWithInterval {
             // A brokerId of 0, from a missing argument, makes the click do nothing.
             if (brokerId > 0) {
-                val guideUrl = Config.BaseUrlManager.getBrokerOpenAccountGuideUrl(brokerId)
+                val guideUrl = Config.BaseUrlManager.getKaihuPdfUrl(brokerId)
                 PhotoActivity.start(guideUrl, context)
             }
         }

@@ -47,7 +47,7 @@ class BrokerTradingInfoFragment : MFragment<EPresenter, FollowtradersFragmentBro
         // The default font size is set before the page is loaded below.
         binding?.content?.settings?.defaultFontSize = resources.getDimensionPixelSize(R.dimen.y28)
         // The page is chosen by userId. It is 0 when the argument is missing.
-        binding?.content?.let { loadUrlInWebView(it, UrlManager.getUserUrlById(userId)) }
+        binding?.content?.let { loadUrlInWebView(it, UrlManager.getUserUrl(userId, 0)) }
     }
 
 

@@ -203,7 +203,7 @@ class AccountMainFragment : MFragment<AccountMainPresenter, FollowtradersFragmen
         )
 
         //页面
-        val accountManagerOrderFragment = ServiceBridgeManager.tradeBridge?.accountManagerOrderFragment ?: Fragment()
+        val accountManagerOrderFragment = ServiceBridgeManager.tradeBridge?.getAccountManagerOrderFragment() ?: Fragment()
         // Without an account list the web page gets an empty URL instead of being left out, so the
         // page count stays at four.
         val strPositionList = UserManager.getUserCopy()?.accountList?.let { UrlManager.getPositionListUrl(it.accountIndex) } ?: ""
@@ -250,8 +250,8 @@ class AccountMainFragment : MFragment<AccountMainPresenter, FollowtradersFragmen
 
             XPopup.Builder(activityInstance)
                 .asCustom(ResetDemoAccountPop(activityInstance)
-                    .setBtnText(btnText)
-                    .setOnConfirmListener { popup ->
+                    .withBtnText(btnText)
+                    .withOnClickListener { popup ->
                         if (isDeposit) {
                             NormalWebActivity.openWebPageWithCode(UrlManager.getPersonalUrl(), 54001001)
                         } else {
@@ -279,8 +279,8 @@ class AccountMainFragment : MFragment<AccountMainPresenter, FollowtradersFragmen
 
             XPopup.Builder(activityInstance)
                 .asCustom(ResetDemoAccountPop(activityInstance)
-                    .setBtnText(btnText)
-                    .setOnConfirmListener { popup ->
+                    .withBtnText(btnText)
+                    .withOnClickListener { popup ->
                         if (isDeposit) {
                             NormalWebActivity.openWebPageWithCode(UrlManager.getPersonalUrl(), 54001001)
                         } else {
@@ -345,7 +345,8 @@ class AccountMainFragment : MFragment<AccountMainPresenter, FollowtradersFragmen
 
     }
 
-    override fun attachPresenter() {
+    override fun initView() {
+        super.initView()
         // The keyed lookup is scoped to the activity, so other fragments using the same key and
         // activity get this same instance.
         userViewModel = ViewModelProviders.of(activityInstance).get("user_show_view_model", UserViewModel::class.java)
@@ -543,7 +544,7 @@ class AccountMainFragment : MFragment<AccountMainPresenter, FollowtradersFragmen
             refreshUserViewModel()
             // Keeps the popup's selected account in line with the newly active one before the tabs
             // are rebuilt.
-            changeAccountPop?.currentIndex = UserManager.getAccountIndex2()
+            changeAccountPop?.setCurrentIndex(UserManager.getAccountIndex2())
             setupTabs()
         }
     }
@@ -574,7 +575,7 @@ class AccountMainFragment : MFragment<AccountMainPresenter, FollowtradersFragmen
         binding?.tabMagicIndicator?.setBackgroundColor(Color.WHITE)
         navigator = ShiftyNavigator(context, false)
         navigator?.apply {
-            adapter = object : CommonNavigatorAdapter() {
+            setAdapter(object : CommonNavigatorAdapter() {
                 override fun getCount(): Int {
                     return titles.size
                 }
@@ -651,12 +652,12 @@ class AccountMainFragment : MFragment<AccountMainPresenter, FollowtradersFragmen
                     // line to zero.
                     if (navigator?.getTitleWidth(i) != 0) {
                         if (isSelect) {
-                            navigator?.indicator?.lineWidth = (navigator?.getTitleWidth(i) ?: 0).toFloat()
+                            navigator?.getIndicator()?.lineWidth = (navigator?.getTitleWidth(i) ?: 0).toFloat()
                         }
                     }
 
                 }
-            }
+            })
         }
         binding?.tabMagicIndicator?.navigator = navigator
         ViewPagerHelper.bind(binding?.tabMagicIndicator, binding?.viewpager)

@@ -71,12 +71,12 @@ class AccountManagerWebFragment : M_WebFragment<AccountMainPresenter,FragmentAcc
                 super.onPageFinished()
                 // Each finished page loads the stored url again. Whatever setUrl last stored is
                 // what gets loaded here.
-                loadUrl(getUrl())
+                loadAccountUrl(getUrl())
             }
         })
 
         if (!url.isNullOrBlank()) {
-            loadUrl(url)
+            loadAccountUrl(url)
         }
     }
 
@@ -93,7 +93,7 @@ class AccountManagerWebFragment : M_WebFragment<AccountMainPresenter,FragmentAcc
         this.url = url
     }
 
-    private fun loadUrl(url: String?) {
+    private fun loadAccountUrl(url: String?) {
         // A null url is never loaded. A blank, non-null url is still passed to loadWebUrl.
         url?.let {
             loadWebUrl(it)

@@ -37,6 +37,6 @@ public final class AccountManagerWebFragment_MembersInjector implements MembersI
    */
   public static void injectPresenter(AccountManagerWebFragment instance,
       AccountMainPresenter presenter) {
-    instance.presenter = presenter;
+    instance.mPresenter = presenter;
   }
 }

@@ -113,7 +113,7 @@ class SignalAttentionFragment :MFragment<RankPrimePresenter, FragmentSignalAtten
                                 CommonRadioPop(context).setType(7)
                                         .setList(arrangeList)
                                         .setTitle(ResUtils.getString2(R.string.followtrader_change_group))
-                                        .setOnItemChildClickListener(object : CommonRadioPop.OnItemChildClickListener {
+                                        .setOnItemChildClickListener_2(object : CommonRadioPop.OnItemChildClickListener {
                                             // Setting isRefreshing by code does not call the
                                             // refresh listener, so the spinner is shown and the
                                             // listener is called by hand.
@@ -231,7 +231,7 @@ class SignalAttentionFragment :MFragment<RankPrimePresenter, FragmentSignalAtten
                                         if (item.isSelected) {
                                             val request = createFollowRequest(position)
                                             val groupIds = ArrayList<String>()
-                                            groupIds.add(item.uid)
+                                            groupIds.add(item.uid.orEmpty())
                                             request.groupIds = groupIds
                                             (presenter as RankPrimePresenter).followManyToGroups2(request, position, item)
                                         } else {
@@ -244,7 +244,7 @@ class SignalAttentionFragment :MFragment<RankPrimePresenter, FragmentSignalAtten
                                             request.accountIndex = resultList[position].accountIndex
                                             // uid must be a numeric string, because toInt throws
                                             // otherwise.
-                                            request.id = item.uid.toInt()
+                                            request.id = item.uid.orEmpty().toInt()
                                             (presenter as RankPrimePresenter).unfollowFromGroups(request, position, item)
                                         }
                                     }
@@ -265,7 +265,7 @@ class SignalAttentionFragment :MFragment<RankPrimePresenter, FragmentSignalAtten
                                                 val request = UnfollowFromGroupsRequest()
                                                 request.userId = resultList[position].userId
                                                 request.accountIndex = resultList[position].accountIndex
-                                                request.id = it.uid.toInt()
+                                                request.id = it.uid.orEmpty().toInt()
                                                 presenter.unfollowFromGroups(request, position, it)
                                             }
                                         })

@@ -278,7 +278,7 @@ class SignalFilterFragment : MFragment<SignalFilterPresenter, FragmentSignalFilt
         brokerAdapter?.setOnItemChildClickListener { _, view: View, position: Int ->
             if (view.id == R.id.ll_broker_parent) {
                 val bean = brokerList[position]
-                WebviewUrlHelper.openWebView(context, bean.mainLink, "", false)
+                WebviewUrlHelper.launchUrlWithSource(context, bean.mainLink, "", false)
             }
         }
         binding?.tvTraderListOrder?.setOnSingleClickListener {
@@ -286,7 +286,7 @@ class SignalFilterFragment : MFragment<SignalFilterPresenter, FragmentSignalFilt
             // The broker list entry only opens for users in the "cn" service area.
             // brokerDataSuccess shows its arrow only in that case.
             if (user?.serviceArea == "cn") {
-                ActivityRouterHelper.openBrokerList(activity)
+                ActivityRouterHelper.openBrandRank(activity)
             }
         }
         // 仅在 AppBar 完全展开时允许下拉刷新
@@ -337,7 +337,7 @@ class SignalFilterFragment : MFragment<SignalFilterPresenter, FragmentSignalFilt
                                     // 执行关注逻辑
                                     val request = fillBaseParams(currentPosition)
                                     val groupIds: java.util.ArrayList<String> = arrayListOf()
-                                    groupIds.add(item.uid)
+                                    groupIds.add(item.uid.orEmpty())
                                     request.groupIds = groupIds
                                     val groupsBean: RankPrimeResponse.ListBean.GroupsBean? =
                                             resultList[currentPosition].groups.find { it.id == item.uid }
@@ -354,7 +354,7 @@ class SignalFilterFragment : MFragment<SignalFilterPresenter, FragmentSignalFilt
                                     val request = UnfollowFromGroupsRequest()
                                     request.userId = resultList[currentPosition].userId
                                     request.accountIndex = resultList[currentPosition].accountIndex
-                                    request.id = item.uid.toInt()
+                                    request.id = item.uid.orEmpty().toInt()
                                     val groupsBean: RankPrimeResponse.ListBean.GroupsBean? =
                                             resultList[currentPosition].groups.find { it.id == item.uid }
                                     // Unfollow is sent only for a group that exists in this row
@@ -455,7 +455,7 @@ class SignalFilterFragment : MFragment<SignalFilterPresenter, FragmentSignalFilt
                             second.defaultMin = second.min
                             second.defaultMax = second.max
                             second.defaultX = if (secondEntity.defaultX == 1.0) 0.0 else 1.0
-                            second.setItemIsChange(false)
+                            second.itemIsChange = false
                             second.countryRegionEntityToMany?.forEach { regionEntity ->
                                 regionEntity.isChecked = false
                                 countryRegionBox?.put(regionEntity)
@@ -517,12 +517,12 @@ class SignalFilterFragment : MFragment<SignalFilterPresenter, FragmentSignalFilt
                 .asCustom(
                         CommonRadioPop(context)
                                 .setType(1)
-                                .setOnItemChildClickListener(object : CommonRadioPop.OnItemChildClickListener {
+                                .setOnItemChildClickListener_2(object : CommonRadioPop.OnItemChildClickListener {
                                     override fun onItemChildClick(bean: ArrangementBean) {
                                         updateSortTitleView(bean.title)
                                         // A new sort restarts paging at page 1 from the top of the
                                         // list before the refresh.
-                                        sortOrder = bean.uid
+                                        sortOrder = bean.uid.orEmpty()
                                         binding?.recyclerView?.scrollToPosition(0)
                                         pageIndex = 1
                                         binding?.swipeRefreshLayout?.isRefreshing = true
@@ -601,7 +601,7 @@ class SignalFilterFragment : MFragment<SignalFilterPresenter, FragmentSignalFilt
     private fun applyConditionConfig(findModel: FirstEntity?) {
         conditionList.clear()
         findModel?.configBeanEntityToOne?.forEach { secondEntity: SecondEntity ->
-            if (secondEntity.itemIsChange && secondEntity.isVisible()) {
+            if (secondEntity.itemIsChange && secondEntity.visible) {
                 when (secondEntity.type) {
                     TYPE_RANGE_CHECK -> {
                         secondEntity.countryRegionEntityToMany?.first { it.isChecked }?.let { entity ->
@@ -626,8 +626,8 @@ class SignalFilterFragment : MFragment<SignalFilterPresenter, FragmentSignalFilt
                     TYPE_RANGE -> {
                         // A one-way range sends a single value under the condition's own key.
                         // isReverse picks the upper bound (defaultMax) instead of the lower one.
-                        if (secondEntity.isOneWay) {
-                            val value = DoubleUtil.formatDecimal(if (secondEntity.isReverse) secondEntity
+                        if (secondEntity.oneWay) {
+                            val value = DoubleUtil.formatDecimal(if (secondEntity.reverse) secondEntity
                                     .defaultMax else secondEntity.defaultMin, 0)
                             queryParams[secondEntity.key] = value
 
@@ -833,7 +833,7 @@ class SignalFilterFragment : MFragment<SignalFilterPresenter, FragmentSignalFilt
         // Config and brokers are fetched again only when the user status changes without an
         // account switch.
         if (!event.isChangeAccount) {
-            presenter.fetchConditionConfig()
+            presenter.getConditionConfig()
             initBrokerRecycler()
             presenter.getBrokerData()
         }
@@ -900,7 +900,7 @@ class SignalFilterFragment : MFragment<SignalFilterPresenter, FragmentSignalFilt
         if (guidePopup != null && guidePopup!!.isShowing) {
             return
         }
-        guidePopup = GuideHelper().createGuidePopupWindow(context)
+        guidePopup = GuideHelper().createChangeAccountGuide(context)
         val tipView = guidePopup?.contentView?.findViewById<TextView>(R.id.tv_view_trade_change_account_guide)
         // The text defaults to the "cn" tip until conditionConfigSuccess has stored the flag.
         tipView?.text = ResUtils.getString2(if (SPUtils.getInstance().getBoolean("key_of_is_cn", true))
@@ -967,11 +967,11 @@ class SignalFilterFragment : MFragment<SignalFilterPresenter, FragmentSignalFilt
                     .subscribeIoObserveMain()
                     .subscribe({ findModel ->
                         // 语言一致时直接使用本地筛选条件，否则重新获取
-                        if (findModel.appLanguage == MultiLanguageUtil.getInstance().getCurrentLanguage()) {
+                        if (findModel.appLanguage == MultiLanguageUtil.getInstance().currentLanguage) {
                             applyConditionConfig(findModel)
                             refreshConditionView()
                         } else {
-                            presenter.refreshConditionConfig(findModel, firstBox, secondBox)
+                            presenter.saveConditionConfig(findModel, firstBox, secondBox)
                         }
                     }, {
                         it.printStackTrace()

@@ -172,7 +172,7 @@ class UserDetailFragment : MFragment<EPresenter, LayoutRecyclerviewOnlyBinding>(
             when (TextUtils.equals(holder.translateView.text, ResUtils.getString2(R.string.translate))) {
                 true -> TranslateUtils.getTranslate(item.content.toString())
                         ?.compose(fragment.context.bindToLifecycle())
-                        ?.withTipDialogAutoDismiss(fragment.mActivity)
+                        ?.withTipDialogAutoDismiss(fragment)
                         ?.subscribe(Consumer { translationBean -> showTranslation(holder, item, translationBean) }, Consumer { throwable -> logError(throwable) })
                 false -> {
 

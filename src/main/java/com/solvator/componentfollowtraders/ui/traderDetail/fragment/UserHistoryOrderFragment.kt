@@ -148,7 +148,7 @@ class UserHistoryOrderFragment :
 
         // The click listener is rebound on each call, so the picker always uses the latest symbol
         // list and originModel.
-        headerBinding?.ivSelector?.setOnClickListenerWithIfLogin {
+        headerBinding?.selectorIcon?.setOnClickListenerWithIfLogin {
 
             XPopup.Builder(context).popupAnimation(PopupAnimation.TranslateFromBottom).hasStatusBarShadow(true)
                 .asCustom(
@@ -345,8 +345,7 @@ class UserHistoryOrderFragment :
         }
 
         headerBinding?.let {
-            bindCompactLineTabs(
-                activityInstance,
+            activityInstance.bindCompactLineTabs(
                 it.indicator, headerTitles, 15f,
                 false, true,
                 intArrayOf(
@@ -371,8 +370,8 @@ class UserHistoryOrderFragment :
             // Selects the first tab visually without running the tab callback, which only reacts
             // to index 1.
             it.indicator.onPageSelected(0)
-            it.ivSelector.setVisibleOrGone(true)
-            it.tvSelectorTime.setVisibleOrGone(true)
+            it.selectorIcon.setVisibleOrGone(true)
+            it.selectorTimeText.setVisibleOrGone(true)
         }
     }
 
@@ -386,7 +385,7 @@ class UserHistoryOrderFragment :
         headerBinding?.let {
             it.downloadIcon?.setOnClickWithInterval {
 
-                val email = UserManager.getUserCopy()?.getAccountEmail().orEmpty()
+                val email = UserManager.getUserCopy()?.accountEmail.orEmpty()
 
                 // Export needs a bound email. Without one, the dialog routes to binding with
                 // REQUEST_CODE instead of exporting.
@@ -426,16 +425,16 @@ class UserHistoryOrderFragment :
         val type = viewModel?.getArrowRotation() ?: 180
         timeSelectorList.firstOrNull { it.type == type }?.let {
             it.isSelected = true
-            headerBinding?.tvSelectorTime?.text = it.title
+            headerBinding?.selectorTimeText?.text = it.title
         }
 
-        headerBinding?.tvSelectorTime?.setOnClickListenerWithIfLogin {
+        headerBinding?.selectorTimeText?.setOnClickListenerWithIfLogin {
             XPopup.Builder(context).asCustom(
                 TimeSelectorPop(context).setList(timeSelectorList)
                     .setTitle(ResUtils.getString2(R.string.time_chooser))
                     .setOnCheckedChangeListener(object : TimeSelectorPop.OnCheckedChangeListener {
                         override fun onCheckedChanged(item: TimeSelectorBean) {
-                            headerBinding?.tvSelectorTime?.text = item.title
+                            headerBinding?.selectorTimeText?.text = item.title
                             if (item.type == -1) {
                                 // "All" spans from 1 to now. Close times are in seconds, hence the
                                 // division of millis by 1000.
@@ -474,10 +473,10 @@ class UserHistoryOrderFragment :
         // the account type it supplies.
         viewModel = ViewModelProviders.of(requireActivity()).get("user_show_view_model", UserViewModel::class.java)
         viewModel?.apply {
-            userId = viewModel?.uid ?: 0
-            accountIndex = viewModel?.accountIndex ?: 0
-            nickName = viewModel?.nickname.orEmpty()
-            brokerId = viewModel?.brokerId ?: 0
+            this@UserHistoryOrderFragment.userId = viewModel?.uid ?: 0
+            this@UserHistoryOrderFragment.accountIndex = viewModel?.accountIndex ?: 0
+            this@UserHistoryOrderFragment.nickName = viewModel?.nickname.orEmpty()
+            this@UserHistoryOrderFragment.brokerId = viewModel?.brokerId ?: 0
             mt4Account = viewModel?.accountNo.orEmpty()
             val accountType = viewModel?.accountType
             isTrader = accountType == 1
@@ -522,7 +521,7 @@ class UserHistoryOrderFragment :
         orderRequest.pageSize = 50
         orderRequest.orderBy = 5
         orderRequest.orderType = 3
-        orderRequest.orderAsc = false
+        orderRequest.isOrderAsc = false
         orderRequest.symbols = ArrayList()
     }
 

@@ -80,8 +80,7 @@ class UserPositionOrderFragment : UserShowBaseFragment<OrderFragmentPresenter, F
         tabTitles.add(ResUtils.getString(R.string.position))
         headerBinding = DataBindingUtil.inflate(LayoutInflater.from(activityInstance), R.layout.layout_order_list_header, null, false)
         headerBinding?.let {
-            bindCompactLineTabs(
-                activityInstance,
+            activityInstance.bindCompactLineTabs(
                 it.indicator,
                 tabTitles,
                 15f,
@@ -99,9 +98,9 @@ class UserPositionOrderFragment : UserShowBaseFragment<OrderFragmentPresenter, F
             }
             // This fragment is the position list, so tab 1 starts selected.
             it.indicator.onPageSelected(1)
-            setVisibleOrGone(it.ivDownload, false)
-            setVisibleOrGone(it.ivSelector, false)
-            setVisibleOrGone(it.tvSelectorTime, false)
+            it.downloadIcon.setVisibleOrGone(false)
+            it.selectorIcon.setVisibleOrGone(false)
+            it.selectorTimeText.setVisibleOrGone(false)
         }
     }
 
@@ -186,7 +185,7 @@ class UserPositionOrderFragment : UserShowBaseFragment<OrderFragmentPresenter, F
             closeEndTime = TimeUtils.getTodayRange()[1]
             orderBy = 5
             orderType = 0
-            orderAsc = false
+            isOrderAsc = false
         }
     }
 
@@ -245,7 +244,7 @@ class UserPositionOrderFragment : UserShowBaseFragment<OrderFragmentPresenter, F
         // shown yet, and its total of 0 leaves totalCount unchanged.
         if (orderNodes.isEmpty()) {
             val orderViewModel = OrderViewModel.create(OrderPositionResponse(), 1, getNickName(), getAccountIndex())
-            notifyOrdersList(orderViewModel.getNodes(), 0)
+            notifyOrdersList(orderViewModel.nodes, 0)
         }
     }
 
@@ -257,7 +256,7 @@ class UserPositionOrderFragment : UserShowBaseFragment<OrderFragmentPresenter, F
         }
 
         binding?.emptyView?.run {
-            setVisibleOrGone(this, false)
+            this.setVisibleOrGone(false)
         }
 
         responseCallback?.onResponseCallback(totalCount)
@@ -273,7 +272,7 @@ class UserPositionOrderFragment : UserShowBaseFragment<OrderFragmentPresenter, F
             val totalSize = if (orderNodes.isNullOrEmpty()) 0 else orderNodes.size
             // The empty view shows when the list holds zero or one node, not only when it is
             // empty.
-            setVisibleOrGone(this, totalSize <= 1)
+            this.setVisibleOrGone(totalSize <= 1)
         }
     }
 

@@ -122,7 +122,7 @@ class UserShowAccountFragment : UserShowBaseFragment<UserShowAccountPresenter, F
             fragments.clear()
             binding?.viewPager?.adapter?.notifyDataSetChanged()
         }
-        val isDv = viewModel?.isShowSubscribe()?:false
+        val isDv = viewModel?.showSubscribe?:false
         tabTitles.clear()
         tabTitles.add(ResUtils.getString2(R.string.graph))
         tabTitles.add(ResUtils.getString2(R.string.score))
@@ -151,10 +151,10 @@ class UserShowAccountFragment : UserShowBaseFragment<UserShowAccountPresenter, F
         // Keeps every page alive, so switching tabs does not rebuild them.
         binding?.viewPager?.offscreenPageLimit = fragments.size
 
-        bindCompactLineTabs(activityInstance, binding?.indicator,tabTitles,14f,false,true, intArrayOf(ResUtils.getColor(com.solvator.basiclib.R.color.color_666666),ResUtils.getColor(com.solvator.basiclib.R.color.color_ff7241)),ResUtils.getColor(com.solvator.basiclib.R.color.color_ff7241)){
+        activityInstance.bindCompactLineTabs(binding?.indicator,tabTitles,14f,false,true, intArrayOf(ResUtils.getColor(com.solvator.basiclib.R.color.color_666666),ResUtils.getColor(com.solvator.basiclib.R.color.color_ff7241)),ResUtils.getColor(com.solvator.basiclib.R.color.color_ff7241)){
             // While the view model reports no connection, choosing the order tab shows a tip for
             // 3000 ms, but the tab still switches.
-            if (viewModel?.isConnected()==false&&(fragments[it] as? TabCallback)?.getTab() == TAB_ORDER){
+            if (viewModel?.connected==false&&(fragments[it] as? TabCallback)?.getTab() == TAB_ORDER){
                 val mTipDialog = createFmTipDialog(
                     context,
                     ResUtils.getString2(R.string.followtraders_order_error_tip3),
@@ -166,11 +166,11 @@ class UserShowAccountFragment : UserShowBaseFragment<UserShowAccountPresenter, F
             setCurrentTab(it)
         }
 
-        if (!viewModel?.getSignature().isNullOrBlank()){
+        if (!viewModel?.signature.isNullOrBlank()){
             // The signature is a one-shot tab request; clearing it stops later rebuilds from
             // jumping to that tab again.
-            setCurrentTab(findTabPosition(viewModel?.getSignature()))
-            viewModel?.setSignature("")
+            setCurrentTab(findTabPosition(viewModel?.signature))
+            viewModel?.signature = ""
         }
 
     }
@@ -288,7 +288,7 @@ class UserShowAccountFragment : UserShowBaseFragment<UserShowAccountPresenter, F
     fun onEvent(event: SocketOnConnectEvent) {
         // Refreshes only after data has loaded and the page is visible, so a reconnect does not
         // subscribe with empty ids.
-        if (isDataLoaded && isVisibleToUser()) {
+        if (dataLoaded && isVisibleToUser()) {
             refreshSocketSubscription()
         }
     }

@@ -102,7 +102,7 @@ class UserShowChartFragment : UserShowBaseFragment<UserShowChartPresenter, Fragm
                 VibratorUtil.Vibrate(activityInstance, 10)
             }
         }
-        binding?.chartProfit?.mChartValueSelectedImpl = selectedListener
+        binding?.chartProfit?.setMChartValueSelectedImpl(selectedListener)
         binding?.chartMonthly?.mChartValueSelectedImpl = selectedListener
         binding?.chartEquityBalance?.mChartValueSelectedImpl = selectedListener
         binding?.chartTradeLots?.mChartValueSelectedImpl = selectedListener
@@ -233,11 +233,11 @@ class UserShowChartFragment : UserShowBaseFragment<UserShowChartPresenter, Fragm
     override fun loadData() {
         // Every time-based chart falls back to 180 when the view model is missing. The same value
         // is used for the matching load calls below, so the selector and the data agree.
-        binding?.chartEquityBalance?.setDefaultTime(viewModel?.getDefaultChartTime() ?: 180)
-        binding?.chartTradeLots?.setDefaultTime(viewModel?.getDefaultChartTime() ?: 180)
-        binding?.chartWeeklyProfit?.setDefaultTime(viewModel?.getDefaultChartTime() ?: 180)
-        binding?.chartMarket?.setDefaultTime(viewModel?.getDefaultChartTime() ?: 180)
-        binding?.chartPositionTime?.setDefaultTime(viewModel?.getDefaultChartTime() ?: 180)
+        binding?.chartEquityBalance?.setDefaultTime(viewModel?.defaultTime ?: 180)
+        binding?.chartTradeLots?.setDefaultTime(viewModel?.defaultTime ?: 180)
+        binding?.chartWeeklyProfit?.setDefaultTime(viewModel?.defaultTime ?: 180)
+        binding?.chartMarket?.setDefaultTime(viewModel?.defaultTime ?: 180)
+        binding?.chartPositionTime?.setDefaultTime(viewModel?.defaultTime ?: 180)
 
         // Placeholders go in first, so each chart shows an empty state until its presenter
         // callback replaces it.
@@ -247,18 +247,18 @@ class UserShowChartFragment : UserShowBaseFragment<UserShowChartPresenter, Fragm
         binding?.chartTradeLots?.setNoDataState()
         binding?.chartWeeklyProfit?.setNoDataState()
         binding?.chartMarket?.setNoDataState()
-        binding?.overview?.setData(UserOverviewModel.empty())
+        binding?.overview?.setData(UserOverviewModel.createEmpty())
         binding?.chartPositionTime?.setNoDataState()
 
         presenter?.loadTotalProfit()
         presenter?.loadMonthChart()
-        presenter?.loadBalanceEquity(viewModel?.getDefaultChartTime() ?: 180)
-        presenter?.loadTradingLots(viewModel?.getDefaultChartTime() ?: 180)
+        presenter?.loadBalanceEquity(viewModel?.defaultTime ?: 180)
+        presenter?.loadTradingLots(viewModel?.defaultTime ?: 180)
         presenter?.loadTradeSymbols()
-        presenter?.loadTradeCloseOpen(viewModel?.getDefaultChartTime() ?: 180)
-        presenter?.loadPieLots(viewModel?.getDefaultChartTime() ?: 180)
-        presenter?.loadMarketList(ProfitLotsRequest().time(viewModel?.getDefaultChartTime() ?: 180))
-        presenter?.loadPositionTime(viewModel?.getDefaultChartTime() ?: 180)
+        presenter?.loadTradeCloseOpen(viewModel?.defaultTime ?: 180)
+        presenter?.loadPieLots(viewModel?.defaultTime ?: 180)
+        presenter?.loadMarketList(ProfitLotsRequest().time(viewModel?.defaultTime ?: 180))
+        presenter?.loadPositionTime(viewModel?.defaultTime ?: 180)
         presenter?.loadOverview()
     }
 
@@ -342,13 +342,13 @@ class UserShowChartFragment : UserShowBaseFragment<UserShowChartPresenter, Fragm
         // fragment's ids or its socket subscription.
         viewModel?.run {
 
-            userId = uid
+            this@UserShowChartFragment.userId = uid
 
             this@UserShowChartFragment.accountIndex = this.accountIndex
 
             this@UserShowChartFragment.brokerId = this.brokerId
 
-            account = this.accountNo
+            this@UserShowChartFragment.account = this.accountNo
         }
 
         setupChartListeners()

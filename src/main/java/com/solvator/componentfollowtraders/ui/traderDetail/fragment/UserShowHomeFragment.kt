@@ -74,7 +74,7 @@ class UserShowHomeFragment :
         // getters then return "" and backToTop only runs the base implementation.
         mainFragment = ServiceBridgeManager.socialBridge?.getUserMainFragment(
             userId, accountRole, 1,
-            viewModel?.getNickname()?:"", viewModel?.getSignature()?:"")
+            viewModel?.nickname?:"", viewModel?.signature?:"")
         mainFragment?.let {
             val ft = childFragmentManager.beginTransaction()
             ft.add(R.id.fl_container, it)

@@ -115,7 +115,7 @@ class UserShowScoreFragment : UserShowBaseFragment<UserShowScorePresenter, Fragm
      */
     override fun loadData() {
         binding?.scoreView?.showDefaultData()
-        binding?.chart?.setData(UserShowScoreModel.defaultModel())
+        binding?.chart?.setData(UserShowScoreModel.empty())
         presenter.loadScore()
     }
 

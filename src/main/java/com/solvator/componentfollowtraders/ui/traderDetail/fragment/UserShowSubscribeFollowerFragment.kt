@@ -93,12 +93,12 @@ class UserShowSubscribeFollowerFragment :
 
     override fun loadData() {
         //图表
-        binding?.chartProfit?.setDefaultTime(userViewModel?.arrowRotation ?: 180)
+        binding?.chartProfit?.setDefaultTime(userViewModel?.getArrowRotation() ?: 180)
 
         // Shows the no-data state until the presenter delivers the chart.
         binding?.chartProfit?.setNoDataState()
 
-        presenter.loadFollowerProfitChart(userViewModel?.arrowRotation ?: 180)
+        presenter.loadFollowerProfitChart(userViewModel?.getArrowRotation() ?: 180)
     }
 
     override fun scroll(distance: Int) {
@@ -170,13 +170,13 @@ class UserShowSubscribeFollowerFragment :
         }
         ViewPagerHelper.bind(binding?.indicator, binding?.viewPager)
 
-        (fragments[0] as? UserShowSubscribeListFragment)?.setOnResponseCallback(object :
+        (fragments[0] as? UserShowSubscribeListFragment)?.setResponseCallback(object :
             UserShowSubscribeListFragment.onResponseCallback {
             override fun onResponseCallback(total: Int) {
                 setSubscribeTitle(total)
             }
         })
-        (fragments[1] as? UserShowSubscribeListFragment)?.setOnResponseCallback(object :
+        (fragments[1] as? UserShowSubscribeListFragment)?.setResponseCallback(object :
             UserShowSubscribeListFragment.onResponseCallback {
             override fun onResponseCallback(total: Int) {
                 setHistoryTitle(total)

@@ -249,7 +249,7 @@ class UserShowSubscribeListFragment :
     fun loadPage() {
         // Pre-increments, so callers reset pageIndex to 0 to request page 1. showSubscribeList
         // treats pageIndex == 1 as a fresh query.
-        request.pageIndex(++pageIndex)
+        request.pageIndex = ++pageIndex
         presenter.loadSubscribeList(request)
     }
 

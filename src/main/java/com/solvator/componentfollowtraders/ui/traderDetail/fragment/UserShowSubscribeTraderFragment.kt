@@ -117,7 +117,7 @@ class UserShowSubscribeTraderFragment : UserShowBaseFragment<UserShowSubscribePr
 
         binding?.subCountChart?.mChartValueSelectedImpl = mChartValueSelectedImpl
         binding?.followFundChart?.mChartValueSelectedImpl = mChartValueSelectedImpl
-        binding?.followProfitChart?.mChartValueSelectedImpl = mChartValueSelectedImpl
+        binding?.followProfitChart?.setMChartValueSelectedImpl(mChartValueSelectedImpl)
 
     }
 
@@ -134,7 +134,7 @@ class UserShowSubscribeTraderFragment : UserShowBaseFragment<UserShowSubscribePr
         userViewModel?.let {
             userId = it.userId
             accountIndex = it.accountIndex
-            userName = it.userName
+            userName = it.nickname
         }
 
         // Must run after the fields above are read, since the list fragments are built from
@@ -255,7 +255,7 @@ class UserShowSubscribeTraderFragment : UserShowBaseFragment<UserShowSubscribePr
     override fun getTabTitle(): String {
         return ResUtils.getFormattedString(
             R.string.share_user_account_title_subscribe,
-            userViewModel?.userName ?: "",
+            userViewModel?.nickname ?: "",
             userViewModel?.accountIndex ?: ""
         )
     }
@@ -263,7 +263,7 @@ class UserShowSubscribeTraderFragment : UserShowBaseFragment<UserShowSubscribePr
     override fun getTabContent(): String {
         return ResUtils.getFormattedString(
             R.string.share_user_account_content_subscribe,
-            userViewModel?.userName ?: "",
+            userViewModel?.nickname ?: "",
             userViewModel?.accountIndex ?: "",
             userViewModel?.serverName ?: ""
         )

@@ -203,7 +203,7 @@ class FollowProfitBarChartWrapper @JvmOverloads constructor(context: Context,
         timeList.find {
             it.type == type
         }?.apply {
-            this.selected = true
+            this.isSelected = true
             binding.tvSelectorTime.text = this.title
         }
     }

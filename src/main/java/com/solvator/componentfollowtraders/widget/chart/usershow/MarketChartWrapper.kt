@@ -254,7 +254,7 @@ class MarketChartWrapper @JvmOverloads constructor(context: Context, attrs: Attr
             profitLotsPop?.updateData(data.items)
             return
         }
-        setVisibleOrGone(binding!!.tvNoData2, false)
+        binding!!.tvNoData2.setVisibleOrGone(false)
         hideSkeleton()
         // Only a response for the default period replaces tradeItems, which seed the "more" popup.
         // Lists fetched for other periods change the visible rows only.
@@ -271,17 +271,17 @@ class MarketChartWrapper @JvmOverloads constructor(context: Context, attrs: Attr
             for (index in 0..4){
                 listItems.add(data.items[index].addScoreMax(max))
             }
-            setVisibleOrGone(binding!!.tvMore, true)
+            binding!!.tvMore.setVisibleOrGone(true)
         }else{
             listItems.addAll(data.items)
-            setVisibleOrGone(binding!!.tvMore, false)
+            binding!!.tvMore.setVisibleOrGone(false)
         }
         listAdapter?.notifyDataSetChanged()
         // An empty result brings the skeleton back and shows the no-data text. The earlier hide
         // only covers non-empty results.
         if (data.items.isEmpty()){
             skeletonScreen?.show()
-            setVisibleOrGone(binding!!.tvNoData2, true)
+            binding!!.tvNoData2.setVisibleOrGone(true)
         }
     }
 

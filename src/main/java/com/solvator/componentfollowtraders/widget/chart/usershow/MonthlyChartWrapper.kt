@@ -62,7 +62,7 @@ class MonthlyChartWrapper @JvmOverloads constructor(
             // The x value is rounded and its sign dropped before it is used as an index into
             // dateList, so 2.6 gives 3 and -0.4 gives 0.
             val index = abs(value.roundToInt())
-            return formatMonthYearLabel(wrapper.binding.chart, index, dateList)
+            return wrapper.binding.chart.formatMonthYearLabel(index, dateList)
         }
 
         private fun formatValueAxisLabel(value: Float, base: AxisBase): String = YAxisUtil.formatThousandWithValue(value.floatToDouble())

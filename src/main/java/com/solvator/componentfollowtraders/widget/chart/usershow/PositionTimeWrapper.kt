@@ -150,7 +150,7 @@ class PositionTimeWrapper @JvmOverloads constructor(
         // Rounds to the nearest whole day and drops the sign, so the -0.5 axis start is labelled 0
         // and 2.6 becomes 3. A NaN value makes roundToInt throw.
         val days = value.roundToInt().absoluteValue.toDouble()
-        return PositionTimeModel.formatDateLabel(days)
+        return PositionTimeModel.formatSeconds(days)
     }
 
     fun setData(data: PositionTimeModel) {

@@ -673,7 +673,7 @@ class TradeBalanceChartWrapperNew @JvmOverloads constructor(
         // -0.6 rounds to -1, which gives 1.
         binding.chart.xAxis?.valueFormatter = IAxisValueFormatter { originalValue, _ ->
             val index = abs(originalValue.roundToInt())
-            formatDayLabel(binding.chart, index, model.timestamps)
+            binding.chart.formatDayLabel(index, model.timestamps)
         }
         binding.chart.setMarker(object : SingleMarkerView.OnSetTextListener {
 

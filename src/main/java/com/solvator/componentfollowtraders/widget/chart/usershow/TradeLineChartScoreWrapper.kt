@@ -266,7 +266,7 @@ class TradeLineChartScoreWrapper @JvmOverloads constructor(
         // for the day label.
         mBinding?.chart?.xAxis?.setValueFormatter { value, _ ->
             val index: Int = abs(value.roundToInt())
-            formatDayLabel(mBinding?.chart!!,index,dateList)
+            mBinding?.chart!!.formatDayLabel(index,dateList)
         }
 
         mBinding?.chart?.setMarker(object: SingleMarkerView.OnSetTextListener {
@@ -336,7 +336,7 @@ class TradeLineChartScoreWrapper @JvmOverloads constructor(
     }
 
     fun setData(data: UserShowScoreModel) {
-        updateChart(data.chartEntries,data.timestamps,data.scoreByIndex,data.chartVisible)
+        updateChart(data.chartEntries,data.timestamps,data.scoreByIndex,data.enabled)
     }
 
     fun setDismissMarkView() {

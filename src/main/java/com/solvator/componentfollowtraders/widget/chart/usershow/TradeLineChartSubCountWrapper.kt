@@ -238,7 +238,7 @@ class TradeLineChartSubCountWrapper @JvmOverloads constructor(
         //设置X轴的值
         binding?.chart?.xAxis?.setValueFormatter { value, _ ->
             val index = kotlin.math.abs(value.roundToInt())
-            formatDayLabel(binding.chart, index, dateList)
+            binding.chart.formatDayLabel(index, dateList)
         }
 
         binding?.chart?.setMarker(object : SingleMarkerView.OnSetTextListener {

@@ -331,17 +331,17 @@ class TradeLineChartSubscribeFollowerWrapper @JvmOverloads constructor(
     }
 
     fun setData(data: FollowerSubscribeModel) {
-        setProfitTexts(data.selfProfit, data.followProfit)
+        setProfitTexts(data.selfProfitText, data.followProfitText)
         updateChart(
-            data.dateList,
-            data.totalList,
-            data.selfProfitList,
-            data.followList,
-            data.listReal,
-            data.selfListReal,
-            data.followListReal,
-            data.daySelfListReal,
-            data.dayFollowListReal
+            data.dates,
+            data.totalProfitEntries,
+            data.selfProfitEntries,
+            data.followProfitEntries,
+            data.totalProfitMap,
+            data.selfProfitMap,
+            data.followProfitMap,
+            data.daySelfProfitMap,
+            data.dayFollowProfitMap
         )
     }
 

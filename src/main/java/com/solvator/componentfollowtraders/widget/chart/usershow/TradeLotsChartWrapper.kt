@@ -371,7 +371,7 @@ class TradeLotsChartWrapper @JvmOverloads constructor(
     fun setDefaultTime(type: Int) {
         val selected = timeList.firstOrNull { it.type == type }
         selected?.let {
-            it.setSelected(true)
+            it.isSelected = true
             time = type
             binding.tvSelectorTime.text = it.title
         }

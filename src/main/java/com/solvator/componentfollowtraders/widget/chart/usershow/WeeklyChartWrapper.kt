@@ -229,7 +229,7 @@ class WeeklyChartWrapper @JvmOverloads constructor(
             // helper is in the companion object, so the chart is reached through the passed-in
             // wrapper.
             val index = abs(value.roundToInt())
-            return formatDayLabel(chartView.binding.chart, index, mDates)
+            return chartView.binding.chart.formatDayLabel(index, mDates)
         }
 
         /**

@@ -28,10 +28,10 @@ abstract class FeedBaseProvider : BaseItemProvider<FeedBurryModel>() {
     override fun onViewAttachedToWindow(holder: BaseViewHolder) {
         super.onViewAttachedToWindow(holder)
 
-        adapter?.data?.also {
+        getAdapter()?.data?.also {
             // Adapter positions count header rows, so the header count is subtracted to get the
             // data index. Items that are not FeedBurryModel are skipped.
-            val model = it[holder.layoutPosition - (adapter?.headerLayoutCount ?: 0)] as? FeedBurryModel
+            val model = it[holder.layoutPosition - (getAdapter()?.headerLayoutCount ?: 0)] as? FeedBurryModel
             model?.also {
                 trackBuriedPoint(model)
             }

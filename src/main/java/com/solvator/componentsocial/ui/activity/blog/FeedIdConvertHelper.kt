@@ -56,7 +56,7 @@ class FeedIdConvertHelper {
      * Builds the feed view models in recommendList order, then inserts the ads. A null
      * recommendList or adList is treated as empty.
      */
-    fun buildFeedList(extra: Map<String, Any>, recommendList: List<SocialRecommendFeedNewResponse>?, adList: List<AdInfoModel>?): List<FeedBurryModel> {
+    fun buildFeedList(extra: Map<String, Any>, recommendList: List<SocialRecommendFeedNewResponse>?, adList: List<AdInfoModel>?): MutableList<FeedBurryModel> {
         val modelList = ArrayList<FeedBurryModel>()
         // pageType must be present in extra as an Int, otherwise the cast throws. sceneEnName may
         // be missing and then stays null.

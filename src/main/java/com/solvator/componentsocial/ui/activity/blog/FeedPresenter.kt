@@ -924,8 +924,8 @@ class FeedPresenter @Inject constructor(
         val disposable = HttpManager.getInstance()
             .socialApi.blockUser(request)
             .compose(RxUtils.applySchedulers())
-            .subscribe(object : Consumer<Response<List<String?>?>?> {
-                override fun accept(response: Response<List<String?>?>?) {
+            .subscribe(object : Consumer<Response<CommentSocial2Response>?> {
+                override fun accept(response: Response<CommentSocial2Response>?) {
                     // response!! throws on a null emission, and that lands in the error consumer.
                     if (response!!.code == 0) {
                         mView?.shieldUserRelationSuccess(position)

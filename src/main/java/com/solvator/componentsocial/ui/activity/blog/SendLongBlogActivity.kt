@@ -502,8 +502,8 @@ class SendLongBlogActivity : MActivity<SendLongBlogPresenter, SocialActivitySend
                 val deleteCode = 2
 
                 fun showDecorationDialog(callback: (Int) -> Unit) {
-                    val dialog = RectRoundBottomSheetTextDialog(this@SendLongBlogActivity).setMode(2)
-                    dialog?.setOnItemClickListener { itemDialog, _, _, tag ->
+                    val dialog = RectRoundBottomSheetTextDialog(this@SendLongBlogActivity).setLeftDividers(2)
+                    dialog?.setItemClickWithTagListener { itemDialog, _, _, tag ->
                         if (tag is Int) {
                             if (tag == R.id.social_look_for_info) {
                                 callback(lookForInfoCode)
@@ -513,28 +513,28 @@ class SendLongBlogActivity : MActivity<SendLongBlogPresenter, SocialActivitySend
                         }
                         itemDialog?.dismiss()
                     }
-                    dialog.addItem(
+                    dialog.addText(
                         ResUtils.getString(R.string.social_look_for_info),
                         ResUtils.getColor(R.color.color_333333),
-                        ResUtils.getDimen(R.dimen.x40),
+                        ResUtils.getDimension(R.dimen.x40),
                         R.id.social_look_for_info,
                         1
                     )
-                        .addItem(
+                        .addText(
                             ResUtils.getString(R.string.delete),
                             ResUtils.getColor(R.color.color_333333),
-                            ResUtils.getDimen(R.dimen.x40),
+                            ResUtils.getDimension(R.dimen.x40),
                             R.id.social_delete,
                             1
                         )
-                        .addColorStateItem(
+                        .addTextWithStateColor(
                             ResUtils.getString(R.string.cancel),
                             this@SendLongBlogActivity.resources.getColorStateList(R.color.color_common_popupwindow),
-                            ResUtils.getDimen(R.dimen.x34),
+                            ResUtils.getDimension(R.dimen.x34),
                             R.id.cancel,
                             2
                         )
-                        .build()
+                        .create()
                         .show()
                 }
 
@@ -602,8 +602,8 @@ class SendLongBlogActivity : MActivity<SendLongBlogPresenter, SocialActivitySend
                     uriData ?: return
 
                     val params = uriData.split("~")
-                    val url = params[0].toLowerCase(Locale.ENGLISH).replace("url=", "")
-                    val title = params[1].toLowerCase(Locale.ENGLISH).replace("title=", "")
+                    val url = params[0].lowercase(Locale.ENGLISH).replace("url=", "")
+                    val title = params[1].lowercase(Locale.ENGLISH).replace("title=", "")
                     showLinkEditDialog(url, title)
                 }
 
@@ -665,7 +665,7 @@ class SendLongBlogActivity : MActivity<SendLongBlogPresenter, SocialActivitySend
                                             .replace("]]", "").split(",")
 
                                         var tId = xxStr[1].parseToInt()
-                                        ChartHelper.openOrderChart(
+                                        ChartHelper.showOrderDetails(
                                             this@SendLongBlogActivity,
                                             tId,
                                             -1,
@@ -681,6 +681,7 @@ class SendLongBlogActivity : MActivity<SendLongBlogPresenter, SocialActivitySend
                                 }
                             }
                         }
+                        else -> {}
                     }
                 }
             })
@@ -786,7 +787,7 @@ class SendLongBlogActivity : MActivity<SendLongBlogPresenter, SocialActivitySend
                 labels.add(
                     BlogLabelsEntity().apply {
                         id = it.id
-                        title = it.convertTitle
+                        title = it.getConvertTitle()
                         type = it.type
                         isSelected = it.isSelected
                         isCanNotChange = it.isCanNotChange
@@ -826,7 +827,7 @@ class SendLongBlogActivity : MActivity<SendLongBlogPresenter, SocialActivitySend
         FMLoggerWrap.logSocket(
             "wfc_im_tag_",
             UserManager.getUserId().toString() + "\u7528\u6237\u6e05\u9664\u4e86SendLongBlogActivity \u6570\u636e}")
-        SQLWrap.removeEditInfo(UserManager.getUserId().toString(), SQLWrap.longBlogContentType)
+        SQLWrap.removeEditInfo(UserManager.getUserId().toString(), SQLWrap.getLongBlogContentType())
         // An empty string makes Gson return null in restoreDraft, so no files are restored.
         SPUtils.getInstance().put("long_blog_files", "")
     }
@@ -1335,8 +1336,8 @@ class SendLongBlogActivity : MActivity<SendLongBlogPresenter, SocialActivitySend
      * other type a topic. Nothing is inserted when convertTitle is empty.
      */
     private fun addLabel(moode: LabelsSelectViewModel) {
-        if (!TextUtils.isEmpty(moode.convertTitle)) {
-            val convertTitle = moode.convertTitle
+        if (!TextUtils.isEmpty(moode.getConvertTitle())) {
+            val convertTitle = moode.getConvertTitle()
 
             if (moode.type == "2") {
                 binding?.webview?.insertSymbol(convertTitle, "[[2," + moode.title + "," + moode.id + "]]")

@@ -62,7 +62,7 @@ class SendLongBlogPresenter @Inject constructor(
             it.printStackTrace()
             callback(null)
             ServiceBridgeManager.logService
-                ?.e("${UserManager.getUserId()}_${UserManager.getAccountIndex2()}${MicroBlogBusinessImpl.logTag}_sendLongBlog${it.message}", it)
+                ?.dataDogE("${UserManager.getUserId()}_${UserManager.getAccountIndex2()}${MicroBlogBusinessImpl.logTag}_sendLongBlog${it.message}", it, emptyMap())
             FMLoggerWrap.logSocket("${UserManager.getUserId()}_${UserManager.getAccountIndex2()}${MicroBlogBusinessImpl.logTag}_sendLongBlog", "${it.message}")
         }).addToComposite(mCompositeDisposable)
     }

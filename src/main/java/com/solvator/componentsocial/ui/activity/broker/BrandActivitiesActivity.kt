@@ -64,7 +64,7 @@ class BrandActivitiesActivity : MActivity<BrandActivitiesPresenter, ActivityBran
     var blogId = ""
 
     override fun injectComponent(component: ActivityComponent) {
-        ComponentHelper.activityComponent.inject(this)
+        ComponentHelper.getActivityComponent().inject(this)
     }
 
     override fun loadActivitiesDataSuccess(info: BrandActivityDetailResponse) {

@@ -169,7 +169,7 @@ class BrandTopListActivity : MActivity<BrandTopListPresenter, SocialActivityBran
         // 5.
         binding?.viewPager?.offscreenPageLimit = fragments.size
         // Clears the finish flag so the listener measures the new titles again.
-        navigator?.setReMeasureFinish(false)
+        navigator?.isReMeasureFinish = false
         // Removed before adding, so repeated loads never register the listener twice.
         binding?.tabIndicator?.viewTreeObserver?.removeOnGlobalLayoutListener(globalLayoutListener)
         binding?.tabIndicator?.viewTreeObserver?.addOnGlobalLayoutListener(globalLayoutListener)
@@ -203,7 +203,7 @@ class BrandTopListActivity : MActivity<BrandTopListPresenter, SocialActivityBran
      */
     private fun initMagicIndicator() {
         binding?.tabIndicator?.setBackgroundColor(Color.WHITE)
-        navigator = ShiftyNavigator(context = this@BrandTopListActivity, isExpandTabWidth = true, from = 2)
+        navigator = ShiftyNavigator(context = this@BrandTopListActivity, isFirstFullScreen = true)
         navigator!!.setAdapter(object : CommonNavigatorAdapter() {
             // The count comes from titles, so titles must stay the same length as the pager's
             // fragments.
@@ -282,7 +282,7 @@ class BrandTopListActivity : MActivity<BrandTopListPresenter, SocialActivityBran
         binding?.tabIndicator?.navigator = navigator
         // 绑定ViewPager
         binding?.viewPager?.let { viewPager ->
-            binding?.tabIndicator?.let { bindToViewPager2(it, viewPager) }
+            binding?.tabIndicator?.let { it.bindToViewPager2(viewPager) }
         }
         // Opens on the second page (index 1) without a scroll animation.
         binding?.viewPager?.setCurrentItem(1, false)

@@ -83,13 +83,13 @@ class BriefHistoryActivity : MActivity<BriefHistoryPresenter, SocialActivityBrie
         resultCallBack = object : WebListener() {
             override fun onPageFinished() {
                 super.onPageFinished()
-                mBinding?.webView?.loadUrl(url, NetworkModule.getHeaders())
+                mBinding?.webView?.loadUrl(url, NetworkModule.getCommonHeaders())
             }
         }
 
-        setupWebView(mBinding?.webView!!, null, resultCallBack)
+        initWebView(mBinding?.webView!!, null, resultCallBack)
         // The first load carries the NetworkModule headers, the same ones used for the reload in
         // onPageFinished.
-        mBinding?.webView?.loadUrl(url, NetworkModule.getHeaders())
+        mBinding?.webView?.loadUrl(url, NetworkModule.getCommonHeaders())
     }
 }

@@ -140,7 +140,7 @@ class BrokerBrandNewActivity : MActivity<BrokerBrandNewPresenter, SocialActivity
     private var socketBrokerId = 0
     private var socketSymbolList: List<String>? = null
 
-    private var authEndTime: Int = 0
+    private var authEndTime: Long = 0
     private var authStatus: Int = 0
 
     private var brandInfoEvent: NotifyBrandInfoEvent = NotifyBrandInfoEvent()
@@ -246,7 +246,7 @@ class BrokerBrandNewActivity : MActivity<BrokerBrandNewPresenter, SocialActivity
 
     private fun initMagicIndicator() {
         navigator = ShiftyNavigator(this, true)
-        navigator!!.adapter = object : CommonNavigatorAdapter() {
+        navigator!!.setAdapter(object : CommonNavigatorAdapter() {
             override fun getCount(): Int {
                 return tabTitles.size
             }
@@ -311,7 +311,7 @@ class BrokerBrandNewActivity : MActivity<BrokerBrandNewPresenter, SocialActivity
                 indicator.endInterpolator = DecelerateInterpolator(2.0f)
                 return indicator
             }
-        }
+        })
         binding.indicator.setNavigator(navigator)
         ViewPagerHelper.bind(binding.indicator, binding.viewPager)
     }
@@ -319,7 +319,7 @@ class BrokerBrandNewActivity : MActivity<BrokerBrandNewPresenter, SocialActivity
     private fun initPop() {
         changeBackgroundPop = CustomBottomConfirmNoTitlePop(this)
         val title = ResUtils.getString2(R.string.change_background_pic)
-        changeBackgroundPop!!.confirmTitle = title
+        changeBackgroundPop!!.setConfirmTitle(title)
         changeBackgroundPop?.setOnConfirmClickListener(
             object : CustomBottomConfirmNoTitlePop.OnConfirmClickListener {
                 override fun setOnConfirmClickListener(pop: CustomBottomConfirmNoTitlePop) {
@@ -425,7 +425,7 @@ class BrokerBrandNewActivity : MActivity<BrokerBrandNewPresenter, SocialActivity
         binding.indicator.navigator.notifyDataSetChanged()
 
 
-        navigator?.setReMeasureFinish(false)
+        navigator?.isReMeasureFinish = false
 
         // The indicator is made visible only once the navigator reports its remeasure finished;
         // until then each layout pass asks it to remeasure again, and the listener removes itself
@@ -481,7 +481,7 @@ class BrokerBrandNewActivity : MActivity<BrokerBrandNewPresenter, SocialActivity
         ) {
             // A null observer skips the subscription.
             val subscriber = NewAppSocket.Manager.instance.observer
-            subscriber?.subscribeSymbols(socketBrokerId, mt4Account, socketSymbolList!!)
+            subscriber?.subscribeSymbols(socketSymbolList!!, socketBrokerId, mt4Account)
         }
     }
 
@@ -611,7 +611,7 @@ class BrokerBrandNewActivity : MActivity<BrokerBrandNewPresenter, SocialActivity
 
     private fun requestAttention(i: Int, themeId: String) {
         checkLoginThen {
-            presenter.requestAttention(i, this, themeId)
+            presenter.attentionBrand(i, themeId)
         }
     }
 
@@ -622,10 +622,10 @@ class BrokerBrandNewActivity : MActivity<BrokerBrandNewPresenter, SocialActivity
                 return
             }
             val model = LabelsSelectViewModel("", "1", "", null, true, false)
-            model.setShowSettle(false)
-            model.setShowArrow(false)
-            model.setShowClose(false)
-            model.setOwnerId(x)
+            model.isShowSettle = false
+            model.isShowArrow = false
+            model.isShowClose = false
+            model.ownerId = x
             ActivityRouterHelper.openSendBlogWithLabel(this, -1, "", model, x, 1, brandInfoId, brokerId, 11, brandName, true, true, false, 3)
         } else {
             ActivityRouterHelper.openLastLogin(this)
@@ -772,12 +772,12 @@ class BrokerBrandNewActivity : MActivity<BrokerBrandNewPresenter, SocialActivity
             binding.refreshLayout.visibility = View.GONE
             binding.emptyView.visibility = View.VISIBLE
             binding.chooseHeaderView.visibility = View.VISIBLE
-            binding.emptyView.tipsMsg = ResUtils.getString2(R.string.social_broker_error_server_area_desc)
-            binding.emptyView.viewType = 0
+            binding.emptyView.setTipsMsg(ResUtils.getString2(R.string.social_broker_error_server_area_desc))
+            binding.emptyView.setViewType(0)
             binding.chooseHeaderView.bindActivity(this)
         } else {
             val msg = ResUtils.getString2(R.string.social_can_not_find_topic)
-            showMessage(msg) {
+            showErrorDialog(msg, 2000) {
                 finish()
             }
         }
@@ -890,9 +890,9 @@ class BrokerBrandNewActivity : MActivity<BrokerBrandNewPresenter, SocialActivity
             // handler and a new popup.
             binding.addSignText.setOnClickWithInterval {
                 if (isBindAccount || isNeedBindAccount) {
-                    brandBottomPop.show()
+                    brandBottomPop.build().show()
                 } else if (isBrandBinded) {
-                    ActivityRouterHelper.openBindAccount(this, subBrokerIdsStr)
+                    WebviewUrlHelper.openUrl(this, 54002001, UrlManager.getBrokerUrl(brandTopModel.brokerInfo.brokerId.toString(), subBrokerIdsStr), "", false, null)
                 }
             }
         }
@@ -1140,7 +1140,7 @@ class BrokerBrandNewActivity : MActivity<BrokerBrandNewPresenter, SocialActivity
             // Every tab except the opinion tab is a BrandBaseFragment that refreshes its own
             // content; the opinion tab ends the spinner at once.
             if (tabTitles[binding.viewPager.currentItem] != ResUtils.getString2(R.string.social_broker_brand_opinion)) {
-                (fragments[binding.viewPager.currentItem] as BrandBaseFragment).refreshContent()
+                (fragments[binding.viewPager.currentItem] as BrandBaseFragment<*, *>).refreshContent()
             } else {
                 stopRefresh()
             }
@@ -1287,9 +1287,9 @@ class BrokerBrandNewActivity : MActivity<BrokerBrandNewPresenter, SocialActivity
     private fun updateSymbolPrices(response: PriceEventResponse) {
         for (symbol in symbols) {
             if (symbol.symbol == response.offersymb) {
-                symbol.bidChange = response.bid.toDouble() - symbol.bid
-                symbol.bid = DoubleUtil.parseDouble(response.bid)
-                symbol.ask = DoubleUtil.parseDouble(response.ask)
+                symbol.bidChange = response.bid.toDouble() - symbol.getBid()
+                symbol.setBid(DoubleUtil.parseDouble(response.bid))
+                symbol.setAsk(DoubleUtil.parseDouble(response.ask))
                 // A symbol stops showing grey once a live price has arrived for it.
                 symbol.isGray = false
             }

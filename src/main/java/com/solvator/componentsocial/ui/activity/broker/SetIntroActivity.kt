@@ -96,9 +96,9 @@ class SetIntroActivity :
     }
 
     private fun initEditorTools() {
-        mBinding?.keyboardToolsView?.setType(2)
+        mBinding?.keyboardToolsView?.type = 2
 
-        mBinding?.keyboardToolsView?.setEmojiKeyBoardClickListener(object :
+        mBinding?.keyboardToolsView?.emojiKeyBoardClickListener = object :
             EmojiKeyBoardToolsView.EmojiKeyBoardClickListener {
             override fun onToolsItemClick(
                 view: View,
@@ -160,7 +160,7 @@ class SetIntroActivity :
 
             override fun onSendLongBlogClick() {
             }
-        })
+        }
 
         // Holds the first height reported after registration.
         var visibleRootViewHeight: Int = 0

@@ -17,7 +17,8 @@ class UserCommentActivity : MActivity<EPresenter, SocialActivityUserCommentBindi
     var brokerId: Int = 0
     /** 用户类型 */
     var userType = 0
-    var userId: Int = 0
+    /** Private so no getUserId() is generated that would override Context.getUserId(). */
+    private var userId: Int = 0
     /** 用户名 */
     var userName = ""
 

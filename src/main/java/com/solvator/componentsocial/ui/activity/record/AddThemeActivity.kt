@@ -18,6 +18,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solvator.basiclib.data.viewmodel.LabelsSelectViewModel
+import com.solvator.basiclib.expand.qmui.FmQMUITipDialog
 import com.solvator.basiclib.expand.qmui.createFmTipDialog
 import com.solvator.basiclib.expand.utils.ResUtils
 import com.solvator.basiclib.utils.ToastUtils
@@ -50,7 +51,7 @@ class AddThemeActivity : MActivity<AddThemePresenter, SocialActivityAddThemeBind
     //搜索结果列表
     private var searchAdapter: SearchRvAdapter? = null
     private var emptyView: View? = null
-    private var tipDialog: QMUITipDialog? = null
+    private var tipDialog: FmQMUITipDialog? = null
     private var topicTitles = ArrayList<String>()
     private var tabViews = ArrayList<VerScrollAutoWrapTabView>()
     private var tabBeans = LinkedHashMap<Int, ArrayList<AutoWrapTabBean>>()

@@ -299,9 +299,9 @@ class InsertTradeRecordActivity :
     }
 
     private fun uploadImg(rootView: CreateRecordChartPic, tipDialog: QMUITipDialog) {
-        val filePath = ChartHelper.saveChartImage(
+        val filePath = ChartHelper.saveRecordChartImage(
             this@InsertTradeRecordActivity,
-            rootView, rootView.getTwoChartJump()
+            rootView, rootView.twoChartJump
         )
         presenter.uploadImage(filePath) { imgUrl, imgPath ->
             tipDialog.dismiss()
@@ -498,7 +498,7 @@ class InsertTradeRecordActivity :
         binding?.apply {
             tvShowRChartHint?.visibility = View.GONE
             orderChart.visibility = View.VISIBLE
-            ChartHelper.fillChartData(chartBean, data)
+            ChartHelper.fillRecordChartBean(chartBean, data)
             orderChart.setData(chartBean)
         }
     }

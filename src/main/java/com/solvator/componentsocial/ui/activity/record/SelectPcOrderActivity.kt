@@ -34,6 +34,7 @@ import com.solvator.componentsocial.adapter.SelectPcOrderAdapter
 import com.solvator.componentsocial.databinding.SocialActivitySelectPcOrderBinding
 import com.solvator.componentsocial.di.component.ActivityComponent
 import com.solvator.componentsocial.di.other.MActivity
+import com.solvator.componentsocial.model.viewModel.SocialOrderDetailModel
 import com.solvator.componentsocial.model.viewModel.SocialOrderModel
 import com.solvator.componentsocial.mvp.presenter.SelectPcOrderPresenter
 import com.solvator.componentsocial.widget.chart.ChartHelper
@@ -104,7 +105,7 @@ class SelectPcOrderActivity :
         // order of selection.
         for (order in selectedOrders) {
             if (!order.child.isNullOrEmpty()) {
-                val symbol = order.child!![0].symbol.toString()
+                val symbol = (order.child!![0] as SocialOrderDetailModel).symbol.toString()
                 presenter.loadTopicId(symbol) { topicId, _ ->
                     val labelsSelect = if (!topicId.isNullOrEmpty()) {
                         LabelsSelectViewModel(topicId, "2", symbol, "", true, false)
@@ -119,7 +120,7 @@ class SelectPcOrderActivity :
                         }
 
                         override fun onLoadSuc() {
-                            val file = ChartHelper.saveChartToFile(
+                            val file = ChartHelper.saveKChartImage(
                                 this@SelectPcOrderActivity, chart
                             )
                             presenter.uploadImage(file) { url, _ ->
@@ -127,7 +128,7 @@ class SelectPcOrderActivity :
                                 if (!url.isNullOrEmpty()) {
                                     //这里可能上传图片失败
                                     val model = InsertChartModel(
-                                        url, order.orderId_2.toString(), "",
+                                        url, order.OrderId.toString(), "",
                                         buildFileBean(url, order), labelsSelect
                                     )
                                     dataList.add(model)
@@ -148,7 +149,7 @@ class SelectPcOrderActivity :
                         }
                     })
                     // A missing orderId_2 is sent as 0.
-                    chart.loadOrderDetails(order.orderId_2 ?: 0, trader, order.digits)
+                    chart.loadOrderDetails(order.OrderId ?: 0, trader, order.digits)
                 }
             } else {
                 // An order without child rows has no symbol to chart, so the loading dialog is
@@ -172,10 +173,10 @@ class SelectPcOrderActivity :
         fileBean.extType = 2
         val content = ReqExtContent()
         if (!bean.child.isNullOrEmpty()) {
-            content.standardSymbol = bean.child!![0].symbol.toString()
-            content.brokerSymbol = bean.child!![0].brokerSymbol.toString()
+            content.standardSymbol = (bean.child!![0] as SocialOrderDetailModel).symbol.toString()
+            content.brokerSymbol = (bean.child!![0] as SocialOrderDetailModel).brokerSymbol.toString()
         }
-        content.tradeId = bean.orderId_2 ?: 0
+        content.tradeId = bean.OrderId ?: 0
         content.noteType = 2
         val ext = Gson().toJson(content)
         fileBean.extContent = ext.toString()
@@ -287,7 +288,7 @@ class SelectPcOrderActivity :
         orderRequest.pageSize = 15
         orderRequest.orderBy = 5
         orderRequest.orderType = 3
-        orderRequest.orderAsc = false
+        orderRequest.isOrderAsc = false
         orderRequest.symbols = arrayListOf()
 
         //请求数据
@@ -351,21 +352,21 @@ class SelectPcOrderActivity :
                 orderRequest.closeEndTime = DateTime.now().millis / 1000
                 orderRequest.page = 1
                 orderRequest.orderBy = 2
-                orderRequest.orderAsc = false
+                orderRequest.isOrderAsc = false
             }
 
             2 -> {
                 orderRequest.closeEndTime = DateTime.now().millis / 1000
                 orderRequest.page = 1
                 orderRequest.orderBy = 2
-                orderRequest.orderAsc = true
+                orderRequest.isOrderAsc = true
             }
 
             else -> {
                 orderRequest.closeEndTime = DateTime.now().millis / 1000
                 orderRequest.page = 1
                 orderRequest.orderBy = 5
-                orderRequest.orderAsc = false
+                orderRequest.isOrderAsc = false
             }
         }
         loadOrders(false)

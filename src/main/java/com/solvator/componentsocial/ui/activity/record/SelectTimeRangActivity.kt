@@ -11,6 +11,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.applikeysolutions.cosmocalendar.model.Day
 import com.applikeysolutions.cosmocalendar.model.OrderBean
 import com.applikeysolutions.cosmocalendar.view.CalendarView
+import com.solvator.basiclib.expand.qmui.FmQMUITipDialog
 import com.solvator.basiclib.expand.qmui.createFmTipDialog
 import com.solvator.basiclib.expand.utils.ResUtils
 import com.solvator.basiclib.utils.ToastUtils
@@ -36,7 +37,7 @@ class SelectTimeRangActivity : MActivity<SelectTimeRangPresenter, SocialActivity
 
     private var orderCount: Int = 0
 
-    private var tipDialog: QMUITipDialog? = null
+    private var tipDialog: FmQMUITipDialog? = null
 
     private var startTime: Long = 0
     private var endTime: Long = 0

@@ -193,7 +193,7 @@ class TopicGatherActivity : MActivity<TopicGatherPresenter, SocialActivityTopicG
 
     override fun loadTipicDataFail() {
         // The screen closes once the message is dismissed, so it never stays open without a topic.
-        showMessage(ResUtils.getString2(R.string.social_can_not_find_topic)) { finish() }
+        showErrorDialog(ResUtils.getString2(R.string.social_can_not_find_topic), 2000) { finish() }
     }
 
 

@@ -264,7 +264,7 @@ class BrandCommentNewFragment : BrandBaseFragment<FeedPresenter, SocialFragmentB
                 ActivityRouterHelper.openLastLoginDefault()
             } else if (activity != null) {
                 if (activity?.isFinishing == false) {
-                    (activity as BrokerBrandNewActivity).openBrandEdit(true)
+                    (activity as BrokerBrandNewActivity).openSendBrandBlog(true)
                 }
             }
         }
@@ -274,7 +274,7 @@ class BrandCommentNewFragment : BrandBaseFragment<FeedPresenter, SocialFragmentB
                 ActivityRouterHelper.openLastLoginDefault()
             } else if (activity != null) {
                 if (activity?.isFinishing == false) {
-                    (activity as BrokerBrandNewActivity).openBrandEdit(false)
+                    (activity as BrokerBrandNewActivity).openSendBrandBlog(false)
                 }
             }
         }
@@ -417,7 +417,7 @@ class BrandCommentNewFragment : BrandBaseFragment<FeedPresenter, SocialFragmentB
     private fun shareBlog(context: Context, item: FeedBlogBaseViewModel?) {
         val model = ShareModel()
         if (item != null) {
-            model.setUrl(UrlManager.getTrackedBlogUrlFull(parseToInt(item.commonWrapper.blogId), item.commonWrapper.sourceId, "", false))
+            model.setUrl(UrlManager.getTrackedBlogUrl(parseToInt(item.commonWrapper.blogId), item.commonWrapper.sourceId, "", false))
             model.setTitle(getBlogTitle(item))
             // Link tags are stripped from the intro before it becomes the share text.
             model.setText(replaceLinkTags(getBlogIntro(item)))
@@ -446,7 +446,7 @@ class BrandCommentNewFragment : BrandBaseFragment<FeedPresenter, SocialFragmentB
         val user: User? = UserManager.getUserCopy()
         XPopup.Builder(context).moveUpToKeyboard(false).asCustom(
                 popup.setShieldAndNotInterestVisible(false)
-                        .setSelfBlog(userId == user?.getId()?.toString())
+                        .setSelfBlog(userId == user?.id?.toString())
                         .setModel(itemModel, position)
                         .setItemViewListener(this)).show()
     }
@@ -912,7 +912,7 @@ class BrandCommentNewFragment : BrandBaseFragment<FeedPresenter, SocialFragmentB
      * The host must be BrokerBrandNewActivity, since this cast stops its refresh indicator.
      */
     override fun onEvaluationInfo(info: EvaluationResponse) {
-        (context as BrokerBrandNewActivity).stopRefreshing()
+        (context as BrokerBrandNewActivity).stopRefresh()
         val brandStatisticsOutput = info.brandStatisticsOutput
         if (brandStatisticsOutput != null) {
             // The average score is shown to one decimal place in both the big score and the

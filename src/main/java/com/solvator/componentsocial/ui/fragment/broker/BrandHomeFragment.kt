@@ -109,7 +109,7 @@ class BrandHomeFragment : BrandBaseFragment<BrandHomeNewPresenter, SocialFragmen
      * 初始化指示器及配置
      */
     private fun initIndicator(){
-        navigator.adjustMode = false
+        navigator.isAdjustMode = false
         navigator.leftPadding = ResUtils.getDimensionPixelOffset2(WidgetR.dimen.x30)
         navigator.rightPadding = ResUtils.getDimensionPixelOffset2(WidgetR.dimen.x30)
         navigator.adapter = object : CommonNavigatorAdapter(){

@@ -235,7 +235,7 @@ class BrandHomeNewFragment : BrandBaseFragment<BrandHomeNewPresenter, SocialFrag
             }
         }
 
-        (context as BrokerBrandNewActivity).stopRefreshing()
+        (context as BrokerBrandNewActivity).stopRefresh()
     }
 
     override fun getUserTopBlogs(topBlogList: MutableList<TopBlogViewModel>) {
@@ -260,7 +260,7 @@ class BrandHomeNewFragment : BrandBaseFragment<BrandHomeNewPresenter, SocialFrag
         tradeQuoteSetting?.run {
             // Sends an empty symbol list for the same broker and account when the page is hidden.
             // tryLazyLoad subscribes symbolNames again when the page is loaded.
-            NewAppSocket.Manager.lazyInstance.observer?.subscribeSymbols(arrayListOf<String>(), this.brokerId, this.mT4Account)
+            NewAppSocket.Manager.instance.observer?.subscribeSymbols(arrayListOf<String>(), this.brokerId, this.mT4Account)
         }
     }
 
@@ -304,7 +304,7 @@ class BrandHomeNewFragment : BrandBaseFragment<BrandHomeNewPresenter, SocialFrag
         // setting.
         if (symbolNames.isNotEmpty()) {
             tradeQuoteSetting?.run {
-                NewAppSocket.Manager.lazyInstance.observer?.subscribeSymbols(symbolNames, this.brokerId, this.mT4Account)
+                NewAppSocket.Manager.instance.observer?.subscribeSymbols(symbolNames, this.brokerId, this.mT4Account)
             }
         }
     }

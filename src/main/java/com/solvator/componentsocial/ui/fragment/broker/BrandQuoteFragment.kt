@@ -66,7 +66,7 @@ class BrandQuoteFragment :
                 // Chart selections do nothing until showBrokerSymbols has stored a setting. A
                 // missing account becomes an empty string and a missing brokerId becomes 0.
                 tradeQuoteSetting?.let { setting ->
-                    presenter.getSpreadList(
+                    presenter.loadSymbolSpread(
                         setting.mT4Account ?: "",
                         setting.brokerId?:0,
                         0,
@@ -84,7 +84,7 @@ class BrandQuoteFragment :
             SwapChartWrapper.OnCheckedChangeListener {
             override fun onCheckedChanged(time: Int, symbol: String) {
                 tradeQuoteSetting?.let { setting ->
-                    presenter.getSwapList(
+                    presenter.loadSymbolSwap(
                         setting.mT4Account ?: "",
                         setting.brokerId?:0,
                         getTimeRange(time)[0],
@@ -100,7 +100,7 @@ class BrandQuoteFragment :
             QuoteChartWrapper.OnCheckedChangeListener {
             override fun onCheckedChanged(time: Int, symbol: String) {
                 tradeQuoteSetting?.let { setting ->
-                    presenter.getQuotesQuality(
+                    presenter.loadQuotesQuality(
                         setting.mT4Account ?: "",
                         setting.brokerId?:0,
                         getTimeRange(time)[0],
@@ -168,8 +168,8 @@ class BrandQuoteFragment :
         super.onUserInvisible()
         // 反注册实时报价更新
         tradeQuoteSetting?.let { setting ->
-            NewAppSocket.Manager.getLazyInstance().observer
-                ?.subscribeBrokerSymbols(
+            NewAppSocket.Manager.instance.observer
+                ?.subscribeSymbols(
                     ArrayList(),
                     setting.brokerId,
                     setting.mT4Account
@@ -229,7 +229,7 @@ class BrandQuoteFragment :
                 // Initial chart loads use the first configured symbol. Spread uses time 5 with 100
                 // points ending now, swap uses month to now, and quality uses type 2, which is 90
                 // days.
-                presenter.getSpreadList(
+                presenter.loadSymbolSpread(
                     setting.mT4Account ?: "",
                     setting.brokerId,
                     0,
@@ -239,7 +239,7 @@ class BrandQuoteFragment :
                     100
                 )
 
-                presenter.getSwapList(
+                presenter.loadSymbolSwap(
                     setting.mT4Account ?: "",
                     setting.brokerId,
                     TimeUtils.getMonthToNowRange()[0],
@@ -247,7 +247,7 @@ class BrandQuoteFragment :
                     symbolNames[0]
                 )
 
-                presenter.getQuotesQuality(
+                presenter.loadQuotesQuality(
                     setting.mT4Account ?: "",
                     setting.brokerId,
                     getTimeRange(2)[0],
@@ -268,8 +268,8 @@ class BrandQuoteFragment :
             if (symbolNames.isNotEmpty()) {
                 // Nothing is subscribed before showBrokerSymbols has run or when it found no
                 // symbols.
-                NewAppSocket.Manager.getLazyInstance().observer
-                    ?.subscribeBrokerSymbols(
+                NewAppSocket.Manager.instance.observer
+                    ?.subscribeSymbols(
                         symbolNames,
                         setting.brokerId,
                         setting.mT4Account
@@ -311,7 +311,7 @@ class BrandQuoteFragment :
 
     }
 
-    override fun useEventBus(): Boolean = false
+    override fun isEventBusEnabled(): Boolean = false
 
     override fun onDestroyView() {
         super.onDestroyView()

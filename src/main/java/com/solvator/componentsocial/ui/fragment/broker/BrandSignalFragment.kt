@@ -442,7 +442,7 @@ class BrandSignalFragment : BrandBaseFragment<BrandSignalPresenter, SocialFragme
                                     currentPosition
                                 )
                                 val groupIds = java.util.ArrayList<String>()
-                                groupIds.add(item.uid)
+                                groupIds.add(item.uid.orEmpty())
                                 request.groupIds = groupIds
                                 getPresenter().followManyGroups(request, item)
                                 // Any toggle, successful or not, makes dismissal post a refresh

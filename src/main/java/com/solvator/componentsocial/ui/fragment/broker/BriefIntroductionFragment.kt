@@ -124,7 +124,7 @@ import java.util.ArrayList
     }
 
     override fun refreshContent() {
-        (context as BrokerBrandNewActivity).stopRefreshing()
+        (context as BrokerBrandNewActivity).stopRefresh()
         loadData()
     }
 

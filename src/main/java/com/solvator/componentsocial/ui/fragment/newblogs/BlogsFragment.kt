@@ -121,7 +121,7 @@ class BlogsFragment : MFragment<SocialBlogPresenter, SocialFragmentBlogsBinding>
     private fun initMagicIndicator() {
         binding?.tabMagicIndicator?.setBackgroundColor(Color.WHITE)
         navigator = ShiftyNavigator(context, true)
-        navigator?.adapter = (object : CommonNavigatorAdapter() {
+        navigator?.setAdapter(object : CommonNavigatorAdapter() {
             override fun getTitleView(context: Context?, index: Int): IPagerTitleView {
                 val commonPagerTitleView = CommonPagerTitleView(context)
                 val titleText = TextView(context)
@@ -141,7 +141,7 @@ class BlogsFragment : MFragment<SocialBlogPresenter, SocialFragmentBlogsBinding>
                         if (navigator?.getTitleWidth(index) == 0) {
                             return
                         }
-                        navigator?.indicator?.lineWidth = (navigator?.getTitleWidth(index) ?: 0).toFloat()
+                        navigator?.getIndicator()?.lineWidth = (navigator?.getTitleWidth(index) ?: 0).toFloat()
                     }
 
                     override fun onDeselected(index: Int, totalCount: Int) {
@@ -285,13 +285,13 @@ class BlogsFragment : MFragment<SocialBlogPresenter, SocialFragmentBlogsBinding>
         val width: Float = text.paint.measureText(text.length().toString())
         // Skips restyling when the typeface and indicator width already match. Only the selected
         // tab writes the indicator width.
-        if (text.typeface == typeface && navigator?.indicator?.lineWidth == width) {
+        if (text.typeface == typeface && navigator?.getIndicator()?.lineWidth == width) {
             return
         }
         text.setTextColor(if (isSelect) ResUtils.getColor(com.solvator.basiclib.R.color.color_ff6200) else ResUtils.getColor(com.solvator.basiclib.R.color.color_666666))
         text.typeface = typeface
         if (isSelect) {
-            navigator?.indicator?.lineWidth = width
+            navigator?.getIndicator()?.lineWidth = width
         }
 
     }

@@ -567,11 +567,11 @@ class RecommendFragment : MFragment<FeedPresenter, SocialFragmentRecommendBindin
         return R.layout.social_fragment_recommend
     }
 
-    override fun useEventBus(): Boolean {
+    override fun isEventBusEnabled(): Boolean {
         return true
     }
 
-    override fun initInject(component: FragmentComponent) {
+    override fun injectComponent(component: FragmentComponent) {
         component.inject(this)
     }
 
@@ -796,7 +796,7 @@ class RecommendFragment : MFragment<FeedPresenter, SocialFragmentRecommendBindin
         }
     }
 
-    override fun initView() {
+    override fun initData() {
         mainViewModel = FollowMeApp.getAppViewModel(MainViewModel::class.java)
         commentFunWrapper = CommentFunWrapper()
         initRecyclerView()
@@ -824,9 +824,9 @@ class RecommendFragment : MFragment<FeedPresenter, SocialFragmentRecommendBindin
             blogAdapter.setEmptyView(emptyTextView!!)
         }
         // Headers stay visible next to the empty view.
-        blogAdapter.setHeaderWithEmptyEnable(true)
+        blogAdapter.headerWithEmptyEnable = true
         // Load-more starts when the list is scrolled to within 10 items of its end.
-        blogAdapter.preLoadNumber = 10
+        blogAdapter.setPreLoadNumber(10)
         toastView = layoutInflater.inflate(R.layout.layout_toast_feed, null) as? TextView
     }
 
@@ -838,7 +838,7 @@ class RecommendFragment : MFragment<FeedPresenter, SocialFragmentRecommendBindin
             }
         }
         // 有待刷新时重新读取缓存并刷新
-        if (pendingCacheReload && !isFirstLoad &&
+        if (pendingCacheReload && dataLoaded &&
             (blogType == 2 || blogType == 18)) {
             // A reload queued while hidden runs now, for types 2 and 18 only and only after the
             // first load. The early return skips super.onVisible() for this pass.
@@ -853,9 +853,9 @@ class RecommendFragment : MFragment<FeedPresenter, SocialFragmentRecommendBindin
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == 901 && data != null) {
-            val user = GetMyAttentionActivity.getSelectedUser(data)
+            val user = GetMyAttentionActivity.getResultModel(data)
             // userName is asserted non-null.
-            commentFunWrapper?.addAtUser(user.userName!!, user.userId.parseToInt())
+            commentFunWrapper?.mention(user.userName!!, user.userId.parseToInt())
         }
         if (requestCode == 10088 || requestCode == 10010
             || requestCode == 10011 || requestCode == 10012
@@ -1067,10 +1067,10 @@ class RecommendFragment : MFragment<FeedPresenter, SocialFragmentRecommendBindin
         if (pop != null && itemModel != null) {
             val builder = XPopup.Builder(context).moveUpToKeyboard(false)
             builder.asCustom(
-                pop.setIsRecommend(blogType == 2 || blogType == 18)
-                    .setIsSelfBlog(itemModel.headWrapper.userId == UserManager.getUser()?.getUserId()?.toString())
-                    .setData(itemModel, position)
-                    .setOnItemViewListener(this)
+                pop.setShieldAndNotInterestVisible(blogType == 2 || blogType == 18)
+                    .setSelfBlog(itemModel.headWrapper.userId == UserManager.getUser()?.userId?.toString())
+                    .setModel(itemModel, position)
+                    .setItemViewListener(this)
             ).show()
         }
     }
@@ -1092,7 +1092,7 @@ class RecommendFragment : MFragment<FeedPresenter, SocialFragmentRecommendBindin
             }
         } else { // 不感兴趣
             if (model != null) {
-                mPresenter.disinclination(model.commonWrapper.blogId?.parseToInt() ?: 0, position)
+                mPresenter.disinclinate(model.commonWrapper.blogId?.parseToInt() ?: 0, position)
             }
         }
     }
@@ -1148,11 +1148,10 @@ class RecommendFragment : MFragment<FeedPresenter, SocialFragmentRecommendBindin
         if (isSelfBlog) { // 修改
             operatePop?.dismiss()
             if (model is FeedShortBlogNormalViewModel) {
-                ActivityRouterHelper.toEditShortBlog(
+                ActivityRouterHelper.openSendBlog(
                     context,
                     "",
                     model.commonWrapper.blogId.parseToInt(),
-                    true,
                     BLOG_DETAIL_REQUEST_CODE
                 )
             } else if (model is FeedLongBlogNormalViewModel) {
@@ -1175,8 +1174,8 @@ class RecommendFragment : MFragment<FeedPresenter, SocialFragmentRecommendBindin
             model?.run {
                 operatePop?.dismiss()
                 ActivityRouterHelper.toWebView(
-                    UrlManager.getBlogOperateUrl(model.commonWrapper.blogId!!),
-                    "", false, context, UrlManager.Url.isEnable(420003)
+                    UrlManager.getMessageUrl(model.commonWrapper.blogId!!),
+                    "", false, context, UrlManager.Url.isShowTitleForKey(420003)
                 )
             }
         }
@@ -1203,7 +1202,7 @@ class RecommendFragment : MFragment<FeedPresenter, SocialFragmentRecommendBindin
         // A post that is not a short blog sends "0" as the blog id and 0 as the brand id.
         val blogId = shortBlog?.commonWrapper?.blogId ?: "0"
         ActivityRouterHelper.toWebView(
-            UrlManager.getBrandCommentUrl(blogId, shortBlog?.brokerCommentWrapper?.brandId ?: 0),
+            UrlManager.getBlogBrandUrl(blogId, shortBlog?.brokerCommentWrapper?.brandId ?: 0),
             "", false, context, true
         )
         operatePop?.dismiss()
@@ -1412,8 +1411,8 @@ class RecommendFragment : MFragment<FeedPresenter, SocialFragmentRecommendBindin
     }
 
     public override fun loadData() {
-        // Does nothing until isPrepared is true.
-        if (!isPrepared) return
+        // Does nothing until the view is available.
+        if (!viewAvailable) return
 
         // The spinner shows only when refresh is enabled.
         binding?.swipeRefresh?.isRefreshing = refreshEnabled
@@ -1628,13 +1627,15 @@ class RecommendFragment : MFragment<FeedPresenter, SocialFragmentRecommendBindin
                 CustomBottomConfirmCancelPop(context)
                     .setTitle(ResUtils.getString(R.string.sure_un_attention_tip))
                     .setConfirmTitle(ResUtils.getString(R.string.confirm))
-                    .setOnConfirmClickListener {
+                    .setOnConfirmClickListener(object : CustomBottomConfirmCancelPop.OnConfirmClickListener {
+                        override fun setOnConfirmClickListener(pop: CustomBottomConfirmCancelPop) {
                         if (type == 1) {
                             cancelAttention(toUserId)
                         } else {
                             mPresenter.addOrCancelAttention2(toUserId?.parseToInt() ?: 0, position)
                         }
-                    }
+                        }
+                    })
             )
             .show()
     }
@@ -1724,7 +1725,7 @@ class RecommendFragment : MFragment<FeedPresenter, SocialFragmentRecommendBindin
             // OpenMode 4 shares the user blog URL, with userId and blogId asserted non-null. Only
             // long posts get a cover image.
             if (commonWrapper.OpenMode == 4) {
-                shareModel.url = UrlManager.getUserBlogUrl(item.headWrapper.userId!!, item.commonWrapper.blogId!!)
+                shareModel.url = UrlManager.getBlogAuthorUrl(item.headWrapper.userId!!, item.commonWrapper.blogId!!)
                 shareModel.title = getTitle(item)
                 shareModel.text = stripHtmlTags(getIntro(item))
                 var image = ""
@@ -1732,26 +1733,26 @@ class RecommendFragment : MFragment<FeedPresenter, SocialFragmentRecommendBindin
                     image = (item as? FeedLongBlogImageBaseViewModel)?.cover ?: ""
                 }
                 shareModel.image = image
-                ShareActivity.startShare(context, shareModel.url, shareModel.title, shareModel.text, shareModel.image,
+                ShareActivity.launchWithBlog(context, shareModel.url, shareModel.title, shareModel.text, shareModel.image,
                     item.commonWrapper.blogId)
             } else {
                 shareModel.url = UrlManager.getTrackedBlogUrl(commonWrapper.blogId.parseToInt(), item.commonWrapper.sourceId,
                     "", false)
                 shareModel.title = getTitle(item)
                 shareModel.text = stripHtmlTags(getIntro(item))
-                val shareCode = UserManager.getShareCode()
+                val shareCode = UserManager.getUserIdString()
                 val wrapper = item.commonWrapper
                 shareModel.url = if (wrapper.isLongBlog)
-                    UrlManager.getLongBlogShareUrl(wrapper.blogId.parseToLong(), shareCode)
+                    UrlManager.getBlogDetailUrl(wrapper.blogId.parseToLong(), shareCode)
                 else
-                    UrlManager.getShortBlogShareUrl(wrapper.blogId.parseToLong(), shareCode)
+                    UrlManager.getBlogShareUrl(wrapper.blogId.parseToLong(), shareCode)
                 // Long posts use their title; short posts use share_who_blog with the author name.
                 shareModel.title = if (item.commonWrapper.isLongBlog) {
                     getTitle(item)
                 } else {
                     ResUtils.getStringFormat(R.string.share_who_blog, item.headWrapper?.userName)
                 }
-                ShareActivity.startShare(context, shareModel.url, shareModel.title, shareModel.text, shareModel.image,
+                ShareActivity.launchWithBlog(context, shareModel.url, shareModel.title, shareModel.text, shareModel.image,
                     item.commonWrapper.blogId)
             }
         }
@@ -1933,18 +1934,18 @@ class RecommendFragment : MFragment<FeedPresenter, SocialFragmentRecommendBindin
 
     @Subscribe
     fun onEvent(event: NotifyPageRefreshEvent) {
-        if (event.getCode() == 1000) {
+        if (event.code == 1000) {
             // For type 1 the reload is queued. It runs at once only when this is the first load
             // and the tab is visible.
             if (1 == blogType) {
                 pendingCacheReload = true
-                if (isFirstLoad && isVisibleToUser()) {
+                if (!dataLoaded && isVisibleToUser()) {
                     pendingCacheReload = false
                     loadData()
                 }
             }
             // Any type still on its first load also reloads here.
-            if (isFirstLoad) {
+            if (!dataLoaded) {
                 loadData()
             }
         }
@@ -1954,7 +1955,7 @@ class RecommendFragment : MFragment<FeedPresenter, SocialFragmentRecommendBindin
     fun onEvent(event: BlogTopEvent) {
         blogList.forEach {
             (it as? FeedBlogBaseViewModel)?.run {
-                if (commonWrapper.blogId.parseToInt() == event.getBlogId()) {
+                if (commonWrapper.blogId.parseToInt() == event.blogId) {
                     headWrapper.isPersonalTop = event.isPersonalTop
                 }
             }
@@ -1988,7 +1989,7 @@ class RecommendFragment : MFragment<FeedPresenter, SocialFragmentRecommendBindin
         }
         // 如果当前页不是展示页面，等待展示时刷新数据
         pendingCacheReload = true
-        if (!isFirstLoad && isVisibleToUser()) {
+        if (dataLoaded && isVisibleToUser()) {
             if (blogType == 2 || blogType == 18) {
                 pendingCacheReload = false
                 loadCache()
@@ -2010,7 +2011,7 @@ class RecommendFragment : MFragment<FeedPresenter, SocialFragmentRecommendBindin
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: UserInfoRefreshFinishEvent) {
-        if (isFirstLoad && isVisibleToUser() && (blogType == 2
+        if (!dataLoaded && isVisibleToUser() && (blogType == 2
                     || blogType == 18)) {
             // Drops the queued reload for types 2 and 18 while their first load is visible.
             pendingCacheReload = false
@@ -2032,9 +2033,9 @@ class RecommendFragment : MFragment<FeedPresenter, SocialFragmentRecommendBindin
     /** 首页Tab点击事件监听 */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: NotifyMainTabClickEvent) {
-        val preTabIndex = event.getPreTabIndex()
+        val preTabIndex = event.preTabIndex
         // 首页Tab刷新
-        if (preTabIndex == 0 && event.getTabIndex() == 0 && isVisibleToUser()) {
+        if (preTabIndex == 0 && event.tabIndex == 0 && isVisibleToUser()) {
             if ((blogType == 1
                         || blogType == 2
                         || blogType == 18) && !blogAdapter.isLoading()) {
@@ -2081,7 +2082,7 @@ class RecommendFragment : MFragment<FeedPresenter, SocialFragmentRecommendBindin
     }
 
     private fun cancelAttention(userId: String?) {
-        mPresenter.attentionRecommendUser(userId?.parseToInt() ?: 0)
+        mPresenter.followUser(userId?.parseToInt() ?: 0)
     }
 
     /**

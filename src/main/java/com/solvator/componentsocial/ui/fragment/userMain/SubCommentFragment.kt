@@ -31,6 +31,8 @@ import com.solvator.basiclib.expand.view.getAccountRoleIconRes
 import com.solvator.basiclib.expand.view.loadAvatarWithBorder
 import com.solvator.basiclib.expand.view.setOnClickWithIntervalIfLogin
 import com.solvator.basiclib.manager.UserManager
+import com.solvator.basiclib.callback.ResponseCallback
+import com.solvator.basiclib.net.model.newmodel.response.CommentSocial2Response
 import com.solvator.basiclib.net.model.newmodel.response.BlogCommentResponse
 import com.solvator.basiclib.net.model.newmodel.response.RightsListOnBlogResponse
 import com.solvator.basiclib.net.model.newmodel.response.SubCommentsResponse
@@ -253,7 +255,7 @@ class SubCommentFragment : MFragment<SubCommentPresenter, FragmentCommentDetailB
             translate?.setOnClickListener {
                 if (TextUtils.equals(translate.text, ResUtils.getString2(R.string.translate))) {
                     TranslateUtils.getTranslate(item?.body ?: "")?.compose(((context as LifecycleProvider<*>).bindToLifecycle()))
-                        ?.withTipDialogLifecycle(this@SubCommentFragment.mActivity)
+                        ?.withTipDialogLifecycle(this@SubCommentFragment)
                         ?.subscribe(Consumer {
                             // In rows the translation replaces the body. The header instead shows
                             // the original followed by a newline and the translation.
@@ -274,7 +276,7 @@ class SubCommentFragment : MFragment<SubCommentPresenter, FragmentCommentDetailB
     inner class GridViewAdapter(imageList: List<BlogImageView.ImageBean>) : AdapterWrap<BlogImageView.ImageBean, BaseViewHolder>(R.layout.item_comment_image, imageList) {
         override fun convert(helper: BaseViewHolder?, item: BlogImageView.ImageBean?) {
             val image = helper?.getView<TagImageView>(R.id.image)
-            image?.setImageBean(item)
+            image?.imageBean = item
             // Each bound cell's view is appended to the shared imageViews list, which the preview
             // receives along with imageUrls.
             imageViews.add(image?.imageView!!)
@@ -400,7 +402,7 @@ class SubCommentFragment : MFragment<SubCommentPresenter, FragmentCommentDetailB
                         RoundBackgroundSpan(ResUtils.getColor(R.color.color_666666), 10, ResUtils.getColor(R.color.color_999999))
                 )
                 .create()
-        } else if (commentItem?.subscriptionStatus == true || commentItem?.userBaseInfo?.userFlag == 2) {
+        } else if (commentItem?.subscriptionStatus == true || commentItem?.userBaseInfo?.flag == 2) {
             // The header also reaches this branch when userFlag is 2. Rows check
             // subscriptionStatus only.
             SpanUtils().append(commentItem?.userBaseInfo?.nickName.toString()).setTypeface(Typeface.DEFAULT_BOLD).appendSpace(10)
@@ -494,7 +496,7 @@ class SubCommentFragment : MFragment<SubCommentPresenter, FragmentCommentDetailB
         translate?.setOnClickListener {
             if (TextUtils.equals(translate.text, ResUtils.getString2(R.string.translate))) {
                 TranslateUtils.getTranslate(commentItem?.body ?: "")?.compose(context.bindToLifecycle())
-                        ?.withTipDialogLifecycle(mActivity)
+                        ?.withTipDialogLifecycle(this@SubCommentFragment)
                         ?.subscribe(Consumer {
                             // The original text stays above the translation. Tapping again
                             // restores the original alone.
@@ -656,12 +658,18 @@ class SubCommentFragment : MFragment<SubCommentPresenter, FragmentCommentDetailB
                         "[[4,@$userName,$replyUserId]] $blogBody",
                         parentId,
                         ArrayList(),
-                        { commentId ->
+                        object : ResponseCallback<CommentSocial2Response> {
+                            override fun onSuccess(data: CommentSocial2Response?) {
+                            val commentId = data?.objectId ?: -1
                             dialog.dismiss()
                             // The new reply is inserted locally and the header refreshed, with no
                             // reload of the page list.
                             addReply(parentId, commentId, "[[4,@$userName,$replyUserId]] $blogBody")
                             refreshHeader()
+                            }
+
+                            override fun onFail(e: Throwable) {
+                            }
                         }
                     )
                 }
@@ -687,7 +695,7 @@ class SubCommentFragment : MFragment<SubCommentPresenter, FragmentCommentDetailB
         bean.parentId = parentId.toString()
         bean.userBaseInfo = SubCommentsResponse.ItemsBean.UserBaseInfoBean()
         bean.userBaseInfo?.nickName = user?.nickName
-        bean.userBaseInfo?.avatarUrl = user?.avatarUrl
+        bean.userBaseInfo?.avatarUrl = user?.avatar
         bean.userBaseInfo?.accountRole = user?.accountRole ?: -1
         bean.userMapObjectInfo = SubCommentsResponse.ItemsBean.UserMapObjectInfoBean()
         bean.userMapObjectInfo?.isLikesed = false

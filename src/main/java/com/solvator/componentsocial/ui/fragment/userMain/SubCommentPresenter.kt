@@ -21,8 +21,8 @@ import com.solvator.basiclib.net.model.newmodel.response.SubCommentsResponse
 import com.solvator.basiclib.utils.RxUtils
 import com.solvator.basiclib.utils.TranslateUtils
 import com.solvator.componentsocial.R
-import com.solvator.componentsocial.net.SocialMicroBlogBusiness
-import com.solvator.componentsocial.net.SocialMicroBlogBusinessImpl
+import com.solvator.basiclib.net.api.inter.MicroBlogBusiness
+import com.solvator.basiclib.net.api.impl.MicroBlogBusinessImpl
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog
 
 import java.util.ArrayList
@@ -42,8 +42,8 @@ class SubCommentPresenter @Inject constructor() : WPresenter<SubCommentPresenter
      * Created directly rather than injected, so it is non-null even when socialApi has not been
      * injected.
      */
-    private var microBlogBusiness: SocialMicroBlogBusiness?
-            = SocialMicroBlogBusinessImpl()
+    private var microBlogBusiness: MicroBlogBusiness?
+            = MicroBlogBusinessImpl()
 
     /**
      * The reply result goes only to callback; this request is not added to mCompositeDisposable.

@@ -92,12 +92,12 @@ class UserVisitorFragment : MFragment<UserVisitorPresenter, LayoutRecyclerviewOn
         binding?.recyclerView?.adapter = visitorAdapter
         emptyView = TextView(context)
         val layoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,FrameLayout.LayoutParams.WRAP_CONTENT)
-        layoutParams.topMargin = ResUtils.getResDimensionPixelOffset(R.dimen.x20)
-        layoutParams.bottomMargin = ResUtils.getResDimensionPixelOffset(R.dimen.x20)
+        layoutParams.topMargin = ResUtils.getDimensionPixelOffset(R.dimen.x20)
+        layoutParams.bottomMargin = ResUtils.getDimensionPixelOffset(R.dimen.x20)
         emptyView?.layoutParams = layoutParams
         emptyView?.gravity = Gravity.CENTER
         emptyView?.textSize = 18f
-        emptyView?.setTextColor(ResUtils.getResColor(R.color.color_999999))
+        emptyView?.setTextColor(ResUtils.getColor(R.color.color_999999))
         // The empty view starts with no text, and onGetUserVisitor fills it in once an empty
         // result arrives.
         visitorAdapter?.setEmptyView(emptyView!!)
@@ -168,13 +168,13 @@ class UserVisitorFragment : MFragment<UserVisitorPresenter, LayoutRecyclerviewOn
             // When userInfo or its role is missing, the role becomes -1. The badge is hidden
             // whenever the icon lookup returns -1.
             val role = item?.userInfo?.accountRole?:-1
-            if (role.getAccountRoleIconRes() == -1) {
+            if (getAccountRoleIconRes(role) == -1) {
                 helper?.getView<ImageView>(R.id.visitor_role)?.visibility = View.GONE
             } else {
                 helper?.getView<ImageView>(R.id.visitor_role)?.visibility = View.VISIBLE
                 helper?.setImageResource(
                     R.id.visitor_role,
-                    item?.userInfo!!.accountRole.getAccountRoleIconRes()
+                    getAccountRoleIconRes(item?.userInfo!!.accountRole)
                 )
             }
             helper?.setText(

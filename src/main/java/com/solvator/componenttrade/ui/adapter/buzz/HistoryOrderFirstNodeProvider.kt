@@ -70,9 +70,9 @@ class HistoryOrderFirstNodeProvider : BaseNodeProvider() {
         // Expanding one order collapses any other open order, so at most one is expanded at a
         // time.
         if (model.isExpanded) {
-            adapter?.collapse(position)
+            getAdapter()?.collapse(position)
         } else {
-            adapter?.expandAndCollapseOther(position)
+            getAdapter()?.expandAndCollapseOther(position)
         }
     }
 }

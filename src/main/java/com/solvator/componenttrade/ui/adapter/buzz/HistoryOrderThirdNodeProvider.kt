@@ -27,7 +27,7 @@ class HistoryOrderThirdNodeProvider : BaseNodeProvider() {
         // becomes 1,700,000,000,000 ms.
         val date = com.blankj.utilcode.util.TimeUtils.millis2Date(viewModel.openTime * 1000L)
         // The displayed open time is formatted using the order's broker time zone.
-        val openTime = TimeUtils.formatUtcDate(
+        val openTime = TimeUtils.formatDateInZone(
             date,
             TimeZone.getDefault(),
             TimeZone.getTimeZone("UTC"),

@@ -100,13 +100,13 @@ class AccountActivity : MActivity<AccountSecurityPresenter, UserActivityAccountB
         // Fetching the platform list again refreshes the bound labels through
         // showThirdBindingInfo.
         requirePresenter().getThirdPlatformList()
-        showSuccess(ResUtils.getFormattedString(R.string.user_third_account_add_success, platName)) {}
+        showSuccessDialog(ResUtils.getFormattedString(R.string.user_third_account_add_success, platName), 2000) {}
     }
 
     override fun unbindSuccess(name: String) {
         // Fetching the platform list again clears the label of the unbound platform.
         requirePresenter().getThirdPlatformList()
-        showSuccess(ResUtils.getFormattedString(R.string.user_third_account_delete_success, name)) {}
+        showSuccessDialog(ResUtils.getFormattedString(R.string.user_third_account_delete_success, name), 2000) {}
     }
     
     /**

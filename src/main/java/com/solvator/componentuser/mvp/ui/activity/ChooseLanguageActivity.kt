@@ -92,7 +92,7 @@ class ChooseLanguageActivity : MActivity<LanguagePresenter, UserActivityChooseLa
         adapter = LanguageListAdapter(R.layout.user_item_rv_language).apply {
             setOnItemClickListener { _, _, position ->
                 currentLanguage = adapter?.data?.get(position)?.fullCode ?: "en-US"
-                adapter?.selectedPosition = position
+                adapter?.setSelectedPosition(position)
                 // "Next" is enabled only when the picked language differs from the one in effect.
                 updateNextButton(currentType != currentLanguage)
             }
@@ -128,7 +128,7 @@ class ChooseLanguageActivity : MActivity<LanguagePresenter, UserActivityChooseLa
     override fun languageListSuccess(languageList: List<LanguageResponse.LanguageBean>) {
         adapter?.setList(languageList)
         // indexOfFirst gives -1 when the current language isn't in the list.
-        adapter?.selectedPosition = languageList.indexOfFirst { it.fullCode == currentType }
+        adapter?.setSelectedPosition(languageList.indexOfFirst { it.fullCode == currentType })
     }
 
 

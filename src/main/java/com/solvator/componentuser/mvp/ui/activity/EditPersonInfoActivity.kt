@@ -481,9 +481,9 @@ class EditPersonInfoActivity:MActivity<PersonInfoPresenter, UserActivityEditPers
                     // onActivityResult handles the avatar pick under 10089 and the background pick
                     // under 10090.
                     if (view == binding.ivAvatar) {
-                        PhotoVideoSelectWrap.getInstance().selectAvatar(this@EditPersonInfoActivity, 1, 1, true)
+                        PhotoVideoSelectWrap.getInstance().openCropPicker(this@EditPersonInfoActivity, 1, 1, true)
                     } else {
-                        PhotoVideoSelectWrap.getInstance().selectPhoto(this@EditPersonInfoActivity, 31, 10, false, 10090)
+                        PhotoVideoSelectWrap.getInstance().openCropPickerForResult(this@EditPersonInfoActivity, 31, 10, false, 10090)
                     }
                 }
             })
@@ -519,7 +519,7 @@ class EditPersonInfoActivity:MActivity<PersonInfoPresenter, UserActivityEditPers
 
                 // Only the first selected photo is used; a null entry ends handling without an
                 // upload.
-                val photoModel = PhotoVideoSelectWrap.getInstance().getSelectedPhotos(data)[0] as PhotoModel?
+                val photoModel = PhotoVideoSelectWrap.getInstance().parseResult(data)[0] as PhotoModel?
                         ?: return
                 promptWindow2?.setPromptText(getString(R.string.upload_avatar),true)
                 promptWindow2?.showAtLocation(binding.ivBg)
@@ -530,7 +530,7 @@ class EditPersonInfoActivity:MActivity<PersonInfoPresenter, UserActivityEditPers
             }
 
             if (requestCode == 10090) {
-                val photoModel = PhotoVideoSelectWrap.getInstance().getSelectedPhotos(data)[0] as PhotoModel?
+                val photoModel = PhotoVideoSelectWrap.getInstance().parseResult(data)[0] as PhotoModel?
                         ?: return
 
                 val file = File(photoModel.originalPath)
@@ -592,7 +592,7 @@ class EditPersonInfoActivity:MActivity<PersonInfoPresenter, UserActivityEditPers
         }
     }
     override fun updateUserError(str: String) {
-        showToast(str) { }
+        showErrorDialog(str, 2000) { }
     }
 
     /**
@@ -609,6 +609,6 @@ class EditPersonInfoActivity:MActivity<PersonInfoPresenter, UserActivityEditPers
         changeEvent.gender=updateInfo.gender
         val resultIntent = intent.putExtra(ChangeUserEvent::class.java.name, changeEvent)
         setResult(Activity.RESULT_OK, resultIntent)
-        showSuccessToast(str) { finish() }
+        showSuccessDialog(str, 2000) { finish() }
     }
 }

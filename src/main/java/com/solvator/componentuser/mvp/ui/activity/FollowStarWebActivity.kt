@@ -80,7 +80,7 @@ class FollowStarWebActivity : MActivity<WebPresenter<FollowStarWebActivity>, Act
     /**
      * The base title bar is hidden; normalWebHeader from the layout is used instead.
      */
-    override fun showsTitleBar(): Boolean {
+    fun showsTitleBar(): Boolean {
         return false
     }
 }

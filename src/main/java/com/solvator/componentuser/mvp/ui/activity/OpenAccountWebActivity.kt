@@ -116,7 +116,7 @@ class OpenAccountWebActivity()
         if (brokerId == 0) {
             return
         }
-        PhotoActivity.start(Config.BaseUrlManager.getBrokerOpenAccountGuideUrl(brokerId), this)
+        PhotoActivity.start(Config.BaseUrlManager.getKaihuPdfUrl(brokerId), this)
     }
 
     /**
@@ -124,7 +124,7 @@ class OpenAccountWebActivity()
      */
     private fun loadWebPage() {
         if (TextUtils.isEmpty(url)) {
-            url = UrlManager.topUpUrl
+            url = UrlManager.getTopUpUrl()
             mBinding.openAccountTitleBg.visibility = if (UrlManager.Url.isShowTitleForKey(50002001)) View.VISIBLE else View.GONE
         }
         if (fallbackAllowed) {

@@ -338,7 +338,7 @@ class RegisterActivity : MActivity<RegisterPresenter, UserActivityRegisterBindin
             R.id.back_login -> {
                 v.startCircularAnim {
                     overridePendingTransition(R.anim.not, 0)
-                    GlobalPswLoginActivity.start(this)
+                    GlobalPswLoginActivity.navigate(this)
                 }
             }
             R.id.ll_country_code -> {

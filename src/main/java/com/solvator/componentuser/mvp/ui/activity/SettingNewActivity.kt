@@ -198,7 +198,7 @@ class SettingNewActivity : MActivity<SettingPresenter, UserActivitySettingBindin
         Observer<Boolean> {
           binding.settingAbout.showRedDot(it)
         })
-    val languageName = MultiLanguageUtil.getInstance().getLanguageName()
+    val languageName = MultiLanguageUtil.getInstance().languageName
     binding.accountLanguage.setContent(languageName)
 
     val userCountryValue = UserManager.getUserCopy()?.countryValue ?: ""

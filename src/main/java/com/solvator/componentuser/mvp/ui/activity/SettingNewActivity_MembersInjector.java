@@ -33,10 +33,10 @@ public final class SettingNewActivity_MembersInjector implements MembersInjector
     }
 
     /**
-     * The method name says userNetService, but the field written is netService. Renaming that
+     * The method name says userNetService, but the field written is mNetService. Renaming that
      * field means updating this line. The field cannot be private.
      */
     public static void injectUserNetService(SettingNewActivity instance, UserNetService userNetService) {
-        instance.netService = userNetService;
+        instance.mNetService = userNetService;
     }
 }

@@ -38,10 +38,10 @@ class VerifyWebActivity :
 
     override fun initData() {
         // The same URL is used for the first load and for every reload.
-        val strategyUrl = UrlManager.getStrategyUrl()
+        val strategyUrl = UrlManager.getStrategyPageUrl()
         initWebView(mBinding.webView, null, object : WebListener() {
-            override fun onReload() {
-                super.onReload()
+            override fun onRetry() {
+                super.onRetry()
                 // load the page again when the web view asks for a reload
                 mBinding.webView.loadUrl(strategyUrl)
             }

@@ -177,7 +177,7 @@ class FollowStarHomeActivity : MActivity<FollowStarHomePresenter, ActivityFollow
                     .createBuilder()
                     .addItem(getString(R.string.user_follow_star_setting_open_team_new), true)
                     .addLine()
-                    .addItem(getString(R.string.user_follow_star_setting_push_new), showLine = true)
+                    .addItem(getString(R.string.user_follow_star_setting_push_new), isBottomPadding = true)
                     .addCancel()
                     .setOnItemClickListener(object : CustomCommonBottomPop.OnItemClickListener {
                         override fun itemClick(item: View, position: Int, popupView: CustomCommonBottomPop) {
@@ -486,7 +486,7 @@ class FollowStarHomeActivity : MActivity<FollowStarHomePresenter, ActivityFollow
         } else {
             // The whole part keeps the normal size and the decimals and currency are drawn at
             // 10sp. For example "1,234.50" becomes "1,234", ".50" and " USD".
-            val currency = DoubleUtil.format2DecimalAndSetComma(data?.balance?.balance?.parseToDouble()).split(".")
+            val currency = DoubleUtil.format2DecimalAndSetComma(data?.balance?.balance.parseToDouble()).split(".")
             val financialSpan = SpanUtils()
                 .append(currency[0])
                 .append(".${currency[1]}").setFontSize(10, true)

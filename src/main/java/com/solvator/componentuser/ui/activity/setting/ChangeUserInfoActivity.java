@@ -52,6 +52,13 @@ public abstract class ChangeUserInfoActivity<P extends IPresenter, B extends Vie
     public void initViews() {
         language = MultiLanguageUtil.Companion.getInstance().getSimpleCurrentLanguage();
         userInfo = new UpdateUserInfo();
+        loadLocationData();
+    }
+
+    /**
+     * Fills the location fields of userInfo from the cached user; with no user they stay empty.
+     */
+    protected void loadLocationData() {
         User user = UserManager.getUserCopy();
         if (user != null) {
             userInfo.setCountry(String.valueOf(user.getCountryCode()));

@@ -70,7 +70,6 @@ public class LocationModifyActivity extends ChangeUserInfoActivity<LocationModif
     private TextView searchHintText;
     private EditText searchEdit;
 
-    @Override
     protected boolean isSwipeBackEnabled() {
         return false;
     }
@@ -138,11 +137,11 @@ public class LocationModifyActivity extends ChangeUserInfoActivity<LocationModif
         User user = UserManager.getUserCopy();
         // Preselection happens only when the user has a country name. Otherwise selectedTwoCode
         // stays null and loadRegions gets null.
-        if (user != null && !TextUtils.isEmpty(user.getCountryName())) {
-            regionInfo.setValue(user.getCountryName());
+        if (user != null && !TextUtils.isEmpty(user.getCountryValue())) {
+            regionInfo.setValue(user.getCountryValue());
             regionInfo.setCode(user.getCountryCode());
-            regionInfo.setTwoCode(user.getCountryTwoCode());
-            selectedTwoCode = user.getCountryTwoCode();
+            regionInfo.setTwoCode(user.getTwoCode());
+            selectedTwoCode = user.getTwoCode();
         }
 
         headerView.getSubTitle().setTextColor(ResUtils.getColor(R.color.color_ff6200));

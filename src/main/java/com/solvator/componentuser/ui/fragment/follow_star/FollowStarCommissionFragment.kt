@@ -108,7 +108,7 @@ class FollowStarCommissionFragment  : MFragment<EPresenter, LayoutRecyclerviewOn
             setHeaderView(header)
             setEnableLoadMore(true)
             // Keeps the header with the filter and both charts visible while the list is empty.
-            setHeaderWithEmptyEnable(true)
+            headerWithEmptyEnable = true
             setEmptyView(LayoutInflater.from(this@FollowStarCommissionFragment.context).inflate(R.layout.layout_common_empty_top_normal, binding?.recyclerView, false))
             setOnLoadMoreListener { loadCommissionList() }
         }

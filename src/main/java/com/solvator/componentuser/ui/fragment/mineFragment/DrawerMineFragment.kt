@@ -199,7 +199,7 @@ class DrawerMineFragment :
         binding?.itemFCoin?.setOnClickWithInterval {
             returningFromNav = true
             NormalWebActivity.openWebPageForResult(
-                UrlManager.getFCoinMallUrl(),
+                UrlManager.getPersonalUrl(),
                 54001001
             )
         }
@@ -207,9 +207,9 @@ class DrawerMineFragment :
         binding?.itemToBeTrader?.setOnClickWithInterval {
             returningFromNav = true
             // Traders open the trade-stat page. Everyone else goes through openLastLoginThrottled.
-            if (UserManager.isTraderUser()) {
+            if (UserManager.isTrader()) {
                 NormalWebActivity.openWebPage(
-                    UrlManager.getTradeStatUrl(),
+                    UrlManager.getHybridPageUrl(),
                     48202001,
                     "",
                     ResUtils.getString2(R.string.share_tobe_trader_title),
@@ -246,7 +246,7 @@ class DrawerMineFragment :
         })
         binding?.itemInviteFriend?.setOnClickWithInterval {
             NormalWebActivity.openWebPageForResult(
-                UrlManager.getMemberCenterUrl(),
+                UrlManager.getVipPageUrl(),
                 63001002
             )
         }

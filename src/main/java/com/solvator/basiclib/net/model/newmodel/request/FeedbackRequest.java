@@ -3,7 +3,7 @@ package com.solvator.basiclib.net.model.newmodel.request;
 public class FeedbackRequest {
     private String suggestion;
     private String phone;
-    private String imgUrls;
+    private String[] imgUrls;
     private String nickName;
     private Integer userId;
 
@@ -23,11 +23,11 @@ public class FeedbackRequest {
         this.phone = phone;
     }
 
-    public String getImgUrls() {
+    public String[] getImgUrls() {
         return imgUrls;
     }
 
-    public void setImgUrls(String imgUrls) {
+    public void setImgUrls(String[] imgUrls) {
         this.imgUrls = imgUrls;
     }
 

@@ -1,26 +1,37 @@
 package com.solvator.basiclib.net.model.newmodel.request;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import java.util.List;
 
-public class FollowManyGroupsRequest {
-    private List<Object> idList;
+/**
+ * 把一个或多个交易账户加入跟单组: items are the accounts, groupIds the uids of the groups.
+ * Parcelable so the create-group page can receive it and send it once the new group exists.
+ */
+public class FollowManyGroupsRequest implements Parcelable {
     private List<ItemsBean> items;
-    private List<Object> groupIds;
-    private Integer userId;
-    private Integer accountIndex;
-    private Integer id;
-    private Boolean topAction;
-    private Integer brokerId;
-    private String mT4Account;
-    private Integer traderUserId;
+    private List<String> groupIds;
 
-    public List<Object> getIdList() {
-        return idList;
+    public FollowManyGroupsRequest() {
     }
 
-    public void setIdList(List<Object> idList) {
-        this.idList = idList;
+    protected FollowManyGroupsRequest(Parcel in) {
+        items = in.createTypedArrayList(ItemsBean.CREATOR);
+        groupIds = in.createStringArrayList();
     }
+
+    public static final Creator<FollowManyGroupsRequest> CREATOR = new Creator<FollowManyGroupsRequest>() {
+        @Override
+        public FollowManyGroupsRequest createFromParcel(Parcel in) {
+            return new FollowManyGroupsRequest(in);
+        }
+
+        @Override
+        public FollowManyGroupsRequest[] newArray(int size) {
+            return new FollowManyGroupsRequest[size];
+        }
+    };
 
     public List<ItemsBean> getItems() {
         return items;
@@ -30,97 +41,52 @@ public class FollowManyGroupsRequest {
         this.items = items;
     }
 
-    public List<Object> getGroupIds() {
+    public List<String> getGroupIds() {
         return groupIds;
     }
 
-    public void setGroupIds(List<Object> groupIds) {
+    public void setGroupIds(List<String> groupIds) {
         this.groupIds = groupIds;
     }
 
-    public Integer getUserId() {
-        return userId;
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeTypedList(items);
+        dest.writeStringList(groupIds);
     }
 
-    public void setUserId(Integer userId) {
-        this.userId = userId;
+    @Override
+    public int describeContents() {
+        return 0;
     }
 
-    public Integer getAccountIndex() {
-        return accountIndex;
-    }
-
-    public void setAccountIndex(Integer accountIndex) {
-        this.accountIndex = accountIndex;
-    }
-
-    public Integer getId() {
-        return id;
-    }
-
-    public void setId(Integer id) {
-        this.id = id;
-    }
-
-    public Boolean getTopAction() {
-        return topAction;
-    }
-
-    public void setTopAction(Boolean topAction) {
-        this.topAction = topAction;
-    }
-
-    public Integer getBrokerId() {
-        return brokerId;
-    }
-
-    public void setBrokerId(Integer brokerId) {
-        this.brokerId = brokerId;
-    }
-
-    public String getMT4Account() {
-        return mT4Account;
-    }
-
-    public void setMT4Account(String mT4Account) {
-        this.mT4Account = mT4Account;
-    }
-
-    public Integer getTraderUserId() {
-        return traderUserId;
-    }
-
-    public void setTraderUserId(Integer traderUserId) {
-        this.traderUserId = traderUserId;
-    }
-
-    public static class ItemsBean {
-        private Boolean select;
+    public static class ItemsBean implements Parcelable {
         private Integer userId;
         private Integer accountIndex;
         private String account;
         private Integer brokerId;
-        private String nickName;
-        private String mainLink;
-        private String title;
-        private Integer type;
-        private String uid;
-        private Boolean selected;
-        private List<Object> groups;
-        private Integer total;
-        private List<Object> list;
-        private Boolean isFollowing;
-        private String groupName;
-        private Integer id;
-        private Boolean top;
 
-        public Boolean getSelect() {
-            return select;
+        public ItemsBean() {
         }
 
-        public void setSelect(Boolean select) {
-            this.select = select;
+        protected ItemsBean(Parcel in) {
+            userId = (Integer) in.readValue(Integer.class.getClassLoader());
+            accountIndex = (Integer) in.readValue(Integer.class.getClassLoader());
+            account = in.readString();
+            brokerId = (Integer) in.readValue(Integer.class.getClassLoader());
         }
+
+        public static final Creator<ItemsBean> CREATOR = new Creator<ItemsBean>() {
+            @Override
+            public ItemsBean createFromParcel(Parcel in) {
+                return new ItemsBean(in);
+            }
+
+            @Override
+            public ItemsBean[] newArray(int size) {
+                return new ItemsBean[size];
+            }
+        };
 
         public Integer getUserId() {
             return userId;
@@ -154,116 +120,17 @@ public class FollowManyGroupsRequest {
             this.brokerId = brokerId;
         }
 
-        public String getNickName() {
-            return nickName;
+        @Override
+        public void writeToParcel(Parcel dest, int flags) {
+            dest.writeValue(userId);
+            dest.writeValue(accountIndex);
+            dest.writeString(account);
+            dest.writeValue(brokerId);
         }
 
-        public void setNickName(String nickName) {
-            this.nickName = nickName;
-        }
-
-        public String getMainLink() {
-            return mainLink;
-        }
-
-        public void setMainLink(String mainLink) {
-            this.mainLink = mainLink;
-        }
-
-        public String getTitle() {
-            return title;
-        }
-
-        public void setTitle(String title) {
-            this.title = title;
-        }
-
-        public Integer getType() {
-            return type;
-        }
-
-        public void setType(Integer type) {
-            this.type = type;
-        }
-
-        public String getUid() {
-            return uid;
-        }
-
-        public void setUid(String uid) {
-            this.uid = uid;
-        }
-
-        public Boolean getSelected() {
-            return selected;
-        }
-
-        public void setSelected(Boolean selected) {
-            this.selected = selected;
-        }
-
-        public List<Object> getGroups() {
-            return groups;
-        }
-
-        public void setGroups(List<Object> groups) {
-            this.groups = groups;
-        }
-
-        public Integer getTotal() {
-            return total;
-        }
-
-        public void setTotal(Integer total) {
-            this.total = total;
-        }
-
-        public List<Object> getList() {
-            return list;
-        }
-
-        public void setList(List<Object> list) {
-            this.list = list;
-        }
-
-        public Boolean isFollowing() {
-            return isFollowing;
-        }
-
-        public void setFollowing(Boolean isFollowing) {
-            this.isFollowing = isFollowing;
-        }
-
-        public Boolean isIsFollowing() {
-            return isFollowing;
-        }
-
-        public void setIsFollowing(Boolean isFollowing) {
-            this.isFollowing = isFollowing;
-        }
-
-        public String getGroupName() {
-            return groupName;
-        }
-
-        public void setGroupName(String groupName) {
-            this.groupName = groupName;
-        }
-
-        public Integer getId() {
-            return id;
-        }
-
-        public void setId(Integer id) {
-            this.id = id;
-        }
-
-        public Boolean getTop() {
-            return top;
-        }
-
-        public void setTop(Boolean top) {
-            this.top = top;
+        @Override
+        public int describeContents() {
+            return 0;
         }
     }
 }

@@ -92,7 +92,7 @@ public class AccountSummaryResponse {
     public static class AssetBean {
         private double grossProfit;
         private double balance;
-        private String credit;
+        private double credit;
         private double margin;
         private double marginFree;
         private double equity;
@@ -115,11 +115,11 @@ public class AccountSummaryResponse {
             this.balance = balance;
         }
 
-        public String getCredit() {
+        public double getCredit() {
             return credit;
         }
 
-        public void setCredit(String credit) {
+        public void setCredit(double credit) {
             this.credit = credit;
         }
 

@@ -6,6 +6,7 @@ public class BlockedUser {
     private String avatarUrl;
     private String nickName;
     private List<Object> items;
+    private String userId;
 
     public String getAvatarUrl() {
         return avatarUrl;
@@ -29,5 +30,13 @@ public class BlockedUser {
 
     public void setItems(List<Object> items) {
         this.items = items;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
     }
 }

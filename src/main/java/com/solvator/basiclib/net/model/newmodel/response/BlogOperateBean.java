@@ -3,6 +3,15 @@ package com.solvator.basiclib.net.model.newmodel.response;
 import java.util.List;
 
 public class BlogOperateBean {
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
 
     public static class DataBean {
         private int blogId;

@@ -111,6 +111,7 @@ public class BrandActivityDetailResponse {
 
     public static class BlogBean {
         private UserBaseInfoBean userBaseInfo;
+        private String id;
 
         public UserBaseInfoBean getUserBaseInfo() {
             return userBaseInfo;
@@ -120,10 +121,19 @@ public class BrandActivityDetailResponse {
             this.userBaseInfo = userBaseInfo;
         }
 
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
+
         public static class UserBaseInfoBean {
             private String nickName;
             private int flag;
             private String avatarUrl;
+            private String userId;
 
             public String getNickName() {
                 return nickName;
@@ -147,6 +157,14 @@ public class BrandActivityDetailResponse {
 
             public void setAvatarUrl(String avatarUrl) {
                 this.avatarUrl = avatarUrl;
+            }
+
+            public String getUserId() {
+                return userId;
+            }
+
+            public void setUserId(String userId) {
+                this.userId = userId;
             }
         }
     }

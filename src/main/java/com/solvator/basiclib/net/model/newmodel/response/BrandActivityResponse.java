@@ -1,11 +1,9 @@
 package com.solvator.basiclib.net.model.newmodel.response;
 
-import java.util.List;
-
 public class BrandActivityResponse {
     private BrandActivityInfoBean brandActivityInfo;
     private int brandActivityId;
-    private List<Object> list;
+    private String blogId;
 
     public BrandActivityInfoBean getBrandActivityInfo() {
         return brandActivityInfo;
@@ -23,12 +21,12 @@ public class BrandActivityResponse {
         this.brandActivityId = brandActivityId;
     }
 
-    public List<Object> getList() {
-        return list;
+    public String getBlogId() {
+        return blogId;
     }
 
-    public void setList(List<Object> list) {
-        this.list = list;
+    public void setBlogId(String blogId) {
+        this.blogId = blogId;
     }
 
     public static class BrandActivityInfoBean {

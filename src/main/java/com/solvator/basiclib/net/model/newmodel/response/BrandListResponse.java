@@ -35,6 +35,15 @@ public class BrandListResponse {
         private String title;
         private String brokerName;
         private String logo;
+        private int labelId;
+
+        public int getLabelId() {
+            return labelId;
+        }
+
+        public void setLabelId(int labelId) {
+            this.labelId = labelId;
+        }
 
         public int getBrokerId() {
             return brokerId;

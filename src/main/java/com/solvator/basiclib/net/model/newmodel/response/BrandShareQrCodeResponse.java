@@ -1,13 +1,13 @@
 package com.solvator.basiclib.net.model.newmodel.response;
 
 public class BrandShareQrCodeResponse {
-    private int shareId;
+    private String shareId;
 
-    public int getShareId() {
+    public String getShareId() {
         return shareId;
     }
 
-    public void setShareId(int shareId) {
+    public void setShareId(String shareId) {
         this.shareId = shareId;
     }
 }

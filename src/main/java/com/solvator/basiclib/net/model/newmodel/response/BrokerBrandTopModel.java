@@ -28,7 +28,7 @@ public class BrokerBrandTopModel {
     private String companyEmail;
     private MyEvaluationInfoBean myEvaluationInfo;
     private BrokerInfoBean brokerInfo;
-    private String accountConnectSetting;
+    private AccountConnectSettingBean accountConnectSetting;
     private String avatar;
     private StatisticsInfoBean statisticsInfo;
     private String backgroundImage;
@@ -235,11 +235,11 @@ public class BrokerBrandTopModel {
         this.brokerInfo = brokerInfo;
     }
 
-    public String getAccountConnectSetting() {
+    public AccountConnectSettingBean getAccountConnectSetting() {
         return accountConnectSetting;
     }
 
-    public void setAccountConnectSetting(String accountConnectSetting) {
+    public void setAccountConnectSetting(AccountConnectSettingBean accountConnectSetting) {
         this.accountConnectSetting = accountConnectSetting;
     }
 
@@ -513,6 +513,8 @@ public class BrokerBrandTopModel {
 
     public static class StatisticsInfoBean {
         private BaseInfoBean baseInfo;
+        private String visitCount;
+        private String fansCount;
 
         public BaseInfoBean getBaseInfo() {
             return baseInfo;
@@ -520,6 +522,22 @@ public class BrokerBrandTopModel {
 
         public void setBaseInfo(BaseInfoBean baseInfo) {
             this.baseInfo = baseInfo;
+        }
+
+        public String getVisitCount() {
+            return visitCount;
+        }
+
+        public void setVisitCount(String visitCount) {
+            this.visitCount = visitCount;
+        }
+
+        public String getFansCount() {
+            return fansCount;
+        }
+
+        public void setFansCount(String fansCount) {
+            this.fansCount = fansCount;
         }
 
         public static class BaseInfoBean {
@@ -568,6 +586,93 @@ public class BrokerBrandTopModel {
             public void setAccountRole(int accountRole) {
                 this.accountRole = accountRole;
             }
+        }
+    }
+
+    public static class BrokerEvaluationBean {
+        private double evaluationAvgScore;
+        private int starEvaluationUserCount;
+        private int starEvaluationCount;
+        private String excellentCount;
+        private String greatCount;
+        private String averageCount;
+        private String poorCount;
+        private String badCount;
+
+        public double getEvaluationAvgScore() {
+            return evaluationAvgScore;
+        }
+
+        public void setEvaluationAvgScore(double evaluationAvgScore) {
+            this.evaluationAvgScore = evaluationAvgScore;
+        }
+
+        public int getStarEvaluationUserCount() {
+            return starEvaluationUserCount;
+        }
+
+        public void setStarEvaluationUserCount(int starEvaluationUserCount) {
+            this.starEvaluationUserCount = starEvaluationUserCount;
+        }
+
+        public int getStarEvaluationCount() {
+            return starEvaluationCount;
+        }
+
+        public void setStarEvaluationCount(int starEvaluationCount) {
+            this.starEvaluationCount = starEvaluationCount;
+        }
+
+        public String getExcellentCount() {
+            return excellentCount;
+        }
+
+        public void setExcellentCount(String excellentCount) {
+            this.excellentCount = excellentCount;
+        }
+
+        public String getGreatCount() {
+            return greatCount;
+        }
+
+        public void setGreatCount(String greatCount) {
+            this.greatCount = greatCount;
+        }
+
+        public String getAverageCount() {
+            return averageCount;
+        }
+
+        public void setAverageCount(String averageCount) {
+            this.averageCount = averageCount;
+        }
+
+        public String getPoorCount() {
+            return poorCount;
+        }
+
+        public void setPoorCount(String poorCount) {
+            this.poorCount = poorCount;
+        }
+
+        public String getBadCount() {
+            return badCount;
+        }
+
+        public void setBadCount(String badCount) {
+            this.badCount = badCount;
+        }
+    }
+
+    public static class AccountConnectSettingBean {
+        private boolean enable;
+
+        public boolean isEnable() {
+            return enable;
+        }
+
+        public void setEnable(boolean enable) {
+            this.enable = enable;
         }
     }
 }

@@ -1,5 +1,8 @@
 package com.solvator.basiclib.net.model.newmodel.response;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import java.util.List;
 
 public class ConditionConfigResponse {
@@ -88,7 +91,7 @@ public class ConditionConfigResponse {
         }
     }
 
-    public static class ConfigsBean {
+    public static class ConfigsBean implements Parcelable {
         private String type;
         private boolean itemChange;
         private double defaultMin;
@@ -111,6 +114,48 @@ public class ConditionConfigResponse {
         private boolean visible;
         private boolean advanced;
         private String description;
+        private String format;
+
+        public ConfigsBean() {
+        }
+
+        protected ConfigsBean(Parcel in) {
+            type = in.readString();
+            itemChange = in.readByte() != 0;
+            defaultMin = in.readDouble();
+            defaultMax = in.readDouble();
+            options = in.createTypedArrayList(OptionsBean.CREATOR);
+            buriedPointName = in.readString();
+            defaultX = in.readDouble();
+            itemType = in.readInt();
+            name = in.readString();
+            nameLabel = in.readString();
+            min = in.readDouble();
+            max = in.readDouble();
+            step = in.readDouble();
+            oneWay = in.readByte() != 0;
+            reverse = in.readByte() != 0;
+            key = in.readString();
+            unit = in.readString();
+            plusFlag = in.readByte() != 0;
+            render = in.readByte() != 0;
+            visible = in.readByte() != 0;
+            advanced = in.readByte() != 0;
+            description = in.readString();
+            format = in.readString();
+        }
+
+        public static final Creator<ConfigsBean> CREATOR = new Creator<ConfigsBean>() {
+            @Override
+            public ConfigsBean createFromParcel(Parcel in) {
+                return new ConfigsBean(in);
+            }
+
+            @Override
+            public ConfigsBean[] newArray(int size) {
+                return new ConfigsBean[size];
+            }
+        };
 
         public String getType() {
             return type;
@@ -288,10 +333,71 @@ public class ConditionConfigResponse {
             this.description = description;
         }
 
-        public static class OptionsBean {
+        @Override
+        public void writeToParcel(Parcel dest, int flags) {
+            dest.writeString(type);
+            dest.writeByte((byte) (itemChange ? 1 : 0));
+            dest.writeDouble(defaultMin);
+            dest.writeDouble(defaultMax);
+            dest.writeTypedList(options);
+            dest.writeString(buriedPointName);
+            dest.writeDouble(defaultX);
+            dest.writeInt(itemType);
+            dest.writeString(name);
+            dest.writeString(nameLabel);
+            dest.writeDouble(min);
+            dest.writeDouble(max);
+            dest.writeDouble(step);
+            dest.writeByte((byte) (oneWay ? 1 : 0));
+            dest.writeByte((byte) (reverse ? 1 : 0));
+            dest.writeString(key);
+            dest.writeString(unit);
+            dest.writeByte((byte) (plusFlag ? 1 : 0));
+            dest.writeByte((byte) (render ? 1 : 0));
+            dest.writeByte((byte) (visible ? 1 : 0));
+            dest.writeByte((byte) (advanced ? 1 : 0));
+            dest.writeString(description);
+            dest.writeString(format);
+        }
+
+        @Override
+        public int describeContents() {
+            return 0;
+        }
+
+        public String getFormat() {
+            return format;
+        }
+
+        public void setFormat(String format) {
+            this.format = format;
+        }
+
+        public static class OptionsBean implements Parcelable {
             private String name;
             private String value;
             private boolean checked;
+
+            public OptionsBean() {
+            }
+
+            protected OptionsBean(Parcel in) {
+                name = in.readString();
+                value = in.readString();
+                checked = in.readByte() != 0;
+            }
+
+            public static final Creator<OptionsBean> CREATOR = new Creator<OptionsBean>() {
+                @Override
+                public OptionsBean createFromParcel(Parcel in) {
+                    return new OptionsBean(in);
+                }
+
+                @Override
+                public OptionsBean[] newArray(int size) {
+                    return new OptionsBean[size];
+                }
+            };
 
             public String getName() {
                 return name;
@@ -315,6 +421,18 @@ public class ConditionConfigResponse {
 
             public void setChecked(boolean checked) {
                 this.checked = checked;
+            }
+
+            @Override
+            public void writeToParcel(Parcel dest, int flags) {
+                dest.writeString(name);
+                dest.writeString(value);
+                dest.writeByte((byte) (checked ? 1 : 0));
+            }
+
+            @Override
+            public int describeContents() {
+                return 0;
             }
         }
     }

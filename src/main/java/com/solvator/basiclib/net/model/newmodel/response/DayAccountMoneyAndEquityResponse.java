@@ -15,6 +15,8 @@ public class DayAccountMoneyAndEquityResponse {
 
     public static class MoneyListBean {
         private String date;
+        private double standardlots;
+        private double money;
 
         public String getDate() {
             return date;
@@ -22,6 +24,22 @@ public class DayAccountMoneyAndEquityResponse {
 
         public void setDate(String date) {
             this.date = date;
+        }
+
+        public double getStandardlots() {
+            return standardlots;
+        }
+
+        public void setStandardlots(double standardlots) {
+            this.standardlots = standardlots;
+        }
+
+        public double getMoney() {
+            return money;
+        }
+
+        public void setMoney(double money) {
+            this.money = money;
         }
     }
 }

@@ -1,13 +1,25 @@
 package com.solvator.basiclib.net.model.newmodel.response;
 
 public class FCashAndFCoinResponse {
-    private int flag;
+    private FcashBean fcash;
 
-    public int getFlag() {
-        return flag;
+    public FcashBean getFcash() {
+        return fcash;
     }
 
-    public void setFlag(int flag) {
-        this.flag = flag;
+    public void setFcash(FcashBean fcash) {
+        this.fcash = fcash;
+    }
+
+    public static class FcashBean {
+        private double disabledAmount;
+
+        public double getDisabledAmount() {
+            return disabledAmount;
+        }
+
+        public void setDisabledAmount(double disabledAmount) {
+            this.disabledAmount = disabledAmount;
+        }
     }
 }

@@ -4,6 +4,7 @@ import java.util.List;
 
 public class FollowStarCommissionModel {
     private List<ItemsBean> items;
+    private SumBean sum;
 
     public List<ItemsBean> getItems() {
         return items;
@@ -11,6 +12,14 @@ public class FollowStarCommissionModel {
 
     public void setItems(List<ItemsBean> items) {
         this.items = items;
+    }
+
+    public SumBean getSum() {
+        return sum;
+    }
+
+    public void setSum(SumBean sum) {
+        this.sum = sum;
     }
 
     public static class ItemsBean {
@@ -76,6 +85,27 @@ public class FollowStarCommissionModel {
 
         public void setTicket(String ticket) {
             this.ticket = ticket;
+        }
+    }
+
+    public static class SumBean {
+        private double totalLots;
+        private double totalRebates;
+
+        public double getTotalLots() {
+            return totalLots;
+        }
+
+        public void setTotalLots(double totalLots) {
+            this.totalLots = totalLots;
+        }
+
+        public double getTotalRebates() {
+            return totalRebates;
+        }
+
+        public void setTotalRebates(double totalRebates) {
+            this.totalRebates = totalRebates;
         }
     }
 }

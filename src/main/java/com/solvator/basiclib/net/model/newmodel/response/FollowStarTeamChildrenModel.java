@@ -1,6 +1,17 @@
 package com.solvator.basiclib.net.model.newmodel.response;
 
+import java.util.List;
+
 public class FollowStarTeamChildrenModel {
+    private List<ItemsBean> items;
+
+    public List<ItemsBean> getItems() {
+        return items;
+    }
+
+    public void setItems(List<ItemsBean> items) {
+        this.items = items;
+    }
 
     public static class ItemsBean {
         private int level;
@@ -9,6 +20,7 @@ public class FollowStarTeamChildrenModel {
         private String nickName;
         private boolean isOwner;
         private int childCount;
+        private int userId;
 
         public int getLevel() {
             return level;
@@ -64,6 +76,14 @@ public class FollowStarTeamChildrenModel {
 
         public void setChildCount(int childCount) {
             this.childCount = childCount;
+        }
+
+        public int getUserId() {
+            return userId;
+        }
+
+        public void setUserId(int userId) {
+            this.userId = userId;
         }
     }
 }

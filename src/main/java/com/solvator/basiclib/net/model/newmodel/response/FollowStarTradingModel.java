@@ -4,6 +4,7 @@ import java.util.List;
 
 public class FollowStarTradingModel {
     private List<ItemsBean> items;
+    private SumBean sum;
 
     public List<ItemsBean> getItems() {
         return items;
@@ -11,6 +12,14 @@ public class FollowStarTradingModel {
 
     public void setItems(List<ItemsBean> items) {
         this.items = items;
+    }
+
+    public SumBean getSum() {
+        return sum;
+    }
+
+    public void setSum(SumBean sum) {
+        this.sum = sum;
     }
 
     public static class ItemsBean {
@@ -24,6 +33,7 @@ public class FollowStarTradingModel {
         private double standardLots;
         private double profit;
         private double commission;
+        private int userId;
 
         public boolean isOwner() {
             return isOwner;
@@ -111,6 +121,35 @@ public class FollowStarTradingModel {
 
         public void setCommission(double commission) {
             this.commission = commission;
+        }
+
+        public int getUserId() {
+            return userId;
+        }
+
+        public void setUserId(int userId) {
+            this.userId = userId;
+        }
+    }
+
+    public static class SumBean {
+        private double volume;
+        private double rebates;
+
+        public double getVolume() {
+            return volume;
+        }
+
+        public void setVolume(double volume) {
+            this.volume = volume;
+        }
+
+        public double getRebates() {
+            return rebates;
+        }
+
+        public void setRebates(double rebates) {
+            this.rebates = rebates;
         }
     }
 }

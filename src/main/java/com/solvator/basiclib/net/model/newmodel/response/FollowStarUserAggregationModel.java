@@ -134,13 +134,13 @@ public class FollowStarUserAggregationModel {
     }
 
     public static class BalanceBean {
-        private double balance;
+        private String balance;
 
-        public double getBalance() {
+        public String getBalance() {
             return balance;
         }
 
-        public void setBalance(double balance) {
+        public void setBalance(String balance) {
             this.balance = balance;
         }
     }

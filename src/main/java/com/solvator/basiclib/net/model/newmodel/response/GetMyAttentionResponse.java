@@ -3,8 +3,8 @@ package com.solvator.basiclib.net.model.newmodel.response;
 import java.util.List;
 
 public class GetMyAttentionResponse {
-    private UserInfoBean userInfo;
-    private long createTime;
+    private SocialUserInfo userInfo;
+    private String createTime;
     private boolean attentionHe;
     private boolean attentionMe;
     private String attentionUserIds;
@@ -19,20 +19,21 @@ public class GetMyAttentionResponse {
     private int type;
     private String relation;
     private boolean result;
+    private boolean isNew;
 
-    public UserInfoBean getUserInfo() {
+    public SocialUserInfo getUserInfo() {
         return userInfo;
     }
 
-    public void setUserInfo(UserInfoBean userInfo) {
+    public void setUserInfo(SocialUserInfo userInfo) {
         this.userInfo = userInfo;
     }
 
-    public long getCreateTime() {
+    public String getCreateTime() {
         return createTime;
     }
 
-    public void setCreateTime(long createTime) {
+    public void setCreateTime(String createTime) {
         this.createTime = createTime;
     }
 
@@ -148,88 +149,12 @@ public class GetMyAttentionResponse {
         this.result = result;
     }
 
-    public static class UserInfoBean {
-        private BaseInfoBean baseInfo;
-        private int attentionCount;
-        private int fansCount;
-        private int flag;
-        private int userId;
-        private String nickName;
-        private String intro;
-        private int accountRole;
-        private String avatarUrlThumbnail;
+    public boolean isNew() {
+        return isNew;
+    }
 
-        public BaseInfoBean getBaseInfo() {
-            return baseInfo;
-        }
-
-        public void setBaseInfo(BaseInfoBean baseInfo) {
-            this.baseInfo = baseInfo;
-        }
-
-        public int getAttentionCount() {
-            return attentionCount;
-        }
-
-        public void setAttentionCount(int attentionCount) {
-            this.attentionCount = attentionCount;
-        }
-
-        public int getFansCount() {
-            return fansCount;
-        }
-
-        public void setFansCount(int fansCount) {
-            this.fansCount = fansCount;
-        }
-
-        public int getFlag() {
-            return flag;
-        }
-
-        public void setFlag(int flag) {
-            this.flag = flag;
-        }
-
-        public int getUserId() {
-            return userId;
-        }
-
-        public void setUserId(int userId) {
-            this.userId = userId;
-        }
-
-        public String getNickName() {
-            return nickName;
-        }
-
-        public void setNickName(String nickName) {
-            this.nickName = nickName;
-        }
-
-        public String getIntro() {
-            return intro;
-        }
-
-        public void setIntro(String intro) {
-            this.intro = intro;
-        }
-
-        public int getAccountRole() {
-            return accountRole;
-        }
-
-        public void setAccountRole(int accountRole) {
-            this.accountRole = accountRole;
-        }
-
-        public String getAvatarUrlThumbnail() {
-            return avatarUrlThumbnail;
-        }
-
-        public void setAvatarUrlThumbnail(String avatarUrlThumbnail) {
-            this.avatarUrlThumbnail = avatarUrlThumbnail;
-        }
+    public void setNew(boolean isNew) {
+        this.isNew = isNew;
     }
 
     public static class BaseInfoBean {

@@ -1,5 +1,7 @@
 package com.solvator.basiclib.net.model.newmodel.response;
 
+import com.solvator.basiclib.widget.button.attentionbutton.AttentionButton;
+
 import java.util.List;
 
 public class GlobalSearchResultInfoModel {
@@ -32,32 +34,137 @@ public class GlobalSearchResultInfoModel {
     }
 
     public static class UserInfoBean {
-        private List<Object> items;
-        private String followings;
-        private String followers;
+        private List<ItemsBean> items;
+        private int totalCount;
+        private List<String> followings;
+        private List<String> followers;
 
-        public List<Object> getItems() {
+        public List<ItemsBean> getItems() {
             return items;
         }
 
-        public void setItems(List<Object> items) {
+        public void setItems(List<ItemsBean> items) {
             this.items = items;
         }
 
-        public String getFollowings() {
+        public int getTotalCount() {
+            return totalCount;
+        }
+
+        public void setTotalCount(int totalCount) {
+            this.totalCount = totalCount;
+        }
+
+        public List<String> getFollowings() {
             return followings;
         }
 
-        public void setFollowings(String followings) {
+        public void setFollowings(List<String> followings) {
             this.followings = followings;
         }
 
-        public String getFollowers() {
+        public List<String> getFollowers() {
             return followers;
         }
 
-        public void setFollowers(String followers) {
+        public void setFollowers(List<String> followers) {
             this.followers = followers;
+        }
+
+        public static class ItemsBean {
+            private int type;
+            private BaseInfoBean baseInfo;
+            private String attentionCount;
+            private String fansCount;
+            private AttentionButton.Relation relation;
+
+            public int getType() {
+                return type;
+            }
+
+            public void setType(int type) {
+                this.type = type;
+            }
+
+            public BaseInfoBean getBaseInfo() {
+                return baseInfo;
+            }
+
+            public void setBaseInfo(BaseInfoBean baseInfo) {
+                this.baseInfo = baseInfo;
+            }
+
+            public String getAttentionCount() {
+                return attentionCount;
+            }
+
+            public void setAttentionCount(String attentionCount) {
+                this.attentionCount = attentionCount;
+            }
+
+            public String getFansCount() {
+                return fansCount;
+            }
+
+            public void setFansCount(String fansCount) {
+                this.fansCount = fansCount;
+            }
+
+            public AttentionButton.Relation getRelation() {
+                return relation;
+            }
+
+            public void setRelation(AttentionButton.Relation relation) {
+                this.relation = relation;
+            }
+
+            public static class BaseInfoBean {
+                private String userId;
+                private String nickName;
+                private String avatarUrl;
+                private String intro;
+                private int accountRole;
+
+                public String getUserId() {
+                    return userId;
+                }
+
+                public void setUserId(String userId) {
+                    this.userId = userId;
+                }
+
+                public String getNickName() {
+                    return nickName;
+                }
+
+                public void setNickName(String nickName) {
+                    this.nickName = nickName;
+                }
+
+                public String getAvatarUrl() {
+                    return avatarUrl;
+                }
+
+                public void setAvatarUrl(String avatarUrl) {
+                    this.avatarUrl = avatarUrl;
+                }
+
+                public String getIntro() {
+                    return intro;
+                }
+
+                public void setIntro(String intro) {
+                    this.intro = intro;
+                }
+
+                public int getAccountRole() {
+                    return accountRole;
+                }
+
+                public void setAccountRole(int accountRole) {
+                    this.accountRole = accountRole;
+                }
+            }
         }
     }
 

@@ -15,6 +15,7 @@ public class LanguageResponse {
 
     public static class LanguageBean {
         private String name;
+        private String fullCode;
 
         public String getName() {
             return name;
@@ -22,6 +23,14 @@ public class LanguageResponse {
 
         public void setName(String name) {
             this.name = name;
+        }
+
+        public String getFullCode() {
+            return fullCode;
+        }
+
+        public void setFullCode(String fullCode) {
+            this.fullCode = fullCode;
         }
     }
 }

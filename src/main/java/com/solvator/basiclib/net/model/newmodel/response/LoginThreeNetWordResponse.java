@@ -1,10 +1,12 @@
 package com.solvator.basiclib.net.model.newmodel.response;
 
+import com.solvator.basiclib.data.viewmodel.UserModel;
+
 public class LoginThreeNetWordResponse {
     private boolean next;
     private String signature;
     private String mobile;
-    private String user;
+    private UserModel user;
 
     public boolean isNext() {
         return next;
@@ -30,11 +32,11 @@ public class LoginThreeNetWordResponse {
         this.mobile = mobile;
     }
 
-    public String getUser() {
+    public UserModel getUser() {
         return user;
     }
 
-    public void setUser(String user) {
+    public void setUser(UserModel user) {
         this.user = user;
     }
 }

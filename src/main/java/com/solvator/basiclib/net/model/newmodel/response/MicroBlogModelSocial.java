@@ -12,7 +12,11 @@ public class MicroBlogModelSocial {
     private String createTime;
     private boolean tradeBlog;
     private boolean notRecommended;
-    private boolean longBlog;
+    private boolean isLongBlog;
+    private int rightsStatus;
+    private String title;
+    private String langBlog;
+    private List<FilesBean> files;
 
     public UserInfoBean getUserInfo() {
         return userInfo;
@@ -87,11 +91,51 @@ public class MicroBlogModelSocial {
     }
 
     public boolean isLongBlog() {
-        return longBlog;
+        return isLongBlog;
     }
 
-    public void setLongBlog(boolean longBlog) {
-        this.longBlog = longBlog;
+    public void setLongBlog(boolean isLongBlog) {
+        this.isLongBlog = isLongBlog;
+    }
+
+    public boolean isIsLongBlog() {
+        return isLongBlog;
+    }
+
+    public void setIsLongBlog(boolean isLongBlog) {
+        this.isLongBlog = isLongBlog;
+    }
+
+    public int getRightsStatus() {
+        return rightsStatus;
+    }
+
+    public void setRightsStatus(int rightsStatus) {
+        this.rightsStatus = rightsStatus;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getLangBlog() {
+        return langBlog;
+    }
+
+    public void setLangBlog(String langBlog) {
+        this.langBlog = langBlog;
+    }
+
+    public List<FilesBean> getFiles() {
+        return files;
+    }
+
+    public void setFiles(List<FilesBean> files) {
+        this.files = files;
     }
 
     public static class UserInfoBean {
@@ -148,6 +192,10 @@ public class MicroBlogModelSocial {
     public static class LabelsBean {
         private String id;
         private boolean isLabelTop;
+        private boolean oaAdd;
+        private int labelType;
+        private String name;
+        private boolean selected;
 
         public String getId() {
             return id;
@@ -171,6 +219,38 @@ public class MicroBlogModelSocial {
 
         public void setIsLabelTop(boolean isLabelTop) {
             this.isLabelTop = isLabelTop;
+        }
+
+        public boolean isOaAdd() {
+            return oaAdd;
+        }
+
+        public void setOaAdd(boolean oaAdd) {
+            this.oaAdd = oaAdd;
+        }
+
+        public int getLabelType() {
+            return labelType;
+        }
+
+        public void setLabelType(int labelType) {
+            this.labelType = labelType;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
+        public boolean isSelected() {
+            return selected;
+        }
+
+        public void setSelected(boolean selected) {
+            this.selected = selected;
         }
     }
 }

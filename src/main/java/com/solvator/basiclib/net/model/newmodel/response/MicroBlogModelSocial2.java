@@ -16,7 +16,7 @@ public class MicroBlogModelSocial2 {
     private long createTime;
     private UserBaseInfoBean userBaseInfo;
     private int id;
-    private String topics;
+    private List<TopicsBean> topics;
 
     public String getBlogBody() {
         return blogBody;
@@ -122,17 +122,17 @@ public class MicroBlogModelSocial2 {
         this.id = id;
     }
 
-    public String getTopics() {
+    public List<TopicsBean> getTopics() {
         return topics;
     }
 
-    public void setTopics(String topics) {
+    public void setTopics(List<TopicsBean> topics) {
         this.topics = topics;
     }
 
     public static class LongBlogInfoBean {
         private String body;
-        private String idX;
+        private int idX;
         private String imgThumbnail;
         private String intro;
         private String title;
@@ -145,11 +145,11 @@ public class MicroBlogModelSocial2 {
             this.body = body;
         }
 
-        public String getIdX() {
+        public int getIdX() {
             return idX;
         }
 
-        public void setIdX(String idX) {
+        public void setIdX(int idX) {
             this.idX = idX;
         }
 
@@ -183,6 +183,8 @@ public class MicroBlogModelSocial2 {
         private int userId;
         private String nickName;
         private int accountRole;
+        private String userIntro;
+        private String headImg;
 
         public String getHeadImgThumbnail() {
             return headImgThumbnail;
@@ -215,19 +217,35 @@ public class MicroBlogModelSocial2 {
         public void setAccountRole(int accountRole) {
             this.accountRole = accountRole;
         }
+
+        public String getUserIntro() {
+            return userIntro;
+        }
+
+        public void setUserIntro(String userIntro) {
+            this.userIntro = userIntro;
+        }
+
+        public String getHeadImg() {
+            return headImg;
+        }
+
+        public void setHeadImg(String headImg) {
+            this.headImg = headImg;
+        }
     }
 
     public static class FilesBean {
-        private int contentType;
+        private String contentType;
         private String url;
         private String urlThumbnail;
         private String videoUrl;
 
-        public int getContentType() {
+        public String getContentType() {
             return contentType;
         }
 
-        public void setContentType(int contentType) {
+        public void setContentType(String contentType) {
             this.contentType = contentType;
         }
 
@@ -264,7 +282,7 @@ public class MicroBlogModelSocial2 {
         private boolean praised;
         private int id;
         private int parentId;
-        private String blogInfo;
+        private MicroBlogModelSocial2 blogInfo;
         private List<Object> items;
 
         public UserBaseInfoBean getUserBaseInfo() {
@@ -323,11 +341,11 @@ public class MicroBlogModelSocial2 {
             this.parentId = parentId;
         }
 
-        public String getBlogInfo() {
+        public MicroBlogModelSocial2 getBlogInfo() {
             return blogInfo;
         }
 
-        public void setBlogInfo(String blogInfo) {
+        public void setBlogInfo(MicroBlogModelSocial2 blogInfo) {
             this.blogInfo = blogInfo;
         }
 

@@ -35,8 +35,9 @@ public class NewPositionTraderResponse {
         private String avatarUrl;
         private String nickname;
         private double profit;
-        private List<RelationshipsBean> relationships;
+        private RelationshipsBean relationships;
         private int userId;
+        private int accountIndex;
 
         public String getAvatarUrl() {
             return avatarUrl;
@@ -62,11 +63,11 @@ public class NewPositionTraderResponse {
             this.profit = profit;
         }
 
-        public List<RelationshipsBean> getRelationships() {
+        public RelationshipsBean getRelationships() {
             return relationships;
         }
 
-        public void setRelationships(List<RelationshipsBean> relationships) {
+        public void setRelationships(RelationshipsBean relationships) {
             this.relationships = relationships;
         }
 
@@ -76,6 +77,14 @@ public class NewPositionTraderResponse {
 
         public void setUserId(int userId) {
             this.userId = userId;
+        }
+
+        public int getAccountIndex() {
+            return accountIndex;
+        }
+
+        public void setAccountIndex(int accountIndex) {
+            this.accountIndex = accountIndex;
         }
 
         public static class RelationshipsBean {

@@ -7,7 +7,7 @@ public class NewTraderSubscribeDetailsModel {
     private FollowInfoBean followInfo;
     private String sellerName;
     private int sellerAccountIndex;
-    private long validityTime;
+    private int validityTime;
     private String sellerAccount;
     private int sellerBrokerId;
     private int sellerId;
@@ -22,7 +22,7 @@ public class NewTraderSubscribeDetailsModel {
     private List<AttributesBean> attributes;
     private String sellerBrokerName;
     private int days;
-    private long startEndTime;
+    private String startEndTime;
     private double payedAmount;
     private List<Object> list;
     private int totalPages;
@@ -59,11 +59,11 @@ public class NewTraderSubscribeDetailsModel {
         this.sellerAccountIndex = sellerAccountIndex;
     }
 
-    public long getValidityTime() {
+    public int getValidityTime() {
         return validityTime;
     }
 
-    public void setValidityTime(long validityTime) {
+    public void setValidityTime(int validityTime) {
         this.validityTime = validityTime;
     }
 
@@ -179,11 +179,11 @@ public class NewTraderSubscribeDetailsModel {
         this.days = days;
     }
 
-    public long getStartEndTime() {
+    public String getStartEndTime() {
         return startEndTime;
     }
 
-    public void setStartEndTime(long startEndTime) {
+    public void setStartEndTime(String startEndTime) {
         this.startEndTime = startEndTime;
     }
 
@@ -215,8 +215,8 @@ public class NewTraderSubscribeDetailsModel {
         private double bizProfit;
         private double bizFollowAmount;
         private List<FollowListBean> followList;
-        private String chart;
-        private double strategyType;
+        private List<ChartBean> chart;
+        private int strategyType;
         private String followSetting;
 
         public double getBizProfit() {
@@ -243,19 +243,19 @@ public class NewTraderSubscribeDetailsModel {
             this.followList = followList;
         }
 
-        public String getChart() {
+        public List<ChartBean> getChart() {
             return chart;
         }
 
-        public void setChart(String chart) {
+        public void setChart(List<ChartBean> chart) {
             this.chart = chart;
         }
 
-        public double getStrategyType() {
+        public int getStrategyType() {
             return strategyType;
         }
 
-        public void setStrategyType(double strategyType) {
+        public void setStrategyType(int strategyType) {
             this.strategyType = strategyType;
         }
 
@@ -276,6 +276,37 @@ public class NewTraderSubscribeDetailsModel {
 
             public void setStandardlots(double standardlots) {
                 this.standardlots = standardlots;
+            }
+        }
+    
+
+        public static class ChartBean {
+            private String date;
+            private double traderTotalProfit;
+            private double followerTotalProfit;
+
+            public String getDate() {
+                return date;
+            }
+
+            public void setDate(String date) {
+                this.date = date;
+            }
+
+            public double getTraderTotalProfit() {
+                return traderTotalProfit;
+            }
+
+            public void setTraderTotalProfit(double traderTotalProfit) {
+                this.traderTotalProfit = traderTotalProfit;
+            }
+
+            public double getFollowerTotalProfit() {
+                return followerTotalProfit;
+            }
+
+            public void setFollowerTotalProfit(double followerTotalProfit) {
+                this.followerTotalProfit = followerTotalProfit;
             }
         }
     }

@@ -9,7 +9,7 @@ public class RightsListOnBlogResponse {
     private List<Object> atUserIds;
     private String character;
     private boolean enableBlogRightsConfig;
-    private List<Object> rightsList;
+    private List<String> rightsList;
 
     public String getQueryParameter() {
         return queryParameter;
@@ -59,11 +59,11 @@ public class RightsListOnBlogResponse {
         this.enableBlogRightsConfig = enableBlogRightsConfig;
     }
 
-    public List<Object> getRightsList() {
+    public List<String> getRightsList() {
         return rightsList;
     }
 
-    public void setRightsList(List<Object> rightsList) {
+    public void setRightsList(List<String> rightsList) {
         this.rightsList = rightsList;
     }
 }

@@ -1,16 +1,24 @@
 package com.solvator.basiclib.net.model.newmodel.response;
 
+/**
+ * A user's social profile: counts and baseInfo. Visitor lists send the user fields (userId,
+ * nickName, intro, accountRole, avatarUrlThumbnail) directly on this object instead of in baseInfo.
+ */
 public class SocialUserInfo {
     private int attentionCount;
     private int blogCount;
     private int collectCount;
     private int fansCount;
-    private BaseInfoBean baseInfo;
+    private MicroBlogModelSocial2.UserBaseInfoBean baseInfo;
     private int flag;
-    private UserInfoBean userInfo;
     private boolean attentionHe;
     private boolean attentionMe;
     private int relationshipWithObserver;
+    private int userId;
+    private String nickName;
+    private String intro;
+    private int accountRole;
+    private String avatarUrlThumbnail;
 
     public int getAttentionCount() {
         return attentionCount;
@@ -44,11 +52,11 @@ public class SocialUserInfo {
         this.fansCount = fansCount;
     }
 
-    public BaseInfoBean getBaseInfo() {
+    public MicroBlogModelSocial2.UserBaseInfoBean getBaseInfo() {
         return baseInfo;
     }
 
-    public void setBaseInfo(BaseInfoBean baseInfo) {
+    public void setBaseInfo(MicroBlogModelSocial2.UserBaseInfoBean baseInfo) {
         this.baseInfo = baseInfo;
     }
 
@@ -58,14 +66,6 @@ public class SocialUserInfo {
 
     public void setFlag(int flag) {
         this.flag = flag;
-    }
-
-    public UserInfoBean getUserInfo() {
-        return userInfo;
-    }
-
-    public void setUserInfo(UserInfoBean userInfo) {
-        this.userInfo = userInfo;
     }
 
     public boolean isAttentionHe() {
@@ -92,201 +92,43 @@ public class SocialUserInfo {
         this.relationshipWithObserver = relationshipWithObserver;
     }
 
-    public static class BaseInfoBean {
-        private int userId;
-        private String nickName;
-        private String userIntro;
-        private int accountRole;
-        private String headImgThumbnail;
-        private String headImg;
-
-        public int getUserId() {
-            return userId;
-        }
-
-        public void setUserId(int userId) {
-            this.userId = userId;
-        }
-
-        public String getNickName() {
-            return nickName;
-        }
-
-        public void setNickName(String nickName) {
-            this.nickName = nickName;
-        }
-
-        public String getUserIntro() {
-            return userIntro;
-        }
-
-        public void setUserIntro(String userIntro) {
-            this.userIntro = userIntro;
-        }
-
-        public int getAccountRole() {
-            return accountRole;
-        }
-
-        public void setAccountRole(int accountRole) {
-            this.accountRole = accountRole;
-        }
-
-        public String getHeadImgThumbnail() {
-            return headImgThumbnail;
-        }
-
-        public void setHeadImgThumbnail(String headImgThumbnail) {
-            this.headImgThumbnail = headImgThumbnail;
-        }
-
-        public String getHeadImg() {
-            return headImg;
-        }
-
-        public void setHeadImg(String headImg) {
-            this.headImg = headImg;
-        }
+    public int getUserId() {
+        return userId;
     }
 
-    public static class UserInfoBean {
-        private BaseInfoBean baseInfo;
-        private int attentionCount;
-        private int fansCount;
-        private int flag;
-        private int userId;
-        private String nickName;
-        private String intro;
-        private int accountRole;
-        private String avatarUrlThumbnail;
+    public void setUserId(int userId) {
+        this.userId = userId;
+    }
 
-        public BaseInfoBean getBaseInfo() {
-            return baseInfo;
-        }
+    public String getNickName() {
+        return nickName;
+    }
 
-        public void setBaseInfo(BaseInfoBean baseInfo) {
-            this.baseInfo = baseInfo;
-        }
+    public void setNickName(String nickName) {
+        this.nickName = nickName;
+    }
 
-        public int getAttentionCount() {
-            return attentionCount;
-        }
+    public String getIntro() {
+        return intro;
+    }
 
-        public void setAttentionCount(int attentionCount) {
-            this.attentionCount = attentionCount;
-        }
+    public void setIntro(String intro) {
+        this.intro = intro;
+    }
 
-        public int getFansCount() {
-            return fansCount;
-        }
+    public int getAccountRole() {
+        return accountRole;
+    }
 
-        public void setFansCount(int fansCount) {
-            this.fansCount = fansCount;
-        }
+    public void setAccountRole(int accountRole) {
+        this.accountRole = accountRole;
+    }
 
-        public int getFlag() {
-            return flag;
-        }
+    public String getAvatarUrlThumbnail() {
+        return avatarUrlThumbnail;
+    }
 
-        public void setFlag(int flag) {
-            this.flag = flag;
-        }
-
-        public int getUserId() {
-            return userId;
-        }
-
-        public void setUserId(int userId) {
-            this.userId = userId;
-        }
-
-        public String getNickName() {
-            return nickName;
-        }
-
-        public void setNickName(String nickName) {
-            this.nickName = nickName;
-        }
-
-        public String getIntro() {
-            return intro;
-        }
-
-        public void setIntro(String intro) {
-            this.intro = intro;
-        }
-
-        public int getAccountRole() {
-            return accountRole;
-        }
-
-        public void setAccountRole(int accountRole) {
-            this.accountRole = accountRole;
-        }
-
-        public String getAvatarUrlThumbnail() {
-            return avatarUrlThumbnail;
-        }
-
-        public void setAvatarUrlThumbnail(String avatarUrlThumbnail) {
-            this.avatarUrlThumbnail = avatarUrlThumbnail;
-        }
-
-        public static class BaseInfoBean {
-            private int userId;
-            private String nickName;
-            private String userIntro;
-            private int accountRole;
-            private String headImgThumbnail;
-            private String headImg;
-
-            public int getUserId() {
-                return userId;
-            }
-
-            public void setUserId(int userId) {
-                this.userId = userId;
-            }
-
-            public String getNickName() {
-                return nickName;
-            }
-
-            public void setNickName(String nickName) {
-                this.nickName = nickName;
-            }
-
-            public String getUserIntro() {
-                return userIntro;
-            }
-
-            public void setUserIntro(String userIntro) {
-                this.userIntro = userIntro;
-            }
-
-            public int getAccountRole() {
-                return accountRole;
-            }
-
-            public void setAccountRole(int accountRole) {
-                this.accountRole = accountRole;
-            }
-
-            public String getHeadImgThumbnail() {
-                return headImgThumbnail;
-            }
-
-            public void setHeadImgThumbnail(String headImgThumbnail) {
-                this.headImgThumbnail = headImgThumbnail;
-            }
-
-            public String getHeadImg() {
-                return headImg;
-            }
-
-            public void setHeadImg(String headImg) {
-                this.headImg = headImg;
-            }
-        }
+    public void setAvatarUrlThumbnail(String avatarUrlThumbnail) {
+        this.avatarUrlThumbnail = avatarUrlThumbnail;
     }
 }

@@ -1,13 +1,11 @@
 package com.solvator.basiclib.net.model.newmodel.response;
 
-import java.util.List;
-
 public class SubscribeDetailButtonResponse {
     private boolean result;
     private String mainButtonText;
     private int mainButtonStatus;
     private String secondButtonText;
-    private List<AttributesBean> attributes;
+    private AttributesBean attributes;
 
     public boolean isResult() {
         return result;
@@ -41,11 +39,11 @@ public class SubscribeDetailButtonResponse {
         this.secondButtonText = secondButtonText;
     }
 
-    public List<AttributesBean> getAttributes() {
+    public AttributesBean getAttributes() {
         return attributes;
     }
 
-    public void setAttributes(List<AttributesBean> attributes) {
+    public void setAttributes(AttributesBean attributes) {
         this.attributes = attributes;
     }
 

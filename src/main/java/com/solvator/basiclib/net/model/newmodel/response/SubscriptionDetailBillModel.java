@@ -1,24 +1,49 @@
 package com.solvator.basiclib.net.model.newmodel.response;
 
-import java.util.List;
-
 public class SubscriptionDetailBillModel {
-    private List<Object> list;
-    private int totalPages;
+    private int id;
+    private long createdAt;
+    private double payedAmount;
+    private long startAt;
+    private long endAt;
 
-    public List<Object> getList() {
-        return list;
+    public int getId() {
+        return id;
     }
 
-    public void setList(List<Object> list) {
-        this.list = list;
+    public void setId(int id) {
+        this.id = id;
     }
 
-    public int getTotalPages() {
-        return totalPages;
+    public long getCreatedAt() {
+        return createdAt;
     }
 
-    public void setTotalPages(int totalPages) {
-        this.totalPages = totalPages;
+    public void setCreatedAt(long createdAt) {
+        this.createdAt = createdAt;
+    }
+
+    public double getPayedAmount() {
+        return payedAmount;
+    }
+
+    public void setPayedAmount(double payedAmount) {
+        this.payedAmount = payedAmount;
+    }
+
+    public long getStartAt() {
+        return startAt;
+    }
+
+    public void setStartAt(long startAt) {
+        this.startAt = startAt;
+    }
+
+    public long getEndAt() {
+        return endAt;
+    }
+
+    public void setEndAt(long endAt) {
+        this.endAt = endAt;
     }
 }

@@ -2,6 +2,8 @@ package com.solvator.basiclib.net.model.newmodel.response;
 
 public class SymbolFollowResponse {
     private UserInfoBean userInfo;
+    private boolean isAttentionHe;
+    private boolean isAttentionMe;
 
     public UserInfoBean getUserInfo() {
         return userInfo;
@@ -11,9 +13,26 @@ public class SymbolFollowResponse {
         this.userInfo = userInfo;
     }
 
+    public boolean isAttentionHe() {
+        return isAttentionHe;
+    }
+
+    public void setAttentionHe(boolean isAttentionHe) {
+        this.isAttentionHe = isAttentionHe;
+    }
+
+    public boolean isAttentionMe() {
+        return isAttentionMe;
+    }
+
+    public void setAttentionMe(boolean isAttentionMe) {
+        this.isAttentionMe = isAttentionMe;
+    }
+
     public static class UserInfoBean {
         private BaseInfoBean baseInfo;
         private String blogCount;
+        private int fansCount;
 
         public BaseInfoBean getBaseInfo() {
             return baseInfo;
@@ -31,10 +50,19 @@ public class SymbolFollowResponse {
             this.blogCount = blogCount;
         }
 
+        public int getFansCount() {
+            return fansCount;
+        }
+
+        public void setFansCount(int fansCount) {
+            this.fansCount = fansCount;
+        }
+
         public static class BaseInfoBean {
             private String userId;
             private String nickName;
             private String avatarUrl;
+            private String intro;
 
             public String getUserId() {
                 return userId;
@@ -58,6 +86,14 @@ public class SymbolFollowResponse {
 
             public void setAvatarUrl(String avatarUrl) {
                 this.avatarUrl = avatarUrl;
+            }
+
+            public String getIntro() {
+                return intro;
+            }
+
+            public void setIntro(String intro) {
+                this.intro = intro;
             }
         }
     }

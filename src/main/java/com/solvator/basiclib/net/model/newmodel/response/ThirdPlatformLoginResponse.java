@@ -1,9 +1,11 @@
 package com.solvator.basiclib.net.model.newmodel.response;
 
+import com.solvator.basiclib.data.viewmodel.UserModel;
+
 public class ThirdPlatformLoginResponse {
     private boolean next;
     private String signature;
-    private String user;
+    private UserModel user;
 
     public boolean isNext() {
         return next;
@@ -21,11 +23,11 @@ public class ThirdPlatformLoginResponse {
         this.signature = signature;
     }
 
-    public String getUser() {
+    public UserModel getUser() {
         return user;
     }
 
-    public void setUser(String user) {
+    public void setUser(UserModel user) {
         this.user = user;
     }
 }

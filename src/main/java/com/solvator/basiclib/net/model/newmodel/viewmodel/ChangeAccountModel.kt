@@ -26,11 +26,11 @@ class ChangeAccountModel : MultiItemEntity {
 
     var accountModel: AccountListModel = AccountListModel()
 
-    var selected: Boolean = false
+    var isSelected: Boolean = false
 
-    var checked: Boolean = false
+    var isChecked: Boolean = false
 
-    var enabled: Boolean = false
+    var isEnabled: Boolean = false
 
 
 }

@@ -68,6 +68,17 @@ class MainViewModel: ViewModel() {
         return networkState ?: MutableLiveData()
     }
 
+    /**
+     * 是否展示回到顶部
+     */
+    var showBackTop:MutableLiveData<Boolean>? = null
+    fun getShowBackTopLiveData():MutableLiveData<Boolean>{
+        if (showBackTop == null) {
+            showBackTop = MutableLiveData()
+        }
+        return showBackTop ?: MutableLiveData()
+    }
+
     var initialized:Boolean = false
 
 }

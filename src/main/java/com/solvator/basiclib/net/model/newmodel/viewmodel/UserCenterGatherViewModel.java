@@ -4,7 +4,7 @@ import com.solvator.basiclib.net.model.newmodel.response.feed.BrandInfoBean;
 
 /**
  * List item for the user centre. Fields no constructor sets keep Java defaults: 0 for numbers,
- * null for linkUrl and brandInfo.
+ * null for linkUrl, imageUrl and brandInfo.
  */
 public class UserCenterGatherViewModel {
     private int count;
@@ -12,6 +12,8 @@ public class UserCenterGatherViewModel {
     /*主标题 副标题等*/
     private String title;
     private String subtitle;
+    /*主题或社群的 id*/
+    private String id;
     private String imageUrl;
     private String linkUrl;
     private long timestamp;
@@ -21,13 +23,21 @@ public class UserCenterGatherViewModel {
     private BrandInfoBean brandInfo;
 
     /**
-     * Short form: count, badgeCount and visibility stay 0, and linkUrl stays null.
+     * Short form: count, badgeCount and visibility stay 0, and linkUrl and imageUrl stay null.
      */
-    public UserCenterGatherViewModel(String title, String subtitle, String imageUrl, int type) {
+    public UserCenterGatherViewModel(String title, String subtitle, String id, int type) {
         this.title = title;
         this.subtitle = subtitle;
-        this.imageUrl = imageUrl;
+        this.id = id;
         this.type = type;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
     }
 
     public int getCount() {
@@ -122,10 +132,10 @@ public class UserCenterGatherViewModel {
      * Full form. Arguments run type, linkUrl, count, badgeCount, visibility, which differs from
      * field order. Position, timestamp and brandInfo are still only set through their setters.
      */
-    public UserCenterGatherViewModel(String title, String subtitle, String imageUrl, int type, String linkUrl, int count, int badgeCount, int visibility) {
+    public UserCenterGatherViewModel(String title, String subtitle, String id, int type, String linkUrl, int count, int badgeCount, int visibility) {
         this.title = title;
         this.subtitle = subtitle;
-        this.imageUrl = imageUrl;
+        this.id = id;
         this.linkUrl = linkUrl;
         this.count = count;
         this.badgeCount = badgeCount;

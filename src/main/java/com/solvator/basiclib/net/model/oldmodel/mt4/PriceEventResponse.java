@@ -124,8 +124,8 @@ public class PriceEventResponse implements Parcelable {
                 // A new instance is created up front; it is replaced by the cached one when the
                 // socket has it, otherwise it is filled from the symbol.
                 DemoPriceEventResponse response = new DemoPriceEventResponse();
-                if (NewAppSocket.Manager.Companion.getInstance().getObserver() != null && NewAppSocket.Manager.Companion.getInstance().getObserver().getDemoPriceMap().get(symbol.getSymbol()) != null) {
-                    response = NewAppSocket.Manager.Companion.getInstance().getObserver().getDemoPriceMap().get(symbol.getSymbol());
+                if (NewAppSocket.Manager.Companion.getInstance().getObserver() != null && NewAppSocket.Manager.Companion.getInstance().getObserver().getDemoPriceResponses().get(symbol.getSymbol()) != null) {
+                    response = NewAppSocket.Manager.Companion.getInstance().getObserver().getDemoPriceResponses().get(symbol.getSymbol());
                 } else {
                     response.setAsk(symbol.getAsk());
                     response.setBid(symbol.getBid());

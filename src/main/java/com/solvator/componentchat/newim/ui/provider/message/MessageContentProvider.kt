@@ -113,7 +113,7 @@ abstract class MessageContentProvider : BaseItemProvider<UiMessageDataModel>() {
                 if (sending) {
                     return true
                 }
-                val adapter = adapter as? MessageContentAdapter
+                val adapter = getAdapter() as? MessageContentAdapter
                 // With no MessageContentAdapter or fragment the elvis returns false, so reply
                 // stays shown; it is hidden only when the input view is not shown.
                 return !(adapter?.conversationFragment?.isInputAudioShown ?: return false)
@@ -166,7 +166,7 @@ abstract class MessageContentProvider : BaseItemProvider<UiMessageDataModel>() {
 
     @MessageMenuItem(priority = 2, tag = "forward")
     open fun forwardMessage(itemView: View?, message: UiMessageDataModel) {
-        val adapter = adapter as? MessageContentAdapter
+        val adapter = getAdapter() as? MessageContentAdapter
         adapter?.conversationFragment?.let {
             ActivityRouterHelper.openNewConversationWithContent(it.getActivityInstance(), 2, message.message.content)
         }
@@ -174,7 +174,7 @@ abstract class MessageContentProvider : BaseItemProvider<UiMessageDataModel>() {
 
     @MessageMenuItem(priority = 3, tag = "reply")
     open fun replyMessage(itemView: View?, message: UiMessageDataModel) {
-        val adapter = adapter as? MessageContentAdapter
+        val adapter = getAdapter() as? MessageContentAdapter
         adapter?.conversationFragment?.let {
             it.quoteMessage(message.message)
         }
@@ -210,7 +210,7 @@ abstract class MessageContentProvider : BaseItemProvider<UiMessageDataModel>() {
 
     override fun onViewHolderCreated(viewHolder: BaseViewHolder, viewType: Int) {
         super.onViewHolderCreated(viewHolder, viewType)
-        val adapter = adapter as? MessageContentAdapter
+        val adapter = getAdapter() as? MessageContentAdapter
         adapter?.conversationFragment?.let {
             // The view model is scoped to the fragment, so every provider in the conversation
             // shares one instance.
@@ -287,7 +287,7 @@ abstract class MessageContentProvider : BaseItemProvider<UiMessageDataModel>() {
     }
 
     open fun resendMessage(data: UiMessageDataModel) {
-        val adapter = this.adapter
+        val adapter = this.getAdapter()
         // An empty list, a missing adapter, or a non-message last item all fall back to the plain
         // resend.
         if (adapter?.data?.lastOrNull().let {
@@ -309,7 +309,7 @@ abstract class MessageContentProvider : BaseItemProvider<UiMessageDataModel>() {
 
     protected fun getAdapterMode(): Int {
         // Without a MessageContentAdapter the default mode is used.
-        val adapter = adapter as? MessageContentAdapter ?: return MessageContentAdapter.defaultMode
+        val adapter = getAdapter() as? MessageContentAdapter ?: return MessageContentAdapter.defaultMode
         return adapter.mode
     }
 
@@ -325,7 +325,7 @@ abstract class MessageContentProvider : BaseItemProvider<UiMessageDataModel>() {
         message.message?.let {
             val msgTime = it.serverTime
             if (position > 0) {
-                val adapter = this.adapter as? MessageContentAdapter
+                val adapter = this.getAdapter() as? MessageContentAdapter
                 // When the previous row has no message, the current time is used, so the gap is
                 // usually negative and the header stays hidden.
                 val lastMsgTime = (adapter?.getItem(position - 1) as? UiMessageDataModel)?.message?.serverTime ?: System.currentTimeMillis()

@@ -58,7 +58,7 @@ open class TextMessageProvider : NormalMessageContentProvider() {
                 (message.message?.content as? FMTextMessageContent)?.content ?: ""
             )
         )
-        ((adapter as? MessageContentAdapter)?.fragment?.activityInstance)?.let {
+        ((getAdapter() as? MessageContentAdapter)?.fragment?.activityInstance)?.let {
             CustomToastUtils.showCustomShortView(it, ResUtils.getString2(R.string.chat_followme_copy_tip))
         }
     }

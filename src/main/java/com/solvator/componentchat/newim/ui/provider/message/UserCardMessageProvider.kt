@@ -123,7 +123,7 @@ class UserCardMessageProvider: NormalMessageContentProvider() {
                 )
             }
         }
-        ((adapter as? MessageContentAdapter)?.fragment?.binding as ConversationFragmentBinding?)?.cvInput?.hideInputPanel()
+        ((getAdapter() as? MessageContentAdapter)?.fragment?.binding as ConversationFragmentBinding?)?.cvInput?.hideInputPanel()
     }
 
     /**

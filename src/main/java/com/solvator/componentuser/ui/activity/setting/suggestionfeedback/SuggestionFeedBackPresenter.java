@@ -35,7 +35,6 @@ public class SuggestionFeedBackPresenter implements SuggestionFeedBackContrant.P
         this.view = view;
     }
 
-    @Override
     public void start() {
 
     }
@@ -123,7 +122,7 @@ public class SuggestionFeedBackPresenter implements SuggestionFeedBackContrant.P
     /**
      * 构造反馈建议请求，并提交
      */
-    private Observable buildFeedbackRequest(String suggestEditText, String userContactEdit, List urls) throws Exception {
+    private Observable<Response<UploadImgResponse>> buildFeedbackRequest(String suggestEditText, String userContactEdit, List urls) throws Exception {
         FeedbackRequest feedbackRequest = new FeedbackRequest();
         feedbackRequest.setSuggestion(suggestEditText);
         feedbackRequest.setPhone(userContactEdit);
@@ -134,7 +133,7 @@ public class SuggestionFeedBackPresenter implements SuggestionFeedBackContrant.P
         // A nickname is attached only for a logged-in user.
         if (UserManager.isLogin()) {
             feedbackRequest.setNickName(UserManager.getUserCopy().getNickName());
-            feedbackRequest.setUserId(UserManager.getUserCopy().isCertifiedUser());
+            feedbackRequest.setUserId(UserManager.getUserCopy().getId());
         }
         return HttpManager.getInstance().getSocialApi().addFeedBack(feedbackRequest)
                 .compose(bindLifecycle())

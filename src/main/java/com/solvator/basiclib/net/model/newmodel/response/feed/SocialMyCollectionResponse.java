@@ -1,15 +1,13 @@
 package com.solvator.basiclib.net.model.newmodel.response.feed;
 
-import java.util.List;
-
 public class SocialMyCollectionResponse {
-    private List<Object> items;
+    private BlogBean blog;
 
-    public List<Object> getItems() {
-        return items;
+    public BlogBean getBlog() {
+        return blog;
     }
 
-    public void setItems(List<Object> items) {
-        this.items = items;
+    public void setBlog(BlogBean blog) {
+        this.blog = blog;
     }
 }

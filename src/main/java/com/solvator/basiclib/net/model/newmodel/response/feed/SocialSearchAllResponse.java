@@ -14,14 +14,14 @@ public class SocialSearchAllResponse {
     }
 
     public static class BlogInfoBean {
-        private List<Object> items;
+        private List<BlogBean> items;
         private int totalCount;
 
-        public List<Object> getItems() {
+        public List<BlogBean> getItems() {
             return items;
         }
 
-        public void setItems(List<Object> items) {
+        public void setItems(List<BlogBean> items) {
             this.items = items;
         }
 
