@@ -66,6 +66,7 @@ set -x
   -M "$BASEDIR/src/main/AndroidManifest.xml" \
   -I "$FRAMEWORK_RES" \
   "${args[@]}" \
+  -A "$BASEDIR/src/main/assets" \
   -J "$TARGET/r-app" \
   -F "$TARGET/app-resources.apk"
 set +x

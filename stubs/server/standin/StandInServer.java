@@ -67,6 +67,12 @@ public final class StandInServer {
     public final Map<Integer, String> pages = new ConcurrentHashMap<>();
     /** Host white list the web views may open. */
     public final List<String> webviewWhiteHosts = new CopyOnWriteArrayList<>(List.of(".webportal.example", "127.0.0.1"));
+    /** Release channels of the app (name, value, online version, switch), as the app config lists them. */
+    public final List<Map<String, Object>> channels = new CopyOnWriteArrayList<>();
+    /** Feature switches of the app config (e.g. "partner": the partner programme entry). */
+    public final Map<String, Object> appSwitch = new ConcurrentHashMap<>(Map.of("partner", false));
+    /** Menu entries of the app config. */
+    public final List<Map<String, Object>> menus = new CopyOnWriteArrayList<>();
     /** Public config values, by key. */
     public final Map<String, String> pubConfig = new ConcurrentHashMap<>();
     /** Every app-log batch the app uploaded, oldest first. */
@@ -135,6 +141,9 @@ public final class StandInServer {
     private Object appConfig() {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("webviewWhiteHost", webviewWhiteHosts);
+        m.put("channels", channels);
+        m.put("menus", menus);
+        m.put("appSwitch", appSwitch);
         return m;
     }
 

@@ -215,7 +215,7 @@ abstract class WFragment<P : IPresenter, B : ViewDataBinding> : BaseFragment<P>(
         return null
     }
 
-    private fun attachPresenter() {
+    protected open fun attachPresenter() {
         (getPresenter() as IPresenter?)?.attachView(this)
     }
 

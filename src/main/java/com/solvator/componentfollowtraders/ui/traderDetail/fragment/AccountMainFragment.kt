@@ -345,8 +345,8 @@ class AccountMainFragment : MFragment<AccountMainPresenter, FollowtradersFragmen
 
     }
 
-    override fun initView() {
-        super.initView()
+    override fun attachPresenter() {
+        super.attachPresenter()
         // The keyed lookup is scoped to the activity, so other fragments using the same key and
         // activity get this same instance.
         userViewModel = ViewModelProviders.of(activityInstance).get("user_show_view_model", UserViewModel::class.java)
