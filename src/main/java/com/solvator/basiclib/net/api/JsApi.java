@@ -35,9 +35,7 @@ public interface JsApi {
      * 通过 IP 定位所在地区. The body is a script such as
      * {@code var returnCitySN = {"cip": "1.2.3.4", "cid": "110000", "cname": "北京市"};}
      * and callers cut out the JSON object and read its "cid" (area code).
-     * An absolute (https: the network security config allows cleartext only to localhost) url, so it does not go
-     * to the hybrid host.
      */
-    @GET("https://pv.sohu.com/cityjson?ie=utf-8")
+    @GET("cityjson?ie=utf-8")
     Observable<ResponseBody> getLocationIp();
 }
