@@ -8,6 +8,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.solvator.basiclib.databinding.ActivityCancelAccountSuccessBindingImpl;
 import com.solvator.basiclib.databinding.ActivityGlobalCommonDialogBindingImpl;
 import com.solvator.basiclib.databinding.ActivityNormalWebBindingImpl;
 import com.solvator.basiclib.databinding.ActivityRouterBrowserBindingImpl;
@@ -42,57 +43,60 @@ import java.util.List;
  * depends on.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
-  private static final int LAYOUT_ACTIVITYGLOBALCOMMONDIALOG = 1;
+  private static final int LAYOUT_ACTIVITYCANCELACCOUNTSUCCESS = 1;
 
-  private static final int LAYOUT_ACTIVITYNORMALWEB = 2;
+  private static final int LAYOUT_ACTIVITYGLOBALCOMMONDIALOG = 2;
 
-  private static final int LAYOUT_ACTIVITYROUTERBROWSER = 3;
+  private static final int LAYOUT_ACTIVITYNORMALWEB = 3;
 
-  private static final int LAYOUT_ACTIVITYSHARE = 4;
+  private static final int LAYOUT_ACTIVITYROUTERBROWSER = 4;
 
-  private static final int LAYOUT_ACTIVITYSIMPLEPLAYER = 5;
+  private static final int LAYOUT_ACTIVITYSHARE = 5;
 
-  private static final int LAYOUT_ACTIVITYTHEMEANDATTENTION = 6;
+  private static final int LAYOUT_ACTIVITYSIMPLEPLAYER = 6;
 
-  private static final int LAYOUT_DIALOGFRAGMENTSMSVERIFICATION = 7;
+  private static final int LAYOUT_ACTIVITYTHEMEANDATTENTION = 7;
 
-  private static final int LAYOUT_FOLLOWTRADERSCHARTINCOME = 8;
+  private static final int LAYOUT_DIALOGFRAGMENTSMSVERIFICATION = 8;
 
-  private static final int LAYOUT_FOLLOWTRADERSCHARTTRADEVOLUME = 9;
+  private static final int LAYOUT_FOLLOWTRADERSCHARTINCOME = 9;
 
-  private static final int LAYOUT_FRAGMENTWEB = 10;
+  private static final int LAYOUT_FOLLOWTRADERSCHARTTRADEVOLUME = 10;
 
-  private static final int LAYOUT_LAYOUTCHOOSEGROUPPOP = 11;
+  private static final int LAYOUT_FRAGMENTWEB = 11;
 
-  private static final int LAYOUT_LAYOUTCHOOSESYMBOLSPOP = 12;
+  private static final int LAYOUT_LAYOUTCHOOSEGROUPPOP = 12;
 
-  private static final int LAYOUT_LAYOUTCUSTOMSYMBOLIMAGEVIEW = 13;
+  private static final int LAYOUT_LAYOUTCHOOSESYMBOLSPOP = 13;
 
-  private static final int LAYOUT_LAYOUTLIMITTRANSACTION = 14;
+  private static final int LAYOUT_LAYOUTCUSTOMSYMBOLIMAGEVIEW = 14;
 
-  private static final int LAYOUT_LAYOUTMAINAD = 15;
+  private static final int LAYOUT_LAYOUTLIMITTRANSACTION = 15;
 
-  private static final int LAYOUT_LAYOUTMARKETTRANSACTION = 16;
+  private static final int LAYOUT_LAYOUTMAINAD = 16;
 
-  private static final int LAYOUT_LAYOUTRECYCLERVIEWONLY = 17;
+  private static final int LAYOUT_LAYOUTMARKETTRANSACTION = 17;
 
-  private static final int LAYOUT_LAYOUTRECYCLERVIEWWITHREFRESH = 18;
+  private static final int LAYOUT_LAYOUTRECYCLERVIEWONLY = 18;
 
-  private static final int LAYOUT_POPCREATEACCOUNTCONFIRM = 19;
+  private static final int LAYOUT_LAYOUTRECYCLERVIEWWITHREFRESH = 19;
 
-  private static final int LAYOUT_USERACTIVITYSELECTCOUNTRY = 20;
+  private static final int LAYOUT_POPCREATEACCOUNTCONFIRM = 20;
 
-  private static final int LAYOUT_VIEWBOTTOMTABLAYOUT = 21;
+  private static final int LAYOUT_USERACTIVITYSELECTCOUNTRY = 21;
 
-  private static final int LAYOUT_VIEWCHARTDIYTOOLS = 22;
+  private static final int LAYOUT_VIEWBOTTOMTABLAYOUT = 22;
 
-  private static final int LAYOUT_VIEWCOMMONWIDGETUSERSHARE = 23;
+  private static final int LAYOUT_VIEWCHARTDIYTOOLS = 23;
 
-  private static final int LAYOUT_VIEWTOASTACTIVEVALUE = 24;
+  private static final int LAYOUT_VIEWCOMMONWIDGETUSERSHARE = 24;
 
-  private static final SparseIntArray layoutCodes = new SparseIntArray(24);
+  private static final int LAYOUT_VIEWTOASTACTIVEVALUE = 25;
+
+  private static final SparseIntArray layoutCodes = new SparseIntArray(25);
 
   static {
+    layoutCodes.put(com.solvator.basiclib.R.layout.activity_cancel_account_success, LAYOUT_ACTIVITYCANCELACCOUNTSUCCESS);
     layoutCodes.put(com.solvator.basiclib.R.layout.activity_global_common_dialog, LAYOUT_ACTIVITYGLOBALCOMMONDIALOG);
     layoutCodes.put(com.solvator.basiclib.R.layout.activity_normal_web, LAYOUT_ACTIVITYNORMALWEB);
     layoutCodes.put(com.solvator.basiclib.R.layout.activity_router_browser, LAYOUT_ACTIVITYROUTERBROWSER);
@@ -128,6 +132,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch(localizedLayoutId) {
+        case  LAYOUT_ACTIVITYCANCELACCOUNTSUCCESS: {
+          if ("layout/activity_cancel_account_success_0".equals(tag)) {
+            return new ActivityCancelAccountSuccessBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_cancel_account_success is invalid. Received: " + tag);
+        }
         case  LAYOUT_ACTIVITYGLOBALCOMMONDIALOG: {
           if ("layout/activity_global_common_dialog_0".equals(tag)) {
             return new ActivityGlobalCommonDialogBindingImpl(component, view);
@@ -325,9 +335,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(24);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(25);
 
     static {
+      sKeys.put("layout/activity_cancel_account_success_0", com.solvator.basiclib.R.layout.activity_cancel_account_success);
       sKeys.put("layout/activity_global_common_dialog_0", com.solvator.basiclib.R.layout.activity_global_common_dialog);
       sKeys.put("layout/activity_normal_web_0", com.solvator.basiclib.R.layout.activity_normal_web);
       sKeys.put("layout/activity_router_browser_0", com.solvator.basiclib.R.layout.activity_router_browser);

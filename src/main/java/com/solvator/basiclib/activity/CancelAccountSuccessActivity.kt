@@ -54,7 +54,7 @@ class CancelAccountSuccessActivity :
         return R.layout.activity_cancel_account_success
     }
 
-    override fun findPresenter(): EPresenter? {
+    override fun createPresenter(): EPresenter? {
         // Returns null rather than throwing when injection has not yet filled presenter.
         return if (::presenter.isInitialized) presenter else null
     }
@@ -64,7 +64,7 @@ class CancelAccountSuccessActivity :
     }
 
     override fun initData() {
-        val currentDate = if (MultiLanguageUtil.getInstance().isSimplifiedOrTraditional()) {
+        val currentDate = if (MultiLanguageUtil.getInstance().isSimplifiedOrTraditional) {
             // 15 * 24 * 60 * 60 * 1000 = 1,296,000,000 ms (15 days), still below Int.MAX_VALUE
             // before being added to the Long time.
             TimeUtils.formatDate(

@@ -28,8 +28,7 @@ class CommonImHandlerActivity : BaseActivity<CommonImHandlerContract.Presenter>(
      * Kept so onActivityResult can repeat the group request with the same token.
      */
     private var token = ""
-    override val useEventBus: Boolean
-        get() = false
+    override fun useEventBus(): Boolean = false
 
     companion object {
         const val REQUEST_CODE = 106

@@ -44,7 +44,7 @@ class PushActivity : Activity() {
             if (pushDataModel.pushType != "1") {
                 HttpManager.getInstance().socialApi
                        .pushFeedback(pushDataModel.customUrl, pushDataModel.id, 3)
-                       .compose(RxUtils.getSchedulerIO())
+                       .subscribeOn(RxUtils.getSchedulerIO())
                        .subscribe({ resp -> onPushFeedbackSuccess(resp) },
                                 { obj -> obj.printStackTrace() })
                 //自定义app跳转
@@ -87,7 +87,7 @@ class PushActivity : Activity() {
         }
     }
 
-    private fun onPushFeedbackSuccess(resp: ResponsePage2?) {
+    private fun onPushFeedbackSuccess(resp: ResponsePage2<*>?) {
 
     }
 
