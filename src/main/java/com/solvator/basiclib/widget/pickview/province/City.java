@@ -3,11 +3,12 @@ package com.solvator.basiclib.widget.pickview.province;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.solvator.basiclib.widget.pickview.PickItem;
 
 /**
  * A picker item for a city. provinceCode links it to the code of its parent Province.
  */
-public class City implements Parcelable {
+public class City implements Parcelable, PickItem {
     int number, code, provinceCode;
     String title;
 
@@ -85,6 +86,7 @@ public class City implements Parcelable {
         }
     };
 
+    @Override
     public String getText() {
         return title;
     }

@@ -3,13 +3,14 @@ package com.solvator.basiclib.widget.pickview.province;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.solvator.basiclib.widget.pickview.PickItem;
 
 import java.util.List;
 
 /**
  * A picker item for a province. Its code is matched against City.provinceCode to attach cities.
  */
-public class Province implements Parcelable {
+public class Province implements Parcelable, PickItem {
     private int number;
     private int code;
     private String title;
@@ -72,6 +73,7 @@ public class Province implements Parcelable {
 
 
 
+    @Override
     public String getText() {
         return title;
     }
