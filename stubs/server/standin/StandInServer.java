@@ -75,8 +75,27 @@ public final class StandInServer {
     public final List<Map<String, Object>> menus = new CopyOnWriteArrayList<>();
     /** Public config values, by key. */
     public final Map<String, String> pubConfig = new ConcurrentHashMap<>();
+    /** The Android app's module config ("pub.modules.android" unless pubConfig holds that key): its version and
+     *  tabs; the web-view host white list goes with it. */
+    public volatile String modulesVersion = "1";
+    public final List<Map<String, Object>> modules = new CopyOnWriteArrayList<>();
     /** Every app-log batch the app uploaded, oldest first. */
     public final List<JsonElement> appLogs = new CopyOnWriteArrayList<>();
+    /** While true the log host takes no uploads and answers them with an error (the app then keeps its lines). */
+    public volatile boolean appLogsRefused;
+    /** The newest release the update check offers (newVersion, apkUrl, updateDesc, forceUpdate); null: none. */
+    public volatile Map<String, Object> latestRelease;
+    /** Files this host serves for download (e.g. release packages), by path. */
+    public final Map<String, byte[]> files = new ConcurrentHashMap<>();
+    /** Short share links the app asked for (each request body: linkAction, linkType, name, ...), oldest first;
+     *  the shareId of each is its place in this list, from 1. */
+    public final List<JsonElement> qrLinks = new CopyOnWriteArrayList<>();
+    /** IM groups that a scanned group code leads to, by the code's token (id, name, isInGroup, ...). */
+    public final Map<String, Map<String, Object>> groupsByQrToken = new ConcurrentHashMap<>();
+    /** Every push feedback the app sent (url, id, type), oldest first. */
+    public final List<JsonElement> pushFeedbacks = new CopyOnWriteArrayList<>();
+    /** The user's settings, by SettingType (e.g. "PushSwitch" -> "1"). */
+    public final Map<String, String> userSettings = new ConcurrentHashMap<>();
     /** Every request seen, as "METHOD path", oldest first. */
     public final List<String> requests = new CopyOnWriteArrayList<>();
 
@@ -85,6 +104,9 @@ public final class StandInServer {
     private HttpServer server;
 
     public StandInServer() {
+        for (String tab : new String[] {"home", "Follow", "market", "Competition", "ChatRoom", "account"}) {
+            modules.add(new LinkedHashMap<>(Map.of("key", "app-module/" + tab, "name", tab, "s", 1, "extra", Map.of())));
+        }
         for (int code : new int[] {47002001, 47002002, 47002005, 47002011, 47002012, 47002015, 48202001,
                 48301001, 48302001, 48303001, 48404001, 48405001, 48406001, 48407001, 48501001, 48501002,
                 48502001, 50002001, 50002006, 50002008, 50002009, 50002010}) {
@@ -94,9 +116,20 @@ public final class StandInServer {
         route("GET /api/v1/hybrid/urls", this::jsUrls);
         route("GET /api/v1-app/common/app/config", r -> appConfig());
         route("GET /api/o/v1/appconfig/getValue", this::configValues);
+        route("POST /api/v2/qrcode/link/new", this::newQrLink);
+        route("GET /api/v1/cs-im/group/qrcode/{token}", this::groupByQrToken);
+        route("POST /api/v1-app/other/messageFeedback", r -> {
+            pushFeedbacks.add(r.body);
+            return null;
+        });
+        route("PUT /api/v4/account/user/setting", this::putUserSetting);
+        route("GET /api/v1-app/push/update/version", this::updateVersion);
         route("POST /api/v2/tools/app/log", r -> {
             if (r.body == null || !r.body.isJsonObject() || !r.body.getAsJsonObject().has("log")) {
                 throw new ApiError(400, "log missing");
+            }
+            if (appLogsRefused) {
+                throw new ApiError(503, "logs not taken");
             }
             appLogs.add(r.body);
             return null;
@@ -155,9 +188,86 @@ public final class StandInServer {
         } else {
             for (String k : keys.split(",")) {
                 if (pubConfig.containsKey(k)) values.put(k, pubConfig.get(k));
+                else if (k.equals("pub.modules.android")) values.put(k, gson.toJson(moduleConfig()));
             }
         }
         return values;
+    }
+
+    private Map<String, Object> moduleConfig() {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("version", modulesVersion);
+        m.put("defaultTabKey", modules.isEmpty() ? "" : modules.get(0).get("key"));
+        m.put("m", modules);
+        m.put("r", List.of());
+        m.put("webviewWhiteHost", Map.of("enable", 1, "list", webviewWhiteHosts));
+        return m;
+    }
+
+    /** isUpdate when latestRelease's newVersion is above the asking app's version (dotted numbers). */
+    private Object updateVersion(Request r) {
+        Map<String, Object> release = latestRelease;
+        Map<String, Object> m = new LinkedHashMap<>();
+        boolean newer = release != null
+                && compareVersions(String.valueOf(release.get("newVersion")), r.query.getOrDefault("version", "")) > 0;
+        if (newer) m.putAll(release);
+        m.put("isUpdate", newer);
+        return m;
+    }
+
+    private static int compareVersions(String a, String b) {
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int d = Integer.compare(i < x.length ? number(x[i]) : 0, i < y.length ? number(y[i]) : 0);
+            if (d != 0) return d;
+        }
+        return 0;
+    }
+
+    private static int number(String part) {
+        String digits = part.replaceAll("\\D.*", "");
+        return digits.isEmpty() ? 0 : Integer.parseInt(digits);
+    }
+
+    private Object newQrLink(Request r) throws ApiError {
+        if (r.body == null || !r.body.isJsonObject() || !r.body.getAsJsonObject().has("linkAction")) {
+            throw new ApiError(400, "linkAction missing");
+        }
+        qrLinks.add(r.body);
+        return Map.of("shareId", String.valueOf(qrLinks.size()));
+    }
+
+    private Object groupByQrToken(Request r) throws ApiError {
+        Map<String, Object> group = groupsByQrToken.get(r.path.substring(r.path.lastIndexOf('/') + 1));
+        if (group == null) {
+            throw new ApiError(404, "no group for this code");
+        }
+        return group;
+    }
+
+    private Object putUserSetting(Request r) throws ApiError {
+        if (r.body == null || !r.body.isJsonObject() || !r.body.getAsJsonObject().has("SettingType")) {
+            throw new ApiError(400, "SettingType missing");
+        }
+        JsonObject form = r.body.getAsJsonObject();
+        userSettings.put(form.get("SettingType").getAsString(),
+                form.has("SettingContent") ? form.get("SettingContent").getAsString() : "");
+        return null;
+    }
+
+    /** The route for "METHOD path"; a route whose last segment is "{name}" takes any last segment there. */
+    private Handler find(String key) {
+        Handler h = routes.get(key);
+        if (h != null) return h;
+        String parent = key.substring(0, key.lastIndexOf('/') + 1);
+        for (Map.Entry<String, Handler> e : routes.entrySet()) {
+            String k = e.getKey();
+            if (k.startsWith(parent) && k.startsWith("{", parent.length()) && k.endsWith("}")
+                    && k.indexOf('/', parent.length()) < 0) {
+                return e.getValue();
+            }
+        }
+        return null;
     }
 
     private void serve(HttpExchange ex) throws IOException {
@@ -165,6 +275,11 @@ public final class StandInServer {
         String path = uri.getPath().replaceAll("/+", "/");
         requests.add(ex.getRequestMethod() + " " + path);
         byte[] in = ex.getRequestBody().readAllBytes();
+        byte[] file = files.get(path);
+        if (file != null) {
+            write(ex, 200, "application/octet-stream", file);
+            return;
+        }
         if (path.startsWith("/h5/")) {
             String title = path.substring(4);
             write(ex, 200, "text/html; charset=utf-8",
@@ -172,7 +287,7 @@ public final class StandInServer {
                             + "</h1></body></html>");
             return;
         }
-        Handler h = routes.get(ex.getRequestMethod() + " " + path);
+        Handler h = find(ex.getRequestMethod() + " " + path);
         JsonObject envelope = new JsonObject();
         int status = 200;
         if (h == null) {
@@ -181,7 +296,11 @@ public final class StandInServer {
             envelope.addProperty("message", "no such endpoint on the stand-in server: " + path);
         } else {
             try {
-                JsonElement body = in.length == 0 ? null : JsonParser.parseString(new String(in, StandardCharsets.UTF_8));
+                String text = new String(in, StandardCharsets.UTF_8);
+                String type = ex.getRequestHeaders().getFirst("Content-Type");
+                // a form (Retrofit @FormUrlEncoded) arrives as an object of its fields, like a JSON body
+                JsonElement body = in.length == 0 ? null : type != null && type.startsWith("application/x-www-form-urlencoded")
+                        ? gson.toJsonTree(query(text)) : JsonParser.parseString(text);
                 Object data = h.handle(new Request(ex.getRequestMethod(), path, query(uri.getRawQuery()), body,
                         ex.getRequestHeaders()));
                 envelope.addProperty("code", 0);
@@ -211,7 +330,10 @@ public final class StandInServer {
     }
 
     private static void write(HttpExchange ex, int status, String type, String text) throws IOException {
-        byte[] out = text.getBytes(StandardCharsets.UTF_8);
+        write(ex, status, type, text.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void write(HttpExchange ex, int status, String type, byte[] out) throws IOException {
         ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(status, out.length);
         try (OutputStream os = ex.getResponseBody()) {

@@ -27,11 +27,11 @@ class LogService : ILogService {
      * The message is prefixed with the user id and account index, for example "42_1 message".
      */
     override fun dataDogE(message: String, throwable: Throwable?, attributes: Map<String, Any?>) {
-        logger?.s("${UserManager.getUserId()}_${UserManager.getAccountIndex2()} $message", throwable, attributes)
+        logger?.e("${UserManager.getUserId()}_${UserManager.getAccountIndex2()} $message", throwable, attributes)
     }
 
     override fun dataDogI(message: String, attributes: Map<String, Any?>) {
-        logger?.y("{message:$message", attributes = attributes)
+        logger?.i("{message:$message", attributes = attributes)
     }
 
     override fun init(context: Context?) {
@@ -43,20 +43,20 @@ class LogService : ILogService {
      */
     override fun initDataDog(context: Context) {
         //region 初始化dataDog
-        Datadog.i(
+        Datadog.initialize(
             context,
             buildCredentials(DatadogConfig.clientToken),
             buildConfiguration(),
             TrackingConsent.PENDING
         )
-        Datadog.z(Log.VERBOSE)
+        Datadog.setVerbosity(Log.VERBOSE)
         //endregion
 
         createLogger()
     }
 
     override fun logNetResponse(url: String, statusCode: Int, serverCode: Int, msg: String) {
-        logger?.y("{code:$serverCode},message:$msg",
+        logger?.i("{code:$serverCode},message:$msg",
             attributes = mapOf(
                 "http.url" to url,
                 "http.status_code" to statusCode,
@@ -68,7 +68,7 @@ class LogService : ILogService {
 
     override fun setTrackingConsent() {
         //dataDog请求日志授权
-        Datadog.s(TrackingConsent.GRANTED)
+        Datadog.setTrackingConsent(TrackingConsent.GRANTED)
     }
 
     /**
@@ -77,7 +77,7 @@ class LogService : ILogService {
      */
     override fun setUserInfo() {
         //存储用户信息
-        Datadog.x(
+        Datadog.setUserInfo(
             "${UserManager.getUserId()}",
             UserManager.getNickname(),
             UserManager.getUserCopy()?.accountMobile,
@@ -98,10 +98,10 @@ class LogService : ILogService {
                 true,
                 true,
                 true )
-            .w(trackingHosts)
-            .I()
-            .K(250)
-            .m()
+            .setFirstPartyHosts(trackingHosts)
+            .trackInteractions()
+            .trackLongTasks(250)
+            .build()
     }
 
     companion object {
@@ -130,10 +130,10 @@ class LogService : ILogService {
     private fun createLogger() {
         // Log entries carry logTag from LogConstants.
         logger = Logger.Builder()
-            .l(true)
-            .j(true)
-            .n(true)
-            .m(logTag)
-            .a()
+            .setNetworkInfoEnabled(true)
+            .setLogcatLogsEnabled(true)
+            .setDatadogLogsEnabled(true)
+            .setLoggerName(logTag)
+            .build()
     }
 }

@@ -15,6 +15,7 @@ import com.solvator.basiclib.databinding.ActivityRouterBrowserBindingImpl;
 import com.solvator.basiclib.databinding.ActivityShareBindingImpl;
 import com.solvator.basiclib.databinding.ActivitySimplePlayerBindingImpl;
 import com.solvator.basiclib.databinding.ActivityThemeAndAttentionBindingImpl;
+import com.solvator.basiclib.databinding.BlogOperateBindingImpl;
 import com.solvator.basiclib.databinding.DialogfragmentSmsverificationBindingImpl;
 import com.solvator.basiclib.databinding.FollowtradersChartIncomeBindingImpl;
 import com.solvator.basiclib.databinding.FollowtradersChartTradeVolumeBindingImpl;
@@ -29,6 +30,7 @@ import com.solvator.basiclib.databinding.LayoutRecyclerviewOnlyBindingImpl;
 import com.solvator.basiclib.databinding.LayoutRecyclerviewWithRefreshBindingImpl;
 import com.solvator.basiclib.databinding.PopCreateAccountConfirmBindingImpl;
 import com.solvator.basiclib.databinding.UserActivitySelectCountryBindingImpl;
+import com.solvator.basiclib.databinding.UserDialogChangeAccountBindingImpl;
 import com.solvator.basiclib.databinding.ViewBottomTablayoutBindingImpl;
 import com.solvator.basiclib.databinding.ViewChartDiyToolsBindingImpl;
 import com.solvator.basiclib.databinding.ViewCommonWidgetUserShareBindingImpl;
@@ -93,7 +95,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_VIEWTOASTACTIVEVALUE = 25;
 
-  private static final SparseIntArray layoutCodes = new SparseIntArray(25);
+  private static final int LAYOUT_BLOGOPERATE = 26;
+
+  private static final int LAYOUT_USERDIALOGCHANGEACCOUNT = 27;
+
+  private static final SparseIntArray layoutCodes = new SparseIntArray(27);
 
   static {
     layoutCodes.put(com.solvator.basiclib.R.layout.activity_cancel_account_success, LAYOUT_ACTIVITYCANCELACCOUNTSUCCESS);
@@ -121,6 +127,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutCodes.put(com.solvator.basiclib.R.layout.view_chart_diy_tools, LAYOUT_VIEWCHARTDIYTOOLS);
     layoutCodes.put(com.solvator.basiclib.R.layout.view_common_widget_user_share, LAYOUT_VIEWCOMMONWIDGETUSERSHARE);
     layoutCodes.put(com.solvator.basiclib.R.layout.view_toast_active_value, LAYOUT_VIEWTOASTACTIVEVALUE);
+    layoutCodes.put(com.solvator.basiclib.R.layout.blog_operate, LAYOUT_BLOGOPERATE);
+    layoutCodes.put(com.solvator.basiclib.R.layout.user_dialog_change_account, LAYOUT_USERDIALOGCHANGEACCOUNT);
   }
 
   @Override
@@ -282,6 +290,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for view_toast_active_value is invalid. Received: " + tag);
         }
+        case  LAYOUT_BLOGOPERATE: {
+          if ("layout/blog_operate_0".equals(tag)) {
+            return new BlogOperateBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for blog_operate is invalid. Received: " + tag);
+        }
+        case  LAYOUT_USERDIALOGCHANGEACCOUNT: {
+          if ("layout/user_dialog_change_account_0".equals(tag)) {
+            return new UserDialogChangeAccountBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for user_dialog_change_account is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -335,7 +355,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(25);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(27);
 
     static {
       sKeys.put("layout/activity_cancel_account_success_0", com.solvator.basiclib.R.layout.activity_cancel_account_success);
@@ -363,6 +383,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/view_chart_diy_tools_0", com.solvator.basiclib.R.layout.view_chart_diy_tools);
       sKeys.put("layout/view_common_widget_user_share_0", com.solvator.basiclib.R.layout.view_common_widget_user_share);
       sKeys.put("layout/view_toast_active_value_0", com.solvator.basiclib.R.layout.view_toast_active_value);
+      sKeys.put("layout/blog_operate_0", com.solvator.basiclib.R.layout.blog_operate);
+      sKeys.put("layout/user_dialog_change_account_0", com.solvator.basiclib.R.layout.user_dialog_change_account);
     }
   }
 }

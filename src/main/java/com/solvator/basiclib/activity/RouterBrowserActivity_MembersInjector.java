@@ -29,6 +29,6 @@ public final class RouterBrowserActivity_MembersInjector implements MembersInjec
 
   public static void injectPresenter(RouterBrowserActivity instance, EPresenter presenter) {
     // Writes the field directly, so presenter must not be private.
-    instance.presenter = presenter;
+    instance.mPresenter = presenter;
   }
 }

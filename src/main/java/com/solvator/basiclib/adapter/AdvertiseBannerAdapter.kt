@@ -26,8 +26,8 @@ class AdvertiseBannerAdapter(mDatas: List<MultyAdInfoModel.ResultBean>) :
         //图片加载自己实现
         GlideApp.with(holder!!.itemView)
             .load(data?.image)
-            .k0(WebpDrawable::class.java, WebpDrawableTransformation(options))
-            .A0(options)
+            .optionalTransform(WebpDrawable::class.java, WebpDrawableTransformation(options))
+            .transform(options)
             .into(holder.imageView)
     }
 

@@ -11,12 +11,12 @@ import java.util.LinkedList;
 import java.util.List;
 
 /**
- * Every method returns a fixed value except n(), which reads the current user.
+ * Every method returns a fixed value except provideUid(), which reads the current user.
  */
 public class AppBlockCanaryContext extends BlockCanaryContext {
 
   @Override
-  public String m() {
+  public String provideQualifier() {
     return "1.0";
   }
 
@@ -24,34 +24,34 @@ public class AppBlockCanaryContext extends BlockCanaryContext {
    * @return the current user's id, or "uid" when no user is available.
    */
   @Override
-  public String n() {
+  public String provideUid() {
     return UserManager.getUserCopy() != null ? UserManager.getUserCopy().getUserId() + "" : "uid";
   }
 
   @Override
-  public int g() {
+  public int provideBlockThreshold() {
     return 1000;
   }
 
   @Override
-  public String k() {
+  public String provideNetworkType() {
     return "unknown";
   }
 
   @Override
-  public int i() {
-    // Returns whatever g() returns, so changing g() changes both.
-    return g();
+  public int provideDumpInterval() {
+    // Returns whatever provideBlockThreshold() returns, so changing it changes both.
+    return provideBlockThreshold();
   }
 
   @Override
-  public List<String> a() {
+  public List<String> concernPackages() {
     // Returns null, not an empty list.
     return null;
   }
 
   @Override
-  public List<String> o() {
+  public List<String> provideWhiteList() {
     // Holds a single entry, "org.chromium".
     LinkedList<String> white = new LinkedList<>();
     white.add("org.chromium");
@@ -59,38 +59,38 @@ public class AppBlockCanaryContext extends BlockCanaryContext {
   }
 
   @Override
-  public String l() {
+  public String providePath() {
     return "/blockcanary/";
   }
 
   @Override
-  public int j() {
+  public int provideMonitorDuration() {
     return -1;
   }
 
   @Override
-  public boolean c() {
+  public boolean displayNotification() {
     return true;
   }
 
   @Override
-  public boolean d() {
+  public boolean filterNonConcernStack() {
     return false;
   }
 
   @Override
-  public void q(File file) {
-    // Always throws; callers of q must not expect it to return.
+  public void upload(File file) {
+    // Always throws; callers of upload must not expect it to return.
     throw new UnsupportedOperationException();
   }
 
   @Override
-  public boolean r(File[] files, File destDir) {
+  public boolean zip(File[] files, File destDir) {
     return false;
   }
 
   @Override
-  public boolean b() {
+  public boolean deleteFilesInWhiteList() {
     return true;
   }
 

@@ -86,7 +86,7 @@ public class BlogOperateBindingImpl extends BlogOperateBinding {
             , (com.solvator.basiclib.widget.share.CommonShareWidget) bindings[2]
             );
         // Slot 0 is the root, a LinearLayoutCompat.
-        this.root.setTag(null);
+        this.backGround.setTag(null);
         setRootTag(root);
         // Schedules the first rebind; executeBindings only resets the dirty flag.
         invalidateAll();

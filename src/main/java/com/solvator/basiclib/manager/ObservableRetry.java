@@ -24,7 +24,7 @@ public class ObservableRetry<T> extends Observable<T> implements HasUpstreamObse
     final Predicate<? super Throwable> predicate;
 
     public ObservableRetry(Observable<T> source, long count) {
-        this(source, count, Functions.c());
+        this(source, count, Functions.alwaysTrue());
     }
 
     public ObservableRetry(Observable<T> source, long count,
@@ -100,7 +100,7 @@ public class ObservableRetry<T> extends Observable<T> implements HasUpstreamObse
 
         @Override
         public void onSubscribe(Disposable d) {
-            sd.a(d);
+            sd.replace(d);
         }
 
         @Override
@@ -128,7 +128,7 @@ public class ObservableRetry<T> extends Observable<T> implements HasUpstreamObse
                     // If the predicate throws, the stream ends with both errors combined.
                     b = predicate.test(t);
                 } catch (Throwable ex) {
-                    Exceptions.b(ex);
+                    Exceptions.throwIfFatal(ex);
                     downstream.onError(new CompositeException(t, ex));
                     return;
                 }

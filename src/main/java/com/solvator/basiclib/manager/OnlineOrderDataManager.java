@@ -139,6 +139,10 @@ public class OnlineOrderDataManager {
 		if (!cacheLoaded) {
 			loadCache();
 		}
+		if (HttpManager.getInstance() == null) {
+			// the network startup has not run yet; the socket's connect event asks again
+			return;
+		}
 		requestSymbolData();
 		refreshAttentionList();
 	}

@@ -26,7 +26,7 @@ public class RetryResetFlowable implements
 		// Pre-increment: with maxRetries 2, errors 1 and 2 get the delayed flowable and the 3rd is
 		// re-emitted.
 		if (++retryCount <= maxRetries) {
-			return Flowable.f7(delayMillis,
+			return Flowable.timer(delayMillis,
 					TimeUnit.MILLISECONDS);
 		} else {
 			// 超过最大重试次数，直接RETURN ERROR
@@ -37,7 +37,7 @@ public class RetryResetFlowable implements
 	@Override
 	public Flowable<?> apply(Flowable<? extends Throwable> flowable)
 			throws Exception {
-		return flowable.g2(this::delayRetry);
+		return flowable.flatMap(this::delayRetry);
 	}
 
 	public void setRetryCount(int count) {

@@ -163,12 +163,12 @@ object UrlManager {
         const val CODE_400008 = 400008
         const val CODE_48405001 = 48405001
 
-        private val urlBoxFor: Box<UrlEntity>? by lazy {
-            FollowMeApp.getBoxStore()?.boxFor(UrlEntity::class.java)
-        }
-        private val hostBoxFor: Box<HostEntity>? by lazy {
-            FollowMeApp.getBoxStore()?.boxFor(HostEntity::class.java)
-        }
+        // The store FollowMeApp holds now (ObjectBoxStartup builds it on each Application start), the same
+        // one WebViewHelper.isWhitelistedUrl reads the white list from.
+        private val urlBoxFor: Box<UrlEntity>?
+            get() = FollowMeApp.getBoxStore()?.boxFor(UrlEntity::class.java)
+        private val hostBoxFor: Box<HostEntity>?
+            get() = FollowMeApp.getBoxStore()?.boxFor(HostEntity::class.java)
 
         @JvmStatic
         @SuppressLint("CheckResult")

@@ -91,7 +91,7 @@ public class DownLoadSubscriber extends BaseSubscriber<ResponseBody> {
                 } else if (responseBody.contentType().toString().equals(jpgMimeType)) {
                     fileSuffix = ".jpg";
                 } else {
-                    fileSuffix = responseBody.contentType().k();
+                    fileSuffix = responseBody.contentType().subtype();
                 }
                 fileName += fileSuffix;
             }

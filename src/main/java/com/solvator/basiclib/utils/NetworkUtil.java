@@ -4,6 +4,8 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
+import com.solvator.basiclib.application.FollowMeApp;
+
 /**
  * 网络状态
  */
@@ -24,5 +26,12 @@ public class NetworkUtil {
         }
         NetworkInfo info = cm.getActiveNetworkInfo();
         return info != null && info.isConnected();
+    }
+
+    /**
+     * 应用当前是否有可用的网络连接
+     */
+    public static boolean isNetworkAvailable() {
+        return isConnect(FollowMeApp.getInstance().getApplication());
     }
 }

@@ -87,7 +87,7 @@ public class FMCustomChartSelectedLayout extends RelativeLayout {
             @Override
             public void onClick(View v) {
                 if (popupWindow != null){
-                    popupWindow.t(v);
+                    popupWindow.show(v);
                 }
             }
         });
@@ -154,7 +154,7 @@ public class FMCustomChartSelectedLayout extends RelativeLayout {
             }
         });
         // The height grows with the item count. For example, 3 items take three times y80.
-        popupWindow.J(getResources().getDimensionPixelOffset(R.dimen.x194),
+        popupWindow.create(getResources().getDimensionPixelOffset(R.dimen.x194),
                 getResources().getDimensionPixelOffset(R.dimen.y80) * items.length, listener);
     }
 

@@ -46,6 +46,7 @@ public abstract class BarLineChartBase<T extends BarLineScatterCandleBubbleData<
     protected boolean mDrawGridBackground = false;
     protected boolean mDrawBorders = false;
     protected float mMinOffset = 15.f;
+    protected boolean mCustomViewPortEnabled = false;
     protected YAxis mAxisLeft;
     protected YAxis mAxisRight;
     protected YAxisRenderer mAxisRendererLeft;
@@ -191,6 +192,11 @@ public abstract class BarLineChartBase<T extends BarLineScatterCandleBubbleData<
 
     @Override
     protected void calculateOffsets() {
+        if (mCustomViewPortEnabled) {
+            prepareOffsetMatrix();
+            prepareValuePxMatrix();
+            return;
+        }
         float offsetLeft = 0f;
         float offsetRight = 0f;
         float offsetTop = 0f;
@@ -234,6 +240,19 @@ public abstract class BarLineChartBase<T extends BarLineScatterCandleBubbleData<
                 Math.max(minOffset, offsetBottom));
         prepareOffsetMatrix();
         prepareValuePxMatrix();
+    }
+
+    /** Fixes the content area's offsets (px) instead of computing them from axes and legend. */
+    public void setViewPortOffsets(final float left, final float top, final float right, final float bottom) {
+        mCustomViewPortEnabled = true;
+        post(new Runnable() {
+            @Override
+            public void run() {
+                mViewPortHandler.restrainViewPort(left, top, right, bottom);
+                prepareOffsetMatrix();
+                prepareValuePxMatrix();
+            }
+        });
     }
 
     protected void prepareValuePxMatrix() {

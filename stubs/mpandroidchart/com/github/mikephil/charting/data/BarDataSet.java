@@ -22,6 +22,7 @@ public class BarDataSet extends BarLineScatterCandleBubbleDataSet<BarEntry> impl
     private boolean mHighlightLineEnabled = false;
     private float mHighlightLineWidth = Utils.convertDpToPixel(1f);
     private DashPathEffect mHighlightLineDashPathEffect;
+    private boolean mAutoLabelColor = false;
 
     public BarDataSet(List<BarEntry> yVals, String label) {
         super(yVals, label);
@@ -56,6 +57,15 @@ public class BarDataSet extends BarLineScatterCandleBubbleDataSet<BarEntry> impl
     @Override
     public int getStackSize() {
         return mStackSize;
+    }
+
+    /** Draws this set's legend label in the set's own colour instead of the legend text colour. */
+    public void setAutoLabelColor(boolean enabled) {
+        mAutoLabelColor = enabled;
+    }
+
+    public boolean isAutoLabelColor() {
+        return mAutoLabelColor;
     }
 
     @Override

@@ -3,31 +3,26 @@ package com.solvator.basiclib.data.sharepreference;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.blankj.utilcode.util.Utils;
-
-/**
- * 新手引导是否已经展示过，按引导 key 和用户分别记录
- */
 public class GuideMsgSharePre {
 
-    public static final String FILE_NAME = "fm_guide_msg";
-
-    private static SharedPreferences getPreferences(Context context) {
-        Context ctx = context != null ? context : Utils.getApp();
-        return ctx.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
+    public static void setGuideShown(Context context, String parent, String child) {
+        SharedPreferences sp = context.getSharedPreferences("GUIDE_MESSAGE", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = sp.edit();
+        // key has be unique
+        editor.putBoolean(parent + child, true);
+        editor.commit();
     }
 
-    /**
-     * 该用户是否已看过 guideKey 的引导
-     */
-    public static boolean getGuideInfo(Context context, String guideKey, String userKey) {
-        return getPreferences(context).getBoolean(guideKey + "_" + userKey, false);
+    public static boolean isGuideShown(Context context, String parent, String child) {
+        SharedPreferences sp = context.getSharedPreferences("GUIDE_MESSAGE", Context.MODE_PRIVATE);
+        return sp.getBoolean(parent + child, false);
     }
 
-    /**
-     * 记下该用户已看过 guideKey 的引导
-     */
-    public static void setGuideInfo(Context context, String guideKey, String userKey) {
-        getPreferences(context).edit().putBoolean(guideKey + "_" + userKey, true).apply();
+    public static void setGuideInfo(Context context, String parent, String child) {
+        setGuideShown(context, parent, child);
+    }
+
+    public static boolean getGuideInfo(Context context, String parent, String child) {
+        return isGuideShown(context, parent, child);
     }
 }

@@ -29,7 +29,7 @@ class CustomOrderThreeItemBean() : MultiItemEntity, Parcelable {
     /**
      * The multi-type adapter chooses this row's layout from the value 3.
      */
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         return TYPE_DEP_WITHDRAWAL
     }
 

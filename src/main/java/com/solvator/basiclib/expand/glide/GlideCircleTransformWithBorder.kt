@@ -13,7 +13,7 @@ import java.security.MessageDigest
 
 class GlideCircleTransformWithBorder(borderWidth: Int, borderColor: Int) : BitmapTransformation() {
 
-    private val borderWidth = ConvertUtils.dp2px(borderWidth)
+    private val borderWidth = ConvertUtils.dp2px(borderWidth.toFloat())
 
     /**
      * 圆形边框

@@ -117,9 +117,9 @@ fun Activity.pickImageFromGallery() {
  */
 fun Context.showNeverAskPermissionDialog() {
     MessageDialogBuilder(this)
-        .L(ResUtils.getString(R.string.permission_deny_message))
-        .d(R.string.cancel) { dialog, _ -> dialog.dismiss() }
-        .d(R.string.sure) { dialog, _ ->
+        .addMsg(ResUtils.getString(R.string.permission_deny_message))
+        .addAction(R.string.cancel) { dialog, _ -> dialog.dismiss() }
+        .addAction(R.string.sure) { dialog, _ ->
             val intent = Intent()
             intent.action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
             val uri = Uri.fromParts("package", this?.packageName, null)
@@ -127,22 +127,22 @@ fun Context.showNeverAskPermissionDialog() {
             this.startActivity(intent)
             dialog.dismiss()
         }
-        .i()
+        .create()
         .show()
 }
 
 fun Context.showRationaleDialog(request: permissions.dispatcher.PermissionRequest, desc: String) {
     val dialog = MessageDialogBuilder(this)
-        .L(desc)
-        .d(R.string.cancel) { dialog, _ ->
+        .addMsg(desc)
+        .addAction(R.string.cancel) { dialog, _ ->
             request.cancel()
             dialog.dismiss()
         }
-        .d(R.string.sure) { dialog, _ ->
+        .addAction(R.string.sure) { dialog, _ ->
             request.proceed()
             dialog.dismiss()
         }
-        .i()
+        .create()
     // Back presses and outside touches are disabled, so the request always ends through proceed()
     // or cancel().
     dialog.setCanceledOnTouchOutside(false)

@@ -36,8 +36,8 @@ class SymbolBlogGatherMarqueeView @JvmOverloads constructor(
             val view = helper?.getView(R.id.tv_content) as TextView?
             if (view != null) {
                 // A null item shows "null：" followed by empty text.
-                val utils = SpanUtils().a("${item?.first}：").t()
-                view.text = utils.a(item?.second ?: "").p()
+                val utils = SpanUtils().append("${item?.first}：").setBold()
+                view.text = utils.append(item?.second ?: "").create()
             }
         }
     }

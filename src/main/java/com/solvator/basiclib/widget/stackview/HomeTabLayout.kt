@@ -172,7 +172,7 @@ class HomeTabLayout @JvmOverloads constructor(
                     DisplayUtils.dip2px(context, when {
                         positionOffset == 0f || positionOffset > 1 -> 10
                         else -> intEvaluator.evaluate(positionOffset, 10, 10)
-                    }))
+                    }.toFloat()))
             // Bold passes from this tab to the next at the halfway point.
             currentTab.typeface = if (positionOffset > 0.5) Typeface.DEFAULT else Typeface.DEFAULT_BOLD
             if (nextTab != null) {
@@ -189,7 +189,7 @@ class HomeTabLayout @JvmOverloads constructor(
                         DisplayUtils.dip2px(context, when {
                             positionOffset == 0f || positionOffset > 1 -> 10
                             else -> intEvaluator.evaluate(positionOffset, 10, 10)
-                        }))
+                        }.toFloat()))
                 nextTab.typeface = if (abs(positionOffset) > 0.5) Typeface.DEFAULT_BOLD else Typeface.DEFAULT
             }
             // Every other tab is reset on each callback, so styling left from a jump over several

@@ -37,17 +37,17 @@ internal class VitalMonitor : VitalObserver {
     }
 
     private fun b(listener: VitalListener, value: Double) {
-        val info = b[listener] ?: VitalInfo.a()
+        val info = b[listener] ?: VitalInfo.EMPTY
 
         // running mean over all samples seen by this listener
-        val count = info.k() + 1
+        val count = info.sampleCount + 1
         // Example: a mean of 2.0 over 3 samples plus a new value of 6.0 gives (2.0 * 3 + 6.0) / 4
         // = 3.0.
-        val average = (info.i() * info.k() + value) / count
+        val average = (info.meanValue * info.sampleCount + value) / count
         val newInfo = VitalInfo(
             count,
-            min(value, info.j()),
-            max(value, info.h()),
+            min(value, info.minValue),
+            max(value, info.maxValue),
             average
         )
 
@@ -66,7 +66,7 @@ internal class VitalMonitor : VitalObserver {
         // seeding.
         val currentValue = a
         synchronized(b) {
-            b[listener] = VitalInfo.a()
+            b[listener] = VitalInfo.EMPTY
         }
 
         if (!currentValue.isNaN()) {

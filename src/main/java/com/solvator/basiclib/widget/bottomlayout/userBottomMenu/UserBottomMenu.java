@@ -380,9 +380,9 @@ public class UserBottomMenu extends LinearLayout implements View.OnClickListener
 
         // The ids are compared as strings because AttentionUser holds the id as a string. Events
         // arriving before a model is set are ignored.
-        if (userModel == null || !(userModel.getId() + "").equals(attentionUser.userId))
+        if (userModel == null || !(userModel.getId() + "").equals(attentionUser.getUserId()))
             return;
-        isAttention = attentionUser.isAttention;
+        isAttention = attentionUser.isAttention();
         setAttentionStatus(isAttention);
     }
 }

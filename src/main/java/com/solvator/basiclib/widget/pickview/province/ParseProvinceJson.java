@@ -2,20 +2,18 @@ package com.solvator.basiclib.widget.pickview.province;
 
 import android.content.Context;
 
+import com.blankj.utilcode.util.ResourceUtils;
+import com.solvator.basiclib.utils.LogUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.solvator.basiclib.utils.LogUtils;
 
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 /**
- * 地址信息管理类：从 assets 中的 Province.json 和 city.json 读出省份及其城市
+ * 地址信息管理类
  */
 public class ParseProvinceJson {
     /**
@@ -25,70 +23,51 @@ public class ParseProvinceJson {
     public static List<Province> listProvince;
 
     /**
-     * 得到省份列表（含城市）；assets 中没有这两个文件时为空列表
+     * 得到城市列表
      */
-    public static synchronized List<Province> getProvince(Context context) {
+    public static final List<Province> getProvince(Context context) {
         if (listProvince != null) {
             return listProvince;
-        }
-        String provinceJson = readAsset(context, "Province.json");
-        String cityListJson = readAsset(context, "city.json");
-        Gson gson = new Gson();
-        List<Province> provinces = provinceJson == null ? null
-                : gson.<List<Province>>fromJson(provinceJson, new TypeToken<List<Province>>() {
-        }.getType());
-        List<City> citiesList = cityListJson == null ? null
-                : gson.<List<City>>fromJson(cityListJson, new TypeToken<List<City>>() {
-        }.getType());
-        if (provinces == null) {
-            provinces = new ArrayList<>();
-        }
-        if (citiesList == null) {
-            citiesList = new ArrayList<>();
-        }
-        LogUtils.i("Province.size = " + provinces.size());
-        LogUtils.i("City.size = " + citiesList.size());
-        // Groups cities by provinceCode, keeping their file order within each group.
-        Map<Integer, List<City>> cityListMap = new HashMap<>();
-        for (City city : citiesList) {
-            int cityParentCode = city.getProvinceCode();
-            List<City> group = cityListMap.get(cityParentCode);
-            if (group == null) {
-                group = new ArrayList<>();
-                cityListMap.put(cityParentCode, group);
-            }
-            group.add(city);
-        }
-        // Provinces with no matching city keep a null city list.
-        for (Province province : provinces) {
-            if (cityListMap.containsKey(province.getCode())) {
-                province.setCity(cityListMap.get(province.getCode()));
-            }
-        }
-        listProvince = provinces;
-        return listProvince;
-    }
+        } else {
+            // 加载Province.json数据
+            String provinceJson = ResourceUtils.readAssets2String("Province.json");
 
-    private static String readAsset(Context context, String fileName) {
-        InputStream in = null;
-        try {
-            in = context.getAssets().open(fileName);
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[4096];
-            int n;
-            while ((n = in.read(buffer)) != -1) {
-                out.write(buffer, 0, n);
+            // 加载city.json数据
+            String cityListJson = ResourceUtils.readAssets2String("city.json");
+            Gson gson = new Gson();
+            // 省份
+            listProvince = gson.fromJson(provinceJson, new TypeToken<List<Province>>() {
+            }.getType());
+
+            // 城市
+            List<City> citiesList = gson.fromJson(cityListJson, new TypeToken<List<City>>() {
+            }.getType());
+
+            LogUtils.i("Province.size = " + listProvince.size());
+            LogUtils.i("City.size = " + citiesList.size());
+            // Groups cities by provinceCode, keeping their file order within each group.
+            Map<Integer, List<City>> cityListMap = new HashMap<>();
+            for (City city : citiesList) {
+
+                int cityParentCode = city.getProvinceCode();
+                if (cityListMap.containsKey(cityParentCode)) {
+                    cityListMap.get(cityParentCode).add(city);
+                } else {
+                    List<City> temp = new ArrayList<>();
+                    temp.add(city);
+                    cityListMap.put(cityParentCode, temp);
+                }
             }
-            return out.toString("UTF-8");
-        } catch (IOException e) {
-            return null;
-        } finally {
-            if (in != null) {
-                try {
-                    in.close();
-                } catch (IOException ignored) {
+
+            // Provinces with no matching city keep a null city list. ProvinceView then shows the
+            // placeholder city for them.
+            for (Province province : listProvince) {
+                if (cityListMap.containsKey(province.getCode())) {
+                    province.setCity(cityListMap.get(province.getCode()));
                 }
             }
         }
+
+        return listProvince;
     }
 }

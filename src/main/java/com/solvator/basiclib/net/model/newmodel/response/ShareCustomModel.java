@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import java.util.HashMap;
 
 /**
- * 自定义分享内容: a share type (0 a link, 1 a single image), a content type read by the share
+ * 自定义分享内容: a share type (2 a link, 1 a single image), a content type read by the share
  * screen (e.g. 10004 a user card) and the string parameters of the share. Parcelable so it can be
  * passed to the share screen.
  */
@@ -24,7 +24,7 @@ public class ShareCustomModel implements Parcelable {
      * 分享链接
      */
     public ShareCustomModel(String shareUrl, String content, String title, String image) {
-        this.shareType = 0;
+        this.shareType = 2;
         params.put("shareUrl", shareUrl);
         params.put("content", content);
         params.put("title", title);
