@@ -40,11 +40,6 @@ public class BoxStore {
         }
     }
 
-    /** Frees the store's tables; its boxes are not to be used after this. */
-    public synchronized void close() {
-        for (long handle : handles.values()) TABLES.remove(handle);
-    }
-
     /** One entity's rows and its next free id. */
     static final class Table {
         final TreeMap<Long, Object> rows = new TreeMap<>();

@@ -14,8 +14,6 @@ import android.os.Looper;
 import android.view.View;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.liulishuo.filedownloader.services.FileDownloadService;
-import com.solvator.basiclib.application.FollowMeApp;
-import io.objectbox.BoxStore;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -61,8 +59,12 @@ public final class AppHarness {
                 + "    <string name=\"url_personal_hybrid\">" + SERVER.baseUrl() + "</string>\n"
                 + "</map>\n").getBytes(StandardCharsets.UTF_8));
         forgetEarlierApplication();
+        // The crash reporter the app's startup installs (Bugly) hands an uncaught exception of a background
+        // thread on to the handler it found, as it does to Android's; with none it ends the process. All tests'
+        // Applications share one JVM, so the harness's handler logs the crash instead, and a late exception of
+        // an earlier test's Application does not end the other tests.
+        Thread.setDefaultUncaughtExceptionHandler(LOG_CRASH);
         Application app = RuntimeEnvironment.getApplication();
-        logCrashesInsteadOfExiting();
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         // Robolectric binds no service by itself; as on a device, the download library's own service answers its bind.
@@ -82,26 +84,10 @@ public final class AppHarness {
     };
 
     /**
-     * All tests' Applications share one JVM. The crash reporter the app's startup installs (Bugly) ends the
-     * process on any uncaught exception of a background thread, also a late one of an earlier test's
-     * Application; the harness logs such a crash instead, so that it does not end the other tests.
-     */
-    private static void logCrashesInsteadOfExiting() throws InterruptedException {
-        for (int i = 0; i < 500 && Thread.getDefaultUncaughtExceptionHandler() == null; i++) {
-            Thread.sleep(10);
-        }
-        Thread.setDefaultUncaughtExceptionHandler(LOG_CRASH);
-    }
-
-    /**
      * Libraries keep statics that outlive Robolectric's per-test Application: ARouter's init flag and route
-     * tables, blankj's cache of SharedPreferences, and the app's ObjectBox store.
+     * tables, and blankj's cache of SharedPreferences.
      */
     private static void forgetEarlierApplication() throws Exception {
-        // the earlier Application's store lives in the earlier test's data directory, which is gone
-        BoxStore earlierStore = FollowMeApp.getBoxStore();
-        if (earlierStore != null) earlierStore.close();
-        FollowMeApp.mBoxStore = null;
         setStatic(ARouter.class, "hasInit", false);
         setStatic(Class.forName("com.alibaba.android.arouter.launcher._ARouter"), "hasInit", false);
         Method clear = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear");
