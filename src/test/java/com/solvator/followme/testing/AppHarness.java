@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.view.View;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.liulishuo.filedownloader.services.FileDownloadService;
+import com.solvator.basiclib.utils.global.FollowmeConfig;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -84,11 +85,13 @@ public final class AppHarness {
     };
 
     /**
-     * Libraries keep statics that outlive Robolectric's per-test Application: ARouter's init flag and route
-     * tables, and blankj's cache of SharedPreferences.
+     * Libraries and the app keep statics that outlive Robolectric's per-test Application: ARouter's init flag
+     * and route tables, blankj's cache of SharedPreferences, the app's cached module-config version.
      */
     private static void forgetEarlierApplication() throws Exception {
         setStatic(ARouter.class, "hasInit", false);
+        // the module config's version the app last cached (null in a new process)
+        setStatic(FollowmeConfig.class, "configVersion", null);
         setStatic(Class.forName("com.alibaba.android.arouter.launcher._ARouter"), "hasInit", false);
         Method clear = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear");
         clear.setAccessible(true);
