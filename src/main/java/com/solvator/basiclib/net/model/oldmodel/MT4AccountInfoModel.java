@@ -3,11 +3,14 @@ package com.solvator.basiclib.net.model.oldmodel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.solvator.followme.model.FollowMeModel;
+
 /**
- * MT4 account figures as the server sends them (MT4User of MT4AccountInfoV2Model). Fields are
- * parceled in declaration order.
+ * Fields are public, so callers can change them without the setters. All fields are parceled in
+ * declaration order: three ints, two date strings, ten doubles, and MODIFY_TIME last. Any state
+ * held in FollowMeModel is not written.
  */
-public class MT4AccountInfoModel implements Parcelable {
+public class MT4AccountInfoModel extends FollowMeModel implements Parcelable {
 
     public int LOGIN;
     public int BrokerID;
@@ -23,12 +26,14 @@ public class MT4AccountInfoModel implements Parcelable {
     public double MARGIN;
     public double MARGIN_LEVEL;
     public double MARGIN_FREE;
-    public String MODIFY_TIME;
+    public String  MODIFY_TIME;
 
-    public MT4AccountInfoModel() {
-    }
 
-    protected MT4AccountInfoModel(Parcel in) {
+    /**
+     * Must read in exactly the order writeToParcel writes. Reading an int where a double was
+     * written takes 4 of its 8 bytes and shifts every later field.
+     */
+    MT4AccountInfoModel(Parcel in) {
         LOGIN = in.readInt();
         BrokerID = in.readInt();
         ENABLE = in.readInt();
@@ -46,6 +51,154 @@ public class MT4AccountInfoModel implements Parcelable {
         MODIFY_TIME = in.readString();
     }
 
+    /**
+     * Must stay public static final and named CREATOR so the framework can find it when
+     * unparceling.
+     */
+    public static final Creator<MT4AccountInfoModel> CREATOR = new Creator<MT4AccountInfoModel>() {
+        @Override
+        public MT4AccountInfoModel createFromParcel(Parcel in) {
+            return new MT4AccountInfoModel(in);
+        }
+
+        @Override
+        public MT4AccountInfoModel[] newArray(int size) {
+            return new MT4AccountInfoModel[size];
+        }
+    };
+
+    public double getBALANCE() {
+        return BALANCE;
+    }
+
+    public int getBrokerID() {
+        return BrokerID;
+    }
+
+    public double getCREDIT() {
+        return CREDIT;
+    }
+
+    public int getENABLE() {
+        return ENABLE;
+    }
+
+    public double getEQUITY() {
+        return EQUITY;
+    }
+
+    public double getINTERESTRATE() {
+        return INTERESTRATE;
+    }
+
+    public String getLASTDATE() {
+        return LASTDATE;
+    }
+
+    public int getLOGIN() {
+        return LOGIN;
+    }
+
+    public double getMARGIN() {
+        return MARGIN;
+    }
+
+    public double getMARGIN_FREE() {
+        return MARGIN_FREE;
+    }
+
+    public double getMARGIN_LEVEL() {
+        return MARGIN_LEVEL;
+    }
+
+    public String getMODIFY_TIME() {
+        return MODIFY_TIME;
+    }
+
+    public double getPREVBALANCE() {
+        return PREVBALANCE;
+    }
+
+    public double getPREVMONTHBALANCE() {
+        return PREVMONTHBALANCE;
+    }
+
+    public String getREGDATE() {
+        return REGDATE;
+    }
+
+    public void setBALANCE(double BALANCE) {
+        this.BALANCE = BALANCE;
+    }
+
+    public void setBrokerID(int brokerID) {
+        BrokerID = brokerID;
+    }
+
+    public void setCREDIT(double CREDIT) {
+        this.CREDIT = CREDIT;
+    }
+
+    public void setENABLE(int ENABLE) {
+        this.ENABLE = ENABLE;
+    }
+
+    public void setEQUITY(double EQUITY) {
+        this.EQUITY = EQUITY;
+    }
+
+    public void setINTERESTRATE(double INTERESTRATE) {
+        this.INTERESTRATE = INTERESTRATE;
+    }
+
+    public void setLASTDATE(String LASTDATE) {
+        this.LASTDATE = LASTDATE;
+    }
+
+    public void setLOGIN(int LOGIN) {
+        this.LOGIN = LOGIN;
+    }
+
+    public void setMARGIN(double MARGIN) {
+        this.MARGIN = MARGIN;
+    }
+
+    public void setMARGIN_FREE(double MARGIN_FREE) {
+        this.MARGIN_FREE = MARGIN_FREE;
+    }
+
+    public void setMARGIN_LEVEL(double MARGIN_LEVEL) {
+        this.MARGIN_LEVEL = MARGIN_LEVEL;
+    }
+
+    public void setMODIFY_TIME(String  MODIFY_TIME) {
+        this.MODIFY_TIME = MODIFY_TIME;
+    }
+
+    public void setPREVBALANCE(double PREVBALANCE) {
+        this.PREVBALANCE = PREVBALANCE;
+    }
+
+    public void setPREVMONTHBALANCE(double PREVMONTHBALANCE) {
+        this.PREVMONTHBALANCE = PREVMONTHBALANCE;
+    }
+
+    public void setREGDATE(String REGDATE) {
+        this.REGDATE = REGDATE;
+    }
+
+    /**
+     * 0 means the parcel carries no file descriptors.
+     */
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    /**
+     * String fields may be null. writeString records the null and readString returns it as null on
+     * the other side.
+     */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeInt(LOGIN);
@@ -64,21 +217,12 @@ public class MT4AccountInfoModel implements Parcelable {
         dest.writeDouble(MARGIN_FREE);
         dest.writeString(MODIFY_TIME);
     }
-
-    @Override
-    public int describeContents() {
-        return 0;
+    
+    /**
+     * The no-arg constructor leaves the ints and doubles at 0 and the strings null until they are
+     * set.
+     */
+    public MT4AccountInfoModel() {
     }
-
-    public static final Creator<MT4AccountInfoModel> CREATOR = new Creator<MT4AccountInfoModel>() {
-        @Override
-        public MT4AccountInfoModel createFromParcel(Parcel in) {
-            return new MT4AccountInfoModel(in);
-        }
-
-        @Override
-        public MT4AccountInfoModel[] newArray(int size) {
-            return new MT4AccountInfoModel[size];
-        }
-    };
+    
 }
