@@ -25,7 +25,9 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class StandInServer {
@@ -61,6 +63,15 @@ public final class StandInServer {
             this.headers = headers;
         }
     }
+
+    // ---- who asks: the users, the tokens they were given, whom they follow (the parts below share these) ----
+    /** The back-end's users by id, each the profile fields of the app's UserModel (e.g. "id", "nickName"); a route answers them under the names its own model reads. */
+    public final Map<Integer, Map<String, Object>> users = new ConcurrentHashMap<>();
+    /** Tokens handed out at login, to the id of their user. */
+    public final Map<String, Integer> tokens = new ConcurrentHashMap<>();
+    /** Whom each user follows: user id to the ids of the users they follow. */
+    public final Map<Integer, Set<Integer>> follows = new ConcurrentHashMap<>();
+    private final AtomicInteger lastUserId = new AtomicInteger(100000);
 
     // ---- state ----
     /** H5 pages this host serves, by the code the app looks them up with. */
@@ -103,6 +114,16 @@ public final class StandInServer {
     private final Map<String, Handler> routes = new LinkedHashMap<>();
     private HttpServer server;
 
+    // ---- the parts of the back-end, each with its own routes and state in a file beside this one ----
+    public final UserStandIn user = new UserStandIn(this);
+    public final AppStandIn app = new AppStandIn(this);
+    public final SocialStandIn social = new SocialStandIn(this);
+    public final SocialDirectoryStandIn socialDirectory = new SocialDirectoryStandIn(this);
+    public final TradersStandIn traders = new TradersStandIn(this);
+    public final TradeStandIn trade = new TradeStandIn(this);
+    public final ChatStandIn chat = new ChatStandIn(this);
+    public final OldApiStandIn oldApi = new OldApiStandIn(this);
+
     public StandInServer() {
         for (String tab : new String[] {"home", "Follow", "market", "Competition", "ChatRoom", "account"}) {
             modules.add(new LinkedHashMap<>(Map.of("key", "app-module/" + tab, "name", tab, "s", 1, "extra", Map.of())));
@@ -138,6 +159,46 @@ public final class StandInServer {
 
     void route(String key, Handler handler) {
         routes.put(key, handler);
+    }
+
+    /** Adds a user with these profile fields (its "id" is set here) and returns the new id. */
+    public int addUser(Map<String, Object> profile) {
+        int id = lastUserId.incrementAndGet();
+        Map<String, Object> user = new ConcurrentHashMap<>(profile);
+        user.put("id", id);
+        users.put(id, user);
+        return id;
+    }
+
+    /** Hands the user a new token, as a login does. */
+    public String newToken(int userId) {
+        String token = java.util.UUID.randomUUID().toString().replace("-", "");
+        tokens.put(token, userId);
+        return token;
+    }
+
+    /** The id of the user a request comes from (its "Authorization: Bearer <token>" header or its USER_TOKEN
+     *  cookie), or null when it carries no token this server gave. */
+    Integer caller(Request r) {
+        String token = null;
+        List<String> auth = r.headers.get("Authorization");
+        if (auth != null && !auth.isEmpty() && auth.get(0).startsWith("Bearer ")) {
+            token = auth.get(0).substring(7).trim();
+        }
+        List<String> cookies = r.headers.get("Cookie");
+        if (token == null && cookies != null) {
+            for (String c : String.join(";", cookies).split(";")) {
+                if (c.trim().startsWith("USER_TOKEN=")) token = c.trim().substring(11);
+            }
+        }
+        return token == null ? null : tokens.get(token);
+    }
+
+    /** As caller(r), but a request that carries no token this server gave is refused. */
+    int signedIn(Request r) throws ApiError {
+        Integer id = caller(r);
+        if (id == null) throw new ApiError(401, "not logged in");
+        return id;
     }
 
     /** Starts on 127.0.0.1 at the given port (0: any free one) and returns the port. */

@@ -14,6 +14,8 @@ import android.os.Looper;
 import android.view.View;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.liulishuo.filedownloader.services.FileDownloadService;
+import com.solvator.basiclib.data.viewmodel.UserModel;
+import com.solvator.basiclib.manager.UserManager;
 import com.solvator.basiclib.utils.global.FollowmeConfig;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -77,6 +79,20 @@ public final class AppHarness {
                     service.onBind(bind));
         }
         return app;
+    }
+
+    /**
+     * Adds a user to the stand-in and logs the app in as that user, with a token the stand-in gave, as a login
+     * leaves the app; returns the user's id.
+     */
+    public static int signIn(String nickName) {
+        int id = SERVER.addUser(Map.of("nickName", nickName));
+        UserModel user = new UserModel();
+        user.setId(id);
+        user.setNickName(nickName);
+        user.setToken(SERVER.newToken(id));
+        UserManager.login(user, null);
+        return id;
     }
 
     private static final Thread.UncaughtExceptionHandler LOG_CRASH = (thread, e) -> {
