@@ -158,7 +158,7 @@ public final class StandInServer {
     }
 
     void route(String key, Handler handler) {
-        routes.put(key, handler);
+        if (routes.putIfAbsent(key, handler) != null) throw new IllegalStateException("route registered twice: " + key);
     }
 
     /** Adds a user with these profile fields (its "id" is set here) and returns the new id. */
