@@ -90,6 +90,7 @@ public class PushTest {
     @Test
     public void thePushSwitchIsKeptOnTheDeviceAndTheServer() throws Exception {
         pushStartupDone();
+        long putsBefore = settingPuts();
         PushServiceWrap.getInstance().notifySettingsCheck(false, 0);
         assertFalse(SettingSharePrefernce.isPush(app));
         assertTrue(JPushInterface.isPushStopped(app));
@@ -99,6 +100,13 @@ public class PushTest {
         assertTrue(SettingSharePrefernce.isPush(app));
         assertFalse(JPushInterface.isPushStopped(app));
         assertTrue(serverSettingBecomes("PushSwitch", "1"));
+        Thread.sleep(300);
+        // one request a change
+        assertEquals(putsBefore + 2, settingPuts());
+    }
+
+    private static long settingPuts() {
+        return AppHarness.SERVER.requests.stream().filter("PUT /api/v4/account/user/setting"::equals).count();
     }
 
     @Test

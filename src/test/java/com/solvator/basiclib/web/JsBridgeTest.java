@@ -5,9 +5,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
+import androidx.viewpager2.widget.ViewPager2;
 import com.solvator.basiclib.R;
 import com.solvator.basiclib.activity.CancelAccountSuccessActivity;
 import com.solvator.basiclib.manager.UrlManager;
@@ -16,6 +20,8 @@ import com.solvator.basiclib.webview.NormalWebActivity;
 import com.solvator.componentuser.mvp.ui.activity.LastLoginActivity;
 import com.solvator.followme.testing.AppHarness;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
 /** Job 37 and the cancel-account job: commands an H5 page sends through the JS bridge of NormalWebActivity. */
@@ -78,6 +85,32 @@ public class JsBridgeTest {
 
         assertEquals("javascript:window.__fm_native_callback__.unknown();", web().getLastEvaluatedJavascript());
         assertEquals(null, shadowOf(page).getNextStartedActivity());
+    }
+
+    @Test
+    public void thePictureViewerOpensAtTheTappedPicture() throws Exception {
+        StringBuilder pictures = new StringBuilder();
+        for (int i = 1; i <= 4; i++) {
+            pictures.append(i > 1 ? "," : "").append("{\"url\":\"https://img.example/p").append(i).append(".png\"}");
+        }
+        // the page's third picture tapped
+        send("{\"code\":430003,\"params\":{\"options\":{\"nowUrl\":\"https://img.example/p3.png\",\"imgList\":["
+                + pictures + "]}},\"resolveName\":\"shown\",\"rejectName\":\"failed\"}");
+
+        Dialog preview = ShadowDialog.getLatestDialog();
+        List<View> shown = new ArrayList<>();
+        views(preview.getWindow().getDecorView(), shown);
+        ViewPager2 pager = (ViewPager2) shown.stream().filter(v -> v instanceof ViewPager2).findFirst().get();
+        assertEquals(4, pager.getAdapter().getItemCount());
+        assertEquals(2, pager.getCurrentItem());
+        assertTrue(shown.stream().anyMatch(v -> v instanceof TextView && ((TextView) v).getText().toString().equals("3/4")));
+    }
+
+    private static void views(View view, List<View> into) {
+        into.add(view);
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            views(((ViewGroup) view).getChildAt(i), into);
+        }
     }
 
     /** Calls the bridge object the page sees as window.__fm_native__, as the page's script does. */

@@ -5,7 +5,6 @@ import android.content.SharedPreferences;
 
 import com.blankj.utilcode.util.Utils;
 import com.solvator.basiclib.manager.UserManager;
-import com.solvator.basiclib.sdkwrap.PushWrap;
 import com.solvator.basiclib.utils.MultiLanguageUtil;
 
 /**
@@ -103,9 +102,6 @@ public class SettingSharePrefernce {
         SharedPreferences.Editor editor = pref.edit();
         editor.putBoolean(PUSH, push);
         editor.apply();
-        // The value is saved first and then passed to PushWrap, so the stored setting and the push
-        // state follow the same argument.
-        PushWrap.setPushEnabled(push);
     }
 
     public static boolean isPush(Context context) {

@@ -589,11 +589,13 @@ open class WebPresenter<V : WebPresenter.View> @Inject constructor(val mGson: Gs
                 val nowUrl = json.get("nowUrl").toString()
                 val imgList = json.get("imgList") as JSONArray
                 val photoModels: ArrayList<PhotoModel> = ArrayList()
+                var nowIndex = 0
                 for (i in 0 until imgList.length()) {
                     val model = PhotoModel()
                     model.originalPath = (imgList.get(i) as JSONObject)["url"] as String
                     photoModels.add(model)
                     if (nowUrl == model.originalPath) {
+                        nowIndex = i
                     }
                 }
                 if (photoModels.isEmpty()) {
@@ -605,7 +607,7 @@ open class WebPresenter<V : WebPresenter.View> @Inject constructor(val mGson: Gs
                     previewList.add(it.originalPath)
                 }
 
-                ImageViewerWrap.getInstance().previewUrls(mView?.getActivityInstance() as Activity, 0, previewList)
+                ImageViewerWrap.getInstance().previewUrls(mView?.getActivityInstance() as Activity, nowIndex, previewList)
                 return result
             }
             // 跳转话题抽屉页
