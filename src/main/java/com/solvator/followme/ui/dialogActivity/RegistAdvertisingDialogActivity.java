@@ -41,7 +41,7 @@ public class RegistAdvertisingDialogActivity extends BaseActivity {
         binding.closeImageView.setOnClickListener(this::onBackClick);
         binding.tvLogin.setOnClickListener(this::onRegisterClick);
         binding.tvGetRightNow.setOnClickListener(this::onJumpClick);
-        int width = ScreenUtils.g();
+        int width = ScreenUtils.getScreenWidth();
         ViewGroup.LayoutParams layoutParams = binding.relaContainer.getLayoutParams();
         layoutParams.width = width;
         // The height is width × 746 / 750, truncated. A width of 1080 gives 1074.24, so 1074; a
@@ -98,8 +98,8 @@ public class RegistAdvertisingDialogActivity extends BaseActivity {
 
     public static void launch(String imageUrl,String jumpUrl){
         ARouter.getInstance().build("/app/registerDialog")
-                .m0("imageUrl",imageUrl)
-                .m0("jumpUrl",jumpUrl)
-                .D();
+                .withString("imageUrl",imageUrl)
+                .withString("jumpUrl",jumpUrl)
+                .navigation();
     }
 }

@@ -775,6 +775,8 @@ class MainFragmentActivity :
         var sideMenuEnabled: Boolean = false
 
         var notifyPromptPending: Boolean = false
+
+        var registerDialogShown: Boolean = false
     }
 
 }
