@@ -1,13 +1,555 @@
 /*
  * Stand-in for the app's back-end, the social feed part (posts, comments, likes, collections, drafts' uploads, competition shares): its routes and the state they keep, for runs and tests on this machine
  * only. It registers its routes on the StandInServer it belongs to and shares that server's users and tokens.
+ * The feed's ads are an outside service: it keeps none and answers none.
  */
 package standin;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.Predicate;
+import java.util.stream.Collectors;
+
 public final class SocialStandIn {
+    /** Content types the app sends and reads: 100 a short post, 200 a titled (long) post. */
+    public static final int SHORT = 100;
+    public static final int LONG = 200;
+
+    /** A post (blog), as the back-end keeps it. */
+    public static final class Post {
+        public final int id;
+        public final int userId;
+        public int contentType = SHORT;
+        public String title = "";
+        public String body = "";
+        public String cover = "";
+        public int rightsStatus;
+        /** Each file as the app sends it: Url, ContentType, ExtType, ExtContent. */
+        public final List<Map<String, Object>> files = new CopyOnWriteArrayList<>();
+        /** Topic/label ids the post carries. */
+        public final List<String> labelIds = new CopyOnWriteArrayList<>();
+        /** On the "important" (hot) feed. */
+        public volatile boolean important;
+        /** Pinned on the author's page. */
+        public volatile boolean personalTop;
+        /** Pinned on top of the recommend feed. */
+        public volatile boolean top;
+        public final long createTime;
+        public final Set<Integer> likes = ConcurrentHashMap.newKeySet();
+        public final Set<Integer> collects = ConcurrentHashMap.newKeySet();
+
+        Post(int id, int userId, long createTime) {
+            this.id = id;
+            this.userId = userId;
+            this.createTime = createTime;
+        }
+    }
+
+    /** A comment on a post; a reply has the id of the comment it answers as parentId (0: none). */
+    public static final class Comment {
+        public final int id;
+        public final int blogId;
+        public final int userId;
+        public final int parentId;
+        public final int toUserId;
+        public final String body;
+        public final long createTime;
+        public final Set<Integer> likes = ConcurrentHashMap.newKeySet();
+
+        Comment(int id, int blogId, int userId, int parentId, int toUserId, String body, long createTime) {
+            this.id = id;
+            this.blogId = blogId;
+            this.userId = userId;
+            this.parentId = parentId;
+            this.toUserId = toUserId;
+            this.body = body;
+            this.createTime = createTime;
+        }
+    }
+
     private final StandInServer server;
+
+    /** Every post, oldest first (other parts may read it: search and topics match against it). */
+    public final List<Post> posts = new CopyOnWriteArrayList<>();
+    /** Every comment and reply, oldest first. */
+    public final List<Comment> comments = new CopyOnWriteArrayList<>();
+    /** Posts each user asked not to be recommended again: user id to post ids. */
+    public final Map<Integer, Set<Integer>> notInterested = new ConcurrentHashMap<>();
+    /** Scenes (tabs) of the recommend feed beside "recommend": Id, Type, SceneShowName, SceneEnName, Url. */
+    public final List<Map<String, Object>> scenes = new CopyOnWriteArrayList<>();
+    /** Labels (topics) a post may carry: Id, Name, LabelType. */
+    public final List<Map<String, Object>> labels = new CopyOnWriteArrayList<>();
+    /** Who may comment on a user's new posts, by user id (the RightsStatus a post is saved with; 0: anyone). */
+    public final Map<Integer, Integer> postRights = new ConcurrentHashMap<>();
+    /** Paths of the pictures uploaded for posts (served from the files of this host), oldest first. */
+    public final List<String> uploads = new CopyOnWriteArrayList<>();
+    /** Contest accounts one may share as a post, by "brokerId/account": the fields of the app's
+     *  TradingInfoResponse (Item: nickName, account, ...; Performance: Equity, ...). */
+    public final Map<String, Map<String, Object>> contestAccounts = new ConcurrentHashMap<>();
+    /** Every share of a post the app reported (shareTo, Id), oldest first. */
+    public final List<JsonElement> shares = new CopyOnWriteArrayList<>();
+    private final AtomicInteger lastId = new AtomicInteger(5000);
+    private final AtomicInteger clock = new AtomicInteger();
 
     SocialStandIn(StandInServer server) {
         this.server = server;
+        server.route("GET /api/v4/social/recommend/scene", r -> page(new ArrayList<>(scenes), null));
+        server.route("GET /api/v4/social/blogs/top", r -> Map.of("items",
+                visible(r, p -> p.top).stream().map(p -> blogBean(p, r)).collect(Collectors.toList())));
+        server.route("GET /api/v4/social/recommend", this::recommend);
+        server.route("GET /api/v4/social/blogs/attentions", this::attentions);
+        server.route("GET /api/v4/social/blogs/important", this::important);
+        server.route("GET /api/v4/social/blogs/by-user", this::byUser);
+        server.route("GET /api/v1-app/social2/personal/{userId}/new-blogs", r -> Map.of("totalCount",
+                String.valueOf(ofUser(pathId(r)).size())));
+        server.route("GET /api/v1-app/social2/users/{userId}/top-blogs", r -> {
+            int userId = pathId(r);
+            List<Post> pinned = ofUser(userId).stream().filter(p -> p.personalTop).collect(Collectors.toList());
+            return Map.of("TotalCount", String.valueOf(pinned.size()),
+                    "Items", pinned.stream().map(p -> blogBean(p, r)).collect(Collectors.toList()));
+        });
+        server.route("GET /api/v4/social/user/information", this::userComplex);
+        server.route("GET /api/v4/social/user/comment", this::userComments);
+        server.route("GET /api/v1/business/contents/feed", r -> List.of());
+        server.route("POST /api/v4/social/likes", this::like);
+        server.route("PUT /api/v1-app/social2/praise/deal", this::praise);
+        server.route("PUT /api/v1-app/social2/collect/deal", this::collect);
+        server.route("POST /api/v1-app/social2/recommand/disinclination", this::disinclination);
+        server.route("DELETE /api/v4/social/blog/delete/{id}", this::deleteBlog);
+        server.route("POST /api/v4/social/top-blog", this::topBlog);
+        server.route("PUT /api/v1-app/social2/mine/top-blog", r -> {
+            Post p = ownPost(r, intField(r, "blogId"));
+            p.personalTop = !p.personalTop;
+            return result(true);
+        });
+        server.route("GET /api/v1-app/social2/blog/{id}/new-detail", this::detail);
+        server.route("GET /api/v4/social/blog/{id}", r -> blogBean(post(pathId(r)), r));
+        server.route("GET /api/v4/social/blogs/rights", this::rights);
+        server.route("GET /api/v4/social/blogs/rights-config", r -> Map.of("Status",
+                postRights.getOrDefault(server.signedIn(r), 0)));
+        server.route("POST /api/v1-app/social2/comment/add", this::addComment);
+        server.route("GET /api/v1-app/social2/comment/subcomments/{commentId}", this::subComments);
+        server.route("DELETE /api/v1-app/social2/comment/del/{id}", this::deleteComment);
+        server.route("POST /api/v4/social/blog/save", this::saveBlog);
+        server.route("POST /api/v1-app/social2/file/upload", this::upload);
+        server.route("GET /api/o/v1/trading-contest/contest/user/accounts/shared", r -> {
+            Map<String, Object> shared = contestAccounts.get(intQuery(r, "brokerId", 0) + "/"
+                    + r.query.getOrDefault("account", ""));
+            if (shared == null) throw new StandInServer.ApiError(404, "no such contest account");
+            return shared;
+        });
+        server.route("GET /api/v4/social/labels/list", r -> Map.of("items", labels));
+        server.route("POST /api/v1-app/fcoin/users/share-blog", r -> {
+            post(intField(r, "Id"));
+            shares.add(r.body);
+            return "";
+        });
+    }
+
+    /** Adds a post by this user, as a save does; returns it. */
+    public Post addPost(int userId, String body) {
+        Post p = new Post(lastId.incrementAndGet(), userId, System.currentTimeMillis() + clock.incrementAndGet());
+        p.body = body;
+        posts.add(p);
+        return p;
+    }
+
+    /** Adds a comment by this user on the post (parentId 0), or a reply under a comment; returns it. */
+    public Comment addComment(int blogId, int userId, int parentId, String body) {
+        Comment c = new Comment(lastId.incrementAndGet(), blogId, userId, parentId, 0, body,
+                System.currentTimeMillis() + clock.incrementAndGet());
+        comments.add(c);
+        return c;
+    }
+
+    public Post post(int id) throws StandInServer.ApiError {
+        for (Post p : posts) {
+            if (p.id == id) return p;
+        }
+        throw new StandInServer.ApiError(404, "no such post");
+    }
+
+    // ---- feeds ----
+
+    /** Posts newest first, less those the caller asked not to see, that match the filter. */
+    private List<Post> visible(StandInServer.Request r, Predicate<Post> filter) {
+        Integer caller = server.caller(r);
+        Set<Integer> hidden = caller == null ? Set.of() : notInterested.getOrDefault(caller, Set.of());
+        return posts.stream().filter(p -> !hidden.contains(p.id)).filter(filter)
+                .sorted(Comparator.comparingLong((Post p) -> p.createTime).reversed()).collect(Collectors.toList());
+    }
+
+    private List<Post> ofUser(int userId) {
+        return posts.stream().filter(p -> p.userId == userId)
+                .sorted(Comparator.comparingLong((Post p) -> p.createTime).reversed()).collect(Collectors.toList());
+    }
+
+    private static <T> List<T> slice(List<T> all, int pageIndex, int pageSize) {
+        int from = Math.max(0, (Math.max(pageIndex, 1) - 1) * pageSize);
+        return from >= all.size() ? List.of() : all.subList(from, Math.min(all.size(), from + pageSize));
+    }
+
+    private static Map<String, Object> page(List<?> items, String lastId) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("count", items.size());
+        m.put("items", items);
+        m.put("lastId", lastId);
+        return m;
+    }
+
+    private Object recommend(StandInServer.Request r) {
+        int pageIndex = intQuery(r, "PageIndex", 1);
+        List<Object> items = new ArrayList<>();
+        for (Post p : slice(visible(r, p -> true), pageIndex, 15)) {
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("type", 1);
+            item.put("blog", blogBean(p, r));
+            item.put("rId", String.valueOf(p.id));
+            items.add(item);
+        }
+        return page(items, null);
+    }
+
+    /** Posts of the users the caller follows. */
+    private Object attentions(StandInServer.Request r) throws StandInServer.ApiError {
+        Set<Integer> followed = server.follows.getOrDefault(server.signedIn(r), Set.of());
+        return feedPage(visible(r, p -> followed.contains(p.userId)), r);
+    }
+
+    private Object important(StandInServer.Request r) {
+        int minBlogId = intQuery(r, "MinBlogId", 0);
+        List<Post> list = visible(r, p -> p.important && (minBlogId <= 0 || p.id < minBlogId));
+        return feedPage(slice(list, 1, intQuery(r, "PageSize", 15)), r);
+    }
+
+    private Object byUser(StandInServer.Request r) {
+        List<Post> list = ofUser(intQuery(r, "userId", 0));
+        Map<String, Object> m = feedPage(slice(list, intQuery(r, "PageIndex", 1), intQuery(r, "PageSize", 15)), r);
+        m.put("totalCount", list.size());
+        return m;
+    }
+
+    private Map<String, Object> feedPage(List<Post> list, StandInServer.Request r) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("items", list.stream().map(p -> blogBean(p, r)).collect(Collectors.toList()));
+        m.put("totalCount", list.size());
+        m.put("minBlogId", list.isEmpty() ? "0" : String.valueOf(list.get(list.size() - 1).id));
+        m.put("lastBlogId", list.isEmpty() ? "0" : String.valueOf(list.get(0).id));
+        return m;
+    }
+
+    /** A user's posts and comments, newest first (the "complex" tab of a user's page). */
+    private Object userComplex(StandInServer.Request r) {
+        int userId = intQuery(r, "UserId", 0);
+        List<Object[]> all = new ArrayList<>();
+        for (Post p : ofUser(userId)) all.add(new Object[] {p.createTime, Map.of("blogItem", blogBean(p, r))});
+        for (Comment c : comments) {
+            if (c.userId == userId) all.add(new Object[] {c.createTime, Map.of("commentItem", commentInfo(c))});
+        }
+        all.sort((a, b) -> Long.compare((Long) b[0], (Long) a[0]));
+        List<Object> items = slice(all, intQuery(r, "PageIndex", 1), intQuery(r, "PageSize", 15)).stream()
+                .map(a -> a[1]).collect(Collectors.toList());
+        return page(items, "0");
+    }
+
+    private Object userComments(StandInServer.Request r) {
+        int userId = intQuery(r, "UserId", intQuery(r, "userId", 0));
+        List<Comment> list = comments.stream().filter(c -> c.userId == userId).collect(Collectors.toList());
+        Map<String, Object> m = page(slice(list, intQuery(r, "PageIndex", 1), intQuery(r, "PageSize", 15)).stream()
+                .map(c -> Map.of("commentItem", commentInfo(c))).collect(Collectors.toList()), "0");
+        m.put("totalCount", list.size());
+        return m;
+    }
+
+    // ---- acting on a post ----
+
+    private Object like(StandInServer.Request r) throws StandInServer.ApiError {
+        int caller = server.signedIn(r);
+        Post p = post(intField(r, "ObjectId"));
+        if ("Del".equalsIgnoreCase(field(r, "Action"))) p.likes.remove(caller);
+        else p.likes.add(caller);
+        return result(true);
+    }
+
+    /** Toggles the caller's like of a post (type 1) or a comment (type 2). */
+    private Object praise(StandInServer.Request r) throws StandInServer.ApiError {
+        int caller = server.signedIn(r);
+        int objId = intField(r, "objId");
+        Set<Integer> likes = intField(r, "type") == 2 ? comment(objId).likes : post(objId).likes;
+        boolean now = likes.add(caller) || !likes.remove(caller);
+        Map<String, Object> m = result(true);
+        m.put("flag", now ? 1 : 0);
+        return m;
+    }
+
+    private Object collect(StandInServer.Request r) throws StandInServer.ApiError {
+        int caller = server.signedIn(r);
+        Post p = post(intField(r, "objId"));
+        boolean now = p.collects.add(caller) || !p.collects.remove(caller);
+        Map<String, Object> m = result(true);
+        m.put("flag", now ? 1 : 0);
+        return m;
+    }
+
+    private Object disinclination(StandInServer.Request r) throws StandInServer.ApiError {
+        int caller = server.signedIn(r);
+        Post p = post(intField(r, "RecommendId"));
+        notInterested.computeIfAbsent(caller, k -> ConcurrentHashMap.newKeySet()).add(p.id);
+        return result(true);
+    }
+
+    private Post ownPost(StandInServer.Request r, int id) throws StandInServer.ApiError {
+        int caller = server.signedIn(r);
+        Post p = post(id);
+        if (p.userId != caller) throw new StandInServer.ApiError(403, "not your post");
+        return p;
+    }
+
+    private Object deleteBlog(StandInServer.Request r) throws StandInServer.ApiError {
+        Post p = ownPost(r, pathId(r));
+        posts.remove(p);
+        comments.removeIf(c -> c.blogId == p.id);
+        return result(true);
+    }
+
+    /** Action 1 pins the post on its author's page, 2 unpins it. */
+    private Object topBlog(StandInServer.Request r) throws StandInServer.ApiError {
+        Post p = ownPost(r, intField(r, "blogId"));
+        p.personalTop = intField(r, "action") == 1;
+        return result(true);
+    }
+
+    private Object rights(StandInServer.Request r) throws StandInServer.ApiError {
+        server.signedIn(r);
+        post(intQuery(r, "blogId", 0));
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("enableBlogRightsConfig", false);
+        m.put("rightsList", List.of());
+        return m;
+    }
+
+    private Object detail(StandInServer.Request r) throws StandInServer.ApiError {
+        Post p = post(pathId(r));
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("blogId", p.id);
+        m.put("userInfo", Map.of("userId", p.userId));
+        m.put("title", p.title);
+        m.put("isLongBlog", p.contentType == LONG);
+        m.put("personalTop", p.personalTop);
+        m.put("rightsStatus", p.rightsStatus);
+        m.put("createTime", String.valueOf(p.createTime));
+        m.put("labels", p.labelIds.stream().map(this::labelBean).collect(Collectors.toList()));
+        m.put("files", p.files.stream().map(f -> Map.of("contentType", f.getOrDefault("ContentType", ""),
+                "imageUrl", f.getOrDefault("Url", ""))).collect(Collectors.toList()));
+        return m;
+    }
+
+    /** Saves a new post of the caller's, or changes one of theirs (Id > 0). */
+    private Object saveBlog(StandInServer.Request r) throws StandInServer.ApiError {
+        int caller = server.signedIn(r);
+        JsonObject b = r.body == null ? new JsonObject() : r.body.getAsJsonObject();
+        String body = str(b, "Body");
+        JsonArray files = b.has("Files") && b.get("Files").isJsonArray() ? b.getAsJsonArray("Files") : new JsonArray();
+        if (body.isBlank() && files.size() == 0) throw new StandInServer.ApiError(400, "empty post");
+        int id = b.has("Id") ? b.get("Id").getAsInt() : 0;
+        Post p = id > 0 ? ownPost(r, id) : new Post(lastId.incrementAndGet(), caller,
+                System.currentTimeMillis() + clock.incrementAndGet());
+        p.body = body;
+        p.title = str(b, "Title");
+        p.cover = str(b, "Cover");
+        p.contentType = b.has("ContentType") ? b.get("ContentType").getAsInt() : SHORT;
+        p.rightsStatus = b.has("RightsStatus") ? b.get("RightsStatus").getAsInt() : 0;
+        p.files.clear();
+        for (JsonElement f : files) {
+            JsonObject o = f.getAsJsonObject();
+            Map<String, Object> file = new LinkedHashMap<>();
+            file.put("Url", str(o, "Url"));
+            file.put("ContentType", str(o, "ContentType"));
+            file.put("ExtType", o.has("ExtType") ? o.get("ExtType").getAsInt() : 0);
+            file.put("ExtContent", str(o, "ExtContent"));
+            p.files.add(file);
+        }
+        p.labelIds.clear();
+        if (b.has("BlogLabels") && b.get("BlogLabels").isJsonArray()) {
+            for (JsonElement l : b.getAsJsonArray("BlogLabels")) p.labelIds.add(str(l.getAsJsonObject(), "Id"));
+        }
+        if (id <= 0) posts.add(p);
+        Map<String, Object> m = result(true);
+        m.put("objectId", p.id);
+        return m;
+    }
+
+    /** Keeps an uploaded picture among the files this host serves and answers its URL. */
+    private Object upload(StandInServer.Request r) throws StandInServer.ApiError {
+        server.signedIn(r);
+        JsonObject form = r.body != null && r.body.isJsonObject() ? r.body.getAsJsonObject() : new JsonObject();
+        if (!form.has("pic") || !form.get("pic").isJsonObject()) throw new StandInServer.ApiError(400, "pic missing");
+        JsonObject pic = form.getAsJsonObject("pic");
+        String path = "/uploads/" + lastId.incrementAndGet() + "-" + str(pic, "filename");
+        server.files.put(path, java.util.Base64.getDecoder().decode(str(pic, "base64")));
+        uploads.add(path);
+        Map<String, Object> m = result(true);
+        m.put("url", server.baseUrl() + path);
+        return m;
+    }
+
+    // ---- comments ----
+
+    public Comment comment(int id) throws StandInServer.ApiError {
+        for (Comment c : comments) {
+            if (c.id == id) return c;
+        }
+        throw new StandInServer.ApiError(404, "no such comment");
+    }
+
+    private Object addComment(StandInServer.Request r) throws StandInServer.ApiError {
+        int caller = server.signedIn(r);
+        JsonObject b = r.body == null ? new JsonObject() : r.body.getAsJsonObject();
+        Post p = post(b.has("blogId") ? b.get("blogId").getAsInt() : 0);
+        String content = str(b, "content");
+        if (content.isBlank() && (!b.has("files") || b.getAsJsonArray("files").size() == 0)) {
+            throw new StandInServer.ApiError(400, "empty comment");
+        }
+        int parentId = b.has("parentId") ? b.get("parentId").getAsInt() : 0;
+        if (parentId > 0) comment(parentId);
+        Comment c = new Comment(lastId.incrementAndGet(), p.id, caller, Math.max(parentId, 0),
+                b.has("toUserId") ? b.get("toUserId").getAsInt() : p.userId, content,
+                System.currentTimeMillis() + clock.incrementAndGet());
+        comments.add(c);
+        Map<String, Object> m = result(true);
+        m.put("objectId", c.id);
+        return m;
+    }
+
+    /** The replies under a comment, oldest first, after LastSubCommentId when one is given. */
+    private Object subComments(StandInServer.Request r) throws StandInServer.ApiError {
+        Comment parent = comment(pathId(r));
+        int after = intQuery(r, "LastSubCommentId", 0);
+        List<Comment> all = comments.stream().filter(c -> c.parentId == parent.id).collect(Collectors.toList());
+        List<Comment> page = all.stream().filter(c -> after <= 0 || c.id > after)
+                .limit(intQuery(r, "pageSize", 20)).collect(Collectors.toList());
+        Integer caller = server.caller(r);
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("TotalCount", String.valueOf(all.size()));
+        m.put("LastCommentId", page.isEmpty() ? "0" : String.valueOf(page.get(page.size() - 1).id));
+        List<Object> items = new ArrayList<>();
+        for (Comment c : page) {
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("Id", String.valueOf(c.id));
+            item.put("ParentId", String.valueOf(c.parentId));
+            item.put("Body", c.body);
+            item.put("CreateTime", String.valueOf(c.createTime));
+            item.put("UserId", String.valueOf(c.userId));
+            item.put("LikesCount", c.likes.size());
+            item.put("UserBaseInfo", Map.of("UserId", String.valueOf(c.userId), "NickName", nickName(c.userId)));
+            item.put("UserMapObjectInfo", Map.of("ObjectId", String.valueOf(c.id),
+                    "Likesed", caller != null && c.likes.contains(caller)));
+            items.add(item);
+        }
+        m.put("Items", items);
+        return m;
+    }
+
+    /** Deletes the caller's comment (or one on the caller's post) with its replies. */
+    private Object deleteComment(StandInServer.Request r) throws StandInServer.ApiError {
+        int caller = server.signedIn(r);
+        Comment c = comment(pathId(r));
+        if (c.userId != caller && post(c.blogId).userId != caller) {
+            throw new StandInServer.ApiError(403, "not your comment");
+        }
+        comments.removeIf(x -> x.id == c.id || x.parentId == c.id);
+        return result(true);
+    }
+
+    // ---- shapes the app reads ----
+
+    /** A post as the app's BlogBean reads it, with the caller's like and collection. */
+    private Map<String, Object> blogBean(Post p, StandInServer.Request r) {
+        Integer caller = server.caller(r);
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("Id", String.valueOf(p.id));
+        m.put("Body", p.body);
+        m.put("Intro", p.body);
+        m.put("Title", p.title);
+        m.put("Cover", p.cover);
+        m.put("ContentType", p.contentType);
+        m.put("LongBlog", p.contentType == LONG);
+        m.put("RightsStatus", p.rightsStatus);
+        m.put("IsTop", p.top);
+        m.put("IsPersonalTop", p.personalTop);
+        m.put("CreateTime", String.valueOf(p.createTime));
+        m.put("Files", p.files);
+        m.put("Labels", p.labelIds.stream().map(this::labelBean).collect(Collectors.toList()));
+        long commentCount = comments.stream().filter(c -> c.blogId == p.id).count();
+        m.put("StatisticsInfo", Map.of("LikeCount", p.likes.size(), "CommentCount", commentCount, "ReadCount", 0));
+        m.put("UserBaseInfo", Map.of("UserId", String.valueOf(p.userId), "NickName", nickName(p.userId)));
+        m.put("UserMapObjectInfo", Map.of("IsLikesed", caller != null && p.likes.contains(caller)));
+        return m;
+    }
+
+    private Map<String, Object> commentInfo(Comment c) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("Id", String.valueOf(c.id));
+        m.put("ObjectId", String.valueOf(c.blogId));
+        m.put("Content", c.body);
+        m.put("LikesCount", c.likes.size());
+        m.put("CreateTime", String.valueOf(c.createTime));
+        m.put("UserBaseInfo", Map.of("UserId", String.valueOf(c.userId), "NickName", nickName(c.userId)));
+        return m;
+    }
+
+    private Map<String, Object> labelBean(String id) {
+        for (Map<String, Object> l : labels) {
+            if (id.equals(String.valueOf(l.get("Id")))) return l;
+        }
+        return Map.of("Id", id);
+    }
+
+    private String nickName(int userId) {
+        Map<String, Object> user = server.users.get(userId);
+        return user == null ? "" : String.valueOf(user.getOrDefault("nickName", ""));
+    }
+
+    private static Map<String, Object> result(boolean ok) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("result", ok);
+        return m;
+    }
+
+    private static int pathId(StandInServer.Request r) throws StandInServer.ApiError {
+        String[] parts = r.path.split("/");
+        for (int i = parts.length - 1; i >= 0; i--) {
+            if (parts[i].matches("\\d+")) return Integer.parseInt(parts[i]);
+        }
+        throw new StandInServer.ApiError(400, "id missing");
+    }
+
+    private static String field(StandInServer.Request r, String name) {
+        return r.body != null && r.body.isJsonObject() ? str(r.body.getAsJsonObject(), name) : "";
+    }
+
+    private static int intField(StandInServer.Request r, String name) throws StandInServer.ApiError {
+        String v = field(r, name);
+        if (!v.matches("-?\\d+")) throw new StandInServer.ApiError(400, name + " missing");
+        return Integer.parseInt(v);
+    }
+
+    private static int intQuery(StandInServer.Request r, String name, int fallback) {
+        String v = r.query.get(name);
+        return v != null && v.matches("-?\\d+") ? Integer.parseInt(v) : fallback;
+    }
+
+    private static String str(JsonObject o, String name) {
+        return o.has(name) && !o.get(name).isJsonNull() ? o.get(name).getAsString() : "";
     }
 }

@@ -316,17 +316,18 @@ public final class StandInServer {
         return null;
     }
 
-    /** The route for "METHOD path"; a route whose last segment is "{name}" takes any last segment there. */
+    /** The route for "METHOD path"; a segment "{name}" of a route takes any one segment there. */
     private Handler find(String key) {
         Handler h = routes.get(key);
         if (h != null) return h;
-        String parent = key.substring(0, key.lastIndexOf('/') + 1);
+        String[] parts = key.split("/", -1);
         for (Map.Entry<String, Handler> e : routes.entrySet()) {
-            String k = e.getKey();
-            if (k.startsWith(parent) && k.startsWith("{", parent.length()) && k.endsWith("}")
-                    && k.indexOf('/', parent.length()) < 0) {
-                return e.getValue();
+            String[] k = e.getKey().split("/", -1);
+            boolean match = k.length == parts.length;
+            for (int i = 0; match && i < k.length; i++) {
+                match = k[i].equals(parts[i]) || (k[i].startsWith("{") && k[i].endsWith("}") && !parts[i].isEmpty());
             }
+            if (match) return e.getValue();
         }
         return null;
     }
@@ -361,7 +362,8 @@ public final class StandInServer {
                 String type = ex.getRequestHeaders().getFirst("Content-Type");
                 // a form (Retrofit @FormUrlEncoded) arrives as an object of its fields, like a JSON body
                 JsonElement body = in.length == 0 ? null : type != null && type.startsWith("application/x-www-form-urlencoded")
-                        ? gson.toJsonTree(query(text)) : JsonParser.parseString(text);
+                        ? gson.toJsonTree(query(text)) : type != null && type.startsWith("multipart/form-data")
+                        ? multipart(in, type) : JsonParser.parseString(text);
                 Object data = h.handle(new Request(ex.getRequestMethod(), path, query(uri.getRawQuery()), body,
                         ex.getRequestHeaders()));
                 envelope.addProperty("code", 0);
@@ -376,6 +378,35 @@ public final class StandInServer {
             }
         }
         write(ex, status, "application/json; charset=utf-8", gson.toJson(envelope));
+    }
+
+    /** A multipart form as an object of its parts: a text part as its text, a file part as
+     *  {filename, contentType, base64} of its bytes. */
+    private static JsonObject multipart(byte[] in, String type) {
+        String boundary = "--" + type.substring(type.indexOf("boundary=") + 9).replace("\"", "");
+        String all = new String(in, StandardCharsets.ISO_8859_1);
+        JsonObject parts = new JsonObject();
+        for (String part : all.split(java.util.regex.Pattern.quote(boundary))) {
+            int end = part.indexOf("\r\n\r\n");
+            if (end < 0) continue;
+            String head = part.substring(0, end);
+            String content = part.substring(end + 4, Math.max(end + 4, part.length() - 2));
+            java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(head);
+            if (!name.find()) continue;
+            java.util.regex.Matcher file = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(head);
+            if (file.find()) {
+                JsonObject f = new JsonObject();
+                f.addProperty("filename", file.group(1));
+                java.util.regex.Matcher ct = java.util.regex.Pattern.compile("(?i)content-type: *(\\S+)").matcher(head);
+                f.addProperty("contentType", ct.find() ? ct.group(1) : "");
+                f.addProperty("base64", java.util.Base64.getEncoder().encodeToString(
+                        content.getBytes(StandardCharsets.ISO_8859_1)));
+                parts.add(name.group(1), f);
+            } else {
+                parts.addProperty(name.group(1), new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+            }
+        }
+        return parts;
     }
 
     private static Map<String, String> query(String raw) {

@@ -28,10 +28,10 @@ class TimeSelectorAdapter(data: MutableList<TimeSelectorBean>) : AdapterWrap<Tim
         // Selected rows draw the title in color_ff6200 and show the icon; others get a plain
         // title.
         if (item.isSelected) {
-            tvItem.setText(SpanUtils().a(item.title).G(ResUtils.getColor(R.color.color_ff6200)).t().p())
+            tvItem.setText(SpanUtils().append(item.title).setForegroundColor(ResUtils.getColor(R.color.color_ff6200)).setBold().create())
             visibility = View.VISIBLE
         } else {
-            tvItem.setText(SpanUtils().a(item.title).p())
+            tvItem.setText(SpanUtils().append(item.title).create())
             // INVISIBLE rather than GONE keeps the icon's space, so titles stay aligned between
             // selected and unselected rows.
             visibility = View.INVISIBLE

@@ -22,9 +22,9 @@ fun BlogItemViewModel.shareBlog(context: Context) {
     // image. Otherwise the body is shared under a title naming the author.
     val shareTitle = if (longBlogId > 0) {
         shareUrl = if (isEvent) {
-            UrlManager.getBlogUrl(id, UserManager.getUserIdString())
+            UrlManager.getBlogUrl(id.toLong(), UserManager.getUserIdString())
         } else {
-            UrlManager.getBlogDetailUrl(id, UserManager.getUserIdString())
+            UrlManager.getBlogDetailUrl(id.toLong(), UserManager.getUserIdString())
         }
 
         // Strips highlight span tags and &nbsp; entities from the intro before sharing.
@@ -35,7 +35,7 @@ fun BlogItemViewModel.shareBlog(context: Context) {
         longBlogImg.run { if (!TextUtils.isEmpty(this)) pics = this }
         longBlogTitle
     } else {
-        shareUrl = UrlManager.getBlogShareUrl(id, UserManager.getUserIdString())
+        shareUrl = UrlManager.getBlogShareUrl(id.toLong(), UserManager.getUserIdString())
         shareContent = blogBody
         context.getString(R.string.share_who_blog, userName)
     }

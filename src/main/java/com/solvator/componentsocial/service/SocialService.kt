@@ -19,7 +19,7 @@ class SocialService : SocialBridge {
         onAddHeaderViewCallBack: OnAddHeaderViewCallBack
     ): Fragment {
         val fragment = RecommendFragment.
-        newInstance(17, symbol, false)
+        newInstanceWithKeyAndRefresh(17, symbol, false)
         // Set before returning so the callback is in place before the caller attaches the
         // fragment.
         fragment.setAddHeaderViewCallback(onAddHeaderViewCallBack)
@@ -31,7 +31,7 @@ class SocialService : SocialBridge {
 
 
         // No header callback here, unlike the symbol blog fragment above.
-        return RecommendFragment.newInstance(25, symbol, false)
+        return RecommendFragment.newInstanceWithKeyAndRefresh(25, symbol, false)
 
 
     }

@@ -25,7 +25,7 @@ class BlogFragmentPresenter @Inject constructor() : WebPresenter<BlogFragmentPre
                     return@filter !FollowMeApp.isAppBackground()
                 }
                 .map {
-                    return@map ActivityUtils.P().javaClass.simpleName
+                    return@map ActivityUtils.getTopActivity().javaClass.simpleName
                 }
                 .filter {
                     return@filter FollowMeApp.isCanOpenAdsActivity()

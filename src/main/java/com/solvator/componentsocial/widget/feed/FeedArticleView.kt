@@ -45,13 +45,13 @@ class FeedArticleView @JvmOverloads constructor(
     ) {
 
         //1.设置高宽比 16：9
-        var imageWidth = ScreenUtils.g()
+        var imageWidth = ScreenUtils.getScreenWidth()
         // Height is 9/16 of the width, truncated; a width of 1080 px gives 607 px.
         var imageHeight = (imageWidth*9.0f/16.0f).toInt()
         //2.设置宽高
         setImageSize(imageWidth,imageHeight);
         //3.加载图片
-        loadImage(coverImage,cover,CornerType.ALL)
+        loadWithGlide(coverImage,cover,CornerType.ALL)
     }
 
 

@@ -40,10 +40,11 @@ abstract class FeedBaseImageView @JvmOverloads constructor(
 ) : ConstraintLayout(context,attrs,defStyleAttr){
 
     /**
-     * This runs inside the base constructor, before any subclass property initializer. Values set
-     * in bindViews are later replaced by a subclass property that has its own initializer.
+     * The content is inflated once the view itself is inflated, after the subclass's property
+     * initializers have run, so the views bindViews keeps stay set.
      */
-    init {
+    override fun onFinishInflate() {
+        super.onFinishInflate()
         inflateContent(context)
     }
 
@@ -58,7 +59,7 @@ abstract class FeedBaseImageView @JvmOverloads constructor(
      * A null ImageView loads nothing. The default transformation draws rounded corners on all
      * sides with a translucent border colour.
      */
-    fun loadImage(
+    fun loadWithGlide(
         iv: ImageView?,
         path: String?,
         cornersType: CornerType,

@@ -35,7 +35,7 @@ class FeedSingleImageView @JvmOverloads constructor(context: Context, attrs: Att
     }
 
     private fun setImageLayout(imageBean: FeedImageWrapper) {
-        var screenWidth = ScreenUtils.g()
+        var screenWidth = ScreenUtils.getScreenWidth()
         imageView?.scaleType = ImageView.ScaleType.CENTER_CROP
         // A zero width or height gets the fixed 9:16 box below, which also keeps the ratio from
         // dividing by zero.
@@ -106,7 +106,7 @@ class FeedSingleImageView @JvmOverloads constructor(context: Context, attrs: Att
         // label hidden. With no cover and an empty list, the view keeps what it showed before.
         if (!TextUtils.isEmpty(cover)){
             // 有封面图，显示封面图
-            var screenWidth = ScreenUtils.g()
+            var screenWidth = ScreenUtils.getScreenWidth()
             // 封面图按9/16固定比例加载
             setImageSize(screenWidth, ((screenWidth * 9/16f).toInt()))
             loadWithGlide(imageView, cover, RoundedCornersTransformation.CornerType.ALL)
@@ -128,7 +128,7 @@ class FeedSingleImageView @JvmOverloads constructor(context: Context, attrs: Att
                 cacheImageBeanList.add(imageInfo)
             }
             imageView?.setOnClickListener {
-                onImageClick(0,imageBean, cacheImageBeanList, listOf(imageView!!), blogId, burriedWrapper)
+                onImageClick(0,imageBean, cacheImageBeanList, arrayListOf(imageView!!), blogId, burriedWrapper)
             }
         }
     }

@@ -76,13 +76,13 @@ class FeedTripleImageView @JvmOverloads constructor(context: Context, attrs: Att
         imageViewOne?.setOnClickListener {
             // The view list order must match the index passed, so each index maps to the view that
             // was clicked.
-            onImageClick(0,imageBeanOne, cacheImageBeanList, listOf(imageViewOne!!, imageViewTwo!!, imageViewThree!!), blogId, burriedWrapper)
+            onImageClick(0,imageBeanOne, cacheImageBeanList, arrayListOf(imageViewOne!!, imageViewTwo!!, imageViewThree!!), blogId, burriedWrapper)
         }
         imageViewTwo?.setOnClickListener {
-            onImageClick(1,imageBeanTwo, cacheImageBeanList, listOf(imageViewOne!!, imageViewTwo!!, imageViewThree!!), blogId, burriedWrapper)
+            onImageClick(1,imageBeanTwo, cacheImageBeanList, arrayListOf(imageViewOne!!, imageViewTwo!!, imageViewThree!!), blogId, burriedWrapper)
         }
         imageViewThree?.setOnClickListener {
-            onImageClick(2,imageBeanThree, cacheImageBeanList, listOf(imageViewOne!!, imageViewTwo!!, imageViewThree!!), blogId, burriedWrapper)
+            onImageClick(2,imageBeanThree, cacheImageBeanList, arrayListOf(imageViewOne!!, imageViewTwo!!, imageViewThree!!), blogId, burriedWrapper)
         }
     }
 

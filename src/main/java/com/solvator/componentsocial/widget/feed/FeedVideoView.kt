@@ -68,7 +68,7 @@ class FeedVideoView @JvmOverloads constructor(
     }
 
     private fun setImageLayout(imageBean: FeedImageWrapper) {
-        val width = ScreenUtils.g()//屏幕宽度
+        val width = ScreenUtils.getScreenWidth()//屏幕宽度
         //处理图片缩放模式
         imageView?.setScaleType(ImageView.ScaleType.CENTER_CROP)
         // Without both dimensions the ratio can't be computed, so the cover falls back to a
@@ -132,15 +132,15 @@ class FeedVideoView @JvmOverloads constructor(
             }
         // bindViews must have run first, or imageView!! throws. The request prefers 16-bit RGB_565
         // bitmaps, and WebP covers get the same transformation through WebpDrawableTransformation.
-        GlideApp.with(getContext()).
-        d()
+        GlideApp.with(getContext())
+            .asDrawable()
             .load(imageBean.urlThumbnail)
             .format(DecodeFormat.PREFER_RGB_565)
-            .n0(R.drawable.bg_blog_image1)
+            .placeholder(R.drawable.bg_blog_image1)
             .apply(
-                RequestOptions().c().diskCacheStrategy(DiskCacheStrategy.d)
+                RequestOptions().centerCrop().diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                     .optionalTransform(WebpDrawable::class.java, WebpDrawableTransformation(roundedTransformation))
-                    .A0(roundedTransformation)
+                    .transform(roundedTransformation)
             )
             .into(imageView!!)
     }

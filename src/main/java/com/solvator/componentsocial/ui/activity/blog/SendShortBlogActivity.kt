@@ -9,17 +9,23 @@ import com.solvator.basiclib.data.viewmodel.PhotoModel
 import com.solvator.basiclib.data.viewmodel.LabelsSelectViewModel
 import com.solvator.basiclib.expand.qmui.createFmTipDialog
 import com.solvator.basiclib.expand.qmui.showDialogForDuration
+import com.solvator.basiclib.manager.UserManager
 import com.solvator.basiclib.net.api.impl.MicroBlogBusinessImpl
 import com.solvator.basiclib.net.model.newmodel.response.CommentSocial2Response
+import com.solvator.basiclib.sdkwrap.SQLWrap
+import com.solvator.basiclib.widget.popupwindow.xpop.XPopup
 import com.solvator.componentsocial.R
 import com.solvator.componentsocial.databinding.SocialActivitySendShortBlogBinding
 import com.solvator.componentsocial.di.component.ActivityComponent
 import com.solvator.componentsocial.di.other.MActivity
 import com.solvator.componentsocial.mvp.presenter.SendBlogPresenter
+import com.solvator.componentsocial.widget.popupwindow.SaveOperatePop
 
 /**
  * Short blog composer opened by the /social/sendBlog openers of ActivityRouterHelper. The text is
- * posted with the pictures passed in, and RESULT_OK is returned once the post succeeds.
+ * posted with the pictures passed in, and RESULT_OK is returned once the post succeeds. A new post
+ * left unsent can be kept as the user's short-blog draft (SQLWrap, ObjectBox) and comes back the
+ * next time the composer opens.
  */
 @Route(path = "/social/sendBlog")
 class SendShortBlogActivity : MActivity<SendBlogPresenter, SocialActivitySendShortBlogBinding>(),
@@ -47,10 +53,26 @@ class SendShortBlogActivity : MActivity<SendBlogPresenter, SocialActivitySendSho
 
     private var commentRight = 0
 
+    private var saveOperatePop: SaveOperatePop? = null
+
+    private val userIdString get() = UserManager.getUserId().toString()
+
     override fun initData() {
         binding?.editText?.setText(defaultBody)
+        val draft = if (isNewPost() && TextUtils.isEmpty(defaultBody))
+            SQLWrap.queryEditInfo(userIdString, SQLWrap.getShortBlogContentType()) else ""
+        if (draft.isNotEmpty()) {
+            binding?.editText?.setText(draft)
+            if (mSelectPhotos.isNullOrEmpty()) {
+                mSelectPhotos = SQLWrap.queryShortPhotoModels(userIdString)
+            }
+            commentRight = SQLWrap.queryShortCommentRight(userIdString)
+        }
         binding?.btnSend?.setOnClickListener { sendBlog(binding?.editText?.text?.toString() ?: "") }
-        mPresenter.loadUserRight()
+        // A restored draft keeps its own comment right.
+        if (draft.isEmpty()) {
+            mPresenter.loadUserRight()
+        }
     }
 
     private fun sendBlog(content: String) {
@@ -62,6 +84,7 @@ class SendShortBlogActivity : MActivity<SendBlogPresenter, SocialActivitySendSho
         MicroBlogBusinessImpl().sendBlog(this, content, mSelectPhotos ?: ArrayList(),
             object : ResponseCallback<CommentSocial2Response> {
                 override fun onSuccess(result: CommentSocial2Response?) {
+                    SQLWrap.removeEditInfo(userIdString, SQLWrap.getShortBlogContentType())
                     setResult(Activity.RESULT_OK)
                     finish()
                 }
@@ -71,6 +94,38 @@ class SendShortBlogActivity : MActivity<SendBlogPresenter, SocialActivitySendSho
                     createFmTipDialog(e?.message ?: getString(R.string.net_error)).showDialogForDuration()
                 }
             }, saveSource, commentRight)
+    }
+
+    private fun isNewPost() = blogId <= 0
+
+    /**
+     * Leaving a new post with something written asks whether to keep it as the draft.
+     */
+    override fun onBackPressed() {
+        val text = binding?.editText?.text?.toString() ?: ""
+        if (!isNewPost() || (text.isEmpty() && mSelectPhotos.isNullOrEmpty())) {
+            super.onBackPressed()
+            return
+        }
+        if (saveOperatePop == null) {
+            saveOperatePop = SaveOperatePop(this)
+            XPopup.Builder(this).moveUpToKeyboard(false).asCustom(
+                saveOperatePop!!.setOnItemViewListener(object : SaveOperatePop.OnItemViewListener {
+                    override fun onFirstItemViewClick() {
+                        saveOperatePop?.dismiss()
+                        SQLWrap.saveShortBlogContent(userIdString, binding?.editText?.text?.toString() ?: "",
+                            emptyList(), mSelectPhotos ?: emptyList(), commentRight)
+                        finish()
+                    }
+
+                    override fun onSecondItemViewClick() {
+                        saveOperatePop?.dismiss()
+                        SQLWrap.removeEditInfo(userIdString, SQLWrap.getShortBlogContentType())
+                        finish()
+                    }
+                }))
+        }
+        saveOperatePop?.show()
     }
 
     override fun getUploadVideoTokenFailed(message: String) {

@@ -26,16 +26,16 @@ class SharePictorialActivity : MActivity<EPresenter, SocialActivitySharePictoria
     }
 
     override fun initData() {
-        mBinding?.headerView.setBackImageResources(R.mipmap.icon_login_nav_close)
-        initWebView(mBinding?.webview, null, object : WebListener() {
+        mBinding?.headerView?.setBackImageResources(R.mipmap.icon_login_nav_close)
+        initWebView(mBinding?.webView!!, null, object : WebListener() {
             override fun onPageFinished() {
                 super.onPageFinished()
                 // Every finished page load requests this same URL again with the same headers. It
                 // must stay identical to the initial load below.
-                mBinding?.webview.loadUrl("https://oss.example/social/202101/139317c4ce684fdfb1f94ae82e234ae8d4afe987.jpg", NetworkModule.getHeaders())
+                mBinding?.webView?.loadUrl("https://oss.example/social/202101/139317c4ce684fdfb1f94ae82e234ae8d4afe987.jpg", NetworkModule.getCommonHeaders())
             }
         })
         // The initial load sends the shared network headers along with the image request.
-        mBinding?.webview.loadUrl("https://oss.example/social/202101/139317c4ce684fdfb1f94ae82e234ae8d4afe987.jpg", NetworkModule.getHeaders())
+        mBinding?.webView?.loadUrl("https://oss.example/social/202101/139317c4ce684fdfb1f94ae82e234ae8d4afe987.jpg", NetworkModule.getCommonHeaders())
     }
 }

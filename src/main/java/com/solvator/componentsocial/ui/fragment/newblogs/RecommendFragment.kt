@@ -1076,8 +1076,8 @@ class RecommendFragment : MFragment<FeedPresenter, SocialFragmentRecommendBindin
     }
 
     override fun onFirstItemViewClick(isSelfBlog: Boolean, model: FeedBlogBaseViewModel?, position: Int) {
-        // Own post: the first action deletes after a confirm dialog. Someone else's post: "not
-        // interested", sending 0 when the id cannot be parsed.
+        // Own post: the first action deletes after a confirm dialog. Someone else's post: the
+        // pop's collect item, sending 0 when the id cannot be parsed.
         if (isSelfBlog) { // 删除
             operatePop?.dismiss()
             if (model != null) {
@@ -1090,9 +1090,10 @@ class RecommendFragment : MFragment<FeedPresenter, SocialFragmentRecommendBindin
                         mPresenter.deleteBlog2(model.commonWrapper.blogId, position)
                     }).show()
             }
-        } else { // 不感兴趣
-            if (model != null) {
-                mPresenter.disinclinate(model.commonWrapper.blogId?.parseToInt() ?: 0, position)
+        } else { // 收藏
+            model?.run {
+                // For someone else's post this toggles the collection.
+                mPresenter.addOrCancelCollect2(model.commonWrapper.blogId?.parseToInt() ?: 0, position)
             }
         }
     }
@@ -1157,10 +1158,9 @@ class RecommendFragment : MFragment<FeedPresenter, SocialFragmentRecommendBindin
             } else if (model is FeedLongBlogNormalViewModel) {
                 ActivityRouterHelper.toEditLongBlog(context, model.commonWrapper.blogId.parseToInt(), BLOG_DETAIL_REQUEST_CODE)
             }
-        } else {
-            model?.run {
-                // For someone else's post this toggles the collection.
-                mPresenter.addOrCancelCollect2(model.commonWrapper.blogId?.parseToInt() ?: 0, position)
+        } else { // 不感兴趣
+            if (model != null) {
+                mPresenter.disinclinate(model.commonWrapper.blogId?.parseToInt() ?: 0, position)
             }
         }
     }
