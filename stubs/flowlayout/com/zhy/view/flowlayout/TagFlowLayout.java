@@ -2,7 +2,7 @@
 // filled from a TagAdapter. Tapping a tag selects or unselects it (at most "max_select" tags at
 // once, -1 for no limit; with 1 a tap moves the selection) and reports the selected positions to
 // the OnSelectListener (getSelectedList() gives them too); an OnTagClickListener also hears every
-// tap.
+// tap. The adapter's setSelectedList() picks the tags shown selected when the layout builds them.
 package com.zhy.view.flowlayout;
 
 import android.content.Context;
@@ -100,6 +100,10 @@ public class TagFlowLayout extends FlowLayout {
             addView(frame);
             final int position = i;
             frame.setOnClickListener(v -> onTagTapped(frame, position));
+            if (tagAdapter.getPreCheckedList().contains(i)) {
+                frame.setChecked(true);
+                selected.add(i);
+            }
         }
     }
 

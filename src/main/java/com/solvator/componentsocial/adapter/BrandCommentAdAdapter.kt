@@ -37,8 +37,8 @@ class BrandCommentAdAdapter(data: MutableList<BrandAdDataModel>) : MultiAdapterW
         val layoutParams = holder?.getView<ConstraintLayout>(R.id.cl_root)?.layoutParams
 
         layoutParams?.let {
-            // Width is 0.76 times ScreenUtils.g(), truncated: 1080 gives 820.
-            it.width = (ScreenUtils.g() * 0.76).toInt()
+            // Width is 0.76 times the screen width, truncated: 1080 gives 820.
+            it.width = (ScreenUtils.getScreenWidth() * 0.76).toInt()
         }
 
         holder?.getView<ConstraintLayout>(R.id.cl_root)?.let {
@@ -63,7 +63,7 @@ class BrandCommentAdAdapter(data: MutableList<BrandAdDataModel>) : MultiAdapterW
             TYPE_COMMENT -> {
                 holder?.getView<AvatarViewPlus>(R.id.iv_avatar)?.let {
                     // The mipmap head image is passed as the avatar fallback.
-                    loadCircleAvatar(it, item?.url, this, false, false, -1, -1, R.mipmap.followme_v2_my_head_h)
+                    it.loadCircleAvatar(item?.url, this, false, false, -1, -1, R.mipmap.followme_v2_my_head_h)
                 }
 
                 // holder!! throws here if a comment row is bound without a holder.

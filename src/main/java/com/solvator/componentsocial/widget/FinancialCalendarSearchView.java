@@ -112,8 +112,8 @@ public class FinancialCalendarSearchView extends CommonSearchView implements Tag
         typeFlowLayout.setAdapter(typeAdapter);
         // Position 0 starts selected. getDataType skips index 0, so with only the default selected
         // an empty list is sent.
-        countryAdapter.setSelectedPosition(0);
-        typeAdapter.setSelectedPosition(0);
+        countryAdapter.setSelectedList(0);
+        typeAdapter.setSelectedList(0);
         
         countryFlowLayout.setOnTagClickListener(this);
         typeFlowLayout.setOnTagClickListener(this);
@@ -200,7 +200,6 @@ public class FinancialCalendarSearchView extends CommonSearchView implements Tag
         InputMethodUtil.hiddenInputMethod(context, dateView);
     }
 
-    @Override
     public RequestDataType getDataType(int page) {
         GetFinancialCalendarListRequestDataType dataType = new GetFinancialCalendarListRequestDataType();
         GetFinancialCalendarListRequestDataType.GetFinancialCalendarListRequestData dataBean =
@@ -263,8 +262,8 @@ public class FinancialCalendarSearchView extends CommonSearchView implements Tag
             timePickerTarget = 0;
             endTimeView.setText(null);
             startTimeView.setText(null);
-            typeAdapter.setSelectedPositions(null);
-            countryAdapter.setSelectedPositions(null);
+            typeAdapter.setSelectedList((Set<Integer>) null);
+            countryAdapter.setSelectedList((Set<Integer>) null);
             keywordInput.getEditText().setText(null);
             ratingBar.setRating(0);
             hideTimePicker();

@@ -152,7 +152,7 @@ class BrandIntroPresenter @Inject constructor(
 
     // Collections sort is stable, so items with equal order keep their JSON order.
     introList.sortWith(Comparator { p0, p1 ->
-      p0.order.compareTo(p1.order)
+      p0.Order.compareTo(p1.Order)
     }
     );
     return introList
@@ -177,7 +177,7 @@ class BrandIntroPresenter @Inject constructor(
 
 
     introList.sortWith(Comparator { p0, p1 ->
-      p0.order.compareTo(p1.order)
+      p0.Order.compareTo(p1.Order)
     }
     );
     return introList

@@ -178,13 +178,13 @@ public class FansAndAttentionActivity extends BaseActivity {
     public void onEvent(FansAttentionUserChange event) {
         // Event type 1 retitles the fans tab (tag 1). Every other type retitles the attention tab
         // (tag 0).
-        if (event.type == 1) {
+        if (event.getType() == 1) {
             TextView tab2 = tabLayout.findViewWithTag(1);
-            tab2.setText(getFansTitle(event.count));
+            tab2.setText(getFansTitle(event.getCount()));
 
         } else {
             TextView tab1 = tabLayout.findViewWithTag(0);
-            tab1.setText(getAttentionTitle(event.count));
+            tab1.setText(getAttentionTitle(event.getCount()));
 
         }
     }

@@ -21,6 +21,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentStatePagerAdapter
 import com.alibaba.android.arouter.facade.annotation.Autowired
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.ScreenUtils
 import com.bumptech.glide.load.engine.DiskCacheStrategy
@@ -100,15 +101,16 @@ import org.greenrobot.eventbus.ThreadMode
  * Brand page: a collapsing header with brand info above a pager whose tabs depend on the loaded
  * brand data.
  */
+@Route(path = "/social/broker_brand_new")
 class BrokerBrandNewActivity : MActivity<BrokerBrandNewPresenter, SocialActivityBrandBrokerBinding>(),
     BrokerBrandNewPresenter.View, View.OnClickListener, BrandViewRoot, DiscussionAvatarView.AvatarOnClickListener, SendBlogPop.SendBlogPopListener {
 
     @JvmField
-    @Autowired
+    @Autowired(name = "userId")
     var x = 0
 
     @JvmField
-    @Autowired
+    @Autowired(name = "source")
     var y: String = ""
 
     override val binding: SocialActivityBrandBrokerBinding
@@ -158,7 +160,7 @@ class BrokerBrandNewActivity : MActivity<BrokerBrandNewPresenter, SocialActivity
     private var changeBackgroundPop: CustomBottomConfirmNoTitlePop? = null
     private var homeFragment: BrandHomeNewFragment? = null
     private var commentFragment: BrandCommentNewFragment? = null
-    private var navigator: ShiftyNavigator? = null
+    internal var navigator: ShiftyNavigator? = null
     private var sendBlogPop: SendBlogPop? = null
     private var quoteFragment: BrandQuoteFragment? = null
     private var labelId: Int = 0
@@ -513,7 +515,7 @@ class BrokerBrandNewActivity : MActivity<BrokerBrandNewPresenter, SocialActivity
         }
     }
 
-    private fun applyTabTextStyle(text: TextView, isSelect: Boolean) {
+    internal fun applyTabTextStyle(text: TextView, isSelect: Boolean) {
         text.setTextColor(
             ResUtils.getColor(
                 if (isSelect) com.solvator.basiclib.R.color.color_ff6200 else com.solvator.basiclib.R.color.color_666666

@@ -20,13 +20,13 @@ class BrokerBrandNewActivityItemClickListener(private val showBothAccounts: Bool
                 val trackBridge = ServiceBridgeManager.trackBridge
                 trackBridge?.fireBaseTrackEvent("app_click", "connect_account", "brand_page_connect_new_account")
                 WebviewUrlHelper.openUrl(activity, 54002001,
-                        UrlManager.getBrokerUrl("${activity.brokerId}", urlParam), "", false, null)
+                        UrlManager.getBrokerUrl("${activity.getBrokerId()}", urlParam), "", false, null)
                 return
             }
             val trackBridge = ServiceBridgeManager.trackBridge
             trackBridge?.fireBaseTrackEvent("app_click", "connect_account", "brand_page_connect_old_account")
             WebviewUrlHelper.openUrl(activity, 50002009,
-                    UrlManager.getBrokerInfoUrl("${activity.brokerId}"), "", false, null)
+                    UrlManager.getBrokerInfoUrl("${activity.getBrokerId()}"), "", false, null)
             return
         }
         // With only the new entry shown, any position opens the new-account page.
@@ -34,7 +34,7 @@ class BrokerBrandNewActivityItemClickListener(private val showBothAccounts: Bool
             val trackBridge = ServiceBridgeManager.trackBridge
             trackBridge?.fireBaseTrackEvent("app_click", "connect_account", "brand_page_connect_new_account")
             WebviewUrlHelper.openUrl(activity, 54002001,
-                    UrlManager.getBrokerUrl("${activity.brokerId}", urlParam), "", false, null)
+                    UrlManager.getBrokerUrl("${activity.getBrokerId()}", urlParam), "", false, null)
         }
     }
 }

@@ -15,14 +15,14 @@ private val textView: TextView
     }
 
     override fun onSelected(index: Int, totalCount: Int) {
-        activity.applyTabTextStyleFor(textView, true)
+        activity.applyTabTextStyle(textView, true)
         // A reported width of 0 leaves the indicator's line width as it was.
         if (activity.navigator?.getTitleWidth(index) != 0) {
-            activity.navigator?.indicator?.lineWidth = (activity.navigator?.getTitleWidth(index) ?: 0).toFloat()
+            activity.navigator?.getIndicator()?.lineWidth = (activity.navigator?.getTitleWidth(index) ?: 0).toFloat()
         }
     }
 
     override fun onDeselected(index: Int, totalCount: Int) {
-        activity.applyTabTextStyleFor(textView, false)
+        activity.applyTabTextStyle(textView, false)
     }
 }

@@ -52,7 +52,7 @@ class BrokerBrandNewActivityTopicClickAction(
             val oldAccountTrackBridge = ServiceBridgeManager.trackBridge
             oldAccountTrackBridge?.fireBaseTrackEvent("app_click", "connect_account", "brand_page_connect_old_account")
             WebviewUrlHelper.openUrl(activity, 50002009,
-                UrlManager.getBrokerInfoUrl("${activity.brokerId}"), "", false, null)
+                UrlManager.getBrokerInfoUrl("${activity.getBrokerId()}"), "", false, null)
         }
     }
 }

@@ -1,6 +1,4 @@
-package com.solvator.followme.httpprotocol.request.news;
-
-import com.solvator.followme.httpprotocol.request.RequestDataType;
+package com.solvator.basiclib.net.model.oldmodel;
 
 import java.util.List;
 

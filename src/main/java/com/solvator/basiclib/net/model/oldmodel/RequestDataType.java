@@ -1,9 +1,9 @@
-package com.solvator.followme.httpprotocol.request;
+package com.solvator.basiclib.net.model.oldmodel;
 
-import com.solvator.followme.FollowMeApplication;
-import com.solvator.followme.model.user.UserModel;
-import com.solvator.followme.utils.LogUtils;
-import com.solvator.followme.utils.VersionUtil;
+import com.solvator.basiclib.application.FollowMeApp;
+import com.solvator.basiclib.manager.UserManager;
+import com.solvator.basiclib.utils.LogUtils;
+import com.solvator.basiclib.utils.VersionUtil;
 
 /**
  * Base of every request type shown. Each subclass inherits From, RequestType and UserID.
@@ -14,22 +14,21 @@ public class RequestDataType {
 	private String UserID = "00000";
 
 	/**
-	 * From starts at 3 and becomes 3101 only if VersionUtil.getVersion returns without throwing.
+	 * From starts at 3 and becomes 3101 only if VersionUtil.getVersionName returns without throwing.
 	 * Its return value is ignored. On failure the exception is logged and From stays 3.
 	 */
 	public RequestDataType() {
 		try {
 
-			VersionUtil.getVersion(FollowMeApplication.getInstance());
+			VersionUtil.getVersionName(FollowMeApp.getInstance());
 			From = 3101;
 		} catch (Exception e) {
 			LogUtils.e(e.toString());
 		}
 		// The current user is read once, here. A login after construction does not change UserID,
 		// which otherwise stays "00000".
-		UserModel userModel = FollowMeApplication.currentUser;
-		if (userModel != null) {
-			UserID = String.valueOf(userModel.getId());
+		if (UserManager.INSTANCE.isLoggedIn()) {
+			UserID = String.valueOf(UserManager.INSTANCE.getUserId());
 		}
 	}
 
