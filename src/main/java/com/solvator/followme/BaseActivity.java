@@ -4,8 +4,8 @@ import android.content.IntentFilter;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.content.ContextCompat;
-import android.support.v4.content.LocalBroadcastManager;
+import androidx.core.content.ContextCompat;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,9 +13,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.solvator.followme.broadcast.CloseActivityBroadCastReceiver;
-import com.solvator.followme.utils.InputMethodUtil;
-import com.solvator.followme.utils.LogUtils;
-import com.solvator.followme.utils.SystemBarHelper;
+import com.solvator.basiclib.utils.InputMethodUtil;
+import com.solvator.basiclib.utils.LogUtils;
+import com.solvator.basiclib.utils.SystemBarHelper;
 import com.umeng.message.PushAgent;
 
 /**

@@ -1,10 +1,10 @@
 package com.solvator.followme;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.view.View;
 
-import com.solvator.followme.utils.LogUtils;
+import com.solvator.basiclib.utils.LogUtils;
 
 public class BaseFragment extends Fragment {
 	public final String	TAG	= getClass().getSimpleName();

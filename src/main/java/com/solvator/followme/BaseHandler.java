@@ -4,9 +4,9 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.content.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import com.solvator.followme.data.shareprefernce.CacheSharePreference;
+import com.solvator.basiclib.data.sharepreference.CacheSharePreference;
 import com.solvator.followme.data.shareprefernce.LoginMsgSharePre;
 import com.solvator.followme.data.shareprefernce.RecentSearchPreference;
 import com.solvator.followme.data.shareprefernce.SettingSharePrefernce;

@@ -3,8 +3,8 @@ package com.solvator.followme;
 import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
-import android.support.v4.app.FragmentActivity;
-import android.support.v4.content.LocalBroadcastManager;
+import androidx.fragment.app.FragmentActivity;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.solvator.followme.broadcast.CloseAllActivityBroadCast;
 import com.umeng.analytics.MobclickAgent;

@@ -37,7 +37,8 @@ public class OrderDataChange {
     private String timeZone;
 
     /**
-     * Only the flags are reset. The stored values keep their old numbers.
+     * Only the flags are reset. The stored values keep their old numbers, so getters can return
+     * values from an earlier update.
      */
     public final void reset() {
         floatProfitSet = false;
@@ -50,7 +51,9 @@ public class OrderDataChange {
     }
 
     /**
-     * Each call sets one value and raises its flag; the other fields are untouched.
+     * Each call sets one value and raises its flag; the other fields are untouched. Several calls
+     * after reset() therefore build a partial update, and receivers should read only the fields
+     * whose isXxxSet() is true. A null witchData throws NullPointerException at the switch.
      */
     public final void setData(WitchData witchData, double data) {
 
@@ -86,6 +89,10 @@ public class OrderDataChange {
         }
     }
 
+    /**
+     * Returns 0 before any set, or the previous value after reset(). Use isFloatProfitSet() to
+     * tell these apart from a real value.
+     */
     public final double getFloatProfit() {
         return floatProfit;
     }

@@ -5,8 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.solvator.followme.ui.activities.user.LoginActivity;
-import com.solvator.followme.utils.LogUtils;
+import com.solvator.basiclib.utils.LogUtils;
 
 /**
  * Finishes the activity it was built with when the close broadcast arrives. One instance is
@@ -34,7 +33,7 @@ public class CloseActivityBroadCastReceiver extends BroadcastReceiver {
 			boolean isShotAllForLogin = intent.getBooleanExtra("CONTENT_PARAMETER", false);
 			// A true "CONTENT_PARAMETER" extra spares only the login screen. The match is by
 			// simple class name, so any class named LoginActivity counts.
-			if (isShotAllForLogin && activity.getClass().getSimpleName().equals(LoginActivity.class.getSimpleName())) {
+			if (isShotAllForLogin && activity.getClass().getSimpleName().equals("LoginActivity")) {
 				// the login screen stays open
 			} else {
 				LogUtils.i("Close Actvity name = " + activity.getClass().getSimpleName());

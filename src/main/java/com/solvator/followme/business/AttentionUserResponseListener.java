@@ -6,7 +6,7 @@ import android.os.Handler;
 import com.android.volley.Response;
 import com.solvator.followme.R;
 import com.solvator.followme.httpprotocol.response.user.AttentionUserResponse;
-import com.solvator.followme.utils.LogUtils;
+import com.solvator.basiclib.utils.LogUtils;
 import com.google.gson.Gson;
 
 import org.json.JSONObject;

@@ -1,7 +1,7 @@
 package com.solvator.followme.business;
 
 import com.android.volley.Response;
-import com.solvator.followme.utils.LogUtils;
+import com.solvator.basiclib.utils.LogUtils;
 
 import org.json.JSONObject;
 

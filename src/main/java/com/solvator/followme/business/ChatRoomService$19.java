@@ -2,7 +2,7 @@ package com.solvator.followme.business;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.solvator.followme.utils.LogUtils;
+import com.solvator.basiclib.utils.LogUtils;
 
 /**
  * Error listener for updateChatRoomState. The error is only logged and no caller is told.

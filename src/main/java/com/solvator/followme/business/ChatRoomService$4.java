@@ -4,10 +4,10 @@ import android.content.Context;
 
 import com.android.volley.Response;
 import com.solvator.followme.R;
-import com.solvator.followme.data.shareprefernce.CacheSharePreference;
+import com.solvator.basiclib.data.sharepreference.CacheSharePreference;
 import com.solvator.followme.httpprotocol.response.chatroom.ChatRoomListResponse;
 import com.solvator.followme.model.chatroom.ChatRoomModel;
-import com.solvator.followme.utils.LogUtils;
+import com.solvator.basiclib.utils.LogUtils;
 
 import org.json.JSONObject;
 

@@ -11,7 +11,7 @@ import com.solvator.followme.httpprotocol.request.chatroom.CreateChatRoomRequest
 import com.solvator.followme.httpprotocol.request.chatroom.UpdateChatRoomStateRequestDataType;
 import com.solvator.followme.httpprotocol.request.chatroom.UpdateMyAttentionChatRoomDataType;
 import com.solvator.followme.model.chatroom.ChatRoomModel;
-import com.solvator.followme.utils.LogUtils;
+import com.solvator.basiclib.utils.LogUtils;
 import com.solvator.followme.utils.VolleySingleton;
 import com.google.gson.Gson;
 

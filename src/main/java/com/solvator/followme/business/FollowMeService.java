@@ -21,8 +21,8 @@ import com.solvator.followme.httpprotocol.response.CommonListResponse;
 import com.solvator.followme.httpprotocol.response.CommonListResponse2;
 import com.solvator.followme.httpprotocol.response.CommonListResponseData;
 import com.solvator.followme.httpprotocol.response.ResponseDataType;
-import com.solvator.followme.utils.LogUtils;
-import com.solvator.followme.utils.MachineInfo;
+import com.solvator.basiclib.utils.LogUtils;
+import com.solvator.basiclib.utils.MachineInfo;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.reflect.TypeToken;
@@ -359,7 +359,7 @@ public class FollowMeService<T extends Parcelable> {
             ResponseDataType commonListResponse = gson.fromJson(temp, responseType);
             int responseCode = commonListResponse.getResponseCode();
             if (responseCode == 401) {
-                EventBus.a().c(new UnauthorizeEvent());
+                EventBus.getDefault().post(new UnauthorizeEvent());
             }
         } catch (Exception e) {
             LogUtils.i(e.toString());

@@ -17,7 +17,7 @@ import com.solvator.followme.httpprotocol.request.investor.InvestorCheckUserData
 import com.solvator.followme.httpprotocol.response.investor.GetCustomerFollowResponse;
 import com.solvator.followme.httpprotocol.response.investor.InvestorRankingResponse;
 import com.solvator.followme.httpprotocol.response.investor.UpgradeInvestorResponse;
-import com.solvator.followme.utils.LogUtils;
+import com.solvator.basiclib.utils.LogUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 

@@ -19,7 +19,7 @@ import com.solvator.followme.httpprotocol.request.login.LoginByOpenPlatDataType;
 import com.solvator.followme.httpprotocol.request.login.LoginByPhoneDataType;
 import com.solvator.followme.httpprotocol.response.login.LoginByEmailResponse;
 import com.solvator.followme.model.user.UserModel;
-import com.solvator.followme.utils.LogUtils;
+import com.solvator.basiclib.utils.LogUtils;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.reflect.TypeToken;

@@ -4,7 +4,7 @@ import android.os.Handler;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.solvator.followme.utils.LogUtils;
+import com.solvator.basiclib.utils.LogUtils;
 
 /**
  * Handles a network or HTTP failure for the comment list by passing the VolleyError itself on to

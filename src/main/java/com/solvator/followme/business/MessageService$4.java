@@ -2,12 +2,12 @@ package com.solvator.followme.business;
 
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.content.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.android.volley.Response;
 import com.solvator.followme.constants.StaticData;
 import com.solvator.followme.model.message.RemindNewsModel;
-import com.solvator.followme.utils.LogUtils;
+import com.solvator.basiclib.utils.LogUtils;
 import com.google.gson.Gson;
 
 /**

@@ -11,7 +11,7 @@ import com.solvator.followme.config.Config;
 import com.solvator.followme.constants.HttpConstants;
 import com.solvator.followme.httpprotocol.request.RequestDataType;
 import com.solvator.followme.httpprotocol.request.message.MsgCommentListDataType;
-import com.solvator.followme.utils.LogUtils;
+import com.solvator.basiclib.utils.LogUtils;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 

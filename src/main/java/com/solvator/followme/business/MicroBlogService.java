@@ -1,5 +1,7 @@
 package com.solvator.followme.business;
 
+import com.solvator.basiclib.data.viewmodel.PhotoModel;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
@@ -41,8 +43,8 @@ import com.solvator.followme.httpprotocol.response.microBlog.MicroBlogSocialInfo
 import com.solvator.followme.httpprotocol.response.microBlog.SendMicroBlogResponse;
 import com.solvator.followme.model.microBlog.MicroBlogModel;
 import com.solvator.followme.model.user.UserModel;
-import com.solvator.followme.utils.LogUtils;
-import com.solvator.followme.utils.MachineInfo;
+import com.solvator.basiclib.utils.LogUtils;
+import com.solvator.basiclib.utils.MachineInfo;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.photoselector.model.PhotoModel;

@@ -7,10 +7,10 @@ import android.os.Message;
 
 import com.android.volley.Response;
 import com.solvator.followme.R;
-import com.solvator.followme.data.shareprefernce.CacheSharePreference;
+import com.solvator.basiclib.data.sharepreference.CacheSharePreference;
 import com.solvator.followme.httpprotocol.response.user.MT4AccountV2Response;
 import com.solvator.followme.model.investor.MT4AccountInfoV2Model;
-import com.solvator.followme.utils.LogUtils;
+import com.solvator.basiclib.utils.LogUtils;
 import com.google.gson.Gson;
 
 import org.json.JSONObject;

@@ -10,7 +10,7 @@ import com.solvator.followme.httpprotocol.request.RequestDataType;
 import com.solvator.followme.httpprotocol.request.trader.FollowTraderDataType;
 import com.solvator.followme.httpprotocol.request.user.GetUserStatisticsByUserIDDataType;
 import com.solvator.followme.httpprotocol.request.user.UploadAvatarDataType;
-import com.solvator.followme.utils.LogUtils;
+import com.solvator.basiclib.utils.LogUtils;
 import com.google.gson.Gson;
 
 import org.json.JSONObject;

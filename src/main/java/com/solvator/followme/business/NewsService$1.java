@@ -9,7 +9,7 @@ import com.android.volley.Response;
 import com.solvator.followme.R;
 import com.solvator.followme.httpprotocol.request.news.NewsDataType;
 import com.solvator.followme.httpprotocol.response.news.NewsListReponse;
-import com.solvator.followme.utils.LogUtils;
+import com.solvator.basiclib.utils.LogUtils;
 import com.google.gson.Gson;
 import com.umeng.analytics.MobclickAgent;
 

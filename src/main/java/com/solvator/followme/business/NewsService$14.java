@@ -2,7 +2,7 @@ package com.solvator.followme.business;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.solvator.followme.utils.LogUtils;
+import com.solvator.basiclib.utils.LogUtils;
 
 /**
  * Handles a calendar request failure. The handler receives the VolleyError's text rather than the

@@ -6,7 +6,7 @@ import com.android.volley.Response;
 import com.solvator.followme.R;
 import com.solvator.followme.httpprotocol.response.news.GetTopFirewireNewsReponse;
 import com.solvator.followme.model.news.FirewireNewsModel;
-import com.solvator.followme.utils.LogUtils;
+import com.solvator.basiclib.utils.LogUtils;
 
 import java.util.List;
 

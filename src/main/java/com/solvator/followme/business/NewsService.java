@@ -11,7 +11,7 @@ import com.solvator.followme.httpprotocol.request.news.GetTopFirewireNewsRequest
 import com.solvator.followme.httpprotocol.request.news.NewsDataType;
 import com.solvator.followme.httpprotocol.response.news.FinancialCalendarReponse;
 import com.solvator.followme.model.news.FirewireNewsModel;
-import com.solvator.followme.utils.LogUtils;
+import com.solvator.basiclib.utils.LogUtils;
 import com.google.gson.Gson;
 
 import java.util.List;

@@ -17,7 +17,7 @@ import com.solvator.followme.httpprotocol.response.onlinetransaction.GetSymnbolK
 import com.solvator.followme.httpprotocol.response.onlinetransaction.TradeLoginResponse;
 import com.solvator.followme.model.mine.onlinetx.Symbol;
 import com.solvator.followme.model.trader.SymnbolKLineModel;
-import com.solvator.followme.utils.LogUtils;
+import com.solvator.basiclib.utils.LogUtils;
 import com.google.gson.ExclusionStrategy;
 import com.google.gson.FieldAttributes;
 import com.google.gson.Gson;

@@ -6,8 +6,8 @@ import android.os.Handler;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.solvator.followme.R;
-import com.solvator.followme.utils.LogUtils;
-import com.solvator.followme.utils.NetworkUtil;
+import com.solvator.basiclib.utils.LogUtils;
+import com.solvator.basiclib.utils.NetworkUtil;
 
 /**
  * @if English

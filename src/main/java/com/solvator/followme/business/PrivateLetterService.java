@@ -18,7 +18,7 @@ import com.solvator.followme.httpprotocol.response.CommonListResponse2;
 import com.solvator.followme.httpprotocol.response.message.privateLetter.PrivateLetterContactResponse;
 import com.solvator.followme.model.message.PrivateLetterModel;
 import com.solvator.followme.model.privateLetter.ContactUserModel;
-import com.solvator.followme.utils.LogUtils;
+import com.solvator.basiclib.utils.LogUtils;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.reflect.TypeToken;

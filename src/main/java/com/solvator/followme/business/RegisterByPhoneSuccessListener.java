@@ -8,7 +8,7 @@ import com.solvator.followme.FollowMeApplication;
 import com.solvator.followme.R;
 import com.solvator.followme.data.shareprefernce.LoginMsgSharePre;
 import com.solvator.followme.httpprotocol.response.login.LoginByEmailResponse;
-import com.solvator.followme.utils.LogUtils;
+import com.solvator.basiclib.utils.LogUtils;
 import com.google.gson.Gson;
 import com.umeng.analytics.MobclickAgent;
 

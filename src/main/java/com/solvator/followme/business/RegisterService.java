@@ -16,7 +16,7 @@ import com.solvator.followme.httpprotocol.request.login.CheckNickNameDataType;
 import com.solvator.followme.httpprotocol.request.login.PhoneVerificationDataType;
 import com.solvator.followme.httpprotocol.request.login.RegisterByPhoneDataType;
 import com.solvator.followme.httpprotocol.request.login.SetNickNameDataType;
-import com.solvator.followme.utils.LogUtils;
+import com.solvator.basiclib.utils.LogUtils;
 import com.google.gson.GsonBuilder;
 
 import org.json.JSONException;

@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.android.volley.Response;
-import com.solvator.followme.utils.LogUtils;
+import com.solvator.basiclib.utils.LogUtils;
 
 class StringResponseListener implements Response.Listener {
 

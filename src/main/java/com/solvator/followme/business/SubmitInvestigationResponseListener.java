@@ -5,7 +5,7 @@ import android.content.Context;
 import com.android.volley.Response;
 import com.solvator.followme.R;
 import com.solvator.followme.httpprotocol.response.CommonIsSuccessResponse;
-import com.solvator.followme.utils.LogUtils;
+import com.solvator.basiclib.utils.LogUtils;
 
 import org.json.JSONObject;
 

@@ -8,7 +8,7 @@ import android.os.Message;
 import com.android.volley.Response;
 import com.solvator.followme.R;
 import com.solvator.followme.httpprotocol.response.user.GetUserInfoByNickNameResponse;
-import com.solvator.followme.utils.LogUtils;
+import com.solvator.basiclib.utils.LogUtils;
 import com.google.gson.Gson;
 
 import org.json.JSONObject;

@@ -2,7 +2,7 @@ package com.solvator.followme.business;
 
 import com.android.volley.Response;
 import com.solvator.followme.httpprotocol.response.order.UserOrderSummaryResponseDataType;
-import com.solvator.followme.utils.LogUtils;
+import com.solvator.basiclib.utils.LogUtils;
 import com.google.gson.Gson;
 
 import org.json.JSONObject;

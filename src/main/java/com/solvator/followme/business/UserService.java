@@ -23,7 +23,7 @@ import com.solvator.followme.httpprotocol.request.user.UpdateUserSettingRequestD
 import com.solvator.followme.httpprotocol.response.user.GetInvestigationListResponse;
 import com.solvator.followme.httpprotocol.response.user.GetRecommendedTraderResponse;
 import com.solvator.followme.utils.DESUtil;
-import com.solvator.followme.utils.LogUtils;
+import com.solvator.basiclib.utils.LogUtils;
 import com.solvator.followme.utils.VolleySingleton;
 import com.google.gson.Gson;
 

@@ -2,7 +2,7 @@ package com.solvator.followme.config;
 
 import com.solvator.followme.FollowMeApplication;
 import com.solvator.followme.data.shareprefernce.SettingSharePrefernce;
-import com.solvator.followme.utils.StringUtils;
+import com.solvator.basiclib.utils.StringUtils;
 
 public class Config {
 

@@ -18,8 +18,8 @@ import com.solvator.followme.FollowMeApplication;
 import com.solvator.followme.R;
 import com.solvator.followme.config.Config;
 import com.solvator.followme.model.user.UserModel;
-import com.solvator.followme.ui.activities.trader.TraderDetailActivity;
-import com.solvator.followme.utils.LogUtils;
+import com.solvator.basiclib.base.router.ActivityRouterHelper;
+import com.solvator.basiclib.utils.LogUtils;
 import com.solvator.followme.widget.FollowMeToast;
 import com.sea_monster.exception.BaseException;
 import com.sea_monster.network.AbstractHttpRequest;
@@ -205,13 +205,9 @@ public final class RongCloudEvent implements Handler.Callback,
                 // on.
                 if (!TextUtils.isEmpty(name) && traderType != -1) {
 
-                    Intent intent = new Intent();
-                    intent.setClass(this.context, TraderDetailActivity.class);
-                    intent.putExtra("CONTENT_PARAMETER", name);
-                    // NEW_TASK is needed because this.context is the context given to init(),
-                    // which may not be an Activity.
-                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    this.context.startActivity(intent);
+                    // The trader page opened by nickname (ARouter adds NEW_TASK when this.context,
+                    // the context given to init(), is not an Activity).
+                    ActivityRouterHelper.openTraderDetailByNick(this.context, name);
                 }
             }
 

@@ -1,6 +1,6 @@
 package com.solvator.followme.model;
 
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 public class NavigationModel{
 	

@@ -10,7 +10,7 @@ import com.solvator.followme.BaseHandler;
 import com.solvator.followme.FollowMeApplication;
 import com.solvator.followme.business.MessageService;
 import com.solvator.followme.httpprotocol.request.RequestDataType;
-import com.solvator.followme.utils.LogUtils;
+import com.solvator.basiclib.utils.LogUtils;
 import com.solvator.followme.utils.VolleySingleton;
 
 import java.util.Timer;

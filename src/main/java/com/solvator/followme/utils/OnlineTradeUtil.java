@@ -1,5 +1,9 @@
 package com.solvator.followme.utils;
 
+import com.solvator.basiclib.utils.ArithUtils;
+import com.solvator.basiclib.utils.DoubleUtil;
+import com.solvator.basiclib.utils.StringUtils;
+
 import android.content.Context;
 import android.text.SpannableString;
 import android.text.TextUtils;
@@ -13,7 +17,7 @@ import com.solvator.followme.model.trader.TraderOrderItem;
 import com.solvator.followme.ui.fragment.mt4trade.MT4TraderMainFragment;
 import com.solvator.followme.ui.fragment.onlinetrade.OrderFragment;
 import com.solvator.followme.ui.fragment.onlinetrade.TraderMainFragment;
-import com.solvator.followme.widget.EditTextWithControl;
+import com.solvator.basiclib.widget.editText.EditTextWithControl;
 import com.solvator.followme.widget.FollowMeToast;
 
 import java.util.Iterator;

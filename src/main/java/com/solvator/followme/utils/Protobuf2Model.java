@@ -1,5 +1,7 @@
 package com.solvator.followme.utils;
 
+import com.solvator.basiclib.utils.StringUtils;
+
 import android.text.TextUtils;
 
 import com.solvator.followme.httpprotocol.mt4.MT4QuotaOuterClass;

@@ -1,17 +1,19 @@
 package com.solvator.followme.utils;
 
+import com.solvator.basiclib.utils.StringUtils;
+
 import android.content.Context;
 import android.graphics.drawable.Drawable;
-import android.support.annotation.DrawableRes;
-import android.support.annotation.NonNull;
-import android.support.v4.content.ContextCompat;
+import androidx.annotation.DrawableRes;
+import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.ImageSpan;
 
 import com.solvator.followme.R;
-import com.solvator.followme.widget.microblog.sendblog.KeyboardControlEditText;
+import com.solvator.basiclib.widget.editText.KeyboardControlEditText;
 
 public class SpannableUtil {
     /**

@@ -16,7 +16,7 @@ import com.solvator.followme.config.Config;
 import com.solvator.followme.model.user.UserModel;
 import com.solvator.followme.ui.activities.official.CertificationAccountActivity;
 import com.solvator.followme.ui.activities.trader.TraderDetailActivity;
-import com.solvator.followme.utils.LogUtils;
+import com.solvator.basiclib.utils.LogUtils;
 
 /**
  * Shows an account avatar loaded from a URL built from the account id, plus a type badge. Tapping

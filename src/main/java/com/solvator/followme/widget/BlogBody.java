@@ -1,5 +1,7 @@
 package com.solvator.followme.widget;
 
+import com.solvator.basiclib.widget.popupwindow.PromptPopupWindow;
+
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -8,7 +10,7 @@ import android.content.res.TypedArray;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.content.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import android.text.method.LinkMovementMethod;
 import android.util.AttributeSet;
 import android.view.Gravity;
@@ -35,9 +37,9 @@ import com.solvator.followme.model.microBlog.MsgBlogCommentModel;
 import com.solvator.followme.model.user.UserModel;
 import com.solvator.followme.ui.activities.microblog.SendMicroBlogActivity;
 import com.solvator.followme.ui.activities.trader.TraderDetailActivity;
-import com.solvator.followme.utils.LogUtils;
-import com.solvator.followme.utils.SpannaleStringUtil;
-import com.solvator.followme.utils.StringUtils;
+import com.solvator.basiclib.utils.LogUtils;
+import com.solvator.basiclib.utils.SpannaleStringUtil;
+import com.solvator.basiclib.utils.StringUtils;
 import com.solvator.followme.utils.VolleySingleton;
 import com.solvator.followme.widget.microblog.LongBlogView;
 import com.solvator.followme.widget.microblog.MicroBlogOperateIcon;

@@ -8,7 +8,7 @@ import android.content.IntentFilter;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.content.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -26,7 +26,7 @@ import com.solvator.followme.ui.activities.microblog.MicroBlogMainBody2Activity;
 import com.solvator.followme.ui.activities.microblog.SendMicroBlogActivity;
 import com.solvator.followme.ui.fragment.blog.AllBlog;
 import com.solvator.followme.ui.listener.OnCheckLoginClickListener;
-import com.solvator.followme.utils.LogUtils;
+import com.solvator.basiclib.utils.LogUtils;
 import com.solvator.followme.utils.VolleySingleton;
 import com.solvator.followme.widget.microblog.MicroBlogOperateIcon;
 

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.solvator.followme.R;
 import com.solvator.followme.model.mine.MT4Accounts;
 import com.solvator.followme.model.user.ChangeAccountModel;
-import com.solvator.followme.utils.DisplayUtils;
+import com.solvator.basiclib.utils.DisplayUtils;
 
 import java.util.List;
 

@@ -20,7 +20,7 @@ import com.cjj.MaterialRefreshListener;
 import com.solvator.followme.FollowMeApplication;
 import com.solvator.followme.R;
 import com.solvator.followme.ui.fragment.FragmentHandler;
-import com.solvator.followme.utils.LogUtils;
+import com.solvator.basiclib.utils.LogUtils;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 import java.util.ArrayList;
@@ -86,7 +86,7 @@ public class ChatListView extends RelativeLayout {
                         }
                         // 加载到最后一页数据时
                         if (mTotalPage == mCurrentPage + 1 && mListData.size() > 8) {
-                            materialRefreshLayout.a(false);
+                            materialRefreshLayout.setLoadMore(false);
                         }
                         // The counter advances by one per non-empty batch. With mTotalPage 3, the
                         // batch taken at mCurrentPage 2 leaves the counter at 3, and
@@ -103,7 +103,7 @@ public class ChatListView extends RelativeLayout {
                             mLoadingView.setVisibility(View.VISIBLE);
                             mXList.setVisibility(View.INVISIBLE);
                         } else {
-                            materialRefreshLayout.a(false);
+                            materialRefreshLayout.setLoadMore(false);
                         }
                     }
                     break;
@@ -190,10 +190,10 @@ public class ChatListView extends RelativeLayout {
         // ListView keeps a single scroll listener, so the one set further down replaces this one.
         mXList.setOnScrollListener(onScrollListener);
         setListAddPosition(0);
-        materialRefreshLayout.a(new MaterialRefreshListener() {
+        materialRefreshLayout.setMaterialRefreshListener(new MaterialRefreshListener() {
             @Override
-            public final void a(MaterialRefreshLayout materialRefreshLayout) {
-                materialRefreshLayout.b();
+            public final void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
+                materialRefreshLayout.finishRefreshing();
                 loadRequestData();
             }
         });
@@ -220,7 +220,7 @@ public class ChatListView extends RelativeLayout {
                 if (firstVisibleItem == 0) {
                     LogUtils.e("滑到顶部");
                     if (canRefresh) {
-                        materialRefreshLayout.a();
+                        materialRefreshLayout.autoRefresh();
                         canRefresh = false;
                     }
                 }
@@ -238,7 +238,7 @@ public class ChatListView extends RelativeLayout {
         mCurrentPage = 0;
         mAdapter = null;
         loadRequestData();
-        materialRefreshLayout.a(true);
+        materialRefreshLayout.setLoadMore(true);
         if (loadCompleteFooterView != null) {
             try {
                 mXList.removeFooterView(loadCompleteFooterView);
@@ -249,9 +249,9 @@ public class ChatListView extends RelativeLayout {
 
     final void stopLoadAndRefreshAnimation() {
         //刷新停止
-        materialRefreshLayout.d();
+        materialRefreshLayout.finishRefresh();
         //底部加载更多停止
-        materialRefreshLayout.e();
+        materialRefreshLayout.finishRefreshLoadMore();
     }
 
     public int getCurrentPage() {
@@ -307,7 +307,7 @@ public class ChatListView extends RelativeLayout {
 
     @Deprecated
     public void refresh() {
-        materialRefreshLayout.a();
+        materialRefreshLayout.autoRefresh();
 
     }
 

@@ -1,5 +1,7 @@
 package com.solvator.followme.widget;
 
+import com.solvator.basiclib.widget.line.DividerLine;
+
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
@@ -10,8 +12,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.solvator.followme.R;
-import com.solvator.followme.utils.DoubleUtil;
-import com.solvator.followme.utils.LogUtils;
+import com.solvator.basiclib.utils.DoubleUtil;
+import com.solvator.basiclib.utils.LogUtils;
 
 /**
  * 资金管理

@@ -11,9 +11,9 @@ import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.solvator.followme.R;
 import com.solvator.followme.constants.HttpConstants;
-import com.solvator.followme.utils.EncryptUtil;
-import com.solvator.followme.utils.LogUtils;
-import com.solvator.followme.utils.MachineInfo;
+import com.solvator.basiclib.utils.EncryptUtil;
+import com.solvator.basiclib.utils.LogUtils;
+import com.solvator.basiclib.utils.MachineInfo;
 
 /**
  * Shows an image captcha loaded from the server, and tapping the image loads a new one.

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.solvator.followme.R;
-import com.solvator.followme.utils.LogUtils;
+import com.solvator.basiclib.utils.LogUtils;
 import com.solvator.followme.widget.DraggableGridView.DraggableGridView;
 import com.nostra13.universalimageloader.core.ImageLoader;
 

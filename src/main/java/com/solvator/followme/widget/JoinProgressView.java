@@ -11,7 +11,7 @@ import android.view.View;
 
 import com.solvator.followme.R;
 import com.solvator.followme.exception.IllegalProgressException;
-import com.solvator.followme.utils.DisplayUtils;
+import com.solvator.basiclib.utils.DisplayUtils;
 
 /**
  * 投资界面我要入驻流程显示条

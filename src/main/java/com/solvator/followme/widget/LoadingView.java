@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.solvator.followme.R;
-import com.solvator.followme.utils.NetworkUtil;
+import com.solvator.basiclib.utils.NetworkUtil;
 
 /**
  * 数据加载时的自定义View

@@ -1,5 +1,7 @@
 package com.solvator.followme.widget;
 
+import com.solvator.basiclib.widget.webview.FMWebViewClient;
+
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -22,8 +24,8 @@ import com.solvator.followme.business.MicroBlogService;
 import com.solvator.followme.httpprotocol.request.microBlog.LongMicroBlogBodyDataType;
 import com.solvator.followme.httpprotocol.response.microBlog.GetLongBlogByIDResponse;
 import com.solvator.followme.model.microBlog.MicroBlogModel;
-import com.solvator.followme.utils.LogUtils;
-import com.solvator.followme.utils.StringUtils;
+import com.solvator.basiclib.utils.LogUtils;
+import com.solvator.basiclib.utils.StringUtils;
 import com.solvator.followme.utils.VolleySingleton;
 
 import java.lang.ref.WeakReference;

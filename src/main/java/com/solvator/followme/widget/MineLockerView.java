@@ -11,8 +11,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.solvator.followme.R;
-import com.solvator.followme.utils.ScreenUtil;
-import com.solvator.followme.utils.TextViewUtil;
+import com.solvator.basiclib.utils.ScreenUtil;
+import com.solvator.basiclib.utils.TextViewUtil;
 
 public class MineLockerView extends RelativeLayout implements View.OnClickListener {
     public static int VALUE_TYPE_MONEY = 0;

@@ -1,5 +1,7 @@
 package com.solvator.followme.widget;
 
+import com.solvator.basiclib.widget.popupwindow.PromptPopupWindow;
+
 import android.content.Context;
 import android.os.CountDownTimer;
 import android.os.Handler;
@@ -13,10 +15,10 @@ import com.android.volley.RequestQueue;
 import com.solvator.followme.R;
 import com.solvator.followme.business.RegisterService;
 import com.solvator.followme.httpprotocol.request.login.PhoneVerificationDataType;
-import com.solvator.followme.utils.EncryptUtil;
-import com.solvator.followme.utils.InputMethodUtil;
-import com.solvator.followme.utils.LogUtils;
-import com.solvator.followme.utils.MachineInfo;
+import com.solvator.basiclib.utils.EncryptUtil;
+import com.solvator.basiclib.utils.InputMethodUtil;
+import com.solvator.basiclib.utils.LogUtils;
+import com.solvator.basiclib.utils.MachineInfo;
 import com.solvator.followme.utils.VolleySingleton;
 
 public class PhoneVerificationBtn extends Button implements View.OnClickListener {

@@ -8,7 +8,7 @@ import android.widget.AbsoluteLayout;
 import android.widget.ProgressBar;
 
 import com.solvator.followme.R;
-import com.solvator.followme.utils.LogUtils;
+import com.solvator.basiclib.utils.LogUtils;
 
 public class ProgressWebView extends WebView {
 

@@ -2,9 +2,9 @@ package com.solvator.followme.widget;
 
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentPagerAdapter;
-import android.support.v4.view.ViewPager;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +13,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.solvator.followme.FollowMeApplication;
 import com.solvator.followme.R;
 import com.solvator.followme.model.promotion.PromotionModel;
-import com.solvator.followme.utils.ActivityTools;
+import com.solvator.basiclib.utils.ActivityTools;
 import com.viewpagerindicator.CirclePageIndicator;
 
 import java.util.ArrayList;
@@ -70,7 +70,7 @@ public class PromotionScrollView extends Fragment {
 				.inflate(R.layout.view_promotion_scroll_view, null);
 		mViewPager = (ViewPager) view.findViewById(R.id.view_emoji_item_viewpager);
 		mIndicator = (CirclePageIndicator) view.findViewById(R.id.view_emoji_item_indicator);
-		mIndicator.a();
+		mIndicator.notifyDataSetChanged();
 		return view;
 	}
 

@@ -1,5 +1,7 @@
 package com.solvator.followme.widget;
 
+import com.solvator.basiclib.widget.popupwindow.PromptPopupWindow;
+
 import android.app.Activity;
 import android.content.Context;
 import android.util.AttributeSet;
@@ -18,7 +20,7 @@ import com.solvator.followme.business.ThirdPartyOperate.SinaWeiboOperation;
 import com.solvator.followme.business.ThirdPartyOperate.WeChatOperation;
 import com.solvator.followme.model.user.ThirdPartyModel;
 import com.solvator.followme.ui.adapter.user.login.ThirdPartyAdapter;
-import com.solvator.followme.utils.LogUtils;
+import com.solvator.basiclib.utils.LogUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.solvator.followme.R;
 import com.solvator.followme.model.trader.TradeDynamicModel;
-import com.solvator.followme.utils.DateUtils;
+import com.solvator.basiclib.utils.DateUtils;
 
 /**
  * One entry in the trader activity flipper, filled from a TradeDynamicModel.

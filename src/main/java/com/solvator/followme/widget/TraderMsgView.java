@@ -1,11 +1,13 @@
 package com.solvator.followme.widget;
 
+import com.solvator.basiclib.widget.itemview.TradeMsgItemView;
+
 import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.support.v4.content.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.Gravity;
@@ -24,9 +26,9 @@ import com.solvator.followme.model.user.UserModel;
 import com.solvator.followme.ui.activities.trader.FollowManageActivity;
 import com.solvator.followme.ui.activities.trader.TraderDetailActivity;
 import com.solvator.followme.ui.listener.OnCheckLoginClickListener;
-import com.solvator.followme.utils.DisplayUtils;
-import com.solvator.followme.utils.StringUtils;
-import com.solvator.followme.utils.TextViewUtil;
+import com.solvator.basiclib.utils.DisplayUtils;
+import com.solvator.basiclib.utils.StringUtils;
+import com.solvator.basiclib.utils.TextViewUtil;
 import com.solvator.followme.widget.popupwindows.ChooseFollowTypePop;
 
 import java.util.ArrayList;

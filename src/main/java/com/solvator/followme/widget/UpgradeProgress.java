@@ -1,5 +1,7 @@
 package com.solvator.followme.widget;
 
+import com.solvator.basiclib.widget.line.DividerLine;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.solvator.followme.R;
 import com.solvator.followme.ui.activities.investor.upgradeInvestor.InvestorActivityFactory;
-import com.solvator.followme.widget.popupwindows.CommitPopupWindow;
+import com.solvator.basiclib.widget.popupwindow.CommitPopupWindow;
 
 /**
  * Description: 申请成为投资者的顶部标题栏

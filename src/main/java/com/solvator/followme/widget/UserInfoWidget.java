@@ -12,9 +12,9 @@ import android.widget.TextView;
 import com.solvator.followme.R;
 import com.solvator.followme.model.trader.TraderModel;
 import com.solvator.followme.model.user.UserModel;
-import com.solvator.followme.utils.DateUtils;
-import com.solvator.followme.utils.LogUtils;
-import com.solvator.followme.utils.StringUtils;
+import com.solvator.basiclib.utils.DateUtils;
+import com.solvator.basiclib.utils.LogUtils;
+import com.solvator.basiclib.utils.StringUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;

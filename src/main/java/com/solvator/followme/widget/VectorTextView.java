@@ -10,9 +10,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.solvator.followme.R;
-import com.solvator.followme.utils.LogUtils;
-import com.solvator.followme.utils.StringUtils;
-import com.solvator.followme.utils.TextViewUtil;
+import com.solvator.basiclib.utils.LogUtils;
+import com.solvator.basiclib.utils.StringUtils;
+import com.solvator.basiclib.utils.TextViewUtil;
 
 /**
  * Description: 上标题下数值的组合view

@@ -18,10 +18,10 @@ import com.cjj.MaterialRefreshLayout;
 import com.cjj.MaterialRefreshListener;
 import com.solvator.followme.FollowMeApplication;
 import com.solvator.followme.R;
-import com.solvator.followme.data.shareprefernce.CacheSharePreference;
+import com.solvator.basiclib.data.sharepreference.CacheSharePreference;
 import com.solvator.followme.ui.fragment.FragmentHandler;
-import com.solvator.followme.utils.LogUtils;
-import com.solvator.followme.utils.StringUtils;
+import com.solvator.basiclib.utils.LogUtils;
+import com.solvator.basiclib.utils.StringUtils;
 import com.google.gson.Gson;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
@@ -63,7 +63,7 @@ public class XListViewWithLoadingPlus extends RelativeLayout {
                             loadCompleteFooterView = LayoutInflater.from(mContext).inflate(R.layout.view_listview_load_complete, null);
                             mXList.addFooterView(loadCompleteFooterView, null, false);
                         }
-                        materialRefreshLayout.a(false);//不可以加载
+                        materialRefreshLayout.setLoadMore(false);//不可以加载
                     }
 
                     // An empty page returns before currentPage++, so the page counter does not
@@ -83,7 +83,7 @@ public class XListViewWithLoadingPlus extends RelativeLayout {
                                 loadCompleteFooterView = LayoutInflater.from(mContext).inflate(R.layout.view_listview_load_complete, null);
                                 mXList.addFooterView(loadCompleteFooterView, null, false);
                             }
-                            materialRefreshLayout.a(false);//不可以加载
+                            materialRefreshLayout.setLoadMore(false);//不可以加载
                         }
                         return;// 无数据时返回，不再走下面的逻辑
                     } else if (mListData == null || mAdapter == null || currentPage == 0) {//每次都赋值保证第一页添加头部view时能随缓存的显示
@@ -93,7 +93,7 @@ public class XListViewWithLoadingPlus extends RelativeLayout {
                             try {
                                 addAdapterListener.addAdapter(mXList, mListData);
                                 mXList.setVisibility(VISIBLE);
-                                materialRefreshLayout.a(true);//可以加载
+                                materialRefreshLayout.setLoadMore(true);//可以加载
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -189,16 +189,16 @@ public class XListViewWithLoadingPlus extends RelativeLayout {
 
         setDivider(defaultDivideHeight);
 
-        materialRefreshLayout.a(new MaterialRefreshListener() {
+        materialRefreshLayout.setMaterialRefreshListener(new MaterialRefreshListener() {
             @Override
-            public void a(MaterialRefreshLayout materialRefreshLayout) {
+            public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
                 isFillWithCacheBeforeRequestNew = false; // 刷新数据时 重置
                 refreshData();
             }
 
             @Override
-            public void b(MaterialRefreshLayout materialRefreshLayout) {
-                super.b(materialRefreshLayout);//为上拉更新
+            public void onRefreshLoadMore(MaterialRefreshLayout materialRefreshLayout) {
+                super.onRefreshLoadMore(materialRefreshLayout);//为上拉更新
                 loadRequestData();
             }
         });
@@ -213,7 +213,7 @@ public class XListViewWithLoadingPlus extends RelativeLayout {
         mAdapter = null;
         loadRequestData();//仍然执行加载缓存再更新网络的操作
 
-        materialRefreshLayout.a(true);//可以调用加载更多
+        materialRefreshLayout.setLoadMore(true);//可以调用加载更多
         //下拉刷新的时候移除掉这个footerView
         if (loadCompleteFooterView != null) {
             try {
@@ -249,8 +249,8 @@ public class XListViewWithLoadingPlus extends RelativeLayout {
     }
 
     void stopLoadAndRefreshAnimation() {
-        materialRefreshLayout.d();
-        materialRefreshLayout.e();
+        materialRefreshLayout.finishRefresh();
+        materialRefreshLayout.finishRefreshLoadMore();
     }
 
     /**
@@ -363,7 +363,7 @@ public class XListViewWithLoadingPlus extends RelativeLayout {
 
     @Deprecated
     public void refresh() {
-        materialRefreshLayout.a();
+        materialRefreshLayout.autoRefresh();
     }
 
 

@@ -1,5 +1,7 @@
 package com.solvator.followme.widget;
 
+import com.solvator.basiclib.widget.swiperefresh.SwipeRefreshLayoutEx;
+
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.os.AsyncTask;
@@ -7,7 +9,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.os.Parcelable;
-import android.support.v4.widget.SwipeRefreshLayout;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,11 +20,11 @@ import android.widget.RelativeLayout;
 
 import com.solvator.followme.FollowMeApplication;
 import com.solvator.followme.R;
-import com.solvator.followme.data.shareprefernce.CacheSharePreference;
+import com.solvator.basiclib.data.sharepreference.CacheSharePreference;
 import com.solvator.followme.ui.adapter.CommonAdapter;
 import com.solvator.followme.ui.fragment.FragmentHandler;
-import com.solvator.followme.utils.LogUtils;
-import com.solvator.followme.utils.StringUtils;
+import com.solvator.basiclib.utils.LogUtils;
+import com.solvator.basiclib.utils.StringUtils;
 import com.google.gson.Gson;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 

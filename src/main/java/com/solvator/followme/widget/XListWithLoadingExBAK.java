@@ -18,11 +18,11 @@ import android.widget.RelativeLayout;
 
 import com.solvator.followme.FollowMeApplication;
 import com.solvator.followme.R;
-import com.solvator.followme.data.shareprefernce.CacheSharePreference;
+import com.solvator.basiclib.data.sharepreference.CacheSharePreference;
 import com.solvator.followme.ui.fragment.FragmentHandler;
-import com.solvator.followme.utils.LogUtils;
-import com.solvator.followme.utils.NetworkUtil;
-import com.solvator.followme.utils.StringUtils;
+import com.solvator.basiclib.utils.LogUtils;
+import com.solvator.basiclib.utils.NetworkUtil;
+import com.solvator.basiclib.utils.StringUtils;
 import com.google.gson.Gson;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -118,7 +118,7 @@ public class XListWithLoadingExBAK extends RelativeLayout implements PullToRefre
                         if (totalPage == (currentPage + 1)) {
                             LogUtils.i("Is last page");
                             loadCompleteFooterView = LayoutInflater.from(context).inflate(R.layout.view_listview_load_complete, null);
-                            ((ListView) pullToRefreshListView.i()).addFooterView(loadCompleteFooterView, null, false);
+                            ((ListView) pullToRefreshListView.getRefreshableView()).addFooterView(loadCompleteFooterView, null, false);
                             pullToRefreshListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
                         }
 
@@ -142,7 +142,7 @@ public class XListWithLoadingExBAK extends RelativeLayout implements PullToRefre
                             pullToRefreshListView.setVisibility(View.GONE);
                         } else {
                             loadCompleteFooterView = LayoutInflater.from(context).inflate(R.layout.view_listview_load_complete, null);
-                            ((ListView) pullToRefreshListView.i()).addFooterView(loadCompleteFooterView, null, false);
+                            ((ListView) pullToRefreshListView.getRefreshableView()).addFooterView(loadCompleteFooterView, null, false);
                             pullToRefreshListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
                         }
                     }
@@ -225,7 +225,7 @@ public class XListWithLoadingExBAK extends RelativeLayout implements PullToRefre
         // truncates, e.g. 2.75 px becomes 2. The TypedArray must be recycled after use.
         TypedArray localTypedArray = context.obtainStyledAttributes(attrs, R.styleable.micro_blog_listWithLoadingEx, defStyle, 0);
         float dividerHeight = localTypedArray.getDimension(0, 0.0F);
-        ((ListView) pullToRefreshListView.i()).setDividerHeight((int) dividerHeight);
+        ((ListView) pullToRefreshListView.getRefreshableView()).setDividerHeight((int) dividerHeight);
         localTypedArray.recycle();
     }
 
@@ -270,7 +270,7 @@ public class XListWithLoadingExBAK extends RelativeLayout implements PullToRefre
 
 
     final void stopLoadAndRefreshAnimation() {
-        pullToRefreshListView.o();
+        pullToRefreshListView.onRefreshComplete();
     }
 
     public void addAdapterListener(AddAdapterListener addAdapterListener) {
@@ -421,7 +421,7 @@ public class XListWithLoadingExBAK extends RelativeLayout implements PullToRefre
      */
     @Deprecated
     public void refresh() {
-        pullToRefreshListView.r();
+        pullToRefreshListView.setRefreshing();
     }
 
     /**
@@ -462,7 +462,7 @@ public class XListWithLoadingExBAK extends RelativeLayout implements PullToRefre
     public void removeLoadCompleteFooter() {
         if (loadCompleteFooterView != null) {
             try {
-                ((ListView) pullToRefreshListView.i()).removeFooterView(loadCompleteFooterView);
+                ((ListView) pullToRefreshListView.getRefreshableView()).removeFooterView(loadCompleteFooterView);
             } catch (Exception e) {
                 LogUtils.e(e.toString());
             }
@@ -488,7 +488,7 @@ public class XListWithLoadingExBAK extends RelativeLayout implements PullToRefre
     }
 
     public void setDividerHeight(int dividerHeight) {
-        ((ListView) pullToRefreshListView.i()).setDividerHeight(dividerHeight);
+        ((ListView) pullToRefreshListView.getRefreshableView()).setDividerHeight(dividerHeight);
     }
 
     public void setLoadingViewCenter() {

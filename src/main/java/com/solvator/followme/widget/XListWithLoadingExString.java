@@ -17,7 +17,7 @@ import android.widget.RelativeLayout;
 import com.solvator.followme.FollowMeApplication;
 import com.solvator.followme.R;
 import com.solvator.followme.ui.fragment.FragmentHandler;
-import com.solvator.followme.utils.LogUtils;
+import com.solvator.basiclib.utils.LogUtils;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
@@ -65,7 +65,7 @@ public class XListWithLoadingExString extends RelativeLayout implements PullToRe
                     // pull-up is turned off.
                     if (mTotalPage == mCurrentPage + 1) {
                         loadCompleteFooterView = LayoutInflater.from(mContext).inflate(R.layout.view_listview_load_complete, null);
-                        ((ListView) mXList.i()).addFooterView(loadCompleteFooterView, null, false);
+                        ((ListView) mXList.getRefreshableView()).addFooterView(loadCompleteFooterView, null, false);
                         mXList.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
                     }
                     if (listData != null && listData.size() > 0) {
@@ -111,7 +111,7 @@ public class XListWithLoadingExString extends RelativeLayout implements PullToRe
                             mXList.setVisibility(View.INVISIBLE);
                         } else {
                             loadCompleteFooterView = LayoutInflater.from(mContext).inflate(R.layout.view_listview_load_complete, null);
-                            ((ListView) mXList.i()).addFooterView(loadCompleteFooterView, null, false);
+                            ((ListView) mXList.getRefreshableView()).addFooterView(loadCompleteFooterView, null, false);
                             mXList.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
                         }
                     }
@@ -176,7 +176,7 @@ public class XListWithLoadingExString extends RelativeLayout implements PullToRe
         /** 初始化一些在XML中的参数 **/
         TypedArray localTypedArray = context.obtainStyledAttributes(attrs, R.styleable.micro_blog_listWithLoadingEx, defStyle, 0);
         float dividerHeight = localTypedArray.getDimension(0, 0.0F);
-        ((ListView) mXList.i()).setDividerHeight((int) dividerHeight);
+        ((ListView) mXList.getRefreshableView()).setDividerHeight((int) dividerHeight);
         localTypedArray.recycle();
     }
 
@@ -193,7 +193,7 @@ public class XListWithLoadingExString extends RelativeLayout implements PullToRe
         mXList.setMode(PullToRefreshBase.Mode.BOTH);
         if (loadCompleteFooterView != null) {
             try {
-                ((ListView) mXList.i()).removeFooterView(loadCompleteFooterView);
+                ((ListView) mXList.getRefreshableView()).removeFooterView(loadCompleteFooterView);
             } catch (Exception e) {
             }
         }
@@ -201,7 +201,7 @@ public class XListWithLoadingExString extends RelativeLayout implements PullToRe
 
 
     final void stopLoadAndRefreshAnimation() {
-        mXList.o();
+        mXList.onRefreshComplete();
     }
 
     public int getCurrentPage() {
@@ -267,7 +267,7 @@ public class XListWithLoadingExString extends RelativeLayout implements PullToRe
      */
     @Deprecated
     public void refresh() {
-        mXList.r();
+        mXList.setRefreshing();
 
     }
 

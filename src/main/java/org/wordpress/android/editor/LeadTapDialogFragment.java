@@ -1,11 +1,13 @@
 package org.wordpress.android.editor;
 
+import com.solvator.basiclib.utils.InputMethodUtil;
+
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.support.v4.app.DialogFragment;
+import androidx.fragment.app.DialogFragment;
 import android.view.View;
 import android.view.View.OnClickListener;
 import android.view.Window;
@@ -14,7 +16,7 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import com.solvator.followme.R;
-import com.solvator.followme.utils.StringUtils;
+import com.solvator.basiclib.utils.StringUtils;
 
 public class LeadTapDialogFragment extends DialogFragment {
 

@@ -23,16 +23,15 @@ import com.solvator.followme.business.RegisterService;
 import com.solvator.followme.httpprotocol.request.login.CheckNickNameDataType;
 import com.solvator.followme.httpprotocol.request.login.LoginByOpenPlatDataType;
 import com.solvator.followme.model.user.UserModel;
-import com.solvator.followme.ui.activities.MainFragmentActivity;
-import com.solvator.followme.ui.activities.user.BindNewAccountActivity;
-import com.solvator.followme.ui.activities.user.SetNickNameActivity;
-import com.solvator.followme.ui.activities.user.ThirdPartBindActivity;
-import com.solvator.followme.utils.LogUtils;
-import com.solvator.followme.utils.MachineInfo;
-import com.solvator.followme.utils.StringUtils;
+import com.solvator.componentuser.mvp.ui.activity.AccountActivity;
+import com.solvator.componentuser.mvp.ui.activity.ChangeNicknameActivity;
+import com.solvator.followme.ui.mainFragment.MainFragmentActivity;
+import com.solvator.basiclib.utils.LogUtils;
+import com.solvator.basiclib.utils.MachineInfo;
+import com.solvator.basiclib.utils.StringUtils;
 import com.solvator.followme.utils.VolleySingleton;
 import com.solvator.followme.widget.FollowMeToast;
-import com.solvator.followme.widget.PromptPopupWindow;
+import com.solvator.basiclib.widget.popupwindow.PromptPopupWindow;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.HashMap;
@@ -59,7 +58,7 @@ public class ThirdPartyCommon
 				super.handleMessage(message);
 				switch (message.what)
 				{
-				// Login succeeded. Users without a nickname go to SetNickNameActivity, and the
+				// Login succeeded. Users without a nickname go to the nickname screen, and the
 				// others go to the main screen.
 				case 0:
 				{
@@ -67,10 +66,10 @@ public class ThirdPartyCommon
 					showToast(activity.getString(R.string.login_success));
 					if (!StringUtils.isBlank(FollowMeApplication.currentUser.getNickName()))
 					{
-						MainFragmentActivity.start2(activity);
+						activity.startActivity(new Intent(activity, MainFragmentActivity.class));
 					} else
 					{
-						Intent intent = new Intent(activity, SetNickNameActivity.class);
+						Intent intent = new Intent(activity, ChangeNicknameActivity.class);
 						activity.startActivity(intent);
 					}
 					break;
@@ -104,7 +103,7 @@ public class ThirdPartyCommon
 				{
 					LogUtils.i("OpenPlatform check nick name result : repeat");
 					showToast(activity.getString(R.string.nick_name_repeat));
-					Intent intent = new Intent(activity, SetNickNameActivity.class);
+					Intent intent = new Intent(activity, ChangeNicknameActivity.class);
 					activity.startActivity(intent);
 					break;
 				}
@@ -125,13 +124,13 @@ public class ThirdPartyCommon
 				{
 					if (message.obj == null)
 					{
-						Intent intent = new Intent(activity, ThirdPartBindActivity.class);
+						Intent intent = new Intent(activity, AccountActivity.class);
 						intent.putExtra("CONTENT_PARAMETER", platformType);
 						activity.startActivity(intent);
 					} else
 					{
 						UserModel user = (UserModel)message.obj;
-						Intent intent = new Intent(activity, BindNewAccountActivity.class);
+						Intent intent = new Intent(activity, AccountActivity.class);
 						intent.putExtra("CONTENT_PARAMETER", user);
 						activity.startActivity(intent);
 					}

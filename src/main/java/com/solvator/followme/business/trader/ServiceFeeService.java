@@ -16,7 +16,7 @@ import com.solvator.followme.constants.HttpConstants;
 import com.solvator.followme.httpprotocol.request.RequestDataType;
 import com.solvator.followme.httpprotocol.response.trader.GetTraderAccountInfoResponse;
 import com.solvator.followme.model.trader.serviceFee.ServiceFeeAcountInfoModel;
-import com.solvator.followme.utils.LogUtils;
+import com.solvator.basiclib.utils.LogUtils;
 import com.google.gson.Gson;
 
 import java.util.Map;

@@ -18,7 +18,7 @@ import com.solvator.followme.httpprotocol.request.RequestDataType;
 import com.solvator.followme.httpprotocol.response.trader.TraderOrderResponse;
 import com.solvator.followme.model.trader.TraderOrderItem;
 import com.solvator.followme.model.trader.TraderOrderModel;
-import com.solvator.followme.utils.LogUtils;
+import com.solvator.basiclib.utils.LogUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 

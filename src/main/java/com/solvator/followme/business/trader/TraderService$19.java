@@ -9,7 +9,7 @@ import com.android.volley.Response;
 import com.solvator.followme.R;
 import com.solvator.followme.httpprotocol.response.user.GetExistFollowResponse;
 import com.solvator.followme.model.report.VALLFollowReportModel;
-import com.solvator.followme.utils.LogUtils;
+import com.solvator.basiclib.utils.LogUtils;
 import com.google.gson.Gson;
 
 import org.json.JSONObject;

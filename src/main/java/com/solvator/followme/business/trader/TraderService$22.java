@@ -7,12 +7,12 @@ import android.os.Message;
 
 import com.android.volley.Response;
 import com.solvator.followme.R;
-import com.solvator.followme.data.shareprefernce.CacheSharePreference;
+import com.solvator.basiclib.data.sharepreference.CacheSharePreference;
 import com.solvator.followme.httpprotocol.response.trader.GetTraderByIdResponse;
 import com.solvator.followme.model.report.ProfitDaily;
 import com.solvator.followme.model.trader.TraderInfoModel;
 import com.solvator.followme.model.trader.TraderModel;
-import com.solvator.followme.utils.LogUtils;
+import com.solvator.basiclib.utils.LogUtils;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;

@@ -11,7 +11,7 @@ import com.solvator.followme.httpprotocol.response.trader.ServiceFeeAccountingRe
 import com.solvator.followme.httpprotocol.response.trader.ServiceFeeApplyResponse;
 import com.solvator.followme.model.trader.serviceFee.ServiceFeeModel;
 import com.solvator.followme.model.trader.serviceFee.ServiceFeeSummaryModel;
-import com.solvator.followme.utils.LogUtils;
+import com.solvator.basiclib.utils.LogUtils;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;

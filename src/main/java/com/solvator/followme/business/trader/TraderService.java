@@ -16,7 +16,7 @@ import com.solvator.followme.httpprotocol.request.trader.TraderDataTypeNew;
 import com.solvator.followme.httpprotocol.request.trader.TraderFollowDataType;
 import com.solvator.followme.httpprotocol.request.trader.TraderGetByIdDataType;
 import com.solvator.followme.httpprotocol.request.user.SearchUserNameTipDataType;
-import com.solvator.followme.utils.LogUtils;
+import com.solvator.basiclib.utils.LogUtils;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 

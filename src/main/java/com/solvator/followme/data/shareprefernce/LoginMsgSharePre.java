@@ -6,8 +6,8 @@ import android.content.SharedPreferences;
 import com.solvator.followme.FollowMeApplication;
 import com.solvator.followme.httpprotocol.response.login.LoginByEmailResponse;
 import com.solvator.followme.model.user.UserModel;
-import com.solvator.followme.utils.LogUtils;
-import com.solvator.followme.utils.StringUtils;
+import com.solvator.basiclib.utils.LogUtils;
+import com.solvator.basiclib.utils.StringUtils;
 import com.google.gson.Gson;
 
 import java.lang.reflect.Type;

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.text.TextUtils;
 
 import com.solvator.followme.FollowMeApplication;
-import com.solvator.followme.model.microBlog.RecentSearchEntity;
+import com.solvator.basiclib.data.viewmodel.RecentSearchEntity;
 
 import java.util.ArrayList;
 import java.util.Collections;

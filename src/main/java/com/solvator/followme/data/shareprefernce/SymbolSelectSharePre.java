@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import com.solvator.followme.model.mine.onlinetx.MT4Symbol;
 import com.solvator.followme.model.mine.onlinetx.Symbol;
-import com.solvator.followme.utils.LogUtils;
+import com.solvator.basiclib.utils.LogUtils;
 
 import java.util.HashMap;
 import java.util.Iterator;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.solvator.followme.model.trader.TraderSearchParameterModel;
-import com.solvator.followme.utils.StringUtils;
+import com.solvator.basiclib.utils.StringUtils;
 import com.google.gson.Gson;
 
 import java.util.List;

@@ -2,8 +2,8 @@ package com.solvator.followme.httpprotocol.request;
 
 import com.solvator.followme.FollowMeApplication;
 import com.solvator.followme.model.user.UserModel;
-import com.solvator.followme.utils.LogUtils;
-import com.solvator.followme.utils.VersionUtil;
+import com.solvator.basiclib.utils.LogUtils;
+import com.solvator.basiclib.utils.VersionUtil;
 
 /**
  * Base of every request type shown. Each subclass inherits From, RequestType and UserID.

@@ -2,7 +2,7 @@ package com.solvator.followme.httpprotocol.socketio;
 
 import android.text.TextUtils;
 
-import com.solvator.followme.utils.LogUtils;
+import com.solvator.basiclib.utils.LogUtils;
 
 import io.socket.client.IO;
 

@@ -1,6 +1,6 @@
 package com.solvator.followme.httpprotocol.socketio;
 
-import com.solvator.followme.utils.LogUtils;
+import com.solvator.basiclib.utils.LogUtils;
 
 import io.socket.client.Socket;
 import io.socket.emitter.Emitter;

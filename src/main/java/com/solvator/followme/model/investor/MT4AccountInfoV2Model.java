@@ -3,7 +3,7 @@ package com.solvator.followme.model.investor;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.solvator.followme.model.trader.MT4AccountInfoModel;
+import com.solvator.basiclib.net.model.oldmodel.MT4AccountInfoModel;
 import com.solvator.followme.model.user.UserModel;
 
 /**

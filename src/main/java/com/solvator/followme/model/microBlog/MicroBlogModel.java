@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.solvator.followme.R;
 import com.solvator.followme.model.FollowMeModel;
 import com.solvator.followme.model.user.UserModel;
-import com.solvator.followme.utils.StringUtils;
+import com.solvator.basiclib.utils.StringUtils;
 
 import java.util.ArrayList;
 

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 import android.text.SpannableString;
 
 import com.solvator.followme.model.FollowMeModel;
-import com.solvator.followme.utils.StringUtils;
+import com.solvator.basiclib.utils.StringUtils;
 
 /**
  * A single trade order, holding raw numeric fields alongside Biz-prefixed string fields. It is

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.solvator.followme.R;
 import com.solvator.followme.model.report.ProfitDaily;
-import com.solvator.followme.utils.TextViewUtil;
+import com.solvator.basiclib.utils.TextViewUtil;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

@@ -9,7 +9,7 @@ import android.util.Log;
 import android.view.View;
 
 import com.solvator.followme.R;
-import com.solvator.followme.utils.DisplayUtils;
+import com.solvator.basiclib.utils.DisplayUtils;
 
 /**
  * Draws a filled orange arrowhead, 10 dp wide and 5 dp tall, from the view's top-left corner. It

@@ -15,10 +15,10 @@ import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.solvator.followme.R;
-import com.solvator.followme.utils.DisplayUtils;
-import com.solvator.followme.utils.LogUtils;
-import com.solvator.followme.utils.StringUtils;
-import com.solvator.followme.widget.DividerLine;
+import com.solvator.basiclib.utils.DisplayUtils;
+import com.solvator.basiclib.utils.LogUtils;
+import com.solvator.basiclib.utils.StringUtils;
+import com.solvator.basiclib.widget.line.DividerLine;
 
 /**
  * Row widget with a title, an optional left image, an icon, intro text, a right arrow and a bottom

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.solvator.followme.R;
-import com.solvator.followme.widget.DividerLine;
+import com.solvator.basiclib.widget.line.DividerLine;
 
 /**
  * Two-column row with a title, a value text and an optional bottom divider. It reads the same

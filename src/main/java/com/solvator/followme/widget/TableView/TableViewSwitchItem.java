@@ -9,8 +9,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.solvator.followme.R;
-import com.solvator.followme.utils.StringUtils;
-import com.solvator.followme.widget.DividerLine;
+import com.solvator.basiclib.utils.StringUtils;
+import com.solvator.basiclib.widget.line.DividerLine;
 import com.solvator.followme.widget.SwitchView;
 
 /**

@@ -1,5 +1,7 @@
 package com.solvator.followme.widget.chat;
 
+import com.solvator.basiclib.data.viewmodel.PhotoModel;
+
 import android.content.Context;
 import android.net.Uri;
 import android.view.View;
@@ -21,8 +23,8 @@ import com.solvator.followme.FollowMeApplication;
 import com.solvator.followme.R;
 import com.solvator.followme.model.message.PrivateLetterModel;
 import com.solvator.followme.model.user.UserModel;
-import com.solvator.followme.utils.LogUtils;
-import com.solvator.followme.utils.SpannaleStringUtil;
+import com.solvator.basiclib.utils.LogUtils;
+import com.solvator.basiclib.utils.SpannaleStringUtil;
 import com.solvator.followme.widget.AvatarImage;
 import com.solvator.followme.widget.popupwindows.privateLetter.PrivateLetterItemClickOperatePopupWindow;
 import com.photoselector.model.PhotoModel;

@@ -1,5 +1,8 @@
 package com.solvator.followme.widget.pickView;
 
+import com.solvator.basiclib.widget.pickview.PickItem;
+import com.solvator.basiclib.widget.pickview.PickerView;
+
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
@@ -10,8 +13,8 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
 import com.solvator.followme.R;
-import com.solvator.followme.utils.DateUtils;
-import com.solvator.followme.utils.LogUtils;
+import com.solvator.basiclib.utils.DateUtils;
+import com.solvator.basiclib.utils.LogUtils;
 
 import java.util.ArrayList;
 import java.util.Calendar;

@@ -10,11 +10,13 @@ import android.widget.TextView;
 
 import com.solvator.followme.FollowMeApplication;
 import com.solvator.followme.R;
-import com.solvator.followme.utils.LogUtils;
-import com.solvator.followme.utils.StringUtils;
-import com.solvator.followme.widget.pickView.province.City;
-import com.solvator.followme.widget.pickView.province.ParseProvinceJson;
-import com.solvator.followme.widget.pickView.province.Province;
+import com.solvator.basiclib.widget.pickview.PickItem;
+import com.solvator.basiclib.widget.pickview.PickerView;
+import com.solvator.basiclib.utils.LogUtils;
+import com.solvator.basiclib.utils.StringUtils;
+import com.solvator.basiclib.widget.pickview.province.City;
+import com.solvator.basiclib.widget.pickview.province.ParseProvinceJson;
+import com.solvator.basiclib.widget.pickview.province.Province;
 
 import java.util.ArrayList;
 import java.util.List;

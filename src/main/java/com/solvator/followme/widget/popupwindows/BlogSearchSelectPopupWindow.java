@@ -9,7 +9,7 @@ import android.view.WindowManager;
 import android.widget.PopupWindow;
 
 import com.solvator.followme.R;
-import com.solvator.followme.utils.DisplayUtils;
+import com.solvator.basiclib.utils.DisplayUtils;
 
 /**
  * A 130dp-wide filter menu that keeps exactly one option highlighted and reports the choice

@@ -9,7 +9,7 @@ import android.view.WindowManager;
 import android.widget.PopupWindow;
 
 import com.solvator.followme.R;
-import com.solvator.followme.utils.DisplayUtils;
+import com.solvator.basiclib.utils.DisplayUtils;
 
 /**
  * The caller's listener handles clicks. It must clear and re-highlight options itself, since this

@@ -12,8 +12,8 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 
 import com.solvator.followme.R;
-import com.solvator.followme.utils.DisplayUtils;
-import com.solvator.followme.utils.LogUtils;
+import com.solvator.basiclib.utils.DisplayUtils;
+import com.solvator.basiclib.utils.LogUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -15,7 +15,7 @@ import com.solvator.followme.R;
 import com.solvator.followme.httpprotocol.response.onlinetransaction.MT4ResultEventResponse;
 import com.solvator.followme.httpprotocol.response.onlinetransaction.ResultEventResponse;
 import com.solvator.followme.ui.activities.MainFragmentActivity;
-import com.solvator.followme.utils.LogUtils;
+import com.solvator.basiclib.utils.LogUtils;
 import com.solvator.followme.widget.TraderBuyInIcon;
 import com.umeng.analytics.MobclickAgent;
 

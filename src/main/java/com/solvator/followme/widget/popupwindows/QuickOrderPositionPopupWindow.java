@@ -11,7 +11,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.solvator.followme.R;
-import com.solvator.followme.ui.activities.setting.SettingActivity;
+import com.solvator.componentuser.mvp.ui.activity.SettingTradeActivity;
 
 import java.lang.ref.WeakReference;
 
@@ -69,14 +69,14 @@ public class QuickOrderPositionPopupWindow extends PopupWindow {
         tvTitle.setText(activity.getString(R.string.placeholder_setting_success, isOrder ? activity
                 .getString(R.string.fast_order) : activity.getString(R.string.fast_close)));
 
-        // tvTop is hidden by default. It appears only for quick order inside SettingActivity,
+        // tvTop is hidden by default. It appears only for quick order inside the trade settings screen,
         // which also hides the title, description and close icon.
         tvTop.setVisibility(View.GONE);
         if (isOrder) {
             // The two position rows are shown only for quick close.
             llPosition1.setVisibility(View.GONE);
             llPosition2.setVisibility(View.GONE);
-            if (activity instanceof SettingActivity){
+            if (activity instanceof SettingTradeActivity){
                 tvTop.setVisibility(View.VISIBLE);
                 tvTitle.setVisibility(View.GONE);
                 tvDesc.setVisibility(View.GONE);

@@ -1,5 +1,7 @@
 package com.solvator.followme.widget.popupwindows;
 
+
+
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;

@@ -1,9 +1,10 @@
 package com.solvator.followme.widget.popupwindows;
 
+
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
-import android.support.v4.content.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
@@ -25,7 +26,7 @@ import com.solvator.followme.business.trader.TraderService;
 import com.solvator.followme.httpprotocol.request.trader.GetTraderRankListDataType;
 import com.solvator.followme.httpprotocol.request.user.SearchUserNameTipDataType;
 import com.solvator.followme.ui.adapter.trader.SearchUserNameTipAdapter;
-import com.solvator.followme.utils.StringUtils;
+import com.solvator.basiclib.utils.StringUtils;
 import com.solvator.followme.utils.VolleySingleton;
 import com.solvator.followme.widget.LoginInput;
 import com.solvator.followme.widget.XListWithLoadingEx;

@@ -1,5 +1,6 @@
 package com.solvator.followme.widget.popupwindows;
 
+
 import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Intent;

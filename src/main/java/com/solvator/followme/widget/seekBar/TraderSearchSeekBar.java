@@ -9,7 +9,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.solvator.followme.R;
-import com.solvator.followme.utils.LogUtils;
+import com.solvator.basiclib.utils.LogUtils;
 
 /**
  * Two-thumb range bar. Thumb positions are pixels measured from the left padding, from 0 to

@@ -21,12 +21,12 @@ import com.solvator.followme.httpprotocol.socketio.SocketWrapper;
 import com.solvator.followme.model.mine.onlinetx.Symbol;
 import com.solvator.followme.model.trader.TraderOrderItem;
 import com.solvator.followme.ui.fragment.onlinetrade.TraderMainFragment;
-import com.solvator.followme.utils.ArithUtils;
-import com.solvator.followme.utils.DoubleUtil;
-import com.solvator.followme.utils.LogUtils;
+import com.solvator.basiclib.utils.ArithUtils;
+import com.solvator.basiclib.utils.DoubleUtil;
+import com.solvator.basiclib.utils.LogUtils;
 import com.solvator.followme.utils.OnlineTradeUtil;
-import com.solvator.followme.utils.StringUtils;
-import com.solvator.followme.widget.EditTextWithControl;
+import com.solvator.basiclib.utils.StringUtils;
+import com.solvator.basiclib.widget.editText.EditTextWithControl;
 import com.google.gson.Gson;
 
 import io.socket.emitter.Emitter;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.TextView;
 
 import com.solvator.followme.model.trader.TraderOrderItem;
-import com.solvator.followme.widget.EditTextWithControl;
+import com.solvator.basiclib.widget.editText.EditTextWithControl;
 
 /**
  * <p>

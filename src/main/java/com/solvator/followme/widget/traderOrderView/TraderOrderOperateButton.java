@@ -15,10 +15,10 @@ import com.solvator.followme.data.shareprefernce.SettingSharePrefernce;
 import com.solvator.followme.httpprotocol.socketio.AppSocket;
 import com.solvator.followme.httpprotocol.socketio.SocketWrapper;
 import com.solvator.followme.model.trader.TraderOrderItem;
-import com.solvator.followme.utils.ArithUtils;
-import com.solvator.followme.utils.DoubleUtil;
-import com.solvator.followme.widget.CustomPromptDialog;
-import com.solvator.followme.widget.EditTextWithControl;
+import com.solvator.basiclib.utils.ArithUtils;
+import com.solvator.basiclib.utils.DoubleUtil;
+import com.solvator.basiclib.widget.dialog.CustomPromptDialog;
+import com.solvator.basiclib.widget.editText.EditTextWithControl;
 
 /**
  * A row of order actions: modify stop loss, modify take profit, and partial close. Each action

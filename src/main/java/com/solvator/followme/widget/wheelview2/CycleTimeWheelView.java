@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.solvator.followme.R;
 import com.solvator.followme.ui.adapter.WheelViewTextAdapter;
-import com.solvator.followme.utils.LogUtils;
+import com.solvator.basiclib.utils.LogUtils;
 import com.solvator.followme.widget.wheelview.OnWheelChangedListener;
 import com.solvator.followme.widget.wheelview.WheelView;
 

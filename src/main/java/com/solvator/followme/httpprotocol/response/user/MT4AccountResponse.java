@@ -1,7 +1,7 @@
 package com.solvator.followme.httpprotocol.response.user;
 
 import com.solvator.followme.httpprotocol.response.ResponseDataType;
-import com.solvator.followme.model.trader.MT4AccountInfoModel;
+import com.solvator.basiclib.net.model.oldmodel.MT4AccountInfoModel;
 
 /**
  * Holds MT4AccountInfoModel; MT4AccountV2Response uses a different model type, so the two are not

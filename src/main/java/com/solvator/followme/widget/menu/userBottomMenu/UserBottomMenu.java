@@ -8,7 +8,7 @@ import android.content.IntentFilter;
 import android.graphics.Canvas;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.content.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -27,8 +27,8 @@ import com.solvator.followme.httpprotocol.request.user.AttentionUserDataType;
 import com.solvator.followme.model.message.PrivateLetterModel;
 import com.solvator.followme.model.user.UserModel;
 import com.solvator.followme.utils.VolleySingleton;
-import com.solvator.followme.widget.FollowEditButton;
-import com.solvator.followme.widget.popupwindows.CommitPopupWindow;
+import com.solvator.basiclib.widget.button.FollowEditButton;
+import com.solvator.basiclib.widget.popupwindow.CommitPopupWindow;
 
 public class UserBottomMenu extends LinearLayout implements View.OnClickListener {
     public static final String TAG = UserBottomMenu.class.getSimpleName();

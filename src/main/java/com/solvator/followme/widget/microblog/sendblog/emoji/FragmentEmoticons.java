@@ -1,16 +1,20 @@
 package com.solvator.followme.widget.microblog.sendblog.emoji;
 
+import com.solvator.basiclib.widget.emoji.EmoticonsData;
+import com.solvator.basiclib.widget.emoji.EmoticonsModel;
+import com.solvator.basiclib.widget.emoji.EmotionClickListener;
+
 import android.annotation.SuppressLint;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentPagerAdapter;
-import android.support.v4.view.ViewPager;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.solvator.followme.R;
-import com.solvator.followme.widget.microblog.sendblog.KeyboardControlEditText;
+import com.solvator.basiclib.widget.editText.KeyboardControlEditText;
 import com.viewpagerindicator.CirclePageIndicator;
 
 import java.util.ArrayList;
@@ -48,7 +52,7 @@ public class FragmentEmoticons extends Fragment {
         mViewPager = (ViewPager) view.findViewById(R.id.view_emoji_item_viewpager);
         mIndicator = (CirclePageIndicator) view.findViewById(R.id.view_emoji_item_indicator);
 
-        mIndicator.a();
+        mIndicator.notifyDataSetChanged();
 
         // Ceiling division: 75 emoticons give 2 full pages plus one page of 7, so 3 pages.
         int page = (list.size() / Emoticons_SIZE_PER_PAGE);

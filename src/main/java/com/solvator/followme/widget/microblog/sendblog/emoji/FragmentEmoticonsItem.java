@@ -1,8 +1,12 @@
 package com.solvator.followme.widget.microblog.sendblog.emoji;
 
+import com.solvator.basiclib.widget.emoji.EmoticonsAdapter;
+import com.solvator.basiclib.widget.emoji.EmoticonsModel;
+import com.solvator.basiclib.widget.emoji.EmotionClickListener;
+
 import android.annotation.SuppressLint;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +14,7 @@ import android.widget.AdapterView;
 import android.widget.GridView;
 
 import com.solvator.followme.R;
-import com.solvator.followme.widget.microblog.sendblog.KeyboardControlEditText;
+import com.solvator.basiclib.widget.editText.KeyboardControlEditText;
 
 import java.util.ArrayList;
 import java.util.List;
