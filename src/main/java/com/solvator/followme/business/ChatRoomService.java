@@ -5,13 +5,13 @@ import android.content.Context;
 import com.android.volley.RequestQueue;
 import com.solvator.followme.business.request.CommonJsonObjectRequest;
 import com.solvator.followme.constants.HttpConstants;
-import com.solvator.followme.httpprotocol.request.RequestDataType;
+import com.solvator.basiclib.net.model.oldmodel.RequestDataType;
 import com.solvator.followme.httpprotocol.request.chatroom.AttentionChatRoomRequestDataType;
 import com.solvator.followme.httpprotocol.request.chatroom.CreateChatRoomRequestDataType;
 import com.solvator.followme.httpprotocol.request.chatroom.UpdateChatRoomStateRequestDataType;
 import com.solvator.followme.httpprotocol.request.chatroom.UpdateMyAttentionChatRoomDataType;
 import com.solvator.followme.model.chatroom.ChatRoomModel;
-import com.solvator.followme.utils.LogUtils;
+import com.solvator.basiclib.utils.LogUtils;
 import com.solvator.followme.utils.VolleySingleton;
 import com.google.gson.Gson;
 

@@ -12,12 +12,12 @@ import com.android.volley.VolleyError;
 import com.solvator.followme.R;
 import com.solvator.followme.business.request.CommonJsonObjectRequest;
 import com.solvator.followme.constants.HttpConstants;
-import com.solvator.followme.httpprotocol.request.RequestDataType;
+import com.solvator.basiclib.net.model.oldmodel.RequestDataType;
 import com.solvator.followme.httpprotocol.request.investor.InvestorCheckUserDataType;
 import com.solvator.followme.httpprotocol.response.investor.GetCustomerFollowResponse;
 import com.solvator.followme.httpprotocol.response.investor.InvestorRankingResponse;
 import com.solvator.followme.httpprotocol.response.investor.UpgradeInvestorResponse;
-import com.solvator.followme.utils.LogUtils;
+import com.solvator.basiclib.utils.LogUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 

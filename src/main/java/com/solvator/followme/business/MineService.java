@@ -6,11 +6,11 @@ import android.os.Handler;
 import com.android.volley.RequestQueue;
 import com.solvator.followme.business.request.CommonJsonObjectRequest;
 import com.solvator.followme.constants.HttpConstants;
-import com.solvator.followme.httpprotocol.request.RequestDataType;
+import com.solvator.basiclib.net.model.oldmodel.RequestDataType;
 import com.solvator.followme.httpprotocol.request.trader.FollowTraderDataType;
 import com.solvator.followme.httpprotocol.request.user.GetUserStatisticsByUserIDDataType;
 import com.solvator.followme.httpprotocol.request.user.UploadAvatarDataType;
-import com.solvator.followme.utils.LogUtils;
+import com.solvator.basiclib.utils.LogUtils;
 import com.google.gson.Gson;
 
 import org.json.JSONObject;

@@ -11,12 +11,12 @@ import com.solvator.followme.R;
 import com.solvator.followme.business.request.CommonJsonObjectRequest;
 import com.solvator.followme.business.request.SendCertificationCodeObjectRequest;
 import com.solvator.followme.constants.HttpConstants;
-import com.solvator.followme.httpprotocol.request.RequestDataType;
+import com.solvator.basiclib.net.model.oldmodel.RequestDataType;
 import com.solvator.followme.httpprotocol.request.login.CheckNickNameDataType;
 import com.solvator.followme.httpprotocol.request.login.PhoneVerificationDataType;
 import com.solvator.followme.httpprotocol.request.login.RegisterByPhoneDataType;
 import com.solvator.followme.httpprotocol.request.login.SetNickNameDataType;
-import com.solvator.followme.utils.LogUtils;
+import com.solvator.basiclib.utils.LogUtils;
 import com.google.gson.GsonBuilder;
 
 import org.json.JSONException;

@@ -11,7 +11,7 @@ import com.solvator.followme.business.ThirdPartyOperate.ThirdPartyCommon;
 import com.solvator.followme.business.request.CommonJsonObjectRequest;
 import com.solvator.followme.constants.HttpConstants;
 import com.solvator.followme.httpprotocol.request.CommonPagingDataType;
-import com.solvator.followme.httpprotocol.request.RequestDataType;
+import com.solvator.basiclib.net.model.oldmodel.RequestDataType;
 import com.solvator.followme.httpprotocol.request.login.ChangePasswordDataType;
 import com.solvator.followme.httpprotocol.request.login.LoginByOpenPlatDataType;
 import com.solvator.followme.httpprotocol.request.user.AttentionUserDataType;
@@ -23,7 +23,7 @@ import com.solvator.followme.httpprotocol.request.user.UpdateUserSettingRequestD
 import com.solvator.followme.httpprotocol.response.user.GetInvestigationListResponse;
 import com.solvator.followme.httpprotocol.response.user.GetRecommendedTraderResponse;
 import com.solvator.followme.utils.DESUtil;
-import com.solvator.followme.utils.LogUtils;
+import com.solvator.basiclib.utils.LogUtils;
 import com.solvator.followme.utils.VolleySingleton;
 import com.google.gson.Gson;
 

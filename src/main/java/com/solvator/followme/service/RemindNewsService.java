@@ -9,8 +9,8 @@ import com.android.volley.RequestQueue;
 import com.solvator.followme.BaseHandler;
 import com.solvator.followme.FollowMeApplication;
 import com.solvator.followme.business.MessageService;
-import com.solvator.followme.httpprotocol.request.RequestDataType;
-import com.solvator.followme.utils.LogUtils;
+import com.solvator.basiclib.net.model.oldmodel.RequestDataType;
+import com.solvator.basiclib.utils.LogUtils;
 import com.solvator.followme.utils.VolleySingleton;
 
 import java.util.Timer;

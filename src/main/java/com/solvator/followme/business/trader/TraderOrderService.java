@@ -14,11 +14,11 @@ import com.solvator.followme.R;
 import com.solvator.followme.business.FollowMeService;
 import com.solvator.followme.business.request.CommonJsonObjectRequest;
 import com.solvator.followme.constants.HttpConstants;
-import com.solvator.followme.httpprotocol.request.RequestDataType;
+import com.solvator.basiclib.net.model.oldmodel.RequestDataType;
 import com.solvator.followme.httpprotocol.response.trader.TraderOrderResponse;
 import com.solvator.followme.model.trader.TraderOrderItem;
 import com.solvator.followme.model.trader.TraderOrderModel;
-import com.solvator.followme.utils.LogUtils;
+import com.solvator.basiclib.utils.LogUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 

@@ -1,5 +1,7 @@
 package com.solvator.followme.httpprotocol.request;
 
+import com.solvator.basiclib.net.model.oldmodel.RequestDataType;
+
 /**
  * 公共分页请求参数类
  */

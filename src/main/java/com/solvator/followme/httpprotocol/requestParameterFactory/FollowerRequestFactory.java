@@ -1,6 +1,6 @@
 package com.solvator.followme.httpprotocol.requestParameterFactory;
 
-import com.solvator.followme.httpprotocol.request.RequestDataType;
+import com.solvator.basiclib.net.model.oldmodel.RequestDataType;
 import com.solvator.followme.httpprotocol.request.trader.MineFollowListDataType;
 
 /**

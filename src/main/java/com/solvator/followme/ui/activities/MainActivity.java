@@ -16,7 +16,7 @@ import com.solvator.followme.FollowMeApplication;
 import com.solvator.followme.R;
 import com.solvator.followme.business.RegisterService;
 import com.solvator.followme.data.shareprefernce.LoginMsgSharePre;
-import com.solvator.followme.httpprotocol.request.RequestDataType;
+import com.solvator.basiclib.net.model.oldmodel.RequestDataType;
 import com.solvator.followme.httpprotocol.response.login.LoginByEmailResponse;
 import com.solvator.followme.model.user.UserModel;
 import com.solvator.followme.service.RemindNewsService;

@@ -1,6 +1,6 @@
 package com.solvator.followme.httpprotocol.request.broker;
 
-import com.solvator.followme.httpprotocol.request.RequestDataType;
+import com.solvator.basiclib.net.model.oldmodel.RequestDataType;
 
 public class BrokerDataType extends RequestDataType {
 

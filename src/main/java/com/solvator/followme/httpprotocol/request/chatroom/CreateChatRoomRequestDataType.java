@@ -1,6 +1,6 @@
 package com.solvator.followme.httpprotocol.request.chatroom;
 
-import com.solvator.followme.httpprotocol.request.RequestDataType;
+import com.solvator.basiclib.net.model.oldmodel.RequestDataType;
 
 /**
  * Does not set RequestType, so it stays 0 unless a caller sets it.

@@ -1,6 +1,6 @@
 package com.solvator.followme.httpprotocol.request.investor;
 
-import com.solvator.followme.httpprotocol.request.RequestDataType;
+import com.solvator.basiclib.net.model.oldmodel.RequestDataType;
 
 /**
  * Does not set RequestType. It stays 0 unless a caller sets it.

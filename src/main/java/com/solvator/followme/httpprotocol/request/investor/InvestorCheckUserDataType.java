@@ -3,7 +3,7 @@ package com.solvator.followme.httpprotocol.request.investor;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.solvator.followme.httpprotocol.request.RequestDataType;
+import com.solvator.basiclib.net.model.oldmodel.RequestDataType;
 
 public class InvestorCheckUserDataType extends RequestDataType {
 

@@ -1,6 +1,6 @@
 package com.solvator.followme.httpprotocol.request.investor;
 
-import com.solvator.followme.httpprotocol.request.RequestDataType;
+import com.solvator.basiclib.net.model.oldmodel.RequestDataType;
 
 /**
  * 投资人账号升级接口

@@ -1,6 +1,6 @@
 package com.solvator.followme.httpprotocol.request.login;
 
-import com.solvator.followme.httpprotocol.request.RequestDataType;
+import com.solvator.basiclib.net.model.oldmodel.RequestDataType;
 
 /**
  * Wraps a single nick name; nothing here checks that it is non-null or non-empty.

@@ -1,6 +1,6 @@
 package com.solvator.followme.httpprotocol.request.login;
 
-import com.solvator.followme.httpprotocol.request.RequestDataType;
+import com.solvator.basiclib.net.model.oldmodel.RequestDataType;
 
 public class LoginByOpenPlatDataType extends RequestDataType
 {

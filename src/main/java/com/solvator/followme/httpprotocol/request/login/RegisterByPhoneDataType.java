@@ -1,6 +1,6 @@
 package com.solvator.followme.httpprotocol.request.login;
 
-import com.solvator.followme.httpprotocol.request.RequestDataType;
+import com.solvator.basiclib.net.model.oldmodel.RequestDataType;
 
 /**
  * Request wrapper for phone registration; the payload reference is held as given, not copied.

@@ -1,6 +1,6 @@
 package com.solvator.followme.httpprotocol.request.microBlog;
 
-import com.solvator.followme.httpprotocol.request.RequestDataType;
+import com.solvator.basiclib.net.model.oldmodel.RequestDataType;
 
 /**
  * Request wrapper for paging through one blog's comments. The payload is null until setData is

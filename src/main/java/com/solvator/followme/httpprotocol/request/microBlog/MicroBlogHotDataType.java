@@ -1,6 +1,6 @@
 package com.solvator.followme.httpprotocol.request.microBlog;
 
-import com.solvator.followme.httpprotocol.request.RequestDataType;
+import com.solvator.basiclib.net.model.oldmodel.RequestDataType;
 
 /**
  * The payload carries both a page index and a last-seen blog ID. Nothing here requires either to

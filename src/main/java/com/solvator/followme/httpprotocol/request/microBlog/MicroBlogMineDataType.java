@@ -1,6 +1,6 @@
 package com.solvator.followme.httpprotocol.request.microBlog;
 
-import com.solvator.followme.httpprotocol.request.RequestDataType;
+import com.solvator.basiclib.net.model.oldmodel.RequestDataType;
 
 /**
  * Wrapper accessed through getData/setData. The payload is null until set.

@@ -1,6 +1,6 @@
 package com.solvator.followme.httpprotocol.request.microBlog;
 
-import com.solvator.followme.httpprotocol.request.RequestDataType;
+import com.solvator.basiclib.net.model.oldmodel.RequestDataType;
 
 /**
  * The outer type is a reply request, but its payload class is MicroBlogForwardCommentData. Callers

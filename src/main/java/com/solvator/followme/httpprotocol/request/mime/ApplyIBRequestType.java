@@ -3,7 +3,7 @@ package com.solvator.followme.httpprotocol.request.mime;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.solvator.followme.httpprotocol.request.RequestDataType;
+import com.solvator.basiclib.net.model.oldmodel.RequestDataType;
 
 /**
  * Only the nested MemberInfoEntity is Parcelable. The outer payload RequestDataEntity is a plain

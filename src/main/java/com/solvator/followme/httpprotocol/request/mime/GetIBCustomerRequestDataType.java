@@ -1,6 +1,6 @@
 package com.solvator.followme.httpprotocol.request.mime;
 
-import com.solvator.followme.httpprotocol.request.RequestDataType;
+import com.solvator.basiclib.net.model.oldmodel.RequestDataType;
 
 /**
  * Request wrapper for querying IB customers. The payload is null until setRequestData is called.

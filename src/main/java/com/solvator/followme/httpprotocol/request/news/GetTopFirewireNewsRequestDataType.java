@@ -1,6 +1,6 @@
 package com.solvator.followme.httpprotocol.request.news;
 
-import com.solvator.followme.httpprotocol.request.RequestDataType;
+import com.solvator.basiclib.net.model.oldmodel.RequestDataType;
 
 /**
  * 获取头条新闻 请求实体类

@@ -1,6 +1,6 @@
 package com.solvator.followme.httpprotocol.request.news;
 
-import com.solvator.followme.httpprotocol.request.RequestDataType;
+import com.solvator.basiclib.net.model.oldmodel.RequestDataType;
 
 /**
  * 获取 新闻详情接口 请求实体类

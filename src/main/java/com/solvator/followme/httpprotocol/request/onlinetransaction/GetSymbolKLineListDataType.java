@@ -1,6 +1,6 @@
 package com.solvator.followme.httpprotocol.request.onlinetransaction;
 
-import com.solvator.followme.httpprotocol.request.RequestDataType;
+import com.solvator.basiclib.net.model.oldmodel.RequestDataType;
 
 /**
  * Only carries RequestData, which stays null until setRequestData is called.

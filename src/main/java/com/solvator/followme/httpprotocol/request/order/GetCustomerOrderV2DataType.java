@@ -1,6 +1,6 @@
 package com.solvator.followme.httpprotocol.request.order;
 
-import com.solvator.followme.httpprotocol.request.RequestDataType;
+import com.solvator.basiclib.net.model.oldmodel.RequestDataType;
 
 /**
  * Wrapper for the V2 customer order query; RequestData is null until set.

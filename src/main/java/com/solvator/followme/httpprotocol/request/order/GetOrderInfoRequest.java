@@ -1,6 +1,6 @@
 package com.solvator.followme.httpprotocol.request.order;
 
-import com.solvator.followme.httpprotocol.request.RequestDataType;
+import com.solvator.basiclib.net.model.oldmodel.RequestDataType;
 
 /**
  * 订单信息接口

@@ -1,6 +1,6 @@
 package com.solvator.followme.httpprotocol.request.order;
 
-import com.solvator.followme.httpprotocol.request.RequestDataType;
+import com.solvator.basiclib.net.model.oldmodel.RequestDataType;
 
 /**
  * 交易员全部历史订单列表v2版接口

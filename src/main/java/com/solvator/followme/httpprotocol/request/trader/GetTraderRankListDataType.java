@@ -1,6 +1,6 @@
 package com.solvator.followme.httpprotocol.request.trader;
 
-import com.solvator.followme.httpprotocol.request.RequestDataType;
+import com.solvator.basiclib.net.model.oldmodel.RequestDataType;
 
 /**
  * Request wrapper for the trader ranking list. The field names match the keys in the request

@@ -1,6 +1,6 @@
 package com.solvator.followme.httpprotocol.request.trader;
 
-import com.solvator.followme.httpprotocol.request.RequestDataType;
+import com.solvator.basiclib.net.model.oldmodel.RequestDataType;
 
 /**
  * Request wrapper that fixes the request type to 4 in its constructor, the same value

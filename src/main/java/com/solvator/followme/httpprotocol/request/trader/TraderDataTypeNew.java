@@ -1,6 +1,6 @@
 package com.solvator.followme.httpprotocol.request.trader;
 
-import com.solvator.followme.httpprotocol.request.RequestDataType;
+import com.solvator.basiclib.net.model.oldmodel.RequestDataType;
 
 /**
  * Also request type 4, like TraderDataType, but it pages by index and size instead of Start and

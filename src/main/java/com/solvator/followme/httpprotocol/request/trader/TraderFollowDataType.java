@@ -1,6 +1,6 @@
 package com.solvator.followme.httpprotocol.request.trader;
 
-import com.solvator.followme.httpprotocol.request.RequestDataType;
+import com.solvator.basiclib.net.model.oldmodel.RequestDataType;
 
 /**
  * Request type 4 is set in the constructor, as in TraderDataType. RequestData stays null until

@@ -1,6 +1,6 @@
 package com.solvator.followme.httpprotocol.request.trader;
 
-import com.solvator.followme.httpprotocol.request.RequestDataType;
+import com.solvator.basiclib.net.model.oldmodel.RequestDataType;
 
 /**
  * No request type is set here. RequestData is null until setRequestData is called.

@@ -1,6 +1,6 @@
 package com.solvator.followme.httpprotocol.request.user;
 
-import com.solvator.followme.httpprotocol.request.RequestDataType;
+import com.solvator.basiclib.net.model.oldmodel.RequestDataType;
 
 public class SearchUserDataType extends RequestDataType
 {

@@ -16,7 +16,7 @@ import com.solvator.followme.FollowMeApplication;
 import com.solvator.followme.R;
 import com.solvator.followme.business.MineService;
 import com.solvator.followme.event.OrderDataChange;
-import com.solvator.followme.httpprotocol.request.RequestDataType;
+import com.solvator.basiclib.net.model.oldmodel.RequestDataType;
 import com.solvator.followme.model.investor.MT4AccountInfoV2Model;
 import com.solvator.followme.model.trader.FundModel;
 import com.solvator.followme.model.trader.MT4AccountInfoModel;

@@ -9,7 +9,7 @@ import com.solvator.followme.BaseActivity;
 import com.solvator.followme.FollowMeApplication;
 import com.solvator.followme.R;
 import com.solvator.followme.business.FollowMeService;
-import com.solvator.followme.httpprotocol.request.RequestDataType;
+import com.solvator.basiclib.net.model.oldmodel.RequestDataType;
 import com.solvator.followme.httpprotocol.response.CommonListResponse2;
 import com.solvator.followme.model.promotion.PromotionModel;
 import com.solvator.followme.utils.ActivityTools;

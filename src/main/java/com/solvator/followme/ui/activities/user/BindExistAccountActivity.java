@@ -25,7 +25,7 @@ import com.solvator.followme.business.MineService;
 import com.solvator.followme.business.ResponseHandler;
 import com.solvator.followme.business.UserService;
 import com.solvator.followme.data.shareprefernce.LoginMsgSharePre;
-import com.solvator.followme.httpprotocol.request.RequestDataType;
+import com.solvator.basiclib.net.model.oldmodel.RequestDataType;
 import com.solvator.followme.model.investor.MT4AccountInfoV2Model;
 import com.solvator.followme.model.user.UserModel;
 import com.solvator.followme.ui.activities.MainFragmentActivity;

@@ -22,7 +22,7 @@ import com.solvator.followme.R;
 import com.solvator.followme.business.MineService;
 import com.solvator.followme.business.RegisterService;
 import com.solvator.followme.config.Config;
-import com.solvator.followme.httpprotocol.request.RequestDataType;
+import com.solvator.basiclib.net.model.oldmodel.RequestDataType;
 import com.solvator.followme.httpprotocol.request.login.SetNickNameDataType;
 import com.solvator.followme.httpprotocol.request.user.UploadAvatarDataType;
 import com.solvator.followme.model.investor.MT4AccountInfoV2Model;

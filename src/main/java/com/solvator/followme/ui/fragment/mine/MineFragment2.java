@@ -35,7 +35,7 @@ import com.solvator.followme.data.shareprefernce.LoginMsgSharePre;
 import com.solvator.followme.data.shareprefernce.SettingSharePrefernce;
 import com.solvator.followme.event.ChangeAccounts;
 import com.solvator.followme.event.OrderDataChange;
-import com.solvator.followme.httpprotocol.request.RequestDataType;
+import com.solvator.basiclib.net.model.oldmodel.RequestDataType;
 import com.solvator.followme.httpprotocol.request.trader.GetTraderCommissionDataType;
 import com.solvator.followme.httpprotocol.request.trader.GetTraderCommissionDataType.GetTraderCommissionData;
 import com.solvator.followme.httpprotocol.request.trader.TraderGetByIdDataType;

@@ -34,7 +34,7 @@ import com.solvator.followme.business.trader.TraderService;
 import com.solvator.followme.constants.StaticData;
 import com.solvator.followme.data.shareprefernce.TraderPreference;
 import com.solvator.followme.httpprotocol.request.CommonPagingDataType;
-import com.solvator.followme.httpprotocol.request.RequestDataType;
+import com.solvator.basiclib.net.model.oldmodel.RequestDataType;
 import com.solvator.followme.httpprotocol.request.investor.InvestorRankingListDataType;
 import com.solvator.followme.httpprotocol.request.trader.GetTradeDynamicsDataType;
 import com.solvator.followme.httpprotocol.request.trader.GetTraderReturnListV2DataType;

@@ -18,7 +18,7 @@ import com.solvator.followme.FollowMeApplication;
 import com.solvator.followme.R;
 import com.solvator.followme.business.trader.ServiceFeeService;
 import com.solvator.followme.business.trader.TraderService;
-import com.solvator.followme.httpprotocol.request.RequestDataType;
+import com.solvator.basiclib.net.model.oldmodel.RequestDataType;
 import com.solvator.followme.httpprotocol.request.trader.GetTraderCommissionDataType;
 import com.solvator.followme.model.trader.serviceFee.ServiceFeeAcountInfoModel;
 import com.solvator.followme.model.trader.serviceFee.ServiceFeeSummaryModel;

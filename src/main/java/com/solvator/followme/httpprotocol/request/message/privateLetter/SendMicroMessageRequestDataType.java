@@ -1,6 +1,6 @@
 package com.solvator.followme.httpprotocol.request.message.privateLetter;
 
-import com.solvator.followme.httpprotocol.request.RequestDataType;
+import com.solvator.basiclib.net.model.oldmodel.RequestDataType;
 
 public class SendMicroMessageRequestDataType extends RequestDataType
 {

@@ -1,6 +1,6 @@
 package com.solvator.followme.httpprotocol.request.trader.serviceFee;
 
-import com.solvator.followme.httpprotocol.request.RequestDataType;
+import com.solvator.basiclib.net.model.oldmodel.RequestDataType;
 
 /**
  * Request wrapper whose payload is GetTraderComissionV2RequestData. Trade and Follow are the

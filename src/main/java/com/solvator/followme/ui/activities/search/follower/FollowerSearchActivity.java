@@ -8,7 +8,7 @@ import android.widget.ListView;
 
 import com.solvator.followme.R;
 import com.solvator.followme.business.MineService;
-import com.solvator.followme.httpprotocol.request.RequestDataType;
+import com.solvator.basiclib.net.model.oldmodel.RequestDataType;
 import com.solvator.followme.model.trader.FollowModel;
 import com.solvator.followme.ui.activities.mine.trader.TraderFollowerFollowDetailActivity;
 import com.solvator.followme.ui.activities.search.CommonSearchActivity;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.solvator.followme.FollowMeApplication;
 import com.solvator.followme.R;
-import com.solvator.followme.httpprotocol.request.RequestDataType;
+import com.solvator.basiclib.net.model.oldmodel.RequestDataType;
 import com.solvator.followme.httpprotocol.requestParameterFactory.FollowerRequestFactory;
 import com.solvator.followme.model.user.UserModel;
 import com.solvator.followme.ui.activities.search.CommonSearchView;

@@ -5,7 +5,7 @@ import android.widget.ListView;
 
 import com.solvator.followme.R;
 import com.solvator.followme.business.trader.TraderOrderService;
-import com.solvator.followme.httpprotocol.request.RequestDataType;
+import com.solvator.basiclib.net.model.oldmodel.RequestDataType;
 import com.solvator.followme.ui.activities.search.CommonSearchActivity;
 import com.solvator.followme.ui.activities.search.CommonSearchView;
 import com.solvator.followme.ui.adapter.order.OrderAdapter6;

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.solvator.followme.FollowMeApplication;
 import com.solvator.followme.R;
-import com.solvator.followme.httpprotocol.request.RequestDataType;
+import com.solvator.basiclib.net.model.oldmodel.RequestDataType;
 import com.solvator.followme.httpprotocol.request.order.FilterOrderType;
 import com.solvator.followme.httpprotocol.request.order.MineFollowTraderOrderDataType;
 import com.solvator.followme.ui.activities.search.CommonSearchActivity;

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.solvator.followme.R;
 import com.solvator.followme.event.ScrollBottomEvent;
-import com.solvator.followme.httpprotocol.request.RequestDataType;
+import com.solvator.basiclib.net.model.oldmodel.RequestDataType;
 import com.solvator.followme.httpprotocol.request.order.FilterOrderType;
 import com.solvator.followme.httpprotocol.request.order.GetTraderOrderV2DataType;
 import com.solvator.followme.httpprotocol.request.order.ListFilterParameter;

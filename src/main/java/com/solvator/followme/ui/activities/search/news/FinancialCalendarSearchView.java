@@ -11,7 +11,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.solvator.followme.R;
-import com.solvator.followme.httpprotocol.request.RequestDataType;
+import com.solvator.basiclib.net.model.oldmodel.RequestDataType;
 import com.solvator.followme.httpprotocol.request.news.GetFinancialCalendarListRequestDataType;
 import com.solvator.followme.ui.activities.search.CommonSearchView;
 import com.solvator.followme.ui.adapter.SearchTagAdapter;

@@ -6,7 +6,7 @@ import android.widget.ListView;
 
 import com.solvator.followme.R;
 import com.solvator.followme.business.FollowMeService;
-import com.solvator.followme.httpprotocol.request.RequestDataType;
+import com.solvator.basiclib.net.model.oldmodel.RequestDataType;
 import com.solvator.followme.httpprotocol.response.CommonListResponse;
 import com.solvator.followme.model.trader.TraderModel;
 import com.solvator.followme.model.trader.TraderOrderItem;

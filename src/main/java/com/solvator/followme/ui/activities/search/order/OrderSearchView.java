@@ -14,7 +14,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.solvator.followme.R;
-import com.solvator.followme.httpprotocol.request.RequestDataType;
+import com.solvator.basiclib.net.model.oldmodel.RequestDataType;
 import com.solvator.followme.httpprotocol.request.order.FilterOrderType;
 import com.solvator.followme.httpprotocol.request.order.GetCustomerOrderV2DataType;
 import com.solvator.followme.httpprotocol.request.order.GetTraderOrderV2DataType;

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import com.solvator.followme.R;
-import com.solvator.followme.httpprotocol.request.RequestDataType;
+import com.solvator.basiclib.net.model.oldmodel.RequestDataType;
 import com.solvator.followme.httpprotocol.request.trader.serviceFee.GetTraderComissionDataTypeV2;
 import com.solvator.followme.ui.activities.search.CommonSearchActivity;
 import com.solvator.followme.ui.activities.search.CommonSearchView;
