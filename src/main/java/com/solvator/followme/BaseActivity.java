@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.solvator.followme.broadcast.CloseActivityBroadCastReceiver;
 import com.solvator.basiclib.utils.InputMethodUtil;
 import com.solvator.basiclib.utils.LogUtils;
-import com.solvator.basiclib.utils.SystemBarHelper;
+import com.solvator.followme.utils.SystemBarHelper;
 import com.umeng.message.PushAgent;
 
 /**

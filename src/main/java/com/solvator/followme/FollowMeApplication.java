@@ -29,6 +29,7 @@ import com.nostra13.universalimageloader.core.decode.BaseImageDecoder;
 import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
 import com.nostra13.universalimageloader.utils.StorageUtils;
 import com.umeng.analytics.MobclickAgent;
+import com.umeng.message.IUmengCallback;
 import com.umeng.message.PushAgent;
 
 import io.rong.imkit.RongIM;
@@ -65,13 +66,26 @@ public class FollowMeApplication extends MultiDexApplication {
             // pushAgent stays null until onCreate assigns it.
             if (TextUtils.equals(key, "push") && pushAgent != null) {
                 if (sp.getBoolean(key, true)) {
-                    pushAgent.enable();
+                    pushAgent.enable(pushCallback);
                     LogUtils.d("push enable");
                 } else {
-                    pushAgent.disable();
+                    pushAgent.disable(pushCallback);
                     LogUtils.d("push disable");
                 }
             }
+        }
+    };
+
+    /** The push SDK answers enable and disable later; the answer is only logged. */
+    private final IUmengCallback pushCallback = new IUmengCallback() {
+        @Override
+        public void onSuccess() {
+            LogUtils.d("push switched");
+        }
+
+        @Override
+        public void onFailure(String code, String message) {
+            LogUtils.e("push switch failed: " + code + " " + message);
         }
     };
 
@@ -101,8 +115,8 @@ public class FollowMeApplication extends MultiDexApplication {
         if (!StringUtils.isBlank(url)) {
             // Image loader entries are dropped before Fresco's. A Fresco failure is printed and
             // ignored, so eviction never throws from here.
-            ImageLoader.a().b().b();
-            ImageLoader.a().d().b(url);
+            ImageLoader.getInstance().getMemoryCache().clear();
+            ImageLoader.getInstance().getDiskCache().remove(url);
             try {
                 ImagePipeline imagePipeline = Fresco.getImagePipeline();
                 imagePipeline.evictFromCache(Uri.parse(url));
@@ -214,52 +228,56 @@ public class FollowMeApplication extends MultiDexApplication {
         MobclickAgent.setScenarioType(this, MobclickAgent.EScenarioType.E_UM_NORMAL);
         MobclickAgent.setDebugMode(false);
         pushAgent = PushAgent.getInstance(this);
-        pushAgent.setDebugMode(false);
+        PushAgent.DEBUG = false;
         // The stored setting applies at start, and later changes go through preferenceListener.
         // disable is called only if push is currently enabled.
         if (SettingSharePrefernce.isPushEnabled(this)) {
-            pushAgent.enable();
+            pushAgent.enable(pushCallback);
             LogUtils.d("push enable");
         } else {
-            if (pushAgent.isEnabled()) {
-                pushAgent.disable();
-            }
+            pushAgent.disable(pushCallback);
             LogUtils.d("push disable");
         }
         SettingSharePrefernce.getSettingPreferences(this)
                 .registerOnSharedPreferenceChangeListener(preferenceListener);
         // 图片加载的默认显示选项
         DisplayImageOptions options = new DisplayImageOptions.Builder()
-                .a(R.drawable.ic_picture_loading)
-                .b(R.drawable.ic_picture_loadfailed)
-                .b()
-                .c()
-                .a()
-                .a(false)
-                .a(Bitmap.Config.RGB_565)
-                .d()
-                .e();
+                .showImageOnLoading(R.drawable.ic_picture_loading)
+                .showImageOnFail(R.drawable.ic_picture_loadfailed)
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .resetViewBeforeLoading()
+                .considerExifParams(false)
+                .bitmapConfig(Bitmap.Config.RGB_565)
+                .build();
 
         // The memory cache is capped at 5 * 1024 * 1024 = 5,242,880 bytes, and the disk cache has
         // no size limit. RGB_565 uses 2 bytes per pixel, against 4 for ARGB_8888.
+        // The thread-pool and cache-size settings the build had lost their values, so the
+        // library's defaults apply to them.
         ImageLoaderConfiguration configuration = new ImageLoaderConfiguration.Builder(
-                this).a().b().c().d()
-                .a(QueueProcessingType.LIFO)
-                .e()
-                .a(new LruMemoryCache(5 * 1024 * 1024))
-                .f().g()
-                .a(new UnlimitedDiscCache(StorageUtils.a(this, true)))
-                .h().i().a(new HashCodeFileNameGenerator())
-                .a(new BaseImageDownloader(this))
-                .a(new BaseImageDecoder(false))
-                .a(new DisplayImageOptions.Builder()
-                        .a(R.mipmap.transport)
-                        .b(R.mipmap.transport).b()
-                        .c().a(true).a().a(false)
-                        .a(Bitmap.Config.RGB_565)
-                        .d().e()).a(options).j();
+                this)
+                .tasksProcessingOrder(QueueProcessingType.LIFO)
+                .denyCacheImageMultipleSizesInMemory()
+                .memoryCache(new LruMemoryCache(5 * 1024 * 1024))
+                .diskCache(new UnlimitedDiscCache(StorageUtils.getCacheDirectory(this, true)))
+                .diskCacheFileNameGenerator(new HashCodeFileNameGenerator())
+                .imageDownloader(new BaseImageDownloader(this))
+                .imageDecoder(new BaseImageDecoder(false))
+                .defaultDisplayImageOptions(new DisplayImageOptions.Builder()
+                        .showImageOnLoading(R.mipmap.transport)
+                        .showImageOnFail(R.mipmap.transport)
+                        .cacheInMemory(true)
+                        .cacheOnDisk(true)
+                        .considerExifParams(true)
+                        .resetViewBeforeLoading()
+                        .considerExifParams(false)
+                        .bitmapConfig(Bitmap.Config.RGB_565)
+                        .build())
+                .defaultDisplayImageOptions(options)
+                .build();
 
-        ImageLoader.a().a(configuration);
+        ImageLoader.getInstance().init(configuration);
 
         Fresco.initialize(this);
 
@@ -288,7 +306,7 @@ public class FollowMeApplication extends MultiDexApplication {
         }
         try {
             // A failure here is logged, and startup continues.
-            EventBus.b().b().a().c();
+            EventBus.builder().installDefaultEventBus();
         } catch (Exception e) {
             LogUtils.e(e.toString());
         }

@@ -40,6 +40,13 @@ public class DateUtils {
     /**
      * 毫秒时间戳转为 MM/dd HH:mm
      */
+    /**
+     * 时:分，如 "14:05"
+     */
+    public static String formatDataHHMM(String time) {
+        return reformatIso(time, "HH:mm");
+    }
+
     public static String formatDataMMddHHmm(long millis) {
         return new SimpleDateFormat("MM/dd HH:mm", Locale.getDefault()).format(new Date(millis));
     }

@@ -756,4 +756,10 @@ public class StringUtils {
         return  new SpannableString("——");
     }
 
+    /**
+     * 去掉空格、制表符和换行
+     */
+    public static String replaceBlank(String str) {
+        return str == null ? "" : str.replaceAll("[ \t\r\n]", "");
+    }
 }

@@ -48,13 +48,13 @@ class MessageService$4
         intent.setAction("com.followMe.followMe.REMIND.NEWS");
         // StaticData is updated before the broadcast, so receivers that read it when the broadcast
         // arrives see the new counts.
-        StaticData.remindNews.setAgrees(remindNewsModel.getAgrees());
-        StaticData.remindNews.setBroadcasts(remindNewsModel.getBroadcasts());
-        StaticData.remindNews.setComments(remindNewsModel.getComments());
-        StaticData.remindNews.setLikes(remindNewsModel.getLikes());
-        StaticData.remindNews.setMentions(remindNewsModel.getMentions());
-        StaticData.remindNews.setTotal(remindNewsModel.getTotal());
-        StaticData.remindNews.setUnread(remindNewsModel.getUnread());
+        StaticData.remindNews.setA(remindNewsModel.getA());
+        StaticData.remindNews.setB(remindNewsModel.getB());
+        StaticData.remindNews.setC(remindNewsModel.getC());
+        StaticData.remindNews.setF(remindNewsModel.getF());
+        StaticData.remindNews.setM(remindNewsModel.getM());
+        StaticData.remindNews.setT(remindNewsModel.getT());
+        StaticData.remindNews.setU(remindNewsModel.getU());
         LocalBroadcastManager.getInstance(this.context).sendBroadcast(intent);
         LogUtils.i("remind send");
       }

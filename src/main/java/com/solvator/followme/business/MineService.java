@@ -71,7 +71,7 @@ public class MineService extends FollowMeService {
 		LogUtils.i("Request : getFund : parameter = " + str);
 
 		// request parameter
-		JSONObject js = parseJsonOrNotify(str, handler, c);
+		JSONObject js = parseJsonWithCallback(str, handler, c);
 		if (js != null) {
 			// start new request
 			CommonJsonObjectRequest jsObjRequest = new MineService$3(this, url, js,

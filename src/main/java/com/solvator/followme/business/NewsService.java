@@ -79,7 +79,7 @@ public class NewsService  extends FollowMeService{
 		LogUtils.i("Request : getTopFirewireNews : url = " + requestUrl);
 		LogUtils.i("Request : getTopFirewireNews : parameter = " + paramStr);
 
-		JSONObject jsonObject = parseJsonOrNotify(paramStr, myHandler,context);
+		JSONObject jsonObject = parseJsonWithCallback(paramStr, myHandler,context);
 		// If the parameters cannot be parsed, no request is queued and myHandler gets no callback
 		// from here.
 		if (jsonObject == null) {
@@ -110,7 +110,7 @@ public class NewsService  extends FollowMeService{
 		LogUtils.i("Request : getFinancialCalendarList : url = " + requestUrl);
 		LogUtils.i("Request : getFinancialCalendarList : parameter = " + paramStr);
 
-		JSONObject jsonObject = parseJsonOrNotify(paramStr, myHandler,context);
+		JSONObject jsonObject = parseJsonWithCallback(paramStr, myHandler,context);
 		if (jsonObject != null) {			
 			// 请求标记同时作为缓存的键
 			CommonJsonObjectRequest productTypeRequest = new NewsService$15(

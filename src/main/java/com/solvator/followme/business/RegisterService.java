@@ -1,5 +1,7 @@
 package com.solvator.followme.business;
 
+import com.android.volley.VolleyError;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
@@ -442,6 +444,13 @@ public class RegisterService extends FollowMeService {
 	 * @param errorMsg
 	 * @endif
 	 */
+	/**
+	 * A network failure, sent as sendErrorMessage with the error's own message.
+	 */
+	static void sendVolleyErrorMessage(Handler callbackHandler, VolleyError error) {
+		sendErrorMessage(callbackHandler, String.valueOf(error.getLocalizedMessage()));
+	}
+
 	static void sendErrorMessage(Handler callbackHandler, String errorMsg) {
 		Message msg = new Message();
 		Bundle data = new Bundle();

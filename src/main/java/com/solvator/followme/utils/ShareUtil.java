@@ -1,5 +1,7 @@
 package com.solvator.followme.utils;
 
+import com.solvator.basiclib.utils.LogUtils;
+
 import android.app.Activity;
 
 import cn.sharesdk.framework.Platform;

@@ -144,13 +144,13 @@ public class JoinProgressView extends View {
         int heightMode = MeasureSpec.getMode(heightMeasureSpec);
 
         // For wrap_content the height is one dot. The width is three dot widths plus
-        // DisplayUtils.px2dip(40); for a 30px dot that is 90 plus that value.
+        // DisplayUtils.px2dp(40); for a 30px dot that is 90 plus that value.
         if (heightMode == MeasureSpec.AT_MOST) {
             mHeight = mDefaultBitmap.getHeight();
         }
 
         if (widthMode == MeasureSpec.AT_MOST){
-            mWidth = mDefaultBitmap.getWidth() * MAX_STEP + DisplayUtils.px2dip(getContext(),40);
+            mWidth = mDefaultBitmap.getWidth() * MAX_STEP + DisplayUtils.px2dp(getContext(),40);
         }
 
         setMeasuredDimension(mWidth, mHeight);

@@ -93,11 +93,11 @@ public class LongBlogDetailView extends RelativeLayout {
         LogUtils.i("- origin body = " + originBody);
 
         String html = originBody;
-        Document doc = Jsoup.a(html, "utf-8");
+        Document doc = Jsoup.parse(html, "utf-8");
 
 
         String selector = "embed";
-        Validate.a(selector);
+        Validate.notEmpty(selector);
         String  query = selector.toLowerCase().trim();
         Evaluator eval = new Evaluator.Tag(query);
         Elements elements = Collector.collect(eval, doc);
@@ -105,9 +105,9 @@ public class LongBlogDetailView extends RelativeLayout {
         try {
             for (Element element : elements) {
                 // 需要替换的标签
-                String tag = element.c();
+                String tag = element.outerHtml();
                 String needReplaceString = "<" + tag.substring(1, tag.length() -1) + "/>";
-                String swfUrl = element.d("src");
+                String swfUrl = element.attr("src");
                 LogUtils.i("swfUrl:" + swfUrl);
                 String rest = swfUrl.substring(0, swfUrl.lastIndexOf("/"));
                 String code = rest.substring(rest.lastIndexOf("/") + 1);

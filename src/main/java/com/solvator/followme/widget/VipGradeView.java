@@ -178,7 +178,7 @@ public class VipGradeView extends View {
         }
 
         if (mWidthMode == MeasureSpec.AT_MOST) {
-            mWidth = mDefaultBitmap.getWidth() * mMaxStep + DisplayUtils.px2dip(getContext(), 40);
+            mWidth = mDefaultBitmap.getWidth() * mMaxStep + DisplayUtils.px2dp(getContext(), 40);
         }
 
         setMeasuredDimension(mWidth, mHeight);

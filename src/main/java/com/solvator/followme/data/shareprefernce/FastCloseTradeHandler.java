@@ -23,7 +23,7 @@ final class FastCloseTradeHandler implements ResponseHandler {
         this.callback=callback;
     }
     @Override
-    public final void onResponse(Object obj) {
+    public final void onSuccess(Object obj) {
         SharedPreferences sp = context.getSharedPreferences("setting", Context
                 .MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();

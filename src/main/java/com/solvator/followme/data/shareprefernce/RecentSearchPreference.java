@@ -20,7 +20,7 @@ public class RecentSearchPreference {
         List<RecentSearchEntity> list = new ArrayList<>();
 
         SharedPreferences sp = context.getSharedPreferences("fm_recent_search", Context.MODE_PRIVATE);
-        Iterator<Map.Entry<String, ?>> it = sp.getAll().entrySet().iterator();
+        Iterator<? extends Map.Entry<String, ?>> it = sp.getAll().entrySet().iterator();
         while (it.hasNext()) {
             Map.Entry<String, ?> entry = it.next();
             long id = Long.parseLong(entry.getKey());

@@ -33,7 +33,7 @@ public class SymbolSelectSharePre {
         HashMap<String,Boolean> result = new HashMap<>();
         LogUtils.i("Save saveSymbolSelect to sharePreference");
         SharedPreferences sp = context.getSharedPreferences("SymbolSelect", Context.MODE_PRIVATE);
-        Iterator<Map.Entry<String, ?>> iterator = sp.getAll().entrySet().iterator();
+        Iterator<? extends Map.Entry<String, ?>> iterator = sp.getAll().entrySet().iterator();
         while (iterator.hasNext()){
             Map.Entry<String,?> entry =iterator.next();
             try {

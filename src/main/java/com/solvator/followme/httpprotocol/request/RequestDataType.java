@@ -14,13 +14,13 @@ public class RequestDataType {
 	private String UserID = "00000";
 
 	/**
-	 * From starts at 3 and becomes 3101 only if VersionUtil.getVersion returns without throwing.
+	 * From starts at 3 and becomes 3101 only if VersionUtil.getVersionNameString returns without throwing.
 	 * Its return value is ignored. On failure the exception is logged and From stays 3.
 	 */
 	public RequestDataType() {
 		try {
 
-			VersionUtil.getVersion(FollowMeApplication.getInstance());
+			VersionUtil.getVersionNameString(FollowMeApplication.getInstance());
 			From = 3101;
 		} catch (Exception e) {
 			LogUtils.e(e.toString());

@@ -16,12 +16,12 @@ public class SocketWrapper {
 
     public Socket connect() {
         LogUtils.d("socket io connect ");
-        return mSocket.a();
+        return mSocket.connect();
     }
 
     public Socket disconnect() {
         LogUtils.d("socket io disconnect ");
-        return mSocket.b();
+        return mSocket.disconnect();
     }
 
     public Emitter emit(String event, Object... args) {
@@ -50,16 +50,16 @@ public class SocketWrapper {
     }
 
     public Emitter off(String event, Emitter.Listener fn) {
-        return mSocket.c(event, fn);
+        return mSocket.off(event, fn);
     }
 
     public Emitter on(String event, Emitter.Listener fn) {
         LogUtils.d("socket io on " + event);
-        return mSocket.a(event, fn);
+        return mSocket.on(event, fn);
     }
 
     public Emitter once(String event, Emitter.Listener fn) {
         LogUtils.d("socket io once " + event);
-        return mSocket.b(event, fn);
+        return mSocket.once(event, fn);
     }
 }

@@ -230,8 +230,8 @@ public class ProvinceView extends LinearLayout {
      * 设置选中的省市
      */
     public void setSelection() {
-        // Requires FollowMeApplication.loginUser to be non-null.
-        setSelection(FollowMeApplication.loginUser.getAddress());
+        // Requires FollowMeApplication.currentUser to be non-null.
+        setSelection(FollowMeApplication.currentUser.getAddress());
     }
 
     /**
