@@ -1,6 +1,6 @@
 package com.solvator.followme.config;
 
-import com.solvator.followme.FollowMeApplication;
+import com.blankj.utilcode.util.Utils;
 import com.solvator.followme.data.shareprefernce.SettingSharePrefernce;
 import com.solvator.basiclib.utils.StringUtils;
 
@@ -19,8 +19,7 @@ public class Config {
 
     public static String getServerUrl() {
 
-        String serverName = SettingSharePrefernce.getServerName(FollowMeApplication
-                .getInstance());
+        String serverName = SettingSharePrefernce.getServerName(Utils.getApp());
 
         if (StringUtils.isBlank(serverName)) {
             return defaultHost;
@@ -32,8 +31,16 @@ public class Config {
     public String avatarUrl = getServerUrl() + "/Avata/";
     public String noticeUrl = getServerUrl() + ":58587/AppNotice";
 
+    /**
+     * The RPC service: the server named in the settings (server_name, e.g. "http://host:port") when
+     * one is set, else the default host's service port.
+     */
     public static String getServiceUrl() {
-        return defaultHost + ":9918";
+        String serverName = SettingSharePrefernce.getServerName(Utils.getApp());
+        if (StringUtils.isBlank(serverName)) {
+            return defaultHost + ":9918";
+        }
+        return serverName;
     }
 
     public static String getSymbolServiceUrl() {
