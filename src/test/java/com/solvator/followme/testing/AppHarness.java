@@ -61,6 +61,10 @@ public final class AppHarness {
                 + "    <string name=\"url_personal_node\">" + SERVER.baseUrl() + "/</string>\n"
                 + "    <string name=\"url_personal_hybrid\">" + SERVER.baseUrl() + "</string>\n"
                 + "</map>\n").getBytes(StandardCharsets.UTF_8));
+        // the older app version's services: their host is the server_name setting (SettingSharePrefernce)
+        Files.write(prefs.resolve("setting.xml"), ("<?xml version='1.0' encoding='utf-8' standalone='yes' ?>\n<map>\n"
+                + "    <string name=\"server_name\">" + SERVER.baseUrl() + "</string>\n"
+                + "</map>\n").getBytes(StandardCharsets.UTF_8));
         forgetEarlierApplication();
         // The crash reporter the app's startup installs (Bugly) hands an uncaught exception of a background
         // thread on to the handler it found, as it does to Android's; with none it ends the process. All tests'
