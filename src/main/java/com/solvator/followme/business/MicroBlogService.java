@@ -47,7 +47,6 @@ import com.solvator.basiclib.utils.LogUtils;
 import com.solvator.basiclib.utils.MachineInfo;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import com.photoselector.model.PhotoModel;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -387,9 +386,9 @@ public class MicroBlogService extends FollowMeService {
              * */
             @Override
             public Map<String, File> getFileUploads() {
-                LogUtils.i("Upload File Path = " + photoModel.b());
+                LogUtils.i("Upload File Path = " + photoModel.getOriginalPath());
                 Map<String, File> params = new HashMap<String, File>();
-                File file = new File(photoModel.b());
+                File file = new File(photoModel.getOriginalPath());
                 params.put(uuid, file);
                 return params;
             }

@@ -70,6 +70,20 @@ public interface HttpConstants {
 
         String symbolListUrl = Config.getSymbolServiceUrl() + "/symbolList";
 
+        // 微博模块: the same action as the others; the request type is appended, or travels in
+        // the posted body (RequestDataType.RequestType) where none is appended.
+        String MICRO_BLOG_BASE = actionTypeUrl;
+
+        String OPERATE_BLOG = actionUrl;
+
+        String SEND_BLOG = actionUrl;
+
+        String REPLY_COMMENT = actionUrl;
+
+        String SOCIAL_INFO = actionUrl;
+
+        String UPLOAD_PICTURE = uploadFileUrl;
+
     }
 
 }

@@ -27,7 +27,6 @@ import com.solvator.basiclib.utils.LogUtils;
 import com.solvator.basiclib.utils.SpannaleStringUtil;
 import com.solvator.followme.widget.AvatarImage;
 import com.solvator.followme.widget.popupwindows.privateLetter.PrivateLetterItemClickOperatePopupWindow;
-import com.photoselector.model.PhotoModel;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
