@@ -6,7 +6,7 @@ import android.os.Handler;
 import com.android.volley.RequestQueue;
 import com.solvator.followme.business.request.CommonJsonObjectRequest;
 import com.solvator.followme.constants.HttpConstants;
-import com.solvator.followme.httpprotocol.request.news.GetFinancialCalendarListRequestDataType;
+import com.solvator.basiclib.net.model.oldmodel.GetFinancialCalendarListRequestDataType;
 import com.solvator.followme.httpprotocol.request.news.GetTopFirewireNewsRequestDataType;
 import com.solvator.followme.httpprotocol.request.news.NewsDataType;
 import com.solvator.followme.httpprotocol.response.news.FinancialCalendarReponse;
@@ -79,7 +79,7 @@ public class NewsService  extends FollowMeService{
 		LogUtils.i("Request : getTopFirewireNews : url = " + requestUrl);
 		LogUtils.i("Request : getTopFirewireNews : parameter = " + paramStr);
 
-		JSONObject jsonObject = parseJsonOrNotify(paramStr, myHandler,context);
+		JSONObject jsonObject = parseJsonWithCallback(paramStr, myHandler,context);
 		// If the parameters cannot be parsed, no request is queued and myHandler gets no callback
 		// from here.
 		if (jsonObject == null) {
@@ -110,7 +110,7 @@ public class NewsService  extends FollowMeService{
 		LogUtils.i("Request : getFinancialCalendarList : url = " + requestUrl);
 		LogUtils.i("Request : getFinancialCalendarList : parameter = " + paramStr);
 
-		JSONObject jsonObject = parseJsonOrNotify(paramStr, myHandler,context);
+		JSONObject jsonObject = parseJsonWithCallback(paramStr, myHandler,context);
 		if (jsonObject != null) {			
 			// 请求标记同时作为缓存的键
 			CommonJsonObjectRequest productTypeRequest = new NewsService$15(

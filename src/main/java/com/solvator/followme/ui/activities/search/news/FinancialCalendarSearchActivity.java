@@ -16,7 +16,7 @@ import com.diegocarloslima.fgelv.lib.FloatingGroupExpandableListView;
 import com.solvator.followme.BaseActivity;
 import com.solvator.followme.R;
 import com.solvator.followme.business.NewsService;
-import com.solvator.followme.httpprotocol.request.news.GetFinancialCalendarListRequestDataType;
+import com.solvator.basiclib.net.model.oldmodel.GetFinancialCalendarListRequestDataType;
 import com.solvator.followme.utils.InputMethodUtil;
 import com.solvator.followme.utils.LogUtils;
 import com.solvator.followme.utils.StringUtils;

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.solvator.followme.R;
 import com.solvator.basiclib.net.model.oldmodel.RequestDataType;
-import com.solvator.followme.httpprotocol.request.news.GetFinancialCalendarListRequestDataType;
+import com.solvator.basiclib.net.model.oldmodel.GetFinancialCalendarListRequestDataType;
 import com.solvator.followme.ui.activities.search.CommonSearchView;
 import com.solvator.followme.ui.adapter.SearchTagAdapter;
 import com.solvator.followme.utils.LogUtils;
