@@ -5,7 +5,7 @@ import java.util.*;
 import java.util.zip.*;
 
 /**
- * Minimal "jetifier" for the few pre-androidx libraries (ARouter, RxLifecycle components): rewrites android.support.* names to
+ * Minimal "jetifier" for the few pre-androidx libraries (ARouter, RxLifecycle components, hellocharts): rewrites android.support.* names to
  * their androidx equivalents in the constant pool (UTF8 entries) of every class file.
  * Usage: java Jetify.java <dir-with-classes>            (in place)
  *        java Jetify.java <in.jar> <out.jar>
@@ -21,6 +21,11 @@ public class Jetify {
     {"android/support/v4/app/ActivityCompat", "androidx/core/app/ActivityCompat"},
     {"android/support/v4/app/ActivityOptionsCompat", "androidx/core/app/ActivityOptionsCompat"},
     {"android/support/annotation/", "androidx/annotation/"},
+    // hellocharts (the old version's chart views)
+    {"android/support/v4/view/ViewCompat", "androidx/core/view/ViewCompat"},
+    {"android/support/v4/view/ViewPager", "androidx/viewpager/widget/ViewPager"},
+    {"android/support/v4/widget/DrawerLayout", "androidx/drawerlayout/widget/DrawerLayout"},
+    {"android/support/v4/widget/ScrollerCompat", "androidx/core/widget/ScrollerCompat"},
   };
 
   public static void main(String[] a) throws IOException {

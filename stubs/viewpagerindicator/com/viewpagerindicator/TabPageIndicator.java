@@ -1,6 +1,6 @@
 // Stand-in for ViewPagerIndicator (com.viewpagerindicator, served only as an apklib of support-library
 // source): a row of tabs, one per page of the bound ViewPager, titled with the adapter's page titles;
-// a tap selects the page and the selected page's tab is marked selected.
+// a tap selects the page and the selected page's tab is marked selected; page changes go on to the listener set.
 package com.viewpagerindicator;
 
 import android.content.Context;
@@ -16,8 +16,15 @@ import androidx.viewpager.widget.ViewPager;
 
 public class TabPageIndicator extends HorizontalScrollView implements PageIndicator {
 
+    /** Told when the tab of the page already shown is tapped again. */
+    public interface OnTabReselectedListener {
+        void onTabReselected(int position);
+    }
+
     private final LinearLayout tabLayout;
     private ViewPager viewPager;
+    private ViewPager.OnPageChangeListener listener;
+    private OnTabReselectedListener tabReselectedListener;
 
     public TabPageIndicator(Context context) {
         this(context, null);
@@ -57,6 +64,9 @@ public class TabPageIndicator extends HorizontalScrollView implements PageIndica
             tab.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (viewPager.getCurrentItem() == index && tabReselectedListener != null) {
+                        tabReselectedListener.onTabReselected(index);
+                    }
                     viewPager.setCurrentItem(index);
                 }
             });
@@ -67,8 +77,27 @@ public class TabPageIndicator extends HorizontalScrollView implements PageIndica
         }
     }
 
+    /** The listener that the bound ViewPager's page changes are handed on to. */
+    public void setOnPageChangeListener(ViewPager.OnPageChangeListener listener) {
+        this.listener = listener;
+    }
+
+    public void setOnTabReselectedListener(OnTabReselectedListener listener) {
+        this.tabReselectedListener = listener;
+    }
+
+    /** Shows text on the first tab in place of its page title (e.g. a title with a count). */
+    public void setFirstTabText(String text) {
+        if (tabLayout.getChildCount() > 0) {
+            ((TextView) tabLayout.getChildAt(0)).setText(text);
+        }
+    }
+
     @Override
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+        if (listener != null) {
+            listener.onPageScrolled(position, positionOffset, positionOffsetPixels);
+        }
     }
 
     @Override
@@ -76,9 +105,15 @@ public class TabPageIndicator extends HorizontalScrollView implements PageIndica
         for (int i = 0; i < tabLayout.getChildCount(); i++) {
             tabLayout.getChildAt(i).setSelected(i == position);
         }
+        if (listener != null) {
+            listener.onPageSelected(position);
+        }
     }
 
     @Override
     public void onPageScrollStateChanged(int state) {
+        if (listener != null) {
+            listener.onPageScrollStateChanged(state);
+        }
     }
 }

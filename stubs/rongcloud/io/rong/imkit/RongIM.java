@@ -41,6 +41,14 @@ public class RongIM {
         return INSTANCE;
     }
 
+    /** There is no server to connect to: the callback hears that the network is unavailable. */
+    public static RongIM connect(String token, RongIMClient.ConnectCallback callback) {
+        if (callback != null) {
+            callback.onError(RongIMClient.ErrorCode.RC_NET_UNAVAILABLE);
+        }
+        return INSTANCE;
+    }
+
     public static void init(Context context) {
         RongContext.init(context);
     }

@@ -44,6 +44,11 @@ public class RongIMClient {
         public abstract void onError(ErrorCode errorCode);
     }
 
+    /** The result of a connect: the user id on success; an expired or wrong token is told apart. */
+    public abstract static class ConnectCallback extends ResultCallback<String> {
+        public abstract void onTokenIncorrect();
+    }
+
     public interface OnReceiveMessageListener {
         boolean onReceived(Message message, int left);
     }

@@ -62,6 +62,15 @@ public class BitmapUtil {
     /**
      * 读取本地图片文件；读不出时为 null
      */
+    /**
+     * 图片按 PNG 编码成字节
+     */
+    public static byte[] Bitmap2Bytes(Bitmap bitmap) {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        return out.toByteArray();
+    }
+
     public static Bitmap getBitmap(String path) {
         if (path == null) {
             return null;

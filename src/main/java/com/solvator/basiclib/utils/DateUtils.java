@@ -134,6 +134,56 @@ public class DateUtils {
         return days;
     }
 
+    // The older app version's screens (com.solvator.followme ui)
+
+    /** Today's day of the month, 1 to 31. */
+    public static int getDayOfMoth() {
+        return Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
+    }
+
+    /** The number of days of a month; month counts from 0, as Calendar's does. */
+    public static int getDayOfMonth(int year, int month) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.clear();
+        calendar.set(year, month, 1);
+        return calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
+    }
+
+    /** The date the given number of days before today, as MM-dd. */
+    public static String getDateBefore(int days) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.add(Calendar.DAY_OF_MONTH, -days);
+        return new SimpleDateFormat("MM-dd", Locale.getDefault()).format(calendar.getTime());
+    }
+
+    /** 2020-03-05T08:30:00 as 2020-03-05; "" when it cannot be read. */
+    public static String formatData3(String time) {
+        return reformatIso(time, "yyyy-MM-dd");
+    }
+
+    /** 2020-03-05T08:30:00 as 08:30; "" when it cannot be read. */
+    public static String formatTime(String time) {
+        return reformatIso(time, "HH:mm");
+    }
+
+    /** Whole days from today to the given 2020-03-05T08:30:00 date (negative once it is past); 0 when it cannot be read. */
+    public static int calculateDatePoor(String time) {
+        if (TextUtils.isEmpty(time) || time.length() < 10) {
+            return 0;
+        }
+        try {
+            Date date = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).parse(time.substring(0, 10));
+            Calendar today = Calendar.getInstance();
+            today.set(Calendar.HOUR_OF_DAY, 0);
+            today.set(Calendar.MINUTE, 0);
+            today.set(Calendar.SECOND, 0);
+            today.set(Calendar.MILLISECOND, 0);
+            return (int) Math.round((date.getTime() - today.getTimeInMillis()) / 86400000.0);
+        } catch (Exception e) {
+            return 0;
+        }
+    }
+
     private static String reformatIso(String time, String pattern) {
         if (TextUtils.isEmpty(time) || time.length() < 19) {
             return "";

@@ -75,6 +75,19 @@ public class FileUtil {
     }
 
     /**
+     * 把 view 当前的样子存成相册目录下的 name.jpg；成功返回 true
+     */
+    public static boolean saveViewToFile(android.view.View view, String name) {
+        if (view == null || view.getWidth() == 0 || view.getHeight() == 0) {
+            return false;
+        }
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new android.graphics.Canvas(bitmap));
+        File dir = android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_PICTURES);
+        return saveImageToSDCard(bitmap, 100, new File(dir, name + ".jpg").getPath());
+    }
+
+    /**
      * 读出整个文件；读不了时为 null
      */
     public static byte[] File2byte(File file) {

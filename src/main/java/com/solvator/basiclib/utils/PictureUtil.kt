@@ -2,10 +2,12 @@ package com.solvator.basiclib.utils
 
 import android.app.Activity
 import android.content.ContentValues
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Matrix
 import android.media.ExifInterface
 import android.net.Uri
+import android.os.Environment
 import android.provider.MediaStore
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.Utils
@@ -21,8 +23,55 @@ import java.io.IOException
 class PictureUtil(private val mActivity: Activity) {
 
 
+    @JvmField
     var mTakePhotoName: String? = null
+    @JvmField
     var outputUri: Uri? = null
+
+    /**
+     * 拍照：照片存到外部存储的 FollowMePhoto/ 下（文件名记在 mTakePhotoName），结果请求码 104
+     */
+    fun takePhoto() {
+        val dir = File(Environment.getExternalStorageDirectory(), "FollowMePhoto")
+        if (!dir.exists()) {
+            dir.mkdirs()
+        }
+        mTakePhotoName = "${System.currentTimeMillis()}.jpg"
+        val intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(File(dir, mTakePhotoName!!)))
+        mActivity.startActivityForResult(intent, 104)
+    }
+
+    /**
+     * 从相册选一张图片，结果请求码 103
+     */
+    fun getPicture() {
+        val intent = Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
+        intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*")
+        mActivity.startActivityForResult(intent, 103)
+    }
+
+    /**
+     * 把 uri 的图片裁成正方形，存到 outputUri，结果请求码 requestCode
+     */
+    fun cropImageUri(uri: Uri, requestCode: Int) {
+        val dir = File(Environment.getExternalStorageDirectory(), "FollowMePhoto")
+        if (!dir.exists()) {
+            dir.mkdirs()
+        }
+        outputUri = Uri.fromFile(File(dir, "crop_${System.currentTimeMillis()}.jpg"))
+        val intent = Intent("com.android.camera.action.CROP")
+        intent.setDataAndType(uri, "image/*")
+        intent.putExtra("crop", "true")
+        intent.putExtra("aspectX", 1)
+        intent.putExtra("aspectY", 1)
+        intent.putExtra("outputX", 164)
+        intent.putExtra("outputY", 164)
+        intent.putExtra("return-data", false)
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, outputUri)
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+        mActivity.startActivityForResult(intent, requestCode)
+    }
 
     fun interface OnPictureSaveCallback {
         fun onSave(res: Boolean)
@@ -85,6 +134,7 @@ class PictureUtil(private val mActivity: Activity) {
          * @param path 照片路径
          * @return 角度
          */
+        @JvmStatic
         fun getBitmapDegree(path: String): Int {
             var degree = 0
             try {
@@ -112,6 +162,7 @@ class PictureUtil(private val mActivity: Activity) {
          * @param degree 旋转角度
          * @return 旋转后的图片
          */
+        @JvmStatic
         fun rotateBitmapByDegree(bm: Bitmap, degree: Int): Bitmap {
             var returnBm: Bitmap? = null
             // 根据旋转角度，生成旋转矩阵

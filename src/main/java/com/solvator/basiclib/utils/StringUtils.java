@@ -26,6 +26,8 @@ import com.solvator.basiclib.expand.utils.ResUtils;
 
 import java.net.MalformedURLException;
 import java.net.URL;
+import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 import java.util.Locale;
 import java.util.regex.Matcher;
@@ -556,6 +558,12 @@ public class StringUtils {
 
     public static String doubleFormat2Decimal(double value) {
         return DoubleUtil.format2Decimal(value);
+    }
+
+    /** A money value with two decimals and thousands separators, e.g. 12345.6 as "12,345.60". */
+    public static String formatDoubleValue(double value) {
+        DecimalFormat format = new DecimalFormat("#,##0.00", DecimalFormatSymbols.getInstance(Locale.US));
+        return format.format(value);
     }
 
     public static String doubleToPercent(double value) {

@@ -26,6 +26,7 @@ import com.solvator.followme.utils.DESUtil;
 import com.solvator.basiclib.utils.LogUtils;
 import com.solvator.followme.utils.VolleySingleton;
 import com.google.gson.Gson;
+import com.solvator.followme.httpprotocol.request.user.SetUserInfo;
 
 import java.util.List;
 
@@ -458,6 +459,14 @@ public class UserService extends FollowMeService {
 			userListRequest.setTag(requestTag);
 			queue.add(userListRequest);
 		}
+	}
+
+	/**
+	 * 修改用户资料 (request 82): success is message 0, a failure carries its text.
+	 */
+	public final void updateUserInfo(RequestQueue queue, Context context, Handler handler,
+									 SetUserInfo playData, String requestTag) {
+		new FollowMeService().requestSimple(queue, context, handler, playData, requestTag);
 	}
 
 }

@@ -1,5 +1,6 @@
 package com.solvator.followme.utils;
 
+import com.solvator.basiclib.utils.LogUtils;
 import com.solvator.basiclib.utils.ArithUtils;
 import com.solvator.basiclib.utils.DoubleUtil;
 import com.solvator.basiclib.utils.StringUtils;

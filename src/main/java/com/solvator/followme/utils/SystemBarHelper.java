@@ -1,6 +1,7 @@
 package com.solvator.followme.utils;
 
 import android.app.Activity;
+import android.content.Context;
 import android.graphics.Color;
 import android.os.Build;
 import android.text.TextUtils;
@@ -65,6 +66,33 @@ public class SystemBarHelper {
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.setStatusBarColor(darken(color, alpha));
+    }
+
+    /**
+     * Lets the content draw under a transparent status bar, the bar darkened by alpha (0 keeps it
+     * clear)
+     */
+    public static void immersiveStatusBar(Activity activity, float alpha) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
+            return;
+        }
+        Window window = activity.getWindow();
+        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        window.setStatusBarColor(darken(Color.TRANSPARENT, alpha));
+        View decor = window.getDecorView();
+        decor.setSystemUiVisibility(decor.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+                | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
+    }
+
+    /**
+     * Moves a view that sits under an immersive status bar down by the bar's height
+     */
+    public static void setPadding(Context context, View view) {
+        int id = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
+        int height = id > 0 ? context.getResources().getDimensionPixelSize(id) : 0;
+        view.setPadding(view.getPaddingLeft(), view.getPaddingTop() + height, view.getPaddingRight(),
+                view.getPaddingBottom());
     }
 
     private static int darken(int color, float alpha) {

@@ -1,5 +1,6 @@
 package com.solvator.followme.widget;
 
+import com.solvator.basiclib.base.router.ActivityRouterHelper;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -15,7 +16,6 @@ import com.solvator.followme.R;
 import com.solvator.followme.config.Config;
 import com.solvator.followme.model.user.UserModel;
 import com.solvator.followme.ui.activities.official.CertificationAccountActivity;
-import com.solvator.followme.ui.activities.trader.TraderDetailActivity;
 import com.solvator.basiclib.utils.LogUtils;
 
 /**
@@ -112,12 +112,7 @@ public class AvatarImage extends FrameLayout {
             @Override
             public void onClick(View view) {
 
-                Intent intent = new Intent();
-                intent.setClass(mContext, TraderDetailActivity.class);
-                intent.putExtra("CONTENT_PARAMETER", nickName);
-                intent.putExtra("CONTENT_PARAMETER_2", accountIndex);
-                intent.putExtra("CONTENT_PARAMETER_3", accountIndexPad);
-                mContext.startActivity(intent);
+                ActivityRouterHelper.openTraderDetailByNickAndIndex(mContext, nickName, -1, accountIndex);
             }
         });
     }

@@ -1,5 +1,6 @@
 package com.solvator.followme.widget;
 
+import com.solvator.basiclib.base.router.ActivityRouterHelper;
 import com.solvator.basiclib.widget.popupwindow.PromptPopupWindow;
 
 import android.content.BroadcastReceiver;
@@ -36,7 +37,6 @@ import com.solvator.followme.model.microBlog.MicroBlogModel;
 import com.solvator.followme.model.microBlog.MsgBlogCommentModel;
 import com.solvator.followme.model.user.UserModel;
 import com.solvator.followme.ui.activities.microblog.SendMicroBlogActivity;
-import com.solvator.followme.ui.activities.trader.TraderDetailActivity;
 import com.solvator.basiclib.utils.LogUtils;
 import com.solvator.basiclib.utils.SpannaleStringUtil;
 import com.solvator.basiclib.utils.StringUtils;
@@ -977,10 +977,7 @@ public class BlogBody extends RelativeLayout {
         avatar.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent();
-                intent.setClass(mCtx, TraderDetailActivity.class);
-                intent.putExtra("CONTENT_PARAMETER", avatarUrl);
-                mCtx.startActivity(intent);
+                ActivityRouterHelper.openTraderDetailByNick(mCtx, avatarUrl);
             }
         });
     }

@@ -22,10 +22,10 @@ import com.solvator.followme.business.MicroBlogService;
 import com.solvator.followme.httpprotocol.request.microBlog.MicroBlogCommonDataType;
 import com.solvator.followme.model.microBlog.MicroBlogModel;
 import com.solvator.followme.model.microBlog.MsgBlogCommentModel;
-import com.solvator.followme.ui.activities.microblog.MicroBlogMainBody2Activity;
+import com.solvator.followme.ui.blog.MicroBlogMainBody2Activity;
 import com.solvator.followme.ui.activities.microblog.SendMicroBlogActivity;
 import com.solvator.followme.ui.fragment.blog.AllBlog;
-import com.solvator.followme.ui.listener.OnCheckLoginClickListener;
+import com.solvator.basiclib.callback.OnCheckLoginClickListener;
 import com.solvator.basiclib.utils.LogUtils;
 import com.solvator.followme.utils.VolleySingleton;
 import com.solvator.followme.widget.microblog.MicroBlogOperateIcon;
@@ -82,7 +82,7 @@ public class BlogOperateView extends LinearLayout {
   };
   private OnCheckLoginClickListener onCheckLoginClickListener = new OnCheckLoginClickListener() {
     @Override
-    public final void onLoginClick(View v) {
+    public final void afterCheckLoginDo(View v) {
       // Each click view is compared by identity with the four icons, so it matches at most one
       // branch.
       if (v == favoriteNum) {

@@ -22,7 +22,7 @@ import com.solvator.followme.R;
 import com.solvator.followme.model.trader.TraderModel;
 import com.solvator.followme.model.user.UserModel;
 import com.solvator.followme.ui.activities.trader.FollowManageActivity;
-import com.solvator.followme.ui.listener.OnCheckLoginClickListener;
+import com.solvator.basiclib.callback.OnCheckLoginClickListener;
 import com.solvator.basiclib.utils.DisplayUtils;
 import com.solvator.basiclib.utils.TextViewUtil;
 import com.solvator.followme.widget.popupwindows.ChooseFollowTypePop;
@@ -124,23 +124,15 @@ public class TraderMsgSimpleView extends LinearLayout implements View.OnTouchLis
         //生成Line对象
         Line line = new Line(values);
         line.setShape(ValueShape.CIRCLE);
-        line.a(false);
-        line.b(false);
-        line.a(true);
-        line.a(getResources().getColor(R.color.trader_chart_line_color));
-        line.b(2);
-        line.b(true);
-        line.l();
-        line.n();
-        line.j();
-        line.h();
-        line.v();
+        line.setCubic(false);
+        line.setFilled(false);
+        line.setHasLines(true);
+        line.setColor(getResources().getColor(R.color.trader_chart_line_color));
+        line.setStrokeWidth(2);
+        line.setHasPoints(true);
 
         lines.add(line);
         data = new LineChartData(lines);
-        data.b();
-        data.d();
-        data.q();
     }
 
 
@@ -172,7 +164,7 @@ public class TraderMsgSimpleView extends LinearLayout implements View.OnTouchLis
 
     private OnCheckLoginClickListener onCheckLoginClickListener = new OnCheckLoginClickListener() {
         @Override
-        public void onCheckLoginClick(View v) {
+        public void afterCheckLoginDo(View v) {
             if (!FollowMeApplication.isLoggedIn()) {
                 // The user is not logged in, so show a toast and go no further.
                 new FollowMeToast(mCtx, mCtx.getString((R.string.please_load)));
@@ -186,7 +178,7 @@ public class TraderMsgSimpleView extends LinearLayout implements View.OnTouchLis
                 if ((int) v.getTag() == 0) {
                     window = new ChooseFollowTypePop(mCtx, itemsOnClick);
                     // The popup is kept in window so the dismiss broadcast can close it.
-                    window.showAtLocation(findViewById(R.id.parent),
+                    window.showAtLocation((View) findViewById(R.id.parent),
                             Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 } else {
                     toFollowActivity(true);

@@ -1,5 +1,6 @@
 package com.solvator.followme.widget;
 
+import com.solvator.basiclib.base.router.ActivityRouterHelper;
 import com.solvator.basiclib.widget.itemview.TradeMsgItemView;
 
 import android.app.Activity;
@@ -24,8 +25,7 @@ import com.solvator.followme.R;
 import com.solvator.followme.model.trader.TraderModel;
 import com.solvator.followme.model.user.UserModel;
 import com.solvator.followme.ui.activities.trader.FollowManageActivity;
-import com.solvator.followme.ui.activities.trader.TraderDetailActivity;
-import com.solvator.followme.ui.listener.OnCheckLoginClickListener;
+import com.solvator.basiclib.callback.OnCheckLoginClickListener;
 import com.solvator.basiclib.utils.DisplayUtils;
 import com.solvator.basiclib.utils.StringUtils;
 import com.solvator.basiclib.utils.TextViewUtil;
@@ -124,12 +124,7 @@ public class TraderMsgView extends LinearLayout implements View.OnTouchListener 
         mLineChartView.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent();
-                intent.setClass(mCtx, TraderDetailActivity.class);
-                intent.putExtra("CONTENT_PARAMETER", mTradModel.getNickName());
-                intent.putExtra("CONTENT_PARAMETER_2", mTradModel.getAccountCurrentIndex());
-                intent.putExtra("CONTENT_PARAMETER_3", mTradModel.getAccountCurrentIndexPad());
-                mCtx.startActivity(intent);
+                ActivityRouterHelper.openTraderDetailByNickAndIndex(mCtx, mTradModel.getNickName(), -1, mTradModel.getAccountCurrentIndex());
             }
         });
 
@@ -169,24 +164,16 @@ public class TraderMsgView extends LinearLayout implements View.OnTouchListener 
 
             Line line = new Line(values);
             line.setShape(ValueShape.CIRCLE);
-            line.a(false);
-            line.b(false);
-            line.a(true);
-            line.a(getResources().getColor(R.color.main_color_orange_disable));
-            line.b(1);
-            line.b(true);
-            line.l();
-            line.n();
-            line.j();
-            line.h();
-            line.v();
+            line.setCubic(false);
+            line.setFilled(false);
+            line.setHasLines(true);
+            line.setColor(getResources().getColor(R.color.main_color_orange_disable));
+            line.setStrokeWidth(1);
+            line.setHasPoints(true);
 
             lines.add(line);
 
             data = new LineChartData(lines);
-            data.b();
-            data.d();
-            data.q();
 
             // 填充显示数据
             mLineChartView.setLineChartData(data);
@@ -275,7 +262,7 @@ public class TraderMsgView extends LinearLayout implements View.OnTouchListener 
 
     private OnCheckLoginClickListener onCheckLoginClickListener = new OnCheckLoginClickListener() {
         @Override
-        public final void onCheckedClick(final View v) {
+        public final void afterCheckLoginDo(final View v) {
             // The button's tag comes from setValues. 0 means not following, so the follow-type
             // popup opens. Any other Integer goes straight to follow management as an initiative
             // click. A null tag does nothing.
@@ -284,7 +271,7 @@ public class TraderMsgView extends LinearLayout implements View.OnTouchListener 
             } else if (v.getTag() != null) {
                 if ((int) v.getTag() == 0) {
                     window = new ChooseFollowTypePop(mCtx, itemsOnClick);
-                    window.showAtLocation(findViewById(R.id.parent), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                    window.showAtLocation((View) findViewById(R.id.parent), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 } else {
                     toFollowActivity(true);
                 }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.solvator.followme.R;
 import com.solvator.followme.model.mine.onlinetx.MT4Symbol;
 import com.solvator.followme.model.mine.onlinetx.Symbol;
-import com.solvator.basiclib.utils.StringUtils;
+import com.solvator.followme.utils.StringUtils;
 
 /**
  * Quote bar showing bid on the left, labelled as selling, and ask on the right, labelled as

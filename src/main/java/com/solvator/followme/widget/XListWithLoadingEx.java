@@ -446,6 +446,10 @@ public class XListWithLoadingEx extends RelativeLayout {
 		this.addAdapterListener = addAdapterListener;
 	}
 	
+	public void addHeaderView(View view) {
+		mXList.addHeaderView(view);
+	}
+
 	public void setAdapter(BaseAdapter adapter) {
 		mXList.setAdapter(adapter);
 		mAdapter = adapter;

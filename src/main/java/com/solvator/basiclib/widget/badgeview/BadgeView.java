@@ -20,6 +20,8 @@ public class BadgeView extends TextView {
 
     private final float density;
     private int badgeMargin;
+    private int badgeMarginVertical = -1;
+    private int badgeGravity = Gravity.TOP | Gravity.END;
     private int radiusDp = 4;
 
     public BadgeView(Context context, View target) {
@@ -59,6 +61,44 @@ public class BadgeView extends TextView {
      */
     public void setBadgeMargin(int margin) {
         badgeMargin = (int) (margin * density);
+        badgeMarginVertical = -1;
+        applyMargin();
+    }
+
+    /**
+     * @param horizontal 角标离目标左右边的距离（dp）
+     * @param vertical   角标离目标上下边的距离（dp）
+     */
+    public void setBadgeMargin(int horizontal, int vertical) {
+        badgeMargin = (int) (horizontal * density);
+        badgeMarginVertical = (int) (vertical * density);
+        applyMargin();
+    }
+
+    /**
+     * @param position 1 左上，2 右上，3 左下，4 右下，5 居中，6 右侧居中
+     */
+    public void setBadgePosition(int position) {
+        switch (position) {
+            case 1:
+                badgeGravity = Gravity.TOP | Gravity.START;
+                break;
+            case 3:
+                badgeGravity = Gravity.BOTTOM | Gravity.START;
+                break;
+            case 4:
+                badgeGravity = Gravity.BOTTOM | Gravity.END;
+                break;
+            case 5:
+                badgeGravity = Gravity.CENTER;
+                break;
+            case 6:
+                badgeGravity = Gravity.CENTER_VERTICAL | Gravity.END;
+                break;
+            default:
+                badgeGravity = Gravity.TOP | Gravity.END;
+                break;
+        }
         applyMargin();
     }
 
@@ -91,8 +131,11 @@ public class BadgeView extends TextView {
     private void applyMargin() {
         if (getLayoutParams() instanceof FrameLayout.LayoutParams) {
             FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) getLayoutParams();
-            lp.gravity = Gravity.TOP | Gravity.END;
-            lp.topMargin = badgeMargin;
+            int vertical = badgeMarginVertical < 0 ? badgeMargin : badgeMarginVertical;
+            lp.gravity = badgeGravity;
+            lp.topMargin = vertical;
+            lp.bottomMargin = vertical;
+            lp.leftMargin = badgeMargin;
             lp.rightMargin = badgeMargin;
             setLayoutParams(lp);
         }

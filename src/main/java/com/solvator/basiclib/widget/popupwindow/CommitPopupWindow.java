@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.solvator.basiclib.R;
 
@@ -26,5 +27,10 @@ public class CommitPopupWindow extends PopupWindow {
         setFocusable(true);
         setOutsideTouchable(true);
         setBackgroundDrawable(new ColorDrawable(0));
+    }
+
+    /** The prompt text shown above the two buttons. */
+    public void setTitle(String title) {
+        ((TextView) getContentView().findViewById(R.id.title)).setText(title);
     }
 }

@@ -20,13 +20,13 @@ import com.solvator.basiclib.net.model.oldmodel.RequestDataType;
 import com.solvator.followme.httpprotocol.response.login.LoginByEmailResponse;
 import com.solvator.followme.model.user.UserModel;
 import com.solvator.followme.service.RemindNewsService;
-import com.solvator.followme.ui.activities.user.LoginActivity;
-import com.solvator.followme.ui.activities.user.RegisterActivity;
+import com.solvator.componentuser.mvp.ui.activity.GlobalPswLoginActivity;
+import com.solvator.componentuser.mvp.ui.activity.RegisterActivity;
 import com.solvator.followme.ui.activities.user.SetNickNameActivity;
-import com.solvator.followme.utils.LogUtils;
-import com.solvator.followme.utils.StringUtils;
+import com.solvator.basiclib.utils.LogUtils;
+import com.solvator.basiclib.utils.StringUtils;
 import com.solvator.followme.utils.VolleySingleton;
-import com.solvator.followme.widget.PromptPopupWindow;
+import com.solvator.basiclib.widget.popupwindow.PromptPopupWindow;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.message.UmengRegistrar;
 import com.umeng.update.UmengUpdateAgent;
@@ -65,14 +65,14 @@ public class MainActivity extends BasicActivity implements View.OnClickListener 
         Class cls = null;
 
         if (view == loginButton) {
-            startTargetActivity(LoginActivity.class, false);
+            startTargetActivity(GlobalPswLoginActivity.class, false);
         } else {
             if (view == registerButton) {
                 cls = RegisterActivity.class;
             }
 
             if (view == strollLayout) {
-                cls = LoginActivity.class;
+                cls = GlobalPswLoginActivity.class;
             }
 
             if (cls != null) {
@@ -110,7 +110,7 @@ public class MainActivity extends BasicActivity implements View.OnClickListener 
                 promptPopupWindow.closeLater(0);
             }
 
-            startTargetActivity(LoginActivity.class, true);
+            startTargetActivity(GlobalPswLoginActivity.class, true);
         } else {
             LogUtils.i("Login cache has data");
             FollowMeApplication.currentUser = data.getUser();
@@ -125,7 +125,7 @@ public class MainActivity extends BasicActivity implements View.OnClickListener 
                     registerAgain();
                 } else {
                     promptShown = true;
-                    startTargetActivity(LoginActivity.class, true);
+                    startTargetActivity(GlobalPswLoginActivity.class, true);
                 }
             } else {
                 // Cached data without a user is discarded, and the user stays on this screen with
@@ -225,7 +225,7 @@ public class MainActivity extends BasicActivity implements View.OnClickListener 
                         LoginMsgSharePre.updateUserInLoginMsg(MainActivity.this, user);
                     } catch (Exception ignored) {
                     }
-                    startTargetActivity(LoginActivity.class, true);
+                    startTargetActivity(GlobalPswLoginActivity.class, true);
                     if(promptPopupWindow != null) {
                         promptPopupWindow.closeLater(0);
                     }

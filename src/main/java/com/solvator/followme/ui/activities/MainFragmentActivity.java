@@ -10,10 +10,10 @@ import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentPagerAdapter;
-import android.support.v4.content.LocalBroadcastManager;
-import android.support.v4.view.ViewPager;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.viewpager.widget.ViewPager;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
@@ -31,8 +31,8 @@ import com.solvator.followme.business.ChatRoomService;
 import com.solvator.followme.business.ResponseHandler;
 import com.solvator.followme.business.UserService;
 import com.solvator.followme.constants.StaticData;
-import com.solvator.followme.data.shareprefernce.CacheSharePreference;
-import com.solvator.followme.data.shareprefernce.GuideMsgSharePre;
+import com.solvator.basiclib.data.sharepreference.CacheSharePreference;
+import com.solvator.basiclib.data.sharepreference.GuideMsgSharePre;
 import com.solvator.followme.data.shareprefernce.LoginMsgSharePre;
 import com.solvator.followme.data.shareprefernce.RecentSearchPreference;
 import com.solvator.followme.data.shareprefernce.SettingSharePrefernce;
@@ -53,13 +53,13 @@ import com.solvator.followme.ui.fragment.mine.MineFragment2;
 import com.solvator.followme.ui.fragment.mt4trade.MT4TraderMainFragment;
 import com.solvator.followme.ui.fragment.onlinetrade.TraderMainFragment;
 import com.solvator.followme.ui.fragment.trader.FragmentTrader;
-import com.solvator.followme.utils.ActivityTools;
-import com.solvator.followme.utils.InputMethodUtil;
-import com.solvator.followme.utils.LogUtils;
-import com.solvator.followme.utils.StringUtils;
-import com.solvator.followme.utils.VersionUtil;
+import com.solvator.basiclib.utils.ActivityTools;
+import com.solvator.basiclib.utils.InputMethodUtil;
+import com.solvator.basiclib.utils.LogUtils;
+import com.solvator.basiclib.utils.StringUtils;
+import com.solvator.basiclib.utils.VersionUtil;
 import com.solvator.followme.utils.VolleySingleton;
-import com.solvator.followme.widget.BadgeView;
+import com.solvator.basiclib.widget.badgeview.BadgeView;
 import com.solvator.followme.widget.FollowMeToast;
 import com.solvator.followme.widget.TabIconView;
 import com.solvator.followme.widget.UpdatePromptDialog;
@@ -145,7 +145,7 @@ public class MainFragmentActivity extends BaseActivity implements View.OnClickLi
                                 FollowMeApplication.currentUser.setAccountInfo(accountInfo);
                                 FollowMeApplication.currentUser.setUserType(account.getUserType());
                                 LoginMsgSharePre.updateUserInLoginMsg(MainFragmentActivity.this, FollowMeApplication.currentUser);
-                                EventBus.getDefault().c(new ChangeAccountInfoEvent());
+                                EventBus.getDefault().post(new ChangeAccountInfoEvent());
                             }
                         }
                     } catch (Exception e) {
@@ -244,8 +244,7 @@ public class MainFragmentActivity extends BaseActivity implements View.OnClickLi
                 }
 
                 @Override
-                public void onSuccess(Object o) {
-                    String userId = (String) o;
+                public void onSuccess(String userId) {
                     LogUtils.d(className + "  --onSuccess  userid -> " + userId);
                     if (RongCloudEvent.getInstance() != null)
                         RongCloudEvent.getInstance().initListeners();

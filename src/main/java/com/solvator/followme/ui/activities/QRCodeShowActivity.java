@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.solvator.followme.BaseActivity;
 import com.solvator.followme.R;
-import com.solvator.followme.utils.FileUtil;
+import com.solvator.basiclib.utils.FileUtil;
 import com.github.yoojia.zxing.qrcode.Encoder;
 
 /**

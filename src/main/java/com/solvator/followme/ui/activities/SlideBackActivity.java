@@ -1,6 +1,6 @@
 package com.solvator.followme.ui.activities;
 
-import android.support.v7.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import android.view.MotionEvent;
 import android.view.VelocityTracker;
 

@@ -3,8 +3,8 @@ package com.solvator.followme.ui.activities;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -13,23 +13,24 @@ import com.facebook.drawee.generic.GenericDraweeHierarchyBuilder;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.solvator.followme.BaseActivity;
 import com.solvator.followme.data.shareprefernce.WelcomeMsgSharePre;
+import com.solvator.followme.ui.SplashActivity;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Shows the welcome pages once. Later launches go straight on to SplashScreen.
+ * Shows the welcome pages once. Later launches go straight on to SplashActivity.
  */
 public class WelcomeActivity extends BaseActivity {
     private ViewPager viewPager;
 
     /**
-     * Despite the name, this only starts SplashScreen. Each caller then finishes this activity
+     * Despite the name, this only starts SplashActivity. Each caller then finishes this activity
      * itself.
      */
     final void applyStatusBarTint() {
         Intent intent = new Intent();
-        intent.setClass(this, SplashScreen.class);
+        intent.setClass(this, SplashActivity.class);
         startActivity(intent);
     }
 

@@ -11,10 +11,10 @@ import android.widget.TextView;
 import com.solvator.followme.R;
 import com.solvator.followme.config.Config;
 import com.solvator.followme.model.trader.FollowModel;
-import com.solvator.followme.utils.TextViewUtil;
+import com.solvator.basiclib.utils.TextViewUtil;
 import com.solvator.followme.widget.AvatarImage;
 import com.solvator.followme.widget.BrokerTypeImage;
-import com.solvator.followme.widget.FollowEditButton;
+import com.solvator.basiclib.widget.button.FollowEditButton;
 import com.solvator.followme.widget.IndexPadView;
 
 import java.util.List;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.solvator.followme.R;
 import com.solvator.followme.model.report.ProfitDaily;
-import com.solvator.followme.utils.DoubleUtil;
+import com.solvator.basiclib.utils.DoubleUtil;
 import com.solvator.followme.widget.progressbar.RoundCornerProgressBar;
 
 import java.util.Collections;

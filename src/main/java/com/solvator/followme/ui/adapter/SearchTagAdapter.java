@@ -1,12 +1,12 @@
 package com.solvator.followme.ui.adapter;
 
 import android.content.Context;
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import android.view.View;
 import android.widget.TextView;
 
 import com.solvator.followme.R;
-import com.solvator.followme.utils.DisplayUtils;
+import com.solvator.basiclib.utils.DisplayUtils;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
 
@@ -22,7 +22,7 @@ public class SearchTagAdapter extends TagAdapter {
      * String.
      */
     @Override
-    public final View a(FlowLayout parent, Object object) {
+    public final View getView(FlowLayout parent, int position, Object object) {
         String s = (String) object;
         Context context = parent.getContext();
         TextView radioButton = new TextView(context);
@@ -35,6 +35,11 @@ public class SearchTagAdapter extends TagAdapter {
         radioButton.setPadding(padding, padding, padding, padding);
         radioButton.setText(s);
         return radioButton;
+    }
+
+    /** Back to the default choice, the first tag. */
+    public final void resetSelection() {
+        setSelectedList(0);
     }
 
 }

@@ -11,12 +11,14 @@ import android.widget.LinearLayout;
 import com.solvator.followme.R;
 import com.github.mikephil.charting.animation.Easing;
 import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.components.AxisBase;
 import com.github.mikephil.charting.components.Legend;
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.formatter.IAxisValueFormatter;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 
 import java.util.ArrayList;
@@ -45,9 +47,7 @@ public class MPLineChart extends LinearLayout {
         View view = LayoutInflater.from(context).inflate(R.layout.view_mp_line_chart, this);
         lineChart = (LineChart) view.findViewById(R.id.mp_line_chart);
 
-        lineChart.E();
-        lineChart.y();
-        lineChart.a(getResources().getColor(R.color.transparent));
+        lineChart.setGridBackgroundColor(getResources().getColor(R.color.transparent));
 
     }
 
@@ -56,33 +56,29 @@ public class MPLineChart extends LinearLayout {
      * list, so both lists should have the same length.
      */
     public void setData(List<Double> dataList, List<String> dateList) {
-        Legend l = lineChart.ae();
-        XAxis xAxis = lineChart.S();
-        YAxis yAxis = lineChart.C();
-        YAxis right2 = lineChart.D();
-        l.s();
-        xAxis.a(XAxis.XAxisPosition.BOTTOM);
-        xAxis.a(false);
+        Legend l = lineChart.getLegend();
+        XAxis xAxis = lineChart.getXAxis();
+        YAxis yAxis = lineChart.getAxisLeft();
+        YAxis right2 = lineChart.getAxisRight();
+        l.setEnabled(false);
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setDrawGridLines(false);
 
-        yAxis.a(true);
-        yAxis.H();
-        yAxis.b(getResources().getColor(R.color.third_text_color));
-        yAxis.a(getResources().getColor(R.color.line_trader));
+        yAxis.setDrawGridLines(true);
+        yAxis.setTextColor(getResources().getColor(R.color.third_text_color));
+        yAxis.setGridColor(getResources().getColor(R.color.line_trader));
 
-        right2.a(false);
+        right2.setDrawGridLines(false);
 
 
-        xAxis.b(false);
-        yAxis.b(false);
+        xAxis.setDrawAxisLine(false);
+        yAxis.setDrawAxisLine(false);
 
-        xAxis.b(getResources().getColor(R.color.third_text_color));
+        xAxis.setTextColor(getResources().getColor(R.color.third_text_color));
 
-        right2.s();
+        right2.setEnabled(false);
 
-        lineChart.E();
-        lineChart.y();
-        lineChart.s();
-        lineChart.a("");
+        lineChart.getDescription().setText("");
 
         // The cast requires callers to pass an ArrayList; any other List type throws
         // ClassCastException here.
@@ -95,11 +91,10 @@ public class MPLineChart extends LinearLayout {
             min = value < min ? value : min;
             // The x index is the list position, which ties each point to the label at that
             // position in dateList.
-            yValues.add(new Entry(value, i));
+            yValues.add(new Entry(i, value));
         }
         MyMarkerView mv = new MyMarkerView(mContext, mListDates);
-        lineChart.a(mv);
-        lineChart.ag();
+        lineChart.setMarkerView(mv);
 
         LineDataSet set1;
 
@@ -115,7 +110,7 @@ public class MPLineChart extends LinearLayout {
         set1.setCircleRadius(3f);
         set1.setDrawCircleHole(true);
         set1.setValueTextSize(9f);
-        set1.setDrawCubic(true);
+        set1.setMode(LineDataSet.Mode.CUBIC_BEZIER);
         set1.setDrawCircles(true);
         set1.setDrawValues(false);
 
@@ -140,11 +135,18 @@ public class MPLineChart extends LinearLayout {
         ArrayList<ILineDataSet> dataSets = new ArrayList<ILineDataSet>();
         dataSets.add(set1); // add the datasets
 
-        // create a data object with the datasets
-        LineData data = new LineData(mListDates, dataSets);
+        // create a data object with the datasets; the x labels are the dates at the points' indexes
+        LineData data = new LineData(dataSets);
+        xAxis.setValueFormatter(new IAxisValueFormatter() {
+            @Override
+            public String getFormattedValue(float value, AxisBase axis) {
+                int index = (int) value;
+                return index >= 0 && index < mListDates.size() ? mListDates.get(index) : "";
+            }
+        });
 
-        lineChart.a(Easing.EasingOption.EaseInCubic);
-        lineChart.a(data);
+        lineChart.setData(data);
+        lineChart.animateY(1000, Easing.EaseInCubic);
 
     }
 

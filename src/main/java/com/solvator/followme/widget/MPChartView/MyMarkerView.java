@@ -10,6 +10,7 @@ import com.github.mikephil.charting.components.MarkerView;
 import com.github.mikephil.charting.data.CandleEntry;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.utils.MPPointF;
 
 import java.util.List;
 
@@ -46,11 +47,11 @@ public class MyMarkerView extends MarkerView {
 			CandleEntry ce = (CandleEntry) e;
 			tvProfit.setText("$" + ce.getHigh());
 		} else {
-			tvProfit.setText("$" + e.getVal());
+			tvProfit.setText("$" + e.getY());
 		}
 		// position is used as an index into list, so list needs an entry for every point that can
 		// be highlighted.
-		int position = highlight.a();
+		int position = (int) highlight.getX();
 		refreshPosition = position;
 		String str = "至" + list.get(position);
 		tvContent.setText(str);
@@ -70,20 +71,10 @@ public class MyMarkerView extends MarkerView {
 	}
 
 	@Override
-	public int getXOffset(float xpos) {
-		// The last point shifts left by the full width, others by half. A 120 px wide marker gives
-		// -120 or -60.
-		if (list.size() - 1 == refreshPosition) {
-			return -getWidth();
-		}
-		// center the marker horizontally
-		return -(getWidth() / 2);
-	}
-
-	@Override
-	public int getYOffset(float ypos) {
-
-		// this is the point where the marker will be drawn
-		return -getHeight();
+	public MPPointF getOffset() {
+		// The last point shifts left by the full width, others by half (a 120 px wide marker gives
+		// -120 or -60); the marker is drawn above the point.
+		float x = list.size() - 1 == refreshPosition ? -getWidth() : -(getWidth() / 2);
+		return new MPPointF(x, -getHeight());
 	}
 }

@@ -122,7 +122,7 @@ public class ChatAdapter extends BaseAdapter {
                         // Type 2 is a picture, whose body holds the local file path.
                         if (2 == pManager.getMsgType()) {
                             PhotoModel model = new PhotoModel();
-                            model.a(pManager.getMessageBody());
+                            model.setOriginalPath(pManager.getMessageBody());
                             final ArrayList<PhotoModel> imagePathList = new ArrayList<PhotoModel>() {
                                 {
                                     add(model);

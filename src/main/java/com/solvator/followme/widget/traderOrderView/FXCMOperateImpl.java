@@ -385,7 +385,7 @@ public class FXCMOperateImpl implements OrderOperate {
 
                 request.setUserID(""+FollowMeApplication.currentUser.getId());
                 AppSocket.getInstance().emit("order", new Gson().toJson(request));
-                EventBus.getDefault().c(new OrderRefreshEvent());
+                EventBus.getDefault().post(new OrderRefreshEvent());
             }
 
         }
@@ -434,7 +434,7 @@ public class FXCMOperateImpl implements OrderOperate {
 
                 request.setUserID(""+FollowMeApplication.currentUser.getId());
                 AppSocket.getInstance().emit("order", new Gson().toJson(request));
-                EventBus.getDefault().c(new OrderRefreshEvent());
+                EventBus.getDefault().post(new OrderRefreshEvent());
             }
 
         }

@@ -2,8 +2,8 @@ package com.solvator.followme.ui.activities.investor;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.FragmentTransaction;
-import android.support.v4.content.LocalBroadcastManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.KeyEvent;
@@ -26,8 +26,8 @@ import com.solvator.followme.httpprotocol.request.trader.GetTraderRankListDataTy
 import com.solvator.followme.httpprotocol.request.user.SearchUserNameTipDataType;
 import com.solvator.followme.ui.adapter.trader.SearchUserNameTipAdapter;
 import com.solvator.followme.ui.fragment.trader.FragmentTrader;
-import com.solvator.followme.utils.InputMethodUtil;
-import com.solvator.followme.utils.StringUtils;
+import com.solvator.basiclib.utils.InputMethodUtil;
+import com.solvator.basiclib.utils.StringUtils;
 import com.solvator.followme.utils.VolleySingleton;
 import com.solvator.followme.widget.HeaderView;
 import com.solvator.followme.widget.LoginInput;

@@ -1,7 +1,7 @@
 package com.solvator.followme.ui.activities.message;
 
 import android.os.Bundle;
-import android.support.v4.app.FragmentTransaction;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.solvator.followme.BaseActivity;
 import com.solvator.followme.R;

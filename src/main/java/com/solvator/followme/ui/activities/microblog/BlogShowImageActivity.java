@@ -2,8 +2,8 @@ package com.solvator.followme.ui.activities.microblog;
 
 import android.graphics.Bitmap;
 import android.os.Bundle;
-import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,13 +12,14 @@ import android.widget.TextView;
 
 import com.solvator.followme.BaseActivity;
 import com.solvator.followme.R;
-import com.solvator.followme.utils.LogUtils;
+import com.solvator.basiclib.utils.LogUtils;
 import com.solvator.followme.utils.SystemBarHelper;
 import com.solvator.followme.widget.ImageViewViewer;
 import com.solvator.followme.widget.TaskCompletedView;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.imageaware.ImageViewAware;
-import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 import com.nostra13.universalimageloader.core.listener.ImageLoadingProgressListener;
 
 import java.util.List;
@@ -135,26 +136,26 @@ public class BlogShowImageActivity extends BaseActivity implements View.OnClickL
                     (TaskCompletedView) view.findViewById(R.id.task_complete_view);
 
             ImageLoader.getInstance().displayImage(url, new ImageViewAware(imageView), null,
-                    new ImageLoadingListener() {
+                    new SimpleImageLoadingListener() {
                         @Override
-                        public void a() {
+                        public void onLoadingStarted(String imageUri, View view) {
                             progressView.setProgress(0);
                         }
 
                         @Override
-                        public void a(Bitmap bitmap) {
+                        public void onLoadingComplete(String imageUri, View view, Bitmap bitmap) {
                             progressView.setVisibility(View.GONE);
 
                         }
 
                         @Override
-                        public void b() {
+                        public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
                             progressView.setVisibility(View.GONE);
 
                         }
                     }, new ImageLoadingProgressListener() {
                         @Override
-                        public void a(int current, int total) {
+                        public void onProgressUpdate(String imageUri, View view, int current, int total) {
                             // total is 0 when the size is unknown, and this guard avoids dividing
                             // by zero. For example, 3000 of 12000 bytes gives 25.
                             if (total != 0) {

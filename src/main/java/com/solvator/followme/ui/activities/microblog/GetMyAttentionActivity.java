@@ -22,7 +22,7 @@ import com.solvator.followme.httpprotocol.request.microBlog.MicroBlogGetUserData
 import com.solvator.followme.httpprotocol.request.user.SearchUserDataType;
 import com.solvator.followme.model.user.UserModel;
 import com.solvator.followme.ui.adapter.microblog.MicroBlogAttentionUserAdapter;
-import com.solvator.followme.utils.StringUtils;
+import com.solvator.basiclib.utils.StringUtils;
 import com.solvator.followme.utils.VolleySingleton;
 import com.solvator.followme.widget.HeaderView;
 import com.solvator.followme.widget.XListWithLoadingEx;

@@ -2,8 +2,8 @@ package com.solvator.followme.ui.activities.microblog;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.solvator.followme.BaseActivity;
 import com.solvator.followme.R;

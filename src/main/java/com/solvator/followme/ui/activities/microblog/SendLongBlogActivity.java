@@ -36,8 +36,8 @@ public class SendLongBlogActivity extends Activity implements View.OnClickListen
     @Override
     public void onClick(View view) {
         if (view == linkButton) {
-            // Passes the negation of a() back into a(boolean), so each tap flips that state.
-            knifeText.a(!knifeText.a());
+            // Each tap turns link mode on or off.
+            knifeText.setLinkMode(!knifeText.isLinkMode());
         }
     }
 

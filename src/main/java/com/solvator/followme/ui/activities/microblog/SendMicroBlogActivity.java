@@ -5,8 +5,8 @@ import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.app.FragmentTransaction;
-import android.support.v4.content.LocalBroadcastManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import android.text.Editable;
 import android.text.Selection;
 import android.text.SpannableString;
@@ -33,24 +33,24 @@ import com.solvator.followme.httpprotocol.request.microBlog.MicroBlogSendDataTyp
 import com.solvator.followme.model.microBlog.MicroBlogCommentModel;
 import com.solvator.followme.model.microBlog.MicroBlogModel;
 import com.solvator.followme.model.user.UserModel;
-import com.solvator.followme.utils.InputMethodUtil;
-import com.solvator.followme.utils.LogUtils;
+import com.solvator.basiclib.utils.InputMethodUtil;
+import com.solvator.basiclib.utils.LogUtils;
 import com.solvator.followme.utils.SpannableUtil;
-import com.solvator.followme.utils.SpannaleStringUtil;
-import com.solvator.followme.utils.StringUtils;
+import com.solvator.basiclib.utils.SpannaleStringUtil;
+import com.solvator.basiclib.utils.StringUtils;
 import com.solvator.followme.utils.VolleyMultiRequest.MultiPartStack;
 import com.solvator.followme.utils.VolleySingleton;
 import com.solvator.followme.widget.DraggableGridView.DraggableGridView;
 import com.solvator.followme.widget.FollowMeToast;
 import com.solvator.followme.widget.HeaderView;
 import com.solvator.followme.widget.ImageViewDeleteTag;
-import com.solvator.followme.widget.PromptPopupWindow;
+import com.solvator.basiclib.widget.popupwindow.PromptPopupWindow;
 import com.solvator.followme.widget.TextViewFixTouchConsume;
-import com.solvator.followme.widget.microblog.sendblog.KeyboardControlEditText;
-import com.solvator.followme.widget.microblog.sendblog.emoji.EmoticonsModel;
-import com.solvator.followme.widget.microblog.sendblog.emoji.EmoticonsSelector;
-import com.solvator.followme.widget.microblog.sendblog.emoji.EmotionClickListener;
-import com.photoselector.model.PhotoModel;
+import com.solvator.basiclib.widget.editText.KeyboardControlEditText;
+import com.solvator.basiclib.widget.emoji.EmoticonsModel;
+import com.solvator.basiclib.widget.emoji.EmoticonsSelector;
+import com.solvator.basiclib.widget.emoji.EmotionClickListener;
+import com.solvator.basiclib.data.viewmodel.PhotoModel;
 import com.photoselector.ui.PhotoSelectorActivity;
 
 import java.util.ArrayList;
@@ -535,7 +535,7 @@ public class SendMicroBlogActivity extends BaseActivity
                         for (PhotoModel model : selectedPhotos)
                         {
                             ImageViewDeleteTag imageViewTag = new ImageViewDeleteTag(this);
-                            imageViewTag.setImageView("file://" + model.b());
+                            imageViewTag.setImageView("file://" + model.getOriginalPath());
                             imageViewTag.setDraggableGridView(photoGridView);
                             imageViewTag.setTag(model);
                             imageViewTag.setHandler(photoChangedHandler);
@@ -602,7 +602,7 @@ public class SendMicroBlogActivity extends BaseActivity
     {
         Intent i = new Intent(this, PhotoSelectorActivity.class);
         ArrayList<PhotoModel> models = collectSelectedPhotos();
-        i.putParcelableArrayListExtra("PARAMETER", models);
+        i.putExtra("PARAMETER", models);
         i.putExtra("key_max", 9);
         startActivityForResult(i, 0);
     }

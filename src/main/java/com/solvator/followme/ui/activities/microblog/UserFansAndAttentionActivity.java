@@ -66,7 +66,7 @@ public class UserFansAndAttentionActivity extends BaseActivity {
             // every other value uses type 27.
             commonPagingDataType.setRequestType(listType == 0 ? 26 : 27);
             commonPagingDataType.setRequestData(commonPagingData);
-            String url = listType == 0 ? HttpConstants.RequestUrl.ACTION_REQUEST_TYPE_26_URL : HttpConstants.RequestUrl.ACTION_REQUEST_TYPE_27_URL;
+            String url = listType == 0 ? HttpConstants.RequestUrl.actionRequestType26Url : HttpConstants.RequestUrl.actionRequestType27Url;
             UserService userService = new UserService();
             // messageHandler receives the total count used to update the title.
             userService.getUserBrief(UserFansAndAttentionActivity.this, requestQueue, listView.getHandler(), url, commonPagingDataType, TAG , messageHandler);

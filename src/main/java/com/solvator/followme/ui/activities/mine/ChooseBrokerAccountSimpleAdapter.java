@@ -34,7 +34,7 @@ public class ChooseBrokerAccountSimpleAdapter extends CommonAdapter {
         BrokerTypeImage brokerTypeImage = (BrokerTypeImage) holder.findView(R.id.broker_type_image);
         TextView simulationText = (TextView) holder.findView(R.id.simulation_string);
         TextView brokerAccountText = (TextView) holder.findView(R.id.broker_account);
-        holder.setText(R.id.broker_account, changeAccount.getMT4Account());
+        holder.setText2(R.id.broker_account, changeAccount.getMT4Account());
         brokerTypeImage.setType(changeAccount.getBrokerId(), 20);
         // Read only after setType, because the flag depends on the broker id just applied; a
         // broker with no picture shows the simulation text in place of the account number and

@@ -15,17 +15,17 @@ import com.solvator.followme.BaseHandler;
 import com.solvator.followme.FollowMeApplication;
 import com.solvator.followme.R;
 import com.solvator.followme.business.MineService;
-import com.solvator.followme.event.OrderDataChange;
+import com.solvator.basiclib.event.OrderDataChange;
 import com.solvator.basiclib.net.model.oldmodel.RequestDataType;
 import com.solvator.followme.model.investor.MT4AccountInfoV2Model;
 import com.solvator.followme.model.trader.FundModel;
-import com.solvator.followme.model.trader.MT4AccountInfoModel;
-import com.solvator.followme.utils.StringUtils;
-import com.solvator.followme.utils.TextViewUtil;
+import com.solvator.basiclib.net.model.oldmodel.MT4AccountInfoModel;
+import com.solvator.basiclib.utils.StringUtils;
+import com.solvator.basiclib.utils.TextViewUtil;
 import com.solvator.followme.utils.VolleySingleton;
 import com.solvator.followme.widget.FundManageTableView;
 import com.solvator.followme.widget.HeaderView;
-import com.solvator.followme.widget.PromptPopupWindow;
+import com.solvator.basiclib.widget.popupwindow.PromptPopupWindow;
 import com.solvator.followme.widget.popupwindows.FundAccessExplainPopupWindow;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
@@ -265,7 +265,7 @@ public class MineFundManagementActivity extends BaseActivity implements
     }
 
     @Override
-    public final void b() {
+    public final void onRefresh(PullToRefreshBase<ScrollView> refreshView) {
         // Pending requests with this tag are cancelled first, so an earlier response cannot land
         // after the new one.
         requestQueue.cancelAll(TAG);

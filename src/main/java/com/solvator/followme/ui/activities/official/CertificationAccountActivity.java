@@ -2,7 +2,7 @@ package com.solvator.followme.ui.activities.official;
 
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.app.FragmentTransaction;
+import androidx.fragment.app.FragmentTransaction;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -14,9 +14,8 @@ import com.solvator.followme.R;
 import com.solvator.followme.business.UserService;
 import com.solvator.followme.httpprotocol.request.user.GetUserInfoByNickNameDataType;
 import com.solvator.followme.model.user.UserModel;
-import com.solvator.followme.ui.activities.trader.TraderDetailActivity;
 import com.solvator.followme.ui.fragment.blog.AllBlog;
-import com.solvator.followme.utils.StringUtils;
+import com.solvator.basiclib.utils.StringUtils;
 import com.solvator.followme.utils.SystemBarHelper;
 import com.solvator.followme.utils.VolleySingleton;
 import com.solvator.followme.widget.AvatarImage;
@@ -126,10 +125,6 @@ public class CertificationAccountActivity extends BaseActivity implements View.O
 
     @Override public void finish() {
         super.finish();
-        // Also close the TraderDetailActivity instance if one is still held
-        if (TraderDetailActivity.instance != null) {
-            TraderDetailActivity.instance.finish();
-        }
     }
 
     @Override public void onWindowFocusChanged(boolean hasFocus) {

@@ -6,7 +6,7 @@ import android.os.Message;
 import com.solvator.followme.BaseHandler;
 import com.solvator.followme.R;
 import com.solvator.followme.model.trader.TraderInfoModel;
-import com.solvator.followme.utils.LogUtils;
+import com.solvator.basiclib.utils.LogUtils;
 
 class TraderHandler extends BaseHandler {
 

@@ -12,7 +12,7 @@ import com.solvator.followme.business.FollowMeService;
 import com.solvator.basiclib.net.model.oldmodel.RequestDataType;
 import com.solvator.followme.httpprotocol.response.CommonListResponse2;
 import com.solvator.followme.model.promotion.PromotionModel;
-import com.solvator.followme.utils.ActivityTools;
+import com.solvator.basiclib.utils.ActivityTools;
 import com.solvator.followme.utils.VolleySingleton;
 import com.solvator.followme.widget.HeaderView;
 import com.solvator.followme.widget.XListWithLoadingEx;

@@ -1,8 +1,8 @@
 package com.solvator.followme.ui.activities.recommend;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+import androidx.core.content.ContextCompat;
 import android.view.View;
 
 import com.android.volley.RequestQueue;

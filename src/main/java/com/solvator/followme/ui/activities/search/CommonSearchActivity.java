@@ -13,11 +13,11 @@ import android.widget.ScrollView;
 import com.android.volley.RequestQueue;
 import com.solvator.followme.BaseActivity;
 import com.solvator.followme.R;
-import com.solvator.followme.utils.InputMethodUtil;
-import com.solvator.followme.utils.LogUtils;
-import com.solvator.followme.utils.StringUtils;
+import com.solvator.basiclib.utils.InputMethodUtil;
+import com.solvator.basiclib.utils.LogUtils;
+import com.solvator.basiclib.utils.StringUtils;
 import com.solvator.followme.utils.VolleySingleton;
-import com.solvator.followme.widget.CustomPromptDialog;
+import com.solvator.basiclib.widget.dialog.CustomPromptDialog;
 import com.solvator.followme.widget.HeaderView;
 import com.solvator.followme.widget.XListWithLoadingEx;
 

@@ -6,7 +6,7 @@ import com.solvator.followme.BaseActivity;
 import com.solvator.followme.FollowMeApplication;
 import com.solvator.followme.R;
 import com.solvator.followme.model.user.UserModel;
-import com.solvator.followme.utils.StringUtils;
+import com.solvator.basiclib.utils.StringUtils;
 import com.solvator.followme.widget.HeaderView;
 import com.solvator.followme.widget.HorizontalTextView2;
 

@@ -14,9 +14,9 @@ import com.solvator.followme.R;
 import com.solvator.followme.business.UserService;
 import com.solvator.followme.httpprotocol.request.user.SetUserInfo;
 import com.solvator.followme.model.user.UserModel;
-import com.solvator.followme.utils.LogUtils;
+import com.solvator.basiclib.utils.LogUtils;
 import com.solvator.followme.utils.VolleySingleton;
-import com.solvator.followme.widget.PromptPopupWindow;
+import com.solvator.basiclib.widget.popupwindow.PromptPopupWindow;
 
 /**
  * 修改用户信息页面的基类

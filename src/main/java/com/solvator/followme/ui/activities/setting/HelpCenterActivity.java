@@ -6,8 +6,8 @@ import android.view.View;
 import com.solvator.followme.BaseActivity;
 import com.solvator.followme.R;
 import com.solvator.followme.constants.WebConstants;
-import com.solvator.followme.utils.ActivityTools;
-import com.solvator.followme.utils.StringUtils;
+import com.solvator.basiclib.utils.ActivityTools;
+import com.solvator.basiclib.utils.StringUtils;
 import com.solvator.followme.widget.HeaderView;
 import com.solvator.followme.widget.TableView.TableViewItem;
 

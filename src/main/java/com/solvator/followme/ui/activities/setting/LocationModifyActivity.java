@@ -13,14 +13,14 @@ import com.solvator.followme.R;
 import com.solvator.followme.business.UserService;
 import com.solvator.followme.data.shareprefernce.LoginMsgSharePre;
 import com.solvator.followme.model.user.UserModel;
-import com.solvator.followme.utils.LogUtils;
-import com.solvator.followme.utils.StringUtils;
+import com.solvator.basiclib.utils.LogUtils;
+import com.solvator.basiclib.utils.StringUtils;
 import com.solvator.followme.widget.HeaderView;
-import com.solvator.followme.widget.PromptPopupWindow;
-import com.solvator.followme.widget.pickView.ProvinceView;
-import com.solvator.followme.widget.pickView.province.City;
-import com.solvator.followme.widget.pickView.province.ParseProvinceJson;
-import com.solvator.followme.widget.pickView.province.Province;
+import com.solvator.basiclib.widget.popupwindow.PromptPopupWindow;
+import com.solvator.basiclib.widget.pickview.ProvinceView;
+import com.solvator.basiclib.widget.pickview.province.City;
+import com.solvator.basiclib.widget.pickview.province.ParseProvinceJson;
+import com.solvator.basiclib.widget.pickview.province.Province;
 
 import java.util.Iterator;
 

@@ -1,5 +1,6 @@
 package com.solvator.followme.ui.activities.setting;
 
+import com.solvator.basiclib.base.router.ActivityRouterHelper;
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.ContentResolver;
@@ -28,16 +29,16 @@ import com.solvator.followme.event.ChangeAvatarEvent;
 import com.solvator.followme.httpprotocol.request.user.GetUserInfoByNickNameDataType;
 import com.solvator.followme.httpprotocol.request.user.UploadAvatarDataType;
 import com.solvator.followme.model.user.UserModel;
-import com.solvator.followme.utils.BitmapUtil;
-import com.solvator.followme.utils.FileUtil;
-import com.solvator.followme.utils.PictureUtil;
-import com.solvator.followme.utils.StringUtils;
-import com.solvator.followme.utils.UriUtil;
+import com.solvator.basiclib.utils.BitmapUtil;
+import com.solvator.basiclib.utils.FileUtil;
+import com.solvator.basiclib.utils.PictureUtil;
+import com.solvator.basiclib.utils.StringUtils;
+import com.solvator.basiclib.utils.UriUtil;
 import com.solvator.followme.widget.AvatarImage;
 import com.solvator.followme.widget.BrokerTypeImage;
 import com.solvator.followme.widget.FollowMeToast;
 import com.solvator.followme.widget.HeaderView;
-import com.solvator.followme.widget.PromptPopupWindow;
+import com.solvator.basiclib.widget.popupwindow.PromptPopupWindow;
 import com.solvator.followme.widget.TableView.TableViewItem;
 import com.solvator.followme.widget.popupwindows.ChoosePictureTypeWindow;
 import com.solvator.followme.widget.popupwindows.CommonPopupWindow;
@@ -332,15 +333,12 @@ public class PersonalInfoActivity extends ChangeUserInfoActivity implements OnCl
             }
             pictureTypeWindow.dismiss();
         }
+        // The introduction, the strategy and the real name are edited on the profile editor.
         if (view == introduceItem) {
-            Intent intent = new Intent(this, EditIntroduceActivity.class);
-            intent.putExtra("CONTENT_PARAMETER", 0);
-            startActivityForResult(intent, EDIT_INTRODUCTION);
+            ActivityRouterHelper.openPersonalEdit(this, EDIT_INTRODUCTION);
         }
         if (view == strategyItem) {
-            Intent intent = new Intent(this, EditIntroduceActivity.class);
-            intent.putExtra("CONTENT_PARAMETER", 1);
-            startActivityForResult(intent, EDIT_STRATEGY);
+            ActivityRouterHelper.openPersonalEdit(this, EDIT_STRATEGY);
         }
         if (view == bankItem) {
             Intent intent = new Intent(this, BankInfoActivity.class);
@@ -354,8 +352,7 @@ public class PersonalInfoActivity extends ChangeUserInfoActivity implements OnCl
             // Type 1 users get a toast instead, the same rule onCreate uses to make the row
             // read-only.
             if (userModel.getUserType() != 1) {
-                Intent intent = new Intent(this, ChangeRealNameActivity.class);
-                startActivityForResult(intent, CHANGE_REAL_NAME);
+                ActivityRouterHelper.openPersonalEdit(this, CHANGE_REAL_NAME);
             } else {
                 new FollowMeToast(this, R.string.real_name_cannt_change);
             }
@@ -600,13 +597,13 @@ public class PersonalInfoActivity extends ChangeUserInfoActivity implements OnCl
                     FollowMeApplication.initialized = true;
                     uploadPromptWindow.closeLater(2);
                     refreshAvatar(true);
-                    EventBus.a().c(new ChangeAvatarEvent());
+                    EventBus.getDefault().post(new ChangeAvatarEvent());
                     break;
                 case 1:
                 case 2:
                     uploadPromptWindow.setPromptText(getString(R.string.upload_fail), false);
                     uploadPromptWindow.closeLater(2);
-                    ImageLoader.a().e();
+                    ImageLoader.getInstance().clearDiskCache();
                     break;
             }
         }

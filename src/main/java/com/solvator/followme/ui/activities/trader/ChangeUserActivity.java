@@ -1,5 +1,6 @@
 package com.solvator.followme.ui.activities.trader;
 
+import com.solvator.basiclib.base.router.ActivityRouterHelper;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -85,16 +86,11 @@ public class ChangeUserActivity extends BaseActivity {
     private AdapterView.OnItemClickListener itemClickListener = new AdapterView.OnItemClickListener() {
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-            Intent intent = new Intent();
-            intent.setClass(ChangeUserActivity.this, TraderDetailActivity.class);
-            intent.putExtra("CONTENT_PARAMETER", title);
-            // The detail screen gets the same title plus the chosen row's account index and pad.
+            // The trader page gets the same title plus the chosen row's account index.
             ChangeAccountModel changeAccountModel = (ChangeAccountModel) listView
                     .getList().get(position);
-            intent.putExtra("CONTENT_PARAMETER_2", changeAccountModel.getAccountIndex());
-            intent.putExtra("CONTENT_PARAMETER_3", changeAccountModel.getAccountIndexPad());
-
-            startActivity(intent);
+            ActivityRouterHelper.openTraderDetailByNickAndIndex(ChangeUserActivity.this, title, -1,
+                    changeAccountModel.getAccountIndex());
             // The result is set before finish() so the caller sees RESULT_OK.
             setResult(RESULT_OK);
             finish();

@@ -23,7 +23,7 @@ import com.solvator.followme.model.trader.FollowModel;
 import com.solvator.followme.model.trader.TraderOrderItem;
 import com.solvator.followme.model.user.UserModel;
 import com.solvator.followme.ui.adapter.order.OrderAdapter5;
-import com.solvator.followme.utils.TextViewUtil;
+import com.solvator.basiclib.utils.TextViewUtil;
 import com.solvator.followme.utils.VolleySingleton;
 import com.solvator.followme.widget.AvatarImage;
 import com.solvator.followme.widget.BrokerTypeImage;

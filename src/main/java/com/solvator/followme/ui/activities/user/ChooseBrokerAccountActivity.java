@@ -26,10 +26,10 @@ import com.solvator.followme.model.user.UserModel;
 import com.solvator.followme.ui.activities.mine.ChooseBrokerAccountSimpleAdapter;
 import com.solvator.followme.ui.adapter.CommonAdapter;
 import com.solvator.followme.ui.adapter.mine.ChooseBrokerAccountAdapter;
-import com.solvator.followme.utils.DisplayUtils;
+import com.solvator.basiclib.utils.DisplayUtils;
 import com.solvator.followme.utils.VolleySingleton;
 import com.solvator.followme.widget.HeaderView;
-import com.solvator.followme.widget.PromptPopupWindow;
+import com.solvator.basiclib.widget.popupwindow.PromptPopupWindow;
 import com.solvator.followme.widget.XListWithLoadingEx;
 
 import org.greenrobot.eventbus.EventBus;

@@ -31,18 +31,18 @@ import com.solvator.followme.data.shareprefernce.LoginMsgSharePre;
 import com.solvator.followme.ui.activities.MainActivity;
 import com.solvator.followme.ui.activities.MainFragmentActivity;
 import com.solvator.followme.ui.activities.recommend.RecommendTraderActivity;
-import com.solvator.followme.utils.BitmapUtil;
-import com.solvator.followme.utils.FileUtil;
+import com.solvator.basiclib.utils.BitmapUtil;
+import com.solvator.basiclib.utils.FileUtil;
 import com.solvator.followme.utils.FormatMatcher;
-import com.solvator.followme.utils.InputMethodUtil;
-import com.solvator.followme.utils.LogUtils;
-import com.solvator.followme.utils.PictureUtil;
-import com.solvator.followme.utils.StringUtils;
-import com.solvator.followme.utils.UriUtil;
+import com.solvator.basiclib.utils.InputMethodUtil;
+import com.solvator.basiclib.utils.LogUtils;
+import com.solvator.basiclib.utils.PictureUtil;
+import com.solvator.basiclib.utils.StringUtils;
+import com.solvator.basiclib.utils.UriUtil;
 import com.solvator.followme.utils.VolleySingleton;
 import com.solvator.followme.widget.AvatarImage;
 import com.solvator.followme.widget.FollowMeToast;
-import com.solvator.followme.widget.PromptPopupWindow;
+import com.solvator.basiclib.widget.popupwindow.PromptPopupWindow;
 import com.solvator.followme.widget.RegisterInput;
 import com.solvator.followme.widget.popupwindows.ChoosePicturePopupWindow;
 
@@ -111,7 +111,7 @@ public class SetNickNameActivity extends BaseActivity implements View.OnClickLis
     private void uploadAvatarFromUri(Uri uri) {
         // Reads the whole file into memory before encoding. Base64.DEFAULT wraps its output with
         // line breaks, and that wrapped text is what gets sent.
-        String imagePath = UriUtil.getRealFilePath(this, uri);
+        String imagePath = FileUtil.getRealFilePath(this, uri);
 
         File file = new File(imagePath);
         byte[] buffer = FileUtil.File2byte(file);
@@ -234,7 +234,7 @@ public class SetNickNameActivity extends BaseActivity implements View.OnClickLis
                     }
                     showToast(getString(R.string.set_nick_name_success));
 
-                    UserModel user = FollowMeApplication.userModel;
+                    UserModel user = FollowMeApplication.currentUser;
 
                     if (user != null) {
 
@@ -281,12 +281,12 @@ public class SetNickNameActivity extends BaseActivity implements View.OnClickLis
             switch (msg.what) {
                 case 0:
 
-                    // Assumes both the parcelable and FollowMeApplication.userModel are non-null
+                    // Assumes both the parcelable and FollowMeApplication.currentUser are non-null
                     // on success.
                     MT4AccountInfoV2Model mt4AccountInfoModel = msg.getData().getParcelable("CONTENT_PARAMETER");
 
-                    FollowMeApplication.userModel.setAccountInfo(mt4AccountInfoModel.getUserAccount());
-                    LoginMsgSharePre.updateUserInLoginMsg(SetNickNameActivity.this, FollowMeApplication.userModel);
+                    FollowMeApplication.currentUser.setAccountInfo(mt4AccountInfoModel.getUserAccount());
+                    LoginMsgSharePre.updateUserInLoginMsg(SetNickNameActivity.this, FollowMeApplication.currentUser);
                     Intent mainActivity = new Intent(SetNickNameActivity.this, MainFragmentActivity.class);
                     startActivity(mainActivity);
                     // The main screen is started first, so the recommend screen opens on top of it
@@ -329,7 +329,7 @@ public class SetNickNameActivity extends BaseActivity implements View.OnClickLis
                         promptPopupWindow.dismiss();
                     }
                     showToast(getString(R.string.upload_success));
-                    UserModel user = FollowMeApplication.userModel;
+                    UserModel user = FollowMeApplication.currentUser;
                     if (user != null) {
                         // Clears the cached image for this id first. Otherwise the same avatar URL
                         // would keep showing the old picture.
@@ -355,10 +355,10 @@ public class SetNickNameActivity extends BaseActivity implements View.OnClickLis
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_regist_succ);
 
-        userModel = FollowMeApplication.userModel;
+        userModel = FollowMeApplication.currentUser;
         // finish() does not end onCreate. The setup below still runs, which is why the avatar load
         // checks userModel for null.
-        if (FollowMeApplication.userModel == null) {
+        if (FollowMeApplication.currentUser == null) {
             // 回到主界面
             Intent intent = new Intent(this, MainActivity.class);
             startActivity(intent);

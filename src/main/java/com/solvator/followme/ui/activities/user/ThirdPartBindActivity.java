@@ -1,5 +1,6 @@
 package com.solvator.followme.ui.activities.user;
 
+import com.solvator.basiclib.base.router.ActivityRouterHelper;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -26,8 +27,7 @@ public class ThirdPartBindActivity extends BaseActivity implements View.OnClickL
         switch (v.getId()) {
             case R.id.btn_bind_new_account:
                 // This screen is not finished, so backing out of binding returns here.
-                Intent newAccountIntent = new Intent(this, BindNewAccountActivity.class);
-                startActivity(newAccountIntent);
+                ActivityRouterHelper.toRegisterActivity(this);
                 break;
 
             case R.id.btn_bind_old_account:

@@ -16,7 +16,7 @@ import com.solvator.followme.model.user.UserModel;
 import com.solvator.followme.ui.activities.message.PrivateLetter.LetterListActivity;
 import com.solvator.followme.ui.adapter.CommonAdapter;
 import com.solvator.followme.ui.adapter.ViewHolder;
-import com.solvator.followme.utils.SpannaleStringUtil;
+import com.solvator.basiclib.utils.SpannaleStringUtil;
 import com.solvator.followme.utils.VolleySingleton;
 import com.solvator.followme.widget.AvatarImage;
 import com.solvator.followme.widget.FollowMeToast;

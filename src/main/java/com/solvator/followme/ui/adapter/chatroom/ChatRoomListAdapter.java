@@ -1,7 +1,7 @@
 package com.solvator.followme.ui.adapter.chatroom;
 
 import android.content.Context;
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -11,9 +11,9 @@ import com.solvator.followme.R;
 import com.solvator.followme.model.chatroom.ChatRoom;
 import com.solvator.followme.ui.adapter.CommonAdapter;
 import com.solvator.followme.ui.adapter.ViewHolder;
-import com.solvator.followme.utils.LogUtils;
-import com.solvator.followme.widget.BadgeView;
-import com.solvator.followme.widget.DividerLine;
+import com.solvator.basiclib.utils.LogUtils;
+import com.solvator.basiclib.widget.badgeview.BadgeView;
+import com.solvator.basiclib.widget.line.DividerLine;
 
 import java.util.List;
 

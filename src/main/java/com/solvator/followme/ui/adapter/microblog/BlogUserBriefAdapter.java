@@ -1,5 +1,6 @@
 package com.solvator.followme.ui.adapter.microblog;
 
+import com.solvator.basiclib.base.router.ActivityRouterHelper;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
@@ -13,8 +14,7 @@ import android.widget.TextView;
 
 import com.solvator.followme.R;
 import com.solvator.followme.model.user.UserModel;
-import com.solvator.followme.ui.activities.trader.TraderDetailActivity;
-import com.solvator.followme.utils.StringUtils;
+import com.solvator.basiclib.utils.StringUtils;
 import com.solvator.followme.widget.AttentionButton;
 import com.solvator.followme.widget.AvatarImage;
 import com.solvator.followme.widget.BrokerTypeImage;
@@ -167,10 +167,7 @@ public class BlogUserBriefAdapter extends BaseAdapter {
         holder.avatar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent();
-                intent.setClass(context, TraderDetailActivity.class);
-                intent.putExtra("CONTENT_PARAMETER", model.getNickName());
-                context.startActivity(intent);
+                ActivityRouterHelper.openTraderDetailByNick(context, model.getNickName());
             }
         });
 

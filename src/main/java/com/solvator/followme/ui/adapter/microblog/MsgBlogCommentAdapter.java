@@ -20,12 +20,12 @@ import com.solvator.followme.model.microBlog.MicroBlogCommentModel;
 import com.solvator.followme.model.microBlog.MicroBlogModel;
 import com.solvator.followme.model.microBlog.MsgBlogCommentModel;
 import com.solvator.followme.ui.activities.microblog.SendMicroBlogActivity;
-import com.solvator.followme.utils.StringUtils;
+import com.solvator.basiclib.utils.StringUtils;
 import com.solvator.followme.utils.VolleySingleton;
 import com.solvator.followme.widget.BlogBody;
 import com.solvator.followme.widget.BlogOperateView;
 import com.solvator.followme.widget.FollowMeToast;
-import com.solvator.followme.widget.PromptPopupWindow;
+import com.solvator.basiclib.widget.popupwindow.PromptPopupWindow;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.List;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.solvator.followme.R;
 import com.solvator.followme.ui.adapter.CommonAdapter;
 import com.solvator.followme.ui.adapter.ViewHolder;
-import com.solvator.followme.ui.listener.OnCheckLoginClickListener;
+import com.solvator.basiclib.callback.OnCheckLoginClickListener;
 
 import java.util.List;
 
@@ -55,7 +55,7 @@ public class PeopleSearchAdapter extends CommonAdapter<String>
     {
 
         @Override
-        public void onAttentionClick(View v)
+        public void afterCheckLoginDo(View v)
         {
 
             int position = (int) v.getTag();

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.solvator.followme.R;
 import com.solvator.followme.data.shareprefernce.RecentSearchPreference;
-import com.solvator.followme.model.microBlog.RecentSearchEntity;
+import com.solvator.basiclib.data.viewmodel.RecentSearchEntity;
 
 import java.util.List;
 

@@ -1,5 +1,6 @@
 package com.solvator.followme.ui.adapter.mine;
 
+import com.solvator.basiclib.base.router.ActivityRouterHelper;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -12,13 +13,12 @@ import com.solvator.followme.R;
 import com.solvator.followme.model.user.ChangeAccountModel;
 import com.solvator.followme.model.user.UserModel;
 import com.solvator.followme.ui.activities.setting.ApplyStatusActivity;
-import com.solvator.followme.ui.activities.setting.EditIntroduceActivity;
 import com.solvator.followme.ui.adapter.CommonAdapter;
 import com.solvator.followme.ui.adapter.ViewHolder;
-import com.solvator.followme.utils.DateUtils;
-import com.solvator.followme.utils.StringUtils;
+import com.solvator.basiclib.utils.DateUtils;
+import com.solvator.basiclib.utils.StringUtils;
 import com.solvator.followme.widget.BrokerTypeImage;
-import com.solvator.followme.widget.DividerLine;
+import com.solvator.basiclib.widget.line.DividerLine;
 
 import java.util.List;
 
@@ -118,17 +118,13 @@ public class ChooseBrokerAccountAdapter extends CommonAdapter<ChangeAccountModel
                 tvStrategy.setText(!StringUtils.isBlank(model.getStrategyDescription())
                         ? model.getStrategyDescription() : context3.getString(R.string.no_set_strategy));
                 tvAccount.setText(model.getMT4Account());
-                // Opens the introduce editor for this account with request code 16. This only
+                // Opens the profile editor (where the strategy is edited) with request code 16. This only
                 // happens when the context is an Activity; otherwise the tap does nothing.
                 tradeStrategyContainer.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        Intent intent=new Intent();
-                        intent.setClass(context,EditIntroduceActivity.class);
-                        intent.putExtra("CONTENT_PARAMETER",1);
-                        intent.putExtra("CONTENT_PARAMETER_2",model);
                         if (context instanceof Activity) {
-                            ((Activity) context).startActivityForResult(intent,16);
+                            ActivityRouterHelper.openPersonalEdit((Activity) context, 16);
                         }
                     }
                 });

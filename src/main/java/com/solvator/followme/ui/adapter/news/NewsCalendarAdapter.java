@@ -1,7 +1,7 @@
 package com.solvator.followme.ui.adapter.news;
 
 import android.content.Context;
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -15,8 +15,8 @@ import android.widget.TextView;
 
 import com.solvator.followme.R;
 import com.solvator.followme.model.news.FinancialEventModel;
-import com.solvator.followme.utils.DisplayUtils;
-import com.solvator.followme.utils.LogUtils;
+import com.solvator.basiclib.utils.DisplayUtils;
+import com.solvator.basiclib.utils.LogUtils;
 
 import java.util.List;
 

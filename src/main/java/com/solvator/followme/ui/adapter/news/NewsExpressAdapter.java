@@ -1,7 +1,7 @@
 package com.solvator.followme.ui.adapter.news;
 
 import android.content.Context;
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import android.text.Html;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -15,8 +15,8 @@ import android.widget.TextView;
 
 import com.solvator.followme.R;
 import com.solvator.followme.model.news.FirewireNewsModel;
-import com.solvator.followme.utils.DateUtils;
-import com.solvator.followme.utils.LogUtils;
+import com.solvator.basiclib.utils.DateUtils;
+import com.solvator.basiclib.utils.LogUtils;
 
 import java.util.List;
 
@@ -233,18 +233,18 @@ public class NewsExpressAdapter extends BaseAdapter {
 
         holder.time.setText(time);
 
-        // The title is parsed as HTML, and the result of s() for each div is joined with "<br>" so
+        // The title is parsed as HTML, and the inner HTML of each div is joined with "<br>" so
         // the divs render on separate lines; three divs give "a<br>b<br>c". With no divs, the raw
         // title is rendered as HTML instead.
-        Document doc = Jsoup.a(item.getTitle());
+        Document doc = Jsoup.parse(item.getTitle());
         Elements elements = Selector.select("div", doc);
 
         StringBuilder content = new StringBuilder();
         if (elements != null && elements.size() > 0) {
           for (int i = 0, len = elements.size(); i < len - 1; i++) {
-            content.append(elements.get(i).s()).append("<br>");
+            content.append(elements.get(i).html()).append("<br>");
           }
-          content.append(elements.get(elements.size() - 1).s());
+          content.append(elements.get(elements.size() - 1).html());
         } else {
           content.append(item.getTitle());
         }

@@ -22,10 +22,10 @@ import com.solvator.followme.ui.adapter.ViewHolder;
 import com.solvator.followme.ui.fragment.mt4trade.MT4TraderMainFragment;
 import com.solvator.followme.ui.fragment.onlinetrade.TraderMainFragment;
 import com.solvator.followme.utils.OnlineTradeUtil;
-import com.solvator.followme.utils.StringUtils;
-import com.solvator.followme.widget.CustomPromptDialog;
+import com.solvator.basiclib.utils.StringUtils;
+import com.solvator.basiclib.widget.dialog.CustomPromptDialog;
 import com.solvator.followme.widget.FollowMeToast;
-import com.solvator.followme.widget.slideListView.ExpandCollapseAnimation;
+import com.solvator.basiclib.animation.ExpandCollapseAnimation;
 
 import java.util.BitSet;
 import java.util.List;

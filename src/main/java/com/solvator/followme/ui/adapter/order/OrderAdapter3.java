@@ -13,9 +13,9 @@ import com.solvator.followme.httpprotocol.request.onlinetransaction.DeleteGuaDan
 import com.solvator.followme.httpprotocol.socketio.AppSocket;
 import com.solvator.followme.model.trader.TraderOrderItem;
 import com.solvator.followme.ui.adapter.ViewHolder;
-import com.solvator.followme.utils.DoubleUtil;
-import com.solvator.followme.utils.LogUtils;
-import com.solvator.followme.widget.CustomPromptDialog;
+import com.solvator.basiclib.utils.DoubleUtil;
+import com.solvator.basiclib.utils.LogUtils;
+import com.solvator.basiclib.widget.dialog.CustomPromptDialog;
 import com.solvator.followme.widget.TraderBuyInIcon;
 import com.google.gson.Gson;
 

@@ -7,9 +7,9 @@ import android.widget.TextView;
 import com.solvator.followme.R;
 import com.solvator.followme.model.trader.TraderOrderItem;
 import com.solvator.followme.ui.adapter.ViewHolder;
-import com.solvator.followme.utils.DoubleUtil;
-import com.solvator.followme.utils.LogUtils;
-import com.solvator.followme.utils.StringUtils;
+import com.solvator.basiclib.utils.DoubleUtil;
+import com.solvator.basiclib.utils.LogUtils;
+import com.solvator.basiclib.utils.StringUtils;
 import com.solvator.followme.widget.TraderBuyInIcon;
 
 import java.util.List;

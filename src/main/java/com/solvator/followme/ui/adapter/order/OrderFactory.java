@@ -3,7 +3,7 @@ package com.solvator.followme.ui.adapter.order;
 import android.content.Context;
 import android.widget.TextView;
 
-import com.solvator.followme.utils.TextViewUtil;
+import com.solvator.basiclib.utils.TextViewUtil;
 
 import java.util.List;
 

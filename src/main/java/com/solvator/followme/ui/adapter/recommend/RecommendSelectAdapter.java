@@ -55,7 +55,7 @@ public class RecommendSelectAdapter extends CommonAdapter implements CompoundBut
     public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         ((InvestigationModel) compoundButton.getTag()).setChecked(z);
         // The event carries no data, so receivers must re-read the checked flags from the models.
-        EventBus.a().c(new CheckEvent());
+        EventBus.getDefault().post(new CheckEvent());
     }
 
     public static class CheckEvent {}

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.solvator.followme.R;
 import com.solvator.followme.model.investor.InvestorModel;
-import com.solvator.followme.utils.TextViewUtil;
+import com.solvator.basiclib.utils.TextViewUtil;
 import com.solvator.followme.widget.AvatarImage;
 import com.solvator.followme.widget.BrokerTypeImage;
 import com.solvator.followme.widget.IndexPadView;
@@ -57,8 +57,7 @@ public class InvestorRankingAdapter extends BaseAdapter {
      * Rebuilds the chart from scratch on every bind. chartData only ever holds the last row drawn.
      */
     private void drawChart(InvestorModel investorModel, LineChartView lineChartView) {
-        lineChartView.e();
-        ArrayList arrayList = new ArrayList();
+                ArrayList arrayList = new ArrayList();
         // getXAxisValue must return a non-null ArrayList, or the cast or the loop throws.
         ArrayList<Double> xAxisValue = (ArrayList) investorModel.getXAxisValue();
         List arrayList2 = new ArrayList();
@@ -73,24 +72,16 @@ public class InvestorRankingAdapter extends BaseAdapter {
             arrayList3.add(new PointValue((float) i, (float) ((Integer) arrayList2.get(i)).intValue()));
         }
         Line line = new Line(arrayList3);
-        line.a(ValueShape.CIRCLE);
-        line.a(false);
-        line.b(false);
-        line.a(true);
-        line.a(this.activity.getResources().getColor(R.color.trader_chart_line_color));
-        line.b(2);
-        line.b(true);
-        line.l();
-        line.n();
-        line.j();
-        line.h();
-        line.v();
+        line.setShape(ValueShape.CIRCLE);
+        line.setCubic(false);
+        line.setFilled(false);
+        line.setHasLines(true);
+        line.setColor(this.activity.getResources().getColor(R.color.trader_chart_line_color));
+        line.setStrokeWidth(2);
+        line.setHasPoints(true);
         arrayList.add(line);
         this.chartData = new LineChartData(arrayList);
-        this.chartData.b();
-        this.chartData.d();
-        this.chartData.q();
-        lineChartView.a(this.chartData);
+        lineChartView.setLineChartData(this.chartData);
     }
 
     public int getCount() {

@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 import com.solvator.followme.R;
 import com.solvator.followme.model.trader.serviceFee.ServiceFeeModel;
-import com.solvator.followme.utils.DisplayUtils;
-import com.solvator.followme.utils.StringUtils;
+import com.solvator.basiclib.utils.DisplayUtils;
+import com.solvator.basiclib.utils.StringUtils;
 
 import java.util.List;
 

@@ -1,5 +1,6 @@
 package com.solvator.followme.ui.adapter.trader;
 
+import com.solvator.basiclib.base.router.ActivityRouterHelper;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -10,8 +11,7 @@ import com.solvator.followme.R;
 import com.solvator.followme.model.trader.TradeDynamicModel;
 import com.solvator.followme.ui.adapter.CommonAdapter;
 import com.solvator.followme.ui.adapter.ViewHolder;
-import com.solvator.followme.ui.activities.trader.TraderDetailActivity;
-import com.solvator.followme.utils.TextViewUtil;
+import com.solvator.basiclib.utils.TextViewUtil;
 import com.solvator.followme.widget.AvatarImage;
 import com.solvator.followme.widget.BrokerTypeImage;
 import com.solvator.followme.widget.IndexPadView;
@@ -51,12 +51,8 @@ public class TradeDynamicAdapter extends CommonAdapter {
         // opens the trader from its latest binding.
         textView.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                Intent intent = new Intent();
-                intent.setClass(TradeDynamicAdapter.this.dynamicContext, TraderDetailActivity.class);
-                // The extra is sent as getTraderNickName, not the displayed biz name. The key is a
-                // plain string that the receiving activity must match.
-                intent.putExtra("CONTENT_PARAMETER", tradeDynamicModel.getTraderNickName());
-                TradeDynamicAdapter.this.context.startActivity(intent);
+                // The trader is opened by getTraderNickName, not the displayed biz name.
+                ActivityRouterHelper.openTraderDetailByNick(TradeDynamicAdapter.this.dynamicContext, tradeDynamicModel.getTraderNickName());
             }
         });
         viewHolder.setText2(R.id.sell, tradeDynamicModel.getSYMBOL());

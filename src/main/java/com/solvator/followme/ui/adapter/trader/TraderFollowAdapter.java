@@ -1,5 +1,6 @@
 package com.solvator.followme.ui.adapter.trader;
 
+import com.solvator.basiclib.base.router.ActivityRouterHelper;
 import android.content.Context;
 import android.content.Intent;
 import android.util.TypedValue;
@@ -11,9 +12,8 @@ import android.widget.TextView;
 
 import com.solvator.followme.R;
 import com.solvator.followme.model.trader.FollowModel;
-import com.solvator.followme.ui.activities.trader.TraderDetailActivity;
-import com.solvator.followme.utils.LogUtils;
-import com.solvator.followme.utils.TextViewUtil;
+import com.solvator.basiclib.utils.LogUtils;
+import com.solvator.basiclib.utils.TextViewUtil;
 import com.solvator.followme.widget.AvatarImage;
 import com.solvator.followme.widget.BrokerTypeImage;
 import com.solvator.followme.widget.IndexPadView;
@@ -150,10 +150,7 @@ public class TraderFollowAdapter extends BaseAdapter{
         holder.avatar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent =new Intent();
-                intent.setClass(context,TraderDetailActivity.class);
-                intent.putExtra("CONTENT_PARAMETER",customerNickName);
-                context.startActivity(intent);
+                ActivityRouterHelper.openTraderDetailByNick(context, customerNickName);
             }
         });
     

@@ -9,7 +9,7 @@ import com.solvator.followme.data.shareprefernce.TraderPreference;
 import com.solvator.followme.model.trader.TraderSearchParameterModel;
 import com.solvator.followme.ui.adapter.CommonAdapter;
 import com.solvator.followme.ui.adapter.ViewHolder;
-import com.solvator.followme.utils.LogUtils;
+import com.solvator.basiclib.utils.LogUtils;
 import com.solvator.followme.widget.popupwindows.trader.TraderSearchParameterPopupWindow;
 import com.google.gson.Gson;
 

@@ -8,7 +8,7 @@ import android.content.IntentFilter;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.content.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,11 +26,11 @@ import com.solvator.followme.httpprotocol.request.microBlog.MicroBlogHotDataType
 import com.solvator.followme.httpprotocol.request.microBlog.MicroBlogMineDataType;
 import com.solvator.followme.httpprotocol.request.microBlog.UserMicroBlogsListDataType;
 import com.solvator.followme.model.microBlog.MicroBlogModel;
-import com.solvator.followme.ui.activities.microblog.MicroBlogMainBody2Activity;
+import com.solvator.followme.ui.blog.MicroBlogMainBody2Activity;
 import com.solvator.followme.ui.adapter.microblog.MicroBlogAdapter;
-import com.solvator.followme.utils.LogUtils;
+import com.solvator.basiclib.utils.LogUtils;
 import com.solvator.followme.utils.VolleySingleton;
-import com.solvator.followme.widget.SwipeRefreshLayoutEx;
+import com.solvator.basiclib.widget.swiperefresh.SwipeRefreshLayoutEx;
 import com.solvator.followme.widget.XListWithLoadingEx;
 import com.google.gson.reflect.TypeToken;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -302,7 +302,7 @@ public class AllBlog extends BaseFragment implements AdapterView.OnItemClickList
         listView = (XListWithLoadingEx) view.findViewById(R.id.fragment_hot_blog_xlist);
         listView.setAddAdapterListener(addAdapterListener);
         listView.setRequestDataListener(requestDataListener);
-        listView.getXListView().setOnScrollListener(new PauseOnScrollListener(imageLoader));
+        listView.getXListView().setOnScrollListener(new PauseOnScrollListener(imageLoader, true, true));
         listView.getXListView().setOnItemClickListener(this);
         // A user id from the arguments wins. Otherwise the logged-in user's id is used, and if
         // there is none the exception is swallowed and userId stays 0.

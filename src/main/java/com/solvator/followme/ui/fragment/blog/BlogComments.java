@@ -3,7 +3,7 @@ package com.solvator.followme.ui.fragment.blog;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.os.Bundle;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -138,7 +138,7 @@ public class BlogComments extends BaseFragment {
         xList = (XListWithLoadingEx) view.findViewById(R.id.fragment_hot_blog_xlist);
 
         // Image loading pauses while the list scrolls.
-        xList.getXListView().setOnScrollListener(new PauseOnScrollListener(imageLoader));
+        xList.getXListView().setOnScrollListener(new PauseOnScrollListener(imageLoader, true, true));
 
         xList.setAddAdapterListener(addAdapterListener);
         xList.setRequestDataListener(requestDataListener);

@@ -1,5 +1,6 @@
 package com.solvator.followme.ui.fragment.blog;
 
+import com.solvator.basiclib.base.router.ActivityRouterHelper;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.BroadcastReceiver;
@@ -10,10 +11,10 @@ import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentPagerAdapter;
-import android.support.v4.content.LocalBroadcastManager;
-import android.support.v4.view.ViewPager;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.viewpager.widget.ViewPager;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -30,17 +31,16 @@ import com.solvator.followme.FollowMeApplication;
 import com.solvator.followme.R;
 import com.solvator.followme.model.message.RemindNewsModel;
 import com.solvator.followme.model.user.UserModel;
-import com.solvator.followme.ui.activities.microblog.BlogSearchActivity;
 import com.solvator.followme.ui.activities.microblog.MyCollectActivity;
 import com.solvator.followme.ui.activities.microblog.SendMicroBlogActivity;
 import com.solvator.followme.ui.activities.microblog.UserFansAndAttentionActivity;
 import com.solvator.followme.ui.animation.image.ImageReversalAnimation;
 import com.solvator.followme.ui.animation.viewpager.DefaultTransformer;
 import com.solvator.followme.ui.fragment.FragmentNavigationItem;
-import com.solvator.followme.ui.listener.OnCheckLoginClickListener;
-import com.solvator.followme.utils.DisplayUtils;
-import com.solvator.followme.utils.LogUtils;
-import com.solvator.followme.widget.BadgeView;
+import com.solvator.basiclib.callback.OnCheckLoginClickListener;
+import com.solvator.basiclib.utils.DisplayUtils;
+import com.solvator.basiclib.utils.LogUtils;
+import com.solvator.basiclib.widget.badgeview.BadgeView;
 import com.solvator.followme.widget.HeaderView;
 import com.solvator.followme.widget.NoTouchScrollViewpager;
 import com.solvator.followme.widget.popupwindows.BlogSelectPopupWindow;
@@ -217,7 +217,7 @@ public class BlogFragment extends BaseFragment implements OnClickListener {
      */
     private OnCheckLoginClickListener operateClickListener = new OnCheckLoginClickListener() {
         @Override
-        public void onLoginClick(View v) {
+        public void afterCheckLoginDo(View v) {
             Intent intent = new Intent(getActivity(), SendMicroBlogActivity.class);
             startActivityForResult(intent,
                     123);
@@ -291,7 +291,7 @@ public class BlogFragment extends BaseFragment implements OnClickListener {
 
     private OnCheckLoginClickListener titleClickListener = new OnCheckLoginClickListener() {
         @Override
-        public void onLoginClick(View v) {
+        public void afterCheckLoginDo(View v) {
             if (FollowMeApplication.isLoggedIn()) {
                 selectPopup.showAsDropDown(header, 20, 0);
             }
@@ -532,7 +532,7 @@ public class BlogFragment extends BaseFragment implements OnClickListener {
             }
         } else {
             if (view.getId() == R.id.et_search){
-                startActivity(new Intent(getActivity(), BlogSearchActivity.class));
+                ActivityRouterHelper.openBlogSearch(getActivity(), "");
                 // Fades into the search screen instead of using the default transition.
                 getActivity().overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
             }

@@ -5,8 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.content.LocalBroadcastManager;
+import androidx.fragment.app.Fragment;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,8 +26,8 @@ import com.solvator.followme.ui.activities.search.news.FinancialCalendarSearchAc
 import com.solvator.followme.ui.adapter.SimpleFragmentPagerAdapter;
 import com.solvator.followme.ui.fragment.blog.BlogFragment;
 import com.solvator.followme.ui.fragment.topic.TopicFragment;
-import com.solvator.followme.utils.LogUtils;
-import com.solvator.followme.widget.BadgeView;
+import com.solvator.basiclib.utils.LogUtils;
+import com.solvator.basiclib.widget.badgeview.BadgeView;
 import com.solvator.followme.widget.NoTouchScrollViewpager;
 import com.solvator.followme.widget.popupwindows.BlogSelectPopupWindow;
 import com.solvator.followme.widget.segment.SegmentedRadioGroup;
@@ -152,7 +152,7 @@ public class CircleEntranceFragment extends BaseFragment implements View.OnClick
                 if (intent.getAction().equals("com.followMe.followMe.REMIND.NEWS")) {
                     remindNews = (RemindNewsModel) intent.getParcelableExtra("CONTENT_PARAMETER");
                     if (remindNews != null) {
-                        updateBadge(titleBar, remindNews.getFans());
+                        updateBadge(titleBar, remindNews.getF());
                         View view = blogSelectPopup.getFansView();
                         // A null fans view skips the popup badge but leaves the title bar update
                         // in place.
@@ -165,16 +165,16 @@ public class CircleEntranceFragment extends BaseFragment implements View.OnClick
                             }
                             if (badge == null) {
                                 badge = new BadgeView(getActivity(), view);
-                                badge.setText(String.valueOf(remindNews.getFans()));
+                                badge.setText(String.valueOf(remindNews.getF()));
                                 badge.setBadgePosition(6);
                                 badge.show();
                                 view.setTag(badge);
                             } else {
-                                badge.setText(String.valueOf(remindNews.getFans()));
+                                badge.setText(String.valueOf(remindNews.getF()));
                                 badge.show();
                             }
                             // Same hiding rule as updateBadge: zero fans or the news tab showing.
-                            if (remindNews.getFans() == 0 || selectedTab == 1) {
+                            if (remindNews.getF() == 0 || selectedTab == 1) {
                                 badge.hide();
                             }
                         }
@@ -259,7 +259,7 @@ public class CircleEntranceFragment extends BaseFragment implements View.OnClick
                     if (remindNews != null) {
                         // The cached model is zeroed and re-broadcast so every listener for this
                         // action, including this fragment, hides its fans badges.
-                        remindNews.setFans(0);
+                        remindNews.setF(0);
                         Intent fanIntent = new Intent();
                         fanIntent.putExtra("CONTENT_PARAMETER", remindNews);
                         fanIntent.setAction("com.followMe.followMe.REMIND.NEWS");

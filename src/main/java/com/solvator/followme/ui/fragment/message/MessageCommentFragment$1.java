@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import com.solvator.followme.model.microBlog.MicroBlogModel;
 import com.solvator.followme.model.microBlog.MsgBlogCommentModel;
-import com.solvator.followme.utils.LogUtils;
+import com.solvator.basiclib.utils.LogUtils;
 
 /**
  * Keeps reply, forward and follow state in the 258 list in step with blog actions taken elsewhere;

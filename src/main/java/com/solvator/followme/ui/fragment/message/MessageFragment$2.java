@@ -1,11 +1,11 @@
 package com.solvator.followme.ui.fragment.message;
 
 import android.content.Intent;
-import android.support.v4.content.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import android.view.View;
 
-import com.solvator.followme.ui.activities.user.LoginActivity;
-import com.solvator.followme.ui.activities.user.RegisterActivity;
+import com.solvator.componentuser.mvp.ui.activity.GlobalPswLoginActivity;
+import com.solvator.componentuser.mvp.ui.activity.RegisterActivity;
 
 class MessageFragment$2 implements View.OnClickListener {
     final MessageFragment fragment;
@@ -26,7 +26,7 @@ class MessageFragment$2 implements View.OnClickListener {
         intent.setAction("com.followMe.followMe.closeActivity");
         LocalBroadcastManager.getInstance(fragment.getActivity()).sendBroadcast(intent);
         if (view == fragment.loginButton) {
-            intent.setClass(fragment.getActivity(), LoginActivity.class);
+            intent.setClass(fragment.getActivity(), GlobalPswLoginActivity.class);
         }
         if (view == fragment.registerButton) {
             intent.setClass(fragment.getActivity(), RegisterActivity.class);

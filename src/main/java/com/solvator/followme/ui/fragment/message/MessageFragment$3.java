@@ -1,13 +1,13 @@
 package com.solvator.followme.ui.fragment.message;
 
 import android.content.Intent;
-import android.support.v4.content.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import android.view.View;
 
 import com.solvator.followme.FollowMeApplication;
 import com.solvator.followme.ui.activities.message.MessageBlogCommentActivity;
 import com.solvator.followme.ui.activities.message.PrivateLetter.LetterListActivity;
-import com.solvator.followme.ui.listener.OnCheckLoginClickListener;
+import com.solvator.basiclib.callback.OnCheckLoginClickListener;
 
 /**
  * Opens screens only for the comment, like and letter items; the other items only trigger the
@@ -22,7 +22,7 @@ class MessageFragment$3 extends OnCheckLoginClickListener {
     }
 
     @Override
-    public final void onLoggedInClick(View view) {
+    public final void afterCheckLoginDo(View view) {
         if (view == fragment.commentItem) {
             Intent intent = new Intent();
             intent.setClass(fragment.getActivity(), MessageBlogCommentActivity.class);

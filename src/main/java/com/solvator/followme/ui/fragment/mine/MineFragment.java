@@ -7,7 +7,7 @@ import android.content.IntentFilter;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.content.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -29,11 +29,11 @@ import com.solvator.followme.business.MineService;
 import com.solvator.followme.business.ResponseHandler;
 import com.solvator.followme.business.UserService;
 import com.solvator.followme.business.trader.TraderService;
-import com.solvator.followme.data.shareprefernce.CacheSharePreference;
+import com.solvator.basiclib.data.sharepreference.CacheSharePreference;
 import com.solvator.followme.data.shareprefernce.LoginMsgSharePre;
 import com.solvator.followme.data.shareprefernce.SettingSharePrefernce;
 import com.solvator.followme.event.ChangeAccounts;
-import com.solvator.followme.event.OrderDataChange;
+import com.solvator.basiclib.event.OrderDataChange;
 import com.solvator.basiclib.net.model.oldmodel.RequestDataType;
 import com.solvator.followme.httpprotocol.request.trader.GetTraderCommissionDataType;
 import com.solvator.followme.httpprotocol.request.trader.TraderGetByIdDataType;
@@ -50,7 +50,7 @@ import com.solvator.followme.model.mine.TradesSummaryModel;
 import com.solvator.followme.model.mine.UserSettings;
 import com.solvator.followme.model.report.ProfitDaily;
 import com.solvator.followme.model.trader.FundModel;
-import com.solvator.followme.model.trader.MT4AccountInfoModel;
+import com.solvator.basiclib.net.model.oldmodel.MT4AccountInfoModel;
 import com.solvator.followme.model.trader.TraderModel;
 import com.solvator.followme.model.trader.serviceFee.ServiceFeeSummaryModel;
 import com.solvator.followme.model.user.ChangeAccountModel;
@@ -65,12 +65,12 @@ import com.solvator.followme.ui.activities.mine.onlinetrade.OrderActivity;
 import com.solvator.followme.ui.activities.mine.trader.MineTraderFollowActivity;
 import com.solvator.followme.ui.activities.mine.trader.MineTraderReportActivity;
 import com.solvator.followme.ui.activities.recommend.RecommendTraderActivity;
-import com.solvator.followme.ui.activities.setting.SettingActivity;
+import com.solvator.componentuser.mvp.ui.activity.SettingNewActivity;
 import com.solvator.followme.ui.activities.user.ChooseBrokerAccountActivity;
-import com.solvator.followme.ui.activities.user.LoginActivity;
-import com.solvator.followme.ui.activities.user.RegisterActivity;
-import com.solvator.followme.utils.LogUtils;
-import com.solvator.followme.utils.TextViewUtil;
+import com.solvator.componentuser.mvp.ui.activity.GlobalPswLoginActivity;
+import com.solvator.componentuser.mvp.ui.activity.RegisterActivity;
+import com.solvator.basiclib.utils.LogUtils;
+import com.solvator.basiclib.utils.TextViewUtil;
 import com.solvator.followme.utils.VolleySingleton;
 import com.solvator.followme.widget.AvatarImage;
 import com.solvator.followme.widget.BrokerAccountView;
@@ -154,7 +154,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            refreshScrollView.o();
+            refreshScrollView.onRefreshComplete();
             // Only what == 0 is handled; any other result leaves the shown values as they are.
             switch (msg.what) {
                 case 0:
@@ -204,7 +204,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
     private Handler fundHandler = new BaseHandler() {
         public void handleMessage(android.os.Message msg) {
             super.handleMessage(msg);
-            refreshScrollView.o();
+            refreshScrollView.onRefreshComplete();
             switch (msg.what) {
                 case 0:
                     try {
@@ -235,14 +235,14 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
             // The reply goes to userInfoHandler, which brings the upgraded user type into
             // currentUser.
             userService.getUserInfoByNickName(getActivity(), requestQueue, userInfoHandler, request, TAG);
-            refreshScrollView.q();
+            refreshScrollView.setRefreshing();
         }
     };
 
     Handler userInfoHandler = new BaseHandler() {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            refreshScrollView.o();
+            refreshScrollView.onRefreshComplete();
             switch (msg.what) {
                 case 0:
                     Bundle bundle = msg.getData();
@@ -270,7 +270,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
     private Handler accountInfoHandler = new Handler() {
         public void handleMessage(android.os.Message msg) {
             super.handleMessage(msg);
-            refreshScrollView.o();
+            refreshScrollView.onRefreshComplete();
             switch (msg.what) {
                 case 0:
                     Bundle bundle = msg.getData();
@@ -308,7 +308,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            refreshScrollView.o();
+            refreshScrollView.onRefreshComplete();
             switch (msg.what) {
 
                 case 0:
@@ -336,7 +336,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
     private ResponseHandler<List<ProfitDaily>> profitDailyHandler = new ResponseHandler<List<ProfitDaily>>() {
         @Override
         public final void onSuccess(List<ProfitDaily> profitDailies) {
-            refreshScrollView.o();
+            refreshScrollView.onRefreshComplete();
             try {
                 profitDailyList = profitDailies;
                 lineChart.setData(profitDailyList);
@@ -347,7 +347,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
 
         @Override
         public final void onError(String code) {
-            refreshScrollView.o();
+            refreshScrollView.onRefreshComplete();
         }
     };
     private Handler userStaticsHandler = new BaseHandler() {
@@ -356,7 +356,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            refreshScrollView.o();
+            refreshScrollView.onRefreshComplete();
             switch (msg.what) {
                 case 0:
                     Bundle bundle = msg.getData();
@@ -464,7 +464,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
                         // EventBus instead of a local header refresh. The same account only
                         // redraws the header.
                         if (!originAccount.equals(activeAccounts.getMT4Account())) {
-                            EventBus.a().c(new ChangeAccounts());
+                            EventBus.getDefault().post(new ChangeAccounts());
                         } else refreshUserInfo();
 
                     }
@@ -515,12 +515,12 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
                 SettingSharePrefernce.setFastOpenTradeWithPopup(getActivity(), userSettings.isFastOpenTrade(), false, null);
                 SettingSharePrefernce.setFastCloseTradeWithPopup(getActivity(), userSettings.isFastCloseTrade(), false, null);
             }
-            refreshScrollView.o();
+            refreshScrollView.onRefreshComplete();
         }
 
         @Override
         public final void onError(String code) {
-            refreshScrollView.o();
+            refreshScrollView.onRefreshComplete();
         }
     };
 
@@ -536,7 +536,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
             if (traderUser) {
 
                 // get from cache
-                String localTrader = CacheSharePreference.getTraderByIdCache(getActivity());
+                String localTrader = CacheSharePreference.getTraderStatistics(getActivity());
                 if (!TextUtils.isEmpty(localTrader)) {
                     GetTraderByIdResponse response = gson.fromJson(localTrader,
                             new TypeToken<GetTraderByIdResponse>() {
@@ -581,7 +581,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
             } else {
 
                 // get from cache
-                String localAccount = CacheSharePreference.getUserStatisticsCache(getActivity());
+                String localAccount = CacheSharePreference.getUserStatistics(getActivity());
                 if (!TextUtils.isEmpty(localAccount)) {
                     GetUserStatisticsResponse response = gson.fromJson(localAccount, new TypeToken<GetUserStatisticsResponse>() {
                     }.getType());
@@ -680,7 +680,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
             intent.setAction("com.followMe.followMe.closeActivity");
             LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(intent);
             if (v == loginButton)
-                intent.setClass(getActivity(), LoginActivity.class);
+                intent.setClass(getActivity(), GlobalPswLoginActivity.class);
             if (v == registerButton)
                 intent.setClass(getActivity(), RegisterActivity.class);
             startActivity(intent);
@@ -737,8 +737,8 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Paired with EventBus.a().b(this) in onDestroy.
-        EventBus.a().a(this);
+        // Paired with EventBus.getDefault().unregister(this) in onDestroy.
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -851,7 +851,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
         // Settings is matched by view identity; rl_join is matched by id below.
         if (v == settingLayout) {
             Intent intent = new Intent();
-            intent.setClass(getActivity(), SettingActivity.class);
+            intent.setClass(getActivity(), SettingNewActivity.class);
             startActivity(intent);
         }
         switch (v.getId()) {
@@ -882,7 +882,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
         // their handlers never touch the released views.
         if (requestQueue != null)
             requestQueue.cancelAll(TAG);
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
         if (upgradeReceiver != null)
             LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(upgradeReceiver);
     }

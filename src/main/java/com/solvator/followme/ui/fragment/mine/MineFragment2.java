@@ -8,9 +8,9 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.os.Parcelable;
-import android.support.v4.content.LocalBroadcastManager;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -30,11 +30,11 @@ import com.solvator.followme.business.MineService;
 import com.solvator.followme.business.ResponseHandler;
 import com.solvator.followme.business.UserService;
 import com.solvator.followme.business.trader.TraderService;
-import com.solvator.followme.data.shareprefernce.CacheSharePreference;
+import com.solvator.basiclib.data.sharepreference.CacheSharePreference;
 import com.solvator.followme.data.shareprefernce.LoginMsgSharePre;
 import com.solvator.followme.data.shareprefernce.SettingSharePrefernce;
 import com.solvator.followme.event.ChangeAccounts;
-import com.solvator.followme.event.OrderDataChange;
+import com.solvator.basiclib.event.OrderDataChange;
 import com.solvator.basiclib.net.model.oldmodel.RequestDataType;
 import com.solvator.followme.httpprotocol.request.trader.GetTraderCommissionDataType;
 import com.solvator.followme.httpprotocol.request.trader.GetTraderCommissionDataType.GetTraderCommissionData;
@@ -73,12 +73,12 @@ import com.solvator.followme.ui.activities.mine.onlinetrade.OrderActivity;
 import com.solvator.followme.ui.activities.mine.trader.MineTraderFollowActivity;
 import com.solvator.followme.ui.activities.mine.trader.MineTraderReportActivity;
 import com.solvator.followme.ui.activities.recommend.RecommendTraderActivity;
-import com.solvator.followme.ui.activities.setting.SettingActivity;
+import com.solvator.componentuser.mvp.ui.activity.SettingNewActivity;
 import com.solvator.followme.ui.activities.user.ChooseBrokerAccountActivity;
-import com.solvator.followme.utils.LogUtils;
+import com.solvator.basiclib.utils.LogUtils;
 import com.solvator.followme.utils.VolleySingleton;
 import com.solvator.followme.widget.AvatarImage;
-import com.solvator.followme.widget.BadgeView;
+import com.solvator.basiclib.widget.badgeview.BadgeView;
 import com.solvator.followme.widget.BrokerAccountView;
 import com.solvator.followme.widget.CustomSimilarGridView;
 import com.solvator.followme.widget.FollowMeToast;
@@ -703,7 +703,7 @@ public class MineFragment2 extends BaseFragment implements View.OnClickListener 
 			// The settings check stands apart from the id switch, so both can be matched for one
 			// click.
 			Intent intent = new Intent();
-			intent.setClass(getActivity(), SettingActivity.class);
+			intent.setClass(getActivity(), SettingNewActivity.class);
 			startActivity(intent);
 		}
 		switch (v.getId()) {

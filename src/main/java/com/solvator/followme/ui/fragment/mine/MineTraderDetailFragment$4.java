@@ -7,7 +7,7 @@ import com.solvator.followme.httpprotocol.request.order.GetCustomerOrderV2DataTy
 import com.solvator.followme.httpprotocol.request.order.GetPendingOrderRequestDataType;
 import com.solvator.followme.httpprotocol.request.order.GetTraderOrderV2DataType;
 import com.solvator.followme.httpprotocol.request.order.ListFilterParameter;
-import com.solvator.followme.utils.LogUtils;
+import com.solvator.basiclib.utils.LogUtils;
 import com.solvator.followme.widget.XListWithLoadingEx;
 
 /**

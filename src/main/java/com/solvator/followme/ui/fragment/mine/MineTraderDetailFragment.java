@@ -16,7 +16,7 @@ import com.solvator.followme.httpprotocol.response.onlinetransaction.PriceEventR
 import com.solvator.followme.httpprotocol.response.onlinetransaction.ResultEventResponse;
 import com.solvator.followme.ui.adapter.order.OrderAdapter;
 import com.solvator.followme.ui.fragment.onlinetrade.OrderFragment;
-import com.solvator.followme.utils.LogUtils;
+import com.solvator.basiclib.utils.LogUtils;
 import com.solvator.followme.utils.VolleySingleton;
 import com.solvator.followme.widget.XListWithLoadingEx;
 

@@ -8,7 +8,7 @@ import com.solvator.followme.httpprotocol.request.onlinetransaction.MT4GuadanOrd
 import com.solvator.followme.httpprotocol.socketio.AppSocket;
 import com.solvator.followme.model.mine.onlinetx.MT4Symbol;
 import com.solvator.followme.ui.fragment.onlinetrade.AbsMarketPriceFragment;
-import com.solvator.followme.utils.LogUtils;
+import com.solvator.basiclib.utils.LogUtils;
 import com.solvator.followme.utils.OnlineTradeUtil;
 
 public class MT4MarketPriceFragment extends AbsMarketPriceFragment {

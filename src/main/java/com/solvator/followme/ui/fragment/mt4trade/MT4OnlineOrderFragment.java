@@ -16,9 +16,9 @@ import com.solvator.followme.ui.activities.mine.onlinetrade.OnlineOrderDetailAct
 import com.solvator.followme.ui.adapter.onlinetrade.MT4OnlineOrderAdapter;
 import com.solvator.followme.ui.adapter.onlinetrade.OnPriceClickListener;
 import com.solvator.followme.ui.fragment.onlinetrade.AbsOnlineOrderFragment;
-import com.solvator.followme.utils.LogUtils;
+import com.solvator.basiclib.utils.LogUtils;
 import com.solvator.followme.utils.Protobuf2Model;
-import com.solvator.followme.utils.StringUtils;
+import com.solvator.basiclib.utils.StringUtils;
 import com.solvator.followme.widget.popupwindows.MT4SelectSymbolPopupWindow;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;

@@ -1,6 +1,6 @@
 package com.solvator.followme.ui.fragment.mt4trade;
 
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 import com.solvator.followme.FollowMeApplication;
 import com.solvator.followme.event.SocketConnectEvent;
@@ -13,7 +13,7 @@ import com.solvator.followme.model.mine.onlinetx.MT4Symbol;
 import com.solvator.followme.ui.fragment.onlinetrade.AbsTraderMainFragment;
 import com.solvator.followme.ui.fragment.onlinetrade.OrderFragment;
 import com.solvator.followme.ui.fragment.onlinetrade.TraderGraphFragment;
-import com.solvator.followme.utils.LogUtils;
+import com.solvator.basiclib.utils.LogUtils;
 import com.solvator.followme.utils.Protobuf2Model;
 
 import java.util.LinkedHashMap;

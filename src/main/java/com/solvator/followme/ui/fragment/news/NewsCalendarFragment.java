@@ -4,7 +4,7 @@ import android.app.DatePickerDialog;
 import android.graphics.Bitmap;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.TextUtils;
@@ -26,15 +26,15 @@ import com.solvator.followme.BaseFragment;
 import com.solvator.followme.R;
 import com.solvator.followme.business.NewsService;
 import com.solvator.followme.business.ResponseHandler;
-import com.solvator.followme.data.shareprefernce.CacheSharePreference;
+import com.solvator.basiclib.data.sharepreference.CacheSharePreference;
 import com.solvator.basiclib.net.model.oldmodel.GetFinancialCalendarListRequestDataType;
 import com.solvator.basiclib.net.model.oldmodel.GetFinancialCalendarListRequestDataType.GetFinancialCalendarListRequestData;
 import com.solvator.followme.httpprotocol.response.news.FinancialCalendarReponse.FinancialCalendarReponseData;
 import com.solvator.followme.model.news.FinancialCalendarDataModel;
 import com.solvator.followme.model.news.FinancialEventModel;
 import com.solvator.followme.ui.adapter.news.NewsCalendarAdapter;
-import com.solvator.followme.utils.DateUtils;
-import com.solvator.followme.utils.DisplayUtils;
+import com.solvator.basiclib.utils.DateUtils;
+import com.solvator.basiclib.utils.DisplayUtils;
 import com.solvator.followme.utils.VolleySingleton;
 import com.solvator.followme.widget.LoadingView;
 import com.google.gson.Gson;
@@ -105,8 +105,8 @@ public class NewsCalendarFragment extends BaseFragment implements View.OnClickLi
     private void loadCalendar(Calendar calendar) {
         GetFinancialCalendarListRequestDataType requestDataType = new GetFinancialCalendarListRequestDataType();
         GetFinancialCalendarListRequestData requestData = new GetFinancialCalendarListRequestData();
-        requestData.setBeginDate(DateUtils.formatData(calendar.getTimeInMillis()));
-        requestData.setEndDate(DateUtils.formatData(calendar.getTimeInMillis()));
+        requestData.setBeginDate(DateUtils.formatData(String.valueOf(calendar.getTimeInMillis())));
+        requestData.setEndDate(DateUtils.formatData(String.valueOf(calendar.getTimeInMillis())));
         requestDataType.setRequestType(111);
         requestDataType.setRequestData(requestData);
 
@@ -178,15 +178,14 @@ public class NewsCalendarFragment extends BaseFragment implements View.OnClickLi
                                     imgResId = R.mipmap.icon_datagraph1;
                                 }
                                 DisplayImageOptions options = new DisplayImageOptions.Builder()
-                                        .a(imgResId)
-                                        .b(imgResId)
-                                        .b()
-                                        .c()
-                                        .a()
-                                        .a(false)
+                                        .showImageOnLoading(imgResId)
+                                        .showImageOnFail(imgResId)
+                                        .cacheInMemory(true)
+                                        .cacheOnDisk(true)
+                                        .resetViewBeforeLoading()
+                                        .considerExifParams(false)
                                         .bitmapConfig(Bitmap.Config.RGB_565)
-                                        .d()
-                                        .e();
+                                        .build();
                                 ImageLoader.getInstance().displayImage( "assets://country_icon/icon_country_" +
                                                 calendarData
                                                         .getCountryCode() +
@@ -433,15 +432,14 @@ public class NewsCalendarFragment extends BaseFragment implements View.OnClickLi
                                     imgResId = R.mipmap.icon_datagraph1;
                                 }
                                 DisplayImageOptions options = new DisplayImageOptions.Builder()
-                                        .a(imgResId)
-                                        .b(imgResId)
-                                        .b()
-                                        .c()
-                                        .a()
-                                        .a(false)
+                                        .showImageOnLoading(imgResId)
+                                        .showImageOnFail(imgResId)
+                                        .cacheInMemory(true)
+                                        .cacheOnDisk(true)
+                                        .resetViewBeforeLoading()
+                                        .considerExifParams(false)
                                         .bitmapConfig(Bitmap.Config.RGB_565)
-                                        .d()
-                                        .e();
+                                        .build();
                                 ImageLoader.getInstance().displayImage( "assets://country_icon/icon_country_" +
                                                 calendarData
                                                         .getCountryCode() +

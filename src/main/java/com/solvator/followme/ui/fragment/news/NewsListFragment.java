@@ -15,7 +15,7 @@ import com.solvator.followme.constants.WebConstants;
 import com.solvator.followme.httpprotocol.request.news.NewsDataType;
 import com.solvator.followme.model.message.NewsModel;
 import com.solvator.followme.ui.adapter.news.NewsAdapter;
-import com.solvator.followme.utils.ActivityTools;
+import com.solvator.basiclib.utils.ActivityTools;
 import com.solvator.followme.utils.VolleySingleton;
 import com.solvator.followme.widget.XListWithLoadingEx;
 import com.google.gson.reflect.TypeToken;

@@ -23,10 +23,10 @@ import com.solvator.followme.model.mine.onlinetx.MT4Symbol;
 import com.solvator.followme.model.mine.onlinetx.Symbol;
 import com.solvator.followme.utils.OnlineTradeUtil;
 import com.solvator.followme.utils.StringUtils;
-import com.solvator.followme.widget.EditTextWithControl;
+import com.solvator.basiclib.widget.editText.EditTextWithControl;
 import com.solvator.followme.widget.FollowMeToast;
 import com.solvator.followme.widget.MPChartView.realPriceChart.PriceRealTimeChart;
-import com.solvator.followme.widget.PromptPopupWindow;
+import com.solvator.basiclib.widget.popupwindow.PromptPopupWindow;
 import com.google.gson.Gson;
 
 import org.greenrobot.eventbus.EventBus;
@@ -60,7 +60,7 @@ public abstract class AbsMarketOrderFragment extends BaseFragment implements Vie
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		EventBus.a().a(this);
+		EventBus.getDefault().register(this);
 		Bundle args = getArguments();
 		if (args != null) {
 			symbol = args.getParcelable("CONTENT_PARAMETER");
@@ -182,7 +182,7 @@ public abstract class AbsMarketOrderFragment extends BaseFragment implements Vie
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		EventBus.a().b(this);
+		EventBus.getDefault().unregister(this);
 	}
 
 	@Override

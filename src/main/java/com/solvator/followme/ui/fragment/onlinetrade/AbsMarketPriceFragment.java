@@ -26,14 +26,14 @@ import com.solvator.followme.httpprotocol.socketio.AppSocket;
 import com.solvator.followme.httpprotocol.socketio.SocketWrapper;
 import com.solvator.followme.model.mine.onlinetx.MT4Symbol;
 import com.solvator.followme.model.mine.onlinetx.Symbol;
-import com.solvator.followme.utils.LogUtils;
+import com.solvator.basiclib.utils.LogUtils;
 import com.solvator.followme.utils.OnlineTradeUtil;
 import com.solvator.followme.utils.StringUtils;
-import com.solvator.followme.widget.CustomPromptDialog;
-import com.solvator.followme.widget.EditTextWithControl;
+import com.solvator.basiclib.widget.dialog.CustomPromptDialog;
+import com.solvator.basiclib.widget.editText.EditTextWithControl;
 import com.solvator.followme.widget.FollowMeToast;
 import com.solvator.followme.widget.MPChartView.realPriceChart.PriceRealTimeChart;
-import com.solvator.followme.widget.PromptPopupWindow;
+import com.solvator.basiclib.widget.popupwindow.PromptPopupWindow;
 import com.solvator.followme.widget.SwitchView;
 import com.google.gson.Gson;
 
@@ -260,7 +260,7 @@ public abstract class AbsMarketPriceFragment extends BaseFragment implements Vie
     public void onCreate(Bundle paramBundle) {
         super.onCreate(paramBundle);
         Bundle bundle = getArguments();
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         if (bundle != null) {
             // Without arguments, symbol and symbolName stay null and no type branch below runs.
             symbol = bundle.getParcelable("CONTENT_PARAMETER");
@@ -388,7 +388,7 @@ public abstract class AbsMarketPriceFragment extends BaseFragment implements Vie
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe

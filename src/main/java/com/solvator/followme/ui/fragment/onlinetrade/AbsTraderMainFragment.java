@@ -2,8 +2,8 @@ package com.solvator.followme.ui.fragment.onlinetrade;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.view.ViewPager;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -27,8 +27,8 @@ import com.solvator.followme.ui.activities.mine.onlinetrade.OnlineOrderListActiv
 import com.solvator.followme.ui.activities.search.order.OrderSearchActivity;
 import com.solvator.followme.ui.adapter.SimpleFragmentPagerAdapter;
 import com.solvator.followme.ui.fragment.mt4trade.MT4TraderMainFragment;
-import com.solvator.followme.utils.FileUtil;
-import com.solvator.followme.utils.LogUtils;
+import com.solvator.basiclib.utils.FileUtil;
+import com.solvator.basiclib.utils.LogUtils;
 import com.solvator.followme.utils.VolleySingleton;
 import com.solvator.followme.widget.LoadingView;
 import com.solvator.followme.widget.NoTouchScrollViewpager;

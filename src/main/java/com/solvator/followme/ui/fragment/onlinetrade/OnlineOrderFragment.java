@@ -21,7 +21,7 @@ import java.util.HashMap;
 
 public class OnlineOrderFragment extends AbsOnlineOrderFragment {
 
-    public static OnlineOrderFragment updateBrokerText() {
+    public static OnlineOrderFragment newInstance() {
         OnlineOrderFragment matchFragment = new OnlineOrderFragment();
         return matchFragment;
     }

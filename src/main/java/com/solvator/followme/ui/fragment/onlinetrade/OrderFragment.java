@@ -3,8 +3,8 @@ package com.solvator.followme.ui.fragment.onlinetrade;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.app.Fragment;
-import android.support.v4.view.ViewPager;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +18,7 @@ import com.solvator.followme.FollowMeApplication;
 import com.solvator.followme.R;
 import com.solvator.followme.business.ResponseHandler;
 import com.solvator.followme.business.UserService;
-import com.solvator.followme.event.OrderDataChange;
+import com.solvator.basiclib.event.OrderDataChange;
 import com.solvator.followme.event.PositionOrderChange;
 import com.solvator.followme.event.SocketConnectEvent;
 import com.solvator.followme.event.TradeOrderSearchbarEvent;
@@ -34,10 +34,10 @@ import com.solvator.followme.model.user.UserModel;
 import com.solvator.followme.ui.adapter.SimpleFragmentPagerAdapter;
 import com.solvator.followme.ui.fragment.mine.MineTraderDetailFragment;
 import com.solvator.followme.ui.fragment.mt4trade.MT4TraderMainFragment;
-import com.solvator.followme.utils.DoubleUtil;
-import com.solvator.followme.utils.LogUtils;
+import com.solvator.basiclib.utils.DoubleUtil;
+import com.solvator.basiclib.utils.LogUtils;
 import com.solvator.followme.utils.OnlineTradeUtil;
-import com.solvator.followme.utils.TextViewUtil;
+import com.solvator.basiclib.utils.TextViewUtil;
 import com.solvator.followme.utils.VolleySingleton;
 import com.solvator.followme.widget.NoTouchScrollViewpager;
 import com.viewpagerindicator.TabPageIndicator;
@@ -241,10 +241,10 @@ public class OrderFragment extends BaseFragment {
 
             // A single OrderDataChange instance is reused. It is cleared so subscribers only see
             // the fields set by this event.
-            dataChange.clear();
-            dataChange.setValue(OrderDataChange.WitchData.balance, response.getBalance());
-            dataChange.setValue(OrderDataChange.WitchData.usedMargin, response.getMargin());
-            dataChange.setValue(OrderDataChange.WitchData.canUseMargin, response.getMargin_free());
+            dataChange.reset();
+            dataChange.setData(OrderDataChange.WitchData.balance, response.getBalance());
+            dataChange.setData(OrderDataChange.WitchData.usedMargin, response.getMargin());
+            dataChange.setData(OrderDataChange.WitchData.canUseMargin, response.getMargin_free());
             EventBus.getDefault().post(dataChange);
         }
         // Credit is taken from every MT4 result, whatever its code or rcmd, and feeds the net
@@ -301,7 +301,7 @@ public class OrderFragment extends BaseFragment {
                 orderSummary = response;
 
                 int brokerId = FollowMeApplication.currentUser.getAccountInfo().getBrokerId();
-                dataChange.clear();
+                dataChange.reset();
                 // Broker 4 gets balance and margin from this HTTP reply. Other brokers get them by
                 // socket, in the rcmd 222 handler.
                 if (brokerId != 4) {
@@ -312,14 +312,14 @@ public class OrderFragment extends BaseFragment {
                     try {
                         setDollarText(balanceView, Double.parseDouble(response.getBALANCE()));
                         setDollarText(balanceView2, Double.parseDouble(response.getBALANCE()));
-                        dataChange.setValue(OrderDataChange.WitchData.balance, Double.parseDouble(response.getBALANCE()));
+                        dataChange.setData(OrderDataChange.WitchData.balance, Double.parseDouble(response.getBALANCE()));
                     }catch (Exception e){
                     }
 
                     try {
                         setDollarText(usedMarginView, Double.parseDouble(response.getMARGIN()));
                         setDollarText(usedMarginView2, Double.parseDouble(response.getMARGIN()));
-                        dataChange.setValue(OrderDataChange.WitchData.usedMargin, Double.parseDouble(response.getMARGIN()));
+                        dataChange.setData(OrderDataChange.WitchData.usedMargin, Double.parseDouble(response.getMARGIN()));
                     }catch (Exception e){
                     }
 
@@ -328,7 +328,7 @@ public class OrderFragment extends BaseFragment {
                 try {
                     setDollarText(totalProfitView, Double.parseDouble(response.getOpenProfit()));
                     setDollarText(totalProfitView2, Double.parseDouble(response.getOpenProfit()));
-                    dataChange.setValue(OrderDataChange.WitchData.totalProfit, Double.parseDouble(response.getOpenProfit()));
+                    dataChange.setData(OrderDataChange.WitchData.totalProfit, Double.parseDouble(response.getOpenProfit()));
                 }catch (Exception e){
                 }
 
@@ -445,14 +445,14 @@ public class OrderFragment extends BaseFragment {
         result[1] = DoubleUtil.round2Decimal(result[1]);
         double url = result[2];
         url = DoubleUtil.round2Decimal(url);
-        instance.dataChange.clear();
+        instance.dataChange.reset();
         setDollarText(instance.floatProfitView, result[1]);
         TextViewUtil.setColorWithDollar(instance.getActivity(), instance.floatProfitView, result[1], true);
         setDollarText(instance.usedMarginView, url);
         setDollarText(instance.usedMarginView2, url);
 
-        instance.dataChange.setValue(OrderDataChange.WitchData.floatProfit, result[1]);
-        instance.dataChange.setValue(OrderDataChange.WitchData.usedMargin, url);
+        instance.dataChange.setData(OrderDataChange.WitchData.floatProfit, result[1]);
+        instance.dataChange.setData(OrderDataChange.WitchData.usedMargin, url);
 
         // Net value is balance plus floating dollar profit plus the credit from the last MT4
         // result. Free margin is net value minus used margin. For example, a balance of 1000,
@@ -461,7 +461,7 @@ public class OrderFragment extends BaseFragment {
         earn = parseAmount(instance.balanceView) + result[1] + instance.credit;
         setDollarText(instance.netValueView, earn);
         setDollarText(instance.netValueView2, earn);
-        instance.dataChange.setValue(OrderDataChange.WitchData.netValue, earn);
+        instance.dataChange.setData(OrderDataChange.WitchData.netValue, earn);
 
         double kyu = earn - url;
         // Shared through a static field so other screens can read the latest free margin. It stays
@@ -471,13 +471,13 @@ public class OrderFragment extends BaseFragment {
         setDollarText(instance.freeMarginView, kyu);
         setDollarText(instance.freeMarginView2, kyu);
         setDollarText(instance.floatProfitView, result[1]);
-        instance.dataChange.setValue(OrderDataChange.WitchData.canUseMargin, kyu);
+        instance.dataChange.setData(OrderDataChange.WitchData.canUseMargin, kyu);
         // The total-profit view shows the floating profit plus the open profit from the last HTTP
         // summary.
         double total = result[1] + instance.openProfit;
         setDollarText(instance.netValueView, earn);
         setDollarText(instance.netValueView2, earn);
-        instance.dataChange.setValue(OrderDataChange.WitchData.netValue, earn);
+        instance.dataChange.setData(OrderDataChange.WitchData.netValue, earn);
 
         double totalBanlence = 0;
         try {
@@ -492,8 +492,8 @@ public class OrderFragment extends BaseFragment {
         setDollarText(instance.totalProfitView, total);
         setDollarText(instance.totalProfitView2, total);
 
-        instance.dataChange.setValue(OrderDataChange.WitchData.balance, totalBanlence);
-        instance.dataChange.setValue(OrderDataChange.WitchData.totalProfit, total);
+        instance.dataChange.setData(OrderDataChange.WitchData.balance, totalBanlence);
+        instance.dataChange.setData(OrderDataChange.WitchData.totalProfit, total);
 
 
 

@@ -1,7 +1,7 @@
 package com.solvator.followme.ui.fragment.onlinetrade;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -88,7 +88,7 @@ public class TakeOrderFragment extends BaseFragment implements RadioGroup.OnChec
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         // One transaction adds each page on first use and hides every page except the checked one.
         // commitAllowingStateLoss lets a tab switch go through even after state has been saved.
-        android.support.v4.app.FragmentTransaction ft = getChildFragmentManager().beginTransaction();
+        androidx.fragment.app.FragmentTransaction ft = getChildFragmentManager().beginTransaction();
         int count = group.getChildCount();
         for (int i = 0; i < count; i++) {
             RadioButton button = (RadioButton) group.getChildAt(i);

@@ -1,6 +1,6 @@
 package com.solvator.followme.ui.fragment.onlinetrade;
 
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 import com.solvator.followme.FollowMeApplication;
 import com.solvator.followme.event.SocketConnectEvent;
@@ -10,7 +10,7 @@ import com.solvator.followme.httpprotocol.response.onlinetransaction.TradeLoginR
 import com.solvator.followme.httpprotocol.socketio.AppSocket;
 import com.solvator.followme.httpprotocol.socketio.Listener;
 import com.solvator.followme.model.mine.onlinetx.Symbol;
-import com.solvator.followme.utils.LogUtils;
+import com.solvator.basiclib.utils.LogUtils;
 
 import java.util.LinkedHashMap;
 import java.util.Map;

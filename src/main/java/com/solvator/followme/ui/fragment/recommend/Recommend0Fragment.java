@@ -2,7 +2,7 @@ package com.solvator.followme.ui.fragment.recommend;
 
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,7 +14,7 @@ import com.solvator.followme.R;
 import com.solvator.followme.event.RecommendEvent;
 import com.solvator.followme.model.user.InvestigationModel;
 import com.solvator.followme.ui.activities.recommend.RecommendTraderActivity;
-import com.solvator.followme.utils.DisplayUtils;
+import com.solvator.basiclib.utils.DisplayUtils;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;
@@ -80,7 +80,7 @@ public class Recommend0Fragment extends BaseFragment implements View.OnClickList
             // 10dp bottom margin. Text color and background come from state lists, so they follow
             // the tag's state.
             @Override
-            public View a(FlowLayout parent, Object o) {
+            public View getView(FlowLayout parent, int position, Object o) {
 
                 InvestigationModel model = (InvestigationModel) o;
                 TextView view = new TextView(parent.getContext());
@@ -101,10 +101,10 @@ public class Recommend0Fragment extends BaseFragment implements View.OnClickList
 
         };
 
-        tagLayout.a(adapter);
-        tagLayout.a(new TagFlowLayout.OnSelectListener() {
+        tagLayout.setAdapter(adapter);
+        tagLayout.setOnSelectListener(new TagFlowLayout.OnSelectListener() {
             @Override
-            public void a(Set<Integer> selectPosSet) {
+            public void onSelected(Set<Integer> selectPosSet) {
                 if (!selectPosSet.isEmpty()) {
                     // Only the first position in the set is used, so a single answer is taken.
                     int position = selectPosSet.iterator().next();

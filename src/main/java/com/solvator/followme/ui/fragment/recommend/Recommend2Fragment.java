@@ -1,8 +1,8 @@
 package com.solvator.followme.ui.fragment.recommend;
 
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v4.content.ContextCompat;
+import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +15,7 @@ import com.solvator.followme.R;
 import com.solvator.followme.event.RecommendEvent;
 import com.solvator.followme.model.user.InvestigationModel;
 import com.solvator.followme.ui.activities.recommend.RecommendTraderActivity;
-import com.solvator.followme.utils.DisplayUtils;
+import com.solvator.basiclib.utils.DisplayUtils;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;
@@ -75,12 +75,12 @@ public class Recommend2Fragment extends BaseFragment implements View.OnClickList
             case R.id.tv_question1:
                 event = new RecommendEvent(0);
                 event.setUrl(this.selectedValue);
-                EventBus.getDefault().c(event);
+                EventBus.getDefault().post(event);
                 break;
             case R.id.tv_question2:
                 event= new RecommendEvent(1);
                 event.setUrl(this.selectedValue);
-                EventBus.getDefault().c(event);
+                EventBus.getDefault().post(event);
                 break;
             default:
                 break;
@@ -114,7 +114,7 @@ public class Recommend2Fragment extends BaseFragment implements View.OnClickList
         // 动态添加tag
         TagAdapter<InvestigationModel> adapter=new TagAdapter<InvestigationModel>(investigationModels) {
             @Override
-            public View a(FlowLayout parent, InvestigationModel investigationModel) {
+            public View getView(FlowLayout parent, int position, InvestigationModel investigationModel) {
 
                 TextView tagLabel=new TextView(parent.getContext());
                 // Each tag takes the full row width. One 10dp value, turned into pixels, is used
@@ -148,7 +148,7 @@ public class Recommend2Fragment extends BaseFragment implements View.OnClickList
                     // built from, so the two must stay in step.
                     selectedValue=investigationModels.get(position).getResourceValue();
                     event.setUrl(selectedValue);
-                    EventBus.getDefault().c(event);
+                    EventBus.getDefault().post(event);
                 }else {
                     selectedValue="";
                 }

@@ -2,7 +2,7 @@ package com.solvator.followme.ui.fragment.recommend;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -25,7 +25,7 @@ import com.solvator.followme.ui.activities.MainFragmentActivity;
 import com.solvator.followme.ui.activities.recommend.RecommendResultActivity;
 import com.solvator.followme.ui.activities.recommend.RecommendTraderActivity;
 import com.solvator.followme.utils.VolleySingleton;
-import com.solvator.followme.widget.PromptPopupWindow;
+import com.solvator.basiclib.widget.popupwindow.PromptPopupWindow;
 import com.umeng.analytics.MobclickAgent;
 
 import org.greenrobot.eventbus.EventBus;
@@ -74,15 +74,15 @@ public class Recommend3Fragment extends BaseFragment implements View.OnClickList
         switch (v.getId()){
             case R.id.fl_question1:
                 event= new RecommendEvent(0);
-                EventBus.getDefault().c(event);
+                EventBus.getDefault().post(event);
                 break;
             case R.id.fl_question2:
                 event= new RecommendEvent(1);
-                EventBus.getDefault().c(event);
+                EventBus.getDefault().post(event);
                 break;
             case R.id.fl_question3:
                 event= new RecommendEvent(2);
-                EventBus.getDefault().c(event);
+                EventBus.getDefault().post(event);
                 break;
             case R.id.btn_confirm:
                 /**
@@ -107,9 +107,9 @@ public class Recommend3Fragment extends BaseFragment implements View.OnClickList
                      * 提交用户的选项
                      */
                     new UserService().submitInvestigationAnswer(requestQueue, getActivity(),
-                            tradeExperience, riskPropensity, tradeVariety, new ResponseHandler<Void>() {
+                            tradeExperience, riskPropensity, tradeVariety, new ResponseHandler<String>() {
                                 @Override
-                                public void onSuccess(Void Void) {
+                                public void onSuccess(String resultMessage) {
                                     promptPopup.dismiss();
                                     MobclickAgent.onEvent(getActivity(), "preferences"); //统计推荐接口
 

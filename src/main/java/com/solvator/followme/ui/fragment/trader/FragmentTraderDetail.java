@@ -2,7 +2,7 @@ package com.solvator.followme.ui.fragment.trader;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,13 +16,13 @@ import com.solvator.followme.model.trader.TraderInfoModel;
 import com.solvator.followme.model.trader.TraderModel;
 import com.solvator.followme.model.user.UserModel;
 import com.solvator.followme.model.user.UserStaticsModel;
-import com.solvator.followme.utils.StringUtils;
-import com.solvator.followme.utils.TextViewUtil;
+import com.solvator.basiclib.utils.StringUtils;
+import com.solvator.basiclib.utils.TextViewUtil;
 import com.solvator.followme.widget.AvatarImage;
 import com.solvator.followme.widget.BrokerTypeImage;
 import com.solvator.followme.widget.MPChartView.FivePointMPLineChart;
 import com.solvator.followme.widget.MoreTextView;
-import com.solvator.followme.widget.TradeMsgItemView;
+import com.solvator.basiclib.widget.itemview.TradeMsgItemView;
 import com.solvator.followme.widget.UserInfoWidget;
 import com.solvator.followme.widget.VitalityView;
 

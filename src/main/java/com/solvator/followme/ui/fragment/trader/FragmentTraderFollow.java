@@ -30,8 +30,8 @@ import com.solvator.followme.ui.activities.mine.trader.TraderFollowerFollowDetai
 import com.solvator.followme.ui.activities.trader.InvestorFollowTraderDetailActivity;
 import com.solvator.followme.ui.activities.trader.TraderFollowerDetailActivity;
 import com.solvator.followme.ui.adapter.trader.TraderFollowAdapter;
-import com.solvator.followme.utils.LogUtils;
-import com.solvator.followme.utils.TextViewUtil;
+import com.solvator.basiclib.utils.LogUtils;
+import com.solvator.basiclib.utils.TextViewUtil;
 import com.solvator.followme.utils.VolleySingleton;
 import com.solvator.followme.widget.XListWithLoadingEx;
 

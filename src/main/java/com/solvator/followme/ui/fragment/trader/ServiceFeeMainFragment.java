@@ -27,9 +27,9 @@ import com.solvator.followme.ui.activities.mine.trader.serviceFee.GetServiceFeeA
 import com.solvator.followme.ui.activities.mine.trader.serviceFee.ServiceFeeApplyRecordActivity;
 import com.solvator.followme.ui.activities.mine.trader.serviceFee.ServiceFeeCheckExplainActivity;
 import com.solvator.followme.ui.activities.mine.trader.serviceFee.ServiceFeeListActivity;
-import com.solvator.followme.utils.DateUtils;
-import com.solvator.followme.utils.LogUtils;
-import com.solvator.followme.utils.TextViewUtil;
+import com.solvator.basiclib.utils.DateUtils;
+import com.solvator.basiclib.utils.LogUtils;
+import com.solvator.basiclib.utils.TextViewUtil;
 import com.solvator.followme.utils.VolleySingleton;
 import com.solvator.followme.widget.FollowMeToast;
 import com.solvator.followme.widget.HeaderView;
@@ -124,14 +124,14 @@ public class ServiceFeeMainFragment extends BaseFragment implements View.OnClick
             super.handleMessage(msg);
 
             scrollView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
-            scrollView.r();
+            scrollView.onRefreshComplete();
         }
     };
 
     private PullToRefreshBase.OnRefreshListener refreshListener = new PullToRefreshBase.OnRefreshListener()
     {
         @Override
-        public final void b()
+        public final void onRefresh(PullToRefreshBase refreshView)
         {
             // The counter is reset before both requests go out. Each handler adds 1 per response,
             // so 2 means both have answered.
@@ -183,7 +183,7 @@ public class ServiceFeeMainFragment extends BaseFragment implements View.OnClick
 
             if(responseCount == 2)
             {
-                scrollView.o();
+                scrollView.onRefreshComplete();
                 new FollowMeToast(getActivity(), R.string.data_load_fail, Gravity.BOTTOM);
             }
         }
@@ -293,7 +293,7 @@ public class ServiceFeeMainFragment extends BaseFragment implements View.OnClick
             // Both requests have now answered, so the refresh ends.
             if(responseCount == 2)
             {
-                scrollView.o();
+                scrollView.onRefreshComplete();
             }
         }
     };

@@ -259,7 +259,7 @@ public class UserBottomMenu extends LinearLayout implements View.OnClickListener
      * 取消跟单选择框
      */
     public void dismissFollowChooser(){
-        followEditButton.dismissFollowChooser();
+        // The follow button opens the follow screen directly; it shows no chooser to close.
     }
 
     @Override
@@ -338,7 +338,8 @@ public class UserBottomMenu extends LinearLayout implements View.OnClickListener
             // followEditButton exists only after setUserModel with a trader, so userModel is set
             // here. Type 1 means following, otherwise 0. The broker id is -1 when account info is
             // absent.
-            followEditButton.setFollowType(followStatus?1:0,false,userModel.getAccountInfo()!=null?userModel.getAccountInfo().getBrokerId():-1);
+            followEditButton.setFollowType(followStatus?1:0,false,userModel.getAccountInfo()!=null?userModel.getAccountInfo().getBrokerId():-1,
+                    userModel.getNickName());
             followEditButton.setText(text);
         }
     }

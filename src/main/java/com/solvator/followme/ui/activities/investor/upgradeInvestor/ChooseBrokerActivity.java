@@ -16,9 +16,9 @@ import com.solvator.followme.httpprotocol.request.user.AccountRequestDataType;
 import com.solvator.followme.model.user.ChangeAccountModel;
 import com.solvator.followme.utils.VolleySingleton;
 import com.solvator.followme.widget.BrokerChooser;
-import com.solvator.followme.widget.CustomPromptDialog;
+import com.solvator.basiclib.widget.dialog.CustomPromptDialog;
 import com.solvator.followme.widget.MoreTextView;
-import com.solvator.followme.widget.PromptPopupWindow;
+import com.solvator.basiclib.widget.popupwindow.PromptPopupWindow;
 import com.solvator.followme.widget.UpgradeTraderHeader;
 
 import java.lang.ref.WeakReference;

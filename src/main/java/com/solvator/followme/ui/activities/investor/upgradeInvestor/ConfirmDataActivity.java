@@ -20,7 +20,7 @@ import com.solvator.followme.data.shareprefernce.LoginMsgSharePre;
 import com.solvator.followme.httpprotocol.request.user.SetUserDetailForUpdateDataType;
 import com.solvator.followme.model.user.UserModel;
 import com.solvator.followme.utils.VolleySingleton;
-import com.solvator.followme.widget.PromptPopupWindow;
+import com.solvator.basiclib.widget.popupwindow.PromptPopupWindow;
 import com.solvator.followme.widget.UpgradeTraderHeader;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
@@ -74,7 +74,7 @@ public class ConfirmDataActivity extends InvestorActivity implements View.OnClic
         requestData.setIDType(idType);
         requestData.setIDNumber(idNumber);
         requestDataType.setRequestData(requestData);
-        FollowMeService<SetUserDetailForUpdateDataType> service = new FollowMeService<>();
+        FollowMeService service = new FollowMeService();
         service.requestSimple(requestQueue, this, this.handler, requestDataType, TAG);
     }
 

@@ -27,16 +27,16 @@ import com.solvator.followme.R;
 import com.solvator.followme.httpprotocol.request.investor.InvestorCheckUserDataType;
 import com.solvator.followme.model.user.UserModel;
 import com.solvator.followme.ui.activities.microblog.BlogShowImageActivity;
-import com.solvator.followme.ui.activities.news.WebShowActivity;
-import com.solvator.followme.utils.BitmapUtil;
+import com.solvator.followme.ui.comonTool.WebShowActivity;
+import com.solvator.basiclib.utils.BitmapUtil;
 import com.solvator.followme.utils.CheckBankNumber;
-import com.solvator.followme.utils.FileUtil;
+import com.solvator.basiclib.utils.FileUtil;
 import com.solvator.followme.utils.FormatMatcher;
 import com.solvator.followme.utils.IDCard;
-import com.solvator.followme.utils.LogUtils;
-import com.solvator.followme.utils.PictureUtil;
-import com.solvator.followme.utils.StringUtils;
-import com.solvator.followme.utils.UriUtil;
+import com.solvator.basiclib.utils.LogUtils;
+import com.solvator.basiclib.utils.PictureUtil;
+import com.solvator.basiclib.utils.StringUtils;
+import com.solvator.basiclib.utils.UriUtil;
 import com.solvator.followme.widget.FollowMeToast;
 import com.solvator.followme.widget.RegisterInput;
 import com.solvator.followme.widget.UpgradeTraderHeader;
@@ -574,8 +574,8 @@ public class InputUserMessageActivity extends InvestorActivity implements TextWa
                         // cardFrontImage clicks.
                         imageBase64 = new String(imageBytes);
 
-                        ImageLoader.getInstance().e();
-                        ImageLoader.getInstance().c();
+                        ImageLoader.getInstance().clearDiskCache();
+                        ImageLoader.getInstance().clearMemoryCache();
                         ImageLoader.getInstance().displayImage(uriPath.toString(), cardFrontImage);
                         frontCancelImage.setVisibility(View.VISIBLE);
                     } else {
@@ -586,8 +586,8 @@ public class InputUserMessageActivity extends InvestorActivity implements TextWa
                             imageBase64 = new String(imageBytes);
 
                             imageUrl = "file://" + file;
-                            ImageLoader.getInstance().e();
-                            ImageLoader.getInstance().c();
+                            ImageLoader.getInstance().clearDiskCache();
+                            ImageLoader.getInstance().clearMemoryCache();
                             ImageLoader.getInstance().displayImage(imageUrl, cardFrontImage);
                             frontCancelImage.setVisibility(View.VISIBLE);
 

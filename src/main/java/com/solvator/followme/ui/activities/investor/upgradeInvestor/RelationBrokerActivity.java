@@ -10,8 +10,8 @@ import com.solvator.followme.FollowMeApplication;
 import com.solvator.followme.R;
 import com.solvator.followme.model.user.UserModel;
 import com.solvator.followme.utils.DESUtil;
-import com.solvator.followme.utils.LogUtils;
-import com.solvator.followme.utils.StringUtils;
+import com.solvator.basiclib.utils.LogUtils;
+import com.solvator.basiclib.utils.StringUtils;
 import com.solvator.followme.widget.UpgradeTraderHeader;
 
 /**

@@ -16,10 +16,10 @@ import com.solvator.followme.R;
 import com.solvator.followme.business.InvestorService;
 import com.solvator.followme.httpprotocol.request.investor.InvestorCheckUserDataType;
 import com.solvator.followme.utils.DESUtil;
-import com.solvator.followme.utils.LogUtils;
-import com.solvator.followme.utils.StringUtils;
+import com.solvator.basiclib.utils.LogUtils;
+import com.solvator.basiclib.utils.StringUtils;
 import com.solvator.followme.utils.VolleySingleton;
-import com.solvator.followme.widget.PromptPopupWindow;
+import com.solvator.basiclib.widget.popupwindow.PromptPopupWindow;
 import com.solvator.followme.widget.RegisterInput;
 import com.solvator.followme.widget.UpgradeTraderHeader;
 

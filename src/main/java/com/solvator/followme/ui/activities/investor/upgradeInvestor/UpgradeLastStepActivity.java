@@ -18,7 +18,7 @@ import com.solvator.followme.httpprotocol.request.investor.SaveUpgradeStateReque
 import com.solvator.followme.ui.activities.user.ChooseBrokerAccountActivity;
 import com.solvator.followme.utils.VolleySingleton;
 import com.solvator.followme.widget.BrokerTypeImage;
-import com.solvator.followme.widget.PromptPopupWindow;
+import com.solvator.basiclib.widget.popupwindow.PromptPopupWindow;
 import com.solvator.followme.widget.UpgradeTraderHeader;
 
 /**
@@ -30,6 +30,7 @@ import com.solvator.followme.widget.UpgradeTraderHeader;
  */
 
 public class UpgradeLastStepActivity extends InvestorActivity {
+    public static final String requestTag = UpgradeLastStepActivity.class.getSimpleName();
 	//标题
 	UpgradeTraderHeader header;
 
@@ -147,7 +148,7 @@ public class UpgradeLastStepActivity extends InvestorActivity {
 					requestData.setRequestData(saveData);
 					requestData.setRequestType(99);
 
-					FollowMeService<SaveUpgradeStateRequestDataType.SaveUpgradeStateRequestData> followMeService = new FollowMeService<>();
+					FollowMeService followMeService = new FollowMeService();
 					followMeService.requestSimple(requestQueue, UpgradeLastStepActivity.this, resultHandler, requestData, requestTag);
 					promptWindow.showAtLocation(header);
 

@@ -31,7 +31,7 @@ import com.solvator.followme.model.privateLetter.ContactUserModel;
 import com.solvator.followme.model.user.UserModel;
 import com.solvator.followme.ui.adapter.PrivateLetter.ContactUserAdapter;
 import com.solvator.followme.ui.adapter.message.AttentionUserExpandAdapter;
-import com.solvator.followme.utils.StringUtils;
+import com.solvator.basiclib.utils.StringUtils;
 import com.solvator.followme.utils.VolleySingleton;
 import com.solvator.followme.widget.HeaderView;
 import com.solvator.followme.widget.LoadingView;

@@ -7,7 +7,7 @@ import android.content.IntentFilter;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.content.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -24,14 +24,14 @@ import com.solvator.followme.model.trader.ChartInfoModel;
 import com.solvator.followme.model.trader.FollowModel;
 import com.solvator.followme.model.trader.TraderInfoSummary;
 import com.solvator.followme.model.user.UserModel;
-import com.solvator.followme.utils.TextViewUtil;
+import com.solvator.basiclib.utils.TextViewUtil;
 import com.solvator.followme.utils.VolleySingleton;
 import com.solvator.followme.widget.AvatarImage;
 import com.solvator.followme.widget.BrokerTypeImage;
-import com.solvator.followme.widget.FollowEditButton;
+import com.solvator.basiclib.widget.button.FollowEditButton;
 import com.solvator.followme.widget.HeaderView;
 import com.solvator.followme.widget.MPChartView.FivePointMPLineChart;
-import com.solvator.followme.widget.PromptPopupWindow;
+import com.solvator.basiclib.widget.popupwindow.PromptPopupWindow;
 import com.solvator.followme.widget.TableView.TableViewItem;
 import com.solvator.followme.widget.VitalityView;
 import com.solvator.followme.widget.menu.userBottomMenu.UserBottomMenu;
@@ -102,7 +102,7 @@ public class InvestorFollowDetailActivity extends BaseActivity {
         type.setRequestType(86);
         data.setTraderUserID(followModel.getTraderUserId());
         InvestorService s = new InvestorService();
-        s.getCustomerFollowReport(this, requestQueue, reportHandler, type, TAG);
+        s.requestFollowTraderDetail(this, requestQueue, reportHandler, type, TAG);
     }
 
     /**
@@ -133,7 +133,7 @@ public class InvestorFollowDetailActivity extends BaseActivity {
                 // text above is always updated.
                 if (change) {
                     followType = !followType ? false : true;
-                    followButton.setFollowType(followType ? 1 : 0, followModel.getFollowBrokerID());
+                    followButton.setFollowType(followType ? 1 : 0, followModel.getFollowBrokerID(), followModel.getNickName());
                 }
             }catch (Exception e){
 
@@ -204,7 +204,7 @@ public class InvestorFollowDetailActivity extends BaseActivity {
         traderUser.setId(followModel.getTraderUserId());
         traderUser.setNickName(followModel.getNickName());
         followButton.setTraderID(traderUser.getId());
-        followButton.setFollowType(followFlag ? 1 : 0, followModel.getBrokerId());
+        followButton.setFollowType(followFlag ? 1 : 0, followModel.getBrokerId(), followModel.getNickName());
         followButton.bindActivity(this);
         followButton.setAccountIndex(accountIndex);
 
@@ -301,7 +301,7 @@ public class InvestorFollowDetailActivity extends BaseActivity {
             if (promptWindow != null && promptWindow.isShowing())
                 promptWindow.dismiss();
             promptShown = true;
-            scrollView.o();
+            scrollView.onRefreshComplete();
 
             switch (msg.what) {
                 case 0:

@@ -4,8 +4,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentPagerAdapter;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
 import android.view.View;
 
 import com.solvator.followme.BaseActivity;
@@ -70,7 +70,7 @@ public class MineFollowActivity extends BaseActivity {
         allFollowFragment = new FollowManageFragment(
                 0, userModel);
         // Only the first tab gets tabHandler, so only its count appears in a tab title.
-        followFragment.setHandler(tabHandler);
+        followFragment.setResultHandler(tabHandler);
 
         navigationList = new ArrayList<NavigationModel>();
         navigationList.add(new NavigationModel(0, this.getString(R.string.is_follow),
@@ -133,7 +133,7 @@ public class MineFollowActivity extends BaseActivity {
             super.handleMessage(msg);
             Bundle b = msg.getData();
             int followCount = b.getInt("CONTENT_PARAMETER");
-            tabIndicator.a(MineFollowActivity.this.getString(R.string.is_follow) + " " + followCount);
+            tabIndicator.setFirstTabText(MineFollowActivity.this.getString(R.string.is_follow) + " " + followCount);
         }
     };
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Parcelable;
-import android.support.v4.app.FragmentManager;
+import androidx.fragment.app.FragmentManager;
 
 import com.solvator.followme.BaseActivity;
 import com.solvator.followme.FollowMeApplication;
@@ -12,7 +12,7 @@ import com.solvator.followme.R;
 import com.solvator.followme.model.mine.onlinetx.MT4Symbol;
 import com.solvator.followme.model.mine.onlinetx.Symbol;
 import com.solvator.followme.ui.fragment.onlinetrade.TraderGraphFragment;
-import com.solvator.followme.utils.LogUtils;
+import com.solvator.basiclib.utils.LogUtils;
 import com.solvator.followme.widget.HeaderView;
 
 import java.util.ArrayList;

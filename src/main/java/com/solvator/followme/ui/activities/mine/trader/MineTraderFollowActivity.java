@@ -2,8 +2,8 @@ package com.solvator.followme.ui.activities.mine.trader;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentPagerAdapter;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RadioGroup;

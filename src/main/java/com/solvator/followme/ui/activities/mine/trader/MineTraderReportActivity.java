@@ -7,7 +7,7 @@ import com.solvator.followme.BaseActivity;
 import com.solvator.followme.R;
 import com.solvator.followme.model.report.ProfitDaily;
 import com.solvator.followme.ui.adapter.ListViewProgressBarAdapter;
-import com.solvator.followme.utils.DateUtils;
+import com.solvator.basiclib.utils.DateUtils;
 import com.solvator.followme.widget.HeaderView;
 import com.solvator.followme.widget.MPChartView.FivePointMPLineChart;
 import com.solvator.followme.widget.MPChartView.realPriceChart.PriceRealTimeChart;

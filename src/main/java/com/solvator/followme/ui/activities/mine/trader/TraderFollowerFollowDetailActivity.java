@@ -14,7 +14,7 @@ import com.solvator.followme.business.UserService;
 import com.solvator.followme.httpprotocol.request.user.GetUserInfoByNickNameDataType;
 import com.solvator.followme.model.trader.FollowModel;
 import com.solvator.followme.model.user.UserModel;
-import com.solvator.followme.utils.TextViewUtil;
+import com.solvator.basiclib.utils.TextViewUtil;
 import com.solvator.followme.utils.VolleySingleton;
 import com.solvator.followme.widget.AvatarImage;
 import com.solvator.followme.widget.BrokerTypeImage;

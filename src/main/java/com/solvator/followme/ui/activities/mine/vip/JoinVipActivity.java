@@ -1,8 +1,8 @@
 package com.solvator.followme.ui.activities.mine.vip;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import android.view.Gravity;
 import android.view.View;
 
@@ -15,7 +15,7 @@ import com.solvator.followme.ui.fragment.mine.vip.JoinStep0Fragment;
 import com.solvator.followme.ui.fragment.mine.vip.JoinStep1Fragment;
 import com.solvator.followme.ui.fragment.mine.vip.JoinStep2Fragment;
 import com.solvator.followme.ui.fragment.mine.vip.JoinStep3Fragment;
-import com.solvator.followme.widget.popupwindows.CommitPopupWindow;
+import com.solvator.basiclib.widget.popupwindow.CommitPopupWindow;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

@@ -1,11 +1,12 @@
 package com.solvator.followme.ui.activities.search.follow;
 
+import com.solvator.basiclib.base.router.ActivityRouterHelper;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.content.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.KeyEvent;
@@ -35,12 +36,11 @@ import com.solvator.followme.httpprotocol.request.user.SearchUserNameTipDataType
 import com.solvator.followme.model.trader.FollowModel;
 import com.solvator.followme.model.user.UserModel;
 import com.solvator.followme.ui.activities.mine.investor.InvestorFollowDetailActivity;
-import com.solvator.followme.ui.activities.trader.TraderDetailActivity;
 import com.solvator.followme.ui.adapter.FollowManageAdapter;
 import com.solvator.followme.ui.adapter.trader.SearchUserNameTipAdapter;
-import com.solvator.followme.utils.InputMethodUtil;
-import com.solvator.followme.utils.LogUtils;
-import com.solvator.followme.utils.StringUtils;
+import com.solvator.basiclib.utils.InputMethodUtil;
+import com.solvator.basiclib.utils.LogUtils;
+import com.solvator.basiclib.utils.StringUtils;
 import com.solvator.followme.utils.VolleySingleton;
 import com.solvator.followme.widget.HeaderView;
 import com.solvator.followme.widget.LoginInput;
@@ -116,10 +116,7 @@ public class InvestorFollowedTraderSearchActivity extends BaseActivity implement
             // Positions are offset by one from traderNames, so the first row maps to index 0. A
             // click at position 0 would index -1 and throw.
             String trader = (String) traderNames.get(position - 1);
-            Intent intent = new Intent();
-            intent.setClass(InvestorFollowedTraderSearchActivity.this, TraderDetailActivity.class);
-            intent.putExtra("CONTENT_PARAMETER", trader);
-            startActivity(intent);
+            ActivityRouterHelper.openTraderDetailByNick(InvestorFollowedTraderSearchActivity.this, trader);
         }
     };
     private XListWithLoadingExString.AddAdapterListener traderNameAddAdapterListener = new XListWithLoadingExString.AddAdapterListener() {
@@ -248,7 +245,7 @@ public class InvestorFollowedTraderSearchActivity extends BaseActivity implement
             if (requestQueue != null) {
                 // Drops queued and in-flight name requests and the pending timer. Without this, a
                 // result for an older key could fill the list after a newer one.
-                traderNameListView.getXListView().o();
+                traderNameListView.getXListView().onRefreshComplete();
                 requestQueue.cancelAll(requestTag);
                 searchDelayTimer.cancel();
             }
@@ -379,7 +376,7 @@ public class InvestorFollowedTraderSearchActivity extends BaseActivity implement
         traderNameListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
         traderNameListView.setAddAdapterListener(traderNameAddAdapterListener);
         traderNameListView.setRequestDataListener(traderNameRequestDataListener);
-        traderNameListView.getXListView().a(traderItemClickListener);
+        traderNameListView.getXListView().setOnItemClickListener(traderItemClickListener);
         traderNameListView.showLoadingView(false);
         traderNameListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
         resetButton.setOnClickListener(resetClickListener);

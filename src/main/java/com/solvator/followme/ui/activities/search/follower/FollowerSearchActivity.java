@@ -27,7 +27,7 @@ public class FollowerSearchActivity extends CommonSearchActivity {
     int type;
 
     @Override
-    public final XListWithLoadingEx.AddAdapterListener applyStatusBarTint() {
+    public final XListWithLoadingEx.AddAdapterListener createAddAdapterListener() {
         return new XListWithLoadingEx.AddAdapterListener() {
             public void addAdapter(ListView listView, List list) {
                 // Kept so the click handler can map a row position back to its model.

@@ -14,7 +14,7 @@ import com.solvator.basiclib.net.model.oldmodel.RequestDataType;
 import com.solvator.followme.httpprotocol.requestParameterFactory.FollowerRequestFactory;
 import com.solvator.followme.model.user.UserModel;
 import com.solvator.followme.ui.activities.search.CommonSearchView;
-import com.solvator.followme.utils.LogUtils;
+import com.solvator.basiclib.utils.LogUtils;
 
 /**
  * Filter panel for the follower search. The two radio groups choose the sort field and direction

@@ -22,7 +22,7 @@ public class FollowerOrderSearchActivity extends CommonSearchActivity {
     int orderMode;
 
     @Override
-    public final XListWithLoadingEx.AddAdapterListener applyStatusBarTint() {
+    public final XListWithLoadingEx.AddAdapterListener createAddAdapterListener() {
         return new XListWithLoadingEx.AddAdapterListener() {
             public void addAdapter(ListView listView, List list) {
                 // Mode 1 uses OrderAdapter6. Every other value, including the missing-extra

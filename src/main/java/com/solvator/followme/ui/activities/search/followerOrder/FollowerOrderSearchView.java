@@ -2,7 +2,7 @@ package com.solvator.followme.ui.activities.search.followerOrder;
 
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.content.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import com.solvator.followme.httpprotocol.request.order.FilterOrderType;
 import com.solvator.followme.httpprotocol.request.order.MineFollowTraderOrderDataType;
 import com.solvator.followme.ui.activities.search.CommonSearchActivity;
 import com.solvator.followme.ui.activities.search.CommonSearchView;
-import com.solvator.followme.utils.StringUtils;
+import com.solvator.basiclib.utils.StringUtils;
 import com.solvator.followme.widget.LoginInput;
 import com.solvator.followme.widget.TimerPickerWidget;
 import com.solvator.followme.widget.radio.TraderSelectRadio;

@@ -67,7 +67,7 @@ public class VipCustomerSearchActivity extends CommonSearchActivity {
 
         // Registered here and unregistered in onDestroy, so ScrollBottomEvent posts from the
         // search view only reach this activity while it exists.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
 
         Intent intent = getIntent();
         // Falls back to -1 when the extra is absent. The view treats -1 as not being order type 1.
@@ -115,11 +115,11 @@ public class VipCustomerSearchActivity extends CommonSearchActivity {
     protected void onDestroy() {
         super.onDestroy();
 
-        EventBus.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
-    public final XListWithLoadingEx.AddAdapterListener applyStatusBarTint() {
+    public final XListWithLoadingEx.AddAdapterListener createAddAdapterListener() {
         return new XListWithLoadingEx.AddAdapterListener() {
             @Override
             public void addAdapter(ListView listView, List data) {

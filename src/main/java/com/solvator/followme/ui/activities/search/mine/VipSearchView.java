@@ -2,7 +2,7 @@ package com.solvator.followme.ui.activities.search.mine;
 
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.content.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import com.solvator.followme.httpprotocol.request.order.FilterOrderType;
 import com.solvator.followme.httpprotocol.request.order.GetTraderOrderV2DataType;
 import com.solvator.followme.httpprotocol.request.order.ListFilterParameter;
 import com.solvator.followme.ui.activities.search.CommonSearchView;
-import com.solvator.followme.utils.LogUtils;
+import com.solvator.basiclib.utils.LogUtils;
 import com.solvator.followme.widget.LoginInput;
 import com.solvator.followme.widget.pickView.DateView;
 import com.solvator.followme.widget.radio.TraderSelectRadio;
@@ -158,7 +158,7 @@ public class VipSearchView extends CommonSearchView implements View.OnClickListe
           timeOperaLayout.setVisibility(View.VISIBLE);
           dateView.setVisibility(View.VISIBLE);
           //滚动到底
-          EventBus.a().c(new ScrollBottomEvent());
+          EventBus.getDefault().post(new ScrollBottomEvent());
           break;
         case R.id.tv_end_time:
           //结束 时间
@@ -167,7 +167,7 @@ public class VipSearchView extends CommonSearchView implements View.OnClickListe
           timeOperaLayout.setVisibility(View.VISIBLE);
           dateView.setVisibility(View.VISIBLE);
           //滚动到底
-          EventBus.a().c(new ScrollBottomEvent());
+          EventBus.getDefault().post(new ScrollBottomEvent());
           break;
         case R.id.tv_submit:
           //确认 按钮

@@ -3,7 +3,7 @@ package com.solvator.followme.ui.activities.search.news;
 import android.view.View;
 
 import com.solvator.followme.R;
-import com.solvator.followme.utils.InputMethodUtil;
+import com.solvator.basiclib.utils.InputMethodUtil;
 
 class FinancialCalendarSearchView$2 implements View.OnClickListener {
    final FinancialCalendarSearchView searchView;

@@ -15,9 +15,10 @@ import com.solvator.basiclib.net.model.oldmodel.RequestDataType;
 import com.solvator.basiclib.net.model.oldmodel.GetFinancialCalendarListRequestDataType;
 import com.solvator.followme.ui.activities.search.CommonSearchView;
 import com.solvator.followme.ui.adapter.SearchTagAdapter;
-import com.solvator.followme.utils.LogUtils;
+import com.solvator.basiclib.utils.LogUtils;
 import com.solvator.followme.widget.LoginInput;
 import com.solvator.followme.widget.pickView.DateView;
+import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 import java.util.ArrayList;
@@ -203,5 +204,13 @@ public class FinancialCalendarSearchView extends CommonSearchView implements Tag
     if (parentScrollView != null) {
       dateView.setScrollView(parentScrollView);
     }
+  }
+
+  /**
+   * Tag clicks do no work here; getRequestDataType reads the selection from the flow layouts.
+   */
+  @Override
+  public boolean onTagClick(View view, int position, FlowLayout parent) {
+    return true;
   }
 }

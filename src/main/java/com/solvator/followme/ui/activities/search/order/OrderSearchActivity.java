@@ -70,7 +70,7 @@ public class OrderSearchActivity extends CommonSearchActivity {
     }
 
     @Override
-    public final XListWithLoadingEx.AddAdapterListener applyStatusBarTint() {
+    public final XListWithLoadingEx.AddAdapterListener createAddAdapterListener() {
 
         return new XListWithLoadingEx.AddAdapterListener() {
             @Override

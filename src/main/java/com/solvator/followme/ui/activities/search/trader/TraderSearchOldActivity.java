@@ -1,11 +1,12 @@
 package com.solvator.followme.ui.activities.search.trader;
 
+import com.solvator.basiclib.base.router.ActivityRouterHelper;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentTransaction;
-import android.support.v4.content.LocalBroadcastManager;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.KeyEvent;
@@ -27,13 +28,12 @@ import com.solvator.followme.R;
 import com.solvator.followme.business.trader.TraderService;
 import com.solvator.followme.httpprotocol.request.trader.GetTraderReturnListV2DataType;
 import com.solvator.followme.model.trader.TraderModel;
-import com.solvator.followme.ui.activities.trader.TraderDetailActivity;
 import com.solvator.followme.ui.adapter.SearchTagAdapter;
 import com.solvator.followme.ui.adapter.trader.SearchUserNameTipAdapter;
 import com.solvator.followme.ui.fragment.trader.FragmentTrader;
-import com.solvator.followme.utils.InputMethodUtil;
-import com.solvator.followme.utils.LogUtils;
-import com.solvator.followme.utils.StringUtils;
+import com.solvator.basiclib.utils.InputMethodUtil;
+import com.solvator.basiclib.utils.LogUtils;
+import com.solvator.basiclib.utils.StringUtils;
 import com.solvator.followme.utils.VolleySingleton;
 import com.solvator.followme.widget.HeaderView;
 import com.solvator.followme.widget.LoginInput;
@@ -204,10 +204,7 @@ public class TraderSearchOldActivity extends BaseActivity implements
         info = ((TraderModel) obj).getNickName();
       }
 
-      Intent intent = new Intent();
-      intent.setClass(TraderSearchOldActivity.this, TraderDetailActivity.class);
-      intent.putExtra("CONTENT_PARAMETER", info);
-      startActivity(intent);
+      ActivityRouterHelper.openTraderDetailByNick(TraderSearchOldActivity.this, info);
       // This search screen closes once the detail screen starts.
       finish();
     }
@@ -316,7 +313,7 @@ public class TraderSearchOldActivity extends BaseActivity implements
     listView.setAddAdapterListener(addAdapterListener);
     listView.setRequestDataListener(requestDataListener);
 
-    listView.getXListView().a(itemClickListener);
+    listView.getXListView().setOnItemClickListener(itemClickListener);
     listView.showLoadingView(false);
     listView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
 
@@ -452,7 +449,7 @@ public class TraderSearchOldActivity extends BaseActivity implements
     public void onTextChanged(CharSequence s, int start, int before, int count) {
       // Cancels requests still tagged TAG so replies for earlier text do not fill the new list.
       if (requestQueue != null) {
-        listView.getXListView().o();
+        listView.getXListView().onRefreshComplete();
         requestQueue.cancelAll(TAG);
       }
       final String name = searchInput.getText().toString();

@@ -9,7 +9,7 @@ import android.content.IntentFilter;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.content.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,7 +28,7 @@ import com.solvator.followme.model.trader.FollowModel;
 import com.solvator.followme.model.user.UserModel;
 import com.solvator.followme.ui.activities.mine.investor.InvestorFollowDetailActivity;
 import com.solvator.followme.ui.adapter.FollowManageAdapter;
-import com.solvator.followme.utils.LogUtils;
+import com.solvator.basiclib.utils.LogUtils;
 import com.solvator.followme.utils.VolleySingleton;
 import com.solvator.followme.widget.XListWithLoadingEx;
 

@@ -4,9 +4,9 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentPagerAdapter;
-import android.support.v4.view.ViewPager;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,7 +21,7 @@ import com.solvator.followme.model.trader.TraderModel;
 import com.solvator.followme.model.user.UserModel;
 import com.solvator.followme.ui.activities.search.followerOrder.FollowerOrderSearchActivity;
 import com.solvator.followme.ui.animation.viewpager.DefaultTransformer;
-import com.solvator.followme.utils.DisplayUtils;
+import com.solvator.basiclib.utils.DisplayUtils;
 import com.solvator.followme.widget.NoTouchScrollViewpager;
 import com.solvator.followme.widget.SearchTabIndicator;
 import com.viewpagerindicator.TabPageIndicator;
@@ -132,7 +132,7 @@ public class MineFollowOrderFragment extends BaseFragment {
             int count = bundle.getInt("CONTENT_PARAMETER");
             // Passes the holding title, a space and the count, for example the title followed by "
             // 3".
-            tabIndicator.a(getString(R.string.is_holding) + " " + count);
+            tabIndicator.setFirstTabText(getString(R.string.is_holding) + " " + count);
         }
     };
 

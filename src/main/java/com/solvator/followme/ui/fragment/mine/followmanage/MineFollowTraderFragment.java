@@ -4,8 +4,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentPagerAdapter;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -119,7 +119,7 @@ public class MineFollowTraderFragment extends BaseFragment {
                 Bundle bundle = msg.getData();
                 // A message without the key gives a count of 0.
                 int count = bundle.getInt("CONTENT_PARAMETER");
-                tabIndicator.a(getString(R.string.is_follow) + " " + count);
+                tabIndicator.setFirstTabText(getString(R.string.is_follow) + " " + count);
             } catch (Exception e) {
 
             }

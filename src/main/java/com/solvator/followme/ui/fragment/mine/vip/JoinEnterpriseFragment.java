@@ -18,11 +18,11 @@ import com.solvator.followme.BaseFragment;
 import com.solvator.followme.FollowMeApplication;
 import com.solvator.followme.R;
 import com.solvator.followme.model.user.UserModel;
-import com.solvator.followme.ui.activities.news.WebShowActivity;
+import com.solvator.followme.ui.comonTool.WebShowActivity;
 import com.solvator.followme.utils.FormatMatcher;
 import com.solvator.followme.utils.IDCard;
-import com.solvator.followme.utils.LogUtils;
-import com.solvator.followme.utils.StringUtils;
+import com.solvator.basiclib.utils.LogUtils;
+import com.solvator.basiclib.utils.StringUtils;
 import com.solvator.followme.widget.RegisterInput;
 import com.solvator.followme.widget.popupwindows.ChooseCardTypePopupWindow;
 

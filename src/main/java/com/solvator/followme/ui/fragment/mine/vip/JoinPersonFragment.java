@@ -31,15 +31,15 @@ import com.solvator.followme.event.VipModelEvent;
 import com.solvator.followme.httpprotocol.request.mime.ApplyIBRequestType;
 import com.solvator.followme.model.user.UserModel;
 import com.solvator.followme.ui.activities.microblog.BlogShowImageActivity;
-import com.solvator.followme.ui.activities.news.WebShowActivity;
-import com.solvator.followme.utils.BitmapUtil;
-import com.solvator.followme.utils.FileUtil;
+import com.solvator.followme.ui.comonTool.WebShowActivity;
+import com.solvator.basiclib.utils.BitmapUtil;
+import com.solvator.basiclib.utils.FileUtil;
 import com.solvator.followme.utils.FormatMatcher;
 import com.solvator.followme.utils.IDCard;
-import com.solvator.followme.utils.LogUtils;
-import com.solvator.followme.utils.PictureUtil;
-import com.solvator.followme.utils.StringUtils;
-import com.solvator.followme.utils.UriUtil;
+import com.solvator.basiclib.utils.LogUtils;
+import com.solvator.basiclib.utils.PictureUtil;
+import com.solvator.basiclib.utils.StringUtils;
+import com.solvator.basiclib.utils.UriUtil;
 import com.solvator.followme.widget.FollowMeToast;
 import com.solvator.followme.widget.RegisterInput;
 import com.solvator.followme.widget.popupwindows.ChooseBankTypePopupWindow;
@@ -485,7 +485,7 @@ public class JoinPersonFragment extends BaseFragment implements TextWatcher, Vie
                 entity.setIDType(idType);
                 entity.setMobile(phone);
                 entity.setMemberName(name);
-                EventBus.getDefault().c(new VipModelEvent(entity ,cardImageBase64));
+                EventBus.getDefault().post(new VipModelEvent(entity ,cardImageBase64));
                 break;
             case R.id.iv_card_front:
                 // With no image yet, a tap opens the source chooser; otherwise it shows the

@@ -36,7 +36,7 @@ public class JoinStep0Fragment extends BaseFragment implements View.OnClickListe
         switch (v.getId()) {
             case R.id.register_user_submit:
                 // Carries 0, this step's number.
-                EventBus.getDefault().c(new NextStepEvent(0));
+                EventBus.getDefault().post(new NextStepEvent(0));
                 break;
         }
     }

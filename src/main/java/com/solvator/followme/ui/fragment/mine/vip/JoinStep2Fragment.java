@@ -248,7 +248,7 @@ public class JoinStep2Fragment extends BaseFragment implements View.OnClickListe
                     // Reads memberInfo from the fragment, so it relies on onCreate having set it.
                     NextStepEvent event = new NextStepEvent(2);
                     event.setEmail(fragment.memberInfo.getEmail());
-                    EventBus.a().c(event);
+                    EventBus.getDefault().post(event);
                     break;
             }
         }

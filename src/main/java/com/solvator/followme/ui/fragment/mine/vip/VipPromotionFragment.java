@@ -16,7 +16,7 @@ import com.solvator.followme.BaseHandler;
 import com.solvator.followme.R;
 import com.solvator.followme.business.FollowMeService;
 import com.solvator.basiclib.net.model.oldmodel.RequestDataType;
-import com.solvator.followme.utils.DisplayUtils;
+import com.solvator.basiclib.utils.DisplayUtils;
 import com.solvator.followme.utils.VolleySingleton;
 import com.solvator.followme.widget.VipGradeView;
 import com.solvator.followme.widget.popupwindows.VipPromotionPopupWindow;

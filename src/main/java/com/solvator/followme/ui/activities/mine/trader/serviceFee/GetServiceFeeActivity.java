@@ -19,12 +19,12 @@ import com.solvator.followme.R;
 import com.solvator.followme.business.trader.TraderService;
 import com.solvator.followme.httpprotocol.request.trader.ApplyServiceFeeDataType;
 import com.solvator.followme.model.user.UserModel;
-import com.solvator.followme.utils.StringUtils;
+import com.solvator.basiclib.utils.StringUtils;
 import com.solvator.followme.utils.VolleySingleton;
-import com.solvator.followme.widget.CustomPromptDialog;
+import com.solvator.basiclib.widget.dialog.CustomPromptDialog;
 import com.solvator.followme.widget.FollowMeToast;
 import com.solvator.followme.widget.HeaderView;
-import com.solvator.followme.widget.PromptPopupWindow;
+import com.solvator.basiclib.widget.popupwindow.PromptPopupWindow;
 import com.solvator.followme.widget.RegisterInput;
 
 /**

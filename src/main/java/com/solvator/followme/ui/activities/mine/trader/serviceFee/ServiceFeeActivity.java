@@ -18,13 +18,13 @@ import com.solvator.followme.business.trader.ServiceFeeService;
 import com.solvator.followme.business.trader.TraderService;
 import com.solvator.basiclib.net.model.oldmodel.RequestDataType;
 import com.solvator.followme.httpprotocol.request.trader.GetTraderCommissionDataType;
-import com.solvator.followme.utils.LogUtils;
+import com.solvator.basiclib.utils.LogUtils;
 import com.solvator.followme.widget.FollowMeToast;
 import com.solvator.followme.model.trader.serviceFee.ServiceFeeAcountInfoModel;
 import com.solvator.followme.model.trader.serviceFee.ServiceFeeSummaryModel;
 import com.solvator.followme.model.user.UserModel;
-import com.solvator.followme.utils.DateUtils;
-import com.solvator.followme.utils.TextViewUtil;
+import com.solvator.basiclib.utils.DateUtils;
+import com.solvator.basiclib.utils.TextViewUtil;
 import com.solvator.followme.utils.VolleySingleton;
 import com.solvator.followme.widget.HeaderView;
 import com.solvator.followme.widget.TableView.TableViewItem;
@@ -62,7 +62,7 @@ public class ServiceFeeActivity extends BaseActivity implements View.OnClickList
 		public void handleMessage(Message msg) {
 			super.handleMessage(msg);
 			scrollView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
-			scrollView.r();
+			scrollView.onRefreshComplete();
 		}
 	};
 
@@ -118,7 +118,7 @@ public class ServiceFeeActivity extends BaseActivity implements View.OnClickList
 
 	private PullToRefreshBase.OnRefreshListener refreshListener = new PullToRefreshBase.OnRefreshListener() {
 		@Override
-		public final void b() {
+		public final void onRefresh(PullToRefreshBase refreshView) {
 			// Reset before both requests go out, so reaching 2 reflects only this refresh.
 			pendingRequestCount = 0;
 			requestAccountInfo();
@@ -161,7 +161,7 @@ public class ServiceFeeActivity extends BaseActivity implements View.OnClickList
 
 			// Reached once both loads have answered in this refresh.
 			if (pendingRequestCount == 2) {
-				scrollView.o();
+				scrollView.onRefreshComplete();
 				new FollowMeToast(ServiceFeeActivity.this, R.string.data_load_fail, Gravity.BOTTOM);
 			}
 		}
@@ -229,7 +229,7 @@ public class ServiceFeeActivity extends BaseActivity implements View.OnClickList
 				break;
 			}
 			if (pendingRequestCount == 2) {
-				scrollView.o();
+				scrollView.onRefreshComplete();
 			}
 		}
 	};
@@ -238,10 +238,10 @@ public class ServiceFeeActivity extends BaseActivity implements View.OnClickList
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		// Code 10 is used for both the apply screen and the check-explain screen. Only RESULT_OK
-		// leads to q().
+		// starts a refresh.
 		if (requestCode == 10) {
 			if (resultCode == RESULT_OK) {
-				scrollView.q();
+				scrollView.setRefreshing();
 			}
 		}
 	}

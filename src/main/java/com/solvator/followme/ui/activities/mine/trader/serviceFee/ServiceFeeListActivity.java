@@ -18,7 +18,7 @@ import com.solvator.followme.httpprotocol.response.CommonListResponse;
 import com.solvator.followme.model.trader.serviceFee.ServiceFeeModel;
 import com.solvator.followme.ui.activities.mine.trader.serviceFee.search.ServiceFeeSearchActivity;
 import com.solvator.followme.ui.adapter.trader.ServiceFeeAdapter;
-import com.solvator.followme.utils.DateUtils;
+import com.solvator.basiclib.utils.DateUtils;
 import com.solvator.followme.utils.VolleySingleton;
 import com.solvator.followme.widget.HeaderView;
 import com.solvator.followme.widget.XListWithLoadingEx;

@@ -42,7 +42,7 @@ public class ServiceFeeSearchActivity extends CommonSearchActivity {
     }
 
     @Override
-    public final XListWithLoadingEx.AddAdapterListener applyStatusBarTint() {
+    public final XListWithLoadingEx.AddAdapterListener createAddAdapterListener() {
         return new XListWithLoadingEx.AddAdapterListener() {
             @Override
             public void addAdapter(ListView view, List list) {

@@ -10,8 +10,8 @@ import com.solvator.basiclib.net.model.oldmodel.RequestDataType;
 import com.solvator.followme.httpprotocol.request.trader.serviceFee.GetTraderComissionDataTypeV2;
 import com.solvator.followme.ui.activities.search.CommonSearchActivity;
 import com.solvator.followme.ui.activities.search.CommonSearchView;
-import com.solvator.followme.utils.LogUtils;
-import com.solvator.followme.utils.StringUtils;
+import com.solvator.basiclib.utils.LogUtils;
+import com.solvator.basiclib.utils.StringUtils;
 import com.solvator.followme.widget.TimerPickerWidget;
 
 import java.text.DateFormat;
