@@ -161,6 +161,11 @@ public class DateUtils {
         return reformatIso(time, "yyyy-MM-dd");
     }
 
+    /** 2020-03-05T08:30:00 as 03-05 08:30 (the x labels of the old K-line chart); "" when it cannot be read. */
+    public static String formatData4(String time) {
+        return reformatIso(time, "MM-dd HH:mm");
+    }
+
     /** 2020-03-05T08:30:00 as 08:30; "" when it cannot be read. */
     public static String formatTime(String time) {
         return reformatIso(time, "HH:mm");

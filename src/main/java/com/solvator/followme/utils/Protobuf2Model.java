@@ -1,5 +1,6 @@
 package com.solvator.followme.utils;
 
+import com.solvator.basiclib.utils.LogUtils;
 import com.solvator.basiclib.utils.StringUtils;
 
 import android.text.TextUtils;

@@ -12,6 +12,9 @@ public class CustomMarqueeView extends HorizontalScrollView {
 
     public interface ScrollCompleteListener {
         void onScrollComplete();
+
+        /** The row was tapped. */
+        void onClick();
     }
 
     private static final int STEP = 2;
@@ -46,6 +49,14 @@ public class CustomMarqueeView extends HorizontalScrollView {
 
     public void setScrollCompleteListener(ScrollCompleteListener listener) {
         scrollCompleteListener = listener;
+        setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(android.view.View v) {
+                if (scrollCompleteListener != null) {
+                    scrollCompleteListener.onClick();
+                }
+            }
+        });
     }
 
     public void startScroll() {

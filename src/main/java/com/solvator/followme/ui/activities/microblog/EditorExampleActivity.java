@@ -26,7 +26,7 @@ import org.wordpress.android.editor.EditorFragment;
 import org.wordpress.android.editor.EditorFragmentAbstract;
 import org.wordpress.android.editor.EditorMediaUploadListener;
 import org.wordpress.android.editor.ImageSettingsDialogFragment;
-import org.wordpress.android.editor.InputMethodUtil;
+import com.solvator.basiclib.utils.InputMethodUtil;
 import org.wordpress.android.util.AppLog;
 import org.wordpress.android.util.helpers.MediaFile;
 
@@ -197,8 +197,8 @@ public class EditorExampleActivity extends BaseActivity
                     }
 
                     MediaFile mediaFile = new MediaFile();
-                    mediaFile.a("123");
-                    mediaFile.f(path);
+                    mediaFile.setMediaId("123");
+                    mediaFile.setFilePath(path);
                     LogUtils.i("MediaFile = " + path);
                     // Simulate success
                     editorFragment.onMediaUploadSucceeded(mediaId, mediaFile);
@@ -221,7 +221,7 @@ public class EditorExampleActivity extends BaseActivity
 
     @Override
     public void onTrackableEvent(EditorFragmentAbstract.TrackableEvent event) {
-        AppLog.a(AppLog.T.EDITOR, "Trackable event :: " + event);
+        AppLog.d(AppLog.T.EDITOR, "Trackable event :: " + event);
         // Tapping any other editor button closes the emotion panel.
         if (event != EditorFragmentAbstract.TrackableEvent.EMOTION_BUTTON_TAPPED) {
             editorFragment.setEmotionVisibility(View.GONE);
@@ -300,9 +300,9 @@ public class EditorExampleActivity extends BaseActivity
             // The current time in milliseconds serves as the media id.
             final String id = String.valueOf(System.currentTimeMillis());
 
-            mediaFile.a(id);
+            mediaFile.setMediaId(id);
             // The file is marked as video whenever the URI text contains "video".
-            mediaFile.a(mediaUri.toString().contains("video"));
+            mediaFile.setVideo(mediaUri.toString().contains("video"));
 
             switch (requestCode) {
                 // 1111 appends the file and, when the fragment implements

@@ -209,7 +209,7 @@ public class TraderGraphFragment extends BaseFragment implements TransactionChan
 
 	private KTimeRangePopupWindow.OnItemClickListener timeItemClickListener = new KTimeRangePopupWindow.OnItemClickListener() {
 		@Override
-		public void onItemClick(int pos, String type) {
+		public void onItemClick(View parent, int pos, long id) {
 			// Choosing the period already shown does nothing. Otherwise the new period is stored,
 			// and the marquee and mark panels are cleared before the reload.
 			if (!period.equals(timeRangeKeys.get(pos))){

@@ -18,15 +18,16 @@ import com.solvator.basiclib.utils.DoubleUtil;
 import com.solvator.basiclib.utils.LogUtils;
 import com.solvator.basiclib.widget.chart.RealPriceMarkerView;
 import com.github.mikephil.charting.charts.CombinedChart;
+import com.github.mikephil.charting.components.AxisBase;
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.CandleData;
 import com.github.mikephil.charting.data.CandleDataSet;
 import com.github.mikephil.charting.data.CandleEntry;
 import com.github.mikephil.charting.data.CombinedData;
-import com.github.mikephil.charting.formatter.XAxisValueFormatter;
-import com.github.mikephil.charting.formatter.YAxisValueFormatter;
+import com.github.mikephil.charting.formatter.IAxisValueFormatter;
 import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.components.IFreeMarker;
 import com.github.mikephil.charting.listener.OnChartGestureListener;
 
 import java.util.ArrayList;
@@ -113,16 +114,18 @@ public class KAndBarChart extends RelativeLayout {
     CandleDataSet set;
     CandleData candleData;
     CombinedData data;
-    private XAxisValueFormatter xAxisValueFormatter = new XAxisValueFormatter() {
+    /** The x label of a candle is its time, at the candle's index in xAxis. */
+    private IAxisValueFormatter xAxisValueFormatter = new IAxisValueFormatter() {
         @Override
-        public final String a(String s) {
-            return DateUtils.formatData4(s);
+        public final String getFormattedValue(float value, AxisBase axis) {
+            int index = (int) value;
+            return index >= 0 && index < xAxis.size() ? DateUtils.formatData4(xAxis.get(index)) : "";
         }
     };
     private Context context;
 
     public void clearData() {
-        CombinedData data = combinedChart.ah();
+        CombinedData data = combinedChart.getData();
         if (data != null) {
             CandleData candleData = data.getCandleData();
             if (candleData != null) {
@@ -138,7 +141,9 @@ public class KAndBarChart extends RelativeLayout {
     }
 
     public interface DrawChartCompeleteListener {
-        void chartCompete();
+        void onDrawComplete();
+
+        void onShow(int drawCount);
     }
 
     private boolean refreshFirst = true;
@@ -184,12 +189,9 @@ public class KAndBarChart extends RelativeLayout {
         LogUtils.i("lastEntries .size " + lastEntries.size());
         // The CombinedData is created once, then reused with fresh x labels on each draw.
         if (data == null) {
-            data = new CombinedData(xAxis);
-            data.setData(candleData);
-        } else {
-            data.setXVals(xAxis);
-            data.setData(candleData);
+            data = new CombinedData();
         }
+        data.setData(candleData);
 
         SymnbolKLineModel model = kChartList.get(kChartList.size() - 1);
         // A rising last candle (open 1.10, close 1.12) gives the increase colour. An unchanged
@@ -199,35 +201,33 @@ public class KAndBarChart extends RelativeLayout {
 
         set.setHighLightColor(highlightColor);
         RealPriceMarkerView markerView = new RealPriceMarkerView(getContext(), highlightColor, highlightColor, digit);
-        combinedChart.a(markerView);
-        combinedChart.ag();
-        combinedChart.G();
+        combinedChart.setMarkerView(markerView);
 
         // The highlight sits on the last candle at its closing price.
         Highlight[] highlights = {
-                new Highlight(kChartList.size() - 1, (float) kChartList.get(kChartList.size() - 1).getClosingQuotation(), 0, 0)
+                new Highlight(kChartList.size() - 1, (float) kChartList.get(kChartList.size() - 1).getClosingQuotation(), 0)
         };
-        combinedChart.a(highlights);
         candleData.setHighlightEnabled(true);
-        combinedChart.a(data);
+        combinedChart.setData(data);
+        combinedChart.highlightValues(highlights);
 
         // This runs on every full draw and on the first refresh only.
         if (!isRefresh || (isRefresh && refreshFirst))
-            combinedChart.a(50f);
+            combinedChart.setVisibleXRangeMaximum(50f);
 
-        combinedChart.b(50f);
-        combinedChart.a(500f);
+        combinedChart.setVisibleXRangeMinimum(50f);
+        combinedChart.setVisibleXRangeMaximum(500f);
 
         if (!isRefresh || (isRefresh && refreshFirst)) {
-            combinedChart.c(data.getXValCount());
-            combinedChart.c(data.getXValCount() - 1);
+            combinedChart.moveViewToX(xAxis.size());
+            combinedChart.moveViewToX(xAxis.size() - 1);
             // After the first refresh draw, refreshFirst stays false. Full draws leave it
             // unchanged, and nothing in this class sets it back to true.
             if (refreshFirst)
                 refreshFirst = !isRefresh;
         }
 
-        combinedChart.L();
+        combinedChart.notifyDataSetChanged();
 
         // A pending toXIndex is used once and then reset to -1. It is posted so it runs after the
         // current UI work.
@@ -235,7 +235,7 @@ public class KAndBarChart extends RelativeLayout {
             combinedChart.post(new Runnable() {
                 @Override
                 public void run() {
-                    combinedChart.c(toXIndex);
+                    combinedChart.moveViewToX(toXIndex);
                     toXIndex = -1;
                 }
             });
@@ -243,7 +243,7 @@ public class KAndBarChart extends RelativeLayout {
 
         LogUtils.i("invalidate");
         combinedChart.invalidate();
-        if (drawChartCompeleteListener != null) drawChartCompeleteListener.chartCompete();
+        if (drawChartCompeleteListener != null) drawChartCompeleteListener.onDrawComplete();
     }
 
     public void setDrawChartCompeleteListener(DrawChartCompeleteListener drawChartCompeleteListener) {
@@ -251,8 +251,8 @@ public class KAndBarChart extends RelativeLayout {
     }
 
     private void initSetting() {
-        combinedChart.b(50f);
-        combinedChart.a(500f);
+        combinedChart.setVisibleXRangeMinimum(50f);
+        combinedChart.setVisibleXRangeMaximum(500f);
         candleData = new CandleData();
         set = new CandleDataSet(lastEntries, "");
         set.setColor(Color.rgb(80, 80, 80));
@@ -318,61 +318,47 @@ public class KAndBarChart extends RelativeLayout {
 
     private void setupSettingParameter() {
         //设基本属性
-        combinedChart.a("");
-        combinedChart.ab();
-        combinedChart.ae().s();
+        combinedChart.getLegend().setEnabled(false);
 
-        combinedChart.ag();//不允许来回滑动
-        combinedChart.A();//不允许双击放大
-        combinedChart.v();//不允许双击丢失焦点
+        combinedChart.setDoubleTapToZoomEnabled(false);//不允许双击放大
+        combinedChart.setHighlightPerTapEnabled(false);//不允许双击丢失焦点
         combinedChart.setClickable(false);//不允许点击事件
-        combinedChart.W();
-        combinedChart.M = true;
 
-        combinedChart.c("");//右下角文字
-        combinedChart.b("");
-
-        combinedChart.O();
-
-        combinedChart.o();
+        combinedChart.getDescription().setText("");//右下角文字
+        combinedChart.setNoDataText("");
 
         //设置Y轴数据
-        rightAxis = combinedChart.D();
-        rightAxis.a(true);//绘制网格线
-        rightAxis.a(candleGridColor);//设置网格线颜色
-        rightAxis.c(true);//绘制标签文字
+        rightAxis = combinedChart.getAxisRight();
+        rightAxis.setDrawGridLines(true);//绘制网格线
+        rightAxis.setGridColor(candleGridColor);//设置网格线颜色
+        rightAxis.setDrawLabels(true);//绘制标签文字
 
 
-        rightAxis.b(60f);
-        rightAxis.c(60f);
+        rightAxis.setSpaceTop(60f);
+        rightAxis.setSpaceBottom(60f);
 
-        rightAxis.A();//不允许Y轴滑动
-        rightAxis.z();//在折线图上绘制Y轴标签
-        rightAxis.j();
-        rightAxis.F();
+        rightAxis.setPosition(YAxis.YAxisLabelPosition.INSIDE_CHART);//在折线图上绘制Y轴标签
 
-        rightAxis.a(yAxisValueFormatter);//Y轴数据格式
+        rightAxis.setValueFormatter(yAxisValueFormatter);//Y轴数据格式
 
-        rightAxis.d();
-        rightAxis.a(1f);
+        rightAxis.setGridLineWidth(1f);
 
 
 
-        YAxis leftAxis = combinedChart.C();
-        leftAxis.a(false);//绘制网格线
-        leftAxis.c(false);//绘制标签文字
-        leftAxis.s();
+        YAxis leftAxis = combinedChart.getAxisLeft();
+        leftAxis.setDrawGridLines(false);//绘制网格线
+        leftAxis.setDrawLabels(false);//绘制标签文字
+        leftAxis.setEnabled(false);
 
         //设置X轴数据
-        XAxis xAxis1 = combinedChart.S();
-        xAxis1.a(XAxis.XAxisPosition.BOTTOM);//在底部绘制X轴
-        xAxis1.b(true);
-        xAxis1.a(true);
-        xAxis1.a(candleGridColor);
-        xAxis1.a(1f);
+        XAxis xAxis1 = combinedChart.getXAxis();
+        xAxis1.setPosition(XAxis.XAxisPosition.BOTTOM);//在底部绘制X轴
+        xAxis1.setDrawAxisLine(true);
+        xAxis1.setDrawGridLines(true);
+        xAxis1.setGridColor(candleGridColor);
+        xAxis1.setGridLineWidth(1f);
 
-        xAxis1.d();
-        xAxis1.a(xAxisValueFormatter);//X轴数据格式
+        xAxis1.setValueFormatter(xAxisValueFormatter);//X轴数据格式
 
         initSetting();
     }
@@ -423,7 +409,7 @@ public class KAndBarChart extends RelativeLayout {
             model.setClosingQuotation(close);
             model.setHighest(highest);
             model.setMinimum(minimum);
-            model.setTimeRang(DateUtils.getTimeNow());
+            model.setTimeRang(DateUtils.formatDateTime(new java.util.Date()));
             refreshWithData(model, shouldDrawNew());
         }
     }
@@ -434,7 +420,7 @@ public class KAndBarChart extends RelativeLayout {
     long lastUpdateTime;
 
     public int getLowestVisibleXIndex() {
-        return combinedChart.g();
+        return (int) combinedChart.getLowestVisibleX();
     }
 
     /**
@@ -498,13 +484,13 @@ public class KAndBarChart extends RelativeLayout {
 
     public void saveChartRange() {
         try {
-            KChartCacheSharePref.setMaxXCount(context, combinedChart.h() - combinedChart.g());
+            KChartCacheSharePref.setMaxXCount(context, (int) (combinedChart.getHighestVisibleX() - combinedChart.getLowestVisibleX()));
         } catch (Exception e) {
         }
     }
 
     public void setOnChartGestureListener(OnChartGestureListener onChartGestureListener) {
-        combinedChart.a(onChartGestureListener);
+        combinedChart.setOnChartGestureListener(onChartGestureListener);
     }
 
     /**
@@ -520,9 +506,9 @@ public class KAndBarChart extends RelativeLayout {
     /**
      * Y labels read digit at format time, so they follow the precision from the latest refresh.
      */
-    private YAxisValueFormatter yAxisValueFormatter = new YAxisValueFormatter() {
+    private IAxisValueFormatter yAxisValueFormatter = new IAxisValueFormatter() {
         @Override
-        public final String a(float value) {
+        public final String getFormattedValue(float value, AxisBase axis) {
             return DoubleUtil.formatDecimal((double) value, digit);
         }
     };
@@ -545,6 +531,16 @@ public class KAndBarChart extends RelativeLayout {
             lastEntries.add(candleEntry);
         }
         LogUtils.i("all size = " + xAxis.size());
+    }
+
+    /** The trade marks drawn over the candles. */
+    public List<IFreeMarker> getMarkPanelList() {
+        return combinedChart.getOtherMarkers();
+    }
+
+    /** Draws the trade marks again. */
+    public void refreshMakePanel() {
+        combinedChart.invalidate();
     }
 
     public void setLoadFirstKeySuccess(boolean isolFirspLoadKey) {
