@@ -361,7 +361,8 @@ public final class StandInServer {
                 String type = ex.getRequestHeaders().getFirst("Content-Type");
                 // a form (Retrofit @FormUrlEncoded) arrives as an object of its fields, like a JSON body
                 JsonElement body = in.length == 0 ? null : type != null && type.startsWith("application/x-www-form-urlencoded")
-                        ? gson.toJsonTree(query(text)) : JsonParser.parseString(text);
+                        ? gson.toJsonTree(query(text)) : type != null && type.startsWith("multipart/form-data")
+                        ? multipart(in, type) : JsonParser.parseString(text);
                 Object data = h.handle(new Request(ex.getRequestMethod(), path, query(uri.getRawQuery()), body,
                         ex.getRequestHeaders()));
                 envelope.addProperty("code", 0);
@@ -376,6 +377,34 @@ public final class StandInServer {
             }
         }
         write(ex, status, "application/json; charset=utf-8", gson.toJson(envelope));
+    }
+
+    /** A multipart form (Retrofit @Multipart, MultipartBody) as an object of its parts: a text part's value, or for a
+     *  file part {filename, contentType, base64}. */
+    private static JsonObject multipart(byte[] in, String type) {
+        JsonObject parts = new JsonObject();
+        String boundary = "--" + type.substring(type.indexOf("boundary=") + 9).replace("\"", "");
+        String all = new String(in, StandardCharsets.ISO_8859_1);
+        for (String part : all.split(java.util.regex.Pattern.quote(boundary))) {
+            int split = part.indexOf("\r\n\r\n");
+            if (split < 0) continue;
+            String head = part.substring(0, split);
+            String value = part.substring(split + 4, Math.max(split + 4, part.length() - 2));
+            java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(head);
+            if (!name.find()) continue;
+            java.util.regex.Matcher file = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(head);
+            java.util.regex.Matcher ctype = java.util.regex.Pattern.compile("(?i)content-type: *([^\r\n]*)").matcher(head);
+            if (file.find()) {
+                JsonObject f = new JsonObject();
+                f.addProperty("filename", file.group(1));
+                f.addProperty("contentType", ctype.find() ? ctype.group(1) : "");
+                f.addProperty("base64", java.util.Base64.getEncoder().encodeToString(value.getBytes(StandardCharsets.ISO_8859_1)));
+                parts.add(name.group(1), f);
+            } else {
+                parts.addProperty(name.group(1), new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+            }
+        }
+        return parts;
     }
 
     private static Map<String, String> query(String raw) {

@@ -1,13 +1,550 @@
 /*
  * Stand-in for the app's back-end, the account part (componentuser: login, register, password, bindings, profile, settings): its routes and the state they keep, for runs and tests on this machine
  * only. It registers its routes on the StandInServer it belongs to and shares that server's users and tokens.
+ * Verification codes are not sent anywhere: they go to the outbox, which tests read as the user reads an SMS or mail.
+ * Passwords are kept as the app sends them (encrypted by the app) and compared as such.
  */
 package standin;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicInteger;
+
 public final class UserStandIn {
+    /** Answer codes of the account routes' refusals. */
+    static final int WRONG_PASSWORD = 2010001;
+    static final int ACCOUNT_EXISTS = 2010002;
+    static final int NO_ACCOUNT = 2010003;
+    static final int WRONG_CODE = 2010004;
+
+    /** What the back-end keeps of an account beside its profile in server.users. */
+    public static final class Account {
+        public final int userId;
+        /** The password as the app sent it (encrypted by the app). */
+        public volatile String password = "";
+        /** Third-party logins bound to it: platform to its user id there (openid) and nickname. */
+        public final Map<String, String[]> bindings = new ConcurrentHashMap<>();
+
+        Account(int userId) {
+            this.userId = userId;
+        }
+    }
+
     private final StandInServer server;
+    /** Accounts by user id (the user's profile is server.users.get(id)). */
+    public final Map<Integer, Account> accounts = new ConcurrentHashMap<>();
+    /** Every verification code sent, oldest first: to (phone or e-mail), nation, code, and the body's fields. */
+    public final List<Map<String, String>> outbox = new CopyOnWriteArrayList<>();
+    /** Codes not yet used, by the phone or e-mail they went to. */
+    private final Map<String, String> codes = new ConcurrentHashMap<>();
+    /** Numbers a one-click (carrier) login token stands for, as the carrier resolves them. */
+    public final Map<String, String> carrierNumbers = new ConcurrentHashMap<>();
+    /** Third-party identities waiting to be bound to an account, by the signature handed out for them. */
+    private final Map<String, String[]> pendingThird = new ConcurrentHashMap<>();
+    /** Whom each user blocked. */
+    public final Map<Integer, Set<Integer>> blocks = new ConcurrentHashMap<>();
+    /** Every feedback sent (suggestion, phone, imgUrls, nickName, userId), oldest first. */
+    public final List<JsonElement> feedbacks = new CopyOnWriteArrayList<>();
+    /** Languages the app may switch to (name, fullCode). */
+    public final List<Map<String, Object>> languages = new CopyOnWriteArrayList<>(List.of(
+            Map.of("name", "English", "fullCode", "en"),
+            Map.of("name", "简体中文", "fullCode", "zh-CN"),
+            Map.of("name", "繁體中文", "fullCode", "zh-TW")));
+    /** Regions by the code of the region they lie in (0: the countries): name, twoCode, code. */
+    public final Map<Long, List<Map<String, Object>>> regions = new ConcurrentHashMap<>(Map.of(
+            0L, List.of(region("United Kingdom", "GB", 826), region("Australia", "AU", 36)),
+            826L, List.of(region("England", "GB", 82601), region("Scotland", "GB", 82602)),
+            82601L, List.of(region("London", "GB", 8260101), region("Manchester", "GB", 8260102)),
+            36L, List.of(region("New South Wales", "AU", 3601))));
+    private final AtomicInteger lastFile = new AtomicInteger();
 
     UserStandIn(StandInServer server) {
         this.server = server;
+        placeByIp("London", "8260101");
+        server.route("POST /api/v3/auth/action/code", this::sendCode);
+        server.route("POST /api/v3/auth/action/code/verify", this::verifyCode);
+        server.route("POST /api/v3/auth/users/check-exist", r -> flag(find(field(r, "mobile"), field(r, "nation"), field(r, "email")) != null));
+        server.route("POST /api/v3/auth/sso/login-password", this::passwordLogin);
+        server.route("POST /api/v3/auth/sso/login-code", this::codeLogin);
+        server.route("POST /api/v3/auth/sso/register/mobile", r -> register(field(r, "mobile"), field(r, "nation"), "", field(r, "code"), field(r, "password"), null));
+        server.route("POST /api/v3/auth/sso/register/email", r -> register("", "", field(r, "email"), field(r, "code"), field(r, "password"), null));
+        server.route("POST /api/v3/auth/users/password/new", this::forgetPassword);
+        server.route("POST /api/v3/auth/users/password/updateByOld", this::updatePassword);
+        server.route("POST /api/v3/auth/sso/logout", this::logout);
+        server.route("GET /api/v3/auth/users/me/info", r -> meInfo(server.signedIn(r)));
+        server.route("POST /api/v3/auth/third/login", this::thirdLogin);
+        server.route("POST /api/v3/auth/third/loginByAuthToken", this::thirdLoginByAuthToken);
+        server.route("POST /api/v3/auth/third/login-three-network", this::carrierLogin);
+        server.route("POST /api/v3/auth/third/register/email", r -> register("", "", field(r, "email"), field(r, "code"), field(r, "password"), third(r)));
+        server.route("POST /api/v3/auth/third/register/mobile", r -> register(field(r, "mobile"), field(r, "nation"), "", field(r, "code"), field(r, "password"), third(r)));
+        server.route("POST /api/v3/auth/third/register-three-network", this::carrierRegister);
+        server.route("POST /api/v3/auth/users/bind/check", this::checkNewAccount);
+        server.route("POST /api/v3/auth/users/bind", this::bindAccount);
+        server.route("POST /api/v3/auth/users/code/bind", this::bindAccount);
+        server.route("POST /api/v3/auth/users/nickname-avatar", this::nickAndAvatar);
+        server.route("POST /api/v3/auth/users/cover/upload", this::coverUpload);
+        server.route("GET /api/v3/auth/action/language-config", r -> Map.of("list", languages));
+        server.route("GET /api/v3/auth/action/region", this::regionList);
+        server.route("GET /api/v1-app/account/lists", this::bindingList);
+        server.route("POST /api/v1-app/account/operate", this::operateBinding);
+        server.route("POST /api/v1-app/account/bind", this::bindPhoneOrEmail);
+        server.route("POST /api/v1-app/me/info", this::updateInfo);
+        server.route("POST /api/v1-app/file/avatar", this::avatarUpload);
+        server.route("GET /api/v4/account/user/settings", r -> settings());
+        server.route("GET /api/v4/im2/block/list", this::blockedList);
+        server.route("PUT /api/v4/im2/set/relation", this::setRelation);
+        server.route("POST /api/v1-app/other/feedback", this::feedback);
+        server.route("POST /api/v1-app/other/feedback/upload", this::feedbackImage);
+    }
+
+    // ---- accounts ----
+
+    /** Adds an account (phone with its area code, or e-mail) with this password as the app sends it; returns its user id. */
+    public int addAccount(String mobile, String nation, String email, String sentPassword, String nickName) {
+        Map<String, Object> profile = new LinkedHashMap<>();
+        profile.put("nickName", nickName);
+        profile.put("accountMobile", mobile == null ? "" : mobile);
+        profile.put("nation", mobile == null || mobile.isEmpty() ? "" : nation);
+        profile.put("accountEmail", email == null ? "" : email);
+        profile.put("avatar", "");
+        profile.put("introduction", "");
+        profile.put("gender", 0);
+        profile.put("birthday", "0");
+        profile.put("coverUrl", "");
+        profile.put("countryCode", "0");
+        profile.put("provinceCode", "0");
+        profile.put("cityCode", "0");
+        int id = server.addUser(profile);
+        Account a = new Account(id);
+        a.password = sentPassword == null ? "" : sentPassword;
+        accounts.put(id, a);
+        return id;
+    }
+
+    /** The newest code sent to this phone or e-mail, or null. */
+    public String lastCode(String to) {
+        for (int i = outbox.size() - 1; i >= 0; i--) {
+            if (to.equals(outbox.get(i).get("to"))) return outbox.get(i).get("code");
+        }
+        return null;
+    }
+
+    /** The account with this phone (and area code) or this e-mail, or null. */
+    Account find(String mobile, String nation, String email) {
+        for (Account a : accounts.values()) {
+            Map<String, Object> u = server.users.get(a.userId);
+            if (u == null) continue;
+            if (!isEmpty(mobile) && mobile.equals(u.get("accountMobile"))
+                    && (isEmpty(nation) || "0".equals(nation) || nation.equals(String.valueOf(u.get("nation"))))) {
+                return a;
+            }
+            if (!isEmpty(email) && email.equalsIgnoreCase(String.valueOf(u.get("accountEmail")))) return a;
+        }
+        return null;
+    }
+
+    private Account findByAccount(String account, String nation) {
+        return account.contains("@") ? find("", "", account) : find(account, nation, "");
+    }
+
+    private Object sendCode(StandInServer.Request r) throws StandInServer.ApiError {
+        String to = r.query.getOrDefault("m", "");
+        if (to.isEmpty()) throw new StandInServer.ApiError(400, "no phone or e-mail to send the code to");
+        String code = String.valueOf(1000 + (int) (Math.random() * 9000));
+        codes.put(to, code);
+        Map<String, String> mail = new LinkedHashMap<>();
+        mail.put("to", to);
+        mail.put("code", code);
+        if (r.body != null && r.body.isJsonObject()) {
+            for (Map.Entry<String, JsonElement> e : r.body.getAsJsonObject().entrySet()) {
+                if (e.getValue().isJsonPrimitive()) mail.put(e.getKey(), e.getValue().getAsString());
+            }
+        }
+        outbox.add(mail);
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("isOk", true);
+        m.put("isShowVoice", false);
+        m.put("isExist", findByAccount(to, mail.getOrDefault("signature", "")) != null);
+        return m;
+    }
+
+    /** True when the code is the one sent to this phone or e-mail (it stays usable). */
+    private boolean codeMatches(String to, String code) {
+        return !isEmpty(to) && !isEmpty(code) && code.equals(codes.get(to));
+    }
+
+    /** Checks the code and uses it up, or refuses. */
+    private void useCode(String to, String code) throws StandInServer.ApiError {
+        if (!codeMatches(to, code)) throw new StandInServer.ApiError(WRONG_CODE, "Wrong verification code");
+        codes.remove(to);
+    }
+
+    private Object verifyCode(StandInServer.Request r) {
+        String email = field(r, "email");
+        return flag(codeMatches(isEmpty(email) ? field(r, "mobile") : email, field(r, "code")));
+    }
+
+    private Object passwordLogin(StandInServer.Request r) throws StandInServer.ApiError {
+        Account a = findByAccount(field(r, "account"), field(r, "nation"));
+        if (a == null || !a.password.equals(field(r, "password"))) {
+            throw new StandInServer.ApiError(WRONG_PASSWORD, "Wrong account or password");
+        }
+        return loginResponse(a);
+    }
+
+    private Object codeLogin(StandInServer.Request r) throws StandInServer.ApiError {
+        String mobile = field(r, "mobile");
+        Account a = find(mobile, field(r, "nation"), "");
+        if (a == null) throw new StandInServer.ApiError(NO_ACCOUNT, "This account does not exist");
+        useCode(mobile, field(r, "code"));
+        return loginResponse(a);
+    }
+
+    private Object register(String mobile, String nation, String email, String code, String password, String[] third)
+            throws StandInServer.ApiError {
+        if (isEmpty(mobile) && isEmpty(email)) throw new StandInServer.ApiError(400, "phone or e-mail missing");
+        if (find(mobile, nation, email) != null) throw new StandInServer.ApiError(ACCOUNT_EXISTS, "This account already exists");
+        useCode(isEmpty(email) ? mobile : email, code);
+        Account a = accounts.get(addAccount(mobile, nation, email, password, isEmpty(email) ? mobile : email.split("@")[0]));
+        if (third != null) a.bindings.put(third[0], new String[] {third[1], third[2]});
+        return loginResponse(a);
+    }
+
+    private Object forgetPassword(StandInServer.Request r) throws StandInServer.ApiError {
+        String account = field(r, "account");
+        Account a = findByAccount(account, field(r, "nation"));
+        if (a == null) throw new StandInServer.ApiError(NO_ACCOUNT, "This account does not exist");
+        useCode(account, field(r, "code"));
+        a.password = field(r, "password");
+        return flag(true);
+    }
+
+    private Object updatePassword(StandInServer.Request r) throws StandInServer.ApiError {
+        Account a = accounts.get(server.signedIn(r));
+        if (a == null || !a.password.equals(field(r, "oldpwd"))) {
+            throw new StandInServer.ApiError(WRONG_PASSWORD, "The old password is wrong");
+        }
+        a.password = field(r, "newpwd");
+        return flag(true);
+    }
+
+    private Object logout(StandInServer.Request r) {
+        List<String> auth = r.headers.get("Authorization");
+        if (auth != null && !auth.isEmpty() && auth.get(0).startsWith("Bearer ")) {
+            server.tokens.remove(auth.get(0).substring(7).trim());
+        }
+        return flag(true);
+    }
+
+    private Map<String, Object> loginResponse(Account a) {
+        Map<String, Object> user = new LinkedHashMap<>(server.users.get(a.userId));
+        user.put("token", server.newToken(a.userId));
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("user", user);
+        m.put("ticket", "");
+        m.put("newGuide", "");
+        return m;
+    }
+
+    private Object meInfo(int id) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        for (String k : new String[] {"accountEmail", "accountMobile", "avatar", "cityValue", "countryValue",
+                "createTime", "idNO", "nation", "nickName", "provinceValue", "serviceArea", "twoCode", "introduction",
+                "coverUrl"}) {
+            m.put(k, "");
+        }
+        for (String k : new String[] {"cityCode", "countryCode", "provinceCode", "birthday"}) m.put(k, "0");
+        m.putAll(server.users.getOrDefault(id, Map.of()));
+        m.put("id", id);
+        m.putIfAbsent("nickNameCanChange", true);
+        return m;
+    }
+
+    // ---- third-party and one-click logins ----
+
+    private Account bound(String platform, String openid) {
+        for (Account a : accounts.values()) {
+            String[] b = a.bindings.get(platform);
+            if (b != null && b[0].equals(openid)) return a;
+        }
+        return null;
+    }
+
+    private String pending(String platform, String openid, String nickname) {
+        String signature = java.util.UUID.randomUUID().toString();
+        pendingThird.put(signature, new String[] {platform, openid, nickname});
+        return signature;
+    }
+
+    private String[] third(StandInServer.Request r) throws StandInServer.ApiError {
+        String[] t = pendingThird.get(field(r, "signature"));
+        if (t == null) throw new StandInServer.ApiError(400, "unknown signature");
+        return t;
+    }
+
+    private Object thirdLogin(StandInServer.Request r) {
+        Account a = bound(field(r, "platform"), field(r, "openid"));
+        Map<String, Object> m = a == null ? new LinkedHashMap<>() : loginResponse(a);
+        m.put("next", a == null);
+        if (a == null) m.put("signature", pending(field(r, "platform"), field(r, "openid"), ""));
+        return m;
+    }
+
+    private Object thirdLoginByAuthToken(StandInServer.Request r) {
+        Account a = bound(field(r, "platform"), field(r, "authToken"));
+        Map<String, Object> m = a == null ? new LinkedHashMap<>() : loginResponse(a);
+        m.put("flag", a != null);
+        return m;
+    }
+
+    private Object carrierLogin(StandInServer.Request r) throws StandInServer.ApiError {
+        String mobile = carrierNumbers.get(field(r, "token"));
+        if (mobile == null) throw new StandInServer.ApiError(400, "The one-click login token is not valid");
+        Account a = find(mobile, "", "");
+        Map<String, Object> m = a == null ? new LinkedHashMap<>() : loginResponse(a);
+        m.put("next", a == null);
+        m.put("mobile", mobile);
+        if (a == null) m.put("signature", pending("carrier", mobile, ""));
+        return m;
+    }
+
+    private Object carrierRegister(StandInServer.Request r) throws StandInServer.ApiError {
+        String[] t = third(r);
+        String mobile = field(r, "mobile");
+        if (!"carrier".equals(t[0]) || !t[1].equals(mobile)) throw new StandInServer.ApiError(400, "unknown signature");
+        if (find(mobile, "", "") != null) throw new StandInServer.ApiError(ACCOUNT_EXISTS, "This account already exists");
+        pendingThird.remove(field(r, "signature"));
+        return loginResponse(accounts.get(addAccount(mobile, "86", "", field(r, "password"), mobile)));
+    }
+
+    // ---- bindings ----
+
+    private Object bindingList(StandInServer.Request r) throws StandInServer.ApiError {
+        Account a = accounts.get(server.signedIn(r));
+        List<Map<String, Object>> list = new ArrayList<>();
+        if (a != null) {
+            for (Map.Entry<String, String[]> e : a.bindings.entrySet()) {
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("Platform", e.getKey());
+                m.put("UserIdentification", e.getValue()[0]);
+                m.put("NickName", e.getValue()[1]);
+                m.put("AccountType", 0);
+                list.add(m);
+            }
+        }
+        return Map.of("List", list);
+    }
+
+    private Object operateBinding(StandInServer.Request r) throws StandInServer.ApiError {
+        Account a = accounts.get(server.signedIn(r));
+        if (a == null) throw new StandInServer.ApiError(NO_ACCOUNT, "This account does not exist");
+        String platform = field(r, "platform");
+        if ("untie".equals(field(r, "type"))) {
+            a.bindings.remove(platform);
+        } else {
+            Account other = bound(platform, field(r, "openid"));
+            if (other != null && other != a) throw new StandInServer.ApiError(ACCOUNT_EXISTS, "This account is bound to another user");
+            a.bindings.put(platform, new String[] {field(r, "openid"), field(r, "nickname")});
+        }
+        return flag(true);
+    }
+
+    /** Checks the code sent to a new phone or e-mail and hands out the signature that binds it. */
+    private Object checkNewAccount(StandInServer.Request r) throws StandInServer.ApiError {
+        server.signedIn(r);
+        String email = field(r, "email");
+        String to = isEmpty(email) ? field(r, "mobile") : email;
+        if (!codeMatches(to, field(r, "code"))) throw new StandInServer.ApiError(WRONG_CODE, "Wrong verification code");
+        return Map.of("signature", pending("verified", to, ""));
+    }
+
+    private Object bindAccount(StandInServer.Request r) throws StandInServer.ApiError {
+        int id = server.signedIn(r);
+        String account = field(r, "account");
+        String type = field(r, "type");
+        String nation = field(r, "nation");
+        Account other = "email".equals(type) ? find("", "", account) : find(account, nation, "");
+        if (other != null && other.userId != id) throw new StandInServer.ApiError(ACCOUNT_EXISTS, "This account already exists");
+        useCode(account, field(r, "code"));
+        Map<String, Object> u = server.users.get(id);
+        if ("email".equals(type)) {
+            u.put("accountEmail", account);
+        } else {
+            u.put("accountMobile", account);
+            u.put("nation", nation);
+        }
+        return flag(true);
+    }
+
+    private Object bindPhoneOrEmail(StandInServer.Request r) throws StandInServer.ApiError {
+        int id = server.signedIn(r);
+        String account = field(r, "account");
+        useCode(account, field(r, "code"));
+        Map<String, Object> u = server.users.get(id);
+        if (account.contains("@")) {
+            u.put("accountEmail", account);
+        } else {
+            u.put("accountMobile", account);
+            u.put("nation", field(r, "countryCode"));
+        }
+        return flag(true);
+    }
+
+    // ---- profile ----
+
+    private Object nickAndAvatar(StandInServer.Request r) throws StandInServer.ApiError {
+        Map<String, Object> u = server.users.get(server.signedIn(r));
+        if (!isEmpty(field(r, "nickname"))) u.put("nickName", field(r, "nickname"));
+        if (!isEmpty(field(r, "avatar"))) u.put("avatar", field(r, "avatar"));
+        return flag(true);
+    }
+
+    private Object updateInfo(StandInServer.Request r) throws StandInServer.ApiError {
+        Map<String, Object> u = server.users.get(server.signedIn(r));
+        JsonObject b = r.body == null || !r.body.isJsonObject() ? new JsonObject() : r.body.getAsJsonObject();
+        String[][] names = {{"nickName", "nickName"}, {"intro", "introduction"}, {"twoCode", "twoCode"},
+                {"country", "countryCode"}, {"countryValue", "countryValue"}, {"provinces", "provinceCode"},
+                {"provinceValue", "provinceValue"}, {"city", "cityCode"}, {"cityValue", "cityValue"},
+                {"birthday", "birthday"}};
+        for (String[] n : names) {
+            if (b.has(n[0]) && !b.get(n[0]).isJsonNull()) u.put(n[1], b.get(n[0]).getAsString());
+        }
+        if (b.has("gender") && !b.get("gender").isJsonNull()) u.put("gender", b.get("gender").getAsInt());
+        return flag(true);
+    }
+
+    /** Keeps an uploaded file on this host and returns its URL. */
+    private String keepFile(StandInServer.Request r, String part) throws StandInServer.ApiError {
+        if (r.body == null || !r.body.isJsonObject() || !r.body.getAsJsonObject().has(part)
+                || !r.body.getAsJsonObject().get(part).isJsonObject()) {
+            throw new StandInServer.ApiError(400, "no file in " + part);
+        }
+        JsonObject f = r.body.getAsJsonObject().getAsJsonObject(part);
+        String path = "/files/" + lastFile.incrementAndGet() + "-" + f.get("filename").getAsString();
+        server.files.put(path, Base64.getDecoder().decode(f.get("base64").getAsString()));
+        return server.baseUrl() + path;
+    }
+
+    private Object avatarUpload(StandInServer.Request r) throws StandInServer.ApiError {
+        Map<String, Object> u = server.users.get(server.signedIn(r));
+        String url = keepFile(r, "pic");
+        u.put("avatar", url);
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("Content", url);
+        m.put("Filename", url.substring(url.lastIndexOf('/') + 1));
+        m.put("Key", url);
+        m.put("StateCode", 1);
+        m.put("ErrorMessage", "");
+        return m;
+    }
+
+    private Object coverUpload(StandInServer.Request r) throws StandInServer.ApiError {
+        Map<String, Object> u = server.users.get(server.signedIn(r));
+        String part = r.body != null && r.body.isJsonObject() ? firstFilePart(r.body.getAsJsonObject()) : "file";
+        String url = keepFile(r, part);
+        u.put("coverUrl", url);
+        return Map.of("url", url);
+    }
+
+    private static String firstFilePart(JsonObject parts) {
+        for (Map.Entry<String, JsonElement> e : parts.entrySet()) {
+            if (e.getValue().isJsonObject()) return e.getKey();
+        }
+        return "file";
+    }
+
+    /** Where the location-by-IP look-up (the hybrid host's cityjson script, not in the envelope) places callers. */
+    public void placeByIp(String cityName, String cityId) {
+        server.files.put("/cityjson", ("var returnCitySN = {\"cip\": \"127.0.0.1\", \"cid\": \"" + cityId
+                + "\", \"cname\": \"" + cityName + "\"};").getBytes(java.nio.charset.StandardCharsets.UTF_8));
+    }
+
+    private Object regionList(StandInServer.Request r) {
+        String code = r.query.getOrDefault("code", "0");
+        long key = code.isEmpty() ? 0 : Long.parseLong(code);
+        return Map.of("regionItem", regions.getOrDefault(key, List.of()));
+    }
+
+    private static Map<String, Object> region(String name, String twoCode, long code) {
+        return Map.of("name", name, "twoCode", twoCode, "code", code);
+    }
+
+    // ---- settings, blocked users, feedback ----
+
+    private Object settings() {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map.Entry<String, String> e : server.userSettings.entrySet()) {
+            list.add(Map.of("settingType", e.getKey(), "settingContent", e.getValue()));
+        }
+        return Map.of("list", list);
+    }
+
+    private Object blockedList(StandInServer.Request r) throws StandInServer.ApiError {
+        int id = server.signedIn(r);
+        int page = Integer.parseInt(r.query.getOrDefault("PageIndex", "1"));
+        int size = Integer.parseInt(r.query.getOrDefault("PageSize", "15"));
+        List<Integer> ids = new ArrayList<>(blocks.getOrDefault(id, Set.of()));
+        java.util.Collections.sort(ids);
+        List<Map<String, Object>> items = new ArrayList<>();
+        for (int i = (page - 1) * size; i < Math.min(ids.size(), page * size); i++) {
+            Map<String, Object> u = server.users.getOrDefault(ids.get(i), Map.of());
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("userId", String.valueOf(ids.get(i)));
+            m.put("nickName", u.getOrDefault("nickName", ""));
+            m.put("avatarUrl", u.getOrDefault("avatar", ""));
+            items.add(m);
+        }
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("count", ids.size());
+        m.put("items", items);
+        return m;
+    }
+
+    private Object setRelation(StandInServer.Request r) throws StandInServer.ApiError {
+        int id = server.signedIn(r);
+        int toUser = Integer.parseInt(field(r, "toUser"));
+        Set<Integer> mine = blocks.computeIfAbsent(id, k -> ConcurrentHashMap.newKeySet());
+        if ("1".equals(field(r, "flag"))) mine.add(toUser);
+        else mine.remove(toUser);
+        return Map.of("result", true);
+    }
+
+    private Object feedback(StandInServer.Request r) throws StandInServer.ApiError {
+        if (isEmpty(field(r, "suggestion"))) throw new StandInServer.ApiError(400, "suggestion missing");
+        feedbacks.add(r.body);
+        return Map.of("result", Map.of("url", ""));
+    }
+
+    private Object feedbackImage(StandInServer.Request r) throws StandInServer.ApiError {
+        String image = field(r, "imgBase64");
+        if (isEmpty(image)) throw new StandInServer.ApiError(400, "image missing");
+        String path = "/files/" + lastFile.incrementAndGet() + "-feedback.jpg";
+        server.files.put(path, image.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        return Map.of("result", Map.of("url", server.baseUrl() + path));
+    }
+
+    // ---- helpers ----
+
+    private static Map<String, Object> flag(boolean flag) {
+        return Map.of("flag", flag);
+    }
+
+    /** A field of the request's JSON or form body as text ("" when missing). */
+    static String field(StandInServer.Request r, String name) {
+        if (r.body == null || !r.body.isJsonObject()) return "";
+        JsonElement e = r.body.getAsJsonObject().get(name);
+        return e == null || e.isJsonNull() || !e.isJsonPrimitive() ? "" : e.getAsString();
+    }
+
+    private static boolean isEmpty(String s) {
+        return s == null || s.isEmpty();
     }
 }

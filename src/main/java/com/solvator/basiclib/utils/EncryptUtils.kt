@@ -4,8 +4,10 @@ import com.solvator.basiclib.config.Config
 
 object EncryptUtils {
 
-    private val DES_KEY = ""
-    private val DES_IV = ""
+    // The password key is the app's configured encryption key (Config.CRYPT_KEY); its vector, as the
+    // single-sign-on one's, the first 8 characters of Config.DES_IV_NEW.
+    private val DES_KEY = Config.CRYPT_KEY
+    private val DES_IV = Config.DES_IV_NEW.substring(0, 8)
 
     //简单的按位异或加密
     private fun encryptKey(code: String): String {
