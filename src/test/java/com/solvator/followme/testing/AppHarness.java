@@ -16,6 +16,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.solvator.basiclib.data.viewmodel.UserModel;
 import com.solvator.basiclib.manager.UserManager;
+import com.solvator.basiclib.utils.EncryptUtils;
 import com.solvator.basiclib.utils.global.FollowmeConfig;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -86,10 +87,19 @@ public final class AppHarness {
      * leaves the app; returns the user's id.
      */
     public static int signIn(String nickName) {
-        int id = SERVER.addUser(Map.of("nickName", nickName));
+        return signIn(nickName, "", "");
+    }
+
+    /**
+     * As signIn(nickName), for an account the stand-in keeps with this e-mail and password (as the user types
+     * it; the stand-in keeps it as the app sends it).
+     */
+    public static int signIn(String nickName, String email, String password) {
+        int id = SERVER.user.addAccount("", "", email, EncryptUtils.INSTANCE.encryptPassword(password), nickName);
         UserModel user = new UserModel();
         user.setId(id);
         user.setNickName(nickName);
+        user.setAccountEmail(email);
         user.setToken(SERVER.newToken(id));
         UserManager.login(user, null);
         return id;
