@@ -112,7 +112,7 @@ public class Config {
         // 推送服务器
         public static final String PUSH_URL = "https://push.tradeapp.example/signalr";
         public static final String BETA_PUSH_URL = "https://push.beta-tradeapp.example/signalr";
-        public static final String DEV_PUSH_URL = "https://devpush.tradeapp.example/signalr";
+        public static String DEV_PUSH_URL = "https://devpush.tradeapp.example/signalr";
 
         // sensors analysis 地址
         public static final String ANALYTICS_URL = "https://analytics.tradeapp-static.example/sa?project=tradeapp";

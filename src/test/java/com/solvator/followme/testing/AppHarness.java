@@ -10,11 +10,14 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.liulishuo.filedownloader.services.FileDownloadService;
+import com.solvator.basiclib.base.router.ActivityRouterHelper;
 import com.solvator.basiclib.data.viewmodel.UserModel;
+import com.solvator.basiclib.manager.SequenceExecutorManager;
 import com.solvator.basiclib.manager.UserManager;
 import com.solvator.basiclib.utils.global.FollowmeConfig;
 import java.io.File;
@@ -29,6 +32,7 @@ import java.time.Duration;
 import java.util.Map;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 import standin.StandInServer;
 
 /**
@@ -60,6 +64,7 @@ public final class AppHarness {
                 + "    <int name=\"url_type\" value=\"2\" />\n"
                 + "    <string name=\"url_personal_node\">" + SERVER.baseUrl() + "/</string>\n"
                 + "    <string name=\"url_personal_hybrid\">" + SERVER.baseUrl() + "</string>\n"
+                + "    <string name=\"url_personal_push\">" + SERVER.app.pushUrl() + "</string>\n"
                 + "</map>\n").getBytes(StandardCharsets.UTF_8));
         forgetEarlierApplication();
         // The crash reporter the app's startup installs (Bugly) hands an uncaught exception of a background
@@ -67,6 +72,8 @@ public final class AppHarness {
         // Applications share one JVM, so the harness's handler logs the crash instead, and a late exception of
         // an earlier test's Application does not end the other tests.
         Thread.setDefaultUncaughtExceptionHandler(LOG_CRASH);
+        // as on a device, the shared storage is mounted (the app's paths for saved pictures and files are on it)
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -108,6 +115,10 @@ public final class AppHarness {
         setStatic(ARouter.class, "hasInit", false);
         // the module config's version the app last cached (null in a new process)
         setStatic(FollowmeConfig.class, "configVersion", null);
+        // the queue of popups waiting their turn (a new process starts with none)
+        SequenceExecutorManager.clear();
+        // the login screens' double-tap gate (the clock of each test starts anew)
+        setStatic(ActivityRouterHelper.class, "lastNavigationTime", 0L);
         setStatic(Class.forName("com.alibaba.android.arouter.launcher._ARouter"), "hasInit", false);
         Method clear = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear");
         clear.setAccessible(true);

@@ -56,6 +56,7 @@ public class NetWorkStartup extends AndroidStartup<Void> {
         if (FollowMeApp.instance.isCanChangeHost()) {
             Config.BaseUrlManager.DEV_MAPI_URL = SPUtils.getInstance().getString("url_personal_node", Config.BaseUrlManager.DEV_MAPI_URL);
             Config.BaseUrlManager.DEV_HYBRID_URL = SPUtils.getInstance().getString("url_personal_hybrid", Config.BaseUrlManager.DEV_HYBRID_URL);
+            Config.BaseUrlManager.DEV_PUSH_URL = SPUtils.getInstance().getString("url_personal_push", Config.BaseUrlManager.DEV_PUSH_URL);
             Config.BaseUrlManager.setEnvironment(SPUtils.getInstance().getInt("url_type", 1));
 
 

@@ -23,7 +23,7 @@ import kotlin.jvm.JvmField
 class BrandListPopActivity : MActivity<EPresenter, ActivityBrandListDialogBinding>() {
     @JvmField
     @Autowired
-    var brandList: ArrayList<BrandListResponse.ItemsBean> ?= null
+    var brandList: MutableList<BrandListResponse.ItemsBean> ?= null
 
     /**
      * The adapter is built on this same list instance, so refilling it and notifying is enough to

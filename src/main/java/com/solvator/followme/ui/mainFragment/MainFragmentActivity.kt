@@ -619,7 +619,8 @@ class MainFragmentActivity :
             return
         }
         setIntent(intent)
-        if (intent.getData() != null && intent.getData().toString().length > 0) {
+        // A link of this screen's own hosts is handled here: the web-URL helper would hand it back to this screen.
+        if (intent.getData() != null && intent.getData().toString().length > 0 && intent.getData()?.host !in LINK_HOSTS) {
             handleWebUri(intent)
         } else {
             handleIntent(intent)
@@ -771,6 +772,8 @@ class MainFragmentActivity :
 
     companion object {
         const val DRAWER_FRAGMENT_TAG = "tag_drawer_fragment"
+
+        private val LINK_HOSTS = listOf("trade", "newbrand", "symboldetail", "brand", "page")
 
         var sideMenuEnabled: Boolean = false
 
