@@ -451,7 +451,7 @@ public final class SocialStandIn {
             item.put("CreateTime", String.valueOf(c.createTime));
             item.put("UserId", String.valueOf(c.userId));
             item.put("LikesCount", c.likes.size());
-            item.put("UserBaseInfo", Map.of("UserId", String.valueOf(c.userId), "NickName", nickName(c.userId)));
+            item.put("UserBaseInfo", userInfo(c.userId));
             item.put("UserMapObjectInfo", Map.of("ObjectId", String.valueOf(c.id),
                     "Likesed", caller != null && c.likes.contains(caller)));
             items.add(item);
@@ -492,7 +492,7 @@ public final class SocialStandIn {
         m.put("Labels", p.labelIds.stream().map(this::labelBean).collect(Collectors.toList()));
         long commentCount = comments.stream().filter(c -> c.blogId == p.id).count();
         m.put("StatisticsInfo", Map.of("LikeCount", p.likes.size(), "CommentCount", commentCount, "ReadCount", 0));
-        m.put("UserBaseInfo", Map.of("UserId", String.valueOf(p.userId), "NickName", nickName(p.userId)));
+        m.put("UserBaseInfo", userInfo(p.userId));
         m.put("UserMapObjectInfo", Map.of("IsLikesed", caller != null && p.likes.contains(caller)));
         return m;
     }
@@ -504,7 +504,7 @@ public final class SocialStandIn {
         m.put("Content", c.body);
         m.put("LikesCount", c.likes.size());
         m.put("CreateTime", String.valueOf(c.createTime));
-        m.put("UserBaseInfo", Map.of("UserId", String.valueOf(c.userId), "NickName", nickName(c.userId)));
+        m.put("UserBaseInfo", userInfo(c.userId));
         return m;
     }
 
@@ -513,6 +513,13 @@ public final class SocialStandIn {
             if (id.equals(String.valueOf(l.get("Id")))) return l;
         }
         return Map.of("Id", id);
+    }
+
+    /** A user as the app's UserBaseInfo reads it: id, nickname and avatar. */
+    private Map<String, Object> userInfo(int userId) {
+        Map<String, Object> user = server.users.getOrDefault(userId, Map.of());
+        return Map.of("UserId", String.valueOf(userId), "NickName", nickName(userId),
+                "AvatarUrl", String.valueOf(user.getOrDefault("avatar", "")));
     }
 
     private String nickName(int userId) {

@@ -60,7 +60,7 @@ class SendShortBlogActivity : MActivity<SendBlogPresenter, SocialActivitySendSho
     override fun initData() {
         binding?.editText?.setText(defaultBody)
         val draft = if (isNewPost() && TextUtils.isEmpty(defaultBody))
-            SQLWrap.queryEditInfo(userIdString, SQLWrap.getShortBlogContentType()) else ""
+            SQLWrap.queryShortEditInfo(userIdString) else ""
         if (draft.isNotEmpty()) {
             binding?.editText?.setText(draft)
             if (mSelectPhotos.isNullOrEmpty()) {

@@ -667,8 +667,9 @@ class RecommendFragment : MFragment<FeedPresenter, SocialFragmentRecommendBindin
                         string,
                         object : TypeToken<List<FeedBurryModel>>() {}.type
                     ) as MutableList<FeedBurryModel>
-                    // Entries are appended to cachedBlogList without clearing it first.
-                    cachedBlogList.addAll(list)
+                    // Entries are appended to cachedBlogList without clearing it first. This runs
+                    // on an IO thread, as saveData may at the same time, so both hold its lock.
+                    synchronized(cachedBlogList) { cachedBlogList.addAll(list) }
                     true
                 } else {
                     false
@@ -1810,38 +1811,40 @@ class RecommendFragment : MFragment<FeedPresenter, SocialFragmentRecommendBindin
     }
 
     override fun saveData(result: MutableList<FeedBurryModel>) {
-
-        // Keeps the in-memory copy for the disk cache in the same order as blogList. A first-page
-        // result goes to the front; later pages go to the end.
-        if (pageIndex == 2) {
-            if (result.isNotEmpty()) {
-                // 超过100条时先移除
-                if (cachedBlogList.size > 100) {
-                    // Trimming starts only when more than 100 entries are held. It then removes as
-                    // many entries from the front as are about to be added there. Example: 105
-                    // held and 10 new: 10 are removed from index 0 and 10 added at 0, leaving 105.
-                    // At exactly 100 nothing is removed and the list grows to 110.
-                    for (i in 0 until result.size) {
-                        cachedBlogList.removeAt(0)
+        // Runs on an IO thread, as the cache load may at the same time, so both hold the list's lock.
+        synchronized(cachedBlogList) {
+            // Keeps the in-memory copy for the disk cache in the same order as blogList. A first-page
+            // result goes to the front; later pages go to the end.
+            if (pageIndex == 2) {
+                if (result.isNotEmpty()) {
+                    // 超过100条时先移除
+                    if (cachedBlogList.size > 100) {
+                        // Trimming starts only when more than 100 entries are held. It then removes as
+                        // many entries from the front as are about to be added there. Example: 105
+                        // held and 10 new: 10 are removed from index 0 and 10 added at 0, leaving 105.
+                        // At exactly 100 nothing is removed and the list grows to 110.
+                        for (i in 0 until result.size) {
+                            cachedBlogList.removeAt(0)
+                        }
                     }
+                    cachedBlogList.addAll(0, result)
                 }
-                cachedBlogList.addAll(0, result)
-            }
-        } else {
-            if (result.isNotEmpty()) {
-                if (cachedBlogList.size > 100) {
-                    for (i in 0 until result.size) {
-                        // Same rule for load-more pages, but entries are removed from the end
-                        // before the new page is appended there.
-                        cachedBlogList.removeAt(cachedBlogList.size-1)
+            } else {
+                if (result.isNotEmpty()) {
+                    if (cachedBlogList.size > 100) {
+                        for (i in 0 until result.size) {
+                            // Same rule for load-more pages, but entries are removed from the end
+                            // before the new page is appended there.
+                            cachedBlogList.removeAt(cachedBlogList.size-1)
+                        }
                     }
+                    cachedBlogList.addAll(result)
                 }
-                cachedBlogList.addAll(result)
             }
+            // An empty in-memory cache is never written, so the stored entry keeps its previous
+            // content.
+            if (cachedBlogList.size > 0) saveCache(cachedBlogList)
         }
-        // An empty in-memory cache is never written, so the stored entry keeps its previous
-        // content.
-        if (cachedBlogList.size > 0) saveCache(cachedBlogList)
     }
 
     override fun setTimestamp(timestamp: String) {

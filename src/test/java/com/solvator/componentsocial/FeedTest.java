@@ -1,0 +1,74 @@
+package com.solvator.componentsocial;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+import com.solvator.basiclib.manager.UserManager;
+import com.solvator.followme.testing.AppHarness;
+import com.solvator.followme.ui.mainFragment.MainFragmentActivity;
+import java.util.Map;
+import java.util.Set;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+import standin.SocialStandIn;
+
+/** The home tab's feed lists the posts the back-end keeps, and a like from it is kept there. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyLoad.ON)
+public class FeedTest {
+
+    @Before
+    public void start() throws Exception {
+        AppHarness.startApp();
+    }
+
+    @After
+    public void signOut() {
+        UserManager.logout();
+    }
+
+    @Test
+    public void theHomeFeedShowsThePostsAndALikeIsKept() throws Exception {
+        int author = AppHarness.SERVER.addUser(Map.of("nickName", "Ana"));
+        SocialStandIn.Post post = AppHarness.SERVER.social.addPost(author, "Gold breaks out above 2400");
+        int me = AppHarness.signIn("Ben");
+
+        // the screen the splash leads a signed-in user to: its first tab is the home feed
+        MainFragmentActivity main = Robolectric.buildActivity(MainFragmentActivity.class).setup().get();
+        View screen = main.getWindow().getDecorView();
+        assertTrue(Screens.waitFor(() -> Screens.text(screen, "Gold breaks out above 2400") != null));
+        TextView shown = Screens.text(screen, "Gold breaks out above 2400");
+        assertNotNull(Screens.text(Screens.row(shown), "Ana"));
+
+        Screens.row(shown).findViewById(R.id.blog_base_tv_like).performClick();
+        assertTrue(Screens.waitFor(() -> post.likes.contains(me)));
+    }
+
+    @Test
+    public void notInterestedFromARowsMenuTakesThePostOutOfTheFeed() throws Exception {
+        int author = AppHarness.SERVER.addUser(Map.of("nickName", "Cleo"));
+        SocialStandIn.Post post = AppHarness.SERVER.social.addPost(author, "Oil inventories fall");
+        int me = AppHarness.signIn("Dan");
+
+        MainFragmentActivity main = Robolectric.buildActivity(MainFragmentActivity.class).setup().get();
+        View screen = main.getWindow().getDecorView();
+        assertTrue(Screens.waitFor(() -> Screens.text(screen, "Oil inventories fall") != null));
+        Screens.row(Screens.text(screen, "Oil inventories fall")).findViewById(R.id.view_more_click).performClick();
+        assertTrue(Screens.waitFor(() -> screen.findViewById(R.id.tv_feed_not_interested) != null));
+        screen.findViewById(R.id.tv_feed_not_interested).performClick();
+
+        assertTrue(Screens.waitFor(() -> AppHarness.SERVER.social.notInterested.getOrDefault(me, Set.of())
+                .contains(post.id)));
+        assertTrue(Screens.waitFor(() -> Screens.text(screen, "Oil inventories fall") == null));
+        assertFalse(post.collects.contains(me));
+    }
+}

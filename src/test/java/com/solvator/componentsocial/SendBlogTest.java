@@ -1,0 +1,101 @@
+package com.solvator.componentsocial;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import com.solvator.basiclib.manager.UserManager;
+import com.solvator.componentsocial.ui.activity.blog.SendShortBlogActivity;
+import com.solvator.followme.testing.AppHarness;
+import com.solvator.followme.ui.mainFragment.MainFragmentActivity;
+import java.time.Duration;
+import java.util.List;
+import java.util.stream.Collectors;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+import org.robolectric.shadows.ShadowDialog;
+import standin.SocialStandIn;
+
+/** A post written from the home feed's write button is kept by the back-end and lists in the author's posts. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyLoad.ON)
+public class SendBlogTest {
+
+    @Before
+    public void start() throws Exception {
+        AppHarness.startApp();
+    }
+
+    @After
+    public void signOut() {
+        UserManager.logout();
+    }
+
+    @Test
+    public void aShortPostIsSentFromTheFeedAndAnEmptyOneIsRefused() throws Exception {
+        int me = AppHarness.signIn("Eva");
+        MainFragmentActivity main = Robolectric.buildActivity(MainFragmentActivity.class).setup().get();
+        View screen = main.getWindow().getDecorView();
+        assertTrue(Screens.waitFor(() -> screen.findViewById(R.id.iv_send_blog) != null));
+        screen.findViewById(R.id.iv_send_blog).performClick();
+        assertTrue(Screens.waitFor(() -> screen.findViewById(R.id.cl_send_blog) != null));
+        screen.findViewById(R.id.cl_send_blog).performClick();
+
+        Intent next = AppHarness.nextScreen(main, Duration.ZERO);
+        assertEquals(SendShortBlogActivity.class.getName(), next.getComponent().getClassName());
+        SendShortBlogActivity send = Robolectric.buildActivity(SendShortBlogActivity.class, next).setup().get();
+
+        // nothing written: the screen's own message, and nothing reaches the back-end
+        int before = AppHarness.SERVER.social.posts.size();
+        send.findViewById(R.id.btn_send).performClick();
+        Screens.waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        Dialog tip = ShadowDialog.getLatestDialog();
+        assertNotNull(Screens.text(tip.getWindow().getDecorView(), send.getString(R.string.blog_body_cannot_null)));
+        assertEquals(before, AppHarness.SERVER.social.posts.size());
+
+        ((EditText) send.findViewById(R.id.editText)).setText("Long EURUSD into the ECB");
+        send.findViewById(R.id.btn_send).performClick();
+        assertTrue(Screens.waitFor(send::isFinishing));
+        assertEquals(Activity.RESULT_OK, shadowOf(send).getResultCode());
+        List<SocialStandIn.Post> mine = AppHarness.SERVER.social.posts.stream().filter(p -> p.userId == me)
+                .collect(Collectors.toList());
+        assertEquals(1, mine.size());
+        assertEquals("Long EURUSD into the ECB", mine.get(0).body);
+        assertEquals(SocialStandIn.SHORT, mine.get(0).contentType);
+    }
+
+    @Test
+    public void anUnsentPostKeptAsTheDraftComesBackInTheNextComposer() throws Exception {
+        AppHarness.signIn("Ida");
+        SendShortBlogActivity first = openComposer();
+        ((EditText) first.findViewById(R.id.editText)).setText("Half-written idea");
+        first.onBackPressed();
+        View screen = first.getWindow().getDecorView();
+        assertTrue(Screens.waitFor(() -> screen.findViewById(R.id.tv_blog_save) != null));
+        screen.findViewById(R.id.tv_blog_save).performClick();
+        assertTrue(Screens.waitFor(first::isFinishing));
+
+        SendShortBlogActivity second = openComposer();
+        assertEquals("Half-written idea", ((EditText) second.findViewById(R.id.editText)).getText().toString());
+    }
+
+    /** The composer as the feed's write menu opens it. */
+    private static SendShortBlogActivity openComposer() throws Exception {
+        Activity feed = Robolectric.buildActivity(Activity.class).setup().get();
+        com.solvator.basiclib.base.router.ActivityRouterHelper.openSendBlogForResult(feed, "", -1, 123);
+        return Robolectric.buildActivity(SendShortBlogActivity.class, AppHarness.nextScreen(feed, Duration.ZERO))
+                .setup().get();
+    }
+}
