@@ -316,17 +316,18 @@ public final class StandInServer {
         return null;
     }
 
-    /** The route for "METHOD path"; a route whose last segment is "{name}" takes any last segment there. */
+    /** The route for "METHOD path"; a segment "{name}" of a route takes any segment there. */
     private Handler find(String key) {
         Handler h = routes.get(key);
         if (h != null) return h;
-        String parent = key.substring(0, key.lastIndexOf('/') + 1);
+        String[] asked = key.split("/", -1);
         for (Map.Entry<String, Handler> e : routes.entrySet()) {
-            String k = e.getKey();
-            if (k.startsWith(parent) && k.startsWith("{", parent.length()) && k.endsWith("}")
-                    && k.indexOf('/', parent.length()) < 0) {
-                return e.getValue();
+            String[] k = e.getKey().split("/", -1);
+            boolean same = k.length == asked.length;
+            for (int i = 0; same && i < k.length; i++) {
+                same = k[i].equals(asked[i]) || (k[i].startsWith("{") && k[i].endsWith("}") && !asked[i].isEmpty());
             }
+            if (same) return e.getValue();
         }
         return null;
     }

@@ -27,6 +27,6 @@ class TraderBottomSheetDialogAdapter(data: MutableList<TraderBottomSheetViewMode
 
     override fun convert(helper: BaseViewHolder, item: TraderBottomSheetViewModel) {
         helper.setText(R.id.item_trader_dialog_title, item.title)
-        refreshButton(helper.getView(R.id.item_trader_dialog_normal_button), item.isSelected)
+        refreshButton(helper.getView(R.id.item_trader_dialog_normal_button), item.isSelect)
     }
 }

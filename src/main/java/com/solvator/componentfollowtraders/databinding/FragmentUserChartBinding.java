@@ -17,9 +17,9 @@ import com.solvator.componentfollowtraders.widget.chart.usershow.MonthlyChartWra
 import com.solvator.componentfollowtraders.widget.chart.usershow.PositionTimeWrapper;
 import com.solvator.componentfollowtraders.widget.chart.usershow.TradeBalanceChartWrapperNew;
 import com.solvator.componentfollowtraders.widget.chart.usershow.TradeLineChartProfitWrapper;
-import com.solvator.componentfollowtraders.widget.chart.usershow.TradeLotsChartWrapper;
 import com.solvator.componentfollowtraders.widget.chart.usershow.WeeklyChartWrapper;
 import com.solvator.componentfollowtraders.widget.usershow.UserOverviewWrapperView;
+import com.solvator.componenttrade.widget.TradeLotsChartWrapper;
 
 /**
  * Holds the chart wrappers and containers of fragment_user_chart. A subclass supplies them through

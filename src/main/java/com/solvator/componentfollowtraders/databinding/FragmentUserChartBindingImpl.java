@@ -46,7 +46,7 @@ public class FragmentUserChartBindingImpl extends FragmentUserChartBinding   {
             , (com.solvator.componentfollowtraders.widget.chart.usershow.MonthlyChartWrapper) bindings[3]
             , (com.solvator.componentfollowtraders.widget.chart.usershow.PositionTimeWrapper) bindings[8]
             , (com.solvator.componentfollowtraders.widget.chart.usershow.TradeLineChartProfitWrapper) bindings[2]
-            , (com.solvator.componentfollowtraders.widget.chart.usershow.TradeLotsChartWrapper) bindings[6]
+            , (com.solvator.componenttrade.widget.TradeLotsChartWrapper) bindings[6]
             , (com.solvator.componentfollowtraders.widget.chart.usershow.WeeklyChartWrapper) bindings[4]
             , (com.solvator.componentfollowtraders.widget.usershow.UserOverviewWrapperView) bindings[9]
             , (androidx.core.widget.NestedScrollView) bindings[0]

@@ -23,8 +23,8 @@ import com.solvator.componentfollowtraders.viewModel.usershow.MonthChartModel
 import com.solvator.componentfollowtraders.viewModel.usershow.PositionChartModel
 import com.solvator.componentfollowtraders.viewModel.usershow.PositionTimeModel
 import com.solvator.componentfollowtraders.viewModel.usershow.ProfitChartModel
-import com.solvator.componentfollowtraders.viewModel.usershow.TradeLotsModel
 import com.solvator.componentfollowtraders.viewModel.usershow.UserOverviewModel
+import com.solvator.componenttrade.model.viewmodel.TradeLotsModel
 import io.reactivex.disposables.Disposable
 import javax.inject.Inject
 
@@ -272,7 +272,7 @@ class UserShowChartPresenter @Inject constructor() : WPresenter<UserShowChartPre
             .getTradingLotsChart(mView?.getUserId() ?: -1, mView?.getAccountIndex() ?: -1, timeAt, symbolType)
             ?.map<TradeLotsModel> {
                 if (it.code == 0) {
-                    return@map TradeLotsModel.fromResponse(it.data as TradeCountChartResponse)
+                    return@map TradeLotsModel.fromChartResponse(it.data as TradeCountChartResponse)
                 } else {
                     throw RuntimeException("failed")
                 }

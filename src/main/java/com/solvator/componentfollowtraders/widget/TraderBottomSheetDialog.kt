@@ -23,7 +23,7 @@ class TraderBottomSheetDialog(context: Context) : QMUIBottomSheet(context) {
         set(value) {
             field = value
             if (::adapter.isInitialized) {
-                adapter.setNewData(field)
+                adapter.setNewData(field.toMutableList())
             }
         }
 
@@ -65,7 +65,7 @@ class TraderBottomSheetDialog(context: Context) : QMUIBottomSheet(context) {
             dismiss()
         }
 
-        adapter = TraderBottomSheetDialogAdapter(data)
+        adapter = TraderBottomSheetDialogAdapter(data.toMutableList())
         binding?.recyclerView?.run {
             layoutManager = LinearLayoutManager(this@TraderBottomSheetDialog.context)
             adapter = this@TraderBottomSheetDialog.adapter

@@ -27,12 +27,15 @@ import com.solvator.basiclib.data.viewmodel.ScreenShotResponse;
 import com.solvator.basiclib.data.viewmodel.SlTpViewModel;
 import com.solvator.basiclib.event.NewsLetterTopicEvent;
 import com.solvator.basiclib.expand.utils.ResUtils;
+import com.solvator.basiclib.manager.UrlManager;
+import com.solvator.basiclib.manager.UserManager;
 import com.solvator.basiclib.manager.socketio.NewAppSocket;
 import com.solvator.basiclib.net.model.newmodel.request.FollowManyGroupsRequest;
 import com.solvator.basiclib.net.model.newmodel.response.BrandListResponse;
 import com.solvator.basiclib.net.model.newmodel.response.ConditionConfigResponse;
 import com.solvator.basiclib.net.model.newmodel.response.TeamInfoModel;
 import com.solvator.basiclib.net.model.newmodel.viewmodel.ContactMoreDataModel;
+import com.solvator.basiclib.net.model.oldmodel.TraderModelV2;
 import com.solvator.basiclib.utils.ToastUtils;
 
 import java.util.ArrayList;
@@ -545,8 +548,15 @@ public class ActivityRouterHelper {
         // context must be an Activity, otherwise the cast throws ClassCastException before
         // anything opens. The result comes back under requestCodeStandard, the same code
         // openSendBlogFull uses.
-        ARouter.getInstance().build("/followtraders/setFollow")
+        // The trader comes as userId/accountIndex (web pages) or as a TraderModelV2 "model"; its
+        // follow setting is the web host's subscribe page, which the pay web page shows and pays.
+        TraderModelV2 model = (TraderModelV2) bundle.getSerializable("model");
+        int userId = model != null ? model.getUserId() : bundle.getInt("userId");
+        int accountIndex = model != null ? model.getAccountCurrentIndex() : bundle.getInt("accountIndex");
+        ARouter.getInstance().build("/followtraders/pay_web")
                 .with(bundle)
+                .withString("url", UrlManager.getRenewUrl(userId, accountIndex, bundle.getBoolean("isEditable"),
+                        UserManager.getAccountIndex2()))
                 .navigation((Activity) context, ActivityRequestCode.requestCodeStandard);
     }
 

@@ -306,16 +306,16 @@ public class TradeBalanceChartWrapper extends ConstraintLayout implements Compou
 
     private void onTradePeriodSelected(List<TraderBottomSheetViewModel> rankSelectModels, TraderBottomSheetDialog traderBottomSheetDialog, TraderBottomSheetViewModel clickModel) {
         // Picking the already-selected period does nothing and triggers no reload.
-        if (clickModel.isSelected()) {
+        if (clickModel.isSelect()) {
             return;
         }
         for (TraderBottomSheetViewModel model : rankSelectModels) {
-            model.setSelected(false);
+            model.setSelect(false);
         }
-        clickModel.setSelected(true);
+        clickModel.setSelect(true);
         // The reload index is the position in the arrays built in initView, 0..3.
         if (itemClickListener != null) {
-            itemClickListener.onReloadBalance(clickModel.getIndex());
+            itemClickListener.onReloadBalance(clickModel.getType());
         }
         // 重置选中状态
         jinzhiCheckBox.setChecked(true);
@@ -335,7 +335,7 @@ public class TradeBalanceChartWrapper extends ConstraintLayout implements Compou
         }
         TraderBottomSheetDialog traderBottomSheetDialog = new TraderBottomSheetDialog(
                 context, rankSelectModels, R.layout.widget_trader_change_dialog);
-        traderBottomSheetDialog.setOnItemClickListener(clickModel -> onTradePeriodSelected(rankSelectModels, traderBottomSheetDialog, clickModel));
+        traderBottomSheetDialog.withItemClickListener(clickModel -> onTradePeriodSelected(rankSelectModels, traderBottomSheetDialog, clickModel));
         traderBottomSheetDialog.show();
     }
 

@@ -76,7 +76,7 @@ import org.greenrobot.eventbus.Subscribe
 class UserShowActivity : MActivity<UserShowActivityPresenter, ActivityUserShowPageBinding>(),
     OnSwitchTabListener, UserShowActivityPresenter.View, UserInfoWrapperView.OnAccountChangeListener,
     UserInfoWrapperView.OnBtnClickListener, UserShowViewRoot, BackToTopCallBack {
-    @Autowired
+    @Autowired(name = "mUserId")
     @JvmField
     var userId = 0
     @Autowired

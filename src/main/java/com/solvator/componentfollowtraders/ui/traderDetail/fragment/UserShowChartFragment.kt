@@ -28,12 +28,12 @@ import com.solvator.componentfollowtraders.viewModel.usershow.MonthChartModel
 import com.solvator.componentfollowtraders.viewModel.usershow.PositionChartModel
 import com.solvator.componentfollowtraders.viewModel.usershow.PositionTimeModel
 import com.solvator.componentfollowtraders.viewModel.usershow.ProfitChartModel
-import com.solvator.componentfollowtraders.viewModel.usershow.TradeLotsModel
 import com.solvator.componentfollowtraders.viewModel.usershow.UserOverviewModel
 import com.solvator.componentfollowtraders.viewModel.usershow.UserViewModel
 import com.solvator.componentfollowtraders.widget.chart.ChartValueSelectedImpl
+import com.solvator.componenttrade.model.viewmodel.TradeLotsModel
+import com.solvator.componenttrade.widget.TradeLotsChartWrapper
 import com.solvator.componentfollowtraders.widget.chart.usershow.MarketChartWrapper
-import com.solvator.componentfollowtraders.widget.chart.usershow.TradeLotsChartWrapper
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -94,8 +94,8 @@ class UserShowChartFragment : UserShowBaseFragment<UserShowChartPresenter, Fragm
             }
         })
 
-        // One shared listener gives a 10 ms vibration when a value is picked. The market and
-        // position-time charts are not given it.
+        // One shared listener gives a 10 ms vibration when a value is picked. The market,
+        // position-time and trade-lots charts are not given it.
         val selectedListener
                 = object : ChartValueSelectedImpl {
             override fun onValueSelected(wrapper: ConstraintLayout) {
@@ -105,7 +105,6 @@ class UserShowChartFragment : UserShowBaseFragment<UserShowChartPresenter, Fragm
         binding?.chartProfit?.setMChartValueSelectedImpl(selectedListener)
         binding?.chartMonthly?.mChartValueSelectedImpl = selectedListener
         binding?.chartEquityBalance?.mChartValueSelectedImpl = selectedListener
-        binding?.chartTradeLots?.mChartValueSelectedImpl = selectedListener
         binding?.chartWeeklyProfit?.mChartValueSelectedImpl = selectedListener
     }
 

@@ -1,0 +1,172 @@
+package com.solvator.componentfollowtraders;
+
+import static com.solvator.componentfollowtraders.Traders.findAll;
+import static com.solvator.componentfollowtraders.Traders.text;
+import static com.solvator.componentfollowtraders.Traders.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.webkit.WebView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.chad.library.adapter.base.entity.node.BaseNode;
+import com.solvator.basiclib.base.router.ActivityRouterHelper;
+import com.solvator.basiclib.manager.UrlManager;
+import com.solvator.basiclib.manager.UserManager;
+import com.solvator.basiclib.mvp.base.WebPresenter;
+import com.solvator.basiclib.webview.NormalWebActivity;
+import com.solvator.componentfollowtraders.adapter.SubscriberAdapter;
+import com.solvator.componentfollowtraders.presenter.PayWebPresenter;
+import com.solvator.componentfollowtraders.ui.PayWebActivity;
+import com.solvator.componentfollowtraders.ui.mine.details.TraderSubscribeDetailActivity;
+import com.solvator.componentfollowtraders.ui.traderDetail.activity.UserShowActivity;
+import com.solvator.componentfollowtraders.ui.traderDetail.fragment.UserShowSubscribeListFragment;
+import com.solvator.componentfollowtraders.viewModel.SubscriberHeaderItemBean;
+import com.solvator.followme.testing.AppHarness;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+import standin.TradersStandIn;
+
+/**
+ * Job 27: subscribing to a trader (his page's button, the web page's subscribe command, the pay page) and
+ * cancelling it; the subscription is listed on his page while it runs.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyLoad.ON)
+public class SubscriptionTest {
+
+    @After
+    public void signOut() {
+        UserManager.logout();
+    }
+
+    @Test
+    public void aPaidSubscriptionIsListedOnTheTradersPageUntilItIsCancelled() throws Exception {
+        AppHarness.startApp();
+        TradersStandIn traders = AppHarness.SERVER.traders;
+        int trader = traders.addTrader("CopyMe", "NL", 13, "Zeta Capital", 20000, 25);
+        traders.addTrade(trader, 1, "EURUSD", 0, 1.0, 120, 12, 9, 8);
+        int me = AppHarness.signIn("copier");
+        Activity ranking = Robolectric.buildActivity(Activity.class).setup().get();
+
+        // his page offers the subscription at his price; without a trading account the app asks for one
+        UserShowActivity page = openTraderPage(ranking, trader);
+        View header = page.getWindow().getDecorView();
+        waitUntil("the subscribe button", () -> header.findViewById(R.id.btn_subscribe).getVisibility() == View.VISIBLE);
+        assertTrue(text(header, R.id.tv_fcoin), text(header, R.id.tv_fcoin).contains("25"));
+        header.findViewById(R.id.btn_subscribe).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull("no account, no follower page", shadowOf(page).getNextStartedActivity());
+
+        // the followers page (where the button leads a user with an account) sends the subscribe command
+        NormalWebActivity.Companion.openWebPageWithCode(UrlManager.getFollowerListUrl(trader, 1), 54001002, "",
+                false, ranking);
+        NormalWebActivity followers = Robolectric.buildActivity(NormalWebActivity.class,
+                AppHarness.nextScreen(ranking, Duration.ZERO)).setup().get();
+        send(followers.getWebView(), "{\"code\":401001,\"params\":{\"userId\":" + trader + ",\"accountIndex\":1,\"nickName\":\"CopyMe\"},"
+                + "\"resolveName\":\"ok\",\"rejectName\":\"no\"}");
+        Intent payIntent = AppHarness.nextScreen(followers, Duration.ZERO);
+        assertEquals(PayWebActivity.class.getName(), payIntent.getComponent().getClassName());
+        PayWebActivity pay = Robolectric.buildActivity(PayWebActivity.class, payIntent).setup().get();
+        String payPage = shadowOf((WebView) pay.findViewById(R.id.pay_web_view)).getLastLoadedUrl();
+        assertTrue(payPage, payPage.startsWith(AppHarness.SERVER.baseUrl() + "/strategy/subscribe?"));
+
+        // the page's payment: the billing stand-in leaves the order unpaid until this test pays it
+        int order = open(payPage).getAsJsonObject("data").get("orderId").getAsInt();
+        assertEquals(List.of(), subscriberNames(openTraderPage(ranking, trader)));
+        TradersStandIn.Subscription sub = traders.billing.setPaid(order);
+        send((WebView) pay.findViewById(R.id.pay_web_view), "{\"code\":400002,\"params\":{},\"resolveName\":\"ok\","
+                + "\"rejectName\":\"no\"}");
+        assertTrue(pay.isFinishing());
+        assertEquals(PayWebPresenter.RESULT_CODE_GOTO_MINE_FOLLOW_ACT, shadowOf(pay).getResultCode());
+        assertEquals(List.of("copier"), subscriberNames(openTraderPage(ranking, trader)));
+
+        // its detail page cancels it
+        ActivityRouterHelper.openFollowDetail(ranking, sub.id, trader, 1, 1, 0, "isfollow", 13, 13);
+        TraderSubscribeDetailActivity detail = Robolectric.buildActivity(TraderSubscribeDetailActivity.class,
+                AppHarness.nextScreen(ranking, Duration.ZERO)).setup().get();
+        waitUntil("the cancel button", () -> AppHarness.SERVER.requests.contains(
+                "GET /api/v2/strategy/subscription/detail/button/1"));
+        shadowOf(Looper.getMainLooper()).idle();
+        detail.findViewById(R.id.tv_second_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        detail.getWindow().getDecorView().findViewById(com.solvator.basiclib.R.id.confirm_unbind).performClick();
+        waitUntil("the cancel to land", () -> !sub.running());
+        assertEquals(List.of(), subscriberNames(openTraderPage(ranking, trader)));
+        assertEquals(me, sub.followerId);
+    }
+
+    private static UserShowActivity openTraderPage(Activity from, int trader) throws Exception {
+        listsAsked = listRequests();
+        ActivityRouterHelper.openTraderDetailByIndexTab(from, "", trader, 1, 1);
+        return Robolectric.buildActivity(UserShowActivity.class, AppHarness.nextScreen(from, Duration.ZERO))
+                .setup().get();
+    }
+
+    private static long listsAsked;
+
+    private static long listRequests() {
+        return AppHarness.SERVER.requests.stream().filter(r -> r.contains("/subscription/show-list/")).count();
+    }
+
+    /** The followers the trader page's list of running subscriptions shows, once it has loaded. */
+    private static List<String> subscriberNames(UserShowActivity page) throws Exception {
+        List<String> names = new ArrayList<>();
+        waitUntil("the page's subscriber lists asked for", () -> listRequests() >= listsAsked + 2);
+        Thread.sleep(100);
+        waitUntil("the running subscriptions list", () -> {
+            for (UserShowSubscribeListFragment f : findAll(page.getSupportFragmentManager(),
+                    UserShowSubscribeListFragment.class)) {
+                RecyclerView list = f.getView() == null ? null : f.getView().findViewById(R.id.rv_list);
+                if (f.getPageType() == 2 && list != null && list.getAdapter() instanceof SubscriberAdapter) {
+                    names.clear();
+                    for (BaseNode n : ((SubscriberAdapter) list.getAdapter()).getData()) {
+                        if (n instanceof SubscriberHeaderItemBean) names.add(((SubscriberHeaderItemBean) n).getNickName());
+                    }
+                    return true;
+                }
+            }
+            return false;
+        });
+        return names;
+    }
+
+    /** Loads the pay page as the web view does, with the user's token. */
+    private static JsonObject open(String url) throws Exception {
+        String token = null;
+        for (Map.Entry<String, Integer> e : AppHarness.SERVER.tokens.entrySet()) {
+            if (e.getValue() == UserManager.getUserId()) token = e.getKey();
+        }
+        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+        c.setRequestProperty("Authorization", "Bearer " + token);
+        try (InputStream in = c.getInputStream()) {
+            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+    }
+
+    /** Calls the bridge object the page sees as window.__fm_native__, as the page's script does. */
+    private static void send(WebView web, String json) {
+        ((WebPresenter<?>) shadowOf(web).getJavascriptInterface("__fm_native__")).syncAppState(json);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

@@ -1,0 +1,67 @@
+package com.solvator.componentfollowtraders;
+
+import static com.solvator.componentfollowtraders.Traders.find;
+import static com.solvator.componentfollowtraders.Traders.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Intent;
+import androidx.recyclerview.widget.RecyclerView;
+import com.solvator.basiclib.manager.UserManager;
+import com.solvator.basiclib.net.model.newmodel.response.RankPrimeResponse;
+import com.solvator.componentfollowtraders.adapter.RankPrimeAdapter;
+import com.solvator.componentfollowtraders.ui.traderDetail.fragment.SignalFilterFragment;
+import com.solvator.followme.testing.AppHarness;
+import com.solvator.followme.ui.mainFragment.MainFragmentActivity;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+import standin.TradersStandIn;
+
+/** Job 24: the Follow tab ranks the traders the back end keeps, by the figures it computes from their trades. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyLoad.ON)
+public class TraderRankingTest {
+
+    @After
+    public void signOut() {
+        UserManager.logout();
+    }
+
+    @Test
+    public void theFollowTabRanksTheTradersByTheirProfitOfTheLastMonth() throws Exception {
+        Application app = AppHarness.startApp();
+        TradersStandIn traders = AppHarness.SERVER.traders;
+        int small = traders.addTrader("SmallWin", "GB", 7, "Alpha Markets", 10000, 0);
+        traders.addTrade(small, 1, "EURUSD", 0, 1.0, 150, 15, 12, 10);
+        int big = traders.addTrader("BigWin", "DE", 8, "Beta Brokers", 10000, 30);
+        traders.addTrade(big, 1, "XAUUSD", 1, 2.0, 900, 40, 6, 3);
+        // the most profit of all, but closed half a year ago
+        int old = traders.addTrader("OldWin", "GB", 7, "Alpha Markets", 10000, 0);
+        traders.addTrade(old, 1, "EURUSD", 0, 5.0, 5000, 60, 200, 180);
+        AppHarness.signIn("watcher");
+
+        MainFragmentActivity main = Robolectric.buildActivity(MainFragmentActivity.class,
+                new Intent(app, MainFragmentActivity.class).putExtra("tabString", "app-module/Follow")).setup().get();
+        waitUntil("the signal list", () -> find(main.getSupportFragmentManager(), SignalFilterFragment.class) != null);
+        SignalFilterFragment signals = find(main.getSupportFragmentManager(), SignalFilterFragment.class);
+        RecyclerView list = signals.requireView().findViewById(R.id.recyclerview);
+        waitUntil("three ranked traders", () -> list.getAdapter() instanceof RankPrimeAdapter
+                && ((RankPrimeAdapter) list.getAdapter()).getData().size() == 3);
+
+        List<String> shown = new ArrayList<>();
+        for (RankPrimeResponse.ListBean row : ((RankPrimeAdapter) list.getAdapter()).getData()) {
+            shown.add(row.getNickName() + " " + row.getTraderProfitsMonth());
+        }
+        assertEquals(List.of("BigWin 900.00", "SmallWin 150.00", "OldWin 0.00"), shown);
+        assertEquals("3", Traders.text(signals.requireView(), R.id.tv_filter_total).replaceAll("\\D", ""));
+        assertTrue(AppHarness.SERVER.requests.contains("GET /api/v3/trade/rank/prime"));
+    }
+}
