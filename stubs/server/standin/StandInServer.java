@@ -107,6 +107,8 @@ public final class StandInServer {
     public final List<JsonElement> pushFeedbacks = new CopyOnWriteArrayList<>();
     /** The user's settings, by SettingType (e.g. "PushSwitch" -> "1"). */
     public final Map<String, String> userSettings = new ConcurrentHashMap<>();
+    /** Paths that another server of this stand-in answers (its WebSocket endpoints), to the URL there. */
+    public final Map<String, String> redirects = new ConcurrentHashMap<>();
     /** Every request seen, as "METHOD path", oldest first. */
     public final List<String> requests = new CopyOnWriteArrayList<>();
 
@@ -316,17 +318,18 @@ public final class StandInServer {
         return null;
     }
 
-    /** The route for "METHOD path"; a route whose last segment is "{name}" takes any last segment there. */
+    /** The route for "METHOD path"; a route segment holding a "{name}" takes any segment there. */
     private Handler find(String key) {
         Handler h = routes.get(key);
         if (h != null) return h;
-        String parent = key.substring(0, key.lastIndexOf('/') + 1);
+        String[] parts = key.split("/", -1);
         for (Map.Entry<String, Handler> e : routes.entrySet()) {
-            String k = e.getKey();
-            if (k.startsWith(parent) && k.startsWith("{", parent.length()) && k.endsWith("}")
-                    && k.indexOf('/', parent.length()) < 0) {
-                return e.getValue();
+            String[] k = e.getKey().split("/", -1);
+            boolean match = k.length == parts.length;
+            for (int i = 0; match && i < k.length; i++) {
+                match = k[i].equals(parts[i]) || k[i].contains("{");
             }
+            if (match) return e.getValue();
         }
         return null;
     }
@@ -346,6 +349,14 @@ public final class StandInServer {
             write(ex, 200, "text/html; charset=utf-8",
                     "<!doctype html><html><head><title>" + title + "</title></head><body><h1>" + title
                             + "</h1></body></html>");
+            return;
+        }
+        String elsewhere = redirects.get(path);
+        if (elsewhere != null) {
+            // a path another server of this stand-in answers (a WebSocket endpoint): the client follows
+            ex.getResponseHeaders().set("Location", elsewhere);
+            ex.sendResponseHeaders(307, -1);
+            ex.close();
             return;
         }
         Handler h = find(ex.getRequestMethod() + " " + path);
