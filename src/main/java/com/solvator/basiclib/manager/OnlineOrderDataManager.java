@@ -76,7 +76,7 @@ public class OnlineOrderDataManager {
 
 	// The maps are replaced, never cleared, so a list being iterated on the UI thread keeps its
 	// old content while a new load lands.
-	private Map<String, Symbol> symbols = new LinkedHashMap<>();//第四经纪商品种
+	private Map<String, Symbol> symbols = new LinkedHashMap<>();//第四经纪商品种 (other accounts: their symbols by name, as Symbol)
 	private Map<String, MT4Symbol> mt4Symbols = new LinkedHashMap<>();//MT4账户品种
 	private Map<String, MT4Symbol> demoMt4Symbols = new LinkedHashMap<>();//模拟报价品种
 	private List<SymbolTypeModel> symbolTypes = new ArrayList<>();//品种分类
@@ -274,10 +274,19 @@ public class OnlineOrderDataManager {
 			}
 			mt4Symbols = map;
 			mt4OptionalList = optional;
+			// the order pages of a non-fourth account look its symbols up in getSymbolMap() by name
+			Map<String, Symbol> byName = new LinkedHashMap<>();
+			for (BrokerSymbol item : items) {
+				Symbol symbol = toSymbol(brokerId, item);
+				byName.put(symbol.getOffersymb(), symbol);
+			}
+			symbols = byName;
 			// a demo-broker account trades the demo quote symbols, they are kept for the quote page
 			if (AccountManager.isDemoBroker(brokerId)) {
 				demoMt4Symbols = new LinkedHashMap<>(map);
 				saveDemoCache();
+				attentionList = findDemoSymbols(readNames(SPKey.symbolDemoAttentionList));
+				notifyOptionalChanged();
 			}
 		}
 		addSymbolTypes();
@@ -809,8 +818,9 @@ public class OnlineOrderDataManager {
 				.compose(RxUtils.applySchedulers())
 				.subscribe(response -> {
 					if (response.isSuccess() && response.getData() != null && response.getData().getList() != null) {
+						// the names are kept, so symbols that load later are found too (setAccountSymbols)
+						SPUtils.getInstance().put(SPKey.symbolDemoAttentionList, gson.toJson(response.getData().getList()));
 						attentionList = findDemoSymbols(response.getData().getList());
-						saveAttentionNames();
 					}
 					notifyOptionalChanged();
 				}, throwable -> {

@@ -49,13 +49,19 @@ public class NetWorkStartup extends AndroidStartup<Void> {
 
     /**
      * With host switching on, the stored dev URLs and the "url_type" environment (default 1)
-     * replace the built-in values. Otherwise the environment is always 0. ObjectBoxStartup reads
-     * this environment to choose its database.
+     * replace the built-in values; the trading host and its socket follow the dev node. Otherwise
+     * the environment is always 0. ObjectBoxStartup reads this environment to choose its database.
      */
     private void initBaseHost() {
         if (FollowMeApp.instance.isCanChangeHost()) {
             Config.BaseUrlManager.DEV_MAPI_URL = SPUtils.getInstance().getString("url_personal_node", Config.BaseUrlManager.DEV_MAPI_URL);
             Config.BaseUrlManager.DEV_HYBRID_URL = SPUtils.getInstance().getString("url_personal_hybrid", Config.BaseUrlManager.DEV_HYBRID_URL);
+            // the dev node also carries the trading host and its quote socket
+            String node = SPUtils.getInstance().getString("url_personal_node", "");
+            if (!node.isEmpty()) {
+                Config.BaseUrlManager.TRADE_ONLINE_URL = node;
+                Config.BaseUrlManager.DEV_ONLINE_WS_URL = node.replaceFirst("^http", "ws") + "api/v3/followtrade/ws";
+            }
             Config.BaseUrlManager.setEnvironment(SPUtils.getInstance().getInt("url_type", 1));
 
 

@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
-import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.SpanUtils
 import com.chad.library.adapter.base.entity.node.BaseNode
 import com.chad.library.adapter.base.listener.OnLoadMoreListener
@@ -37,7 +36,6 @@ import com.github.mikephil.charting.data.BarEntry
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-@Route(path = "/trade/neworder", name = "历史订单")
 class HistoryOrderFragment : MFragment<HistoryOrderNewPresenter, FragmentHistoryOrderBinding>(),
     HistoryOrderNewPresenter.View, SwipeRefreshLayout.OnRefreshListener,
     CustomFooterView.OnLoadMoreClickListener, OnOrderClickListener, OnLoadMoreListener {

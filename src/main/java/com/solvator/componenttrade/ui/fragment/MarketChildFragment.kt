@@ -14,7 +14,6 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 
-import com.alibaba.android.arouter.facade.annotation.Route
 import com.solvator.basiclib.base.oldBase.FeedPagerAdapter
 import com.solvator.basiclib.callback.blog.OnBlogRecyclerViewListener
 import com.solvator.basiclib.data.viewmodel.symbol.SymbolTypeModel
@@ -49,7 +48,6 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.Common
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-@Route(path = "/trade/neworder", name = "市场子页面")
 class MarketChildFragment :
     MFragment<OrderNewPresenter, FragmentMarketChildBinding>(), FmDrawerLayout.DrawerConsumer {
     private var pagerAdapter: FeedPagerAdapter? = null

@@ -8,7 +8,6 @@ import android.widget.CheckBox
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.SpanUtils
 import com.solvator.basiclib.application.FollowMeApp
 import com.solvator.basiclib.base.oldBase.FeedPagerAdapter
@@ -58,7 +57,6 @@ import java.math.BigDecimal
  *
  * 下单界面
  */
-@Route(path = "/trade/neworder", name = "市场页面")
 class MarketMainFragment : MFragment<OrderNewPresenter, FragmentMarketBinding>(),
     OrderNewPresenter.View, FinalChangeAccountPop.OnCheckedChangeListener,
     FmDrawerLayout.DrawerConsumer {
