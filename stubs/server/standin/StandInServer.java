@@ -107,6 +107,8 @@ public final class StandInServer {
     public final List<JsonElement> pushFeedbacks = new CopyOnWriteArrayList<>();
     /** The user's settings, by SettingType (e.g. "PushSwitch" -> "1"). */
     public final Map<String, String> userSettings = new ConcurrentHashMap<>();
+    /** Paths that another server of this stand-in answers (its WebSocket endpoints), to the URL there. */
+    public final Map<String, String> redirects = new ConcurrentHashMap<>();
     /** Every request seen, as "METHOD path", oldest first. */
     public final List<String> requests = new CopyOnWriteArrayList<>();
 
@@ -325,7 +327,7 @@ public final class StandInServer {
             String[] k = e.getKey().split("/", -1);
             boolean match = k.length == parts.length;
             for (int i = 0; match && i < k.length; i++) {
-                match = k[i].equals(parts[i]) || (k[i].startsWith("{") && k[i].endsWith("}") && !parts[i].isEmpty());
+                match = k[i].equals(parts[i]) || (k[i].contains("{") && !parts[i].isEmpty());
             }
             if (match) return e.getValue();
         }
@@ -347,6 +349,14 @@ public final class StandInServer {
             write(ex, 200, "text/html; charset=utf-8",
                     "<!doctype html><html><head><title>" + title + "</title></head><body><h1>" + title
                             + "</h1></body></html>");
+            return;
+        }
+        String elsewhere = redirects.get(path);
+        if (elsewhere != null) {
+            // a path another server of this stand-in answers (a WebSocket endpoint): the client follows
+            ex.getResponseHeaders().set("Location", elsewhere);
+            ex.sendResponseHeaders(307, -1);
+            ex.close();
             return;
         }
         Handler h = find(ex.getRequestMethod() + " " + path);
