@@ -14,6 +14,19 @@ object Config {
     const val IM_SERVER_HOST = "im.tradeapp.example"
 
     /**
+     * The IM server of the current environment: in the dev environment (url_type 2) the node host
+     * the developer entered serves IM too; otherwise IM_SERVER_HOST.
+     */
+    @JvmStatic
+    fun imServerHost(): String {
+        return if (com.solvator.basiclib.config.Config.BaseUrlManager.getEnvironment() == 2) {
+            com.solvator.basiclib.config.Config.BaseUrlManager.getMapiUrl()
+        } else {
+            IM_SERVER_HOST
+        }
+    }
+
+    /**
      * 消息撤回时限，单位秒
      */
     const val RECALL_TIME_LIMIT = 60

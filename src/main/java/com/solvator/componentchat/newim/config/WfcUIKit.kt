@@ -54,7 +54,7 @@ class WfcUIKit private constructor() {
      */
     fun init(application: Application) {
         this.application = application
-        ChatManager.init(application, Config.IM_SERVER_HOST)
+        ChatManager.init(application, Config.imServerHost())
         ChatManagerHolder.chatManager = ChatManager.Instance()
 
         viewModelProvider = ViewModelProvider(

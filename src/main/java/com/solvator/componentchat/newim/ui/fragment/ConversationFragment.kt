@@ -918,7 +918,10 @@ class ConversationFragment: MFragment<ConversationFragmentPresenter, Conversatio
         this.title = title ?: ""
         this.focusMessageId = focusMessageId
         this.targetId = target
-        bindConversation(conversation)
+        // The view is inflated asynchronously; until it is there, initData binds the conversation.
+        if (binding != null) {
+            bindConversation(conversation)
+        }
     }
 
     fun addMentionUser(userInfo: UserInfo?) {
@@ -941,6 +944,7 @@ class ConversationFragment: MFragment<ConversationFragmentPresenter, Conversatio
     override fun initData() {
         setupList()
         initListener()
+        conversation?.let { bindConversation(it) }
     }
 
     override fun injectComponent(component: FragmentComponent) {

@@ -1,0 +1,203 @@
+package com.solvator.componentchat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import cn.wildfirechat.model.Conversation;
+import cn.wildfirechat.remote.ChatManager;
+import com.blankj.utilcode.util.SPUtils;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.solvator.basiclib.im.message.FMTextMessageContent;
+import com.solvator.basiclib.manager.UserManager;
+import com.solvator.componentchat.newim.ui.activity.ConversationActivity;
+import com.solvator.followme.testing.AppHarness;
+import com.solvator.followme.ui.mainFragment.MainFragmentActivity;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+import standin.ChatStandIn;
+
+/** Chat (job 34): the message tab lists the conversations, a chat shows and sends messages, both sides hear them. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyLoad.ON)
+public class ChatTest {
+    private Application app;
+
+    @Before
+    public void start() throws Exception {
+        app = AppHarness.startApp();
+    }
+
+    @After
+    public void signOut() {
+        ChatTest.closeAll();
+        UserManager.logout();
+    }
+
+    @Test
+    public void aMessageFromAnotherUserShowsInTheMessageTabAndTheReplyReachesThem() throws Exception {
+        int me = AppHarness.signIn("Alice");
+        int bob = AppHarness.SERVER.addUser(Map.of("nickName", "Bob"));
+        MainFragmentActivity main = mainScreen();
+
+        AppHarness.SERVER.chat.sendAs(bob, 0, ChatStandIn.imId(me), payload(new FMTextMessageContent("Hi Alice")));
+        main.findViewById(R.id.tab_chat_room).performClick();
+        View row;
+        try {
+            row = waitForRow(main, "Bob");
+        } catch (AssertionError e) {
+            StringBuilder out = new StringBuilder();
+            dump(main.getWindow().getDecorView(), "", out);
+            System.out.println("DUMP\n" + out + "\nCONV " + ChatManager.Instance().getConversationList(null, null).size());
+            throw e;
+        }
+        assertEquals("Hi Alice", ((TextView) row.findViewById(R.id.tv_message)).getText().toString());
+        assertEquals("1", ((TextView) row.findViewById(R.id.tv_unread)).getText().toString());
+
+        row.findViewById(R.id.cl_root).performClick();
+        Intent open = AppHarness.nextScreen(main, Duration.ZERO);
+        assertEquals(ConversationActivity.class.getName(), open.getComponent().getClassName());
+        Conversation conversation = open.getParcelableExtra("conversation");
+        assertEquals(ChatStandIn.imId(bob), conversation.target);
+
+        ConversationActivity chat = ChatTest.open(ConversationActivity.class, open);
+        waitShows(chat, "Hi Alice");
+        ((EditText) chat.findViewById(R.id.et_input)).setText("Hello Bob");
+        chat.findViewById(R.id.view_send_click).performClick();
+        waitUntil(() -> texts(AppHarness.SERVER.chat.received(bob)).contains("Hello Bob"));
+        waitShows(chat, "Hello Bob");
+        assertEquals(List.of("Hi Alice", "Hello Bob"), texts(AppHarness.SERVER.chat.received(bob)));
+    }
+
+    /** Logs the app into the main screen as the launcher does for a signed-in user, IM connected. */
+    static MainFragmentActivity mainScreen() throws Exception {
+        SPUtils.getInstance().put("is_first_install", false);
+        Application app = (Application) org.robolectric.RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> launcher = (Class<? extends Activity>) Class.forName(launch.getComponent().getClassName());
+        Activity splash = open(launcher, launch);
+        Intent next = AppHarness.nextScreen(splash, Duration.ofSeconds(5));
+        MainFragmentActivity main = ChatTest.open(MainFragmentActivity.class, next);
+        waitUntil(() -> ChatManager.Instance().getConnectionStatus() == 1);
+        return main;
+    }
+
+    private static final List<org.robolectric.android.controller.ActivityController<?>> OPENED = new ArrayList<>();
+
+    /** Opens the screen the intent names, as the system does, and keeps it to close after the test. */
+    static <T extends Activity> T open(Class<T> type, Intent intent) {
+        org.robolectric.android.controller.ActivityController<T> controller = Robolectric.buildActivity(type, intent);
+        OPENED.add(controller);
+        return controller.setup().get();
+    }
+
+    /** Closes the screens a test opened, newest first, so none outlives its Application. */
+    static void closeAll() {
+        for (int i = OPENED.size() - 1; i >= 0; i--) {
+            try {
+                OPENED.get(i).pause().stop().destroy();
+            } catch (RuntimeException e) {
+                // a screen that already finished itself
+            }
+        }
+        OPENED.clear();
+    }
+
+    static JsonObject payload(cn.wildfirechat.message.MessageContent content) {
+        return new Gson().toJsonTree(content.encode()).getAsJsonObject();
+    }
+
+    static List<String> texts(List<JsonObject> messages) {
+        List<String> texts = new ArrayList<>();
+        for (JsonObject m : messages) {
+            JsonObject p = m.getAsJsonObject("payload");
+            if (p.get("contentType").getAsInt() == 1) texts.add(p.get("searchableContent").getAsString());
+        }
+        return texts;
+    }
+
+    /** Lets the main looper and the IM client's thread run until the condition holds, or fails. */
+    static void waitUntil(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            Thread.sleep(10);
+        }
+        throw new AssertionError("condition never held");
+    }
+
+    static void dump(View view, String indent, StringBuilder out) {
+        out.append(indent).append(view.getClass().getSimpleName()).append(" vis=").append(view.getVisibility())
+                .append(" ").append(view.getWidth()).append("x").append(view.getHeight());
+        if (view instanceof TextView) out.append(" '").append(((TextView) view).getText()).append("'");
+        out.append("\n");
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) dump(group.getChildAt(i), indent + " ", out);
+        }
+    }
+
+    static void waitShows(Activity activity, String text) throws InterruptedException {
+        try {
+            waitUntil(() -> shows(activity, text));
+        } catch (AssertionError e) {
+            StringBuilder out = new StringBuilder();
+            dump(activity.getWindow().getDecorView(), "", out);
+            throw new AssertionError("'" + text + "' not shown in\n" + out);
+        }
+    }
+
+    static boolean shows(Activity activity, String text) {
+        return find(activity.getWindow().getDecorView(), text) != null;
+    }
+
+    static View find(View view, String text) {
+        if (view.getVisibility() == View.VISIBLE && view instanceof TextView
+                && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The row of the message list whose name is the given one. */
+    static View waitForRow(Activity activity, String name) throws InterruptedException {
+        View[] row = new View[1];
+        waitUntil(() -> {
+            View nameView = find(activity.getWindow().getDecorView(), name);
+            if (nameView == null) return false;
+            View v = nameView;
+            while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
+            row[0] = v;
+            return true;
+        });
+        return row[0];
+    }
+}

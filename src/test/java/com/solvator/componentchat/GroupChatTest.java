@@ -1,0 +1,170 @@
+package com.solvator.componentchat;
+
+import static com.solvator.componentchat.ChatTest.mainScreen;
+import static com.solvator.componentchat.ChatTest.waitForRow;
+import static com.solvator.componentchat.ChatTest.waitShows;
+import static com.solvator.componentchat.ChatTest.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import cn.wildfirechat.model.Conversation;
+import cn.wildfirechat.model.GroupInfo;
+import cn.wildfirechat.remote.ChatManager;
+import com.solvator.basiclib.base.router.ActivityRouterHelper;
+import com.solvator.basiclib.im.message.FMTextMessageContent;
+import com.solvator.basiclib.manager.UserManager;
+import com.solvator.componentchat.newim.ui.activity.ConversationActivity;
+import com.solvator.componentchat.newim.ui.activity.EditGroupInfoActivity;
+import com.solvator.componentchat.newim.ui.activity.GroupInfoDetailActivity;
+import com.solvator.componentchat.newim.ui.activity.OperateGroupMemberActivity;
+import com.solvator.followme.testing.AppHarness;
+import com.solvator.followme.ui.mainFragment.MainFragmentActivity;
+import java.time.Duration;
+import java.util.Map;
+import java.util.Set;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+import standin.ChatStandIn;
+
+/** Group chat (job 35): the owner renames the group and adds a member; members leave; the group's rules hold. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyLoad.ON)
+public class GroupChatTest {
+
+    @Before
+    public void start() throws Exception {
+        AppHarness.startApp();
+    }
+
+    @After
+    public void signOut() {
+        ChatTest.closeAll();
+        UserManager.logout();
+    }
+
+    @Test
+    public void theOwnerRenamesTheGroupFromItsChatAndEveryMemberSeesTheNewName() throws Exception {
+        int me = AppHarness.signIn("Alice");
+        int bob = AppHarness.SERVER.addUser(Map.of("nickName", "Bob"));
+        ChatStandIn.Group group = AppHarness.SERVER.chat.createGroup(me, "Gold desk", bob);
+        MainFragmentActivity main = mainScreen();
+
+        main.findViewById(R.id.tab_chat_room).performClick();
+        waitForRow(main, "Gold desk").findViewById(R.id.cl_root).performClick();
+        GroupInfoDetailActivity detail = groupDetail(main);
+        waitShows(detail, "Gold desk");
+
+        detail.findViewById(R.id.custom_tv_right).performClick();
+        Intent editIntent = AppHarness.nextScreen(detail, Duration.ZERO);
+        assertEquals(EditGroupInfoActivity.class.getName(), editIntent.getComponent().getClassName());
+        EditGroupInfoActivity edit = ChatTest.open(EditGroupInfoActivity.class, editIntent);
+        ((EditText) edit.findViewById(R.id.et_group_name)).setText("Silver desk");
+        edit.findViewById(R.id.custom_tv_right).performClick();
+
+        waitUntil(edit::isFinishing);
+        assertEquals("Silver desk", group.name);
+        // the rename notice reaches every member's conversation, and the client takes the new name
+        waitUntil(() -> {
+            GroupInfo info = ChatManager.Instance().getGroupInfo(group.id, false);
+            return info != null && "Silver desk".equals(info.name);
+        });
+        assertEquals(110, AppHarness.SERVER.chat.received(bob).get(1).getAsJsonObject("payload").get("contentType").getAsInt());
+    }
+
+    @Test
+    public void theOwnerAddsAContactAndRemovesAMember() throws Exception {
+        int me = AppHarness.signIn("Alice");
+        int bob = AppHarness.SERVER.addUser(Map.of("nickName", "Bob"));
+        int carol = AppHarness.SERVER.addUser(Map.of("nickName", "Carol"));
+        AppHarness.SERVER.follows.put(me, Set.of(carol));
+        ChatStandIn.Group group = AppHarness.SERVER.chat.createGroup(me, "Gold desk", bob);
+        MainFragmentActivity main = mainScreen();
+        GroupInfo info = ChatManager.Instance().getGroupInfo(group.id, false);
+
+        ActivityRouterHelper.openAddGroupMember(main, info, true, 1);
+        OperateGroupMemberActivity add = ChatTest.open(OperateGroupMemberActivity.class, AppHarness.nextScreen(main, Duration.ZERO));
+        waitShows(add, "Carol");
+        waitForRow(add, "Carol").findViewById(R.id.switchbutton).performClick();
+        add.findViewById(R.id.tv_edite_confirm).performClick();
+        waitUntil(add::isFinishing);
+        assertTrue(group.members.containsKey(ChatStandIn.imId(carol)));
+
+        ActivityRouterHelper.openAddGroupMember(main, info, false, 2);
+        OperateGroupMemberActivity remove = ChatTest.open(OperateGroupMemberActivity.class, AppHarness.nextScreen(main, Duration.ZERO));
+        waitShows(remove, "Bob");
+        waitForRow(remove, "Bob").findViewById(R.id.switchbutton).performClick();
+        remove.findViewById(R.id.tv_delete_member).performClick();
+        waitUntil(remove::isFinishing);
+        assertFalse(group.members.containsKey(ChatStandIn.imId(bob)));
+    }
+
+    @Test
+    public void aMemberMutedByTheOwnerGetsTheAppsMessageAndSendsNothing() throws Exception {
+        int owner = AppHarness.SERVER.addUser(Map.of("nickName", "Owner"));
+        int me = AppHarness.signIn("Alice");
+        ChatStandIn.Group group = AppHarness.SERVER.chat.createGroup(owner, "Gold desk", me);
+        group.members.put(ChatStandIn.imId(me), 3);
+        MainFragmentActivity main = mainScreen();
+
+        ActivityRouterHelper.openChatWithContext(new Conversation(Conversation.ConversationType.Group, group.id), main);
+        ConversationActivity chat = ChatTest.open(ConversationActivity.class, AppHarness.nextScreen(main, Duration.ZERO));
+        waitUntil(() -> chat.findViewById(R.id.et_input) != null);
+        ((EditText) chat.findViewById(R.id.et_input)).setText("anyone?");
+        chat.findViewById(R.id.view_send_click).performClick();
+
+        waitShows(chat, chat.getString(R.string.basic_chat_silent_by_ownner));
+        assertEquals(1, AppHarness.SERVER.chat.received(me).size());
+    }
+
+    @Test
+    public void aMemberLeavesTheGroup() throws Exception {
+        int owner = AppHarness.SERVER.addUser(Map.of("nickName", "Owner"));
+        int me = AppHarness.signIn("Alice");
+        ChatStandIn.Group group = AppHarness.SERVER.chat.createGroup(owner, "Gold desk", me);
+        MainFragmentActivity main = mainScreen();
+        Conversation conversation = new Conversation(Conversation.ConversationType.Group, group.id);
+
+        ActivityRouterHelper.openChatWithContext(conversation, main);
+        GroupInfoDetailActivity detail = groupDetail(main);
+        waitShows(detail, "Gold desk");
+        detail.findViewById(R.id.tv_leave_group).performClick();
+        ChatTest.waitUntil(() -> clickDialogButton(detail.getString(R.string.sure)));
+        waitUntil(() -> !group.members.containsKey(ChatStandIn.imId(me)));
+        assertEquals(107, AppHarness.SERVER.chat.received(owner).get(1).getAsJsonObject("payload").get("contentType").getAsInt());
+    }
+
+    /** From the main screen's opened group chat, its detail screen (the chat's detail button). */
+    static GroupInfoDetailActivity groupDetail(Activity main) throws Exception {
+        ConversationActivity chat = ChatTest.open(ConversationActivity.class, AppHarness.nextScreen(main, Duration.ZERO));
+        // the chat knows its group once the group's info came
+        waitUntil(() -> ChatTest.find(chat.getWindow().getDecorView(), "Gold desk") != null);
+        chat.findViewById(R.id.iv_toDetail).performClick();
+        Intent detailIntent = AppHarness.nextScreen(chat, Duration.ZERO);
+        assertEquals(GroupInfoDetailActivity.class.getName(), detailIntent.getComponent().getClassName());
+        return ChatTest.open(GroupInfoDetailActivity.class, detailIntent);
+    }
+
+    /** Taps the button with this text in the dialog shown on top. */
+    static boolean clickDialogButton(String text) {
+        for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.getWindow() != null) {
+                android.view.View button = ChatTest.find(dialog.getWindow().getDecorView(), text);
+                if (button != null) {
+                    button.performClick();
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}
