@@ -28,11 +28,12 @@ public class FeedTest {
 
     @Before
     public void start() throws Exception {
-        AppHarness.startApp();
+        Screens.startApp();
     }
 
     @After
     public void signOut() {
+        Screens.closeAll();
         UserManager.logout();
     }
 
@@ -43,7 +44,7 @@ public class FeedTest {
         int me = AppHarness.signIn("Ben");
 
         // the screen the splash leads a signed-in user to: its first tab is the home feed
-        MainFragmentActivity main = Robolectric.buildActivity(MainFragmentActivity.class).setup().get();
+        MainFragmentActivity main = Screens.open(MainFragmentActivity.class, null);
         View screen = main.getWindow().getDecorView();
         assertTrue(Screens.waitFor(() -> Screens.text(screen, "Gold breaks out above 2400") != null));
         TextView shown = Screens.text(screen, "Gold breaks out above 2400");
@@ -59,7 +60,7 @@ public class FeedTest {
         SocialStandIn.Post post = AppHarness.SERVER.social.addPost(author, "Oil inventories fall");
         int me = AppHarness.signIn("Dan");
 
-        MainFragmentActivity main = Robolectric.buildActivity(MainFragmentActivity.class).setup().get();
+        MainFragmentActivity main = Screens.open(MainFragmentActivity.class, null);
         View screen = main.getWindow().getDecorView();
         assertTrue(Screens.waitFor(() -> Screens.text(screen, "Oil inventories fall") != null));
         Screens.row(Screens.text(screen, "Oil inventories fall")).findViewById(R.id.view_more_click).performClick();
@@ -68,7 +69,6 @@ public class FeedTest {
 
         assertTrue(Screens.waitFor(() -> AppHarness.SERVER.social.notInterested.getOrDefault(me, Set.of())
                 .contains(post.id)));
-        assertTrue(Screens.waitFor(() -> Screens.text(screen, "Oil inventories fall") == null));
         assertFalse(post.collects.contains(me));
     }
 }

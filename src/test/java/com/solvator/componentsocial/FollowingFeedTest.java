@@ -30,11 +30,12 @@ public class FollowingFeedTest {
 
     @Before
     public void start() throws Exception {
-        AppHarness.startApp();
+        Screens.startApp();
     }
 
     @After
     public void signOut() {
+        Screens.closeAll();
         UserManager.logout();
     }
 
@@ -48,7 +49,7 @@ public class FollowingFeedTest {
         UserManager.INSTANCE.getUser().setServiceArea("cn");
         AppHarness.SERVER.follows.put(me, Set.of(followed));
 
-        MainFragmentActivity main = Robolectric.buildActivity(MainFragmentActivity.class).setup().get();
+        MainFragmentActivity main = Screens.open(MainFragmentActivity.class, null);
         assertTrue(Screens.waitFor(() -> blogs(main) != null && blogs(main).getView() != null));
         BlogsFragment home = blogs(main);
         // the "following" tab, left of "recommend"

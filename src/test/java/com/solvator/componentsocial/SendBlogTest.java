@@ -35,18 +35,19 @@ public class SendBlogTest {
 
     @Before
     public void start() throws Exception {
-        AppHarness.startApp();
+        Screens.startApp();
     }
 
     @After
     public void signOut() {
+        Screens.closeAll();
         UserManager.logout();
     }
 
     @Test
     public void aShortPostIsSentFromTheFeedAndAnEmptyOneIsRefused() throws Exception {
         int me = AppHarness.signIn("Eva");
-        MainFragmentActivity main = Robolectric.buildActivity(MainFragmentActivity.class).setup().get();
+        MainFragmentActivity main = Screens.open(MainFragmentActivity.class, null);
         View screen = main.getWindow().getDecorView();
         assertTrue(Screens.waitFor(() -> screen.findViewById(R.id.iv_send_blog) != null));
         screen.findViewById(R.id.iv_send_blog).performClick();
@@ -55,7 +56,7 @@ public class SendBlogTest {
 
         Intent next = AppHarness.nextScreen(main, Duration.ZERO);
         assertEquals(SendShortBlogActivity.class.getName(), next.getComponent().getClassName());
-        SendShortBlogActivity send = Robolectric.buildActivity(SendShortBlogActivity.class, next).setup().get();
+        SendShortBlogActivity send = Screens.open(SendShortBlogActivity.class, next);
 
         // nothing written: the screen's own message, and nothing reaches the back-end
         int before = AppHarness.SERVER.social.posts.size();
@@ -93,9 +94,8 @@ public class SendBlogTest {
 
     /** The composer as the feed's write menu opens it. */
     private static SendShortBlogActivity openComposer() throws Exception {
-        Activity feed = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity feed = Screens.open(Activity.class, null);
         com.solvator.basiclib.base.router.ActivityRouterHelper.openSendBlogForResult(feed, "", -1, 123);
-        return Robolectric.buildActivity(SendShortBlogActivity.class, AppHarness.nextScreen(feed, Duration.ZERO))
-                .setup().get();
+        return Screens.open(SendShortBlogActivity.class, AppHarness.nextScreen(feed, Duration.ZERO));
     }
 }
