@@ -1088,7 +1088,8 @@ public final class TradersStandIn {
         if (a == null) throw new StandInServer.ApiError(404, "no such account");
         Integer caller = server.caller(r);
         Map<String, Object> m = new LinkedHashMap<>();
-        m.put("price", fmt(a.price));
+        // the app reads the price as a whole number of its text
+        m.put("price", String.valueOf((long) a.price));
         m.put("code", 0);
         if (caller != null && (caller == a.userId || running(caller, a) != null)) {
             m.put("status", 2);

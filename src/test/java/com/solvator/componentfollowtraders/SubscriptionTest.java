@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 import com.chad.library.adapter.base.entity.node.BaseNode;
 import com.solvator.basiclib.base.router.ActivityRouterHelper;
 import com.solvator.basiclib.manager.UrlManager;
@@ -25,6 +26,7 @@ import com.solvator.componentfollowtraders.presenter.PayWebPresenter;
 import com.solvator.componentfollowtraders.ui.PayWebActivity;
 import com.solvator.componentfollowtraders.ui.mine.details.TraderSubscribeDetailActivity;
 import com.solvator.componentfollowtraders.ui.traderDetail.activity.UserShowActivity;
+import com.solvator.componentfollowtraders.ui.traderDetail.fragment.UserShowAccountFragment;
 import com.solvator.componentfollowtraders.ui.traderDetail.fragment.UserShowSubscribeListFragment;
 import com.solvator.componentfollowtraders.viewModel.SubscriberHeaderItemBean;
 import com.solvator.followme.testing.AppHarness;
@@ -71,7 +73,7 @@ public class SubscriptionTest {
 
         // his page offers the subscription at his price; without a trading account the app asks for one
         UserShowActivity page = openTraderPage(ranking, trader);
-        View header = page.getWindow().getDecorView();
+        View header = page.findViewById(R.id.user_info_wrapper_view);
         waitUntil("the subscribe button", () -> header.findViewById(R.id.btn_subscribe).getVisibility() == View.VISIBLE);
         assertTrue(text(header, R.id.tv_fcoin), text(header, R.id.tv_fcoin).contains("25"));
         header.findViewById(R.id.btn_subscribe).performClick();
@@ -132,7 +134,15 @@ public class SubscriptionTest {
     /** The followers the trader page's list of running subscriptions shows, once it has loaded. */
     private static List<String> subscriberNames(UserShowActivity page) throws Exception {
         List<String> names = new ArrayList<>();
-        waitUntil("the page's subscriber lists asked for", () -> listRequests() >= listsAsked + 2);
+        // as tapping the account page's subscription tab (charts, score, subscription, orders)
+        waitUntil("the account page's tabs", () -> {
+            UserShowAccountFragment account = Traders.find(page.getSupportFragmentManager(), UserShowAccountFragment.class);
+            ViewPager tabs = account == null || account.getView() == null ? null : account.getView().findViewById(R.id.viewpager);
+            if (tabs == null || tabs.getAdapter() == null || tabs.getAdapter().getCount() < 4) return false;
+            tabs.setCurrentItem(2);
+            return true;
+        });
+        waitUntil("the running subscriptions asked for", () -> listRequests() >= listsAsked + 1);
         Thread.sleep(100);
         waitUntil("the running subscriptions list", () -> {
             for (UserShowSubscribeListFragment f : findAll(page.getSupportFragmentManager(),

@@ -14,6 +14,7 @@ import com.solvator.basiclib.manager.UserManager;
 import com.solvator.componentfollowtraders.ui.traderDetail.activity.UserShowActivity;
 import com.solvator.followme.testing.AppHarness;
 import java.time.Duration;
+import java.util.List;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,9 +53,10 @@ public class TraderDetailTest {
         // closed 300 - 100 and 50 still open
         waitUntil("the total revenue", () -> text(page.getWindow().getDecorView(), R.id.tv_total_revenue).contains("250.00"));
         assertTrue(text(page.getWindow().getDecorView(), R.id.tv_broker).contains("Delta Trade"));
-        assertTrue(AppHarness.serverSaw("GET /api/v3/trade/chart/balance-equity"));
-        assertTrue(AppHarness.serverSaw("GET /api/v3/trade/chart/month/analysis-report"));
-        assertTrue(AppHarness.serverSaw("GET /api/v3/trade/chart/rating"));
+        // the account page's charts ask for the figures computed from his trades
+        for (String chart : List.of("balance-equity", "month/analysis-report", "tradinglots", "total/profit")) {
+            waitUntil("the " + chart + " chart", () -> AppHarness.SERVER.requests.contains("GET /api/v3/trade/chart/" + chart));
+        }
     }
 
     @Test

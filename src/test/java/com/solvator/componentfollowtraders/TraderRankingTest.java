@@ -53,15 +53,23 @@ public class TraderRankingTest {
         waitUntil("the signal list", () -> find(main.getSupportFragmentManager(), SignalFilterFragment.class) != null);
         SignalFilterFragment signals = find(main.getSupportFragmentManager(), SignalFilterFragment.class);
         RecyclerView list = signals.requireView().findViewById(R.id.recyclerview);
-        waitUntil("three ranked traders", () -> list.getAdapter() instanceof RankPrimeAdapter
-                && ((RankPrimeAdapter) list.getAdapter()).getData().size() == 3);
-
-        List<String> shown = new ArrayList<>();
-        for (RankPrimeResponse.ListBean row : ((RankPrimeAdapter) list.getAdapter()).getData()) {
-            shown.add(row.getNickName() + " " + row.getTraderProfitsMonth());
-        }
-        assertEquals(List.of("BigWin 900.00", "SmallWin 150.00", "OldWin 0.00"), shown);
-        assertEquals("3", Traders.text(signals.requireView(), R.id.tv_filter_total).replaceAll("\\D", ""));
+        // the stand-in keeps the traders of the other tests of this run too: these three are looked at
+        List<String> mine = List.of("BigWin", "SmallWin", "OldWin");
+        waitUntil("the three traders ranked", () -> list.getAdapter() instanceof RankPrimeAdapter
+                && shown((RankPrimeAdapter) list.getAdapter(), mine).size() == 3);
+        assertEquals(List.of("BigWin 900.00", "SmallWin 150.00", "OldWin 0.00"),
+                shown((RankPrimeAdapter) list.getAdapter(), mine));
+        int total = AppHarness.SERVER.traders.accounts.size();
+        assertEquals(String.valueOf(total), Traders.text(signals.requireView(), R.id.tv_filter_total).replaceAll("\\D", ""));
         assertTrue(AppHarness.SERVER.requests.contains("GET /api/v3/trade/rank/prime"));
+    }
+
+    /** The rows of these traders, in the order the list shows them, with their month's profit. */
+    private static List<String> shown(RankPrimeAdapter adapter, List<String> names) {
+        List<String> rows = new ArrayList<>();
+        for (RankPrimeResponse.ListBean row : adapter.getData()) {
+            if (names.contains(row.getNickName())) rows.add(row.getNickName() + " " + row.getTraderProfitsMonth());
+        }
+        return rows;
     }
 }

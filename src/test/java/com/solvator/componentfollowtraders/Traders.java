@@ -15,11 +15,14 @@ final class Traders {
     /** Lets the main looper and the app's background work run until the condition holds, or fails. */
     static void waitUntil(String what, BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 600; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            // the clock moves on too, so that posted frames (layout, pagers filling their pages) run
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
             if (condition.getAsBoolean()) return;
             Thread.sleep(10);
         }
-        throw new AssertionError("never: " + what);
+        java.util.List<String> asked = com.solvator.followme.testing.AppHarness.SERVER.requests;
+        throw new AssertionError("never: " + what + "; the stand-in was last asked for "
+                + asked.subList(Math.max(0, asked.size() - 25), asked.size()));
     }
 
     /** The first fragment of this type among the manager's fragments and theirs, or null. */

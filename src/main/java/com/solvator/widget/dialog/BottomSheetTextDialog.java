@@ -143,7 +143,7 @@ public class BottomSheetTextDialog {
                 parent.removeView(container);
             }
         }
-        bottomSheet.setContentView(container);
+        bottomSheet.addContentView(container);
         return bottomSheet;
     }
 

@@ -1,10 +1,12 @@
 package com.solvator.basiclib.net.model.newmodel.request;
 
 public class SubscribeListRequest {
-    private String nickName;
+    // the subscriber list sets neither before its first page: no name filter, pages of 15 (its
+    // paging counts 15 a page)
+    private String nickName = "";
     private Integer filterType;
     private Integer pageIndex;
-    private Integer pageSize;
+    private Integer pageSize = 15;
     private String orderField;
     private String orderBy;
 
