@@ -42,9 +42,6 @@ public final class AppStandIn {
     private final Gson gson = new Gson();
 
     // ---- state ----
-    /** Each user's system notices (the fields of SystemMessageResponse: Id, Category, Title, Content, Customs,
-     *  SendTime, RedirectUrl, Status: 0 unread, 1 read), oldest first. */
-    public final Map<Integer, List<Map<String, Object>>> notices = new ConcurrentHashMap<>();
     /** Brokers' brand labels the brand popup offers (brokerId, title, brokerName, logo, labelId). */
     public final List<Map<String, Object>> brandLabels = new CopyOnWriteArrayList<>();
     /** The brokers each user trades with (their accounts' broker ids): the popup's "my brokers". */
@@ -66,45 +63,7 @@ public final class AppStandIn {
         // the H5 pages this part's screens open: the new-user notice, the invite page a screenshot's QR code links
         server.pages.put(410001, "/h5/410001");
         server.pages.put(430003, "/h5/430003");
-        server.route("GET /api/v4/message/user/unread/data", this::unread);
         server.route("GET /api/v4/social/broker/user/labels", this::brandPop);
-    }
-
-    /** Adds an unread system notice for the user and returns it. */
-    public Map<String, Object> addNotice(int userId, int category, String title, String content) {
-        List<Map<String, Object>> list = notices.computeIfAbsent(userId, k -> new CopyOnWriteArrayList<>());
-        Map<String, Object> notice = new ConcurrentHashMap<>();
-        notice.put("Id", list.size() + 1);
-        notice.put("Category", category);
-        notice.put("Title", title);
-        notice.put("Content", content);
-        notice.put("Customs", "");
-        long last = list.isEmpty() ? 0 : (Long) list.get(list.size() - 1).get("SendTime");
-        notice.put("SendTime", Math.max(System.currentTimeMillis(), last + 1));
-        notice.put("Status", 0);
-        list.add(notice);
-        return notice;
-    }
-
-    /** The caller's unread notices by category: how many and the newest of each. */
-    private Object unread(StandInServer.Request r) throws StandInServer.ApiError {
-        int userId = server.signedIn(r);
-        Map<Integer, Map<String, Object>> byCategory = new LinkedHashMap<>();
-        for (Map<String, Object> notice : notices.getOrDefault(userId, List.of())) {
-            int category = (Integer) notice.get("Category");
-            Map<String, Object> item = byCategory.computeIfAbsent(category, c -> {
-                Map<String, Object> m = new LinkedHashMap<>();
-                m.put("CategoryOrEntrance", c);
-                m.put("Unread", 0);
-                return m;
-            });
-            if ((Integer) notice.get("Status") == 0) item.put("Unread", (Integer) item.get("Unread") + 1);
-            item.put("lastMsg", notice);
-        }
-        Map<String, Object> page = new LinkedHashMap<>();
-        page.put("count", byCategory.size());
-        page.put("items", new ArrayList<>(byCategory.values()));
-        return page;
     }
 
     /** The brand labels to offer: all of them, or with isMineBroker=1 those of the caller's own brokers. */

@@ -178,8 +178,10 @@ public final class ChatStandIn {
         m.put("RedirectUrl", redirectUrl);
         m.put("IsDynamic", false);
         m.put("Status", 0);
-        m.put("SendTime", System.currentTimeMillis());
-        notifications.computeIfAbsent(userId, k -> new CopyOnWriteArrayList<>()).add(m);
+        List<Map<String, Object>> list = notifications.computeIfAbsent(userId, k -> new CopyOnWriteArrayList<>());
+        // each one later than the one before, so the newest is the last added
+        m.put("SendTime", Math.max(System.currentTimeMillis(), list.isEmpty() ? 0 : (Long) list.get(list.size() - 1).get("SendTime") + 1));
+        list.add(m);
         return id;
     }
 

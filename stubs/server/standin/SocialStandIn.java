@@ -120,7 +120,6 @@ public final class SocialStandIn {
         });
         server.route("GET /api/v4/social/user/information", this::userComplex);
         server.route("GET /api/v4/social/user/comment", this::userComments);
-        server.route("GET /api/v1/business/contents/feed", r -> List.of());
         server.route("POST /api/v4/social/likes", this::like);
         server.route("PUT /api/v1-app/social2/praise/deal", this::praise);
         server.route("PUT /api/v1-app/social2/collect/deal", this::collect);

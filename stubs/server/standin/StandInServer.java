@@ -136,6 +136,8 @@ public final class StandInServer {
             pages.put(code, "/h5/" + code);
         }
         route("GET /api/v1/business/contents/single", r -> null);
+        route("GET /api/v1/business/contents/feed", r -> List.of());
+        route("GET /api/v1/business/contents/carousel", r -> null);
         route("GET /api/v1/hybrid/urls", this::jsUrls);
         route("GET /api/v1-app/common/app/config", r -> appConfig());
         route("GET /api/o/v1/appconfig/getValue", this::configValues);

@@ -189,9 +189,6 @@ public final class TradersStandIn {
         server.route("GET /api/v3/trade/account/search-brokers", r -> searchBrokers(r.query.get("keyword")));
         server.route("GET /api/v2/tactics/rank/traderList", this::traderList);
         server.route("GET /api/v1-app/other/notice", r -> notice == null ? Map.of("srcUrl", "", "link", "") : notice);
-        // ads of the rank list and the brokers row (an ad service: no ads kept, "no ad")
-        server.route("GET /api/v1/business/contents/feed", r -> null);
-        server.route("GET /api/v1/business/contents/carousel", r -> null);
         // follow groups
         server.route("GET /api/v2/strategy/user-follow/groups", r -> groupList(server.signedIn(r)));
         server.route("POST /api/v2/strategy/user-follow/group", this::createGroup);
@@ -209,7 +206,6 @@ public final class TradersStandIn {
         server.route("GET /api/v3/trade/account/users/{uid}/close-profit", r -> Map.of("profit",
                 closedProfit(required(r))));
         server.route("GET /api/v3/trade/account/users/{uid}/overview", r -> overview(required(r)));
-        server.route("GET /api/v3/trade/account/users/{uid}/symbols", r -> Map.of("symbols", symbols(required(r))));
         server.route("GET /api/v3/trade/chart/balance-equity", r -> balanceEquity(required(r), days(r)));
         server.route("GET /api/v3/trade/chart/total/profit", r -> totalProfit(required(r), days(r)));
         server.route("GET /api/v3/trade/chart/month/analysis-report", r -> monthChart(required(r)));
@@ -919,6 +915,12 @@ public final class TradersStandIn {
         m.put("moneyRat", roi(a, 0));
         m.put("possitionProfit", floatingProfit(a));
         return m;
+    }
+
+    /** The symbols a kept trader's account traded, or null when this part keeps no such account. */
+    public List<String> tradedSymbols(int userId, int index) {
+        Account a = account(userId, index);
+        return a == null ? null : symbols(a);
     }
 
     private static List<String> symbols(Account a) {

@@ -109,8 +109,8 @@ public class MainScreenTest {
     public void mainServiceReportsTheUnreadNoticesAndStopsWithTheScreen() throws Exception {
         start();
         int id = AppHarness.signIn("carol");
-        AppHarness.SERVER.app.addNotice(id, 3, "Welcome", "Your account is ready");
-        AppHarness.SERVER.app.addNotice(id, 5, "Copy trade", "A copy trade opened");
+        AppHarness.SERVER.chat.notify(id, 3, "Welcome", "Your account is ready", "", "");
+        AppHarness.SERVER.chat.notify(id, 5, "Copy trade", "A copy trade opened", "", "");
         ActivityController<MainFragmentActivity> main = MainScreens.open(app);
 
         Intent started = shadowOf(app).getNextStartedService();
