@@ -73,8 +73,6 @@ public final class ChatStandIn {
     public final Map<Integer, Set<String>> blacklists = new ConcurrentHashMap<>();
     /** Each user's system notifications (Id, Category, Title, Content, Customs, RedirectUrl, Status, SendTime), newest last. */
     public final Map<Integer, List<Map<String, Object>>> notifications = new ConcurrentHashMap<>();
-    /** Every chat report received, oldest first. */
-    public final List<JsonElement> reports = new CopyOnWriteArrayList<>();
     private final AtomicLong lastMessageUid = new AtomicLong(1000);
     private final AtomicInteger lastGroupId = new AtomicInteger(5000);
     private final AtomicInteger lastNotificationId = new AtomicInteger();
@@ -104,11 +102,6 @@ public final class ChatStandIn {
         server.route("GET /api/v4/im2/group/recommend/list", this::recommendGroups);
         server.route("GET /api/v4/im2/search", this::search);
         server.route("GET /api/v1/cs-im/chat/contacts", this::contacts);
-        server.route("POST /api/v1/cs-im/chat/report", r -> {
-            server.signedIn(r);
-            reports.add(r.body);
-            return reports.size();
-        });
         server.route("GET /api/v4/message/user/msg", this::systemMessages);
         server.route("GET /api/v4/message/user/unread/data", this::unread);
         server.route("GET /api/v4/account/user/setting", this::userSetting);
@@ -335,7 +328,7 @@ public final class ChatStandIn {
         return null;
     }
 
-    /** Joins a group at once, or (audit) waits for the owner; value "1" joined, "2" waiting. */
+    /** Joins a group at once ("3"), or (audit) waits for the owner ("1": applied); a member already: "4". */
     private Object applyGroup(StandInServer.Request r) throws StandInServer.ApiError {
         int caller = server.signedIn(r);
         Group g = group(r.query.get("GroupId"));
@@ -343,10 +336,10 @@ public final class ChatStandIn {
     }
 
     private String join(Group g, int caller) {
-        if (g.members.containsKey(imId(caller))) return "1";
+        if (g.members.containsKey(imId(caller))) return "4";
         if (g.audit) {
             g.applicants.add(caller);
-            return "2";
+            return "1";
         }
         g.members.put(imId(caller), 0);
         JsonObject notice = new JsonObject();
@@ -357,7 +350,7 @@ public final class ChatStandIn {
         notice.add("invitees", invitees);
         groupNotice(g, caller, TYPE_ADD_MEMBER, notice);
         publishQr(g);
-        return "1";
+        return "3";
     }
 
     private Object scanJoin(StandInServer.Request r) throws StandInServer.ApiError {
@@ -462,7 +455,7 @@ public final class ChatStandIn {
             m.put("name", g.name);
             m.put("icon", g.icon);
             m.put("introduction", g.introduction);
-            m.put("status", g.members.containsKey(imId(caller)) ? 1 : g.applicants.contains(caller) ? 2 : 0);
+            m.put("status", g.members.containsKey(imId(caller)) ? 3 : g.applicants.contains(caller) ? 4 : 1);
             m.put("isAudit", g.audit);
             m.put("memberCount", g.members.size());
             m.put("lastMessages", List.of());
@@ -473,7 +466,7 @@ public final class ChatStandIn {
 
     /** Users by nickname (type 0 or 1) and groups by name (type 0 or 2), one page of each. */
     private Object search(StandInServer.Request r) throws StandInServer.ApiError {
-        server.signedIn(r);
+        int caller = server.signedIn(r);
         String key = r.query.getOrDefault("keyword", "").trim().toLowerCase();
         int type = Integer.parseInt(r.query.getOrDefault("type", "0"));
         int page = Math.max(1, Integer.parseInt(r.query.getOrDefault("PageIndex", "1")));
@@ -507,7 +500,8 @@ public final class ChatStandIn {
                 m.put("OwnerNickname", owner.getOrDefault("nickName", ""));
                 m.put("OwnerAvatar", owner.getOrDefault("avatar", ""));
                 m.put("Audit", g.audit);
-                m.put("Status", 0);
+                // 3: the caller is a member (the chat opens), 1: not yet (the join request opens)
+                m.put("Status", g.members.containsKey(imId(caller)) ? 3 : 1);
                 found.add(m);
             }
         }

@@ -19,7 +19,10 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.solvator.basiclib.im.message.FMTextMessageContent;
 import com.solvator.basiclib.manager.UserManager;
+import com.solvator.basiclib.base.router.ActivityRouterHelper;
+import com.solvator.basiclib.im.message.UserCardContent;
 import com.solvator.componentchat.newim.ui.activity.ConversationActivity;
+import com.solvator.componentchat.newim.ui.activity.NewConversationActivity;
 import com.solvator.followme.testing.AppHarness;
 import com.solvator.followme.ui.mainFragment.MainFragmentActivity;
 import java.time.Duration;
@@ -89,6 +92,51 @@ public class ChatTest {
         assertEquals(List.of("Hi Alice", "Hello Bob"), texts(AppHarness.SERVER.chat.received(bob)));
     }
 
+    @Test
+    public void aNewChatFindsTheUserBySearchAndOpensTheChat() throws Exception {
+        AppHarness.signIn("Alice");
+        int bob = AppHarness.SERVER.addUser(Map.of("nickName", "Quentin Quill"));
+        MainFragmentActivity main = mainScreen();
+
+        main.findViewById(R.id.tab_chat_room).performClick();
+        waitUntil(() -> main.findViewById(R.id.image_view) != null);
+        main.findViewById(R.id.image_view).performClick();
+        Intent newChat = AppHarness.nextScreen(main, Duration.ZERO);
+        assertEquals(NewConversationActivity.class.getName(), newChat.getComponent().getClassName());
+        NewConversationActivity search = open(NewConversationActivity.class, newChat);
+        ((EditText) search.findViewById(R.id.et_search)).setText("Quill");
+
+        waitForRow(search, "Quentin Quill").performClick();
+        Intent chat = AppHarness.nextScreen(search, Duration.ZERO);
+        assertEquals(ConversationActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals(ChatStandIn.imId(bob), ((Conversation) chat.getParcelableExtra("conversation")).target);
+        assertTrue(AppHarness.SERVER.requests.contains("GET /api/v4/im2/search"));
+    }
+
+    @Test
+    public void aUserCardSharedToAContactReachesThemAsTheAppsOwnMessage() throws Exception {
+        int me = AppHarness.signIn("Alice");
+        int bob = AppHarness.SERVER.addUser(Map.of("nickName", "Basil Brook"));
+        int carol = AppHarness.SERVER.addUser(Map.of("nickName", "Carol"));
+        AppHarness.SERVER.follows.put(me, java.util.Set.of(bob));
+        MainFragmentActivity main = mainScreen();
+        // the main screen fetches the contacts
+        waitUntil(() -> com.solvator.basiclib.manager.ContactManager.searchContacts("Basil Brook").size() == 1);
+
+        UserCardContent card = new UserCardContent();
+        card.setUserId(String.valueOf(carol));
+        card.setNickName("Carol");
+        ActivityRouterHelper.openNewConversationWithContent(main, 2, card);
+        NewConversationActivity share = open(NewConversationActivity.class, AppHarness.nextScreen(main, Duration.ZERO));
+        waitForRow(share, "Basil Brook").performClick();
+
+        waitUntil(() -> AppHarness.SERVER.chat.received(bob).size() == 1);
+        JsonObject payload = AppHarness.SERVER.chat.received(bob).get(0).getAsJsonObject("payload");
+        assertEquals(1002, payload.get("contentType").getAsInt());
+        assertTrue(payload.get("content").getAsString().contains("Carol"));
+        assertTrue(share.isFinishing());
+    }
+
     /** Logs the app into the main screen as the launcher does for a signed-in user, IM connected. */
     static MainFragmentActivity mainScreen() throws Exception {
         SPUtils.getInstance().put("is_first_install", false);
@@ -140,7 +188,8 @@ public class ChatTest {
     /** Lets the main looper and the IM client's thread run until the condition holds, or fails. */
     static void waitUntil(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 500; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            // a frame's worth of time, so that layout passes and posted work run
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (condition.getAsBoolean()) return;
             Thread.sleep(10);
         }
@@ -173,8 +222,8 @@ public class ChatTest {
     }
 
     static View find(View view, String text) {
-        if (view.getVisibility() == View.VISIBLE && view instanceof TextView
-                && text.equals(((TextView) view).getText().toString())) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
             return view;
         }
         if (view instanceof android.view.ViewGroup) {
@@ -190,13 +239,15 @@ public class ChatTest {
     /** The row of the message list whose name is the given one. */
     static View waitForRow(Activity activity, String name) throws InterruptedException {
         View[] row = new View[1];
+        waitShows(activity, name);
         waitUntil(() -> {
             View nameView = find(activity.getWindow().getDecorView(), name);
             if (nameView == null) return false;
             View v = nameView;
             while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
             row[0] = v;
-            return true;
+            RecyclerView list = (RecyclerView) v.getParent();
+            return !list.hasPendingAdapterUpdates() && list.getChildAdapterPosition(v) != RecyclerView.NO_POSITION;
         });
         return row[0];
     }

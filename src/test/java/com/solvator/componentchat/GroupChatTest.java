@@ -17,7 +17,10 @@ import cn.wildfirechat.remote.ChatManager;
 import com.solvator.basiclib.base.router.ActivityRouterHelper;
 import com.solvator.basiclib.im.message.FMTextMessageContent;
 import com.solvator.basiclib.manager.UserManager;
+import com.solvator.componentchat.newim.ui.activity.ApplyGroupInfoActivity;
 import com.solvator.componentchat.newim.ui.activity.ConversationActivity;
+import com.solvator.componentchat.newim.ui.activity.GroupAnnoucementActivity;
+import com.solvator.componentchat.newim.ui.activity.NewConversationActivity;
 import com.solvator.componentchat.newim.ui.activity.EditGroupInfoActivity;
 import com.solvator.componentchat.newim.ui.activity.GroupInfoDetailActivity;
 import com.solvator.componentchat.newim.ui.activity.OperateGroupMemberActivity;
@@ -141,6 +144,50 @@ public class GroupChatTest {
         ChatTest.waitUntil(() -> clickDialogButton(detail.getString(R.string.sure)));
         waitUntil(() -> !group.members.containsKey(ChatStandIn.imId(me)));
         assertEquals(107, AppHarness.SERVER.chat.received(owner).get(1).getAsJsonObject("payload").get("contentType").getAsInt());
+    }
+
+    @Test
+    public void theOwnerPostsTheGroupNotice() throws Exception {
+        int me = AppHarness.signIn("Alice");
+        int bob = AppHarness.SERVER.addUser(Map.of("nickName", "Bob"));
+        ChatStandIn.Group group = AppHarness.SERVER.chat.createGroup(me, "Gold desk", bob);
+        MainFragmentActivity main = mainScreen();
+
+        ActivityRouterHelper.openChatWithContext(new Conversation(Conversation.ConversationType.Group, group.id), main);
+        GroupInfoDetailActivity detail = groupDetail(main);
+        waitShows(detail, "Gold desk");
+        detail.findViewById(R.id.tv_announcement).performClick();
+        GroupAnnoucementActivity notice = ChatTest.open(GroupAnnoucementActivity.class, AppHarness.nextScreen(detail, Duration.ZERO));
+        notice.findViewById(R.id.tv_edite_annoucement).performClick();
+        ((EditText) notice.findViewById(R.id.et_input_annoucement)).setText("Desk opens at nine");
+        notice.findViewById(R.id.tv_save_annoucement).performClick();
+
+        waitUntil(notice::isFinishing);
+        assertEquals("Desk opens at nine", group.announcement);
+        assertEquals(me, group.announcementEditor);
+    }
+
+    @Test
+    public void aUserFindsAGroupBySearchJoinsItAndItsChatOpens() throws Exception {
+        int owner = AppHarness.SERVER.addUser(Map.of("nickName", "Owner"));
+        int me = AppHarness.signIn("Alice");
+        ChatStandIn.Group group = AppHarness.SERVER.chat.createGroup(owner, "Jade hall");
+        MainFragmentActivity main = mainScreen();
+
+        main.findViewById(R.id.tab_chat_room).performClick();
+        waitUntil(() -> main.findViewById(R.id.image_view) != null);
+        main.findViewById(R.id.image_view).performClick();
+        NewConversationActivity search = ChatTest.open(NewConversationActivity.class, AppHarness.nextScreen(main, Duration.ZERO));
+        ((EditText) search.findViewById(R.id.et_search)).setText("Jade");
+        waitForRow(search, "Jade hall").performClick();
+        ApplyGroupInfoActivity apply = ChatTest.open(ApplyGroupInfoActivity.class, AppHarness.nextScreen(search, Duration.ZERO));
+        waitShows(apply, "Jade hall");
+        apply.findViewById(R.id.tv_join_group).performClick();
+
+        Intent chat = AppHarness.nextScreen(apply, Duration.ZERO);
+        assertEquals(ConversationActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals(group.id, ((Conversation) chat.getParcelableExtra("conversation")).target);
+        assertTrue(group.members.containsKey(ChatStandIn.imId(me)));
     }
 
     /** From the main screen's opened group chat, its detail screen (the chat's detail button). */

@@ -20,11 +20,11 @@ import com.solvator.componentchat.newim.ui.fragment.NewConversationSearchFragmen
 @Route(name = "新建会话", path = "/chat/new_conversation")
 class NewConversationActivity : MActivity<EPresenter, ChatFollowmeActivityNewConversationBinding>() {
 
-    @Autowired
+    @Autowired(name = "type")
     @JvmField
     var conversationType: Int = 0
 
-    @Autowired
+    @Autowired(name = "content")
     @JvmField
     var shareContent: MessageContent? = null
 
