@@ -55,7 +55,7 @@ public final class UserStandIn {
     public final List<JsonElement> feedbacks = new CopyOnWriteArrayList<>();
     /** Languages the app may switch to (name, fullCode). */
     public final List<Map<String, Object>> languages = new CopyOnWriteArrayList<>(List.of(
-            Map.of("name", "English", "fullCode", "en"),
+            Map.of("name", "English", "fullCode", "en-US"),
             Map.of("name", "简体中文", "fullCode", "zh-CN"),
             Map.of("name", "繁體中文", "fullCode", "zh-TW")));
     /** Regions by the code of the region they lie in (0: the countries): name, twoCode, code. */

@@ -1,0 +1,162 @@
+package com.solvator.componentuser;
+
+import static com.solvator.componentuser.AccountLoginTest.type;
+import static com.solvator.componentuser.AccountLoginTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonObject;
+import com.solvator.basiclib.base.router.ActivityRouterHelper;
+import com.solvator.basiclib.manager.UserManager;
+import com.solvator.basiclib.utils.MultiLanguageUtil;
+import com.solvator.componentuser.mvp.ui.activity.AccountActivity;
+import com.solvator.componentuser.mvp.ui.activity.AccountBlockedActivity;
+import com.solvator.componentuser.mvp.ui.activity.ChangeNicknameActivity;
+import com.solvator.componentuser.mvp.ui.activity.ChooseLanguageActivity;
+import com.solvator.componentuser.mvp.ui.activity.PrivacySecurityActivity;
+import com.solvator.componentuser.mvp.ui.activity.SettingNewActivity;
+import com.solvator.componentuser.ui.activity.setting.suggestionfeedback.SuggestionFeedBackActivity;
+import com.solvator.followme.testing.AppHarness;
+import java.time.Duration;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+import standin.UserStandIn;
+
+/** Jobs 10, 13, 14 and 15: nickname, language, blocked accounts and feedback, from the settings and the drawer. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyLoad.ON)
+public class AccountSettingsTest {
+    static final UserStandIn USERS = AppHarness.SERVER.user;
+
+    @Before
+    public void start() throws Exception {
+        AppHarness.startApp();
+    }
+
+    @After
+    public void signOut() {
+        UserManager.logout();
+    }
+
+    @Test
+    public void theNicknameIsChangedFromTheAccountScreen() throws Exception {
+        int id = AppHarness.signIn("Gil");
+        UserManager.INSTANCE.fetchMeInfo().blockingFirst(); // as a login leaves the app: the back-end's profile
+        SettingNewActivity settings = openSettings();
+        settings.findViewById(R.id.setting_account).performClick();
+        AccountActivity account = Robolectric.buildActivity(AccountActivity.class,
+                AppHarness.nextScreen(settings, Duration.ZERO)).setup().get();
+        account.findViewById(R.id.account_user_name).performClick();
+        ChangeNicknameActivity nick = Robolectric.buildActivity(ChangeNicknameActivity.class,
+                AppHarness.nextScreen(account, Duration.ZERO)).setup().get();
+
+        type(nick, R.id.et_nickName, "   ");
+        nick.findViewById(R.id.tv_save).performClick();
+        assertEquals(nick.getString(R.string.user_login_set_nickname_empty_hint),
+                ((TextView) nick.findViewById(R.id.tv_name_hint)).getText().toString());
+
+        type(nick, R.id.et_nickName, "Gil Trader");
+        Thread.sleep(1100); // the save button takes one tap a second
+        nick.findViewById(R.id.tv_save).performClick();
+        waitFor(nick::isFinishing);
+        assertEquals("Gil Trader", AppHarness.SERVER.users.get(id).get("nickName"));
+        assertEquals("Gil Trader", UserManager.getNickname());
+    }
+
+    @Test
+    public void anotherLanguageFromTheServersListSwitchesTheApp() throws Exception {
+        AppHarness.signIn("Hal");
+        SettingNewActivity settings = openSettings();
+        settings.findViewById(R.id.account_language).performClick();
+        ChooseLanguageActivity choose = Robolectric.buildActivity(ChooseLanguageActivity.class,
+                AppHarness.nextScreen(settings, Duration.ZERO)).setup().get();
+        RecyclerView list = choose.findViewById(R.id.choose_language_rv);
+        waitFor(() -> list.getAdapter().getItemCount() == USERS.languages.size());
+        list.measure(0, 0);
+        list.layout(0, 0, 320, 2000);
+        list.findViewHolderForAdapterPosition(2).itemView.performClick(); // 繁體中文
+        choose.findViewById(R.id.header_text_subtitle_container).performClick();
+
+        Intent main = AppHarness.nextScreen(choose, Duration.ZERO);
+        assertEquals(Uri.parse("followmeapp://main"), main.getData());
+        assertEquals("zh-TW", MultiLanguageUtil.Companion.getInstance().getCurrentLanguageType());
+    }
+
+    @Test
+    public void aBlockedAccountIsListedAndUnblocked() throws Exception {
+        int me = AppHarness.signIn("Ivy");
+        int other = AppHarness.SERVER.addUser(Map.of("nickName", "Noisy"));
+        Set<Integer> blocked = ConcurrentHashMap.newKeySet();
+        blocked.add(other);
+        USERS.blocks.put(me, blocked);
+        SettingNewActivity settings = openSettings();
+        settings.findViewById(R.id.setting_privacy_security).performClick();
+        PrivacySecurityActivity privacy = Robolectric.buildActivity(PrivacySecurityActivity.class,
+                AppHarness.nextScreen(settings, Duration.ZERO)).setup().get();
+        privacy.findViewById(R.id.bottom_container).performClick();
+        AccountBlockedActivity list = Robolectric.buildActivity(AccountBlockedActivity.class,
+                AppHarness.nextScreen(privacy, Duration.ZERO)).setup().get();
+
+        RecyclerView rows = list.findViewById(R.id.recycler);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) rows.getAdapter();
+        waitFor(() -> !adapter.getData().isEmpty());
+        rows.measure(0, 0);
+        rows.layout(0, 0, 320, 2000);
+        View row = rows.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("Noisy", ((TextView) row.findViewById(R.id.tv_blocked_name)).getText().toString());
+        row.findViewById(R.id.tv_register).performClick();
+        waitFor(() -> !USERS.blocks.get(me).contains(other));
+        waitFor(() -> adapter.getData().isEmpty());
+    }
+
+    @Test
+    public void feedbackFromTheDrawerReachesTheBackEnd() throws Exception {
+        int id = AppHarness.signIn("Joe");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityRouterHelper.openSuggestionFeedback(host); // the drawer's feedback entry
+        SuggestionFeedBackActivity feedback = Robolectric.buildActivity(SuggestionFeedBackActivity.class,
+                AppHarness.nextScreen(host, Duration.ZERO)).setup().get();
+        View submit = feedback.findViewById(R.id.submit_button);
+
+        type(feedback, R.id.suggest_editT, "too short");
+        type(feedback, R.id.user_contact_information_editT, "joe@example.com");
+        assertTrue(!submit.isEnabled());
+        type(feedback, R.id.suggest_editT, "The chart does not redraw after rotation.");
+        assertTrue(submit.isEnabled());
+        int before = USERS.feedbacks.size();
+        submit.performClick();
+
+        waitFor(() -> USERS.feedbacks.size() == before + 1);
+        JsonObject sent = USERS.feedbacks.get(before).getAsJsonObject();
+        assertEquals("The chart does not redraw after rotation.", sent.get("suggestion").getAsString());
+        assertEquals("joe@example.com", sent.get("phone").getAsString());
+        assertEquals(id, sent.get("userId").getAsInt());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The drawer's settings entry. */
+    static SettingNewActivity openSettings() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityRouterHelper.openSettingActivity(host);
+        return Robolectric.buildActivity(SettingNewActivity.class, AppHarness.nextScreen(host, Duration.ZERO))
+                .setup().get();
+    }
+}
