@@ -12,6 +12,7 @@ import android.app.Application;
 import com.solvator.basiclib.base.router.ActivityRouterHelper;
 import com.solvator.basiclib.manager.UserManager;
 import com.solvator.componentfollowtraders.ui.traderDetail.activity.UserShowActivity;
+import com.solvator.componentsocial.ui.activity.broker.BrokerBrandNewActivity;
 import com.solvator.followme.testing.AppHarness;
 import java.time.Duration;
 import java.util.List;
@@ -73,8 +74,9 @@ public class TraderDetailTest {
         waitUntil("the router to decide", () -> AppHarness.SERVER.requests.contains("GET /api/v4/brand/is-brand-user"));
         Thread.sleep(200);
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        // the trader page does not open; the brand page (the social part's) is asked for instead
-        assertNull(shadowOf(ranking).getNextStartedActivity());
+        // the brand page opens instead of the trader page
+        assertEquals(BrokerBrandNewActivity.class.getName(),
+                shadowOf(ranking).getNextStartedActivity().getComponent().getClassName());
         assertEquals(false, AppHarness.SERVER.requests.contains("GET /api/v3/trade/users/" + brand + "/info"));
     }
 }
