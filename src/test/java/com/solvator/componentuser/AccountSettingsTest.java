@@ -18,10 +18,12 @@ import com.google.gson.JsonObject;
 import com.solvator.basiclib.base.router.ActivityRouterHelper;
 import com.solvator.basiclib.manager.UserManager;
 import com.solvator.basiclib.utils.MultiLanguageUtil;
+import com.solvator.basiclib.widget.itemview.TableViewSwitchItem;
 import com.solvator.componentuser.mvp.ui.activity.AccountActivity;
 import com.solvator.componentuser.mvp.ui.activity.AccountBlockedActivity;
 import com.solvator.componentuser.mvp.ui.activity.ChangeNicknameActivity;
 import com.solvator.componentuser.mvp.ui.activity.ChooseLanguageActivity;
+import com.solvator.componentuser.mvp.ui.activity.NotificationActivity;
 import com.solvator.componentuser.mvp.ui.activity.PrivacySecurityActivity;
 import com.solvator.componentuser.mvp.ui.activity.SettingNewActivity;
 import com.solvator.componentuser.ui.activity.setting.suggestionfeedback.SuggestionFeedBackActivity;
@@ -40,7 +42,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import standin.UserStandIn;
 
-/** Jobs 10, 13, 14 and 15: nickname, language, blocked accounts and feedback, from the settings and the drawer. */
+/** Jobs 10, 12, 13, 14 and 15: nickname, notifications, language, blocked accounts and feedback, from the settings and the drawer. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 public class AccountSettingsTest {
@@ -150,6 +152,22 @@ public class AccountSettingsTest {
         assertEquals("joe@example.com", sent.get("phone").getAsString());
         assertEquals(id, sent.get("userId").getAsInt());
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aNotificationSwitchShowsAndSavesTheBackEndsSetting() throws Exception {
+        AppHarness.signIn("Lea");
+        AppHarness.SERVER.userSettings.put(NotificationActivity.SOCIAL_FANS_PUSH_KEY, "1");
+        SettingNewActivity settings = openSettings();
+        settings.findViewById(R.id.setting_notification).performClick();
+        NotificationActivity notifications = Robolectric.buildActivity(NotificationActivity.class,
+                AppHarness.nextScreen(settings, Duration.ZERO)).setup().get();
+        View fans = ((TableViewSwitchItem) notifications.findViewById(R.id.notification_new_fans)).getSwitch();
+        waitFor(() -> ((android.widget.Checkable) fans).isChecked());
+
+        fans.performClick();
+        waitFor(() -> "0".equals(AppHarness.SERVER.userSettings.get(NotificationActivity.SOCIAL_FANS_PUSH_KEY)));
+        assertTrue(!((android.widget.Checkable) fans).isChecked());
     }
 
     /** The drawer's settings entry. */
