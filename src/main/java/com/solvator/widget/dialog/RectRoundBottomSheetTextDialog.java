@@ -162,7 +162,7 @@ public class RectRoundBottomSheetTextDialog {
                 parent.removeView(container);
             }
         }
-        bottomSheet.setContentView(container);
+        bottomSheet.addContentView(container);
         if (dismissListener != null) {
             bottomSheet.setOnDismissListener(dismissListener);
         }
