@@ -431,11 +431,13 @@ public final class SocialDirectoryStandIn {
     private Object isBrandUser(StandInServer.Request r) {
         int userId = intParam(r, "userId", 0);
         Map<String, Object> brand = brands.get(userId);
+        // a user the back-end marks as a brand's account without a kept brand page
+        Object brandId = server.users.getOrDefault(userId, Map.of()).get("brandId");
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("userId", userId);
-        m.put("isBrandUser", brand != null);
-        m.put("brandId", brand == null ? 0 : brand.get("brandInfoId"));
-        m.put("authStatus", brand == null ? 0 : brand.get("authStatus"));
+        m.put("isBrandUser", brand != null || brandId != null);
+        m.put("brandId", brand != null ? brand.get("brandInfoId") : brandId != null ? brandId : 0);
+        m.put("authStatus", brand != null ? brand.get("authStatus") : brandId != null ? 1 : 0);
         return m;
     }
 }

@@ -199,7 +199,6 @@ public final class TradersStandIn {
         server.route("POST /api/v2/strategy/user-follow/groups/unfollow", this::unfollowFromGroups);
         server.route("GET /api/v3/trade/account/group/infos", this::groupMembers);
         // the user / trader pages
-        server.route("GET /api/v4/brand/is-brand-user", this::brandUser);
         server.route("GET /api/v1-app/account/users/{userIdAndIndex}", this::accountUser);
         server.route("GET /api/v3/trade/users/{uid}/info", r -> userInfo(r, pathInt(r, 4)));
         server.route("GET /api/v3/account/common/show/{uid}", r -> otherAccounts(pathInt(r, 5)));
@@ -781,17 +780,6 @@ public final class TradersStandIn {
     private int defaultIndex(int userId) {
         Map<Integer, Account> mine = accounts.get(userId);
         return mine == null || mine.isEmpty() ? 0 : new TreeMap<>(mine).firstKey();
-    }
-
-    private Object brandUser(StandInServer.Request r) {
-        int userId = Integer.parseInt(r.query.getOrDefault("userId", "0"));
-        Object brandId = server.users.getOrDefault(userId, Map.of()).get("brandId");
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("userId", userId);
-        m.put("brandId", brandId == null ? 0 : brandId);
-        m.put("isBrandUser", brandId != null);
-        m.put("authStatus", brandId == null ? 0 : 1);
-        return m;
     }
 
     private Object accountUser(StandInServer.Request r) throws StandInServer.ApiError {
