@@ -356,13 +356,6 @@ class AccountMainFragment : MFragment<AccountMainPresenter, FollowtradersFragmen
         mainViewModel?.ensureLoadingState()?.observe(this) {
             binding?.ivAd?.setVisibleOrGone(it)
         }
-        // Order matters: the adapter and navigator must exist before setupTabs, which updates the
-        // adapter and resets the navigator's measure flag through safe calls that would otherwise
-        // do nothing.
-        initViewPager()
-        initMagicIndicator()
-        setupTabs()
-        initListeners()
     }
 
     /**
@@ -397,7 +390,17 @@ class AccountMainFragment : MFragment<AccountMainPresenter, FollowtradersFragmen
     }
 
     override fun loadData() {}
-    override fun initData() {}
+
+    /**
+     * Runs once the (lazily inflated) view exists. Order matters: the adapter and navigator must
+     * exist before setupTabs, which updates the adapter and resets the navigator's measure flag.
+     */
+    override fun initData() {
+        initViewPager()
+        initMagicIndicator()
+        setupTabs()
+        initListeners()
+    }
     override fun drawerAble(): Boolean {
         // The drawer may take the gesture only while the first page is showing.
         return binding?.viewpager?.currentItem == 0

@@ -1,0 +1,114 @@
+package com.solvator.componenttrade;
+
+import static com.solvator.componenttrade.TradeScreens.inRowOf;
+import static com.solvator.componenttrade.TradeScreens.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.view.View;
+import com.solvator.basiclib.data.viewmodel.SymnbolKLineModel;
+import com.solvator.basiclib.manager.UserManager;
+import com.solvator.componenttrade.ui.activity.SymbolDetailActivity;
+import com.solvator.componenttrade.widget.symbol.DemoKlineWrapper;
+import com.solvator.followme.testing.AppHarness;
+import com.solvator.followme.ui.mainFragment.MainFragmentActivity;
+import java.util.List;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+import standin.TradeStandIn;
+
+/** Job 29: a symbol's page draws its K-line from the stand-in's price history and follows or unfollows the symbol. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyLoad.ON)
+public class SymbolDetailTest {
+    private final TradeStandIn trade = AppHarness.SERVER.trade;
+    private Application app;
+
+    @Before
+    public void start() throws Exception {
+        app = AppHarness.startApp();
+    }
+
+    @After
+    public void stop() {
+        UserManager.logout();
+    }
+
+    @Test
+    public void theSymbolPageChartsThePriceHistoryAndItsButtonFollowsAndUnfollows() throws Exception {
+        int id = AppHarness.signIn("charter");
+        trade.watchList(id).add("XAUUSD");
+        trade.watchList(id).add("EURUSD");
+        int seen = AppHarness.SERVER.requests.size();
+        SymbolDetailActivity detail = openSymbol("EURUSD");
+        View root = detail.getWindow().getDecorView();
+
+        // the K-line: each closed bar spans the period and closes at the rule's bid at its end
+        DemoKlineWrapper chart = find(root, DemoKlineWrapper.class);
+        waitUntil("the chart's bars", () -> chart.getKLineDatas() != null && chart.getKLineDatas().size() > 2);
+        List<SymnbolKLineModel> bars = chart.getKLineDatas();
+        SymnbolKLineModel bar = bars.get(bars.size() - 3);
+        long start = Long.parseLong(bar.getTimeRang());
+        long end = Long.parseLong(bars.get(bars.size() - 2).getTimeRang()) - 1;
+        TradeStandIn.Sym eurusd = trade.symbols.get("EURUSD");
+        assertEquals(eurusd.round(eurusd.mid(start) - eurusd.spread / 2), bar.getOpeningQuotation(), 1e-9);
+        assertEquals(eurusd.round(eurusd.mid(end) - eurusd.spread / 2), bar.getClosingQuotation(), 1e-9);
+
+        // unfollow, then follow again: the user's watch-list on the stand-in follows the button
+        View follow = detail.findViewById(R.id.btn_attention);
+        waitUntil("the symbol's topic", () -> TradeScreens.sawSince(seen, "GET /api/v3/trade/account/symbol-topic"));
+        TradeScreens.settle();
+        assertTrue(follow.isEnabled());
+        follow.performClick();
+        waitUntil("unfollowed", () -> !trade.watchList(id).contains("EURUSD"));
+        assertEquals(List.of("XAUUSD"), trade.watchList(id));
+        Thread.sleep(1100);
+        TradeScreens.settle();
+        follow.performClick();
+        waitUntil("followed again", () -> trade.watchList(id).contains("EURUSD"));
+    }
+
+    @Test
+    public void theLastSymbolOfTheWatchListCannotBeUnfollowed() throws Exception {
+        int id = AppHarness.signIn("single");
+        trade.watchList(id).add("EURUSD");
+        int seen = AppHarness.SERVER.requests.size();
+        SymbolDetailActivity detail = openSymbol("EURUSD");
+        View follow = detail.findViewById(R.id.btn_attention);
+        waitUntil("the symbol's topic", () -> TradeScreens.sawSince(seen, "GET /api/v3/trade/account/symbol-topic"));
+        // the page keeps at least one symbol on the watch-list: its button cannot be tapped
+        waitUntil("the button reads the topic", () -> !follow.isEnabled());
+        TradeScreens.settle();
+        assertFalse(follow.isEnabled());
+        assertEquals(List.of("EURUSD"), trade.watchList(id));
+    }
+
+    /** The market tab, then a tap on the symbol's row in the watch-list (its first page), as a user opens a symbol's page. */
+    private SymbolDetailActivity openSymbol(String symbol) throws Exception {
+        MainFragmentActivity main = TradeScreens.mainTab(app, "app-module/market");
+        View root = main.getWindow().getDecorView();
+        waitUntil("the symbol list", () -> inRowOf(root, symbol, R.id.cl_item_trade_main_new_list) != null
+                && com.solvator.basiclib.manager.socketio.NewAppSocket.Manager.Companion.getInstance().isConnected());
+        inRowOf(root, symbol, R.id.cl_item_trade_main_new_list).performClick();
+        return TradeScreens.open(SymbolDetailActivity.class, TradeScreens.started(app, SymbolDetailActivity.class));
+    }
+
+    static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) return type.cast(root);
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                T found = find(group.getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
