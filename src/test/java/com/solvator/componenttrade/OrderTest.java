@@ -50,7 +50,8 @@ public class OrderTest {
     }
 
     @After
-    public void stop() {
+    public void stop() throws Exception {
+        TradeScreens.closeSocket();
         UserManager.logout();
         trade.resume();
     }

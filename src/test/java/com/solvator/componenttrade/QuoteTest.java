@@ -38,7 +38,8 @@ public class QuoteTest {
     }
 
     @After
-    public void stop() {
+    public void stop() throws Exception {
+        TradeScreens.closeSocket();
         UserManager.logout();
         trade.resume();
     }

@@ -37,7 +37,8 @@ public class SymbolDetailTest {
     }
 
     @After
-    public void stop() {
+    public void stop() throws Exception {
+        TradeScreens.closeSocket();
         UserManager.logout();
     }
 

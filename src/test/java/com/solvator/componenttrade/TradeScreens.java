@@ -120,6 +120,19 @@ final class TradeScreens {
         return null;
     }
 
+    /**
+     * Ends the app's quote socket (its singleton outlives this test's Application) and hands its last log lines
+     * to the log upload, so that neither reaches the next test.
+     */
+    static void closeSocket() throws InterruptedException {
+        com.solvator.basiclib.manager.socketio.NewAppSocket.Manager.Companion.getInstance().cancelSubscriber();
+        Thread.sleep(200);
+        settle();
+        com.solvator.basiclib.sdkwrap.log.FMLoggerWrap.flush();
+        Thread.sleep(200);
+        settle();
+    }
+
     /** Lets the main looper and background work run a little (a response in flight lands). */
     static void settle() throws InterruptedException {
         for (int i = 0; i < 30; i++) {
