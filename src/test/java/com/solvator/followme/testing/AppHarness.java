@@ -10,12 +10,16 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.liulishuo.filedownloader.services.FileDownloadService;
+import com.solvator.basiclib.base.router.ActivityRouterHelper;
 import com.solvator.basiclib.data.viewmodel.UserModel;
+import com.solvator.basiclib.manager.SequenceExecutorManager;
 import com.solvator.basiclib.manager.UserManager;
+import com.solvator.basiclib.utils.EncryptUtils;
 import com.solvator.basiclib.utils.global.FollowmeConfig;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -29,6 +33,7 @@ import java.time.Duration;
 import java.util.Map;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 import standin.StandInServer;
 
 /**
@@ -60,6 +65,7 @@ public final class AppHarness {
                 + "    <int name=\"url_type\" value=\"2\" />\n"
                 + "    <string name=\"url_personal_node\">" + SERVER.baseUrl() + "/</string>\n"
                 + "    <string name=\"url_personal_hybrid\">" + SERVER.baseUrl() + "</string>\n"
+                + "    <string name=\"url_personal_push\">" + SERVER.app.pushUrl() + "</string>\n"
                 + "</map>\n").getBytes(StandardCharsets.UTF_8));
         // the older app version's services: their host is the server_name setting (SettingSharePrefernce)
         Files.write(prefs.resolve("setting.xml"), ("<?xml version='1.0' encoding='utf-8' standalone='yes' ?>\n<map>\n"
@@ -71,6 +77,8 @@ public final class AppHarness {
         // Applications share one JVM, so the harness's handler logs the crash instead, and a late exception of
         // an earlier test's Application does not end the other tests.
         Thread.setDefaultUncaughtExceptionHandler(LOG_CRASH);
+        // as on a device, the shared storage is mounted (the app's paths for saved pictures and files are on it)
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -90,10 +98,19 @@ public final class AppHarness {
      * leaves the app; returns the user's id.
      */
     public static int signIn(String nickName) {
-        int id = SERVER.addUser(Map.of("nickName", nickName));
+        return signIn(nickName, "", "");
+    }
+
+    /**
+     * As signIn(nickName), for an account the stand-in keeps with this e-mail and password (as the user types
+     * it; the stand-in keeps it as the app sends it).
+     */
+    public static int signIn(String nickName, String email, String password) {
+        int id = SERVER.user.addAccount("", "", email, EncryptUtils.INSTANCE.encryptPassword(password), nickName);
         UserModel user = new UserModel();
         user.setId(id);
         user.setNickName(nickName);
+        user.setAccountEmail(email);
         user.setToken(SERVER.newToken(id));
         UserManager.login(user, null);
         return id;
@@ -112,6 +129,10 @@ public final class AppHarness {
         setStatic(ARouter.class, "hasInit", false);
         // the module config's version the app last cached (null in a new process)
         setStatic(FollowmeConfig.class, "configVersion", null);
+        // the queue of popups waiting their turn (a new process starts with none)
+        SequenceExecutorManager.clear();
+        // the login screens' double-tap gate (the clock of each test starts anew)
+        setStatic(ActivityRouterHelper.class, "lastNavigationTime", 0L);
         setStatic(Class.forName("com.alibaba.android.arouter.launcher._ARouter"), "hasInit", false);
         Method clear = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear");
         clear.setAccessible(true);
