@@ -71,12 +71,9 @@ public class TraderDetailTest {
 
         ActivityRouterHelper.openTraderDetailByIndexTab(ranking, "BrandHouse", brand, 1, 1);
         assertTrue(AppHarness.serverSaw("GET /api/v4/brand/is-brand-user"));
-        waitUntil("the router to decide", () -> AppHarness.SERVER.requests.contains("GET /api/v4/brand/is-brand-user"));
-        Thread.sleep(200);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
         // the brand page opens instead of the trader page
         assertEquals(BrokerBrandNewActivity.class.getName(),
-                shadowOf(ranking).getNextStartedActivity().getComponent().getClassName());
+                AppHarness.nextScreen(ranking, java.time.Duration.ZERO).getComponent().getClassName());
         assertEquals(false, AppHarness.SERVER.requests.contains("GET /api/v3/trade/users/" + brand + "/info"));
     }
 }

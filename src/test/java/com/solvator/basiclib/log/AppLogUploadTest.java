@@ -44,7 +44,7 @@ public class AppLogUploadTest {
         JsonArray log = nextBatch(before);
         assertEquals(1, log.size());
         JsonObject socketData = log.get(0).getAsJsonObject().getAsJsonObject("socketData");
-        assertEquals("order_pic", socketData.get("tag").getAsString());
+        assertEquals(socketData.toString(), "order_pic", socketData.get("tag").getAsString());
         assertTrue(socketData.get("message").getAsString().contains(" - order_pic:\nloadChartData failed"));
     }
 

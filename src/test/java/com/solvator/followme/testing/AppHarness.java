@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Instrumentation;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -14,11 +15,18 @@ import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.bumptech.glide.Glide;
+import io.reactivex.schedulers.Schedulers;
 import com.liulishuo.filedownloader.services.FileDownloadService;
+import com.solvator.basiclib.application.FollowMeApp;
 import com.solvator.basiclib.base.router.ActivityRouterHelper;
 import com.solvator.basiclib.data.viewmodel.UserModel;
+import com.solvator.basiclib.manager.HttpManager;
+import com.solvator.basiclib.manager.OnlineOrderDataManager;
 import com.solvator.basiclib.manager.SequenceExecutorManager;
 import com.solvator.basiclib.manager.UserManager;
+import com.solvator.basiclib.manager.socketio.NewAppSocket;
 import com.solvator.basiclib.utils.EncryptUtils;
 import com.solvator.basiclib.utils.global.FollowmeConfig;
 import java.io.File;
@@ -30,7 +38,11 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
+import java.util.function.Consumer;
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -80,6 +92,12 @@ public final class AppHarness {
         // as on a device, the shared storage is mounted (the app's paths for saved pictures and files are on it)
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         Application app = RuntimeEnvironment.getApplication();
+        // the quote socket's manager, kept from an earlier test, listens on this process's event bus
+        Object socketManager = ((kotlin.Lazy<?>) getStatic(NewAppSocket.Manager.class, "instance$delegate")).isInitialized()
+                ? NewAppSocket.Manager.Companion.getInstance() : null;
+        if (socketManager != null && !EventBus.getDefault().isRegistered(socketManager)) {
+            EventBus.getDefault().register(socketManager);
+        }
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         // Robolectric binds no service by itself; as on a device, the download library's own service answers its bind.
@@ -126,6 +144,42 @@ public final class AppHarness {
      * and route tables, blankj's cache of SharedPreferences, the app's cached module-config version.
      */
     private static void forgetEarlierApplication() throws Exception {
+        // A device ends a process's screens with it; here the screens an earlier test left open end now, as
+        // leaving them would, so that their sockets, services, timers and listeners stop with them.
+        List<Activity> open = new ArrayList<>(ActivityUtils.getActivityList());
+        Instrumentation lifecycle = new Instrumentation();
+        for (Activity screen : open) {
+            if (screen.isDestroyed()) continue;
+            for (Consumer<Activity> step : List.<Consumer<Activity>>of(lifecycle::callActivityOnPause,
+                    lifecycle::callActivityOnStop, lifecycle::callActivityOnDestroy)) {
+                try {
+                    step.accept(screen);
+                } catch (RuntimeException e) {
+                    // a screen the test had already taken part of the way
+                }
+            }
+        }
+        // their quote sockets close (the close ends on the socket's own threads, which log it)
+        for (int i = 0; i < 300 && SERVER.trade.quoteConnections() > 0; i++) Thread.sleep(10);
+        Thread.sleep(100);
+        // and the requests they (or the test's logout) left in flight end
+        HttpManager http = FollowMeApp.getInstance() == null ? null : HttpManager.getInstance();
+        if (http != null && http.getOkHttpClient() != null) {
+            for (int i = 0; i < 300 && http.getOkHttpClient().dispatcher().runningCallsCount() > 0; i++) {
+                Thread.sleep(10);
+            }
+        }
+        // a new process has no quote socket yet
+        if (((kotlin.Lazy<?>) getStatic(NewAppSocket.Manager.class, "instance$delegate")).isInitialized()) {
+            NewAppSocket.Manager.Companion.getInstance().setObserver(null);
+        }
+        // image loads, timers and the event bus are process-wide: a new process starts with none
+        Glide.tearDown();
+        Schedulers.shutdown();
+        Schedulers.start();
+        setStatic(EventBus.class, "defaultInstance", null);
+        // the quote data is the process's: a new one loads it anew
+        setStatic(OnlineOrderDataManager.class, "instance", null);
         setStatic(ARouter.class, "hasInit", false);
         // the module config's version the app last cached (null in a new process)
         setStatic(FollowmeConfig.class, "configVersion", null);
@@ -175,6 +229,12 @@ public final class AppHarness {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return file;
+    }
+
+    private static Object getStatic(Class<?> c, String field) throws Exception {
+        Field f = c.getDeclaredField(field);
+        f.setAccessible(true);
+        return f.get(null);
     }
 
     private static void setStatic(Class<?> c, String field, Object value) throws Exception {

@@ -91,7 +91,7 @@ class SymbolFragment : MFragment<SymbolDiscussPresenter, FragmentSymbolDemoBindi
         }?.apply {
             // The state-loss-tolerant commit lets this run after state is saved, but the child
             // fragment is not restored in that case.
-            childFragmentManager.beginTransaction().add(R.id.fl_container, this).commitAllowingStateLoss()
+            this@SymbolFragment.childFragmentManager.beginTransaction().add(R.id.fl_container, this).commitAllowingStateLoss()
         }
         initListeners()
     }
