@@ -159,15 +159,11 @@ public final class AppHarness {
                 }
             }
         }
-        // their quote sockets close (the close ends on the socket's own threads, which log it)
-        for (int i = 0; i < 300 && SERVER.trade.quoteConnections() > 0; i++) Thread.sleep(10);
-        Thread.sleep(100);
-        // and the requests they (or the test's logout) left in flight end
+        // and the requests they (or the test's logout) left in flight end (an open socket is no request)
         HttpManager http = FollowMeApp.getInstance() == null ? null : HttpManager.getInstance();
-        if (http != null && http.getOkHttpClient() != null) {
-            for (int i = 0; i < 300 && http.getOkHttpClient().dispatcher().runningCallsCount() > 0; i++) {
-                Thread.sleep(10);
-            }
+        for (int i = 0; i < 300 && http != null && http.getOkHttpClient() != null && http.getOkHttpClient()
+                .dispatcher().runningCalls().stream().anyMatch(c -> c.request().header("Upgrade") == null); i++) {
+            Thread.sleep(10);
         }
         // a new process has no quote socket yet
         if (((kotlin.Lazy<?>) getStatic(NewAppSocket.Manager.class, "instance$delegate")).isInitialized()) {
