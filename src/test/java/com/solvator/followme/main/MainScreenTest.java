@@ -76,6 +76,10 @@ public class MainScreenTest {
             MainScreens.idle(20);
             assertEquals(tab.getValue(), MainScreens.shownTab(main).getClass());
         }
+        // each tab shows its own icon, the selected one in its selected look
+        assertEquals(R.mipmap.main_tab_home_selected, iconOf(main, R.id.tab_home));
+        assertEquals(R.mipmap.main_tab_ranking_normal, iconOf(main, R.id.tab_follow));
+        assertEquals(R.mipmap.main_tab_message_normal, iconOf(main, R.id.tab_chat_room));
 
         main.openDrawer();
         DrawerLayout drawerLayout = main.findViewById(R.id.root_drawer);
@@ -88,6 +92,13 @@ public class MainScreenTest {
         assertTrue(drawerLayout.isDrawerOpen(GravityCompat.START));
         Fragment drawer = main.getSupportFragmentManager().findFragmentByTag(MainFragmentActivity.DRAWER_FRAGMENT_TAG);
         assertTrue(drawer instanceof DrawerMineFragment && drawer.isResumed());
+    }
+
+    /** The resource the tab's icon was drawn from. */
+    private static int iconOf(MainFragmentActivity main, int tab) {
+        View view = main.findViewById(tab);
+        while (!(view instanceof android.widget.ImageView)) view = ((android.view.ViewGroup) view).getChildAt(0);
+        return shadowOf(((android.widget.ImageView) view).getDrawable()).getCreatedFromResId();
     }
 
     @Test
