@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app's back-end, the chat part (IM token, groups, contacts, system notifications): its routes and the state they keep, for runs and tests on this machine
+ * Stand-in for the app's back-end, the chat part (IM token, groups, contacts, system notifications, the upload token and the object store chat files go to): its routes and the state they keep, for runs and tests on this machine
  * only. It registers its routes on the StandInServer it belongs to and shares that server's users and tokens.
  *
  * It is also the IM server the IM client (stubs/wildfirechat) talks to, under /im/: a user connects with the IM
@@ -73,6 +73,12 @@ public final class ChatStandIn {
     public final Map<Integer, Set<String>> blacklists = new ConcurrentHashMap<>();
     /** Each user's system notifications (Id, Category, Title, Content, Customs, RedirectUrl, Status, SendTime), newest last. */
     public final Map<Integer, List<Map<String, Object>>> notifications = new ConcurrentHashMap<>();
+    /** The object store the upload token points the app at (its OSS host, named as a custom domain of the bucket,
+     *  so objects sit at "/<key>"): stored files by path. */
+    public final Map<String, byte[]> storedObjects = new ConcurrentHashMap<>();
+    /** Upload keys handed out with an upload token, to the id of their user. */
+    private final Map<String, Integer> uploadKeys = new ConcurrentHashMap<>();
+    private com.sun.net.httpserver.HttpServer objectStore;
     private final AtomicLong lastMessageUid = new AtomicLong(1000);
     private final AtomicInteger lastGroupId = new AtomicInteger(5000);
     private final AtomicInteger lastNotificationId = new AtomicInteger();
@@ -105,6 +111,8 @@ public final class ChatStandIn {
         server.route("GET /api/v4/message/user/msg", this::systemMessages);
         server.route("GET /api/v4/message/user/unread/data", this::unread);
         server.route("GET /api/v4/account/user/setting", this::userSetting);
+        // chat images and group pictures go to the object store with this token
+        server.route("POST /api/v4/social/upload/video/token/v2", this::uploadToken);
         // the IM server
         server.route("POST /im/connect", r -> Map.of("userId", imId(imUser(r)), "serverTime", System.currentTimeMillis()));
         server.route("POST /im/send", this::send);
@@ -245,6 +253,64 @@ public final class ChatStandIn {
     }
 
     // ---- the app's API ----
+
+    /** A short-lived upload key for the caller, and where to put files with it (the object store). */
+    private Object uploadToken(StandInServer.Request r) throws StandInServer.ApiError {
+        int user = server.signedIn(r);
+        String key = "upload" + user + "x" + Long.toHexString(Double.doubleToLongBits(Math.random()));
+        uploadKeys.put(key, user);
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("accessKeyId", key);
+        m.put("accessKeySecret", "secret-" + key);
+        m.put("securityToken", "sts-" + key);
+        m.put("bucket", "chat-files");
+        m.put("endpoint", "http://localhost:" + objectStore().getAddress().getPort());
+        m.put("uploadPath", "im/" + user);
+        return m;
+    }
+
+    /** The object store (started on first use): PUT keeps a file signed with a handed-out key, GET gives it back. */
+    private synchronized com.sun.net.httpserver.HttpServer objectStore() throws StandInServer.ApiError {
+        if (objectStore == null) {
+            try {
+                objectStore = com.sun.net.httpserver.HttpServer.create(new java.net.InetSocketAddress("127.0.0.1", 0), 0);
+            } catch (java.io.IOException e) {
+                throw new StandInServer.ApiError(500, "object store: " + e.getMessage());
+            }
+            objectStore.createContext("/", this::storeObject);
+            objectStore.start();
+        }
+        return objectStore;
+    }
+
+    private void storeObject(com.sun.net.httpserver.HttpExchange ex) throws java.io.IOException {
+        byte[] in = ex.getRequestBody().readAllBytes();
+        String path = ex.getRequestURI().getPath();
+        // signed requests carry "OSS <key>:<signature>"
+        String auth = ex.getRequestHeaders().getFirst("Authorization");
+        String key = auth != null && auth.startsWith("OSS ") && auth.indexOf(':') > 4 ? auth.substring(4, auth.indexOf(':')) : "";
+        byte[] out = new byte[0];
+        int status;
+        if (!uploadKeys.containsKey(key)) {
+            status = 403;
+            out = "<?xml version=\"1.0\" encoding=\"UTF-8\"?><Error><Code>InvalidAccessKeyId</Code><Message>unknown key</Message></Error>"
+                    .getBytes(java.nio.charset.StandardCharsets.UTF_8);
+            ex.getResponseHeaders().set("Content-Type", "application/xml");
+        } else if (ex.getRequestMethod().equals("PUT")) {
+            storedObjects.put(path, in);
+            ex.getResponseHeaders().set("ETag", "\"" + Integer.toHexString(java.util.Arrays.hashCode(in)) + "\"");
+            status = 200;
+        } else if (storedObjects.containsKey(path)) {
+            out = storedObjects.get(path);
+            status = 200;
+        } else {
+            status = 404;
+        }
+        ex.getResponseHeaders().set("x-oss-request-id", Long.toHexString(System.nanoTime()));
+        ex.sendResponseHeaders(status, out.length == 0 ? -1 : out.length);
+        if (out.length > 0) ex.getResponseBody().write(out);
+        ex.close();
+    }
 
     private Object imToken(StandInServer.Request r) throws StandInServer.ApiError {
         int user = server.signedIn(r);

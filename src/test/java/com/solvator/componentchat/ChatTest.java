@@ -137,6 +137,72 @@ public class ChatTest {
         assertTrue(share.isFinishing());
     }
 
+    @Test
+    @org.robolectric.annotation.Config(shadows = NumericAddressesOnly.class)
+    public void aPictureChosenInTheChatIsUploadedAndShowsInTheChatAndTheList() throws Exception {
+        AppHarness.signIn("Alice");
+        int bob = AppHarness.SERVER.addUser(Map.of("nickName", "Bob"));
+        MainFragmentActivity main = mainScreen();
+        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        java.io.File picture = new java.io.File(app.getCacheDir(), "chart.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
+            android.graphics.Bitmap.createBitmap(60, 40, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+
+        ActivityRouterHelper.openChatWithContext(new Conversation(Conversation.ConversationType.Single, ChatStandIn.imId(bob)), main);
+        ConversationActivity chat = open(ConversationActivity.class, AppHarness.nextScreen(main, Duration.ZERO));
+        waitUntil(() -> chat.findViewById(R.id.et_input) != null);
+        // with nothing typed the send button picks a picture
+        chat.findViewById(R.id.view_send_click).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(chat).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
+        shadowOf(chat).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(picture)));
+
+        waitUntil(() -> !AppHarness.SERVER.chat.received(bob).isEmpty());
+        JsonObject payload = AppHarness.SERVER.chat.received(bob).get(0).getAsJsonObject("payload");
+        assertEquals(1011, payload.get("contentType").getAsInt());
+        String url = new Gson().fromJson(payload.get("content").getAsString(), JsonObject.class).get("remoteUrl").getAsString();
+        String stored = AppHarness.SERVER.chat.storedObjects.keySet().iterator().next();
+        assertTrue(url, url.endsWith(stored));
+        assertTrue(java.util.Arrays.equals(java.nio.file.Files.readAllBytes(picture.toPath()),
+                AppHarness.SERVER.chat.storedObjects.get(stored)));
+        waitUntil(() -> chat.findViewById(R.id.imageView) != null && chat.findViewById(R.id.imageView).isShown());
+
+        main.findViewById(R.id.tab_chat_room).performClick();
+        assertEquals("[图片]", ((TextView) waitForRow(main, "Bob").findViewById(R.id.tv_message)).getText().toString());
+    }
+
+    @Test
+    public void aPostSharedToAContactShowsAsItsCardInTheListAndTheChat() throws Exception {
+        int me = AppHarness.signIn("Alice");
+        int bob = AppHarness.SERVER.addUser(Map.of("nickName", "Basil Brook"));
+        AppHarness.SERVER.follows.put(me, java.util.Set.of(bob));
+        MainFragmentActivity main = mainScreen();
+        waitUntil(() -> com.solvator.basiclib.manager.ContactManager.searchContacts("Basil Brook").size() == 1);
+
+        com.solvator.basiclib.im.message.BlogMessageContent post = new com.solvator.basiclib.im.message.BlogMessageContent();
+        post.setWeiboId("77");
+        post.setTitle("Gold breaks out");
+        post.setNickName("Carol");
+        ActivityRouterHelper.openNewConversationWithContent(main, 3, post);
+        NewConversationActivity share = open(NewConversationActivity.class, AppHarness.nextScreen(main, Duration.ZERO));
+        waitForRow(share, "Basil Brook").performClick();
+        waitUntil(() -> GroupChatTest.clickDialogButton(share.getString(R.string.confirm)));
+
+        waitUntil(() -> !AppHarness.SERVER.chat.received(bob).isEmpty());
+        assertEquals(1003, AppHarness.SERVER.chat.received(bob).get(0).getAsJsonObject("payload").get("contentType").getAsInt());
+        main.findViewById(R.id.tab_chat_room).performClick();
+        View row = waitForRow(main, "Basil Brook");
+        assertEquals("[" + main.getString(R.string.micro_blog) + "]Gold breaks out",
+                ((TextView) row.findViewById(R.id.tv_message)).getText().toString());
+        row.findViewById(R.id.cl_root).performClick();
+        ConversationActivity chat = open(ConversationActivity.class, AppHarness.nextScreen(main, Duration.ZERO));
+        waitShows(chat, "Gold breaks out");
+        waitShows(chat, "Carol");
+    }
+
     /** Logs the app into the main screen as the launcher does for a signed-in user, IM connected. */
     static MainFragmentActivity mainScreen() throws Exception {
         SPUtils.getInstance().put("is_first_install", false);
