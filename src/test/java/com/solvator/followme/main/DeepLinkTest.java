@@ -2,6 +2,7 @@ package com.solvator.followme.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -11,6 +12,7 @@ import android.net.Uri;
 import com.blankj.utilcode.util.SPUtils;
 import com.solvator.basiclib.manager.UserManager;
 import com.solvator.componentsocial.ui.activity.broker.BrandActivitiesActivity;
+import com.solvator.componentsocial.ui.activity.broker.BrokerBrandNewActivity;
 import com.solvator.componentsocial.ui.activity.topic.TopicGatherActivity;
 import com.solvator.componenttrade.ui.fragment.QuoteMainFragment;
 import com.solvator.followme.testing.AppHarness;
@@ -66,6 +68,16 @@ public class DeepLinkTest {
         assertEquals(BrandActivitiesActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("88", page.getStringExtra("BlogId"));
 
+        int broker = AppHarness.SERVER.addUser(java.util.Map.of("nickName", "Gold Brokers"));
+        AppHarness.SERVER.socialDirectory.addBrand(broker, "Gold Brokers", "Spreads from 0.1");
+        main.newIntent(link("followmeapp://newbrand?userId=" + broker));
+        Intent brand = MainScreens.next(app, screen);
+        assertEquals(BrokerBrandNewActivity.class.getName(), brand.getComponent().getClassName());
+        ActivityController<BrokerBrandNewActivity> brandPage = org.robolectric.Robolectric.buildActivity(BrokerBrandNewActivity.class, brand).setup();
+        for (int i = 0; i < 300 && !shows(brandPage.get().getWindow().getDecorView(), "Gold Brokers"); i++) MainScreens.idle(1);
+        assertTrue(shows(brandPage.get().getWindow().getDecorView(), "Gold Brokers"));
+        brandPage.pause().stop().destroy();
+
         main.newIntent(link("followmeapp://symboldetail?fmSymbol=EURUSD"));
         Intent symbol = MainScreens.next(app, screen);
         assertEquals("EURUSD", symbol.getExtras().getString("standardName", symbol.getExtras().toString()));
@@ -78,6 +90,17 @@ public class DeepLinkTest {
         main.newIntent(link("followmeapp://brand"));
         main.newIntent(link("followmeapp://page?blogId="));
         assertNull(MainScreens.next(app, main.get()));
+    }
+
+    private static boolean shows(android.view.View view, String text) {
+        if (view.getVisibility() != android.view.View.VISIBLE) return false;
+        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) return true;
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                if (shows(((android.view.ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
     }
 
     private Intent link(String uri) {
