@@ -61,6 +61,22 @@ public class NotificationTest {
     }
 
     @Test
+    public void tappingANoticeOpensItsLink() throws Exception {
+        int me = AppHarness.signIn("Alice");
+        String link = AppHarness.SERVER.baseUrl() + "/h5/maintenance";
+        AppHarness.SERVER.chat.notify(me, 110001, "Maintenance tonight", "Quotes pause at 2:00", "{}", link);
+        MainFragmentActivity main = mainScreen();
+
+        main.findViewById(R.id.tab_chat_room).performClick();
+        waitShows(main, main.getString(R.string.chat_followme_tab_notification));
+        ChatTest.find(main.getWindow().getDecorView(), main.getString(R.string.chat_followme_tab_notification)).performClick();
+        ChatTest.waitForRow(main, "Maintenance tonight").performClick();
+
+        android.content.Intent web = AppHarness.nextScreen(main, Duration.ZERO);
+        assertTrue(web.toString(), String.valueOf(web.getExtras()).contains(link));
+    }
+
+    @Test
     public void theMessageSettingShowsTheStoredChoiceAndStoresANewOne() throws Exception {
         AppHarness.signIn("Alice");
         AppHarness.SERVER.userSettings.put(MessageSettingActivity.STRANGER_LIMIT_KEY, "2");
