@@ -23,6 +23,7 @@ import com.solvator.componentchat.newim.ui.activity.GroupAnnoucementActivity;
 import com.solvator.componentchat.newim.ui.activity.NewConversationActivity;
 import com.solvator.componentchat.newim.ui.activity.EditGroupInfoActivity;
 import com.solvator.componentchat.newim.ui.activity.GroupInfoDetailActivity;
+import com.solvator.componentchat.newim.ui.activity.GroupMemberListActivity;
 import com.solvator.componentchat.newim.ui.activity.OperateGroupMemberActivity;
 import com.solvator.followme.testing.AppHarness;
 import com.solvator.followme.ui.mainFragment.MainFragmentActivity;
@@ -109,6 +110,42 @@ public class GroupChatTest {
         remove.findViewById(R.id.tv_delete_member).performClick();
         waitUntil(remove::isFinishing);
         assertFalse(group.members.containsKey(ChatStandIn.imId(bob)));
+    }
+
+    @Test
+    public void theOwnerMutesAMemberFromTheMemberList() throws Exception {
+        int me = AppHarness.signIn("Alice");
+        int bob = AppHarness.SERVER.addUser(Map.of("nickName", "Bob"));
+        ChatStandIn.Group group = AppHarness.SERVER.chat.createGroup(me, "Gold desk", bob);
+        MainFragmentActivity main = mainScreen();
+
+        ActivityRouterHelper.openChatWithContext(new Conversation(Conversation.ConversationType.Group, group.id), main);
+        GroupInfoDetailActivity detail = groupDetail(main);
+        waitShows(detail, "Gold desk");
+        detail.findViewById(R.id.tv_member).performClick();
+        GroupMemberListActivity list = ChatTest.open(GroupMemberListActivity.class, AppHarness.nextScreen(detail, Duration.ZERO));
+        waitForRow(list, "Bob").findViewById(R.id.iv_silent).performClick();
+        // the popup offers to mute; its row mutes
+        android.view.View[] offer = new android.view.View[1];
+        waitUntil(() -> (offer[0] = shownAnywhere(list, list.getString(R.string.chat_group_set_silent))) != null);
+        offer[0].getRootView().findViewById(R.id.cl_top).performClick();
+
+        waitUntil(() -> Integer.valueOf(3).equals(group.members.get(ChatStandIn.imId(bob))));
+        waitUntil(() -> {
+            android.view.View name = ChatTest.find(list.getWindow().getDecorView(), "Bob");
+            return name != null && ((android.view.View) name.getParent()).findViewById(R.id.tv_silent).getVisibility() == android.view.View.VISIBLE;
+        });
+    }
+
+    /** The view showing this text on the screen or in a dialog over it. */
+    static android.view.View shownAnywhere(Activity activity, String text) {
+        android.view.View found = ChatTest.find(activity.getWindow().getDecorView(), text);
+        for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            if (found == null && dialog.isShowing() && dialog.getWindow() != null) {
+                found = ChatTest.find(dialog.getWindow().getDecorView(), text);
+            }
+        }
+        return found;
     }
 
     @Test
