@@ -213,7 +213,9 @@ public class ChatTest {
         Activity splash = open(launcher, launch);
         Intent next = AppHarness.nextScreen(splash, Duration.ofSeconds(5));
         MainFragmentActivity main = ChatTest.open(MainFragmentActivity.class, next);
-        waitUntil(() -> ChatManager.Instance().getConnectionStatus() == 1);
+        // connected as this user (the IM client of an earlier test's user may still be connected)
+        waitUntil(() -> ChatManager.Instance().getConnectionStatus() == 1
+                && ChatStandIn.imId(UserManager.getUserId()).equals(ChatManager.Instance().getUserId()));
         return main;
     }
 
