@@ -206,6 +206,11 @@ public class ChatTest {
     /** Logs the app into the main screen as the launcher does for a signed-in user, IM connected. */
     static MainFragmentActivity mainScreen() throws Exception {
         SPUtils.getInstance().put("is_first_install", false);
+        // an earlier test's user left its IM login saved (the tests log out without the app's logout screen)
+        if (!ChatStandIn.imId(UserManager.getUserId()).equals(SPUtils.getInstance().getString("im_wildfirechat_id", ""))) {
+            SPUtils.getInstance().remove("im_wildfirechat_id");
+            SPUtils.getInstance().remove("im_wildfirechat_token");
+        }
         Application app = (Application) org.robolectric.RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         @SuppressWarnings("unchecked")
