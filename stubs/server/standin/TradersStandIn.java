@@ -246,6 +246,10 @@ public final class TradersStandIn {
     public Account addAccount(int userId, int index, int brokerId, String brokerName, double deposit, double price) {
         Account a = new Account(userId, index, brokerId, brokerName, deposit, price);
         accounts.computeIfAbsent(userId, k -> new ConcurrentHashMap<>()).put(index, a);
+        // the trading part keeps the same account, whose orders the trader page's order tab lists
+        List<TradeStandIn.Account> held = server.trade.accounts.computeIfAbsent(userId, k -> new CopyOnWriteArrayList<>());
+        held.removeIf(t -> t.index == index);
+        held.add(new TradeStandIn.Account(userId, index, brokerId, brokerName, a.account, brokerName + " Live", deposit));
         return a;
     }
 
@@ -254,9 +258,36 @@ public final class TradersStandIn {
             int openDaysAgo, int closeDaysAgo) {
         long now = System.currentTimeMillis();
         long id = lastOrderId.incrementAndGet();
-        account(userId, index).trades.add(new Trade(id, symbol, cmd, lots, profit, pips, now - openDaysAgo * DAY,
-                closeDaysAgo < 0 ? 0 : now - closeDaysAgo * DAY));
+        Trade t = new Trade(id, symbol, cmd, lots, profit, pips, now - openDaysAgo * DAY,
+                closeDaysAgo < 0 ? 0 : now - closeDaysAgo * DAY);
+        account(userId, index).trades.add(t);
+        order(server.trade.account(userId, index), t);
         return id;
+    }
+
+    /**
+     * Puts the trade among the orders of the trading part's account: a closed one in its history (its profit in
+     * the balance), an open one among its positions. The prices are the symbol's at the close (open: now), the
+     * open price set so that the order's profit is the recorded one.
+     */
+    private void order(TradeStandIn.Account held, Trade t) {
+        TradeStandIn.Sym s = server.trade.symbols.get(t.symbol);
+        if (held == null || s == null) return;
+        TradeStandIn.Order o = new TradeStandIn.Order((int) t.orderId, t.symbol, t.cmd, t.lots);
+        long at = t.closed() ? t.closeTime / 1000 : System.currentTimeMillis() / 1000;
+        double close = s.round(t.cmd == 0 ? s.mid(at) - s.spread / 2 : s.mid(at) + s.spread / 2);
+        double diff = t.profit / (t.lots * s.contractSize) * (s.name.startsWith("USD") ? close : 1);
+        o.openPrice = s.round(t.cmd == 0 ? close - diff : close + diff);
+        o.openTime = t.openTime / 1000;
+        o.profit = t.profit;
+        if (t.closed()) {
+            o.closePrice = close;
+            o.closeTime = at;
+            held.history.add(o);
+            held.balance += t.profit;
+        } else {
+            held.positions.add(o);
+        }
     }
 
     Account account(int userId, int index) {
@@ -1230,16 +1261,20 @@ public final class TradersStandIn {
                 List<Map<String, Object>> copies = new ArrayList<>();
                 for (Subscription s : subscriptionsOf(a, false)) {
                     if (s.startAt > t.openTime || (!s.running() && s.endedAt < t.openTime)) continue;
+                    // the names of the app's FollowTraderOrderItem (the old order API's)
                     Map<String, Object> m = new LinkedHashMap<>();
-                    m.put("UserID", s.followerId);
-                    m.put("NickName", server.users.getOrDefault(s.followerId, Map.of()).getOrDefault("nickName", ""));
-                    m.put("AccountIndex", s.followerIndex);
-                    m.put("Symbol", t.symbol);
-                    m.put("Cmd", t.cmd);
+                    m.put("TICKET", (int) t.orderId);
+                    m.put("CustomerNickName", server.users.getOrDefault(s.followerId, Map.of()).getOrDefault("nickName", ""));
+                    m.put("AccountCurrentIndexPad", "#" + s.followerIndex);
+                    m.put("FollowBrokerID", a.brokerId);
+                    m.put("SYMBOL", t.symbol);
+                    m.put("CMD", t.cmd);
+                    m.put("VOLUME", String.valueOf(t.lots));
                     m.put("StandardLots", t.lots);
-                    m.put("Profit", t.profit);
-                    m.put("OpenTime", t.openTime / 1000);
-                    m.put("CloseTime", t.closeTime / 1000);
+                    m.put("PROFIT", t.profit);
+                    m.put("OPEN_TIME", Instant.ofEpochMilli(t.openTime).toString());
+                    m.put("CLOSE_TIME", t.closed() ? Instant.ofEpochMilli(t.closeTime).toString() : "");
+                    m.put("Status", t.closed() ? "CLOSE" : "--");
                     copies.add(m);
                 }
                 return page(copies, r.query, c -> c);

@@ -9,9 +9,23 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
+import android.view.View;
 import com.solvator.basiclib.base.router.ActivityRouterHelper;
 import com.solvator.basiclib.manager.UserManager;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+import com.chad.library.adapter.base.entity.node.BaseNode;
+import com.solvator.componentfollowtraders.adapter.UserOrderAdapter;
 import com.solvator.componentfollowtraders.ui.traderDetail.activity.UserShowActivity;
+import com.solvator.componentfollowtraders.ui.traderDetail.fragment.UserHistoryOrderFragment;
+import com.solvator.componentfollowtraders.ui.traderDetail.fragment.UserPositionOrderFragment;
+import com.solvator.componentfollowtraders.ui.traderDetail.fragment.UserShowAccountFragment;
+import com.solvator.componentfollowtraders.viewModel.usershow.OrderHeaderModel;
+import java.util.ArrayList;
+import net.lucode.hackware.magicindicator.MagicIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 import com.solvator.componentsocial.ui.activity.broker.BrokerBrandNewActivity;
 import com.solvator.followme.testing.AppHarness;
 import java.time.Duration;
@@ -70,13 +84,58 @@ public class TraderDetailTest {
         Activity ranking = Robolectric.buildActivity(Activity.class).setup().get();
 
         ActivityRouterHelper.openTraderDetailByIndexTab(ranking, "BrandHouse", brand, 1, 1);
-        assertTrue(AppHarness.serverSaw("GET /api/v4/brand/is-brand-user"));
-        waitUntil("the router to decide", () -> AppHarness.SERVER.requests.contains("GET /api/v4/brand/is-brand-user"));
-        Thread.sleep(200);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        // the brand page opens instead of the trader page
-        assertEquals(BrokerBrandNewActivity.class.getName(),
-                shadowOf(ranking).getNextStartedActivity().getComponent().getClassName());
+        // the router's check answers on the main thread; the brand page starts from the app's context
+        Intent[] started = new Intent[1];
+        waitUntil("the brand page", () -> (started[0] = shadowOf(app).getNextStartedActivity()) != null);
+        assertEquals(BrokerBrandNewActivity.class.getName(), started[0].getComponent().getClassName());
+        assertEquals(brand, started[0].getIntExtra("userId", 0));
+        assertNull("the trader page is not opened", shadowOf(ranking).getNextStartedActivity());
         assertEquals(false, AppHarness.SERVER.requests.contains("GET /api/v3/trade/users/" + brand + "/info"));
+    }
+
+    @Test
+    public void theOrderTabListsHisClosedTradesThenHisOpenPositions() throws Exception {
+        AppHarness.startApp();
+        TradersStandIn traders = AppHarness.SERVER.traders;
+        int trader = traders.addTrader("OrderBook", "IT", 11, "Delta Trade", 10000, 0);
+        long closed = traders.addTrade(trader, 1, "GBPUSD", 1, 0.5, -80, -16, 6, 4);
+        long open = traders.addTrade(trader, 1, "XAUUSD", 0, 1.0, 40, 4, 1, -1);
+        AppHarness.signIn("visitor");
+        Activity ranking = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityRouterHelper.openTraderDetailByIndexTab(ranking, "OrderBook", trader, 1, 1);
+        UserShowActivity page = Robolectric.buildActivity(UserShowActivity.class,
+                AppHarness.nextScreen(ranking, Duration.ZERO)).setup().get();
+
+        // as tapping the account page's last tab, the orders
+        waitUntil("the account page's tabs", () -> {
+            UserShowAccountFragment account = Traders.find(page.getSupportFragmentManager(), UserShowAccountFragment.class);
+            ViewPager tabs = account == null || account.getView() == null ? null : account.getView().findViewById(R.id.viewpager);
+            if (tabs == null || tabs.getAdapter() == null || tabs.getAdapter().getCount() < 3) return false;
+            tabs.setCurrentItem(tabs.getAdapter().getCount() - 1);
+            return true;
+        });
+        waitUntil("his closed trade", () -> orders(page, UserHistoryOrderFragment.class).equals(List.of("GBPUSD #" + closed)));
+
+        // the list's own tab strip turns to his open positions
+        UserOrderAdapter history = (UserOrderAdapter) ((RecyclerView) Traders.find(page.getSupportFragmentManager(),
+                UserHistoryOrderFragment.class).requireView().findViewById(R.id.recyclerView)).getAdapter();
+        MagicIndicator strip = history.getHeaderLayout().findViewById(R.id.indicator);
+        ((View) ((CommonNavigator) strip.getNavigator()).getPagerTitleView(1)).performClick();
+        waitUntil("his open position", () -> orders(page, UserPositionOrderFragment.class).equals(List.of("XAUUSD #" + open)));
+        assertTrue(AppHarness.SERVER.requests.contains("POST /api/v3/trade/positions"));
+    }
+
+    /** The orders (symbol and ticket) a list of the order tab shows. */
+    private static List<String> orders(UserShowActivity page, Class<? extends Fragment> type) {
+        List<String> shown = new ArrayList<>();
+        Fragment list = Traders.find(page.getSupportFragmentManager(), type);
+        if (list == null || list.getView() == null) return shown;
+        RecyclerView rows = list.getView().findViewById(R.id.recyclerView);
+        for (BaseNode n : ((UserOrderAdapter) rows.getAdapter()).getData()) {
+            if (n instanceof OrderHeaderModel && !"-1".equals(((OrderHeaderModel) n).getOrderId())) {
+                shown.add(((OrderHeaderModel) n).getSymbol() + " #" + ((OrderHeaderModel) n).getOrderId());
+            }
+        }
+        return shown;
     }
 }
