@@ -1269,7 +1269,7 @@ public final class TradersStandIn {
                     m.put("FollowBrokerID", a.brokerId);
                     m.put("SYMBOL", t.symbol);
                     m.put("CMD", t.cmd);
-                    m.put("VOLUME", String.valueOf(t.lots));
+                    m.put("VOLUME", t.lots);
                     m.put("StandardLots", t.lots);
                     m.put("PROFIT", t.profit);
                     m.put("OPEN_TIME", Instant.ofEpochMilli(t.openTime).toString());

@@ -16,7 +16,7 @@ import com.solvator.basiclib.utils.OnlineTradeUtil;
 import com.solvator.basiclib.utils.TextViewUtil;
 import com.solvator.basiclib.widget.imageview.BrokerTypeImage;
 import com.solvator.basiclib.widget.imageview.TraderBuyInIcon;
-import com.solvator.basiclib.widget.textview.IndexPadView;
+import com.solvator.followme.widget.IndexPadView;
 import com.solvator.componentfollowtraders.R;
 import com.solvator.quickadapter.AdapterWrap;
 

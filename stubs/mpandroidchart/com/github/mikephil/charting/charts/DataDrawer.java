@@ -496,7 +496,7 @@ final class DataDrawer {
             float top = mChart.isOverflowCoordinateLine() ? 0f : vph().contentTop();
             Path p = new Path();
             p.moveTo(x, top);
-            p.lineTo(x, vph().contentBottom());
+            p.lineTo(x, vph().contentBottom() - (mChart.isOverflowCoordinateLine() ? set.getOverflowCoordinateLineBottomDy() : 0f));
             c.drawPath(p, mHighlightPaint);
             mHighlightPaint.setPathEffect(null);
         }

@@ -23,6 +23,7 @@ public class BarDataSet extends BarLineScatterCandleBubbleDataSet<BarEntry> impl
     private float mHighlightLineWidth = Utils.convertDpToPixel(1f);
     private DashPathEffect mHighlightLineDashPathEffect;
     private boolean mAutoLabelColor = false;
+    private float mOverflowBottomDy = 0f;
 
     public BarDataSet(List<BarEntry> yVals, String label) {
         super(yVals, label);
@@ -153,5 +154,14 @@ public class BarDataSet extends BarLineScatterCandleBubbleDataSet<BarEntry> impl
 
     public DashPathEffect getHighlightLineDashPathEffect() {
         return mHighlightLineDashPathEffect;
+    }
+
+    /** With the chart's overflow coordinate line on: how far the highlight line ends above the content bottom. */
+    public void setOverflowCoordinateLineBottomDy(float dy) {
+        mOverflowBottomDy = dy;
+    }
+
+    public float getOverflowCoordinateLineBottomDy() {
+        return mOverflowBottomDy;
     }
 }

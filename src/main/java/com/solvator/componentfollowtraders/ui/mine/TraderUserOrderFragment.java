@@ -52,7 +52,7 @@ public class TraderUserOrderFragment extends BaseFragment {
         //添加显示提示的文本的头布局
         TextView headerView = new TextView(getContext());
         headerView.setText(getString(R.string.orders_updata_tips));
-        headerView.setTextColor(ResUtils.a(R.color.color_999999));
+        headerView.setTextColor(ResUtils.getColor(R.color.color_999999));
         headerView.setGravity(Gravity.CENTER);
         headerView.setTextSize(12);
         headerView.setBackgroundResource(R.color.color_f0f2f3);
