@@ -267,15 +267,16 @@ public final class TradersStandIn {
 
     /**
      * Puts the trade among the orders of the trading part's account: a closed one in its history (its profit in
-     * the balance), an open one among its positions. The prices are the symbol's at the close (open: now), the
-     * open price set so that the order's profit is the recorded one.
+     * the balance), an open one among its positions. The prices are the symbol's at the close (open: its quote now),
+     * the open price set so that the order's profit is the recorded one (an open one's then moves with the price).
      */
     private void order(TradeStandIn.Account held, Trade t) {
         TradeStandIn.Sym s = server.trade.symbols.get(t.symbol);
         if (held == null || s == null) return;
         TradeStandIn.Order o = new TradeStandIn.Order((int) t.orderId, t.symbol, t.cmd, t.lots);
-        long at = t.closed() ? t.closeTime / 1000 : System.currentTimeMillis() / 1000;
-        double close = s.round(t.cmd == 0 ? s.mid(at) - s.spread / 2 : s.mid(at) + s.spread / 2);
+        long at = t.closeTime / 1000;
+        double close = !t.closed() ? (t.cmd == 0 ? s.bid : s.ask)
+                : s.round(t.cmd == 0 ? s.mid(at) - s.spread / 2 : s.mid(at) + s.spread / 2);
         double diff = t.profit / (t.lots * s.contractSize) * (s.name.startsWith("USD") ? close : 1);
         o.openPrice = s.round(t.cmd == 0 ? close - diff : close + diff);
         o.openTime = t.openTime / 1000;

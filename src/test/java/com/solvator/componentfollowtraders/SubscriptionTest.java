@@ -74,8 +74,8 @@ public class SubscriptionTest {
         // his page offers the subscription at his price; without a trading account the app asks for one
         UserShowActivity page = openTraderPage(ranking, trader);
         View header = page.findViewById(R.id.user_info_wrapper_view);
-        waitUntil("the subscribe button", () -> header.findViewById(R.id.btn_subscribe).getVisibility() == View.VISIBLE);
-        assertTrue(text(header, R.id.tv_fcoin), text(header, R.id.tv_fcoin).contains("25"));
+        waitUntil("the subscribe button at his price", () -> header.findViewById(R.id.btn_subscribe).getVisibility() == View.VISIBLE
+                && text(header, R.id.tv_fcoin).contains("25"));
         header.findViewById(R.id.btn_subscribe).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertNull("no account, no follower page", shadowOf(page).getNextStartedActivity());

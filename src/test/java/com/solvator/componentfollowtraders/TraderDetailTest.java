@@ -47,6 +47,7 @@ public class TraderDetailTest {
     @After
     public void signOut() {
         UserManager.logout();
+        AppHarness.SERVER.trade.resume();
     }
 
     @Test
@@ -56,6 +57,8 @@ public class TraderDetailTest {
         int trader = traders.addTrader("ChartMaster", "FR", 11, "Delta Trade", 10000, 0);
         traders.addTrade(trader, 1, "EURUSD", 0, 1.0, 300, 30, 40, 35);
         traders.addTrade(trader, 1, "GBPUSD", 1, 0.5, -100, -20, 20, 18);
+        // the open trade's profit moves with the price the page follows: the price stands still here
+        AppHarness.SERVER.trade.pause();
         traders.addTrade(trader, 1, "XAUUSD", 0, 2.0, 50, 5, 2, -1);
         AppHarness.signIn("visitor");
         Activity ranking = Robolectric.buildActivity(Activity.class).setup().get();

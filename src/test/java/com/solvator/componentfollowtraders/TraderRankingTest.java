@@ -7,11 +7,16 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
 import androidx.recyclerview.widget.RecyclerView;
 import com.solvator.basiclib.manager.UserManager;
 import com.solvator.basiclib.net.model.newmodel.response.RankPrimeResponse;
 import com.solvator.componentfollowtraders.adapter.RankPrimeAdapter;
+import com.solvator.componentfollowtraders.ui.traderDetail.activity.SignalScreeningActivity;
 import com.solvator.componentfollowtraders.ui.traderDetail.fragment.SignalFilterFragment;
+import java.time.Duration;
 import com.solvator.followme.testing.AppHarness;
 import com.solvator.followme.ui.mainFragment.MainFragmentActivity;
 import java.util.ArrayList;
@@ -62,6 +67,47 @@ public class TraderRankingTest {
         int total = AppHarness.SERVER.traders.accounts.size();
         assertEquals(String.valueOf(total), Traders.text(signals.requireView(), R.id.tv_filter_total).replaceAll("\\D", ""));
         assertTrue(AppHarness.SERVER.requests.contains("GET /api/v3/trade/rank/prime"));
+    }
+
+    @Test
+    public void theScreeningsFreeOnlySwitchLeavesThePaidTradersOutOfTheList() throws Exception {
+        Application app = AppHarness.startApp();
+        TradersStandIn traders = AppHarness.SERVER.traders;
+        int free = traders.addTrader("FreeLunch", "SG", 7, "Alpha Markets", 10000, 0);
+        traders.addTrade(free, 1, "EURUSD", 0, 3.0, 7000, 70, 4, 2);
+        int paid = traders.addTrader("PaidPro", "SG", 7, "Alpha Markets", 10000, 40);
+        traders.addTrade(paid, 1, "EURUSD", 0, 3.0, 6000, 60, 4, 2);
+        AppHarness.signIn("screener");
+        MainFragmentActivity main = Robolectric.buildActivity(MainFragmentActivity.class,
+                new Intent(app, MainFragmentActivity.class).putExtra("tabString", "app-module/Follow")).setup().get();
+        waitUntil("the signal list", () -> find(main.getSupportFragmentManager(), SignalFilterFragment.class) != null);
+        SignalFilterFragment signals = find(main.getSupportFragmentManager(), SignalFilterFragment.class);
+        RecyclerView list = signals.requireView().findViewById(R.id.recyclerview);
+        List<String> both = List.of("FreeLunch", "PaidPro");
+        waitUntil("both listed", () -> list.getAdapter() instanceof RankPrimeAdapter
+                && shown((RankPrimeAdapter) list.getAdapter(), both).size() == 2);
+
+        // the filter button opens the screening page; its "free only" switch, then "show result"
+        main.findViewById(R.id.iv_screening).performClick();
+        SignalScreeningActivity screening = Robolectric.buildActivity(SignalScreeningActivity.class,
+                AppHarness.nextScreen(main, Duration.ZERO)).setup().get();
+        ViewGroup rows = screening.findViewById(R.id.linearlayout);
+        CheckBox[] freeOnly = new CheckBox[1];
+        waitUntil("the free-only switch", () -> {
+            for (int i = 0; i < rows.getChildCount(); i++) {
+                View row = rows.getChildAt(i);
+                if (row.findViewById(R.id.switchbutton) != null && "Free only".equals(Traders.text(row, R.id.item_tv_title))) {
+                    freeOnly[0] = row.findViewById(R.id.switchbutton);
+                }
+            }
+            return freeOnly[0] != null;
+        });
+        freeOnly[0].performClick();
+        ((ViewGroup) screening.findViewById(R.id.headerview)).getChildAt(1).performClick();
+        waitUntil("the page to close", screening::isFinishing);
+        waitUntil("the paid trader gone", () -> shown((RankPrimeAdapter) list.getAdapter(), both).size() == 1);
+        assertEquals(List.of("FreeLunch 7000.00"), shown((RankPrimeAdapter) list.getAdapter(), both));
+        assertTrue(AppHarness.SERVER.requests.contains("GET /api/v3/trade/rank/condition/config"));
     }
 
     /** The rows of these traders, in the order the list shows them, with their month's profit. */

@@ -3,6 +3,7 @@ package com.solvator.basiclib.net.model.newmodel.response;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class ConditionConfigResponse {
@@ -96,7 +97,7 @@ public class ConditionConfigResponse {
         private boolean itemChange;
         private double defaultMin;
         private double defaultMax;
-        private List<OptionsBean> options;
+        private List<OptionsBean> options = new ArrayList<>();
         private String buriedPointName;
         private double defaultX;
         private int itemType;
