@@ -115,14 +115,14 @@ public class AllSearchFragment extends BaseFragment {
         topicItems = new ArrayList<>();
 
 
-        recommendFragment = RecommendFragment.Companion.newInstance(5,keyword);
+        recommendFragment = RecommendFragment.Companion.newInstanceWithKey(5, keyword);
         recommendFragment.setBlogRecyclerViewListener(new OnBlogRecyclerViewListener() {
             @Override
             public void onScrolled(@Nullable RecyclerView recyclerView, int dx, int dy) {
                 // Scroll steps of 10 or less in either direction leave the keyboard alone.
                 if (Math.abs(dy) > 10) {
                     //滚动时隐藏键盘
-                    KeyboardUtils.j(mActivity);
+                    KeyboardUtils.hideSoftInput(mActivity);
                 }
             }
 
@@ -353,14 +353,14 @@ public class AllSearchFragment extends BaseFragment {
                 + DoubleUtil.getThousandString(item.getStatisticsInfo().getReadCount()) + " "
                 + ResUtils.getString(R.string.social_discuss_str) + " "
                 + DoubleUtil.getThousandString(item.getStatisticsInfo().getCommentCount()));
-        GlideApp.m(mActivity)
-                .d()
+        GlideApp.with(mActivity)
+                .asDrawable()
                 .load(item.getIcon())
-                .t(DecodeFormat.PREFER_RGB_565)
-                .a(new RequestOptions()
-                        .c()
-                        .A0(new RoundedCornersTransformation(ResUtils.getDimensionPixelSize(R.dimen.x12), 0)))
-                .b1(iv_pic);
+                .format(DecodeFormat.PREFER_RGB_565)
+                .apply(new RequestOptions()
+                        .centerCrop()
+                        .transform(new RoundedCornersTransformation(ResUtils.getDimensionPixelSize(R.dimen.x12), 0)))
+                .into(iv_pic);
         tv_title.setText(item.getTitle());
         tv_new.setVisibility(item.isIsNew() ? View.VISIBLE : View.GONE);
 
@@ -389,13 +389,13 @@ public class AllSearchFragment extends BaseFragment {
             // Category 2 opens by title with every '#' and '$' removed. Other categories open the
             // topic gather screen by id.
             if (item.getCategory() == 2) {
-                ActivityRouterHelper.openTopicByTitle(item.getTitle().replace("#", "").replace("$", ""));
+                ActivityRouterHelper.openSymbolByName(item.getTitle().replace("#", "").replace("$", ""));
             } else {
-                ARouter.i()
-                        .c("/social/topicgather")
-                        .a0("id", item.getId())
-                        .m0("source", "FromSearch")
-                        .E(mActivity);
+                ARouter.getInstance()
+                        .build("/social/topicgather")
+                        .withInt("id", item.getId())
+                        .withString("source", "FromSearch")
+                        .navigation(mActivity);
             }
         }
     }
@@ -429,10 +429,10 @@ public class AllSearchFragment extends BaseFragment {
                     item.getBaseInfo().setNickName(ResUtils.getString(R.string.more));
                     icon_more.setVisibility(View.VISIBLE);
                     avatar_image_place.setVisibility(View.VISIBLE);
-                    GlideApp.j(getContext())
+                    GlideApp.with(getContext())
                             .load(new ColorDrawable(ResUtils.getColor(R.color.black_half)))
-                            .a(new RequestOptions().e())
-                            .b1(avatar_image_place);
+                            .apply(new RequestOptions().circleCrop())
+                            .into(avatar_image_place);
                     avatar_image_place.setOnClickListener(v -> showPeopleTab(v));
                 }
                 // If the nickname cannot be parsed as HTML, the error is logged and the label
@@ -446,8 +446,7 @@ public class AllSearchFragment extends BaseFragment {
             } else {
                 ((AvatarViewPlus) holder.getView(R.id.avatar_image))
                         .setAvatarUrl(item.getBaseInfo().getAvatarUrl(), Integer.parseInt(item.getBaseInfo().getUserId()));
-                ((ImageView) holder.getView(R.id.renzheng_account))
-                        .setImageResource(UserManager.getAccountRoleIcon(item.getBaseInfo().getAccountRole()));
+                ViewHelperKt.setAccountRoleIcon(item.getBaseInfo().getAccountRole(), (ImageView) holder.getView(R.id.renzheng_account));
                 // Counts arrive as strings. A non-numeric value throws NumberFormatException.
                 String attentionPeople = ResUtils.getFormattedString(R.string
                         .attention_people, Integer.parseInt(item.getAttentionCount()));
@@ -489,7 +488,7 @@ public class AllSearchFragment extends BaseFragment {
                                     attentionUser2(Integer.parseInt(item.getBaseInfo().getUserId()));
                                 } else {
                                     //如果已经关注，就进入取消关注
-                                    List<Object> list = new ArrayList<>();
+                                    List<Integer> list = new ArrayList<>();
                                     list.add(R.string.cancel_attention);
 
                                     ViewHelperKt.showBottomSheetDialog(mActivity, list, (dialog, v2, position,
@@ -511,7 +510,7 @@ public class AllSearchFragment extends BaseFragment {
         }
 
         private void openUserProfile(String nickname, GlobalSearchResultInfoModel.UserInfoBean.ItemsBean item, View v) {
-            ActivityRouterHelper.openUserHome(
+            ActivityRouterHelper.openTraderDetailWithSource(
                     getContext(),
                     nickname,
                     Integer.parseInt(item.getBaseInfo().getUserId()),
@@ -550,10 +549,10 @@ public class AllSearchFragment extends BaseFragment {
         microBlogBusiness.attentionUser(mActivity, id, new ResponseCallback<Boolean>() {
             @Override
             public void onSuccess(Boolean data) {
-                EventBus.f().q(new NotifyOpenNotificationEvent(ResUtils.getString(R.string.notify_attention_success), "last_noti_time_attention"));
+                EventBus.getDefault().post(new NotifyOpenNotificationEvent(ResUtils.getString(R.string.notify_attention_success), "last_noti_time_attention"));
                 // The -1 type matches the check in event(), so this fragment's own follow changes
                 // do not start a new search.
-                EventBus.f().q(new NotifyFansAndAttentionDataChangeEvent(-1));
+                EventBus.getDefault().post(new NotifyFansAndAttentionDataChangeEvent(-1));
 
                 if (!userItems.isEmpty()) {
                     GlobalSearchResultInfoModel.UserInfoBean.ItemsBean item = userItems.get(0);

@@ -97,8 +97,8 @@ public class SearchResultFragment extends BaseFragment {
         mPagerAdapter =  new SimpleFragmentPagerAdapter(getChildFragmentManager(),
                         new Fragment[]{
                                 AllSearchFragment.newInstance(contentParameter),
-                                CommonUserListFragment.Companion.newInstance(contentParameter),
-                                CommonThemeListFragment.Companion.newInstance(contentParameter),
+                                CommonUserListFragment.Companion.newKeywordInstance(contentParameter),
+                                CommonThemeListFragment.Companion.newInstanceOfSearch(contentParameter),
                         },
                         items);
 

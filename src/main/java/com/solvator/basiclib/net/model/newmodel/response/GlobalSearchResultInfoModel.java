@@ -1,5 +1,6 @@
 package com.solvator.basiclib.net.model.newmodel.response;
 
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.solvator.basiclib.widget.button.attentionbutton.AttentionButton;
 
 import java.util.List;
@@ -71,7 +72,7 @@ public class GlobalSearchResultInfoModel {
             this.followers = followers;
         }
 
-        public static class ItemsBean {
+        public static class ItemsBean implements MultiItemEntity {
             private int type;
             private BaseInfoBean baseInfo;
             private String attentionCount;
@@ -84,6 +85,12 @@ public class GlobalSearchResultInfoModel {
 
             public void setType(int type) {
                 this.type = type;
+            }
+
+            /** The search list's row kind: 1 an avatar tile, 0 a full row. */
+            @Override
+            public int getItemType() {
+                return type;
             }
 
             public BaseInfoBean getBaseInfo() {
@@ -169,14 +176,82 @@ public class GlobalSearchResultInfoModel {
     }
 
     public static class TopicInfoBean {
-        private List<Object> items;
+        private List<ItemsBeanX> items;
+        private int totalCount;
 
-        public List<Object> getItems() {
+        public List<ItemsBeanX> getItems() {
             return items;
         }
 
-        public void setItems(List<Object> items) {
+        public void setItems(List<ItemsBeanX> items) {
             this.items = items;
+        }
+
+        public int getTotalCount() {
+            return totalCount;
+        }
+
+        /**
+         * A matched topic: its id, title and icon, whether it is new, its category (2 opens by
+         * title), the brand that owns it and its read and comment counts.
+         */
+        public static class ItemsBeanX {
+            private int id;
+            private String title;
+            private String icon;
+            private int category;
+            private boolean isNew;
+            private BrandInfoBean brandInfo;
+            private StatisticsInfoBean statisticsInfo;
+
+            public int getId() {
+                return id;
+            }
+
+            public String getTitle() {
+                return title;
+            }
+
+            public String getIcon() {
+                return icon;
+            }
+
+            public int getCategory() {
+                return category;
+            }
+
+            public boolean isIsNew() {
+                return isNew;
+            }
+
+            public BrandInfoBean getBrandInfo() {
+                return brandInfo;
+            }
+
+            public StatisticsInfoBean getStatisticsInfo() {
+                return statisticsInfo;
+            }
+
+            public static class BrandInfoBean {
+                private int authStatus;
+
+                public int getAuthStatus() {
+                    return authStatus;
+                }
+            }
+
+            public static class StatisticsInfoBean {
+                private long readCount;
+                private long commentCount;
+
+                public long getReadCount() {
+                    return readCount;
+                }
+
+                public long getCommentCount() {
+                    return commentCount;
+                }
+            }
         }
     }
 }
