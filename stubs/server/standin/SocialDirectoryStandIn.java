@@ -1,5 +1,5 @@
 /*
- * Stand-in for the app's back-end, the social directory part (following and fans, news flash and calendar, broker brand pages): its routes and the state they keep, for runs and tests on this machine
+ * Stand-in for the app's back-end, the social directory part (following and fans, search, topics, news flash and calendar, broker brand pages): its routes and the state they keep, for runs and tests on this machine
  * only. It registers its routes on the StandInServer it belongs to and shares that server's users and tokens.
  */
 package standin;
@@ -37,6 +37,15 @@ public final class SocialDirectoryStandIn {
     /** Brand pages by the id of the user who owns them (the fields of BrokerBrandTopModel: brandName, simpleDesc,
      *  brandInfoId, brandType, authStatus, brokerInfo ...). */
     public final Map<Integer, Map<String, Object>> brands = new ConcurrentHashMap<>();
+    /** Topics (the fields of CommonTopicModel: id, title, icon, intro, category ...); a post is in a topic when its
+     *  labelIds hold the topic's id. */
+    public final List<Map<String, Object>> topics = new CopyOnWriteArrayList<>();
+    /** Who follows each topic: topic id to user ids. */
+    public final Map<Integer, Set<Integer>> topicFollowers = new ConcurrentHashMap<>();
+    /** The topics each user pinned to their page (user id to topic ids). */
+    public final Map<Integer, Set<Integer>> pinnedTopics = new ConcurrentHashMap<>();
+    /** Popular search keywords (the fields of KeyWordResponse: keyword, linkType, linkData). */
+    public final List<Map<String, Object>> popularKeywords = new CopyOnWriteArrayList<>();
     private final AtomicLong clock = new AtomicLong();
 
     SocialDirectoryStandIn(StandInServer server) {
@@ -50,6 +59,16 @@ public final class SocialDirectoryStandIn {
         server.route("GET /api/v4/social/user/visit", this::visitList);
         server.route("POST /api/v1-app/me/visit/set", this::recordVisit);
         server.route("GET /api/v1-app/social2/blog/user/search", this::searchUsers);
+        server.route("GET /api/v1-app/social2/search/all", this::searchAll);
+        server.route("GET /api/v4/social/search/all", this::searchPosts);
+        server.route("GET /api/v4/social/search/recommend/key", r -> Map.of("count", popularKeywords.size(), "items", popularKeywords));
+        server.route("GET /api/v1-app/topics/searchTopics", this::searchTopics);
+        server.route("GET /api/v1-app/topics/topicBlogs", this::topicPage);
+        server.route("GET /api/v1-app/me/topics", this::followedTopics);
+        server.route("GET /api/v1-app/topics/operate", this::followTopic);
+        server.route("GET /api/v4/social/blogs/topic/hot", r -> topicFeed(r, "hot"));
+        server.route("GET /api/v4/social/blogs/topic/new", r -> topicFeed(r, "new"));
+        server.route("GET /api/v4/social/blogs/topic/elite", r -> topicFeed(r, "elite"));
         server.route("GET /api/v1-app/social2/fire/news", this::fireNews);
         server.route("GET /api/v1-app/social2/calendar-new", this::calendarOfDay);
         server.route("GET /api/v4/brand/overview", this::brandOverview);
@@ -258,6 +277,252 @@ public final class SocialDirectoryStandIn {
         return data;
     }
 
+    // ---- search ----
+
+    private static boolean matches(Object text, String key) {
+        return !key.isEmpty() && String.valueOf(text == null ? "" : text).toLowerCase(Locale.ROOT).contains(key);
+    }
+
+    private static String key(StandInServer.Request r, String name) {
+        return r.query.getOrDefault(name, "").trim().toLowerCase(Locale.ROOT);
+    }
+
+    /** Users (by nickname) and topics (by title) that hold the keyword, as GlobalSearchResultInfoModel names them;
+     *  followings and followers are the ids among the users the caller follows and that follow the caller. */
+    private Object searchAll(StandInServer.Request r) {
+        String key = key(r, "keyword");
+        Integer me = server.caller(r);
+        List<Integer> ids = new ArrayList<>();
+        for (Map.Entry<Integer, Map<String, Object>> e : server.users.entrySet()) {
+            if (matches(e.getValue().get("nickName"), key)) ids.add(e.getKey());
+        }
+        ids.sort(null);
+        List<Map<String, Object>> users = new ArrayList<>();
+        List<String> followings = new ArrayList<>();
+        List<String> followers = new ArrayList<>();
+        for (int id : ids) {
+            Map<String, Object> user = server.users.get(id);
+            Map<String, Object> base = new LinkedHashMap<>();
+            base.put("userId", String.valueOf(id));
+            base.put("nickName", user.getOrDefault("nickName", ""));
+            base.put("avatarUrl", user.getOrDefault("headImg", ""));
+            base.put("intro", user.getOrDefault("userIntro", ""));
+            base.put("accountRole", user.getOrDefault("accountRole", 0));
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("baseInfo", base);
+            item.put("attentionCount", String.valueOf(server.follows.getOrDefault(id, Set.of()).size()));
+            item.put("fansCount", String.valueOf(fans(id).size()));
+            users.add(item);
+            if (me != null && follows(me, id)) followings.add(String.valueOf(id));
+            if (me != null && follows(id, me)) followers.add(String.valueOf(id));
+        }
+        Map<String, Object> userInfo = new LinkedHashMap<>();
+        userInfo.put("items", users);
+        userInfo.put("totalCount", users.size());
+        userInfo.put("followings", followings);
+        userInfo.put("followers", followers);
+        List<Map<String, Object>> found = new ArrayList<>();
+        for (Map<String, Object> t : topics) if (matches(t.get("title"), key)) found.add(topicItem(t, me));
+        Map<String, Object> topicInfo = new LinkedHashMap<>();
+        topicInfo.put("items", found);
+        topicInfo.put("totalCount", found.size());
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("userInfo", userInfo);
+        data.put("topicInfo", topicInfo);
+        data.put("result", true);
+        return data;
+    }
+
+    /** Posts whose title or text holds the Keyword, newest first, as SocialSearchAllResponse's blogInfo. */
+    private Object searchPosts(StandInServer.Request r) {
+        String key = key(r, "Keyword");
+        List<SocialStandIn.Post> found = new ArrayList<>();
+        for (SocialStandIn.Post p : server.social.posts) if (matches(p.title, key) || matches(p.body, key)) found.add(p);
+        found.sort(Comparator.comparingLong((SocialStandIn.Post p) -> p.createTime).reversed());
+        int index = Math.max(1, intParam(r, "PageIndex", 1));
+        int size = Math.max(1, intParam(r, "PageSize", 15));
+        List<Map<String, Object>> items = new ArrayList<>();
+        for (int i = (index - 1) * size; i < Math.min(found.size(), index * size); i++) items.add(postBean(found.get(i), r));
+        Map<String, Object> blogInfo = new LinkedHashMap<>();
+        blogInfo.put("items", items);
+        blogInfo.put("totalCount", found.size());
+        return Map.of("blogInfo", blogInfo);
+    }
+
+    /** A post as the app's BlogBean reads it (its text, counts, author and the caller's like). */
+    private Map<String, Object> postBean(SocialStandIn.Post p, StandInServer.Request r) {
+        Integer me = server.caller(r);
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("Id", String.valueOf(p.id));
+        m.put("Body", p.body);
+        m.put("Intro", p.body);
+        m.put("Title", p.title);
+        m.put("Cover", p.cover);
+        m.put("ContentType", p.contentType);
+        m.put("LongBlog", p.contentType == SocialStandIn.LONG);
+        m.put("CreateTime", String.valueOf(p.createTime));
+        m.put("Files", p.files);
+        long commentCount = server.social.comments.stream().filter(c -> c.blogId == p.id).count();
+        m.put("StatisticsInfo", Map.of("LikeCount", p.likes.size(), "CommentCount", commentCount, "ReadCount", 0));
+        Map<String, Object> user = server.users.getOrDefault(p.userId, Map.of());
+        m.put("UserBaseInfo", Map.of("UserId", String.valueOf(p.userId), "NickName", user.getOrDefault("nickName", ""),
+                "AvatarUrl", String.valueOf(user.getOrDefault("avatar", ""))));
+        m.put("UserMapObjectInfo", Map.of("IsLikesed", me != null && p.likes.contains(me)));
+        return m;
+    }
+
+    // ---- topics ----
+
+    /** Adds a topic; returns its id. */
+    public int addTopic(String title, String intro) {
+        int id = 500 + topics.size() + 1;
+        Map<String, Object> t = new ConcurrentHashMap<>();
+        t.put("id", id);
+        t.put("title", title);
+        t.put("intro", intro);
+        t.put("icon", "");
+        t.put("cover", "");
+        t.put("category", 1);
+        t.put("createTime", String.valueOf(now()));
+        topics.add(t);
+        return id;
+    }
+
+    private Map<String, Object> topic(int id) throws StandInServer.ApiError {
+        for (Map<String, Object> t : topics) if (((Number) t.get("id")).intValue() == id) return t;
+        throw new StandInServer.ApiError(404, "no such topic");
+    }
+
+    public boolean followsTopic(int userId, int topicId) {
+        return topicFollowers.getOrDefault(topicId, Set.of()).contains(userId);
+    }
+
+    /** The posts in a topic, newest first. */
+    private List<SocialStandIn.Post> topicPosts(int topicId) {
+        List<SocialStandIn.Post> list = new ArrayList<>();
+        for (SocialStandIn.Post p : server.social.posts) if (p.labelIds.contains(String.valueOf(topicId))) list.add(p);
+        list.sort(Comparator.comparingLong((SocialStandIn.Post p) -> p.createTime).reversed());
+        return list;
+    }
+
+    /** A topic as CommonTopicModel (and the search's topic items) read it, with the caller's follow. */
+    private Map<String, Object> topicItem(Map<String, Object> t, Integer me) {
+        int id = ((Number) t.get("id")).intValue();
+        List<SocialStandIn.Post> posts = topicPosts(id);
+        long comments = 0;
+        for (SocialStandIn.Post p : posts) comments += server.social.comments.stream().filter(c -> c.blogId == p.id).count();
+        Map<String, Object> m = new LinkedHashMap<>(t);
+        m.put("readCount", 0);
+        m.put("commentCount", comments);
+        m.put("statisticsInfo", Map.of("readCount", 0, "commentCount", comments));
+        m.put("isFollowed", me != null && followsTopic(me, id));
+        m.put("isTop", me != null && pinnedTopics.getOrDefault(me, Set.of()).contains(id));
+        return m;
+    }
+
+    /** A topic's page as TopicDataByIdModel reads it: the topic with the caller's follow, its post count and
+     *  whether it has elite (important) posts. */
+    private Object topicPage(StandInServer.Request r) throws StandInServer.ApiError {
+        Map<String, Object> t = topic(intParam(r, "topicId", 0));
+        Map<String, Object> item = topicItem(t, server.caller(r));
+        List<SocialStandIn.Post> posts = topicPosts(((Number) t.get("id")).intValue());
+        Map<String, Object> bean = new LinkedHashMap<>();
+        bean.put("Id", String.valueOf(t.get("id")));
+        bean.put("Title", t.get("title"));
+        bean.put("Intro", t.get("intro"));
+        bean.put("Icon", t.get("icon"));
+        bean.put("Cover", t.get("cover"));
+        bean.put("CreateTime", t.get("createTime"));
+        bean.put("IsFollowed", item.get("isFollowed"));
+        bean.put("StatisticsInfo", Map.of("ReadCount", 0, "CommentCount", item.get("commentCount")));
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("BlogTotalCount", String.valueOf(posts.size()));
+        data.put("HasEliteBlog", posts.stream().anyMatch(p -> p.important));
+        data.put("Topic", bean);
+        return data;
+    }
+
+    /** The topics userId follows, page pageIndex of pageSize, as CommonTopicModel. */
+    private Object followedTopics(StandInServer.Request r) {
+        int userId = intParam(r, "userId", 0);
+        Integer me = server.caller(r);
+        List<Map<String, Object>> found = new ArrayList<>();
+        for (Map<String, Object> t : topics) if (followsTopic(userId, ((Number) t.get("id")).intValue())) found.add(t);
+        int index = Math.max(1, intParam(r, "pageIndex", 1));
+        int size = Math.max(1, intParam(r, "pageSize", 15));
+        List<Map<String, Object>> items = new ArrayList<>();
+        for (int i = (index - 1) * size; i < Math.min(found.size(), index * size); i++) items.add(topicItem(found.get(i), me));
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("count", found.size());
+        data.put("items", items);
+        return data;
+    }
+
+    /** Follows (action 2) or stops following (action 1) the topic topicId; 3 pins a followed topic to the caller's
+     *  page and 4 unpins it. */
+    private Object followTopic(StandInServer.Request r) throws StandInServer.ApiError {
+        int me = server.signedIn(r);
+        int action = intParam(r, "action", 0);
+        if (action < 1 || action > 4) throw new StandInServer.ApiError(400, "action must be 1 to 4");
+        int id = ((Number) topic(intParam(r, "topicId", 0)).get("id")).intValue();
+        Set<Integer> followers = topicFollowers.computeIfAbsent(id, k -> ConcurrentHashMap.newKeySet());
+        Set<Integer> pinned = pinnedTopics.computeIfAbsent(me, k -> ConcurrentHashMap.newKeySet());
+        boolean changed;
+        if (action == 2) {
+            changed = followers.add(me);
+        } else if (action == 1) {
+            changed = followers.remove(me);
+            pinned.remove(id);
+        } else if (action == 3) {
+            changed = followers.contains(me) && pinned.add(id);
+        } else {
+            changed = pinned.remove(id);
+        }
+        return Map.of("flag", changed);
+    }
+
+    /** A topic's posts as SocialFeedPageResponse: "new" newest first, "hot" most liked and commented first, "elite"
+     *  the important ones newest first. */
+    private Object topicFeed(StandInServer.Request r, String kind) throws StandInServer.ApiError {
+        int topicId = ((Number) topic(intParam(r, "topicId", 0)).get("id")).intValue();
+        List<SocialStandIn.Post> list = topicPosts(topicId);
+        if (kind.equals("elite")) list.removeIf(p -> !p.important);
+        if (kind.equals("hot")) {
+            list.sort(Comparator.comparingLong((SocialStandIn.Post p) -> p.likes.size()
+                    + server.social.comments.stream().filter(c -> c.blogId == p.id).count()).reversed());
+        }
+        int index = Math.max(1, intParam(r, "PageIndex", 1));
+        int size = Math.max(1, intParam(r, "PageSize", 15));
+        List<Map<String, Object>> items = new ArrayList<>();
+        for (int i = (index - 1) * size; i < Math.min(list.size(), index * size); i++) items.add(postBean(list.get(i), r));
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("items", items);
+        data.put("totalCount", list.size());
+        data.put("minBlogId", items.isEmpty() ? "0" : items.get(items.size() - 1).get("Id"));
+        data.put("lastBlogId", items.isEmpty() ? "0" : items.get(0).get("Id"));
+        return data;
+    }
+
+    /** Topics whose title holds the keyword (or the topic labelId names), page `index` of `size`. */
+    private Object searchTopics(StandInServer.Request r) throws StandInServer.ApiError {
+        Integer me = server.caller(r);
+        List<Map<String, Object>> found = new ArrayList<>();
+        if (r.query.containsKey("labelId")) {
+            found.add(topic(intParam(r, "labelId", 0)));
+        } else {
+            String key = key(r, "keyword");
+            for (Map<String, Object> t : topics) if (key.isEmpty() || matches(t.get("title"), key)) found.add(t);
+        }
+        int index = Math.max(1, intParam(r, "index", 1));
+        int size = Math.max(1, intParam(r, "size", 15));
+        List<Map<String, Object>> items = new ArrayList<>();
+        for (int i = (index - 1) * size; i < Math.min(found.size(), index * size); i++) items.add(topicItem(found.get(i), me));
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("count", found.size());
+        data.put("items", items);
+        return data;
+    }
+
     // ---- news flash and calendar ----
 
     private static long millis(Object updateTime) {
@@ -402,8 +667,23 @@ public final class SocialDirectoryStandIn {
         Map<String, Object> statistics = new LinkedHashMap<>();
         statistics.put("baseInfo", base);
         statistics.put("fansCount", String.valueOf(fans(owner).size()));
-        statistics.put("visitCount", String.valueOf(visits.getOrDefault(owner, List.of()).size()));
+        List<Map<String, Object>> visitList = visits.getOrDefault(owner, List.of());
+        statistics.put("visitCount", String.valueOf(visitList.size()));
         m.put("statisticsInfo", statistics);
+        // the page's latest visitors, newest first
+        List<Map<String, Object>> visitors = new ArrayList<>();
+        for (Map<String, Object> v : visitList) {
+            Map<String, Object> visitor = server.users.getOrDefault((Integer) v.get("visitorId"), Map.of());
+            Map<String, Object> info = new LinkedHashMap<>();
+            info.put("userId", v.get("visitorId"));
+            info.put("nickName", visitor.getOrDefault("nickName", ""));
+            info.put("avatarUrl", visitor.getOrDefault("headImg", ""));
+            visitors.add(Map.of("userInfo", info));
+        }
+        m.put("visitorInfo", Map.of("items", visitors, "totalCount", visitors.size()));
+        // no brand rankings are kept
+        m.put("otherRanks", List.of());
+        m.put("popularRank", 0);
         return m;
     }
 

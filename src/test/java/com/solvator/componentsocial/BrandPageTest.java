@@ -1,0 +1,61 @@
+package com.solvator.componentsocial;
+
+import static com.solvator.componentsocial.DirectoryScreens.text;
+import static com.solvator.componentsocial.DirectoryScreens.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.widget.TextView;
+import com.solvator.basiclib.base.router.ActivityRouterHelper;
+import com.solvator.basiclib.manager.UserManager;
+import com.solvator.componentsocial.ui.activity.broker.BrokerBrandNewActivity;
+import com.solvator.followme.testing.AppHarness;
+import java.time.Duration;
+import java.util.Map;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+import standin.StandInServer;
+
+/** Job 23: a broker's brand page shows the brand the stand-in keeps, and a visitor follows it from there. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyLoad.ON)
+public class BrandPageTest {
+    private static final StandInServer SERVER = AppHarness.SERVER;
+    private final DirectoryScreens screens = new DirectoryScreens();
+
+    @After
+    public void signOut() {
+        screens.close();
+        UserManager.logout();
+    }
+
+    @Test
+    public void aVisitorSeesTheBrandPageAndFollowsTheBrand() throws Exception {
+        AppHarness.startApp();
+        shadowOf(Looper.getMainLooper()).idle();
+        Activity from = screens.open(Activity.class, null);
+        int owner = SERVER.addUser(Map.of("nickName", "EpsilonDesk"));
+        SERVER.socialDirectory.addBrand(owner, "Epsilon Markets", "A broker for everyone");
+        int me = AppHarness.signIn("Visitor");
+
+        ActivityRouterHelper.openBrokerBrandNew(from, owner, "");
+        BrokerBrandNewActivity page = screens.open(BrokerBrandNewActivity.class, AppHarness.nextScreen(from, Duration.ZERO));
+        TextView name = page.findViewById(R.id.tv_top_broker_name);
+        waitUntil(() -> name.getText().toString().startsWith("Epsilon Markets"));
+        assertTrue(name.isShown());
+        TextView follow = page.findViewById(R.id.tv_follow_brand);
+        assertTrue(follow.isShown());
+        assertEquals(text(R.string.activity_trader_detail_attention), follow.getText().toString());
+
+        follow.performClick();
+        waitUntil(() -> SERVER.socialDirectory.follows(me, owner));
+        waitUntil(() -> text(R.string.has_attention).equals(follow.getText().toString()));
+    }
+}
