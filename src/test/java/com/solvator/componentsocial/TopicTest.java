@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+import org.robolectric.shadows.ShadowDialog;
 import standin.StandInServer;
 
 /** Job 20: a topic's page shows the topic and its posts, and the user follows the topic from it. */
@@ -59,5 +60,20 @@ public class TopicTest {
         follow.performClick();
         waitUntil(() -> SERVER.socialDirectory.followsTopic(me, topic));
         waitUntil(() -> text(R.string.has_attention).equals(follow.getText().toString()));
+    }
+
+    @Test
+    public void aTopicTheStandInDoesNotKeepShowsTheAppsMessageAndClosesThePage() throws Exception {
+        AppHarness.startApp();
+        shadowOf(Looper.getMainLooper()).idle();
+        Activity from = screens.open(Activity.class, null);
+
+        ActivityRouterHelper.openTopicGather(from, 99999, "");
+        TopicGatherActivity page = screens.open(TopicGatherActivity.class, AppHarness.nextScreen(from, Duration.ZERO));
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && shownTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
+                        .contains(text(R.string.social_can_not_find_topic)));
+        // the message stays two seconds, then the page closes
+        waitUntil(page::isFinishing);
     }
 }
