@@ -1,8 +1,5 @@
 package com.solvator.basiclib.net.model.newmodel.response;
 
-import com.solvator.basiclib.net.model.newmodel.response.feed.FileBean;
-import com.solvator.basiclib.net.model.newmodel.response.feed.UserBaseInfoBean;
-
 import java.util.List;
 
 public class BrandExposureResponse {
@@ -19,7 +16,7 @@ public class BrandExposureResponse {
         private BrandInfoBean brandInfo;
         private String avatarThumbnail;
         private BrandStatisticsBean brandStatistics;
-        private LatestEvaluationBrandBlogBean latestEvaluationBrandBlog;
+        private BlogCommentResponse.ItemsBean.BlogItemBean latestEvaluationBrandBlog;
 
         public BrandInfoBean getBrandInfo() {
             return brandInfo;
@@ -45,11 +42,11 @@ public class BrandExposureResponse {
             this.brandStatistics = brandStatistics;
         }
 
-        public LatestEvaluationBrandBlogBean getLatestEvaluationBrandBlog() {
+        public BlogCommentResponse.ItemsBean.BlogItemBean getLatestEvaluationBrandBlog() {
             return latestEvaluationBrandBlog;
         }
 
-        public void setLatestEvaluationBrandBlog(LatestEvaluationBrandBlogBean latestEvaluationBrandBlog) {
+        public void setLatestEvaluationBrandBlog(BlogCommentResponse.ItemsBean.BlogItemBean latestEvaluationBrandBlog) {
             this.latestEvaluationBrandBlog = latestEvaluationBrandBlog;
         }
     
@@ -97,100 +94,5 @@ public class BrandExposureResponse {
             }
         }
     
-
-        public static class LatestEvaluationBrandBlogBean {
-            private String intro;
-            private List<FileBean> files;
-            private UserBaseInfoBean userBaseInfo;
-            private EvaluationBrandBean evaluationBrand;
-
-            public String getIntro() {
-                return intro;
-            }
-
-            public void setIntro(String intro) {
-                this.intro = intro;
-            }
-
-            public List<FileBean> getFiles() {
-                return files;
-            }
-
-            public void setFiles(List<FileBean> files) {
-                this.files = files;
-            }
-
-            public UserBaseInfoBean getUserBaseInfo() {
-                return userBaseInfo;
-            }
-
-            public void setUserBaseInfo(UserBaseInfoBean userBaseInfo) {
-                this.userBaseInfo = userBaseInfo;
-            }
-
-            public EvaluationBrandBean getEvaluationBrand() {
-                return evaluationBrand;
-            }
-
-            public void setEvaluationBrand(EvaluationBrandBean evaluationBrand) {
-                this.evaluationBrand = evaluationBrand;
-            }
-        
-
-    
-
-            public static class EvaluationBrandBean {
-    
-
-                private double score;
-    
-
-                private int evaluationType;
-
-    
-
-                public double getScore() {
-    
-
-                    return score;
-    
-
-                }
-
-    
-
-                public void setScore(double score) {
-    
-
-                    this.score = score;
-    
-
-                }
-
-    
-
-                public int getEvaluationType() {
-    
-
-                    return evaluationType;
-    
-
-                }
-
-    
-
-                public void setEvaluationType(int evaluationType) {
-    
-
-                    this.evaluationType = evaluationType;
-    
-
-                }
-    
-
-            }
-    
-
-        }
     }
 }

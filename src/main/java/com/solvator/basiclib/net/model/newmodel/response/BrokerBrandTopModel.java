@@ -9,13 +9,6 @@ public class BrokerBrandTopModel {
     private int brandType;
     private TradeQuoteSettingBean tradeQuoteSetting;
     private VisitorInfoBean visitorInfo;
-    private String image;
-    private String mainLink;
-    private int imageWidth;
-    private int imageHeight;
-    private String url;
-    private int statusCode;
-    private List<Object> items;
     private String brandName;
     private int relationStatus;
     private String simpleDesc;
@@ -81,62 +74,6 @@ public class BrokerBrandTopModel {
 
     public void setVisitorInfo(VisitorInfoBean visitorInfo) {
         this.visitorInfo = visitorInfo;
-    }
-
-    public String getImage() {
-        return image;
-    }
-
-    public void setImage(String image) {
-        this.image = image;
-    }
-
-    public String getMainLink() {
-        return mainLink;
-    }
-
-    public void setMainLink(String mainLink) {
-        this.mainLink = mainLink;
-    }
-
-    public int getImageWidth() {
-        return imageWidth;
-    }
-
-    public void setImageWidth(int imageWidth) {
-        this.imageWidth = imageWidth;
-    }
-
-    public int getImageHeight() {
-        return imageHeight;
-    }
-
-    public void setImageHeight(int imageHeight) {
-        this.imageHeight = imageHeight;
-    }
-
-    public String getUrl() {
-        return url;
-    }
-
-    public void setUrl(String url) {
-        this.url = url;
-    }
-
-    public int getStatusCode() {
-        return statusCode;
-    }
-
-    public void setStatusCode(int statusCode) {
-        this.statusCode = statusCode;
-    }
-
-    public List<Object> getItems() {
-        return items;
-    }
-
-    public void setItems(List<Object> items) {
-        this.items = items;
     }
 
     public String getBrandName() {

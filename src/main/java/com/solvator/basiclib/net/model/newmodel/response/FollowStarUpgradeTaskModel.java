@@ -3,73 +3,9 @@ package com.solvator.basiclib.net.model.newmodel.response;
 import java.util.List;
 
 public class FollowStarUpgradeTaskModel {
-    private UserInfoBean userInfo;
-    private BalanceBean balance;
-    private int childCount;
-    private String url;
-    private String body;
-    private String title;
-    private String image;
     private int taskType;
     private List<BrokersBean> brokers;
     private List<TasksBean> tasks;
-    private String upgradeStarTask;
-
-    public UserInfoBean getUserInfo() {
-        return userInfo;
-    }
-
-    public void setUserInfo(UserInfoBean userInfo) {
-        this.userInfo = userInfo;
-    }
-
-    public BalanceBean getBalance() {
-        return balance;
-    }
-
-    public void setBalance(BalanceBean balance) {
-        this.balance = balance;
-    }
-
-    public int getChildCount() {
-        return childCount;
-    }
-
-    public void setChildCount(int childCount) {
-        this.childCount = childCount;
-    }
-
-    public String getUrl() {
-        return url;
-    }
-
-    public void setUrl(String url) {
-        this.url = url;
-    }
-
-    public String getBody() {
-        return body;
-    }
-
-    public void setBody(String body) {
-        this.body = body;
-    }
-
-    public String getTitle() {
-        return title;
-    }
-
-    public void setTitle(String title) {
-        this.title = title;
-    }
-
-    public String getImage() {
-        return image;
-    }
-
-    public void setImage(String image) {
-        this.image = image;
-    }
 
     public int getTaskType() {
         return taskType;
@@ -93,56 +29,6 @@ public class FollowStarUpgradeTaskModel {
 
     public void setTasks(List<TasksBean> tasks) {
         this.tasks = tasks;
-    }
-
-    public String getUpgradeStarTask() {
-        return upgradeStarTask;
-    }
-
-    public void setUpgradeStarTask(String upgradeStarTask) {
-        this.upgradeStarTask = upgradeStarTask;
-    }
-
-    public static class UserInfoBean {
-        private String avatarUrl;
-        private String nickName;
-        private int level;
-
-        public String getAvatarUrl() {
-            return avatarUrl;
-        }
-
-        public void setAvatarUrl(String avatarUrl) {
-            this.avatarUrl = avatarUrl;
-        }
-
-        public String getNickName() {
-            return nickName;
-        }
-
-        public void setNickName(String nickName) {
-            this.nickName = nickName;
-        }
-
-        public int getLevel() {
-            return level;
-        }
-
-        public void setLevel(int level) {
-            this.level = level;
-        }
-    }
-
-    public static class BalanceBean {
-        private double balance;
-
-        public double getBalance() {
-            return balance;
-        }
-
-        public void setBalance(double balance) {
-            this.balance = balance;
-        }
     }
 
     public static class BrokersBean {

@@ -16,16 +16,10 @@ public class NewTraderSubscribeDetailsModel {
     private int buyerAccountIndex;
     private String buyerBrokerName;
     private int freezeReason;
-    private String mainButtonText;
-    private int mainButtonStatus;
-    private String secondButtonText;
-    private List<AttributesBean> attributes;
     private String sellerBrokerName;
     private int days;
     private String startEndTime;
     private double payedAmount;
-    private List<Object> list;
-    private int totalPages;
 
     public boolean isResult() {
         return result;
@@ -131,38 +125,6 @@ public class NewTraderSubscribeDetailsModel {
         this.freezeReason = freezeReason;
     }
 
-    public String getMainButtonText() {
-        return mainButtonText;
-    }
-
-    public void setMainButtonText(String mainButtonText) {
-        this.mainButtonText = mainButtonText;
-    }
-
-    public int getMainButtonStatus() {
-        return mainButtonStatus;
-    }
-
-    public void setMainButtonStatus(int mainButtonStatus) {
-        this.mainButtonStatus = mainButtonStatus;
-    }
-
-    public String getSecondButtonText() {
-        return secondButtonText;
-    }
-
-    public void setSecondButtonText(String secondButtonText) {
-        this.secondButtonText = secondButtonText;
-    }
-
-    public List<AttributesBean> getAttributes() {
-        return attributes;
-    }
-
-    public void setAttributes(List<AttributesBean> attributes) {
-        this.attributes = attributes;
-    }
-
     public String getSellerBrokerName() {
         return sellerBrokerName;
     }
@@ -193,22 +155,6 @@ public class NewTraderSubscribeDetailsModel {
 
     public void setPayedAmount(double payedAmount) {
         this.payedAmount = payedAmount;
-    }
-
-    public List<Object> getList() {
-        return list;
-    }
-
-    public void setList(List<Object> list) {
-        this.list = list;
-    }
-
-    public int getTotalPages() {
-        return totalPages;
-    }
-
-    public void setTotalPages(int totalPages) {
-        this.totalPages = totalPages;
     }
 
     public static class FollowInfoBean {
@@ -308,60 +254,6 @@ public class NewTraderSubscribeDetailsModel {
             public void setFollowerTotalProfit(double followerTotalProfit) {
                 this.followerTotalProfit = followerTotalProfit;
             }
-        }
-    }
-
-    public static class AttributesBean {
-        private boolean isShowRefund;
-        private boolean isShowContinue;
-        private boolean isShowCancel;
-
-        public boolean isShowRefund() {
-            return isShowRefund;
-        }
-
-        public void setShowRefund(boolean isShowRefund) {
-            this.isShowRefund = isShowRefund;
-        }
-
-        public boolean isIsShowRefund() {
-            return isShowRefund;
-        }
-
-        public void setIsShowRefund(boolean isShowRefund) {
-            this.isShowRefund = isShowRefund;
-        }
-
-        public boolean isShowContinue() {
-            return isShowContinue;
-        }
-
-        public void setShowContinue(boolean isShowContinue) {
-            this.isShowContinue = isShowContinue;
-        }
-
-        public boolean isIsShowContinue() {
-            return isShowContinue;
-        }
-
-        public void setIsShowContinue(boolean isShowContinue) {
-            this.isShowContinue = isShowContinue;
-        }
-
-        public boolean isShowCancel() {
-            return isShowCancel;
-        }
-
-        public void setShowCancel(boolean isShowCancel) {
-            this.isShowCancel = isShowCancel;
-        }
-
-        public boolean isIsShowCancel() {
-            return isShowCancel;
-        }
-
-        public void setIsShowCancel(boolean isShowCancel) {
-            this.isShowCancel = isShowCancel;
         }
     }
 }

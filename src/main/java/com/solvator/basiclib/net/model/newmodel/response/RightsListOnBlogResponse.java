@@ -3,53 +3,8 @@ package com.solvator.basiclib.net.model.newmodel.response;
 import java.util.List;
 
 public class RightsListOnBlogResponse {
-    private String queryParameter;
-    private int refreshCode;
-    private List<Object> files;
-    private List<Object> atUserIds;
-    private String character;
     private boolean enableBlogRightsConfig;
     private List<String> rightsList;
-
-    public String getQueryParameter() {
-        return queryParameter;
-    }
-
-    public void setQueryParameter(String queryParameter) {
-        this.queryParameter = queryParameter;
-    }
-
-    public int getRefreshCode() {
-        return refreshCode;
-    }
-
-    public void setRefreshCode(int refreshCode) {
-        this.refreshCode = refreshCode;
-    }
-
-    public List<Object> getFiles() {
-        return files;
-    }
-
-    public void setFiles(List<Object> files) {
-        this.files = files;
-    }
-
-    public List<Object> getAtUserIds() {
-        return atUserIds;
-    }
-
-    public void setAtUserIds(List<Object> atUserIds) {
-        this.atUserIds = atUserIds;
-    }
-
-    public String getCharacter() {
-        return character;
-    }
-
-    public void setCharacter(String character) {
-        this.character = character;
-    }
 
     public boolean isEnableBlogRightsConfig() {
         return enableBlogRightsConfig;
