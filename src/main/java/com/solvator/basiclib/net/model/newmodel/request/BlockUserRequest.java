@@ -1,19 +1,8 @@
 package com.solvator.basiclib.net.model.newmodel.request;
 
 public class BlockUserRequest {
-    private Integer userId;
     private Integer flag;
     private Integer toUser;
-    private Integer blogId;
-    private Integer action;
-
-    public Integer getUserId() {
-        return userId;
-    }
-
-    public void setUserId(Integer userId) {
-        this.userId = userId;
-    }
 
     public Integer getFlag() {
         return flag;
@@ -29,21 +18,5 @@ public class BlockUserRequest {
 
     public void setToUser(Integer toUser) {
         this.toUser = toUser;
-    }
-
-    public Integer getBlogId() {
-        return blogId;
-    }
-
-    public void setBlogId(Integer blogId) {
-        this.blogId = blogId;
-    }
-
-    public Integer getAction() {
-        return action;
-    }
-
-    public void setAction(Integer action) {
-        this.action = action;
     }
 }

@@ -2,8 +2,6 @@ package com.solvator.basiclib.net.model.newmodel.request;
 
 public class UserVisitSetRequest {
     private Integer userId;
-    private Integer flag;
-    private Integer toUser;
 
     public Integer getUserId() {
         return userId;
@@ -11,21 +9,5 @@ public class UserVisitSetRequest {
 
     public void setUserId(Integer userId) {
         this.userId = userId;
-    }
-
-    public Integer getFlag() {
-        return flag;
-    }
-
-    public void setFlag(Integer flag) {
-        this.flag = flag;
-    }
-
-    public Integer getToUser() {
-        return toUser;
-    }
-
-    public void setToUser(Integer toUser) {
-        this.toUser = toUser;
     }
 }
