@@ -7,8 +7,6 @@ public class CommentSocial2Response {
     private String url;
     private List<Object> items;
     private int total;
-    private boolean success;
-    private DataBean data;
     private String message;
     private int lastBlogId;
     private String minBlogId;
@@ -51,22 +49,6 @@ public class CommentSocial2Response {
 
     public void setTotal(int total) {
         this.total = total;
-    }
-
-    public boolean isSuccess() {
-        return success;
-    }
-
-    public void setSuccess(boolean success) {
-        this.success = success;
-    }
-
-    public DataBean getData() {
-        return data;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
     }
 
     public String getMessage() {
@@ -155,36 +137,6 @@ public class CommentSocial2Response {
 
     public void setObjectId(int objectId) {
         this.objectId = objectId;
-    }
-
-    public static class DataBean {
-        private boolean result;
-        private List<Object> items;
-        private int total;
-
-        public boolean isResult() {
-            return result;
-        }
-
-        public void setResult(boolean result) {
-            this.result = result;
-        }
-
-        public List<Object> getItems() {
-            return items;
-        }
-
-        public void setItems(List<Object> items) {
-            this.items = items;
-        }
-
-        public int getTotal() {
-            return total;
-        }
-
-        public void setTotal(int total) {
-            this.total = total;
-        }
     }
 
     public static class BlogInfoBean {

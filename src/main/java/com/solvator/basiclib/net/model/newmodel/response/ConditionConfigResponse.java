@@ -6,37 +6,10 @@ import android.os.Parcelable;
 import java.util.List;
 
 public class ConditionConfigResponse {
-    private boolean success;
-    private DataBean data;
-    private String message;
     private boolean cN;
     private Integer version;
     private List<ConfigsBean> configs;
     private List<Object> configBeanEntityToOne;
-
-    public boolean isSuccess() {
-        return success;
-    }
-
-    public void setSuccess(boolean success) {
-        this.success = success;
-    }
-
-    public DataBean getData() {
-        return data;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
-    }
 
     public boolean isCN() {
         return cN;
@@ -68,27 +41,6 @@ public class ConditionConfigResponse {
 
     public void setConfigBeanEntityToOne(List<Object> configBeanEntityToOne) {
         this.configBeanEntityToOne = configBeanEntityToOne;
-    }
-
-    public static class DataBean {
-        private boolean result;
-        private List<ConfigsBean> configs;
-
-        public boolean isResult() {
-            return result;
-        }
-
-        public void setResult(boolean result) {
-            this.result = result;
-        }
-
-        public List<ConfigsBean> getConfigs() {
-            return configs;
-        }
-
-        public void setConfigs(List<ConfigsBean> configs) {
-            this.configs = configs;
-        }
     }
 
     public static class ConfigsBean implements Parcelable {

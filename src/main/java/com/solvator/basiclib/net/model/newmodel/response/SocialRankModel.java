@@ -1,5 +1,7 @@
 package com.solvator.basiclib.net.model.newmodel.response;
 
+import com.solvator.basiclib.net.model.newmodel.response.feed.RecommendUserResponse;
+
 import java.util.List;
 
 public class SocialRankModel {
@@ -14,15 +16,15 @@ public class SocialRankModel {
     }
 
     public static class ItemsBean {
-        private UserInfoBean userInfo;
+        private RecommendUserResponse.BaseInfoBean userInfo;
         private NewestTradeNoteBlogBean newestTradeNoteBlog;
         private int likeCount;
 
-        public UserInfoBean getUserInfo() {
+        public RecommendUserResponse.BaseInfoBean getUserInfo() {
             return userInfo;
         }
 
-        public void setUserInfo(UserInfoBean userInfo) {
+        public void setUserInfo(RecommendUserResponse.BaseInfoBean userInfo) {
             this.userInfo = userInfo;
         }
 
@@ -40,45 +42,6 @@ public class SocialRankModel {
 
         public void setLikeCount(int likeCount) {
             this.likeCount = likeCount;
-        }
-
-        public static class UserInfoBean {
-            private int userId;
-            private String nickName;
-            private String avatarUrl;
-            private int accountRole;
-
-            public int getUserId() {
-                return userId;
-            }
-
-            public void setUserId(int userId) {
-                this.userId = userId;
-            }
-
-            public String getNickName() {
-                return nickName;
-            }
-
-            public void setNickName(String nickName) {
-                this.nickName = nickName;
-            }
-
-            public String getAvatarUrl() {
-                return avatarUrl;
-            }
-
-            public void setAvatarUrl(String avatarUrl) {
-                this.avatarUrl = avatarUrl;
-            }
-
-            public int getAccountRole() {
-                return accountRole;
-            }
-
-            public void setAccountRole(int accountRole) {
-                this.accountRole = accountRole;
-            }
         }
 
         public static class NewestTradeNoteBlogBean {

@@ -30,15 +30,15 @@ public class SymbolFollowResponse {
     }
 
     public static class UserInfoBean {
-        private BaseInfoBean baseInfo;
+        private GlobalSearchResultInfoModel.UserInfoBean.ItemsBean.BaseInfoBean baseInfo;
         private String blogCount;
         private int fansCount;
 
-        public BaseInfoBean getBaseInfo() {
+        public GlobalSearchResultInfoModel.UserInfoBean.ItemsBean.BaseInfoBean getBaseInfo() {
             return baseInfo;
         }
 
-        public void setBaseInfo(BaseInfoBean baseInfo) {
+        public void setBaseInfo(GlobalSearchResultInfoModel.UserInfoBean.ItemsBean.BaseInfoBean baseInfo) {
             this.baseInfo = baseInfo;
         }
 
@@ -56,45 +56,6 @@ public class SymbolFollowResponse {
 
         public void setFansCount(int fansCount) {
             this.fansCount = fansCount;
-        }
-
-        public static class BaseInfoBean {
-            private String userId;
-            private String nickName;
-            private String avatarUrl;
-            private String intro;
-
-            public String getUserId() {
-                return userId;
-            }
-
-            public void setUserId(String userId) {
-                this.userId = userId;
-            }
-
-            public String getNickName() {
-                return nickName;
-            }
-
-            public void setNickName(String nickName) {
-                this.nickName = nickName;
-            }
-
-            public String getAvatarUrl() {
-                return avatarUrl;
-            }
-
-            public void setAvatarUrl(String avatarUrl) {
-                this.avatarUrl = avatarUrl;
-            }
-
-            public String getIntro() {
-                return intro;
-            }
-
-            public void setIntro(String intro) {
-                this.intro = intro;
-            }
         }
     }
 }
