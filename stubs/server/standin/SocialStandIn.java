@@ -148,6 +148,15 @@ public final class SocialStandIn {
             return shared;
         });
         server.route("GET /api/v4/social/labels/list", r -> Map.of("items", labels));
+        server.route("GET /api/v4/social/user/attentions/search", this::followedByName);
+        server.route("GET /api/v1-app/trade/daily-deal-close/{account}", this::dailyDealClose);
+        server.route("GET /api/v1-app/trade/history-trade-profile/{account}", this::tradeProfile);
+        server.route("GET /api/v4/trade/symbol/{userId}/{accountIndex}", r -> {
+            String[] parts = r.path.split("/");
+            List<TradeStandIn.Order> closed = closedOrders(parts[parts.length - 2] + "_" + parts[parts.length - 1], 0,
+                    Long.MAX_VALUE);
+            return Map.of("symbol", mostTraded(closed));
+        });
         server.route("POST /api/v1-app/fcoin/users/share-blog", r -> {
             post(intField(r, "Id"));
             shares.add(r.body);
@@ -267,6 +276,71 @@ public final class SocialStandIn {
         Map<String, Object> m = page(slice(list, intQuery(r, "PageIndex", 1), intQuery(r, "PageSize", 15)).stream()
                 .map(c -> Map.of("commentItem", commentInfo(c))).collect(Collectors.toList()), "0");
         m.put("totalCount", list.size());
+        return m;
+    }
+
+    /** The users the caller follows whose nickname holds NickName (the @mention picker), a page of them. */
+    private Object followedByName(StandInServer.Request r) throws StandInServer.ApiError {
+        String key = r.query.getOrDefault("NickName", "").toLowerCase(java.util.Locale.ROOT);
+        List<Integer> ids = server.follows.getOrDefault(server.signedIn(r), Set.of()).stream()
+                .filter(id -> nickName(id).toLowerCase(java.util.Locale.ROOT).contains(key)).sorted()
+                .collect(Collectors.toList());
+        Map<String, Object> m = page(slice(ids, intQuery(r, "PageIndex", 1), intQuery(r, "PageSize", 15)).stream()
+                .map(this::userInfo).collect(Collectors.toList()), null);
+        m.put("count", ids.size());
+        return m;
+    }
+
+    // ---- a trade record (the closed orders of the trade part's accounts) ----
+
+    /** The closed orders of the account "userId_index" whose close time (seconds) lies in [start, end]. */
+    private List<TradeStandIn.Order> closedOrders(String account, long start, long end) throws StandInServer.ApiError {
+        String[] key = account.split("_");
+        TradeStandIn.Account a = key.length == 2 && key[0].matches("\\d+") && key[1].matches("\\d+")
+                ? server.trade.account(Integer.parseInt(key[0]), Integer.parseInt(key[1])) : null;
+        if (a == null) throw new StandInServer.ApiError(404, "no such account");
+        return a.history.stream().filter(o -> o.closeTime >= start && o.closeTime <= end)
+                .sorted(Comparator.comparingLong(o -> o.closeTime)).collect(Collectors.toList());
+    }
+
+    private static String mostTraded(List<TradeStandIn.Order> orders) {
+        return orders.stream().collect(Collectors.groupingBy(o -> o.symbol, LinkedHashMap::new, Collectors.counting()))
+                .entrySet().stream().max(Map.Entry.comparingByValue()).map(Map.Entry::getKey).orElse("");
+    }
+
+    /** How many orders the account closed each day (GMT+8, as the calendar counts) between startTime and endTime. */
+    private Object dailyDealClose(StandInServer.Request r) throws StandInServer.ApiError {
+        long day = 24 * 3600, zone = 8 * 3600;
+        Map<Long, Long> perDay = new java.util.TreeMap<>();
+        for (TradeStandIn.Order o : closedOrders(pathSegment(r, 0), longQuery(r, "startTime", 0),
+                longQuery(r, "endTime", Long.MAX_VALUE))) {
+            perDay.merge((o.closeTime + zone) / day * day - zone, 1L, Long::sum);
+        }
+        List<Object> list = new ArrayList<>();
+        perDay.forEach((t, n) -> list.add(Map.of("time", String.valueOf(t), "value", String.valueOf(n))));
+        return Map.of("list", list);
+    }
+
+    /** The account's closed trades between startTime and endTime: their count, lots, profit and the profit curve. */
+    private Object tradeProfile(StandInServer.Request r) throws StandInServer.ApiError {
+        List<TradeStandIn.Order> closed = closedOrders(pathSegment(r, 0), longQuery(r, "startTime", 0),
+                longQuery(r, "endTime", Long.MAX_VALUE));
+        double profit = 0, lots = 0;
+        List<Object> curve = new ArrayList<>();
+        for (TradeStandIn.Order o : closed) {
+            profit += o.profit;
+            lots += o.volume;
+            curve.add(Map.of("time", String.valueOf(o.closeTime), "value", String.valueOf(Math.round(profit * 100) / 100.0)));
+        }
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("symbol", mostTraded(closed));
+        m.put("moneyClose", Math.round(profit * 100) / 100.0);
+        m.put("lots", Math.round(lots * 100) / 100.0);
+        m.put("dealClose", String.valueOf(closed.size()));
+        m.put("dealCloseCF", "0");
+        m.put("moneyCF", 0);
+        m.put("moneyCloseList", curve);
+        m.put("moneyCloseCFList", List.of());
         return m;
     }
 
@@ -467,7 +541,9 @@ public final class SocialStandIn {
             throw new StandInServer.ApiError(403, "not your comment");
         }
         comments.removeIf(x -> x.id == c.id || x.parentId == c.id);
-        return result(true);
+        Map<String, Object> m = result(true);
+        m.put("objectId", c.id);
+        return m;
     }
 
     // ---- shapes the app reads ----
@@ -538,6 +614,17 @@ public final class SocialStandIn {
             if (parts[i].matches("\\d+")) return Integer.parseInt(parts[i]);
         }
         throw new StandInServer.ApiError(400, "id missing");
+    }
+
+    /** The path's segment this many places from its end (0: the last). */
+    private static String pathSegment(StandInServer.Request r, int fromEnd) {
+        String[] parts = r.path.split("/");
+        return parts[parts.length - 1 - fromEnd];
+    }
+
+    private static long longQuery(StandInServer.Request r, String name, long fallback) {
+        String v = r.query.get(name);
+        return v != null && v.matches("-?\\d+") ? Long.parseLong(v) : fallback;
     }
 
     private static String field(StandInServer.Request r, String name) {

@@ -9,13 +9,21 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.EditText;
 import com.solvator.basiclib.manager.UserManager;
+import com.solvator.componentsocial.ui.activity.GetMyAttentionActivity;
+import com.solvator.componentsocial.ui.activity.blog.SendLongBlogActivity;
 import com.solvator.componentsocial.ui.activity.blog.SendShortBlogActivity;
 import com.solvator.followme.testing.AppHarness;
 import com.solvator.followme.ui.mainFragment.MainFragmentActivity;
 import java.time.Duration;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.stream.Collectors;
 import org.junit.After;
 import org.junit.Before;
@@ -90,6 +98,62 @@ public class SendBlogTest {
 
         SendShortBlogActivity second = openComposer();
         assertEquals("Half-written idea", ((EditText) second.findViewById(R.id.editText)).getText().toString());
+    }
+
+    @Test
+    public void aLongPostWithAMentionIsSentFromTheFeedsArticleButton() throws Exception {
+        int me = AppHarness.signIn("Ned");
+        int ola = AppHarness.SERVER.addUser(Map.of("nickName", "Ola"));
+        AppHarness.SERVER.follows.computeIfAbsent(me, k -> ConcurrentHashMap.newKeySet()).add(ola);
+        MainFragmentActivity main = Screens.open(MainFragmentActivity.class, null);
+        View screen = main.getWindow().getDecorView();
+        assertTrue(Screens.waitFor(() -> screen.findViewById(R.id.iv_send_blog) != null));
+        screen.findViewById(R.id.iv_send_blog).performClick();
+        assertTrue(Screens.waitFor(() -> screen.findViewById(R.id.cl_send_article) != null));
+        screen.findViewById(R.id.cl_send_article).performClick();
+        Intent next = AppHarness.nextScreen(main, Duration.ZERO);
+        assertEquals(SendLongBlogActivity.class.getName(), next.getComponent().getClassName());
+        SendLongBlogActivity send = Screens.open(SendLongBlogActivity.class, next);
+        WebView editor = send.findViewById(R.id.webview);
+        WebViewClient page = shadowOf(editor).getWebViewClient();
+        page.onPageFinished(editor, "file:///android_asset/editor.html");
+
+        // @: the people I follow, one picked goes into the editor as a mention
+        send.findViewById(R.id.at_person_image).performClick();
+        Intent pick = AppHarness.nextScreen(send, Duration.ZERO);
+        assertEquals(GetMyAttentionActivity.class.getName(), pick.getComponent().getClassName());
+        GetMyAttentionActivity people = Screens.open(GetMyAttentionActivity.class, pick);
+        View list = people.getWindow().getDecorView();
+        assertTrue(Screens.waitFor(() -> Screens.text(list, "Ola") != null));
+        Screens.row(Screens.text(list, "Ola")).performClick();
+        assertTrue(people.isFinishing());
+        shadowOf(send).receiveResult(pick, shadowOf(people).getResultCode(), shadowOf(people).getResultIntent());
+        String tag = "[[4,@Ola," + ola + "]]";
+        assertTrue(shadowOf(editor).getLastEvaluatedJavascript(), Screens.waitFor(() -> String.valueOf(
+                shadowOf(editor).getLastEvaluatedJavascript()).contains(URLEncoder.encode(tag, StandardCharsets.UTF_8))));
+
+        // the page reports the title and a body too short to send: the screen's own message
+        page.shouldOverrideUrlLoading(editor, "re-title://" + URLEncoder.encode("Gold into the Fed", StandardCharsets.UTF_8));
+        page.shouldOverrideUrlLoading(editor, "re-callback://" + URLEncoder.encode("<p>Buy</p>", StandardCharsets.UTF_8));
+        send.findViewById(R.id.btn_send).performClick();
+        page.shouldOverrideUrlLoading(editor, "re-fml://" + URLEncoder.encode("Buy", StandardCharsets.UTF_8));
+        assertTrue(Screens.waitFor(() -> ShadowDialog.getLatestDialog() != null && Screens.text(ShadowDialog.getLatestDialog()
+                .getWindow().getDecorView(), send.getString(R.string.social_long_blog_content_minlimit)) != null));
+        int before = AppHarness.SERVER.social.posts.size();
+
+        String body = "Gold holds above 2400 before the Fed, says " + tag;
+        page.shouldOverrideUrlLoading(editor, "re-callback://" + URLEncoder.encode("<p>" + body + "</p>", StandardCharsets.UTF_8));
+        send.findViewById(R.id.btn_send).performClick();
+        page.shouldOverrideUrlLoading(editor, "re-fml://" + URLEncoder.encode(body, StandardCharsets.UTF_8));
+        assertTrue(Screens.waitFor(send::isFinishing));
+        assertEquals(Activity.RESULT_OK, shadowOf(send).getResultCode());
+        assertEquals(before + 1, AppHarness.SERVER.social.posts.size());
+        SocialStandIn.Post post = AppHarness.SERVER.social.posts.get(before);
+        assertEquals(me, post.userId);
+        assertEquals(SocialStandIn.LONG, post.contentType);
+        assertEquals("Gold into the Fed", post.title);
+        assertEquals(body, post.body);
+
     }
 
     /** The composer as the feed's write menu opens it. */

@@ -2084,7 +2084,7 @@ class RecommendFragment : MFragment<FeedPresenter, SocialFragmentRecommendBindin
         }
     }
 
-    private fun cancelAttention(userId: String?) {
+    fun cancelAttention(userId: String?) {
         mPresenter.followUser(userId?.parseToInt() ?: 0)
     }
 

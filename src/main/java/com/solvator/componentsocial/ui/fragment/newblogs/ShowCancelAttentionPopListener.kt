@@ -17,7 +17,7 @@ class ShowCancelAttentionPopListener(private val type: Int, private val fragment
         pop.dismiss()
 
         if (type == 1) {
-            fragment.cancelAttentionById(targetId)
+            fragment.cancelAttention(targetId)
         } else if (type == 2) {
             (fragment.presenter as FeedPresenter).addOrCancelAttention2(targetId.parseToInt(), flag)
         }

@@ -26,22 +26,22 @@ class CommentPublishCallback(
         progressDialog.dismiss()
         // Clears the stored edit info for this user and blog only after success, so a failed send
         // keeps it.
-        SQLWrap.removeEditInfoWithAtUser(UserManager.getUserId().toString(), fragment.getBlogId().toString(), "")
+        SQLWrap.removeEditInfoWithAtUser(UserManager.getUserId().toString(), fragment.blogId.toString(), "")
         fragment.activity?.let {
             createTipDialog(
                 it,
                 ResUtils.getString(R.string.send_success),
                 QMUITipDialog.Builder.ICON_TYPE_SUCCESS
-            )?.dismissTipDialog()
+            )?.let { dismissTipDialog(it) }
         }
         // The reply is added locally with the server's objectId, or -1 if there is no response.
         // The text gets a mention prefix, e.g. nickName "nick", userId 12, content "hi" gives
         // "[[4,@nick,12]] hi".
-        fragment.addLocalComment(parentId, data?.objectId ?: -1, "[[4,@$nickName,$userId]] $content")
+        fragment.addReply(parentId, data?.objectId ?: -1, "[[4,@$nickName,$userId]] $content")
         // The count is raised before reloadComments so the reload sees the new total.
         fragment.totalCount += 1
-        fragment.reloadComments()
-        fragment.setDataChanged(true)
+        fragment.refreshHeader()
+        fragment.dataChanged = true
     }
 
     /**
@@ -52,7 +52,7 @@ class CommentPublishCallback(
         progressDialog.dismiss()
         if (!e.message.isNullOrEmpty()) {
             fragment.activity?.let { context ->
-                createTipDialog(context, e.message ?: "", QMUITipDialog.Builder.ICON_TYPE_FAIL)?.dismissTipDialog()
+                createTipDialog(context, e.message ?: "", QMUITipDialog.Builder.ICON_TYPE_FAIL)?.let { dismissTipDialog(it) }
             }
         } else {
             fragment.activity?.let {
@@ -60,7 +60,7 @@ class CommentPublishCallback(
                     it,
                     ResUtils.getString(R.string.send_fail),
                     QMUITipDialog.Builder.ICON_TYPE_FAIL
-                )?.dismissTipDialog()
+                )?.let { dismissTipDialog(it) }
             }
         }
     }

@@ -15,6 +15,6 @@ class GridImageClickListener(
      */
     override fun onClick(imageView: ImageView) {
         ImageViewerWrap.getInstance()
-            .previewUrls(fragment.getActivityInstance(), holder.adapterPosition, fragment.getImageUrls())
+            .previewUrls(fragment.getActivityInstance(), holder.adapterPosition, fragment.imageUrls)
     }
 }

@@ -13,8 +13,7 @@ class ReplyClickListener8(
     private val bean: SubCommentsResponse.ItemsBean?
 ) : Function1<View, Unit> {
     override fun invoke(view: View) {
-        SubCommentFragment.replyTo(
-            fragment,
+        fragment.replyComment(
             bean?.id?.parseToInt() ?: -1,
             bean?.userBaseInfo?.nickName ?: "",
             bean?.userBaseInfo?.userId?.parseToInt() ?: -1

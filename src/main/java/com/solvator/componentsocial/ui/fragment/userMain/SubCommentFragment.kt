@@ -77,7 +77,7 @@ class SubCommentFragment : MFragment<SubCommentPresenter, FragmentCommentDetailB
     var commentAdapter: CommentAdapter? = null
     private var lastCommentId = 0
     private var emptyView: TextView? = null
-    private var totalCount = 0
+    var totalCount = 0
     private var needTranslate = false
     var dataChanged: Boolean = false
     var imageViews: ArrayList<ImageView> =
@@ -306,7 +306,7 @@ class SubCommentFragment : MFragment<SubCommentPresenter, FragmentCommentDetailB
      * Logged-out users are sent to login. Otherwise the blog's rights are fetched first, and the
      * input opens only from getBlogRightsSuccess.
      */
-    private fun replyComment(parentId: Int, userName: String, replyUserId: Int) {
+    fun replyComment(parentId: Int, userName: String, replyUserId: Int) {
         if (UserManager.isLoggedIn()) {
             presenter.loadBlogRights(blogId.toString(), userId ?: -1, parentId, userName, replyUserId)
         } else {
