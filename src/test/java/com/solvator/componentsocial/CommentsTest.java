@@ -6,8 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.app.Dialog;
 import android.os.Looper;
+import android.view.View;
 import android.webkit.WebView;
+import android.widget.EditText;
 import com.solvator.basiclib.base.router.ActivityRouterHelper;
 import com.solvator.basiclib.data.viewmodel.BlogDetailModel;
 import com.solvator.basiclib.manager.UrlManager;
@@ -25,9 +28,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+import org.robolectric.shadows.ShadowDialog;
 import standin.SocialStandIn;
 
-/** A post's page loads the post and its H5 page; the page's script opens a comment's replies screen for that comment. */
+/** A post's page loads the post and its H5 page; the page's script opens a comment's replies screen for that comment,
+ *  where a reply nests under the comment and deleting it removes it. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 public class CommentsTest {
@@ -66,11 +71,58 @@ public class CommentsTest {
                 "{\"code\":43701001,\"params\":{\"id\":\"" + comment.id + "\",\"userId\":\"" + commenter
                         + "\",\"body\":\"Where is support?\",\"userBaseInfo\":{\"nickName\":\"Gus\"}},"
                         + "\"resolveName\":\"ok\",\"rejectName\":\"no\"}");
-        shadowOf(Looper.getMainLooper()).idle();
+        // the bridge hands the script's call on to the screen in the background
+        assertTrue(Screens.waitFor(() -> shadowOf(detail).peekNextStartedActivity() != null));
         Intent next = AppHarness.nextScreen(detail, Duration.ZERO);
         assertEquals(SubCommentActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(post.id, next.getIntExtra("blogId", 0));
         assertEquals(post.userId, next.getIntExtra("userId", 0));
         assertTrue(next.getStringExtra("commentItem"), next.getStringExtra("commentItem").contains("Where is support?"));
+    }
+
+    @Test
+    public void aReplyNestsUnderItsCommentAndDeletingItRemovesIt() throws Exception {
+        SocialStandIn social = AppHarness.SERVER.social;
+        SocialStandIn.Post post = social.addPost(AppHarness.SERVER.addUser(Map.of("nickName", "Lou")), "Gold at the highs");
+        int commenter = AppHarness.SERVER.addUser(Map.of("nickName", "Max"));
+        SocialStandIn.Comment comment = social.addComment(post.id, commenter, 0, "Is it topping?");
+        int me = AppHarness.signIn("Kim");
+
+        Activity from = Screens.open(Activity.class, null);
+        ActivityRouterHelper.openSubComment(from, post.id, "", "{\"id\":\"" + comment.id + "\",\"userId\":\"" + commenter
+                + "\",\"body\":\"Is it topping?\",\"totalCount\":\"0\",\"userBaseInfo\":{\"nickName\":\"Max\"}}", post.userId);
+        SubCommentActivity replies = Screens.open(SubCommentActivity.class, AppHarness.nextScreen(from, Duration.ZERO));
+        View screen = replies.getWindow().getDecorView();
+        // the replies open in a bottom popup half a second after the screen
+        assertTrue(Screens.waitFor(() -> screen.findViewById(R.id.comment) != null && screen.findViewById(R.id.comment).isShown()));
+        assertTrue(Screens.texts(screen).toString(), Screens.waitFor(() -> Screens.text(screen, "Is it topping?") != null));
+
+        // the bottom bar answers the comment
+        screen.findViewById(R.id.comment).performClick();
+        assertTrue(Screens.waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.et_chat) != null));
+        Dialog input = ShadowDialog.getLatestDialog();
+        ((EditText) input.findViewById(R.id.et_chat)).setText("Not before 2500");
+        // the send button takes one tap a second
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        input.findViewById(R.id.btn_send).performClick();
+        assertTrue(Screens.waitFor(() -> social.comments.stream().anyMatch(c -> c.parentId == comment.id)));
+        SocialStandIn.Comment reply = social.comments.stream().filter(c -> c.parentId == comment.id).findFirst().get();
+        assertEquals(me, reply.userId);
+        assertTrue(reply.body, reply.body.endsWith("Not before 2500"));
+        // the reply is the list's last row, below the comment: the user scrolls down to it
+        androidx.recyclerview.widget.RecyclerView list = screen.findViewById(R.id.recyclerView);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        assertTrue(Screens.texts(screen).toString(), Screens.waitFor(() -> Screens.text(screen, "Not before 2500") != null));
+        View row = Screens.row(Screens.text(screen, "Not before 2500"));
+
+        // deleting the reply (after the confirmation) takes it from the list and from the back-end
+        row.findViewById(R.id.comment_delete).performClick();
+        assertTrue(Screens.waitFor(() -> ShadowDialog.getLatestDialog() != input && ShadowDialog.getLatestDialog() != null
+                && Screens.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), replies.getString(R.string.delete)) != null));
+        Screens.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), replies.getString(R.string.delete)).performClick();
+        assertTrue(Screens.waitFor(() -> Screens.text(screen, "Not before 2500") == null));
+        assertTrue(social.comments.stream().noneMatch(c -> c.id == reply.id));
+        assertTrue(Screens.text(screen, "Is it topping?") != null);
     }
 }
