@@ -16,6 +16,7 @@ import com.solvator.basiclib.manager.UserManager;
 import com.solvator.componentsocial.ui.activity.GetMyAttentionActivity;
 import com.solvator.componentsocial.ui.activity.blog.SendLongBlogActivity;
 import com.solvator.componentsocial.ui.activity.blog.SendShortBlogActivity;
+import com.solvator.componentsocial.ui.activity.record.InsertTradeRecordActivity;
 import com.solvator.followme.testing.AppHarness;
 import com.solvator.followme.ui.mainFragment.MainFragmentActivity;
 import java.time.Duration;
@@ -154,6 +155,33 @@ public class SendBlogTest {
         assertEquals("Gold into the Fed", post.title);
         assertEquals(body, post.body);
 
+    }
+
+    @Test
+    public void aTradeRecordAsksForItsAccountBeforeItsTimeRange() throws Exception {
+        AppHarness.signIn("Quin");
+        Activity feed = Screens.open(Activity.class, null);
+        com.solvator.basiclib.base.router.ActivityRouterHelper.openSendLongBlog(feed, 103);
+        SendLongBlogActivity send = Screens.open(SendLongBlogActivity.class, AppHarness.nextScreen(feed, Duration.ZERO));
+        send.findViewById(R.id.record_text).performClick();
+        Intent next = AppHarness.nextScreen(send, Duration.ZERO);
+        assertEquals(InsertTradeRecordActivity.class.getName(), next.getComponent().getClassName());
+        InsertTradeRecordActivity record = Screens.open(InsertTradeRecordActivity.class, next);
+
+        // no trading account chosen: the time range is not offered, the screen says why
+        record.findViewById(R.id.leftTimeLayout).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(record.getString(R.string.social_please_select_trade_account_hint), latestToastText());
+        assertEquals(null, shadowOf(record).peekNextStartedActivity());
+    }
+
+    private static String latestToastText() {
+        if (org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null) {
+            return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+        }
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        return toast == null || toast.getView() == null ? null
+                : Screens.views(toast.getView(), android.widget.TextView.class).get(0).getText().toString();
     }
 
     /** The composer as the feed's write menu opens it. */
