@@ -53,6 +53,8 @@ public final class UserStandIn {
     public final Map<Integer, Set<Integer>> blocks = new ConcurrentHashMap<>();
     /** Every feedback sent (suggestion, phone, imgUrls, nickName, userId), oldest first. */
     public final List<JsonElement> feedbacks = new CopyOnWriteArrayList<>();
+    /** Trading strategies the users described, by "userId/accountIndex". */
+    public final Map<String, String> strategies = new ConcurrentHashMap<>();
     /** Languages the app may switch to (name, fullCode). */
     public final List<Map<String, Object>> languages = new CopyOnWriteArrayList<>(List.of(
             Map.of("name", "English", "fullCode", "en-US"),
@@ -87,7 +89,12 @@ public final class UserStandIn {
         server.route("POST /api/v3/auth/third/register/mobile", r -> register(field(r, "mobile"), field(r, "nation"), "", field(r, "code"), field(r, "password"), third(r)));
         server.route("POST /api/v3/auth/third/register-three-network", this::carrierRegister);
         server.route("POST /api/v3/auth/users/bind/check", this::checkNewAccount);
-        server.route("POST /api/v3/auth/users/bind", this::bindAccount);
+        server.route("POST /api/v3/auth/users/bind", r -> {
+            verified(r);
+            Object done = bindAccount(r);
+            pendingThird.remove(field(r, "signature"));
+            return done;
+        });
         server.route("POST /api/v3/auth/users/code/bind", this::bindAccount);
         server.route("POST /api/v3/auth/users/nickname-avatar", this::nickAndAvatar);
         server.route("POST /api/v3/auth/users/cover/upload", this::coverUpload);
@@ -99,6 +106,7 @@ public final class UserStandIn {
         server.route("POST /api/v1-app/me/info", this::updateInfo);
         server.route("POST /api/v1-app/file/avatar", this::avatarUpload);
         server.route("GET /api/v4/account/user/settings", r -> settings());
+        server.route("PUT /api/v1-app/trade/accounts/{index}/strategy", this::setStrategy);
         server.route("GET /api/v4/im2/block/list", this::blockedList);
         server.route("PUT /api/v4/im2/set/relation", this::setRelation);
         server.route("POST /api/v1-app/other/feedback", this::feedback);
@@ -336,7 +344,7 @@ public final class UserStandIn {
                 m.put("Platform", e.getKey());
                 m.put("UserIdentification", e.getValue()[0]);
                 m.put("NickName", e.getValue()[1]);
-                m.put("AccountType", 0);
+                m.put("AccountType", "google".equals(e.getKey()) ? 5 : "facebook".equals(e.getKey()) ? 6 : 0);
                 list.add(m);
             }
         }
@@ -364,6 +372,12 @@ public final class UserStandIn {
         String to = isEmpty(email) ? field(r, "mobile") : email;
         if (!codeMatches(to, field(r, "code"))) throw new StandInServer.ApiError(WRONG_CODE, "Wrong verification code");
         return Map.of("signature", pending("verified", to, ""));
+    }
+
+    /** Checks the signature handed out when the user's present phone or e-mail was checked with a code. */
+    private void verified(StandInServer.Request r) throws StandInServer.ApiError {
+        String[] t = pendingThird.get(field(r, "signature"));
+        if (t == null || !"verified".equals(t[0])) throw new StandInServer.ApiError(400, "unknown signature");
     }
 
     private Object bindAccount(StandInServer.Request r) throws StandInServer.ApiError {
@@ -485,6 +499,14 @@ public final class UserStandIn {
             list.add(Map.of("settingType", e.getKey(), "settingContent", e.getValue()));
         }
         return Map.of("list", list);
+    }
+
+    private Object setStrategy(StandInServer.Request r) throws StandInServer.ApiError {
+        int id = server.signedIn(r);
+        String strategy = field(r, "strategy");
+        if (isEmpty(strategy)) throw new StandInServer.ApiError(400, "strategy missing");
+        strategies.put(id + "/" + r.path.substring(r.path.indexOf("/accounts/") + 10, r.path.lastIndexOf('/')), strategy);
+        return null;
     }
 
     private Object blockedList(StandInServer.Request r) throws StandInServer.ApiError {

@@ -14,6 +14,8 @@ import android.widget.TextView;
 import com.blankj.utilcode.util.SPUtils;
 import com.solvator.basiclib.manager.UserManager;
 import com.solvator.basiclib.utils.EncryptUtils;
+import com.solvator.basiclib.sdkwrap.ShareWrap;
+import com.solvator.componentuser.mvp.ui.activity.BindInfoActivity;
 import com.solvator.componentuser.mvp.ui.activity.GlobalPswLoginActivity;
 import com.solvator.componentuser.mvp.ui.activity.RegisterActivity;
 import com.solvator.componentuser.mvp.ui.activity.SetPasswordActivity;
@@ -33,7 +35,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import standin.UserStandIn;
 
-/** Jobs 2, 3 and 5: log in by password or by a code, and register, from the welcome screen. */
+/** Jobs 2, 3, 4 and 5: log in by password, by a code or by a one-click or third-party token, and register, from the welcome screen. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 public class AccountLoginTest {
@@ -135,6 +137,53 @@ public class AccountLoginTest {
         assertNotNull(kept);
         assertEquals(email, AppHarness.SERVER.users.get(kept.userId).get("accountEmail"));
         assertEquals(EncryptUtils.INSTANCE.encryptPassword("Fresh123"), kept.password);
+    }
+
+    @Test
+    public void oneClickAndThirdPartyTokensLogInThroughTheBackEnd() throws Exception {
+        String phone = "7722" + (System.nanoTime() % 1000000);
+        int id = USERS.addAccount(phone, "86", "", "", "Pat");
+        String carrierToken = "carrier-" + System.nanoTime();
+        USERS.carrierNumbers.put(carrierToken, phone);
+        GlobalPswLoginActivity login = openLogin();
+
+        // the carrier's one-click sign-in (a device service) hands the app a token
+        login.requirePresenter().loginWithToken("expired-" + carrierToken);
+        waitFor(() -> hint(login, R.id.lv_error_hint) != null);
+        assertEquals("The one-click login token is not valid", hint(login, R.id.lv_error_hint));
+        login.requirePresenter().loginWithToken(carrierToken);
+        assertEquals(MainFragmentActivity.class.getName(),
+                AppHarness.nextScreen(login, Duration.ZERO).getComponent().getClassName());
+        assertEquals(id, UserManager.getUserId());
+        assertEquals(phone, SPUtils.getInstance().getString("last_login_account"));
+        UserManager.logout();
+
+        // a Google sign-in: a bound account logs in, an unknown one goes on to bind a phone or e-mail
+        USERS.accounts.get(id).bindings.put("google", new String[] {"g-" + id, "Pat G"});
+        GlobalPswLoginActivity again = openLogin();
+        again.requirePresenter().thirdPlatformLogin(signedIn("g-" + id));
+        assertEquals(MainFragmentActivity.class.getName(),
+                AppHarness.nextScreen(again, Duration.ZERO).getComponent().getClassName());
+        assertEquals(id, UserManager.getUserId());
+        UserManager.logout();
+
+        GlobalPswLoginActivity stranger = openLogin();
+        stranger.requirePresenter().thirdPlatformLogin(signedIn("g-new" + id));
+        Intent bind = AppHarness.nextScreen(stranger, Duration.ZERO);
+        assertEquals(BindInfoActivity.class.getName(), bind.getComponent().getClassName());
+        assertEquals("tobind", bind.getStringExtra("action"));
+        assertFalse(bind.getStringExtra("signature").isEmpty());
+        assertFalse(UserManager.isLoggedIn());
+    }
+
+    /** What the Google sign-in hands the app (its user id and ID token). */
+    private static ShareWrap.AuthResultBean signedIn(String googleUserId) {
+        ShareWrap.AuthResultBean bean = new ShareWrap.AuthResultBean();
+        bean.resultCode = ShareWrap.AuthResultCode.SUCCESS;
+        bean.userId = googleUserId;
+        bean.nodejsNeedPlatName = "google";
+        bean.platFormToken = "id-token-" + googleUserId;
+        return bean;
     }
 
     /** The welcome screen's login button, as a logged-out user without history reaches it from the launcher. */

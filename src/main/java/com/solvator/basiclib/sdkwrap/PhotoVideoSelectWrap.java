@@ -516,7 +516,7 @@ public class PhotoVideoSelectWrap {
                         // cropped file lands in that folder.
                         String path = PathUtils.getExternalAppPicturesPath() + "/crop/" + name;
                         Matisse.from(activity)
-                                .choose(MimeType.ofVideo(), true)
+                                .choose(MimeType.ofImage(), true)
                                 .originalEnable(false)
                                 .showSingleMediaType(true)
                                 .autoHideToolbarOnSingleTap(true)

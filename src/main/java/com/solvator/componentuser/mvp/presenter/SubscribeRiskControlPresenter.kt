@@ -44,7 +44,7 @@ class SubscribeRiskControlPresenter @Inject constructor(private val mNetService:
             }).addToComposite(mCompositeDisposable)
     }
 
-    fun loadTraderSubscribeInfo(isFirstLoadData: Boolean, body: Map<String, Any?>) {
+    fun loadTraderSubscribeInfo(isFirstLoadData: Boolean, body: Map<String, Any>) {
         mNetService.getTraderSubscribeInfo(body).subscribeIoObserveMain()
             .subscribe({
                 if (it.isSuccess) {
@@ -210,7 +210,7 @@ class SubscribeRiskControlPresenter @Inject constructor(private val mNetService:
     fun loadFollowTraderSubscribeInfo(
         isFirstLoadData: Boolean,
         account: String,
-        body: Map<String, Any?>
+        body: Map<String, Any>
     ) {
         mNetService.getFollowTraderInfo(account, body)
             .subscribeIoObserveMain()

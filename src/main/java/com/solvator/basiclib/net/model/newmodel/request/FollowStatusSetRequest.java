@@ -21,6 +21,17 @@ public class FollowStatusSetRequest {
     private String oldpwd;
     private String newpwd;
     private String smscode;
+    private Integer subId;
+    private Integer status;
+
+    public FollowStatusSetRequest() {
+    }
+
+    /** The follow status to set for one subscription. */
+    public FollowStatusSetRequest(int subId, int status) {
+        this.subId = subId;
+        this.status = status;
+    }
 
     public String getToken() {
         return token;

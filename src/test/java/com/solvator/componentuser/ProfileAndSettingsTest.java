@@ -1,0 +1,134 @@
+package com.solvator.componentuser;
+
+import static com.solvator.componentuser.AccountLoginTest.type;
+import static com.solvator.componentuser.AccountLoginTest.waitFor;
+import static com.solvator.componentuser.AccountSettingsTest.openSettings;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.widget.Checkable;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.solvator.basiclib.base.router.ActivityRouterHelper;
+import com.solvator.basiclib.manager.UserManager;
+import com.solvator.componentuser.mvp.ui.activity.EditPersonInfoActivity;
+import com.solvator.componentuser.mvp.ui.activity.SettingNewActivity;
+import com.solvator.componentuser.mvp.ui.activity.SettingTradeActivity;
+import com.solvator.componentuser.mvp.ui.activity.StrategySettingActivity;
+import com.solvator.componentuser.ui.activity.setting.LocationModifyActivity;
+import com.solvator.followme.testing.AppHarness;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.Map;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+import standin.UserStandIn;
+
+/** Jobs 10 and 11: the profile's avatar and region from the user page, the trading settings and the strategy text. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyLoad.ON)
+public class ProfileAndSettingsTest {
+    static final UserStandIn USERS = AppHarness.SERVER.user;
+
+    @Before
+    public void start() throws Exception {
+        AppHarness.startApp();
+    }
+
+    @After
+    public void signOut() {
+        UserManager.logout();
+    }
+
+    @Test
+    public void theAvatarIsUploadedAndTheRegionSavedFromTheProfileEditor() throws Exception {
+        int id = AppHarness.signIn("Ned");
+        UserManager.INSTANCE.fetchMeInfo().blockingFirst();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityRouterHelper.toEditUserInfo(host, 1001); // the user page's edit button
+        EditPersonInfoActivity edit = Robolectric.buildActivity(EditPersonInfoActivity.class,
+                AppHarness.nextScreen(host, Duration.ZERO)).setup().get();
+
+        // the avatar: the picker hands back a picture, which is cropped and uploaded
+        edit.findViewById(R.id.iv_avatar).performClick();
+        Intent picker = AppHarness.nextScreen(edit, Duration.ZERO);
+        File picture = new File(edit.getCacheDir(), "picked.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap b = Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888);
+            b.eraseColor(Color.BLUE);
+            b.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(edit).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        Map<String, Object> user = AppHarness.SERVER.users.get(id);
+        waitFor(() -> !"".equals(user.get("avatar")));
+        String avatar = (String) user.get("avatar");
+        byte[] kept = AppHarness.SERVER.files.get(avatar.substring(avatar.indexOf("/files/")));
+        assertEquals((byte) 0xFF, kept[0]); // the cropped JPEG
+        assertEquals((byte) 0xD8, kept[1]);
+
+        // the region: chosen on the region screen, saved with the profile
+        edit.findViewById(R.id.tv_country).performClick();
+        Intent toRegion = AppHarness.nextScreen(edit, Duration.ZERO);
+        LocationModifyActivity region = Robolectric.buildActivity(LocationModifyActivity.class, toRegion).setup().get();
+        RecyclerView list = region.findViewById(R.id.recyclerView);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        list.measure(0, 0);
+        list.layout(0, 0, 320, 2000);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick(); // Australia
+        region.findViewById(R.id.view_header_text_subtitle_container).performClick();
+        assertTrue(region.isFinishing());
+        shadowOf(edit).receiveResult(toRegion, Activity.RESULT_OK, shadowOf(region).getResultIntent());
+        assertEquals("Australia", ((TextView) edit.findViewById(R.id.tv_country)).getText().toString());
+
+        Thread.sleep(1100); // the save button takes one tap a second
+        edit.findViewById(R.id.view_header_text_subtitle).performClick();
+        waitFor(() -> "Australia".equals(user.get("countryValue")));
+        assertEquals("36", user.get("countryCode"));
+        waitFor(edit::isFinishing); // after the success tip
+    }
+
+    @Test
+    public void tradingSettingsAreSavedAndAStrategyNeedsTwentyCharacters() throws Exception {
+        int id = AppHarness.signIn("Ola");
+        AppHarness.SERVER.userSettings.put("IsFastOpenTrade", "0");
+        SettingNewActivity settings = openSettings();
+        settings.findViewById(R.id.setting_trading).performClick();
+        SettingTradeActivity trade = Robolectric.buildActivity(SettingTradeActivity.class,
+                AppHarness.nextScreen(settings, Duration.ZERO)).setup().get();
+        Checkable fastOpen = trade.findViewById(R.id.switch_fast_order_open);
+        assertFalse(fastOpen.isChecked());
+        trade.findViewById(R.id.switch_fast_order_open).performClick();
+        waitFor(() -> "1".equals(AppHarness.SERVER.userSettings.get("IsFastOpenTrade")));
+        trade.findViewById(R.id.tv_tip02).performClick();
+        waitFor(() -> "1".equals(AppHarness.SERVER.userSettings.get("MinLotLimitSetting")));
+
+        // the open-account page asks for the strategy of a newly bound account
+        StrategySettingActivity.Companion.launch("Broker 7001 #3", 3, null);
+        StrategySettingActivity strategy = Robolectric.buildActivity(StrategySettingActivity.class,
+                AppHarness.nextScreen(trade, Duration.ZERO)).setup().get();
+        type(strategy, R.id.strategy_edit, "Too short");
+        assertFalse(strategy.findViewById(R.id.strategy_right_button).isEnabled());
+        String text = "Trend following on majors, small lots.";
+        type(strategy, R.id.strategy_edit, text);
+        assertTrue(strategy.findViewById(R.id.strategy_right_button).isEnabled());
+        strategy.findViewById(R.id.strategy_right_button).performClick();
+        waitFor(() -> text.equals(USERS.strategies.get(id + "/3")));
+    }
+}
