@@ -67,6 +67,15 @@ public final class UserStandIn {
             82601L, List.of(region("London", "GB", 8260101), region("Manchester", "GB", 8260102)),
             36L, List.of(region("New South Wales", "AU", 3601))));
     private final AtomicInteger lastFile = new AtomicInteger();
+    /** FollowStar: who invited each user (invited id to inviter id) and when they joined (unix seconds). */
+    public final Map<Integer, Integer> invitedBy = new ConcurrentHashMap<>();
+    public final Map<Integer, Long> joinedAt = new ConcurrentHashMap<>();
+    /** FollowStar: each user's commissions (closeTime in unix seconds, clientName, amount, brokerName, account, lots, ticket). */
+    public final Map<Integer, List<Map<String, Object>>> commissions = new ConcurrentHashMap<>();
+    /** FollowStar: each user's trading as the team overview shows it (deposit, withdrawal, balance, standardLots, profit, commission). */
+    public final Map<Integer, Map<String, Object>> trading = new ConcurrentHashMap<>();
+    /** FollowStar: star levels (1 when not set). */
+    public final Map<Integer, Integer> starLevels = new ConcurrentHashMap<>();
 
     UserStandIn(StandInServer server) {
         this.server = server;
@@ -111,6 +120,13 @@ public final class UserStandIn {
         server.route("PUT /api/v4/im2/set/relation", this::setRelation);
         server.route("POST /api/v1-app/other/feedback", this::feedback);
         server.route("POST /api/v1-app/other/feedback/upload", this::feedbackImage);
+        server.route("GET /api/v1/followstar/user/aggregation", this::followStarUser);
+        server.route("GET /api/v1/followstar/balance/log", this::balanceLog);
+        server.route("GET /api/v1/followstar/commission/statistics", r -> daily(commissionsOf(server.signedIn(r), r), "closeTime", "amount"));
+        server.route("GET /api/v1/followstar/commission/list", this::commissionList);
+        server.route("GET /api/v1/followstar/team/statistics", this::teamStatistics);
+        server.route("GET /api/v1/followstar/team/children", this::teamChildren);
+        server.route("GET /api/v1/followstar/team/trade/overview", this::teamTrading);
     }
 
     // ---- accounts ----
@@ -551,6 +567,159 @@ public final class UserStandIn {
         String path = "/files/" + lastFile.incrementAndGet() + "-feedback.jpg";
         server.files.put(path, image.getBytes(java.nio.charset.StandardCharsets.UTF_8));
         return Map.of("result", Map.of("url", server.baseUrl() + path));
+    }
+
+    // ---- FollowStar: the referral team and its commissions ----
+
+    /** The invited user joins the inviter's team now. */
+    public void invite(int inviter, int invited) {
+        invitedBy.put(invited, inviter);
+        joinedAt.put(invited, System.currentTimeMillis() / 1000);
+    }
+
+    /** A commission the user earned from a trade of a team member. */
+    public void addCommission(int userId, Map<String, Object> record) {
+        commissions.computeIfAbsent(userId, k -> new CopyOnWriteArrayList<>()).add(new LinkedHashMap<>(record));
+    }
+
+    private List<Integer> children(int userId) {
+        List<Integer> ids = new ArrayList<>();
+        for (Map.Entry<Integer, Integer> e : invitedBy.entrySet()) {
+            if (e.getValue() == userId) ids.add(e.getKey());
+        }
+        java.util.Collections.sort(ids);
+        return ids;
+    }
+
+    private double sum(List<Map<String, Object>> rows, String field) {
+        double total = 0;
+        for (Map<String, Object> row : rows) total += ((Number) row.getOrDefault(field, 0)).doubleValue();
+        return total;
+    }
+
+    private Object followStarUser(StandInServer.Request r) throws StandInServer.ApiError {
+        int id = server.signedIn(r);
+        Map<String, Object> u = server.users.getOrDefault(id, Map.of());
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("userInfo", Map.of("avatarUrl", u.getOrDefault("avatar", ""), "nickName", u.getOrDefault("nickName", ""),
+                "level", starLevels.getOrDefault(id, 1)));
+        m.put("balance", Map.of("balance", String.format(java.util.Locale.ROOT, "%.2f",
+                sum(commissions.getOrDefault(id, List.of()), "amount"))));
+        m.put("childCount", children(id).size());
+        m.put("brokers", List.of());
+        m.put("tasks", List.of());
+        return m;
+    }
+
+    private Object balanceLog(StandInServer.Request r) throws StandInServer.ApiError {
+        List<Map<String, Object>> log = new ArrayList<>();
+        for (Map<String, Object> c : commissions.getOrDefault(server.signedIn(r), List.of())) {
+            log.add(Map.of("type", 1, "nickName", c.getOrDefault("clientName", ""), "amount", c.getOrDefault("amount", 0)));
+        }
+        return log;
+    }
+
+    private static long queryLong(StandInServer.Request r, String name, long fallback) {
+        String v = r.query.getOrDefault(name, "");
+        return v.isEmpty() ? fallback : Long.parseLong(v);
+    }
+
+    /** The caller's commissions closed within start..end. */
+    private List<Map<String, Object>> commissionsOf(int id, StandInServer.Request r) {
+        long start = queryLong(r, "start", 0), end = queryLong(r, "end", Long.MAX_VALUE);
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> c : commissions.getOrDefault(id, List.of())) {
+            long t = ((Number) c.getOrDefault("closeTime", 0)).longValue();
+            if (t >= start && t <= end) rows.add(c);
+        }
+        return rows;
+    }
+
+    /** Rows summed by day (date yyyy-MM-dd, volume) and in total. */
+    private static Object daily(List<Map<String, Object>> rows, String timeField, String valueField) {
+        Map<String, Double> days = new java.util.TreeMap<>();
+        double total = 0;
+        for (Map<String, Object> row : rows) {
+            String day = java.time.Instant.ofEpochSecond(((Number) row.get(timeField)).longValue()).toString().substring(0, 10);
+            double v = valueField == null ? 1 : ((Number) row.getOrDefault(valueField, 0)).doubleValue();
+            days.merge(day, v, Double::sum);
+            total += v;
+        }
+        List<Map<String, Object>> items = new ArrayList<>();
+        days.forEach((d, v) -> items.add(Map.of("date", d, "volume", v)));
+        return Map.of("items", items, "total", total);
+    }
+
+    private static <T> List<T> page(List<T> rows, StandInServer.Request r) {
+        int index = (int) queryLong(r, "pageIndex", 1), size = (int) queryLong(r, "pageSize", 15);
+        return rows.subList(Math.min(rows.size(), (index - 1) * size), Math.min(rows.size(), index * size));
+    }
+
+    private Object commissionList(StandInServer.Request r) throws StandInServer.ApiError {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> c : commissionsOf(server.signedIn(r), r)) {
+            String ticket = r.query.getOrDefault("ticket", ""), account = r.query.getOrDefault("account", "");
+            if (!ticket.isEmpty() && !ticket.equals(String.valueOf(c.get("ticket")))) continue;
+            if (!account.isEmpty() && !account.equals(String.valueOf(c.get("account")))) continue;
+            rows.add(c);
+        }
+        return Map.of("items", page(rows, r), "sum", Map.of("totalLots", sum(rows, "lots"), "totalRebates", sum(rows, "amount")));
+    }
+
+    private Object teamStatistics(StandInServer.Request r) throws StandInServer.ApiError {
+        long start = queryLong(r, "start", 0), end = queryLong(r, "end", Long.MAX_VALUE);
+        List<Map<String, Object>> joins = new ArrayList<>();
+        for (int child : children(server.signedIn(r))) {
+            long t = joinedAt.getOrDefault(child, 0L);
+            if (t >= start && t <= end) joins.add(Map.of("joined", t));
+        }
+        return daily(joins, "joined", null);
+    }
+
+    /** The team's owner first, then the members they invited. */
+    private List<Integer> team(StandInServer.Request r) throws StandInServer.ApiError {
+        server.signedIn(r);
+        int owner = (int) queryLong(r, "userId", 0);
+        List<Integer> ids = new ArrayList<>();
+        ids.add(owner);
+        ids.addAll(children(owner));
+        return ids;
+    }
+
+    private Object teamChildren(StandInServer.Request r) throws StandInServer.ApiError {
+        List<Integer> ids = team(r);
+        List<Map<String, Object>> items = new ArrayList<>();
+        for (int id : ids) {
+            Map<String, Object> u = server.users.getOrDefault(id, Map.of());
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("userId", id);
+            m.put("nickName", u.getOrDefault("nickName", ""));
+            m.put("avatarUrl", u.getOrDefault("avatar", ""));
+            m.put("level", starLevels.getOrDefault(id, 1));
+            m.put("registerTime", joinedAt.getOrDefault(id, 0L));
+            m.put("isOwner", id == ids.get(0));
+            m.put("childCount", children(id).size());
+            items.add(m);
+        }
+        return Map.of("items", page(items, r));
+    }
+
+    private Object teamTrading(StandInServer.Request r) throws StandInServer.ApiError {
+        List<Integer> ids = team(r);
+        List<Map<String, Object>> items = new ArrayList<>();
+        for (int id : ids) {
+            Map<String, Object> u = server.users.getOrDefault(id, Map.of());
+            Map<String, Object> m = new LinkedHashMap<>(Map.of("deposit", "0", "withdrawal", "0", "balance", 0,
+                    "standardLots", 0, "profit", 0, "commission", 0));
+            m.putAll(trading.getOrDefault(id, Map.of()));
+            m.put("userId", id);
+            m.put("nickName", u.getOrDefault("nickName", ""));
+            m.put("avatarUrl", u.getOrDefault("avatar", ""));
+            m.put("level", starLevels.getOrDefault(id, 1));
+            m.put("isOwner", id == ids.get(0));
+            items.add(m);
+        }
+        return Map.of("items", page(items, r), "sum", Map.of("volume", sum(items, "standardLots"), "rebates", sum(items, "commission")));
     }
 
     // ---- helpers ----

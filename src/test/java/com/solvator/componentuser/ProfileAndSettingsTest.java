@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.solvator.basiclib.base.router.ActivityRouterHelper;
 import com.solvator.basiclib.manager.UserManager;
 import com.solvator.componentuser.mvp.ui.activity.EditPersonInfoActivity;
+import com.solvator.componentuser.mvp.ui.activity.OpenAccountWebActivity;
 import com.solvator.componentuser.mvp.ui.activity.SettingNewActivity;
 import com.solvator.componentuser.mvp.ui.activity.SettingTradeActivity;
 import com.solvator.componentuser.mvp.ui.activity.StrategySettingActivity;
@@ -40,7 +41,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import standin.UserStandIn;
 
-/** Jobs 10 and 11: the profile's avatar and region from the user page, the trading settings and the strategy text. */
+/** Jobs 10 and 11: the profile's avatar and region from the user page, the trading settings, and the strategy of an account bound on the open-account page. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 public class ProfileAndSettingsTest {
@@ -119,16 +120,23 @@ public class ProfileAndSettingsTest {
         trade.findViewById(R.id.tv_tip02).performClick();
         waitFor(() -> "1".equals(AppHarness.SERVER.userSettings.get("MinLotLimitSetting")));
 
-        // the open-account page asks for the strategy of a newly bound account
-        StrategySettingActivity.Companion.launch("Broker 7001 #3", 3, null);
-        StrategySettingActivity strategy = Robolectric.buildActivity(StrategySettingActivity.class,
+        // the open-account page's script reports a bound MT4 account; the app asks for its strategy
+        int index = AppHarness.SERVER.trade.addAccount(id, 7, "Broker", "7001", 1000).index;
+        ActivityRouterHelper.openOpenAccountWeb(trade);
+        OpenAccountWebActivity web = Robolectric.buildActivity(OpenAccountWebActivity.class,
                 AppHarness.nextScreen(trade, Duration.ZERO)).setup().get();
+        web.requirePresenter().bindMT4AccountSuccess("{\"params\":{\"mAccountIndex\":\"" + index
+                + "\"},\"resolveName\":\"onBound\",\"rejectName\":\"onFailed\"}");
+        Intent toStrategy = AppHarness.nextScreen(web, Duration.ZERO);
+        assertEquals("Broker7001 #" + index, toStrategy.getStringExtra("title"));
+        StrategySettingActivity strategy = Robolectric.buildActivity(StrategySettingActivity.class, toStrategy)
+                .setup().get();
         type(strategy, R.id.strategy_edit, "Too short");
         assertFalse(strategy.findViewById(R.id.strategy_right_button).isEnabled());
         String text = "Trend following on majors, small lots.";
         type(strategy, R.id.strategy_edit, text);
         assertTrue(strategy.findViewById(R.id.strategy_right_button).isEnabled());
         strategy.findViewById(R.id.strategy_right_button).performClick();
-        waitFor(() -> text.equals(USERS.strategies.get(id + "/3")));
+        waitFor(() -> text.equals(USERS.strategies.get(id + "/" + index)));
     }
 }

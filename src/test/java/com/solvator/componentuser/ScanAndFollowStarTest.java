@@ -15,13 +15,19 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.solvator.basiclib.base.router.ActivityRouterHelper;
 import com.solvator.basiclib.manager.UrlManager;
 import com.solvator.basiclib.manager.UserManager;
 import com.solvator.basiclib.webview.NormalWebActivity;
 import com.solvator.componentuser.ui.activity.QRScanActivity;
+import com.solvator.componentuser.ui.activity.followstart.FollowStarHomeActivity;
+import com.solvator.componentuser.ui.fragment.follow_star.FollowStarTeamProfileFragment;
 import com.solvator.followme.testing.AppHarness;
 import java.time.Duration;
+import java.util.Map;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -32,11 +38,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import org.robolectric.shadows.ShadowDialog;
+import standin.UserStandIn;
 
-/** Job 39: the drawer's QR scan opens a subscription link of the user's own, and refuses others. */
+/** Jobs 39 and 41: the drawer's QR scan opens a subscription link of the user's own and refuses others; the FollowStar home. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 public class ScanAndFollowStarTest {
+    static final UserStandIn USERS = AppHarness.SERVER.user;
 
     @Before
     public void start() throws Exception {
@@ -74,6 +82,35 @@ public class ScanAndFollowStarTest {
         assertEquals(NormalWebActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(mine, page.getStringExtra("mUrl"));
         assertTrue(scan.isFinishing());
+    }
+
+    @Test
+    public void theFollowStarHomeShowsTheBalanceAndTheTeam() throws Exception {
+        int me = AppHarness.signIn("Rae");
+        int member = AppHarness.SERVER.addUser(Map.of("nickName", "Sam"));
+        USERS.invite(me, member);
+        USERS.addCommission(me, Map.of("closeTime", System.currentTimeMillis() / 1000, "clientName", "Sam",
+                "amount", 12.5, "brokerName", "Broker", "account", "7001", "lots", 1.0, "ticket", "T1"));
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ARouter.getInstance().build("/user/followstar/home").navigation(host);
+        FollowStarHomeActivity home = Robolectric.buildActivity(FollowStarHomeActivity.class,
+                AppHarness.nextScreen(host, Duration.ZERO)).setup().get();
+
+        waitFor(() -> "Rae".equals(((TextView) home.findViewById(R.id.tv_title)).getText().toString()));
+        assertEquals("12.50 USD", ((TextView) home.findViewById(R.id.tv_tips_02)).getText().toString());
+        FollowStarTeamProfileFragment team = null;
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof FollowStarTeamProfileFragment) team = (FollowStarTeamProfileFragment) f;
+        }
+        RecyclerView rows = team.getView().findViewById(R.id.recyclerView);
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() >= 2);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 320, 2000);
+        View owner = rows.findViewHolderForAdapterPosition(0).itemView;
+        View first = rows.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("Rae", ((TextView) owner.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("Owner", ((TextView) owner.findViewById(R.id.tv_num)).getText().toString());
+        assertEquals("Sam", ((TextView) first.findViewById(R.id.tv_name)).getText().toString());
     }
 
     /** Whether the newest dialog shows this text. */
