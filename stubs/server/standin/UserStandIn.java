@@ -67,6 +67,8 @@ public final class UserStandIn {
             82601L, List.of(region("London", "GB", 8260101), region("Manchester", "GB", 8260102)),
             36L, List.of(region("New South Wales", "AU", 3601))));
     private final AtomicInteger lastFile = new AtomicInteger();
+    /** The brokers' deposit pages, by broker id. */
+    public final Map<Integer, String> depositPages = new ConcurrentHashMap<>();
     /** FollowStar: who invited each user (invited id to inviter id) and when they joined (unix seconds). */
     public final Map<Integer, Integer> invitedBy = new ConcurrentHashMap<>();
     public final Map<Integer, Long> joinedAt = new ConcurrentHashMap<>();
@@ -120,6 +122,7 @@ public final class UserStandIn {
         server.route("PUT /api/v4/im2/set/relation", this::setRelation);
         server.route("POST /api/v1-app/other/feedback", this::feedback);
         server.route("POST /api/v1-app/other/feedback/upload", this::feedbackImage);
+        server.route("GET /api/v1-app/common/sam/config", r -> samConfig());
         server.route("GET /api/v1/followstar/user/aggregation", this::followStarUser);
         server.route("GET /api/v1/followstar/balance/log", this::balanceLog);
         server.route("GET /api/v1/followstar/commission/statistics", r -> daily(commissionsOf(server.signedIn(r), r), "closeTime", "amount"));
@@ -567,6 +570,12 @@ public final class UserStandIn {
         String path = "/files/" + lastFile.incrementAndGet() + "-feedback.jpg";
         server.files.put(path, image.getBytes(java.nio.charset.StandardCharsets.UTF_8));
         return Map.of("result", Map.of("url", server.baseUrl() + path));
+    }
+
+    private Object samConfig() {
+        List<Map<String, Object>> list = new ArrayList<>();
+        depositPages.forEach((broker, url) -> list.add(Map.of("brokerID", broker, "depositUrl", url)));
+        return list;
     }
 
     // ---- FollowStar: the referral team and its commissions ----

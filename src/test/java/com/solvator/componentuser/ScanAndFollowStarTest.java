@@ -19,9 +19,11 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.solvator.basiclib.base.router.ActivityRouterHelper;
+import com.solvator.basiclib.bridge.social.AccountBridge;
 import com.solvator.basiclib.manager.UrlManager;
 import com.solvator.basiclib.manager.UserManager;
 import com.solvator.basiclib.webview.NormalWebActivity;
+import com.solvator.componentuser.ui.activity.CountDownToWebActivity;
 import com.solvator.componentuser.ui.activity.QRScanActivity;
 import com.solvator.componentuser.ui.activity.followstart.FollowStarHomeActivity;
 import com.solvator.componentuser.ui.fragment.follow_star.FollowStarTeamProfileFragment;
@@ -40,7 +42,7 @@ import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import org.robolectric.shadows.ShadowDialog;
 import standin.UserStandIn;
 
-/** Jobs 39 and 41: the drawer's QR scan opens a subscription link of the user's own and refuses others; the FollowStar home. */
+/** Jobs 39 and 41: the drawer's QR scan opens a subscription link of the user's own and refuses others; the FollowStar home; a broker's deposit page. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 public class ScanAndFollowStarTest {
@@ -111,6 +113,25 @@ public class ScanAndFollowStarTest {
         assertEquals("Rae", ((TextView) owner.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("Owner", ((TextView) owner.findViewById(R.id.tv_num)).getText().toString());
         assertEquals("Sam", ((TextView) first.findViewById(R.id.tv_name)).getText().toString());
+    }
+
+    @Test
+    public void theBrokersDepositButtonCountsDownToItsDepositPage() throws Exception {
+        AppHarness.signIn("Tia");
+        String page = AppHarness.SERVER.baseUrl() + "/deposit/7";
+        USERS.depositPages.put(7, page);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        // the broker page's deposit button, through the account bridge the app injects from its route
+        ((AccountBridge) ARouter.getInstance().build("/user/service").navigation()).gotoRemainMoney(host, 7);
+        Intent toCountDown = AppHarness.nextScreen(host, Duration.ZERO);
+        assertEquals(CountDownToWebActivity.class.getName(), toCountDown.getComponent().getClassName());
+        CountDownToWebActivity countDown = Robolectric.buildActivity(CountDownToWebActivity.class, toCountDown)
+                .setup().get();
+        assertEquals("5", ((TextView) countDown.findViewById(R.id.tv_count_down)).getText().toString());
+        Intent web = AppHarness.nextScreen(countDown, Duration.ofSeconds(6));
+        assertEquals(NormalWebActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals(page, web.getStringExtra("mUrl"));
+        assertTrue(countDown.isFinishing());
     }
 
     /** Whether the newest dialog shows this text. */

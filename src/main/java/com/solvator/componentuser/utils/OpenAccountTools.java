@@ -66,7 +66,7 @@ public class OpenAccountTools {
      */
     public static void openAccountWebDefault(Context context) {
         String url = UrlManager.getHomeBannerUrl();
-        OpenAccountWebActivity.Companion.startWithUrl(url, 0, 0, context);
+        OpenAccountWebActivity.Companion.start(url, 0, 0, context);
     }
 
     /**
@@ -77,7 +77,7 @@ public class OpenAccountTools {
         if (UserManager.getUserCopy() == null) {
             return;
         }
-        OpenAccountWebActivity.Companion.start(context);
+        OpenAccountWebActivity.Companion.launch(context);
     }
 
     /**
@@ -85,7 +85,7 @@ public class OpenAccountTools {
      */
     public static void openAccountWebForRegion(Context context, int brokerId, int clickAreaType) {
         String url = UrlManager.getBrokerPageUrl(brokerId, clickAreaType);
-        OpenAccountWebActivity.Companion.startWithUrl(url, 0, 0, context);
+        OpenAccountWebActivity.Companion.start(url, 0, 0, context);
     }
 
     /**
@@ -113,7 +113,7 @@ public class OpenAccountTools {
      */
     public static void openAccountWebFallback(Context context) {
         String url = UrlManager.getTraderTypeUrl();
-        OpenAccountWebActivity.Companion.startWithUrl(url, 0, 0, context);
+        OpenAccountWebActivity.Companion.start(url, 0, 0, context);
     }
 
     /**
