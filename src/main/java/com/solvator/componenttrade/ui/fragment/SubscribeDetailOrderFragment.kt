@@ -63,14 +63,14 @@ class SubscribeDetailOrderFragment :
     @JvmField
     var myBrokerId: Int = 3
 
-    @Autowired
+    @Autowired(name = "isTrader")
     @JvmField
     var trader:Boolean = true
 
     /***
      * 类型
      */
-    @Autowired
+    @Autowired(name = "type")
     @JvmField
     var orderType = 0
 
