@@ -63,9 +63,12 @@ public class SignalGroupsTest {
         Intent next = AppHarness.nextScreen(create, Duration.ZERO);
         AddSignalActivity add = Robolectric.buildActivity(AddSignalActivity.class, next).setup().get();
         RecyclerView list = add.findViewById(R.id.recyclerview);
+        // the traders other tests left with the stand-in are listed too
         waitUntil("the signals to pick from", () -> list.getAdapter() instanceof RankPrimeAdapter
-                && ((RankPrimeAdapter) list.getAdapter()).getData().size() == 2);
-        int row = ((RankPrimeAdapter) list.getAdapter()).getData().get(0).getUserId() == gold ? 0 : 1;
+                && ((RankPrimeAdapter) list.getAdapter()).getData().stream().filter(s -> s.getUserId() == gold
+                        || s.getUserId() == fiat).count() == 2);
+        int row = 0;
+        while (((RankPrimeAdapter) list.getAdapter()).getData().get(row).getUserId() != gold) row++;
         list.measure(0, 0);
         list.layout(0, 0, 480, 4000);
         ((CheckBox) list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.cb_check)).setChecked(true);
