@@ -74,6 +74,7 @@ public final class SocialDirectoryStandIn {
         server.route("GET /api/v4/brand/overview", this::brandOverview);
         server.route("GET /api/v4/brand/is-brand-user", this::isBrandUser);
         server.route("POST /api/v4/social/attentions", this::followBrand);
+        server.route("GET /api/v4/social/evaluation/all/{id}", this::brandReviews);
     }
 
     /** Millis that only move forward, so two follows in the same millisecond still keep their order. */
@@ -659,6 +660,9 @@ public final class SocialDirectoryStandIn {
         if (brand == null) throw new StandInServer.ApiError(404, "no brand page for this user");
         Map<String, Object> m = new LinkedHashMap<>(brand);
         m.put("relationStatus", relationship(server.caller(r), owner));
+        // a signed-in visitor may review the brand; its owner may not
+        Integer caller = server.caller(r);
+        m.put("myEvaluationInfo", Map.of("canEvaluate", caller != null && caller != owner));
         Map<String, Object> user = server.users.getOrDefault(owner, Map.of());
         Map<String, Object> base = new LinkedHashMap<>();
         base.put("userId", owner);
@@ -718,6 +722,29 @@ public final class SocialDirectoryStandIn {
         m.put("isBrandUser", brand != null || brandId != null);
         m.put("brandId", brand != null ? brand.get("brandInfoId") : brandId != null ? brandId : 0);
         m.put("authStatus", brand != null ? brand.get("authStatus") : brandId != null ? 1 : 0);
+        return m;
+    }
+
+    /** The reviews written on the brand page of the user in the path, newest first, as a page of BlogBeans. */
+    private Object brandReviews(StandInServer.Request r) {
+        int owner = lastSegment(r);
+        List<SocialStandIn.Post> found = new ArrayList<>();
+        for (SocialStandIn.Post p : server.social.posts) {
+            if (p.evaluationBrand != null && p.evaluationBrand.has("BrandUserId")
+                    && p.evaluationBrand.get("BrandUserId").getAsInt() == owner) found.add(p);
+        }
+        found.sort(Comparator.comparingLong((SocialStandIn.Post p) -> p.createTime).reversed());
+        int index = Math.max(1, intParam(r, "PageIndex", 1));
+        int size = Math.max(1, intParam(r, "PageSize", 15));
+        List<Map<String, Object>> items = new ArrayList<>();
+        for (int i = (index - 1) * size; i < Math.min(found.size(), index * size); i++) {
+            Map<String, Object> item = postBean(found.get(i), r);
+            item.put("EvaluationBrand", found.get(i).evaluationBrand);
+            items.add(item);
+        }
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("items", items);
+        m.put("count", found.size());
         return m;
     }
 }

@@ -38,6 +38,8 @@ public final class SocialStandIn {
         public final List<Map<String, Object>> files = new CopyOnWriteArrayList<>();
         /** Topic/label ids the post carries. */
         public final List<String> labelIds = new CopyOnWriteArrayList<>();
+        /** The brand a review rates (EvaluationBrand as the app sends it), or null for a plain post. */
+        public volatile JsonObject evaluationBrand;
         /** On the "important" (hot) feed. */
         public volatile boolean important;
         /** Pinned on the author's page. */
@@ -456,6 +458,8 @@ public final class SocialStandIn {
         if (b.has("BlogLabels") && b.get("BlogLabels").isJsonArray()) {
             for (JsonElement l : b.getAsJsonArray("BlogLabels")) p.labelIds.add(str(l.getAsJsonObject(), "Id"));
         }
+        p.evaluationBrand = b.has("EvaluationBrand") && b.get("EvaluationBrand").isJsonObject()
+                ? b.getAsJsonObject("EvaluationBrand") : null;
         if (id <= 0) posts.add(p);
         Map<String, Object> m = result(true);
         m.put("objectId", p.id);

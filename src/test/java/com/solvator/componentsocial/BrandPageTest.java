@@ -1,16 +1,22 @@
 package com.solvator.componentsocial;
 
+import static com.solvator.componentsocial.DirectoryScreens.clickText;
 import static com.solvator.componentsocial.DirectoryScreens.text;
+import static com.solvator.componentsocial.DirectoryScreens.textViews;
 import static com.solvator.componentsocial.DirectoryScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 import com.solvator.basiclib.base.router.ActivityRouterHelper;
 import com.solvator.basiclib.manager.UserManager;
+import com.solvator.componentsocial.ui.activity.blog.SendShortBlogActivity;
 import com.solvator.componentsocial.ui.activity.broker.BrokerBrandNewActivity;
 import com.solvator.followme.testing.AppHarness;
 import java.time.Duration;
@@ -23,7 +29,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import standin.StandInServer;
 
-/** Job 23: a broker's brand page shows the brand the stand-in keeps, and a visitor follows it from there. */
+/** Job 23: a broker's brand page shows the brand the stand-in keeps; a visitor follows it and reviews it from there. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 public class BrandPageTest {
@@ -57,5 +63,42 @@ public class BrandPageTest {
         follow.performClick();
         waitUntil(() -> SERVER.socialDirectory.follows(me, owner));
         waitUntil(() -> text(R.string.has_attention).equals(follow.getText().toString()));
+    }
+
+    @Test
+    public void aReviewWrittenOnTheBrandPageShowsInTheBrandsReviews() throws Exception {
+        AppHarness.startApp();
+        shadowOf(Looper.getMainLooper()).idle();
+        Activity from = screens.open(Activity.class, null);
+        int owner = SERVER.addUser(Map.of("nickName", "ZetaDesk"));
+        SERVER.socialDirectory.addBrand(owner, "Zeta Markets", "Low spreads");
+        int me = AppHarness.signIn("Reviewer");
+
+        ActivityRouterHelper.openBrokerBrandNew(from, owner, "");
+        BrokerBrandNewActivity page = screens.open(BrokerBrandNewActivity.class, AppHarness.nextScreen(from, Duration.ZERO));
+        View screen = page.getWindow().getDecorView();
+        TextView name = page.findViewById(R.id.tv_top_broker_name);
+        waitUntil(() -> name.getText().toString().startsWith("Zeta Markets"));
+        clickText(screen, text(R.string.social_broker_brand_comment));
+        waitUntil(() -> screen.findViewById(R.id.rb_recommend_yes) != null && screen.findViewById(R.id.rb_recommend_yes).isShown());
+        screen.findViewById(R.id.rb_recommend_yes).performClick();
+
+        Intent next = AppHarness.nextScreen(page, Duration.ZERO);
+        assertEquals(SendShortBlogActivity.class.getName(), next.getComponent().getClassName());
+        SendShortBlogActivity send = screens.open(SendShortBlogActivity.class, next);
+        ((EditText) send.findViewById(R.id.editText)).setText("Fast fills, fair spreads");
+        send.findViewById(R.id.btn_send).performClick();
+        waitUntil(send::isFinishing);
+        assertTrue(SERVER.social.posts.stream().anyMatch(p -> p.userId == me && p.evaluationBrand != null
+                && p.evaluationBrand.get("BrandUserId").getAsInt() == owner && p.body.equals("Fast fills, fair spreads")));
+
+        // back on the brand page: the review is in its reviews
+        ActivityRouterHelper.openBrokerBrandNew(from, owner, "");
+        BrokerBrandNewActivity again = screens.open(BrokerBrandNewActivity.class, AppHarness.nextScreen(from, Duration.ZERO));
+        View reviews = again.getWindow().getDecorView();
+        TextView againName = again.findViewById(R.id.tv_top_broker_name);
+        waitUntil(() -> againName.getText().toString().startsWith("Zeta Markets"));
+        clickText(reviews, text(R.string.social_broker_brand_comment));
+        waitUntil(() -> textViews(reviews).stream().anyMatch(t -> t.getText().toString().contains("Fast fills, fair spreads")));
     }
 }

@@ -12,6 +12,7 @@ import com.solvator.basiclib.expand.qmui.showDialogForDuration
 import com.solvator.basiclib.manager.UserManager
 import com.solvator.basiclib.net.api.impl.MicroBlogBusinessImpl
 import com.solvator.basiclib.net.model.newmodel.response.CommentSocial2Response
+import com.solvator.basiclib.net.model.newmodel.response.EvaluationBrandBean
 import com.solvator.basiclib.sdkwrap.SQLWrap
 import com.solvator.basiclib.widget.popupwindow.xpop.XPopup
 import com.solvator.componentsocial.R
@@ -51,6 +52,27 @@ class SendShortBlogActivity : MActivity<SendBlogPresenter, SocialActivitySendSho
     @JvmField
     var saveSource = 0
 
+    /** A review of a brand (openSendBlogWithLabel from the brand page): its owner, brand id and broker. */
+    @Autowired
+    @JvmField
+    var brokerUserId = 0
+
+    @Autowired
+    @JvmField
+    var evaluationType = 0
+
+    @Autowired
+    @JvmField
+    var labelId = 0
+
+    @Autowired
+    @JvmField
+    var brokerId = 0
+
+    @Autowired
+    @JvmField
+    var brokerName: String? = ""
+
     private var commentRight = 0
 
     private var saveOperatePop: SaveOperatePop? = null
@@ -81,19 +103,34 @@ class SendShortBlogActivity : MActivity<SendBlogPresenter, SocialActivitySendSho
             return
         }
         binding?.btnSend?.isEnabled = false
-        MicroBlogBusinessImpl().sendBlog(this, content, mSelectPhotos ?: ArrayList(),
-            object : ResponseCallback<CommentSocial2Response> {
-                override fun onSuccess(result: CommentSocial2Response?) {
-                    SQLWrap.removeEditInfo(userIdString, SQLWrap.getShortBlogContentType())
-                    setResult(Activity.RESULT_OK)
-                    finish()
-                }
+        val callback = object : ResponseCallback<CommentSocial2Response> {
+            override fun onSuccess(result: CommentSocial2Response?) {
+                SQLWrap.removeEditInfo(userIdString, SQLWrap.getShortBlogContentType())
+                setResult(Activity.RESULT_OK)
+                finish()
+            }
 
-                override fun onFail(e: Throwable?) {
-                    binding?.btnSend?.isEnabled = true
-                    createFmTipDialog(e?.message ?: getString(R.string.net_error)).showDialogForDuration()
-                }
-            }, saveSource, commentRight)
+            override fun onFail(e: Throwable?) {
+                binding?.btnSend?.isEnabled = true
+                createFmTipDialog(e?.message ?: getString(R.string.net_error)).showDialogForDuration()
+            }
+        }
+        if (labelId > 0) {
+            // A brand review goes out with the brand it rates.
+            val brand = EvaluationBrandBean()
+            brand.brandId = labelId
+            brand.brandUserId = brokerUserId
+            brand.brokerId = brokerId
+            brand.brandName = brokerName
+            brand.evaluationType = evaluationType
+            MicroBlogBusinessImpl().uploadAndSendBlog(this, blogId, content, mSelectPhotos ?: ArrayList(), ArrayList(),
+                brand, saveSource, commentRight)
+                .subscribe({ response ->
+                    if (response.isSuccess) callback.onSuccess(response.data) else callback.onFail(Throwable(response.message))
+                }, { callback.onFail(null) })
+            return
+        }
+        MicroBlogBusinessImpl().sendBlog(this, content, mSelectPhotos ?: ArrayList(), callback, saveSource, commentRight)
     }
 
     private fun isNewPost() = blogId <= 0

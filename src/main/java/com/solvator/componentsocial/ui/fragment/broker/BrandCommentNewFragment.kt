@@ -165,6 +165,10 @@ class BrandCommentNewFragment : BrandBaseFragment<FeedPresenter, SocialFragmentB
         // Without the brand event nothing is loaded and no pages are created. The pager is still
         // locked and sized below.
         if (notifyBrandInfoEvent != null) {
+            // The brand's reviews in the first order (userType 11); the map keeps these for refreshes.
+            params["userType"] = 11
+            params["pageIndex"] = 1
+            params["OrderCategory"] = 0
             params["id"] = notifyBrandInfoEvent!!.userId
             presenter.loadFeedPage(11, params)
             val recommendFragment = RecommendFragment.newInstanceForBroker(11, 3, notifyBrandInfoEvent!!.userId, 0, false)
