@@ -7,6 +7,7 @@ import android.app.Application;
 import android.view.View;
 import com.solvator.basiclib.manager.UserManager;
 import com.solvator.componenttrade.ui.activity.BuzzLimitOrderDetailActivity;
+import com.solvator.componenttrade.ui.activity.ProfitAndLossActivity;
 import com.solvator.componenttrade.ui.fragment.AccountManagerBuzzCutFragment;
 import com.solvator.componenttrade.ui.fragment.AccountManagerLimitOrderFragment;
 import com.solvator.componenttrade.ui.fragment.AccountManagerOrderFragment;
@@ -95,6 +96,39 @@ public class PositionsTest {
         TradeScreens.textContaining(dialog, app.getString(R.string.confirm)).performClick();
         waitUntil("the cancel", () -> account.pendings.isEmpty());
         assertEquals(pending, account.cancelled.get(0).tradeId);
+    }
+
+    @Test
+    public void aPendingOrdersStopLossIsChangedFromItsDetailAndKeptAtItsPrice() throws Exception {
+        int id = AppHarness.signIn("changer");
+        TradeStandIn.Account account = trade.activeAccount(id);
+        int pending = trade.placePending(account, "GBPUSD", false, 0.30, 1.40000);
+
+        MainFragmentActivity main = TradeScreens.mainTab(app, "app-module/account");
+        View orders = orderPages(main);
+        TradeScreens.showPage(orders, 1);
+        View limits = TradeScreens.fragmentView(main, AccountManagerLimitOrderFragment.class);
+        waitUntil("the pending order", () -> tappable(scrolled(limits), R.id.cl_parent_second) != null,
+                () -> TradeScreens.describe(limits));
+        tappable(limits, R.id.cl_parent_second).performClick();
+        BuzzLimitOrderDetailActivity order = TradeScreens.open(BuzzLimitOrderDetailActivity.class,
+                TradeScreens.started(app, BuzzLimitOrderDetailActivity.class));
+        // the page edits the order's stop loss and take profit; it sends the order back at its own price
+        order.findViewById(R.id.tv_stop_loss_value).performClick();
+        android.content.Intent toSlTp = TradeScreens.started(app, ProfitAndLossActivity.class);
+        ProfitAndLossActivity slTp = TradeScreens.open(ProfitAndLossActivity.class, toSlTp);
+        ((android.widget.CompoundButton) slTp.findViewById(R.id.sv_stop_loss)).setChecked(true);
+        ((android.widget.EditText) slTp.findViewById(R.id.et_stop_loss)).setText("1.41000");
+        TradeScreens.settle();
+        slTp.findViewById(R.id.tv_show_result).performClick();
+        org.robolectric.Shadows.shadowOf(order).receiveResult(toSlTp, android.app.Activity.RESULT_OK,
+                org.robolectric.Shadows.shadowOf(slTp).getResultIntent());
+        TradeStandIn.Order kept = account.pendings.get(0);
+        waitUntil("the change", () -> kept.sl > 0, () -> TradeScreens.describe(order.getWindow().getDecorView()));
+        assertEquals(pending, kept.tradeId);
+        assertEquals(1.41000, kept.sl, 1e-9);
+        assertEquals(1.40000, kept.openPrice, 1e-9);
+        waitUntil("the page shows it", () -> TradeScreens.shows(order.getWindow().getDecorView(), "1.41000"));
     }
 
     /** The account tab's order title (its fourth): its pages are the history, the pending orders and the positions. */
