@@ -66,6 +66,16 @@ public class CommentsTest {
         WebView page = Screens.views(detail.getWindow().getDecorView(), WebView.class).get(0);
         assertTrue(shadowOf(page).getLastLoadedUrl(), shadowOf(page).getLastLoadedUrl().contains(String.valueOf(post.id)));
 
+        // the page's script runs on the loaded post: the screen needs the post's author to open a comment's replies
+        java.lang.reflect.Field loaded = BlogDetailActivity.class.getDeclaredField("blogDetail");
+        loaded.setAccessible(true);
+        assertTrue(Screens.waitFor(() -> {
+            try {
+                return loaded.get(detail) != null;
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        }));
         // the page's script opens the comment's replies through the bridge
         ((WebPresenter<?>) shadowOf(page).getJavascriptInterface("__fm_native__")).syncAppState(
                 "{\"code\":43701001,\"params\":{\"id\":\"" + comment.id + "\",\"userId\":\"" + commenter
