@@ -66,16 +66,6 @@ public class CommentsTest {
         WebView page = Screens.views(detail.getWindow().getDecorView(), WebView.class).get(0);
         assertTrue(shadowOf(page).getLastLoadedUrl(), shadowOf(page).getLastLoadedUrl().contains(String.valueOf(post.id)));
 
-        // the page's script runs on the loaded post: the screen needs the post's author to open a comment's replies
-        java.lang.reflect.Field loaded = BlogDetailActivity.class.getDeclaredField("blogDetail");
-        loaded.setAccessible(true);
-        assertTrue(Screens.waitFor(() -> {
-            try {
-                return loaded.get(detail) != null;
-            } catch (IllegalAccessException e) {
-                throw new AssertionError(e);
-            }
-        }));
         // the page's script opens the comment's replies through the bridge
         ((WebPresenter<?>) shadowOf(page).getJavascriptInterface("__fm_native__")).syncAppState(
                 "{\"code\":43701001,\"params\":{\"id\":\"" + comment.id + "\",\"userId\":\"" + commenter
@@ -103,6 +93,7 @@ public class CommentsTest {
                 + "\",\"body\":\"Is it topping?\",\"totalCount\":\"0\",\"userBaseInfo\":{\"nickName\":\"Max\"}}", post.userId);
         SubCommentActivity replies = Screens.open(SubCommentActivity.class, AppHarness.nextScreen(from, Duration.ZERO));
         View screen = replies.getWindow().getDecorView();
+        assertTrue(AppHarness.serverSaw("GET /api/v1-app/social2/comment/subcomments/" + comment.id));
         // the replies open in a bottom popup half a second after the screen
         assertTrue(Screens.waitFor(() -> screen.findViewById(R.id.comment) != null && screen.findViewById(R.id.comment).isShown()));
         assertTrue(Screens.texts(screen).toString(), Screens.waitFor(() -> Screens.text(screen, "Is it topping?") != null));

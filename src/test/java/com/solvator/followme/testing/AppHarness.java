@@ -159,12 +159,8 @@ public final class AppHarness {
                 }
             }
         }
-        // and the requests they (or the test's logout) left in flight end (an open socket is no request)
-        HttpManager http = FollowMeApp.getInstance() == null ? null : HttpManager.getInstance();
-        for (int i = 0; i < 300 && http != null && http.getOkHttpClient() != null && http.getOkHttpClient()
-                .dispatcher().runningCalls().stream().anyMatch(c -> c.request().header("Upgrade") == null); i++) {
-            Thread.sleep(10);
-        }
+        // and the requests they (or the test's logout) left in flight end
+        awaitRequestsInFlight();
         // a new process has no quote socket yet
         if (((kotlin.Lazy<?>) getStatic(NewAppSocket.Manager.class, "instance$delegate")).isInitialized()) {
             NewAppSocket.Manager.Companion.getInstance().setObserver(null);
@@ -204,14 +200,30 @@ public final class AppHarness {
         throw new AssertionError(from.getClass().getSimpleName() + " started no screen");
     }
 
-    /** Waits (bounded) until the stand-in server has seen a request. */
+    /** Waits (bounded) until the stand-in server has seen a request and the app has taken in the answers. */
     public static boolean serverSaw(String methodAndPath) throws InterruptedException {
         for (int i = 0; i < 500; i++) {
             shadowOf(Looper.getMainLooper()).idle();
-            if (SERVER.requests.contains(methodAndPath)) return true;
+            if (SERVER.requests.contains(methodAndPath)) {
+                awaitRequestsInFlight();
+                for (int j = 0; j < 5; j++) {
+                    Thread.sleep(10);
+                    shadowOf(Looper.getMainLooper()).idle();
+                }
+                return true;
+            }
             Thread.sleep(10);
         }
         return false;
+    }
+
+    /** Waits (bounded) until the app's requests in flight have their answers (an open socket is no request). */
+    private static void awaitRequestsInFlight() throws InterruptedException {
+        HttpManager http = FollowMeApp.getInstance() == null ? null : HttpManager.getInstance();
+        for (int i = 0; i < 300 && http != null && http.getOkHttpClient() != null && http.getOkHttpClient()
+                .dispatcher().runningCalls().stream().anyMatch(c -> c.request().header("Upgrade") == null); i++) {
+            Thread.sleep(10);
+        }
     }
 
     /** Draws the activity's window into a PNG (Robolectric's native graphics). */
