@@ -93,10 +93,10 @@ public class CommentsTest {
                 + "\",\"body\":\"Is it topping?\",\"totalCount\":\"0\",\"userBaseInfo\":{\"nickName\":\"Max\"}}", post.userId);
         SubCommentActivity replies = Screens.open(SubCommentActivity.class, AppHarness.nextScreen(from, Duration.ZERO));
         View screen = replies.getWindow().getDecorView();
-        assertTrue(AppHarness.serverSaw("GET /api/v1-app/social2/comment/subcomments/" + comment.id));
         // the replies open in a bottom popup half a second after the screen
         assertTrue(Screens.waitFor(() -> screen.findViewById(R.id.comment) != null && screen.findViewById(R.id.comment).isShown()));
         assertTrue(Screens.texts(screen).toString(), Screens.waitFor(() -> Screens.text(screen, "Is it topping?") != null));
+        assertTrue(AppHarness.serverSaw("GET /api/v1-app/social2/comment/subcomments/" + comment.id));
 
         // the bottom bar answers the comment
         screen.findViewById(R.id.comment).performClick();
