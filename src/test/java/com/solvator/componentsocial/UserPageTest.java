@@ -1,0 +1,59 @@
+package com.solvator.componentsocial;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import com.solvator.basiclib.manager.UserManager;
+import com.solvator.componentfollowtraders.ui.traderDetail.activity.UserShowActivity;
+import com.solvator.followme.testing.AppHarness;
+import com.solvator.followme.ui.mainFragment.MainFragmentActivity;
+import java.time.Duration;
+import java.util.Map;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+
+/** A post's avatar opens its author's page, whose home tab (UserMainFragment) lists the author's posts. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyLoad.ON)
+public class UserPageTest {
+
+    @Before
+    public void start() throws Exception {
+        Screens.startApp();
+    }
+
+    @After
+    public void signOut() {
+        Screens.closeAll();
+        UserManager.logout();
+    }
+
+    @Test
+    public void aPostsAvatarOpensTheAuthorsPageWithHisPosts() throws Exception {
+        int other = AppHarness.SERVER.addUser(Map.of("nickName", "Otto"));
+        AppHarness.SERVER.social.addPost(other, "Yen weakens past 150");
+        int author = AppHarness.SERVER.addUser(Map.of("nickName", "Ana"));
+        AppHarness.SERVER.social.addPost(author, "Silver follows gold higher");
+        AppHarness.signIn("Ben");
+
+        MainFragmentActivity main = Screens.open(MainFragmentActivity.class, null);
+        View feed = main.getWindow().getDecorView();
+        assertTrue(Screens.waitFor(() -> Screens.text(feed, "Silver follows gold higher") != null));
+        Screens.row(Screens.text(feed, "Silver follows gold higher")).findViewById(R.id.iv_avatar).performClick();
+
+        Intent next = AppHarness.nextScreen(main, Duration.ZERO);
+        assertEquals(UserShowActivity.class.getName(), next.getComponent().getClassName());
+        UserShowActivity page = Screens.open(UserShowActivity.class, next);
+        View shown = page.getWindow().getDecorView();
+        // the page's home tab (the social part's UserMainFragment) lists her posts, no one else's
+        assertTrue(Screens.texts(shown).toString(), Screens.waitFor(() -> Screens.text(shown, "Silver follows gold higher") != null));
+        assertEquals(null, Screens.text(shown, "Yen weakens past 150"));
+    }
+}
