@@ -46,6 +46,16 @@ public final class SocialDirectoryStandIn {
     public final Map<Integer, Set<Integer>> pinnedTopics = new ConcurrentHashMap<>();
     /** Popular search keywords (the fields of KeyWordResponse: keyword, linkType, linkData). */
     public final List<Map<String, Object>> popularKeywords = new CopyOnWriteArrayList<>();
+    /** Brand activities (the fields of BrandActivityDetailResponse.ActivityBean: brandActivityId, collectUserInfo,
+     *  brandActivityInfo {activityName, simpleDesc, activityLink, activityFile, startTimestamp}), with the owner's
+     *  "userId", the brand's "brandInfoId" and the "blogId" that presents them. */
+    public final List<Map<String, Object>> activities = new CopyOnWriteArrayList<>();
+    /** Sign-ups to each activity: brandActivityId to (user id to the ApplyRequest fields sent). */
+    public final Map<Integer, Map<Integer, Map<String, Object>>> applications = new ConcurrentHashMap<>();
+    /** Brand intros (rich text) by the brand's broker id. */
+    public final Map<Integer, String> intros = new ConcurrentHashMap<>();
+    /** The ranking tabs (the fields of BrandTabsResponse: tab, title, rankType, showRank, showScore ...). */
+    public final List<Map<String, Object>> rankTabs = new CopyOnWriteArrayList<>();
     private final AtomicLong clock = new AtomicLong();
 
     SocialDirectoryStandIn(StandInServer server) {
@@ -75,6 +85,14 @@ public final class SocialDirectoryStandIn {
         server.route("GET /api/v4/brand/is-brand-user", this::isBrandUser);
         server.route("POST /api/v4/social/attentions", this::followBrand);
         server.route("GET /api/v4/social/evaluation/all/{id}", this::brandReviews);
+        server.route("GET /api/v4/brand/activity/list/{id}", this::brandActivities);
+        server.route("GET /api/v4/brand/activity/detail/{id}", this::activityDetail);
+        server.route("POST /api/v4/brand/activity/apply/{id}", this::applyActivity);
+        server.route("GET /api/v4/social/broker/info", this::brandIntro);
+        server.route("POST /api/v4/social/broker/info", this::setBrandIntro);
+        server.route("GET /api/v3/trade/rank/signal/broker/config", r -> Map.of("list", rankTabs));
+        server.route("GET /api/v3/trade/account/signal/brokers/all", this::brokersByName);
+        server.route("GET /api/v3/trade/account/signal/brokers", this::brokersByFans);
     }
 
     /** Millis that only move forward, so two follows in the same millisecond still keep their order. */
@@ -746,5 +764,155 @@ public final class SocialDirectoryStandIn {
         m.put("items", items);
         m.put("count", found.size());
         return m;
+    }
+
+    // ---- brand activities ----
+
+    /** Adds an activity to `owner`'s brand page, presented by a post with the next id; collectUserInfo names the
+     *  fields a sign-up asks for ("Email", "FullName", "Phone", comma separated) or is empty. */
+    public Map<String, Object> addActivity(int owner, String name, String desc, String collectUserInfo) {
+        Map<String, Object> brand = brands.get(owner);
+        Map<String, Object> info = new LinkedHashMap<>();
+        info.put("activityName", name);
+        info.put("simpleDesc", desc);
+        info.put("activityLink", "");
+        info.put("activityFile", "");
+        info.put("startTimestamp", now() / 1000);
+        Map<String, Object> activity = new ConcurrentHashMap<>();
+        activity.put("brandActivityId", 500 + activities.size() + 1);
+        activity.put("blogId", String.valueOf(900000 + activities.size() + 1));
+        activity.put("userId", owner);
+        activity.put("brandInfoId", brand.get("brandInfoId"));
+        activity.put("collectUserInfo", collectUserInfo);
+        activity.put("brandActivityInfo", info);
+        activities.add(activity);
+        return activity;
+    }
+
+    /** The activities of the brand whose brandInfoId is in the path, newest first. */
+    private Object brandActivities(StandInServer.Request r) {
+        int brandInfoId = lastSegment(r);
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (int i = activities.size() - 1; i >= 0; i--) {
+            Map<String, Object> a = activities.get(i);
+            if (((Number) a.get("brandInfoId")).intValue() == brandInfoId) {
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("brandActivityId", a.get("brandActivityId"));
+                item.put("blogId", a.get("blogId"));
+                item.put("brandActivityInfo", a.get("brandActivityInfo"));
+                list.add(item);
+            }
+        }
+        return Map.of("list", list, "total", list.size());
+    }
+
+    private Map<String, Object> activity(String key, Object value) throws StandInServer.ApiError {
+        for (Map<String, Object> a : activities) if (String.valueOf(a.get(key)).equals(String.valueOf(value))) return a;
+        throw new StandInServer.ApiError(404, "no such activity");
+    }
+
+    /** The activity the post in the path presents, its brand's owner, and the caller's sign-up if any. */
+    private Object activityDetail(StandInServer.Request r) throws StandInServer.ApiError {
+        Map<String, Object> a = activity("blogId", r.path.substring(r.path.lastIndexOf('/') + 1));
+        int owner = (Integer) a.get("userId");
+        Map<String, Object> user = server.users.getOrDefault(owner, Map.of());
+        Map<String, Object> base = new LinkedHashMap<>();
+        base.put("userId", String.valueOf(owner));
+        base.put("nickName", user.getOrDefault("nickName", ""));
+        base.put("avatarUrl", user.getOrDefault("headImg", ""));
+        base.put("flag", brands.containsKey(owner) ? 2 : 0);
+        Map<String, Object> activity = new LinkedHashMap<>();
+        activity.put("brandActivityId", a.get("brandActivityId"));
+        activity.put("collectUserInfo", a.get("collectUserInfo"));
+        activity.put("brandActivityInfo", a.get("brandActivityInfo"));
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("activity", activity);
+        m.put("blog", Map.of("id", a.get("blogId"), "userBaseInfo", base));
+        Integer me = server.caller(r);
+        Map<String, Object> mine = me == null ? null : applications.getOrDefault((Integer) a.get("brandActivityId"), Map.of()).get(me);
+        if (mine != null) m.put("apply", Map.of("applyActivityInfo", mine));
+        return m;
+    }
+
+    /** Signs the caller up to the activity in the path with the fields it asks for; signing up again replaces them. */
+    private Object applyActivity(StandInServer.Request r) throws StandInServer.ApiError {
+        int me = server.signedIn(r);
+        Map<String, Object> a = activity("brandActivityId", lastSegment(r));
+        Map<String, Object> sent = new LinkedHashMap<>();
+        for (String name : List.of("email", "fullName", "phone", "areaCode")) sent.put(name, field(r, name) == null ? "" : field(r, name));
+        String asked = String.valueOf(a.getOrDefault("collectUserInfo", ""));
+        if ((asked.contains("Email") && sent.get("email").toString().isEmpty())
+                || (asked.contains("FullName") && sent.get("fullName").toString().isEmpty())
+                || (asked.contains("Phone") && sent.get("phone").toString().isEmpty())) {
+            throw new StandInServer.ApiError(400, "a field the activity asks for is empty");
+        }
+        applications.computeIfAbsent((Integer) a.get("brandActivityId"), k -> new ConcurrentHashMap<>()).put(me, sent);
+        return null;
+    }
+
+    // ---- brand intro ----
+
+    /** The intro kept for BrokerId (none yet: an empty intro). */
+    private Object brandIntro(StandInServer.Request r) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("intro", intros.getOrDefault(intParam(r, "BrokerId", 0), ""));
+        return m;
+    }
+
+    /** A signed-in user keeps the intro of the brokerId in the body. */
+    private Object setBrandIntro(StandInServer.Request r) throws StandInServer.ApiError {
+        server.signedIn(r);
+        String broker = field(r, "brokerId");
+        String intro = field(r, "intro");
+        if (broker == null || intro == null) throw new StandInServer.ApiError(400, "brokerId or intro missing");
+        intros.put(Integer.parseInt(broker), intro);
+        return Map.of("flag", true);
+    }
+
+    // ---- broker ranking ----
+
+    /** A brand page as a SignalBrokersResponse row: its brand (capitalised fields) and its owner as the broker. */
+    private Map<String, Object> brokerRow(Map<String, Object> brand) {
+        int owner = (Integer) brand.get("userId");
+        Map<String, Object> b = new LinkedHashMap<>();
+        b.put("BrandInfoId", brand.get("brandInfoId"));
+        b.put("BrandName", brand.get("brandName"));
+        b.put("AuthStatus", brand.get("authStatus"));
+        b.put("Avatar", server.users.getOrDefault(owner, Map.of()).getOrDefault("headImg", ""));
+        Map<String, Object> broker = new LinkedHashMap<>();
+        broker.put("SocialUserId", owner);
+        broker.put("Name", brand.get("brandName"));
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("brand", b);
+        row.put("broker", broker);
+        row.put("value", fans(owner).size());
+        return row;
+    }
+
+    private Object brokerPage(StandInServer.Request r, List<Map<String, Object>> found) {
+        int index = Math.max(1, intParam(r, "pageIndex", 1));
+        int size = Math.max(1, intParam(r, "pageSize", 15));
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (int i = (index - 1) * size; i < Math.min(found.size(), index * size); i++) list.add(brokerRow(found.get(i)));
+        return Map.of("list", list, "total", found.size(), "pageIndex", index, "pageSize", size);
+    }
+
+    /** Brand pages whose name holds the keyword (all without one), by name. */
+    private Object brokersByName(StandInServer.Request r) {
+        String key = r.query.getOrDefault("keyword", "").trim().toLowerCase(Locale.ROOT);
+        List<Map<String, Object>> found = new ArrayList<>();
+        for (Map<String, Object> b : brands.values()) {
+            if (key.isEmpty() || String.valueOf(b.get("brandName")).toLowerCase(Locale.ROOT).contains(key)) found.add(b);
+        }
+        found.sort(Comparator.comparing(b -> String.valueOf(b.get("brandName"))));
+        return brokerPage(r, found);
+    }
+
+    /** Brand pages, the most followed first. */
+    private Object brokersByFans(StandInServer.Request r) {
+        List<Map<String, Object>> found = new ArrayList<>(brands.values());
+        found.sort(Comparator.comparing((Map<String, Object> b) -> fans((Integer) b.get("userId")).size()).reversed()
+                .thenComparing(b -> String.valueOf(b.get("brandName"))));
+        return brokerPage(r, found);
     }
 }

@@ -1,0 +1,138 @@
+package com.solvator.componentsocial;
+
+import static com.solvator.componentsocial.DirectoryScreens.clickText;
+import static com.solvator.componentsocial.DirectoryScreens.shownTexts;
+import static com.solvator.componentsocial.DirectoryScreens.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.EditText;
+import android.widget.TextView;
+import com.solvator.basiclib.base.router.ActivityRouterHelper;
+import com.solvator.basiclib.manager.UserManager;
+import com.solvator.componentsocial.ui.activity.broker.BrandActivitiesActivity;
+import com.solvator.componentsocial.ui.activity.broker.BrandTopListActivity;
+import com.solvator.componentsocial.ui.activity.broker.BrokerBrandNewActivity;
+import com.solvator.componentsocial.ui.activity.broker.BrokerRankSearchActivity;
+import com.solvator.componentsocial.ui.activity.broker.SetIntroActivity;
+import com.solvator.componentsocial.widget.richeditor.RichEditor;
+import com.solvator.followme.testing.AppHarness;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.Map;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+import standin.StandInServer;
+
+/** Job 23: the brand's other screens, reached as a user reaches them: its activities, the broker ranking and its
+ *  search, and the intro its operator writes. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyLoad.ON)
+public class BrandScreensTest {
+    private static final StandInServer SERVER = AppHarness.SERVER;
+    private final DirectoryScreens screens = new DirectoryScreens();
+
+    @After
+    public void signOut() {
+        screens.close();
+        UserManager.logout();
+    }
+
+    private Activity start() throws Exception {
+        AppHarness.startApp();
+        shadowOf(Looper.getMainLooper()).idle();
+        return screens.open(Activity.class, null);
+    }
+
+    @Test
+    public void aVisitorSignsUpToABrandsActivityFromItsPage() throws Exception {
+        Activity from = start();
+        int owner = SERVER.addUser(Map.of("nickName", "EtaDesk"));
+        SERVER.socialDirectory.addBrand(owner, "Eta Markets", "Spreads from zero");
+        Map<String, Object> activity = SERVER.socialDirectory.addActivity(owner, "Eta trading cup", "Trade a month, win a prize", "Email");
+        int me = AppHarness.signIn("Entrant");
+
+        ActivityRouterHelper.openBrokerBrandNew(from, owner, "");
+        BrokerBrandNewActivity page = screens.open(BrokerBrandNewActivity.class, AppHarness.nextScreen(from, Duration.ZERO));
+        View screen = page.getWindow().getDecorView();
+        waitUntil(() -> shownTexts(screen).contains("Eta trading cup"));
+        clickText(screen, "Eta trading cup");
+
+        Intent next = AppHarness.nextScreen(page, Duration.ZERO);
+        assertEquals(BrandActivitiesActivity.class.getName(), next.getComponent().getClassName());
+        BrandActivitiesActivity detail = screens.open(BrandActivitiesActivity.class, next);
+        TextView title = detail.findViewById(R.id.tv_activities_title);
+        waitUntil(() -> "Eta trading cup".equals(title.getText().toString()));
+        // the activity asks for an email: no sign-up without one
+        TextView submit = detail.findViewById(R.id.tv_submit);
+        assertFalse(submit.isClickable());
+        ((EditText) detail.findViewById(R.id.et_email)).setText("entrant@example.com");
+        assertTrue(submit.isClickable());
+        submit.performClick();
+        int id = (Integer) activity.get("brandActivityId");
+        waitUntil(() -> SERVER.socialDirectory.applications.getOrDefault(id, Map.of()).containsKey(me));
+        assertEquals("entrant@example.com", SERVER.socialDirectory.applications.get(id).get(me).get("email"));
+    }
+
+    @Test
+    public void theBrokerRankingListsTheBrandsAndItsSearchOpensOne() throws Exception {
+        Activity from = start();
+        int theta = SERVER.addUser(Map.of("nickName", "ThetaDesk"));
+        SERVER.socialDirectory.addBrand(theta, "Theta Capital", "");
+        int iota = SERVER.addUser(Map.of("nickName", "IotaDesk"));
+        SERVER.socialDirectory.addBrand(iota, "Iota Brokers", "");
+        AppHarness.signIn("Ranker");
+
+        // the feed's "more" beside its brands opens the ranking
+        ActivityRouterHelper.toBrandList(from);
+        BrandTopListActivity rank = screens.open(BrandTopListActivity.class, AppHarness.nextScreen(from, Duration.ZERO));
+        View screen = rank.getWindow().getDecorView();
+        waitUntil(() -> shownTexts(screen).contains("Theta Capital") && shownTexts(screen).contains("Iota Brokers"));
+
+        ((com.solvator.basiclib.widget.titlebar.HeaderView) rank.findViewById(R.id.setting_header)).getShare().performClick();
+        Intent next = AppHarness.nextScreen(rank, Duration.ZERO);
+        assertEquals(BrokerRankSearchActivity.class.getName(), next.getComponent().getClassName());
+        BrokerRankSearchActivity search = screens.open(BrokerRankSearchActivity.class, next);
+        View found = search.getWindow().getDecorView();
+        ((EditText) search.findViewById(R.id.et_search)).setText("theta");
+        waitUntil(() -> shownTexts(found).contains("Theta Capital"));
+        assertFalse(shownTexts(found).contains("Iota Brokers"));
+        clickText(found, "Theta Capital");
+        Intent brand = AppHarness.nextScreen(search, Duration.ZERO);
+        assertEquals(BrokerBrandNewActivity.class.getName(), brand.getComponent().getClassName());
+        assertEquals(theta, brand.getIntExtra("userId", -1));
+    }
+
+    @Test
+    public void theOperatorRewritesTheBrandIntro() throws Exception {
+        Activity from = start();
+        AppHarness.signIn("Operator");
+        SERVER.socialDirectory.intros.put(77, "<p>Founded in 2010</p>");
+
+        SetIntroActivity.Companion.start(from, 77, "Kappa Markets");
+        SetIntroActivity edit = screens.open(SetIntroActivity.class, AppHarness.nextScreen(from, Duration.ZERO));
+        RichEditor editor = edit.findViewById(R.id.webview);
+        WebViewClient page = shadowOf((WebView) editor).getWebViewClient();
+        page.onPageFinished(editor, "file:///android_asset/editor.html");
+        // the intro kept so far is in the editor
+        waitUntil(() -> "<p>Founded in 2010</p>".equals(editor.getHtml()));
+
+        edit.findViewById(R.id.view_header_text_subtitle).performClick();
+        String intro = "<p>Founded in 2010, regulated since 2012</p>";
+        page.shouldOverrideUrlLoading(editor, "re-fml://" + URLEncoder.encode(intro, StandardCharsets.UTF_8));
+        waitUntil(() -> intro.equals(SERVER.socialDirectory.intros.get(77)));
+    }
+}
