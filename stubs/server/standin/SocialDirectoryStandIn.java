@@ -85,6 +85,7 @@ public final class SocialDirectoryStandIn {
         server.route("GET /api/v4/brand/is-brand-user", this::isBrandUser);
         server.route("POST /api/v4/social/attentions", this::followBrand);
         server.route("GET /api/v4/social/evaluation/all/{id}", this::brandReviews);
+        server.route("GET /api/v4/brand/detail/{id}", this::brandDetail);
         server.route("GET /api/v4/brand/activity/list/{id}", this::brandActivities);
         server.route("GET /api/v4/brand/activity/detail/{id}", this::activityDetail);
         server.route("POST /api/v4/brand/activity/apply/{id}", this::applyActivity);
@@ -706,6 +707,32 @@ public final class SocialDirectoryStandIn {
         // no brand rankings are kept
         m.put("otherRanks", List.of());
         m.put("popularRank", 0);
+        return m;
+    }
+
+    /** The company facts of the brand page of the user in the path, as BrandBriefModel names them (capitalised), with
+     *  the brand's story (brandStoryTitle, brandStoryFile) when it tells one. */
+    private Object brandDetail(StandInServer.Request r) throws StandInServer.ApiError {
+        int owner = lastSegment(r);
+        Map<String, Object> brand = brands.get(owner);
+        if (brand == null) throw new StandInServer.ApiError(404, "no brand page for this user");
+        Map<String, Object> info = new LinkedHashMap<>();
+        for (String name : List.of("BrandTypeName", "CompanyFullName", "CompanyAddress", "CompanyCreateTimeValue",
+                "RegisterCountry", "CompanyEmail", "CompanyWebsite", "Phone", "Email", "PhoneAreaCode", "OtherPhone",
+                "OtherPhoneAreaCode", "OtherPhoneExt", "ContactEmail", "MaxLever", "MinDeposit", "PlatformSoftware",
+                "BusinessModel", "SpreadType", "PlatformServer")) {
+            info.put(name, "");
+        }
+        info.put("UserId", String.valueOf(owner));
+        info.put("BrandName", brand.get("brandName"));
+        info.put("SimpleDesc", brand.get("simpleDesc"));
+        info.put("BrandType", brand.get("brandType"));
+        info.put("SupervisionItems", List.of());
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("BrandInfoId", String.valueOf(brand.get("brandInfoId")));
+        m.put("BrandInfo", info);
+        m.put("BrandStoryTitle", brand.getOrDefault("brandStoryTitle", ""));
+        m.put("BrandStoryFile", brand.getOrDefault("brandStoryFile", ""));
         return m;
     }
 

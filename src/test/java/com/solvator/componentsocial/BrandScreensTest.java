@@ -17,9 +17,11 @@ import android.webkit.WebViewClient;
 import android.widget.EditText;
 import android.widget.TextView;
 import com.solvator.basiclib.base.router.ActivityRouterHelper;
+import com.solvator.basiclib.manager.UrlManager;
 import com.solvator.basiclib.manager.UserManager;
 import com.solvator.componentsocial.ui.activity.broker.BrandActivitiesActivity;
 import com.solvator.componentsocial.ui.activity.broker.BrandTopListActivity;
+import com.solvator.componentsocial.ui.activity.broker.BriefHistoryActivity;
 import com.solvator.componentsocial.ui.activity.broker.BrokerBrandNewActivity;
 import com.solvator.componentsocial.ui.activity.broker.BrokerRankSearchActivity;
 import com.solvator.componentsocial.ui.activity.broker.SetIntroActivity;
@@ -85,6 +87,34 @@ public class BrandScreensTest {
         int id = (Integer) activity.get("brandActivityId");
         waitUntil(() -> SERVER.socialDirectory.applications.getOrDefault(id, Map.of()).containsKey(me));
         assertEquals("entrant@example.com", SERVER.socialDirectory.applications.get(id).get(me).get("email"));
+    }
+
+    @Test
+    public void theBrandsStoryOpensFromItsIntroTab() throws Exception {
+        SERVER.pages.put(55001002, "/h5/55001002");
+        Activity from = start();
+        int owner = SERVER.addUser(Map.of("nickName", "LambdaDesk"));
+        Map<String, Object> brand = SERVER.socialDirectory.addBrand(owner, "Lambda FX", "Since 2009");
+        brand.put("brandStoryTitle", "How Lambda began");
+        AppHarness.signIn("Reader");
+
+        ActivityRouterHelper.openBrokerBrandNew(from, owner, "");
+        BrokerBrandNewActivity page = screens.open(BrokerBrandNewActivity.class, AppHarness.nextScreen(from, Duration.ZERO));
+        View screen = page.getWindow().getDecorView();
+        TextView name = page.findViewById(R.id.tv_top_broker_name);
+        waitUntil(() -> name.getText().toString().startsWith("Lambda FX"));
+        clickText(screen, DirectoryScreens.text(R.string.social_broker_brand_intro));
+        waitUntil(() -> shownTexts(screen).contains("How Lambda began"));
+        assertTrue(shownTexts(screen).contains("Since 2009"));
+        clickText(screen, "How Lambda began");
+
+        Intent next = AppHarness.nextScreen(page, Duration.ZERO);
+        assertEquals(BriefHistoryActivity.class.getName(), next.getComponent().getClassName());
+        BriefHistoryActivity story = screens.open(BriefHistoryActivity.class, next);
+        WebView web = story.findViewById(R.id.web_view);
+        int brandId = (Integer) brand.get("brandInfoId");
+        waitUntil(() -> UrlManager.getBrandUrl(brandId).equals(shadowOf(web).getLastLoadedUrl()));
+        assertTrue(shadowOf(web).getLastLoadedUrl().contains("/h5/55001002"));
     }
 
     @Test
