@@ -54,8 +54,6 @@ public final class SocialDirectoryStandIn {
     public final Map<Integer, Map<Integer, Map<String, Object>>> applications = new ConcurrentHashMap<>();
     /** Brand intros (rich text) by the brand's broker id. */
     public final Map<Integer, String> intros = new ConcurrentHashMap<>();
-    /** The ranking tabs (the fields of BrandTabsResponse: tab, title, rankType, showRank, showScore ...). */
-    public final List<Map<String, Object>> rankTabs = new CopyOnWriteArrayList<>();
     private final AtomicLong clock = new AtomicLong();
 
     SocialDirectoryStandIn(StandInServer server) {
@@ -91,7 +89,8 @@ public final class SocialDirectoryStandIn {
         server.route("POST /api/v4/brand/activity/apply/{id}", this::applyActivity);
         server.route("GET /api/v4/social/broker/info", this::brandIntro);
         server.route("POST /api/v4/social/broker/info", this::setBrandIntro);
-        server.route("GET /api/v3/trade/rank/signal/broker/config", r -> Map.of("list", rankTabs));
+        // no ranking tabs beyond the ranking's own two (all brands, most followed) are kept
+        server.route("GET /api/v3/trade/rank/signal/broker/config", r -> Map.of("list", List.of()));
         server.route("GET /api/v3/trade/account/signal/brokers/all", this::brokersByName);
         server.route("GET /api/v3/trade/account/signal/brokers", this::brokersByFans);
     }
