@@ -84,6 +84,7 @@ public final class SocialDirectoryStandIn {
         server.route("POST /api/v4/social/attentions", this::followBrand);
         server.route("GET /api/v4/social/evaluation/all/{id}", this::brandReviews);
         server.route("GET /api/v4/brand/detail/{id}", this::brandDetail);
+        server.route("GET /api/v3/trade/rank/top-brand/{uid}", this::brandTraders);
         server.route("GET /api/v4/brand/activity/list/{id}", this::brandActivities);
         server.route("GET /api/v4/brand/activity/detail/{id}", this::activityDetail);
         server.route("POST /api/v4/brand/activity/apply/{id}", this::applyActivity);
@@ -790,6 +791,29 @@ public final class SocialDirectoryStandIn {
         m.put("items", items);
         m.put("count", found.size());
         return m;
+    }
+
+    // ---- the brand's traders ----
+
+    /** The traders with accounts at the broker of the brand page of uid (its brokerInfo's brokerId), ranked as the
+     *  traders' ranking ranks them; the page sends isDesc as true or false. */
+    private Object brandTraders(StandInServer.Request r) throws StandInServer.ApiError {
+        Map<String, Object> brand = brands.get(lastSegment(r));
+        if (brand == null) throw new StandInServer.ApiError(404, "no brand page for this user");
+        Object broker = brand.get("brokerInfo");
+        Map<String, String> q = new LinkedHashMap<>(r.query);
+        q.put("brokerId", broker instanceof Map ? String.valueOf(((Map<?, ?>) broker).get("brokerId")) : "none");
+        if (q.containsKey("isDesc")) q.put("isDesc", "false".equals(q.get("isDesc")) ? "0" : "1");
+        @SuppressWarnings("unchecked")
+        Map<String, Object> page = (Map<String, Object>) server.traders.rankPrime(
+                new StandInServer.Request(r.method, r.path, q, r.body, r.headers));
+        // the brand's list shows the subscribers' profits in money too
+        for (Object item : (List<?>) page.get("list")) {
+            @SuppressWarnings("unchecked")
+            Map<String, Object> row = (Map<String, Object>) item;
+            row.put("subscriberProfitsMoney", row.get("subscriberProfits"));
+        }
+        return page;
     }
 
     // ---- brand activities ----

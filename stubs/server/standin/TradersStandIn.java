@@ -494,7 +494,7 @@ public final class TradersStandIn {
         return m;
     }
 
-    private Object rankPrime(StandInServer.Request r) {
+    Object rankPrime(StandInServer.Request r) {
         Map<String, String> q = r.query;
         String orderBy = q.getOrDefault("orderBy", "subscriberProfitsMonth");
         boolean desc = !"0".equals(q.get("isDesc"));

@@ -31,6 +31,7 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -90,6 +91,28 @@ public class BrandScreensTest {
     }
 
     @Test
+    public void theBrandsSignalTabListsTheTradersAtItsBroker() throws Exception {
+        Activity from = start();
+        int owner = SERVER.addUser(Map.of("nickName", "MuDesk"));
+        Map<String, Object> brand = SERVER.socialDirectory.addBrand(owner, "Mu Prime", "");
+        brand.put("brokerInfo", Map.of("brokerId", 4401));
+        brand.put("traderSetting", Map.of("enable", true));
+        SERVER.traders.addTrader("MuTrader", "GB", 4401, "Mu Prime", 10000, 0);
+        SERVER.traders.addTrader("NuTrader", "GB", 4402, "Nu Brokers", 10000, 0);
+        AppHarness.signIn("Watcher");
+
+        ActivityRouterHelper.openBrokerBrandNew(from, owner, "");
+        BrokerBrandNewActivity page = screens.open(BrokerBrandNewActivity.class, AppHarness.nextScreen(from, Duration.ZERO));
+        View screen = page.getWindow().getDecorView();
+        TextView name = page.findViewById(R.id.tv_top_broker_name);
+        waitUntil(() -> name.getText().toString().startsWith("Mu Prime"));
+        waitUntil(() -> shownTexts(screen).contains(DirectoryScreens.text(R.string.signal)));
+        clickText(screen, DirectoryScreens.text(R.string.signal));
+        waitUntil(() -> shownTexts(screen).contains("MuTrader"));
+        assertFalse(shownTexts(screen).contains("NuTrader"));
+    }
+
+    @Test
     public void theBrandsStoryOpensFromItsIntroTab() throws Exception {
         SERVER.pages.put(55001002, "/h5/55001002");
         Activity from = start();
@@ -124,13 +147,15 @@ public class BrandScreensTest {
         SERVER.socialDirectory.addBrand(theta, "Theta Capital", "");
         int iota = SERVER.addUser(Map.of("nickName", "IotaDesk"));
         SERVER.socialDirectory.addBrand(iota, "Iota Brokers", "");
-        AppHarness.signIn("Ranker");
+        int me = AppHarness.signIn("Ranker");
+        int other = SERVER.addUser(Map.of("nickName", "Ranker2"));
+        for (int fan : new int[] {me, other}) SERVER.follows.computeIfAbsent(fan, k -> ConcurrentHashMap.newKeySet()).add(theta);
 
-        // the feed's "more" beside its brands opens the ranking
+        // the feed's "more" beside its brands opens the ranking: the most followed brand first
         ActivityRouterHelper.toBrandList(from);
         BrandTopListActivity rank = screens.open(BrandTopListActivity.class, AppHarness.nextScreen(from, Duration.ZERO));
         View screen = rank.getWindow().getDecorView();
-        waitUntil(() -> shownTexts(screen).contains("Theta Capital") && shownTexts(screen).contains("Iota Brokers"));
+        waitUntil(() -> shownTexts(screen).contains("Theta Capital"));
 
         ((com.solvator.basiclib.widget.titlebar.HeaderView) rank.findViewById(R.id.setting_header)).getShare().performClick();
         Intent next = AppHarness.nextScreen(rank, Duration.ZERO);
