@@ -29,6 +29,7 @@ import com.solvator.basiclib.manager.UserManager;
 import com.solvator.basiclib.manager.socketio.NewAppSocket;
 import com.solvator.basiclib.utils.EncryptUtils;
 import com.solvator.basiclib.utils.global.FollowmeConfig;
+import com.solvator.pushservice.PushServiceWrap;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -84,6 +85,8 @@ public final class AppHarness {
                 + "    <string name=\"server_name\">" + SERVER.baseUrl() + "</string>\n"
                 + "</map>\n").getBytes(StandardCharsets.UTF_8));
         forgetEarlierApplication();
+        // the stand-in's log of the requests it saw starts with this test's app (serverSaw looks at its own only)
+        SERVER.requests.clear();
         // The crash reporter the app's startup installs (Bugly) hands an uncaught exception of a background
         // thread on to the handler it found, as it does to Android's; with none it ends the process. All tests'
         // Applications share one JVM, so the harness's handler logs the crash instead, and a late exception of
@@ -175,6 +178,8 @@ public final class AppHarness {
         setStatic(ARouter.class, "hasInit", false);
         // the module config's version the app last cached (null in a new process)
         setStatic(FollowmeConfig.class, "configVersion", null);
+        // the push service's listener, which the app's startup hands it (a new process starts with none)
+        PushServiceWrap.getInstance().setRegisterListener(null);
         // the queue of popups waiting their turn (a new process starts with none)
         SequenceExecutorManager.clear();
         // the login screens' double-tap gate (the clock of each test starts anew)
@@ -205,11 +210,7 @@ public final class AppHarness {
         for (int i = 0; i < 500; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (SERVER.requests.contains(methodAndPath)) {
-                awaitRequestsInFlight();
-                for (int j = 0; j < 5; j++) {
-                    Thread.sleep(10);
-                    shadowOf(Looper.getMainLooper()).idle();
-                }
+                awaitAnswers();
                 return true;
             }
             Thread.sleep(10);
@@ -217,13 +218,38 @@ public final class AppHarness {
         return false;
     }
 
-    /** Waits (bounded) until the app's requests in flight have their answers (an open socket is no request). */
+    /** Waits (bounded) until the app's requests in flight have their answers and the main looper ran what they hand it. */
+    public static void awaitAnswers() throws InterruptedException {
+        awaitRequestsInFlight();
+        for (int j = 0; j < 5; j++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /**
+     * Waits (bounded) until the app's requests in flight have their answers (an open socket is no request) and
+     * the app's calls through Retrofit have read and handed them on (the call ends when the answer's headers
+     * come; its body is read and parsed after it on the same background thread).
+     */
     private static void awaitRequestsInFlight() throws InterruptedException {
         HttpManager http = FollowMeApp.getInstance() == null ? null : HttpManager.getInstance();
-        for (int i = 0; i < 300 && http != null && http.getOkHttpClient() != null && http.getOkHttpClient()
-                .dispatcher().runningCalls().stream().anyMatch(c -> c.request().header("Upgrade") == null); i++) {
+        for (int i = 0; i < 300; i++) {
+            boolean calling = http != null && http.getOkHttpClient() != null && http.getOkHttpClient()
+                    .dispatcher().runningCalls().stream().anyMatch(c -> c.request().header("Upgrade") == null);
+            if (!calling && !retrofitAtWork()) return;
             Thread.sleep(10);
         }
+    }
+
+    /** Whether a thread is inside a Retrofit call: sending it, reading or parsing its answer, handing it on. */
+    private static boolean retrofitAtWork() {
+        for (StackTraceElement[] stack : Thread.getAllStackTraces().values()) {
+            for (StackTraceElement frame : stack) {
+                if (frame.getClassName().startsWith("retrofit2.adapter.rxjava2.Call")) return true;
+            }
+        }
+        return false;
     }
 
     /** Draws the activity's window into a PNG (Robolectric's native graphics). */
