@@ -107,11 +107,11 @@ public class SubscriptionTest {
         ActivityRouterHelper.openFollowDetail(ranking, sub.id, trader, 1, 1, 0, "isfollow", 13, 13);
         TraderSubscribeDetailActivity detail = Robolectric.buildActivity(TraderSubscribeDetailActivity.class,
                 AppHarness.nextScreen(ranking, Duration.ZERO)).setup().get();
-        waitUntil("the cancel button", () -> AppHarness.SERVER.requests.contains(
-                "GET /api/v2/strategy/subscription/detail/button/1"));
-        shadowOf(Looper.getMainLooper()).idle();
+        // the page's buttons answer taps once the back-end's answer for them came
+        waitUntil("the cancel button", () -> detail.findViewById(R.id.tv_second_btn).hasOnClickListeners());
         detail.findViewById(R.id.tv_second_btn).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        waitUntil("the confirmation", () -> detail.getWindow().getDecorView()
+                .findViewById(com.solvator.basiclib.R.id.confirm_unbind) != null);
         detail.getWindow().getDecorView().findViewById(com.solvator.basiclib.R.id.confirm_unbind).performClick();
         waitUntil("the cancel to land", () -> !sub.running());
         assertEquals(List.of(), subscriberNames(openTraderPage(ranking, trader)));
@@ -143,7 +143,7 @@ public class SubscriptionTest {
             return true;
         });
         waitUntil("the running subscriptions asked for", () -> listRequests() >= listsAsked + 1);
-        Thread.sleep(100);
+        AppHarness.awaitAnswers();
         waitUntil("the running subscriptions list", () -> {
             for (UserShowSubscribeListFragment f : findAll(page.getSupportFragmentManager(),
                     UserShowSubscribeListFragment.class)) {
