@@ -47,7 +47,6 @@ public class SymbolDetailTest {
         int id = AppHarness.signIn("charter");
         trade.watchList(id).add("XAUUSD");
         trade.watchList(id).add("EURUSD");
-        int seen = AppHarness.SERVER.requests.size();
         SymbolDetailActivity detail = openSymbol("EURUSD");
         View root = detail.getWindow().getDecorView();
 
@@ -64,12 +63,14 @@ public class SymbolDetailTest {
 
         // unfollow, then follow again: the user's watch-list on the stand-in follows the button
         View follow = detail.findViewById(R.id.btn_attention);
-        waitUntil("the symbol's topic", () -> TradeScreens.sawSince(seen, "GET /api/v3/trade/account/symbol-topic"));
-        TradeScreens.settle();
+        // the button answers a tap once it shows the symbol's topic (followed)
+        String followed = app.getString(R.string.has_attention);
+        waitUntil("the symbol's topic", () -> TradeScreens.shows(follow, followed));
         assertTrue(follow.isEnabled());
         follow.performClick();
         waitUntil("unfollowed", () -> !trade.watchList(id).contains("EURUSD"));
         assertEquals(List.of("XAUUSD"), trade.watchList(id));
+        waitUntil("the button shows it", () -> !TradeScreens.shows(follow, followed));
         Thread.sleep(1100);
         TradeScreens.settle();
         follow.performClick();
