@@ -128,10 +128,15 @@ public class PushTest {
         return Robolectric.buildActivity(PushActivity.class, open).setup().get();
     }
 
-    /** LibStartup starts push in the background; nothing in the app waits for it. */
-    private void pushStartupDone() throws InterruptedException {
-        for (int i = 0; i < 500 && JPushInterface.isPushStopped(app); i++) Thread.sleep(10);
-        Thread.sleep(100);
+    /** LibStartup starts push in the background, ending with the app's listener on the push service; nothing in
+     *  the app waits for it. */
+    private void pushStartupDone() throws Exception {
+        java.lang.reflect.Field listener = PushServiceWrap.class.getDeclaredField("listener");
+        listener.setAccessible(true);
+        for (int i = 0; i < 500 && (JPushInterface.isPushStopped(app)
+                || listener.get(PushServiceWrap.getInstance()) == null); i++) {
+            Thread.sleep(10);
+        }
     }
 
     private static boolean serverSettingBecomes(String type, String value) throws InterruptedException {
