@@ -113,8 +113,9 @@ public class ScreenshotFeedbackTest {
         assertEquals(NewConversationActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals(3, chat.getIntExtra("type", 0));
 
-        // a picture that is no screenshot opens nothing
-        MediaStoreOfTheDevice.path = new File(app.getCacheDir(), "DCIM/holiday.png").getPath();
+        // a picture that is no screenshot opens nothing (a camera's folder: the test's own folders are named after
+        // the test, whose name says "screenshot")
+        MediaStoreOfTheDevice.path = "/storage/emulated/0/DCIM/Camera/holiday.png";
         app.getContentResolver().notifyChange(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null);
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(main).getNextStartedActivity());
