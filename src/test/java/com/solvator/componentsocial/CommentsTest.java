@@ -106,13 +106,15 @@ public class CommentsTest {
         ((EditText) input.findViewById(R.id.et_chat)).setText("Not before 2500");
         // the send button takes one tap a second
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        androidx.recyclerview.widget.RecyclerView list = screen.findViewById(R.id.recyclerView);
+        int rows = list.getAdapter().getItemCount();
         input.findViewById(R.id.btn_send).performClick();
         assertTrue(Screens.waitFor(() -> social.comments.stream().anyMatch(c -> c.parentId == comment.id)));
         SocialStandIn.Comment reply = social.comments.stream().filter(c -> c.parentId == comment.id).findFirst().get();
         assertEquals(me, reply.userId);
         assertTrue(reply.body, reply.body.endsWith("Not before 2500"));
-        // the reply is the list's last row, below the comment: the user scrolls down to it
-        androidx.recyclerview.widget.RecyclerView list = screen.findViewById(R.id.recyclerView);
+        // the reply is the list's last row, below the comment, once the back-end's answer came: the user scrolls down to it
+        assertTrue(Screens.waitFor(() -> list.getAdapter().getItemCount() > rows));
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         assertTrue(Screens.texts(screen).toString(), Screens.waitFor(() -> Screens.text(screen, "Not before 2500") != null));
         View row = Screens.row(Screens.text(screen, "Not before 2500"));
