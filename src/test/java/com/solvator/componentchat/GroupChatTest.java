@@ -230,8 +230,11 @@ public class GroupChatTest {
     /** From the main screen's opened group chat, its detail screen (the chat's detail button). */
     static GroupInfoDetailActivity groupDetail(Activity main) throws Exception {
         ConversationActivity chat = ChatTest.open(ConversationActivity.class, AppHarness.nextScreen(main, Duration.ZERO));
-        // the chat knows its group once the group's info came
+        // the chat shows its group's name (the IM client's) and has the group's record once the back-end answered:
+        // the detail screen it opens starts from that record
         waitUntil(() -> ChatTest.find(chat.getWindow().getDecorView(), "Gold desk") != null);
+        String group = ((Conversation) chat.getIntent().getParcelableExtra("conversation")).target;
+        assertTrue(AppHarness.serverSaw("GET /api/v1/cs-im/group/info/" + group));
         chat.findViewById(R.id.iv_toDetail).performClick();
         Intent detailIntent = AppHarness.nextScreen(chat, Duration.ZERO);
         assertEquals(GroupInfoDetailActivity.class.getName(), detailIntent.getComponent().getClassName());
