@@ -24,6 +24,11 @@ final class TradeScreens {
 
     /** The main screen on one of its tabs, opened through the router helper the app's links use. */
     static MainFragmentActivity mainTab(Application app, String tab) throws InterruptedException {
+        // as a login leaves the app: the user's trading account from the back-end (the tab loads that account's
+        // symbols when the quote socket connects, which may come before the tab's own account request is answered)
+        if (com.solvator.basiclib.manager.UserManager.isLoggedIn()) {
+            new com.solvator.basiclib.net.api.impl.UserBusinessImpl().getAccounts(true).blockingFirst();
+        }
         ActivityRouterHelper.openMainFragmentTab(app, tab);
         return open(MainFragmentActivity.class, started(app, MainFragmentActivity.class));
     }
