@@ -81,15 +81,7 @@ public class PositionsTest {
         TradeStandIn.Account account = trade.activeAccount(id);
         int pending = trade.placePending(account, "GBPUSD", false, 0.30, 1.40000);
 
-        MainFragmentActivity main = TradeScreens.mainTab(app, "app-module/account");
-        View orders = orderPages(main);
-        TradeScreens.showPage(orders, 1);
-        View limits = TradeScreens.fragmentView(main, AccountManagerLimitOrderFragment.class);
-        waitUntil("the pending order", () -> tappable(scrolled(limits), R.id.cl_parent_second) != null,
-                () -> TradeScreens.describe(limits));
-        tappable(limits, R.id.cl_parent_second).performClick();
-        BuzzLimitOrderDetailActivity order = TradeScreens.open(BuzzLimitOrderDetailActivity.class,
-                TradeScreens.started(app, BuzzLimitOrderDetailActivity.class));
+        BuzzLimitOrderDetailActivity order = openPendingOrder();
         order.findViewById(R.id.tv_close_order).performClick();
         TradeScreens.settle();
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
@@ -104,15 +96,7 @@ public class PositionsTest {
         TradeStandIn.Account account = trade.activeAccount(id);
         int pending = trade.placePending(account, "GBPUSD", false, 0.30, 1.40000);
 
-        MainFragmentActivity main = TradeScreens.mainTab(app, "app-module/account");
-        View orders = orderPages(main);
-        TradeScreens.showPage(orders, 1);
-        View limits = TradeScreens.fragmentView(main, AccountManagerLimitOrderFragment.class);
-        waitUntil("the pending order", () -> tappable(scrolled(limits), R.id.cl_parent_second) != null,
-                () -> TradeScreens.describe(limits));
-        tappable(limits, R.id.cl_parent_second).performClick();
-        BuzzLimitOrderDetailActivity order = TradeScreens.open(BuzzLimitOrderDetailActivity.class,
-                TradeScreens.started(app, BuzzLimitOrderDetailActivity.class));
+        BuzzLimitOrderDetailActivity order = openPendingOrder();
         // the page edits the order's stop loss and take profit; it sends the order back at its own price
         order.findViewById(R.id.tv_stop_loss_value).performClick();
         android.content.Intent toSlTp = TradeScreens.started(app, ProfitAndLossActivity.class);
@@ -167,5 +151,19 @@ public class PositionsTest {
             }
         }
         return null;
+    }
+
+    /** The account tab's pending-order page, its one row tapped: the order's detail. */
+    private BuzzLimitOrderDetailActivity openPendingOrder() throws Exception {
+        MainFragmentActivity main = TradeScreens.mainTab(app, "app-module/account");
+        View orders = orderPages(main);
+        TradeScreens.showPage(orders, 1);
+        View limits = TradeScreens.fragmentView(main, AccountManagerLimitOrderFragment.class);
+        waitUntil("the pending order", () -> tappable(scrolled(limits), R.id.cl_parent_second) != null,
+                () -> TradeScreens.describe(limits));
+        tappable(limits, R.id.cl_parent_second).performClick();
+        BuzzLimitOrderDetailActivity order = TradeScreens.open(BuzzLimitOrderDetailActivity.class,
+                TradeScreens.started(app, BuzzLimitOrderDetailActivity.class));
+        return order;
     }
 }

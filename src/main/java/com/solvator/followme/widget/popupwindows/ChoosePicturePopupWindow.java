@@ -1,51 +1,18 @@
 package com.solvator.followme.widget.popupwindows;
 
 import android.content.Context;
-import android.graphics.drawable.ColorDrawable;
-import android.view.Gravity;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
-import android.widget.LinearLayout;
-import android.widget.PopupWindow;
 
 import com.solvator.followme.R;
 
 /**
  * Picks where the avatar comes from: the album (area1) or the camera (area2); both go to the caller's listener, cancel closes.
  */
-public class ChoosePicturePopupWindow extends PopupWindow {
+public class ChoosePicturePopupWindow extends CommonPopupWindow {
 
     public ChoosePicturePopupWindow(Context context, View.OnClickListener itemsOnClick) {
-        super(context);
-        LinearLayout layout = new LinearLayout(context);
-        layout.setOrientation(LinearLayout.VERTICAL);
-        layout.setBackgroundColor(0xffffffff);
-        addButton(layout, R.id.area1, R.string.choose_from_album, itemsOnClick);
-        addButton(layout, R.id.area2, R.string.take_photo, itemsOnClick);
-        addButton(layout, R.id.btn_cancel, R.string.cancel, new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dismiss();
-            }
-        });
-        setContentView(layout);
-        setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
-        setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
-        setFocusable(true);
-        setBackgroundDrawable(new ColorDrawable(0xb0000000));
-    }
-
-    private static void addButton(LinearLayout layout, int id, int text, View.OnClickListener listener) {
-        Button button = new Button(layout.getContext());
-        button.setId(id);
-        button.setText(text);
-        button.setOnClickListener(listener);
-        layout.addView(button, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT));
-    }
-
-    public void showAtLocation(View parent) {
-        showAtLocation(parent, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        super(context, itemsOnClick, false);
+        addItem(R.string.choose_from_album, R.id.area1);
+        addItem(R.string.take_photo, R.id.area2);
     }
 }
