@@ -12,11 +12,13 @@ import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.EditText;
+import android.widget.TextView;
 import com.solvator.basiclib.manager.UserManager;
 import com.solvator.componentsocial.ui.activity.GetMyAttentionActivity;
 import com.solvator.componentsocial.ui.activity.blog.SendLongBlogActivity;
 import com.solvator.componentsocial.ui.activity.blog.SendShortBlogActivity;
 import com.solvator.componentsocial.ui.activity.record.InsertTradeRecordActivity;
+import com.solvator.componentsocial.ui.activity.record.SelectTimeRangActivity;
 import com.solvator.followme.testing.AppHarness;
 import com.solvator.followme.ui.mainFragment.MainFragmentActivity;
 import java.time.Duration;
@@ -173,6 +175,19 @@ public class SendBlogTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(record.getString(R.string.social_please_select_trade_account_hint), latestToastText());
         assertEquals(null, shadowOf(record).peekNextStartedActivity());
+
+        // with a live account the record screen takes it, and its time range opens with no day chosen
+        AppHarness.SERVER.trade.addAccount(UserManager.getUserId(), 7, "Broker", "7001", 5000);
+        com.solvator.basiclib.manager.AccountManager.INSTANCE.fetchAccounts(null);
+        assertTrue(AppHarness.serverSaw("GET /api/v3/account/common/mine"));
+        send.findViewById(R.id.record_text).performClick();
+        record = Screens.open(InsertTradeRecordActivity.class, AppHarness.nextScreen(send, Duration.ZERO));
+        InsertTradeRecordActivity shown = record;
+        assertTrue(Screens.waitFor(() -> Screens.text(shown.getWindow().getDecorView(), "7001") != null));
+        record.findViewById(R.id.leftTimeLayout).performClick();
+        SelectTimeRangActivity range = Screens.open(SelectTimeRangActivity.class, AppHarness.nextScreen(record, Duration.ZERO));
+        assertEquals(range.getString(R.string.social_selected_txt, 0),
+                ((TextView) range.findViewById(R.id.tv_selected_order_num)).getText().toString());
     }
 
     private static String latestToastText() {

@@ -1,6 +1,7 @@
 package com.solvator.followme.dialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.solvator.basiclib.manager.UserManager;
@@ -17,6 +19,7 @@ import com.solvator.followme.main.MainScreens;
 import com.solvator.followme.testing.AppHarness;
 import com.solvator.followme.ui.dialogActivity.GlobalCommonDialogActivity;
 import com.solvator.followme.ui.mainFragment.MainFragmentActivity;
+import java.time.Duration;
 import java.util.Map;
 import org.junit.After;
 import org.junit.Before;
@@ -84,6 +87,21 @@ public class PushedDialogTest {
         assertEquals(Boolean.FALSE, AppHarness.SERVER.app.pushes.get(AppHarness.SERVER.app.pushes.size() - 2).get("delivered"));
         GlobalCommonDialogActivity shown = Robolectric.buildActivity(GlobalCommonDialogActivity.class, dialog).setup().get();
         assertTrue(shown.isFinishing());
+    }
+
+    @Test
+    public void anActiveValueTipPushedOverTheHubSlidesInAndLeaves() throws Exception {
+        int id = AppHarness.signIn("gina");
+        View window = MainScreens.open(app).get().getWindow().getDecorView();
+        assertTrue(waitFor(() -> AppHarness.SERVER.app.hubInvocations.contains(id + " Send")));
+        AppHarness.SERVER.app.push(id, 4, Map.of("Body", 5));
+        assertTrue("the tip shows", waitFor(() -> window.findViewWithTag("ACTIVE_VALUE_TAG") != null));
+        TextView tip = window.findViewWithTag("ACTIVE_VALUE_TAG").findViewById(R.id.text_view);
+        assertTrue(tip.getText().toString().endsWith("+5"));
+        for (int i = 0; i < 30 && window.findViewWithTag("ACTIVE_VALUE_TAG") != null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertNull("the tip slides in, waits and leaves", window.findViewWithTag("ACTIVE_VALUE_TAG"));
     }
 
     private Intent startedScreen(Class<?> type) throws InterruptedException {
