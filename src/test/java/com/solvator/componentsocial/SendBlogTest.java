@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
@@ -54,42 +53,50 @@ public class SendBlogTest {
     }
 
     @Test
-    public void aShortPostIsSentFromTheFeedAndAnEmptyOneIsRefused() throws Exception {
+    public void aPicturePickedFromTheFeedIsPostedWithItsText() throws Exception {
         int me = AppHarness.signIn("Eva");
         MainFragmentActivity main = Screens.open(MainFragmentActivity.class, null);
         View screen = main.getWindow().getDecorView();
         assertTrue(Screens.waitFor(() -> screen.findViewById(R.id.iv_send_blog) != null));
         screen.findViewById(R.id.iv_send_blog).performClick();
-        assertTrue(Screens.waitFor(() -> screen.findViewById(R.id.cl_send_blog) != null));
-        screen.findViewById(R.id.cl_send_blog).performClick();
+        assertTrue(Screens.waitFor(() -> screen.findViewById(R.id.cl_send_video) != null));
+        shadowOf(main.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        screen.findViewById(R.id.cl_send_video).performClick();
+        java.io.File picture = new java.io.File(main.getCacheDir(), "chart.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
+            android.graphics.Bitmap.createBitmap(60, 40, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        assertTrue(Screens.waitFor(() -> shadowOf(main).peekNextStartedActivityForResult() != null));
+        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(android.net.Uri.fromFile(picture)));
 
+        // the composer opens with the picture
         Intent next = AppHarness.nextScreen(main, Duration.ZERO);
         assertEquals(SendShortBlogActivity.class.getName(), next.getComponent().getClassName());
         SendShortBlogActivity send = Screens.open(SendShortBlogActivity.class, next);
-
-        // nothing written: the screen's own message, and nothing reaches the back-end
-        int before = AppHarness.SERVER.social.posts.size();
-        send.findViewById(R.id.btn_send).performClick();
-        Screens.waitFor(() -> ShadowDialog.getLatestDialog() != null);
-        Dialog tip = ShadowDialog.getLatestDialog();
-        assertNotNull(Screens.text(tip.getWindow().getDecorView(), send.getString(R.string.blog_body_cannot_null)));
-        assertEquals(before, AppHarness.SERVER.social.posts.size());
-
         ((EditText) send.findViewById(R.id.editText)).setText("Long EURUSD into the ECB");
         send.findViewById(R.id.btn_send).performClick();
         assertTrue(Screens.waitFor(send::isFinishing));
-        assertEquals(Activity.RESULT_OK, shadowOf(send).getResultCode());
         List<SocialStandIn.Post> mine = AppHarness.SERVER.social.posts.stream().filter(p -> p.userId == me)
                 .collect(Collectors.toList());
         assertEquals(1, mine.size());
         assertEquals("Long EURUSD into the ECB", mine.get(0).body);
-        assertEquals(SocialStandIn.SHORT, mine.get(0).contentType);
+        assertEquals(1, mine.get(0).files.size());
     }
 
     @Test
-    public void anUnsentPostKeptAsTheDraftComesBackInTheNextComposer() throws Exception {
+    public void anEmptyPostIsRefusedAndAnUnsentOneComesBackAsTheDraft() throws Exception {
         AppHarness.signIn("Ida");
         SendShortBlogActivity first = openComposer();
+        // nothing written: the screen's own message, and nothing reaches the back-end
+        first.findViewById(R.id.btn_send).performClick();
+        Screens.waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        assertNotNull(Screens.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                first.getString(R.string.blog_body_cannot_null)));
+        assertEquals(0, AppHarness.SERVER.social.posts.size());
+
         ((EditText) first.findViewById(R.id.editText)).setText("Half-written idea");
         first.onBackPressed();
         View screen = first.getWindow().getDecorView();

@@ -46,7 +46,7 @@ class SendShortBlogActivity : MActivity<SendBlogPresenter, SocialActivitySendSho
 
     @Autowired
     @JvmField
-    var mSelectPhotos: ArrayList<PhotoModel>? = null
+    var mSelectPhotos: MutableList<PhotoModel>? = null
 
     @Autowired
     @JvmField
@@ -123,14 +123,14 @@ class SendShortBlogActivity : MActivity<SendBlogPresenter, SocialActivitySendSho
             brand.brokerId = brokerId
             brand.brandName = brokerName
             brand.evaluationType = evaluationType
-            MicroBlogBusinessImpl().uploadAndSendBlog(this, blogId, content, mSelectPhotos ?: ArrayList(), ArrayList(),
+            MicroBlogBusinessImpl().uploadAndSendBlog(this, blogId, content, ArrayList(mSelectPhotos.orEmpty()), ArrayList(),
                 brand, saveSource, commentRight)
                 .subscribe({ response ->
                     if (response.isSuccess) callback.onSuccess(response.data) else callback.onFail(Throwable(response.message))
                 }, { callback.onFail(null) })
             return
         }
-        MicroBlogBusinessImpl().sendBlog(this, content, mSelectPhotos ?: ArrayList(), callback, saveSource, commentRight)
+        MicroBlogBusinessImpl().sendBlog(this, content, ArrayList(mSelectPhotos.orEmpty()), callback, saveSource, commentRight)
     }
 
     private fun isNewPost() = blogId <= 0
