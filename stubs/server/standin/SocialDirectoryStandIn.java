@@ -70,6 +70,8 @@ public final class SocialDirectoryStandIn {
         server.route("GET /api/v1-app/social2/search/all", this::searchAll);
         server.route("GET /api/v4/social/search/all", this::searchPosts);
         server.route("GET /api/v4/social/search/recommend/key", r -> Map.of("count", popularKeywords.size(), "items", popularKeywords));
+        // the search box's hint: the most popular keyword
+        server.route("GET /api/v4/social/search/default/key", r -> popularKeywords.isEmpty() ? Map.of() : popularKeywords.get(0));
         server.route("GET /api/v1-app/topics/searchTopics", this::searchTopics);
         server.route("GET /api/v1-app/topics/topicBlogs", this::topicPage);
         server.route("GET /api/v1-app/me/topics", this::followedTopics);
@@ -94,6 +96,7 @@ public final class SocialDirectoryStandIn {
         server.route("GET /api/v3/trade/rank/signal/broker/config", r -> Map.of("list", List.of()));
         server.route("GET /api/v3/trade/account/signal/brokers/all", this::brokersByName);
         server.route("GET /api/v3/trade/account/signal/brokers", this::brokersByFans);
+        server.route("GET /api/v4/brand/top-rank", this::topBrands);
     }
 
     /** Millis that only move forward, so two follows in the same millisecond still keep their order. */
@@ -959,10 +962,30 @@ public final class SocialDirectoryStandIn {
     }
 
     /** Brand pages, the most followed first. */
-    private Object brokersByFans(StandInServer.Request r) {
+    private List<Map<String, Object>> mostFollowed() {
         List<Map<String, Object>> found = new ArrayList<>(brands.values());
         found.sort(Comparator.comparing((Map<String, Object> b) -> fans((Integer) b.get("userId")).size()).reversed()
                 .thenComparing(b -> String.valueOf(b.get("brandName"))));
-        return brokerPage(r, found);
+        return found;
+    }
+
+    private Object brokersByFans(StandInServer.Request r) {
+        return brokerPage(r, mostFollowed());
+    }
+
+    /** The feed's brand row: the brand pages as BrandExposureItems (capitalised BrandInfo), the most followed first. */
+    private Object topBrands(StandInServer.Request r) {
+        List<Map<String, Object>> items = new ArrayList<>();
+        for (Map<String, Object> brand : mostFollowed()) {
+            Map<String, Object> info = new LinkedHashMap<>();
+            info.put("UserId", brand.get("userId"));
+            info.put("BrandInfoId", brand.get("brandInfoId"));
+            info.put("BrandName", brand.get("brandName"));
+            info.put("BrandType", brand.get("brandType"));
+            info.put("AuthStatus", brand.get("authStatus"));
+            info.put("AvatarUrl", server.users.getOrDefault((Integer) brand.get("userId"), Map.of()).getOrDefault("headImg", ""));
+            items.add(Map.of("BrandInfo", info));
+        }
+        return Map.of("count", items.size(), "items", items);
     }
 }

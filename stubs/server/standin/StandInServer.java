@@ -84,6 +84,8 @@ public final class StandInServer {
     public final Map<String, Object> appSwitch = new ConcurrentHashMap<>(Map.of("partner", false));
     /** Menu entries of the app config. */
     public final List<Map<String, Object>> menus = new CopyOnWriteArrayList<>();
+    /** The trading competition's page on this host, which the app config names as contestUrl. */
+    public volatile String contestPage = "/h5/competition";
     /** Public config values, by key. */
     public final Map<String, String> pubConfig = new ConcurrentHashMap<>();
     /** The Android app's module config ("pub.modules.android" unless pubConfig holds that key): its version and
@@ -242,6 +244,7 @@ public final class StandInServer {
         m.put("channels", channels);
         m.put("menus", menus);
         m.put("appSwitch", appSwitch);
+        m.put("contestUrl", baseUrl() + contestPage);
         return m;
     }
 

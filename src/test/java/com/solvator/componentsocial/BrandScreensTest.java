@@ -27,6 +27,7 @@ import com.solvator.componentsocial.ui.activity.broker.BrokerRankSearchActivity;
 import com.solvator.componentsocial.ui.activity.broker.SetIntroActivity;
 import com.solvator.componentsocial.widget.richeditor.RichEditor;
 import com.solvator.followme.testing.AppHarness;
+import com.solvator.followme.ui.mainFragment.MainFragmentActivity;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
@@ -51,6 +52,7 @@ public class BrandScreensTest {
     @After
     public void signOut() {
         screens.close();
+        SERVER.channels.clear();
         UserManager.logout();
     }
 
@@ -141,19 +143,24 @@ public class BrandScreensTest {
     }
 
     @Test
-    public void theBrokerRankingListsTheBrandsAndItsSearchOpensOne() throws Exception {
-        Activity from = start();
+    public void theFeedsBrandsLeadToTheBrokerRankingAndItsSearchOpensOne() throws Exception {
+        start();
         int theta = SERVER.addUser(Map.of("nickName", "ThetaDesk"));
         SERVER.socialDirectory.addBrand(theta, "Theta Capital", "");
-        int iota = SERVER.addUser(Map.of("nickName", "IotaDesk"));
-        SERVER.socialDirectory.addBrand(iota, "Iota Brokers", "");
+        for (String name : new String[] {"Iota Brokers", "Kappa Markets"}) SERVER.socialDirectory.addBrand(SERVER.addUser(Map.of()), name, "");
         int me = AppHarness.signIn("Ranker");
         int other = SERVER.addUser(Map.of("nickName", "Ranker2"));
         for (int fan : new int[] {me, other}) SERVER.follows.computeIfAbsent(fan, k -> ConcurrentHashMap.newKeySet()).add(theta);
+        // the app's channel is out of market review, so the feed shows its brands
+        SERVER.channels.add(Map.of("channel_value", com.solvator.basiclib.application.FollowMeApp.getInstance().getFlavorMarket(), "switch", "0"));
+        com.solvator.basiclib.utils.global.GlobalConfig.getGlobalConfig(0, null);
+        waitUntil(() -> !com.solvator.basiclib.utils.global.GlobalConfig.getSyncChannelAndroid().isEmpty());
 
         // the feed's "more" beside its brands opens the ranking: the most followed brand first
-        ActivityRouterHelper.toBrandList(from);
-        BrandTopListActivity rank = screens.open(BrandTopListActivity.class, AppHarness.nextScreen(from, Duration.ZERO));
+        MainFragmentActivity main = screens.open(MainFragmentActivity.class, null);
+        waitUntil(() -> shownTexts(main.getWindow().getDecorView()).contains("Theta Capital"));
+        main.findViewById(R.id.tv_brand_more).performClick();
+        BrandTopListActivity rank = screens.open(BrandTopListActivity.class, AppHarness.nextScreen(main, Duration.ZERO));
         View screen = rank.getWindow().getDecorView();
         waitUntil(() -> shownTexts(screen).contains("Theta Capital"));
 

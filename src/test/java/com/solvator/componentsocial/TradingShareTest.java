@@ -4,15 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.solvator.basiclib.manager.UserManager;
 import com.solvator.componentsocial.ui.activity.TradingShareActivity;
 import com.solvator.followme.testing.AppHarness;
+import com.solvator.followme.ui.mainFragment.MainFragmentActivity;
 import java.time.Duration;
 import java.util.List;
 import java.util.Map;
@@ -50,11 +51,16 @@ public class TradingShareTest {
                 "Performance", Map.of("Equity", 10500.0, "ROI", 0.05, "Profit", 500.0, "AccNavGrs", List.of(
                         Map.of("AccNav", 1.0, "Date", 1765000000L), Map.of("AccNav", 1.05, "Date", 1765086400L)))));
 
-        // the competition page opens the share route with the account it shows
-        Activity competition = Screens.open(Activity.class, null);
+        // the competition tab shows the page the app config names, which opens the share route with the account it shows
+        assertTrue(AppHarness.serverSaw("GET /api/v1-app/common/app/config"));
+        MainFragmentActivity main = Screens.open(MainFragmentActivity.class, null);
+        main.findViewById(R.id.tab_competition).performClick();
+        String page = AppHarness.SERVER.baseUrl() + AppHarness.SERVER.contestPage;
+        assertTrue(Screens.waitFor(() -> Screens.views(main.getWindow().getDecorView(), WebView.class).stream()
+                .anyMatch(web -> String.valueOf(shadowOf(web).getLastLoadedUrl()).startsWith(page))));
         ARouter.getInstance().build("/social/trading_share").withInt("brokerId", 3).withString("account", "7001")
-                .navigation(competition);
-        Intent next = AppHarness.nextScreen(competition, Duration.ZERO);
+                .navigation(main);
+        Intent next = AppHarness.nextScreen(main, Duration.ZERO);
         assertEquals(TradingShareActivity.class.getName(), next.getComponent().getClassName());
         TradingShareActivity share = Screens.open(TradingShareActivity.class, next);
         View screen = share.getWindow().getDecorView();
