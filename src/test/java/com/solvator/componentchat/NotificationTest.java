@@ -14,6 +14,7 @@ import android.widget.RadioButton;
 import com.solvator.basiclib.base.router.ActivityRouterHelper;
 import com.solvator.basiclib.manager.UserManager;
 import com.solvator.componentchat.newim.ui.activity.MessageSettingActivity;
+import com.solvator.followme.main.MainScreens;
 import com.solvator.followme.testing.AppHarness;
 import com.solvator.followme.ui.mainFragment.MainFragmentActivity;
 import java.time.Duration;
@@ -51,10 +52,16 @@ public class NotificationTest {
 
         main.findViewById(R.id.tab_chat_room).performClick();
         waitShows(main, main.getString(R.string.chat_followme_tab_notification));
+        // the main screen's service reports the unread notices before the page opens
+        MainScreens.runMainService(org.robolectric.Shadows.shadowOf(main.getApplication()).getNextStartedService());
         ChatTest.find(main.getWindow().getDecorView(), main.getString(R.string.chat_followme_tab_notification)).performClick();
 
         waitShows(main, "Maintenance tonight");
-        waitShows(main, "Quotes pause at 2:00");
+        View row = ChatTest.waitForRow(main, "Quotes pause at 2:00");
+        AppHarness.awaitAnswers();
+        // listed once
+        assertEquals(1, ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) ((androidx.recyclerview.widget.RecyclerView)
+                row.getParent()).getAdapter()).getData().size());
         assertFalse(ChatTest.shows(main, "Not listed here"));
         assertEquals(1, AppHarness.SERVER.chat.notifications.get(me).get(0).get("Status"));
         assertEquals(0, AppHarness.SERVER.chat.notifications.get(me).get(1).get("Status"));

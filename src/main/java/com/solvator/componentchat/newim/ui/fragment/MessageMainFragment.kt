@@ -22,6 +22,7 @@ class MessageMainFragment : MFragment<MessageMainPresenter, ChatFragmentMessageM
 
     private var messageFragment: MessageFragment? = null
     private var notificationFragment: NotificationFragment? = null
+    private var notificationsLoaded = false
 
     override fun getLayoutId(): Int {
         return R.layout.chat_fragment_message_main
@@ -64,17 +65,19 @@ class MessageMainFragment : MFragment<MessageMainPresenter, ChatFragmentMessageM
     override fun isEventBusEnabled() = true
 
     /**
-     * The unread system notifications make the notification page reload when it is shown.
+     * The unread system notifications make the notification page reload when it is shown again; its first
+     * showing loads them anyway.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: SystemMsgUnreadEvent) {
-        notificationFragment?.setUnreadCount(event.groupUnreadCount)
+        if (notificationsLoaded) notificationFragment?.setUnreadCount(event.groupUnreadCount)
     }
 
     /**
      * Once the notifications are loaded they count as read.
      */
     override fun onNotificationSuccess() {
+        notificationsLoaded = true
         notificationFragment?.setUnreadCount(0)
     }
 }
