@@ -64,6 +64,9 @@ public class ChatTest {
         MainFragmentActivity main = mainScreen();
 
         AppHarness.SERVER.chat.sendAs(bob, 0, ChatStandIn.imId(me), payload(new FMTextMessageContent("Hi Alice")));
+        // the chat tab's badge counts it
+        TextView badge = main.findViewById(R.id.unread_number_tip);
+        waitUntil(() -> badge.isShown() && "1".contentEquals(badge.getText()));
         main.findViewById(R.id.tab_chat_room).performClick();
         View row;
         try {

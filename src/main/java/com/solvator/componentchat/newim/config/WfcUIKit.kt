@@ -5,9 +5,11 @@ import android.text.TextUtils
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
+import cn.wildfirechat.model.Conversation
 import cn.wildfirechat.remote.ChatManager
 import com.blankj.utilcode.util.SPUtils
 import com.solvator.basiclib.im.ChatManagerHolder
+import com.solvator.componentchat.newim.model.viewmodel.ConversationListViewModel
 
 /**
  * IM UI kit: starts the IM client once in the main process and holds the ViewModels that live as
@@ -16,6 +18,12 @@ import com.solvator.basiclib.im.ChatManagerHolder
 class WfcUIKit private constructor() {
 
     private var application: Application? = null
+
+    /**
+     * The message list's conversations, followed app-wide so that the chat tab's unread badge follows them while
+     * no message list is open.
+     */
+    private var unreadConversations: ConversationListViewModel? = null
 
     companion object {
         private var wfcUIKit: WfcUIKit? = null
@@ -61,6 +69,9 @@ class WfcUIKit private constructor() {
             ViewModelStore(),
             ViewModelProvider.AndroidViewModelFactory.getInstance(application)
         )
+
+        unreadConversations = ConversationListViewModel(
+            listOf(Conversation.ConversationType.Single, Conversation.ConversationType.Group), listOf(0))
 
         val id = SPUtils.getInstance().getString("im_wildfirechat_id", "")
         val token = SPUtils.getInstance().getString("im_wildfirechat_token", "")

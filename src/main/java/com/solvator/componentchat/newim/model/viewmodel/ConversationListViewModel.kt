@@ -17,12 +17,14 @@ import cn.wildfirechat.remote.OnRecallMessageListener
 import cn.wildfirechat.remote.OnRemoveConversationListener
 import cn.wildfirechat.remote.OnSendMessageListener
 import cn.wildfirechat.remote.OnUserInfoUpdateListener
+import com.solvator.basiclib.event.NotifyIMModelUnReadCount
 import com.solvator.componentchat.newim.model.datamodel.MsgListDataModel
+import org.greenrobot.eventbus.EventBus
 import java.util.concurrent.Executors
 
 /**
  * The conversation list of the given types and lines, as message list rows, reloaded whenever a
- * message or a conversation changes, and the connection status of the IM client.
+ * message or a conversation changes (each load posts their unread count), and the connection status of the IM client.
  */
 class ConversationListViewModel(
     private val types: List<Conversation.ConversationType>,
@@ -83,6 +85,8 @@ class ConversationListViewModel(
     fun loadConversations() {
         loader.execute {
             val infos = ChatManager.Instance().getConversationList(types, lines) ?: listOf()
+            // their unread messages: the chat tab's badge
+            EventBus.getDefault().post(NotifyIMModelUnReadCount(NotifyIMModelUnReadCount.TYPE_MSG, infos.sumOf { it.unreadCount?.unread ?: 0 }))
             conversationListLiveData.postValue(infos.map { MsgListDataModel.createFromConversation(it) }.toMutableList())
         }
     }
