@@ -17,6 +17,8 @@ import com.solvator.componentsocial.ui.activity.topic.TopicGatherActivity;
 import com.solvator.componenttrade.ui.fragment.QuoteMainFragment;
 import com.solvator.followme.testing.AppHarness;
 import com.solvator.followme.ui.mainFragment.MainFragmentActivity;
+import java.util.ArrayList;
+import java.util.List;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -51,17 +53,18 @@ public class DeepLinkTest {
             ResolveInfo handler = app.getPackageManager().resolveActivity(link("followmeapp://" + host + "?x=1"), 0);
             assertEquals(host, MainFragmentActivity.class.getName(), handler.activityInfo.name);
         }
-        ActivityController<MainFragmentActivity> main = MainScreens.open(app);
+        // a link that starts the main screen opens its screen once
+        ActivityController<MainFragmentActivity> main = MainScreens.open(link("followmeapp://brand?topicId=17"));
         MainFragmentActivity screen = main.get();
+        List<Intent> opened = new ArrayList<>();
+        for (Intent next; (next = MainScreens.next(app, screen)) != null; ) opened.add(next);
+        opened.removeIf(next -> !TopicGatherActivity.class.getName().equals(next.getComponent().getClassName()));
+        assertEquals(1, opened.size());
+        assertEquals(17, opened.get(0).getIntExtra("id", 0));
 
         main.newIntent(link("followmeapp://trade"));
         MainScreens.idle(20);
         assertEquals(QuoteMainFragment.class, MainScreens.shownTab(screen).getClass());
-
-        main.newIntent(link("followmeapp://brand?topicId=17"));
-        Intent topic = MainScreens.next(app, screen);
-        assertEquals(TopicGatherActivity.class.getName(), topic.getComponent().getClassName());
-        assertEquals(17, topic.getIntExtra("id", 0));
 
         main.newIntent(link("followmeapp://page?blogId=88"));
         Intent page = MainScreens.next(app, screen);

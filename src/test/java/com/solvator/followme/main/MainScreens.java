@@ -25,8 +25,12 @@ public final class MainScreens {
     private static final java.util.List<ActivityController<MainFragmentActivity>> OPEN = new java.util.ArrayList<>();
 
     public static ActivityController<MainFragmentActivity> open(Application app) throws InterruptedException {
-        ActivityController<MainFragmentActivity> c = Robolectric.buildActivity(MainFragmentActivity.class,
-                new Intent(app, MainFragmentActivity.class)).setup();
+        return open(new Intent(app, MainFragmentActivity.class));
+    }
+
+    /** Opens the main screen as the system does for this intent (a link of its hosts, say). */
+    static ActivityController<MainFragmentActivity> open(Intent intent) throws InterruptedException {
+        ActivityController<MainFragmentActivity> c = Robolectric.buildActivity(MainFragmentActivity.class, intent).setup();
         OPEN.add(c);
         idle(30);
         return c;
@@ -72,7 +76,7 @@ public final class MainScreens {
     }
 
     /** Runs the service the main screen started, as the system would, until its first unread report. */
-    static Unread runMainService(Intent started) throws InterruptedException {
+    public static Unread runMainService(Intent started) throws InterruptedException {
         TestScheduler clock = new TestScheduler();
         RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
         Unread unread = new Unread();

@@ -669,7 +669,7 @@ class MainFragmentActivity :
     override fun initData() {
         ContactManager.fetchContacts()
         initSideMenu()
-        handleWebUri(intent)
+        if (intent.data?.host !in LINK_HOSTS) handleWebUri(intent)
         mainViewModel = FollowMeApp.getAppViewModel(MainViewModel::class.java)
         mainViewModel?.ensureNoticeState()?.observe(this) { isRefreshingState: Boolean -> onTabRefreshStateChanged(isRefreshingState) }
 
