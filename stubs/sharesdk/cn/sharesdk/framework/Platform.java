@@ -1,6 +1,8 @@
 // Stand-in for ShareSDK (cn.sharesdk, MobSDK, served only by its vendor's repository): a share and sign-in
 // service, not rebuilt. No platform client (WeChat, QQ, Weibo) is installed here, so a share reports an
-// error to the platform's listener and the client is never valid.
+// error to the platform's listener and the client is never valid. The platforms' own sign-in pages are not
+// rebuilt either: a sign-in (authorize) answers with the account the platform's PlatformDb keeps, the one the
+// user signs in with there.
 package cn.sharesdk.framework;
 
 import android.content.Context;
@@ -44,6 +46,18 @@ public class Platform {
 
     public boolean isClientValid() {
         return false;
+    }
+
+    /** Signs in: completes with the account the PlatformDb keeps (its user id and token); with none, the user cancels. */
+    public void authorize() {
+        if (listener == null) {
+            return;
+        }
+        if (db.getToken() == null) {
+            listener.onCancel(this, ACTION_AUTHORIZING);
+        } else {
+            listener.onComplete(this, ACTION_AUTHORIZING, new HashMap<>());
+        }
     }
 
     public void share(ShareParams params) {

@@ -11,10 +11,13 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
+import cn.jiguang.verifysdk.api.JVerificationInterface;
+import cn.sharesdk.facebook.Facebook;
+import cn.sharesdk.framework.ShareSDK;
+import cn.sharesdk.google.GooglePlus;
 import com.blankj.utilcode.util.SPUtils;
 import com.solvator.basiclib.manager.UserManager;
 import com.solvator.basiclib.utils.EncryptUtils;
-import com.solvator.basiclib.sdkwrap.ShareWrap;
 import com.solvator.componentuser.mvp.ui.activity.BindInfoActivity;
 import com.solvator.componentuser.mvp.ui.activity.GlobalPswLoginActivity;
 import com.solvator.componentuser.mvp.ui.activity.RegisterActivity;
@@ -140,35 +143,39 @@ public class AccountLoginTest {
     }
 
     @Test
-    public void oneClickAndThirdPartyTokensLogInThroughTheBackEnd() throws Exception {
+    public void theOneClickAndThirdPartyButtonsLogInThroughTheBackEnd() throws Exception {
         String phone = "7722" + (System.nanoTime() % 1000000);
         int id = USERS.addAccount(phone, "86", "", "", "Pat");
         String carrierToken = "carrier-" + System.nanoTime();
         USERS.carrierNumbers.put(carrierToken, phone);
         GlobalPswLoginActivity login = openLogin();
 
-        // the carrier's one-click sign-in (a device service) hands the app a token
-        login.requirePresenter().loginWithToken("expired-" + carrierToken);
+        // the carrier's one-click login (a device service) hands the app the token of the SIM's number
+        JVerificationInterface.simLoginToken = "expired-" + carrierToken;
+        login.findViewById(R.id.iv_quick_login_mid).performClick();
         waitFor(() -> hint(login, R.id.lv_error_hint) != null);
         assertEquals("The one-click login token is not valid", hint(login, R.id.lv_error_hint));
-        login.requirePresenter().loginWithToken(carrierToken);
+        JVerificationInterface.simLoginToken = carrierToken;
+        login.findViewById(R.id.iv_quick_login_mid).performClick();
         assertEquals(MainFragmentActivity.class.getName(),
                 AppHarness.nextScreen(login, Duration.ZERO).getComponent().getClassName());
         assertEquals(id, UserManager.getUserId());
         assertEquals(phone, SPUtils.getInstance().getString("last_login_account"));
         UserManager.logout();
 
-        // a Google sign-in: a bound account logs in, an unknown one goes on to bind a phone or e-mail
+        // a Google sign-in: a bound account logs in, an unknown Facebook one goes on to bind a phone or e-mail
         USERS.accounts.get(id).bindings.put("google", new String[] {"g-" + id, "Pat G"});
+        signedIn(GooglePlus.NAME, "g-" + id);
         GlobalPswLoginActivity again = openLogin();
-        again.requirePresenter().thirdPlatformLogin(signedIn("g-" + id));
+        again.findViewById(R.id.iv_quick_login_left).performClick();
         assertEquals(MainFragmentActivity.class.getName(),
                 AppHarness.nextScreen(again, Duration.ZERO).getComponent().getClassName());
         assertEquals(id, UserManager.getUserId());
         UserManager.logout();
 
+        signedIn(Facebook.NAME, "f-new" + id);
         GlobalPswLoginActivity stranger = openLogin();
-        stranger.requirePresenter().thirdPlatformLogin(signedIn("g-new" + id));
+        stranger.findViewById(R.id.facebook_login_right).performClick();
         Intent bind = AppHarness.nextScreen(stranger, Duration.ZERO);
         assertEquals(BindInfoActivity.class.getName(), bind.getComponent().getClassName());
         assertEquals("tobind", bind.getStringExtra("action"));
@@ -176,14 +183,10 @@ public class AccountLoginTest {
         assertFalse(UserManager.isLoggedIn());
     }
 
-    /** What the Google sign-in hands the app (its user id and ID token). */
-    private static ShareWrap.AuthResultBean signedIn(String googleUserId) {
-        ShareWrap.AuthResultBean bean = new ShareWrap.AuthResultBean();
-        bean.resultCode = ShareWrap.AuthResultCode.SUCCESS;
-        bean.userId = googleUserId;
-        bean.nodejsNeedPlatName = "google";
-        bean.platFormToken = "id-token-" + googleUserId;
-        return bean;
+    /** The account the user signs in with at the platform (its user id there and the token it gives). */
+    private static void signedIn(String platform, String userId) {
+        ShareSDK.getPlatform(platform).getDb().putUserId(userId);
+        ShareSDK.getPlatform(platform).getDb().putToken("id-token-" + userId);
     }
 
     /** The welcome screen's login button, as a logged-out user without history reaches it from the launcher. */

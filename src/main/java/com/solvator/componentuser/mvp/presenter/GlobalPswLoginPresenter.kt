@@ -19,6 +19,9 @@ import com.solvator.basiclib.sdkwrap.ShareWrap
 import com.solvator.basiclib.utils.EncryptUtils
 import com.solvator.basiclib.utils.parseToInt
 import com.solvator.componentuser.R
+import cn.sharesdk.framework.Platform
+import cn.sharesdk.framework.PlatformActionListener
+import cn.sharesdk.framework.ShareSDK
 import javax.inject.Inject
 import org.greenrobot.eventbus.EventBus
 
@@ -233,6 +236,30 @@ class GlobalPswLoginPresenter @Inject constructor() : WPresenter<GlobalPswLoginP
          * presenter.
          */
         private val netService: UserNetService = UserNetService(HttpManager.getInstance().socialApi)
+
+        /**
+         * 三方授权：signs in with the platform (ShareSDK) and hands its account to listener, under the back-end's
+         * name of the platform.
+         */
+        fun authorize(platformName: String, backEndName: String, listener: ShareWrap.AuthResultListener) {
+            val platform = ShareSDK.getPlatform(platformName)
+            platform.setPlatformActionListener(object : PlatformActionListener {
+                override fun onComplete(p: Platform, action: Int, res: HashMap<String, Any>?) {
+                    val bean = ShareWrap.AuthResultBean()
+                    bean.resultCode = ShareWrap.AuthResultCode.SUCCESS
+                    bean.platformName = p.name
+                    bean.nodejsNeedPlatName = backEndName
+                    bean.userId = p.db.userId
+                    bean.platFormToken = p.db.token
+                    listener.result(bean)
+                }
+
+                override fun onError(p: Platform, action: Int, t: Throwable?) {}
+
+                override fun onCancel(p: Platform, action: Int) {}
+            })
+            platform.authorize()
+        }
 
         /**
          * 同步用户信息并上报登录/注册事件

@@ -9,6 +9,9 @@ import android.text.method.HideReturnsTransformationMethod
 import android.text.method.PasswordTransformationMethod
 import android.view.View
 
+import cn.jiguang.verifysdk.api.JVerificationInterface
+import cn.sharesdk.facebook.Facebook
+import cn.sharesdk.google.GooglePlus
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.KeyboardUtils
@@ -408,15 +411,17 @@ class GlobalPswLoginActivity : MActivity<GlobalPswLoginPresenter, UserActivityLo
             }
 
             R.id.iv_quick_login_left -> {
-
+                GlobalPswLoginPresenter.authorize(GooglePlus.NAME, "google", authResultListener)
             }
 
             R.id.iv_quick_login_mid -> {
-
+                JVerificationInterface.loginAuth(this, true) { code, content, _ ->
+                    if (code == 6000) requirePresenter().loginWithToken(content) else showError(content)
+                }
             }
 
             R.id.facebook_login_right -> {
-
+                GlobalPswLoginPresenter.authorize(Facebook.NAME, "facebook", authResultListener)
             }
 
             R.id.tv_login -> {

@@ -15,6 +15,7 @@ import android.view.View
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.SPUtils
+import com.google.gson.Gson
 import com.solvator.basiclib.base.router.ActivityRouterHelper
 import com.solvator.basiclib.event.LoginSuccessEvent
 import com.solvator.basiclib.expand.utils.ResUtils
@@ -161,6 +162,10 @@ class LastLoginActivity : MActivity<GlobalPswLoginPresenter, UserActivityLastLog
             mBinding.constrainLayoutRoot.requestFocus()
         }
         mBinding.ivThirdPhoto.setOnClickWithInterval {
+            // signs in again with the platform of the last third-party login
+            Gson().fromJson(SPUtils.getInstance().getString("auth_result_info"), ShareWrap.AuthResultBean::class.java)?.let {
+                GlobalPswLoginPresenter.authorize(it.platformName, it.nodejsNeedPlatName) { bean -> requirePresenter().thirdPlatformLogin(bean) }
+            }
         }
     }
 

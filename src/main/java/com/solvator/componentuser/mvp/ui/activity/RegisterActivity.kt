@@ -12,6 +12,8 @@ import android.text.method.LinkMovementMethod
 import android.text.style.ClickableSpan
 import android.view.View
 import android.widget.ListAdapter
+import cn.sharesdk.facebook.Facebook
+import cn.sharesdk.google.GooglePlus
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.KeyboardUtils
@@ -30,6 +32,7 @@ import com.solvator.componentuser.R
 import com.solvator.componentuser.databinding.UserActivityRegisterBinding
 import com.solvator.componentuser.di.component.ActivityComponent
 import com.solvator.componentuser.di.other.MActivity
+import com.solvator.componentuser.mvp.presenter.GlobalPswLoginPresenter
 import com.solvator.componentuser.mvp.presenter.RegisterPresenter
 import com.solvator.widget.input.EmailAdapter
 import org.greenrobot.eventbus.Subscribe
@@ -365,6 +368,9 @@ class RegisterActivity : MActivity<RegisterPresenter, UserActivityRegisterBindin
                 updateViewForType()
             }
             R.id.iv_quick_login_left, R.id.iv_quick_login_mid -> {
+                val google = v?.id == R.id.iv_quick_login_left
+                GlobalPswLoginPresenter.authorize(if (google) GooglePlus.NAME else Facebook.NAME,
+                    if (google) "google" else "facebook") { mPresenter.thirdPlatformLogin(it) }
             }
         }
     }
