@@ -16,6 +16,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.EditText;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import com.solvator.basiclib.base.router.ActivityRouterHelper;
 import com.solvator.basiclib.manager.UrlManager;
 import com.solvator.basiclib.manager.UserManager;
@@ -53,6 +54,7 @@ public class BrandScreensTest {
     public void signOut() {
         screens.close();
         SERVER.channels.clear();
+        SERVER.social.posts.clear();
         UserManager.logout();
     }
 
@@ -148,6 +150,7 @@ public class BrandScreensTest {
         int theta = SERVER.addUser(Map.of("nickName", "ThetaDesk"));
         SERVER.socialDirectory.addBrand(theta, "Theta Capital", "");
         for (String name : new String[] {"Iota Brokers", "Kappa Markets"}) SERVER.socialDirectory.addBrand(SERVER.addUser(Map.of()), name, "");
+        for (int i = 0; i < 5; i++) SERVER.social.addPost(theta, "Theta news " + i);
         int me = AppHarness.signIn("Ranker");
         int other = SERVER.addUser(Map.of("nickName", "Ranker2"));
         for (int fan : new int[] {me, other}) SERVER.follows.computeIfAbsent(fan, k -> ConcurrentHashMap.newKeySet()).add(theta);
@@ -158,7 +161,11 @@ public class BrandScreensTest {
 
         // the feed's "more" beside its brands opens the ranking: the most followed brand first
         MainFragmentActivity main = screens.open(MainFragmentActivity.class, null);
-        waitUntil(() -> shownTexts(main.getWindow().getDecorView()).contains("Theta Capital"));
+        waitUntil(() -> {
+            // the brands come after the feed's first posts
+            for (RecyclerView list : Screens.views(main.getWindow().getDecorView(), RecyclerView.class)) list.scrollToPosition(4);
+            return shownTexts(main.getWindow().getDecorView()).contains("Theta Capital");
+        });
         main.findViewById(R.id.tv_brand_more).performClick();
         BrandTopListActivity rank = screens.open(BrandTopListActivity.class, AppHarness.nextScreen(main, Duration.ZERO));
         View screen = rank.getWindow().getDecorView();
