@@ -483,6 +483,10 @@ class MainFragmentActivity :
         return R.layout.activity_main_fragment
     }
 
+    override fun useEventBus(): Boolean {
+        return true
+    }
+
     fun isSwipeBackEnabled(): Boolean {
         return true
     }
