@@ -70,8 +70,7 @@ public class SendBlogTest {
             android.graphics.Bitmap.createBitmap(60, 40, android.graphics.Bitmap.Config.ARGB_8888)
                     .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
         }
-        assertTrue(Screens.waitFor(() -> shadowOf(main).peekNextStartedActivityForResult() != null));
-        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+        shadowOf(main).receiveResult(AppHarness.nextScreen(main, Duration.ZERO), Activity.RESULT_OK,
                 new Intent().setData(android.net.Uri.fromFile(picture)));
 
         // the composer opens with the picture
