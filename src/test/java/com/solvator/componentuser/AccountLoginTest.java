@@ -20,6 +20,7 @@ import com.solvator.basiclib.manager.UserManager;
 import com.solvator.basiclib.utils.EncryptUtils;
 import com.solvator.componentuser.mvp.ui.activity.BindInfoActivity;
 import com.solvator.componentuser.mvp.ui.activity.GlobalPswLoginActivity;
+import com.solvator.componentuser.mvp.ui.activity.LastLoginActivity;
 import com.solvator.componentuser.mvp.ui.activity.RegisterActivity;
 import com.solvator.componentuser.mvp.ui.activity.SetPasswordActivity;
 import com.solvator.componentuser.mvp.ui.activity.VerifyCodeActivity;
@@ -152,27 +153,18 @@ public class AccountLoginTest {
 
         // the carrier's one-click login (a device service) hands the app the token of the SIM's number
         JVerificationInterface.simLoginToken = "expired-" + carrierToken;
-        login.findViewById(R.id.iv_quick_login_mid).performClick();
+        login.findViewById(R.id.iv_quick_login_left).performClick();
         waitFor(() -> hint(login, R.id.lv_error_hint) != null);
         assertEquals("The one-click login token is not valid", hint(login, R.id.lv_error_hint));
         JVerificationInterface.simLoginToken = carrierToken;
-        login.findViewById(R.id.iv_quick_login_mid).performClick();
+        login.findViewById(R.id.iv_quick_login_left).performClick();
         assertEquals(MainFragmentActivity.class.getName(),
                 AppHarness.nextScreen(login, Duration.ZERO).getComponent().getClassName());
         assertEquals(id, UserManager.getUserId());
         assertEquals(phone, SPUtils.getInstance().getString("last_login_account"));
         UserManager.logout();
 
-        // a Google sign-in: a bound account logs in, an unknown Facebook one goes on to bind a phone or e-mail
-        USERS.accounts.get(id).bindings.put("google", new String[] {"g-" + id, "Pat G"});
-        signedIn(GooglePlus.NAME, "g-" + id);
-        GlobalPswLoginActivity again = openLogin();
-        again.findViewById(R.id.iv_quick_login_left).performClick();
-        assertEquals(MainFragmentActivity.class.getName(),
-                AppHarness.nextScreen(again, Duration.ZERO).getComponent().getClassName());
-        assertEquals(id, UserManager.getUserId());
-        UserManager.logout();
-
+        // an unknown Facebook account goes on to bind a phone or e-mail
         signedIn(Facebook.NAME, "f-new" + id);
         GlobalPswLoginActivity stranger = openLogin();
         stranger.findViewById(R.id.facebook_login_right).performClick();
@@ -181,6 +173,29 @@ public class AccountLoginTest {
         assertEquals("tobind", bind.getStringExtra("action"));
         assertFalse(bind.getStringExtra("signature").isEmpty());
         assertFalse(UserManager.isLoggedIn());
+
+        // a bound Google account logs in from the login page, the register page and the last-login screen
+        USERS.accounts.get(id).bindings.put("google", new String[] {"g-" + id, "Pat G"});
+        signedIn(GooglePlus.NAME, "g-" + id);
+        GlobalPswLoginActivity again = openLogin();
+        again.findViewById(R.id.iv_quick_login_mid).performClick();
+        assertEquals(MainFragmentActivity.class.getName(),
+                AppHarness.nextScreen(again, Duration.ZERO).getComponent().getClassName());
+        assertEquals(id, UserManager.getUserId());
+        UserManager.logout();
+        GlobalPswLoginActivity toRegister = openLogin();
+        toRegister.findViewById(R.id.back_regist).performClick();
+        Activity register = Robolectric.buildActivity(RegisterActivity.class, AppHarness.nextScreen(toRegister, Duration.ZERO)).setup().get();
+        register.findViewById(R.id.iv_quick_login_left).performClick();
+        assertEquals(MainFragmentActivity.class.getName(),
+                AppHarness.nextScreen(register, Duration.ZERO).getComponent().getClassName());
+        assertEquals(id, UserManager.getUserId());
+        UserManager.logout();
+        LastLoginActivity last = Robolectric.buildActivity(LastLoginActivity.class).setup().get();
+        last.findViewById(R.id.iv_third_photo).performClick();
+        assertEquals(MainFragmentActivity.class.getName(),
+                AppHarness.nextScreen(last, Duration.ZERO).getComponent().getClassName());
+        assertEquals(id, UserManager.getUserId());
     }
 
     /** The account the user signs in with at the platform (its user id there and the token it gives). */

@@ -1,5 +1,6 @@
 package com.solvator.componentuser.mvp.presenter
 
+import android.content.Context
 import android.text.TextUtils
 import com.blankj.utilcode.util.SPUtils
 import com.solvator.basiclib.bridge.ServiceBridgeManager
@@ -15,10 +16,12 @@ import com.solvator.basiclib.mvp.base.IView
 import com.solvator.basiclib.mvp.base.WPresenter
 import com.solvator.basiclib.net.api.impl.UserNetService
 import com.solvator.basiclib.sdkwrap.CustomerWrap
+import com.solvator.basiclib.sdkwrap.QuickLoginListener
 import com.solvator.basiclib.sdkwrap.ShareWrap
 import com.solvator.basiclib.utils.EncryptUtils
 import com.solvator.basiclib.utils.parseToInt
 import com.solvator.componentuser.R
+import cn.jiguang.verifysdk.api.JVerificationInterface
 import cn.sharesdk.framework.Platform
 import cn.sharesdk.framework.PlatformActionListener
 import cn.sharesdk.framework.ShareSDK
@@ -259,6 +262,13 @@ class GlobalPswLoginPresenter @Inject constructor() : WPresenter<GlobalPswLoginP
                 override fun onCancel(p: Platform, action: Int) {}
             })
             platform.authorize()
+        }
+
+        /**
+         * 一键登录：the carrier's one-click login (JVerification) hands listener the login token of the SIM's number.
+         */
+        fun quickLogin(context: Context, listener: QuickLoginListener) {
+            JVerificationInterface.loginAuth(context, true) { code, token, _ -> if (code == 6000) listener.loginResult(token, 0) }
         }
 
         /**

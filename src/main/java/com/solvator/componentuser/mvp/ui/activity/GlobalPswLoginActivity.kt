@@ -9,7 +9,6 @@ import android.text.method.HideReturnsTransformationMethod
 import android.text.method.PasswordTransformationMethod
 import android.view.View
 
-import cn.jiguang.verifysdk.api.JVerificationInterface
 import cn.sharesdk.facebook.Facebook
 import cn.sharesdk.google.GooglePlus
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -23,6 +22,7 @@ import com.solvator.basiclib.expand.anim.startCircularAnim
 import com.solvator.basiclib.expand.utils.ResUtils
 import com.solvator.basiclib.expand.view.setOnClickWithInterval
 import com.solvator.basiclib.net.model.newmodel.response.ConfigModel
+import com.solvator.basiclib.sdkwrap.QuickLoginListener
 import com.solvator.basiclib.sdkwrap.ShareWrap
 import com.solvator.basiclib.utils.AreaCodeUtil
 import com.solvator.basiclib.utils.MultiLanguageUtil
@@ -64,6 +64,8 @@ class GlobalPswLoginActivity : MActivity<GlobalPswLoginPresenter, UserActivityLo
     private var action = "login"
 
     private var authResultListener = ShareWrap.AuthResultListener { bean -> onAuthResult(bean) }
+
+    private var quickLoginListener = QuickLoginListener { token, _ -> requirePresenter().loginWithToken(token) }
 
     override fun injectComponent(activityComponent: ActivityComponent) {
         activityComponent.inject(this)
@@ -411,13 +413,11 @@ class GlobalPswLoginActivity : MActivity<GlobalPswLoginPresenter, UserActivityLo
             }
 
             R.id.iv_quick_login_left -> {
-                GlobalPswLoginPresenter.authorize(GooglePlus.NAME, "google", authResultListener)
+                GlobalPswLoginPresenter.quickLogin(this, quickLoginListener)
             }
 
             R.id.iv_quick_login_mid -> {
-                JVerificationInterface.loginAuth(this, true) { code, content, _ ->
-                    if (code == 6000) requirePresenter().loginWithToken(content) else showError(content)
-                }
+                GlobalPswLoginPresenter.authorize(GooglePlus.NAME, "google", authResultListener)
             }
 
             R.id.facebook_login_right -> {
