@@ -166,7 +166,10 @@ public class BrandScreensTest {
             for (RecyclerView list : Screens.views(main.getWindow().getDecorView(), RecyclerView.class)) list.scrollToPosition(4);
             return shownTexts(main.getWindow().getDecorView()).contains("Theta Capital");
         });
-        main.findViewById(R.id.tv_brand_more).performClick();
+        // the row's own "more" (each brand in it holds one too)
+        View brands = Screens.row(Screens.text(main.getWindow().getDecorView(), "Theta Capital"));
+        Screens.views(brands, View.class).stream().filter(v -> v.getId() == R.id.tv_brand_more && v.getParent() == brands)
+                .findFirst().get().performClick();
         BrandTopListActivity rank = screens.open(BrandTopListActivity.class, AppHarness.nextScreen(main, Duration.ZERO));
         View screen = rank.getWindow().getDecorView();
         waitUntil(() -> shownTexts(screen).contains("Theta Capital"));
