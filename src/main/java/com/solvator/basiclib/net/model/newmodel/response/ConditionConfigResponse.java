@@ -387,6 +387,17 @@ public class ConditionConfigResponse {
             public int describeContents() {
                 return 0;
             }
+
+            /** An option is its value (a broker id, a country): the same option from another list is equal. */
+            @Override
+            public boolean equals(Object o) {
+                return o instanceof OptionsBean && java.util.Objects.equals(value, ((OptionsBean) o).value);
+            }
+
+            @Override
+            public int hashCode() {
+                return java.util.Objects.hashCode(value);
+            }
         }
     }
 }
