@@ -283,6 +283,10 @@ public class OnlineOrderDataManager {
 			symbols = byName;
 			// a demo-broker account trades the demo quote symbols, they are kept for the quote page
 			if (AccountManager.isDemoBroker(brokerId)) {
+				// the list held is the user's (a symbol unfollowed on its page is gone from it): its names are kept
+				if (!attentionList.isEmpty()) {
+					saveAttentionNames();
+				}
 				demoMt4Symbols = new LinkedHashMap<>(map);
 				saveDemoCache();
 				attentionList = findDemoSymbols(readNames(SPKey.symbolDemoAttentionList));
