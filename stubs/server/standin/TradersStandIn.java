@@ -427,7 +427,7 @@ public final class TradersStandIn {
             case "score": return score(a);
             case "subscribers": return subscriptionsOf(a, false).size();
             case "runningSubscribers": return subscriptionsOf(a, true).size();
-            case "followAmount": return subscriptionsOf(a, true).size() * equity(a);
+            case "subscriberProfitsMoney": return subscriptionsOf(a, true).size() * equity(a);
             default: return closedProfit(a);
         }
     }
@@ -481,6 +481,8 @@ public final class TradersStandIn {
             m.put("subscriberProfits" + p.getKey(), fmt(subscriberProfits(a, p.getValue())));
         }
         m.put("subscriberProfits", fmt(subscriberProfits(a, 0)));
+        // the money copying him: his equity for each running subscription (the app's "amount following" sort)
+        m.put("subscriberProfitsMoney", fmt(subscriptionsOf(a, true).size() * equity(a)));
         m.put("subscribers", String.valueOf(subscriptionsOf(a, false).size()));
         m.put("runningSubscribers", subscriptionsOf(a, true).size());
         List<Map<String, Object>> gs = new ArrayList<>();
