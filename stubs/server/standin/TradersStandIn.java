@@ -223,6 +223,13 @@ public final class TradersStandIn {
         server.route("GET /api/v2/strategy/subscription/detail/orders/{myAccountIndex}", this::subscriptionOrders);
         server.route("POST /api/v2/strategy/subscription/cancel/{buyerAccountIndex}", this::cancelSubscription);
         server.route("POST /api/v2/strategy/refund/{buyerAccountIndex}", this::refund);
+        // the SMS code a cancel asks for: right when it is the last code the user part sent to that phone
+        server.route("POST /api/v1-app/auth/smscode/verify", r -> {
+            server.signedIn(r);
+            JsonObject o = r.body == null ? new JsonObject() : r.body.getAsJsonObject();
+            String sent = o.has("mobile") ? server.user.lastCode(o.get("mobile").getAsString()) : null;
+            return Map.of("flag", sent != null && o.has("smscode") && sent.equals(o.get("smscode").getAsString()));
+        });
         server.route("GET /api/v1-app/trade/orders/{orderId}/follow-orders", this::followOrdersOfOrder);
         // the web host's pages of this part: a trader's followers (from the subscribe button) and the subscribe
         // page, whose payment opens an unpaid order of the billing stand-in
