@@ -159,6 +159,15 @@ public final class SocialStandIn {
                     Long.MAX_VALUE);
             return Map.of("symbol", mostTraded(closed));
         });
+        // a symbol page's discussion: the posts that name the symbol (carry its label, as a post sent from that
+        // page does), newest first
+        server.route("GET /api/v4/social/blogs/new-symbol", r -> {
+            String symbol = r.query.getOrDefault("Symbol", "");
+            List<Post> list = visible(r, p -> p.labelIds.contains(symbol));
+            Map<String, Object> m = feedPage(slice(list, intQuery(r, "PageIndex", 1), intQuery(r, "PageSize", 15)), r);
+            m.put("totalCount", list.size());
+            return m;
+        });
         server.route("POST /api/v1-app/fcoin/users/share-blog", r -> {
             post(intField(r, "Id"));
             shares.add(r.body);
