@@ -4,7 +4,6 @@ import static com.solvator.componentfollowtraders.Traders.findAll;
 import static com.solvator.componentfollowtraders.Traders.text;
 import static com.solvator.componentfollowtraders.Traders.waitUntil;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,24 +11,26 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.webkit.WebView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 import com.chad.library.adapter.base.entity.node.BaseNode;
 import com.solvator.basiclib.base.router.ActivityRouterHelper;
-import com.solvator.basiclib.manager.UrlManager;
 import com.solvator.basiclib.manager.UserManager;
 import com.solvator.basiclib.mvp.base.WebPresenter;
 import com.solvator.basiclib.webview.NormalWebActivity;
 import com.solvator.componentfollowtraders.adapter.SubscriberAdapter;
 import com.solvator.componentfollowtraders.presenter.PayWebPresenter;
 import com.solvator.componentfollowtraders.ui.PayWebActivity;
+import com.solvator.componentfollowtraders.ui.SubscribeCancelSmsActivity;
 import com.solvator.componentfollowtraders.ui.mine.details.TraderSubscribeDetailActivity;
 import com.solvator.componentfollowtraders.ui.traderDetail.activity.UserShowActivity;
 import com.solvator.componentfollowtraders.ui.traderDetail.fragment.UserShowAccountFragment;
 import com.solvator.componentfollowtraders.ui.traderDetail.fragment.UserShowSubscribeListFragment;
 import com.solvator.componentfollowtraders.viewModel.SubscriberHeaderItemBean;
 import com.solvator.followme.testing.AppHarness;
+import com.solvator.followme.ui.mainFragment.MainFragmentActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import java.io.InputStream;
@@ -69,22 +70,21 @@ public class SubscriptionTest {
         int trader = traders.addTrader("CopyMe", "NL", 13, "Zeta Capital", 20000, 25);
         traders.addTrade(trader, 1, "EURUSD", 0, 1.0, 120, 12, 9, 8);
         int me = AppHarness.signIn("copier");
-        Activity ranking = Robolectric.buildActivity(Activity.class).setup().get();
+        // the user has a live account and a phone; the main screen loads them as the app starts
+        AppHarness.SERVER.trade.addAccount(me, 13, "Zeta Capital", "1313", 5000);
+        AppHarness.SERVER.users.get(me).put("accountMobile", "6125550147");
+        MainFragmentActivity ranking = Robolectric.buildActivity(MainFragmentActivity.class).setup().get();
+        assertTrue(AppHarness.serverSaw("GET /api/v3/account/common/mine"));
 
-        // his page offers the subscription at his price; without a trading account the app asks for one
+        // his page offers the subscription at his price; the button leads to his followers page
         UserShowActivity page = openTraderPage(ranking, trader);
         View header = page.findViewById(R.id.user_info_wrapper_view);
         waitUntil("the subscribe button at his price", () -> header.findViewById(R.id.btn_subscribe).getVisibility() == View.VISIBLE
                 && text(header, R.id.tv_fcoin).contains("25"));
         header.findViewById(R.id.btn_subscribe).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertNull("no account, no follower page", shadowOf(page).getNextStartedActivity());
-
-        // the followers page (where the button leads a user with an account) sends the subscribe command
-        NormalWebActivity.Companion.openWebPageWithCode(UrlManager.getFollowerListUrl(trader, 1), 54001002, "",
-                false, ranking);
         NormalWebActivity followers = Robolectric.buildActivity(NormalWebActivity.class,
-                AppHarness.nextScreen(ranking, Duration.ZERO)).setup().get();
+                AppHarness.nextScreen(page, Duration.ZERO)).setup().get();
+        // which sends the subscribe command
         send(followers.getWebView(), "{\"code\":401001,\"params\":{\"userId\":" + trader + ",\"accountIndex\":1,\"nickName\":\"CopyMe\"},"
                 + "\"resolveName\":\"ok\",\"rejectName\":\"no\"}");
         Intent payIntent = AppHarness.nextScreen(followers, Duration.ZERO);
@@ -113,7 +113,13 @@ public class SubscriptionTest {
         waitUntil("the confirmation", () -> detail.getWindow().getDecorView()
                 .findViewById(com.solvator.basiclib.R.id.confirm_unbind) != null);
         detail.getWindow().getDecorView().findViewById(com.solvator.basiclib.R.id.confirm_unbind).performClick();
-        waitUntil("the cancel to land", () -> !sub.running());
+        // with the code the stand-in sent to his phone
+        SubscribeCancelSmsActivity sms = Robolectric.buildActivity(SubscribeCancelSmsActivity.class,
+                AppHarness.nextScreen(detail, Duration.ZERO)).setup().get();
+        waitUntil("the code sent", () -> AppHarness.SERVER.user.lastCode("6125550147") != null);
+        ((EditText) sms.findViewById(R.id.edittext)).setText(AppHarness.SERVER.user.lastCode("6125550147"));
+        sms.findViewById(R.id.sure).performClick();
+        waitUntil("the cancel to land", () -> !sub.running() && sms.isFinishing());
         assertEquals(List.of(), subscriberNames(openTraderPage(ranking, trader)));
         assertEquals(me, sub.followerId);
     }
