@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import com.solvator.basiclib.manager.UserManager;
+import com.solvator.basiclib.manager.socketio.NewAppSocket;
 import com.solvator.componentfollowtraders.ui.traderDetail.fragment.AccountMainFragment;
 import com.solvator.componentfollowtraders.viewModel.usershow.UserViewModel;
 import com.solvator.followme.R;
@@ -69,6 +70,13 @@ public class TradingAccountsTest {
         // the account pages the tab shows read the switched account
         assertEquals(live.index, androidx.lifecycle.ViewModelProviders.of(main)
                 .get("user_show_view_model", UserViewModel.class).getAccountIndex());
+
+        // switched back to the demo account elsewhere: the app takes the back-end's account when it next reads the
+        // account's figures (as the quote socket reconnects)
+        trade.activeIndex.put(id, 1);
+        NewAppSocket.Manager.Companion.getInstance().reconnectSocket(false);
+        waitUntil("the demo account shown again", () -> demo.equals(Traders.text(tab, R.id.tv_account)));
+        assertEquals(1, UserManager.getAccountIndex2());
     }
 
     /** The popup's row that shows this account number, or null. */
