@@ -5,14 +5,18 @@ import static com.solvator.componenttrade.TradeScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
+import androidx.fragment.app.FragmentManager;
 import com.solvator.basiclib.manager.UserManager;
+import com.solvator.basiclib.manager.socketio.NewAppSocket;
 import com.solvator.componenttrade.ui.activity.SymbolDetailActivity;
+import com.solvator.componenttrade.ui.fragment.DemoAttentionSymbolFragment;
 import com.solvator.followme.testing.AppHarness;
 import com.solvator.followme.ui.mainFragment.MainFragmentActivity;
 import org.junit.After;
@@ -48,6 +52,7 @@ public class QuoteTest {
     public void theMarketTabShowsTheWatchListAtThePushedPricesAndARowOpensTheSymbol() throws Exception {
         int id = AppHarness.signIn("quoter");
         trade.watchList(id).add("EURUSD");
+        trade.watchList(id).add("XAUUSD");
         MainFragmentActivity main = TradeScreens.mainTab(app, "app-module/market");
         View root = main.getWindow().getDecorView();
         TradeStandIn.Sym eurusd = trade.symbols.get("EURUSD");
@@ -74,6 +79,24 @@ public class QuoteTest {
         inRowOf(root, "EURUSD", R.id.cl_item_trade_main_new_list).performClick();
         Intent next = TradeScreens.started(app, SymbolDetailActivity.class);
         assertEquals("EURUSD", next.getStringExtra("standardName"));
+
+        // its button unfollows it; the list stays without it when the quote socket drops and a pull-down reconnects
+        SymbolDetailActivity detail = TradeScreens.open(SymbolDetailActivity.class, next);
+        View follow = detail.findViewById(R.id.btn_attention);
+        waitUntil("the symbol's topic", () -> TradeScreens.shows(follow, app.getString(R.string.has_attention)));
+        follow.performClick();
+        waitUntil("unfollowed", () -> !trade.watchList(id).contains("EURUSD"));
+        detail.finish();
+        NewAppSocket.Manager socket = NewAppSocket.Manager.Companion.getInstance();
+        socket.disconnectSocket();
+        waitUntil("the socket dropped", () -> !socket.isConnected());
+        int seen = AppHarness.SERVER.requests.size();
+        View watchList = TradeScreens.fragmentView(main, DemoAttentionSymbolFragment.class);
+        FragmentManager.<DemoAttentionSymbolFragment>findFragment(watchList).onRefresh();
+        waitUntil("the symbols reloaded", () -> TradeScreens.sawSince(seen, "POST /api/v3/trade/broker/symbols"));
+        AppHarness.awaitAnswers();
+        assertNotNull(inRowOf(watchList, "XAUUSD", R.id.tv_bid_price));
+        assertNull(inRowOf(watchList, "EURUSD", R.id.tv_bid_price));
     }
 
     /** The bid the row of the symbol shows (the first such row: the watch-list's), or NaN. */
