@@ -8,9 +8,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.solvator.basiclib.data.viewmodel.SymnbolKLineModel;
 import com.solvator.basiclib.manager.UserManager;
 import com.solvator.componenttrade.ui.activity.SymbolDetailActivity;
+import com.solvator.componentsocial.ui.fragment.newblogs.RecommendFragment;
 import com.solvator.componenttrade.widget.symbol.DemoKlineWrapper;
 import com.solvator.followme.testing.AppHarness;
 import com.solvator.followme.ui.mainFragment.MainFragmentActivity;
@@ -47,6 +50,7 @@ public class SymbolDetailTest {
         int id = AppHarness.signIn("charter");
         trade.watchList(id).add("XAUUSD");
         trade.watchList(id).add("EURUSD");
+        AppHarness.SERVER.social.addPost(id, "Euro holds 1.08 into the ECB").labelIds.add("EURUSD");
         SymbolDetailActivity detail = openSymbol("EURUSD");
         View root = detail.getWindow().getDecorView();
 
@@ -60,6 +64,11 @@ public class SymbolDetailTest {
         TradeStandIn.Sym eurusd = trade.symbols.get("EURUSD");
         assertEquals(eurusd.round(eurusd.mid(start) - eurusd.spread / 2), bar.getOpeningQuotation(), 1e-9);
         assertEquals(eurusd.round(eurusd.mid(end) - eurusd.spread / 2), bar.getClosingQuotation(), 1e-9);
+
+        // its discussion lists the post about it
+        View discussion = TradeScreens.fragmentView(detail, RecommendFragment.class);
+        waitUntil("the discussion's post", () -> ((RecyclerView) discussion.findViewById(R.id.recommend_rv)).getAdapter() != null
+                && ((BaseQuickAdapter<?, ?>) ((RecyclerView) discussion.findViewById(R.id.recommend_rv)).getAdapter()).getData().size() == 1);
 
         // unfollow, then follow again: the user's watch-list on the stand-in follows the button
         View follow = detail.findViewById(R.id.btn_attention);
