@@ -10,10 +10,12 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 import com.solvator.basiclib.manager.UserManager;
 import com.solvator.basiclib.net.model.newmodel.response.RankPrimeResponse;
 import com.solvator.componentfollowtraders.adapter.RankPrimeAdapter;
+import com.solvator.componentfollowtraders.ui.traderDetail.activity.ChooseDealerActivity;
 import com.solvator.componentfollowtraders.ui.traderDetail.activity.SignalScreeningActivity;
 import com.solvator.componentfollowtraders.ui.traderDetail.fragment.SignalFilterFragment;
 import java.time.Duration;
@@ -67,6 +69,25 @@ public class TraderRankingTest {
         int total = AppHarness.SERVER.traders.accounts.size();
         assertEquals(String.valueOf(total), Traders.text(signals.requireView(), R.id.tv_filter_total).replaceAll("\\D", ""));
         assertTrue(AppHarness.SERVER.requests.contains("GET /api/v3/trade/rank/prime"));
+        // the rows as a screen draws them, each with the money copying the trader
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 1280);
+        assertTrue(list.getChildCount() > 0);
+
+        // the sort choice "Subscribe fee" ranks the cheapest first (BigWin is the dearest of the three)
+        signals.requireView().findViewById(R.id.tv_arrangement).performClick();
+        View decor = main.getWindow().getDecorView();
+        View[] fee = new View[1];
+        waitUntil("the sort choices", () -> {
+            // the user scrolls down to it (the ninth)
+            RecyclerView choices = decor.findViewById(R.id.maxheight_recyclerview);
+            if (choices != null) choices.scrollToPosition(8);
+            return choices != null && (fee[0] = row(choices, "Subscribe fee")) != null;
+        });
+        fee[0].performClick();
+        waitUntil("ranked by fee", () -> shown((RankPrimeAdapter) list.getAdapter(), mine).stream().findFirst()
+                .filter(first -> !first.startsWith("BigWin")).isPresent());
     }
 
     @Test
@@ -75,7 +96,7 @@ public class TraderRankingTest {
         TradersStandIn traders = AppHarness.SERVER.traders;
         int free = traders.addTrader("FreeLunch", "SG", 7, "Alpha Markets", 10000, 0);
         traders.addTrade(free, 1, "EURUSD", 0, 3.0, 7000, 70, 4, 2);
-        int paid = traders.addTrader("PaidPro", "SG", 7, "Alpha Markets", 10000, 40);
+        int paid = traders.addTrader("PaidPro", "SG", 9, "Kappa Trade", 10000, 40);
         traders.addTrade(paid, 1, "EURUSD", 0, 3.0, 6000, 60, 4, 2);
         AppHarness.signIn("screener");
         MainFragmentActivity main = Robolectric.buildActivity(MainFragmentActivity.class,
@@ -102,12 +123,40 @@ public class TraderRankingTest {
             }
             return freeOnly[0] != null;
         });
+        // its broker page finds a broker by part of its name, and the one ticked is tagged as chosen
+        View broker = null;
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if ("Broker".equals(Traders.text(rows.getChildAt(i), R.id.item_tv_title))) broker = rows.getChildAt(i);
+        }
+        broker.findViewById(R.id.cl_parent_area).performClick();
+        ChooseDealerActivity dealer = Robolectric.buildActivity(ChooseDealerActivity.class,
+                AppHarness.nextScreen(screening, Duration.ZERO)).setup().get();
+        View brokers = dealer.getWindow().getDecorView();
+        waitUntil("the brokers", () -> row(brokers, "Kappa Trade") != null);
+        ((EditText) dealer.findViewById(R.id.et_search_broker)).setText("Alpha");
+        waitUntil("the broker found", () -> row(brokers, "Alpha Markets") != null && row(brokers, "Kappa Trade") == null);
+        row(brokers, "Alpha Markets").findViewById(R.id.cb_time_limit).performClick();
+        waitUntil("the broker tagged", () -> ((ViewGroup) dealer.findViewById(R.id.recycler_tab)).getChildCount() == 1);
+        dealer.finish();
+
         freeOnly[0].performClick();
         ((ViewGroup) screening.findViewById(R.id.headerview)).getChildAt(1).performClick();
         waitUntil("the page to close", screening::isFinishing);
         waitUntil("the paid trader gone", () -> shown((RankPrimeAdapter) list.getAdapter(), both).size() == 1);
         assertEquals(List.of("FreeLunch 7000.00"), shown((RankPrimeAdapter) list.getAdapter(), both));
         assertTrue(AppHarness.SERVER.requests.contains("GET /api/v3/trade/rank/condition/config"));
+    }
+
+    /** The row (of a list or popup) whose title is this text, or null. */
+    private static View row(View root, String title) {
+        if (root.getId() == R.id.tv_title && title.contentEquals(((android.widget.TextView) root).getText())) {
+            return (View) root.getParent();
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = row(((ViewGroup) root).getChildAt(i), title);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     /** The rows of these traders, in the order the list shows them, with their month's profit. */
