@@ -481,6 +481,7 @@ public final class TradersStandIn {
             m.put("subscriberProfits" + p.getKey(), fmt(subscriberProfits(a, p.getValue())));
         }
         m.put("subscriberProfits", fmt(subscriberProfits(a, 0)));
+        m.put("subscriberProfitsMoney", fmt(subscriberProfits(a, 0)));
         m.put("subscribers", String.valueOf(subscriptionsOf(a, false).size()));
         m.put("runningSubscribers", subscriptionsOf(a, true).size());
         List<Map<String, Object>> gs = new ArrayList<>();
