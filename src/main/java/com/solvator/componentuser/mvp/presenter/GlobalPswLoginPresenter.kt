@@ -1,5 +1,6 @@
 package com.solvator.componentuser.mvp.presenter
 
+import android.content.Context
 import android.text.TextUtils
 import com.blankj.utilcode.util.SPUtils
 import com.solvator.basiclib.bridge.ServiceBridgeManager
@@ -15,10 +16,15 @@ import com.solvator.basiclib.mvp.base.IView
 import com.solvator.basiclib.mvp.base.WPresenter
 import com.solvator.basiclib.net.api.impl.UserNetService
 import com.solvator.basiclib.sdkwrap.CustomerWrap
+import com.solvator.basiclib.sdkwrap.QuickLoginListener
 import com.solvator.basiclib.sdkwrap.ShareWrap
 import com.solvator.basiclib.utils.EncryptUtils
 import com.solvator.basiclib.utils.parseToInt
 import com.solvator.componentuser.R
+import cn.jiguang.verifysdk.api.JVerificationInterface
+import cn.sharesdk.framework.Platform
+import cn.sharesdk.framework.PlatformActionListener
+import cn.sharesdk.framework.ShareSDK
 import javax.inject.Inject
 import org.greenrobot.eventbus.EventBus
 
@@ -233,6 +239,37 @@ class GlobalPswLoginPresenter @Inject constructor() : WPresenter<GlobalPswLoginP
          * presenter.
          */
         private val netService: UserNetService = UserNetService(HttpManager.getInstance().socialApi)
+
+        /**
+         * 三方授权：signs in with the platform (ShareSDK) and hands its account to listener, under the back-end's
+         * name of the platform.
+         */
+        fun authorize(platformName: String, backEndName: String, listener: ShareWrap.AuthResultListener) {
+            val platform = ShareSDK.getPlatform(platformName)
+            platform.setPlatformActionListener(object : PlatformActionListener {
+                override fun onComplete(p: Platform, action: Int, res: HashMap<String, Any>?) {
+                    val bean = ShareWrap.AuthResultBean()
+                    bean.resultCode = ShareWrap.AuthResultCode.SUCCESS
+                    bean.platformName = p.name
+                    bean.nodejsNeedPlatName = backEndName
+                    bean.userId = p.db.userId
+                    bean.platFormToken = p.db.token
+                    listener.result(bean)
+                }
+
+                override fun onError(p: Platform, action: Int, t: Throwable?) {}
+
+                override fun onCancel(p: Platform, action: Int) {}
+            })
+            platform.authorize()
+        }
+
+        /**
+         * 一键登录：the carrier's one-click login (JVerification) hands listener the login token of the SIM's number.
+         */
+        fun quickLogin(context: Context, listener: QuickLoginListener) {
+            JVerificationInterface.loginAuth(context, true) { code, token, _ -> if (code == 6000) listener.loginResult(token, 0) }
+        }
 
         /**
          * 同步用户信息并上报登录/注册事件

@@ -483,6 +483,10 @@ class MainFragmentActivity :
         return R.layout.activity_main_fragment
     }
 
+    override fun useEventBus(): Boolean {
+        return true
+    }
+
     fun isSwipeBackEnabled(): Boolean {
         return true
     }
@@ -669,7 +673,7 @@ class MainFragmentActivity :
     override fun initData() {
         ContactManager.fetchContacts()
         initSideMenu()
-        handleWebUri(intent)
+        if (intent.data?.host !in LINK_HOSTS) handleWebUri(intent)
         mainViewModel = FollowMeApp.getAppViewModel(MainViewModel::class.java)
         mainViewModel?.ensureNoticeState()?.observe(this) { isRefreshingState: Boolean -> onTabRefreshStateChanged(isRefreshingState) }
 
