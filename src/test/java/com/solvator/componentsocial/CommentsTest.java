@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.TextView;
 import com.solvator.basiclib.base.router.ActivityRouterHelper;
 import com.solvator.basiclib.data.viewmodel.BlogDetailModel;
 import com.solvator.basiclib.manager.UrlManager;
@@ -123,7 +124,9 @@ public class CommentsTest {
         row.findViewById(R.id.comment_delete).performClick();
         assertTrue(Screens.waitFor(() -> ShadowDialog.getLatestDialog() != input && ShadowDialog.getLatestDialog() != null
                 && Screens.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), replies.getString(R.string.delete)) != null));
-        Screens.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), replies.getString(R.string.delete)).performClick();
+        // its Delete button (the question above it says "Delete" too)
+        Screens.views(ShadowDialog.getLatestDialog().getWindow().getDecorView(), TextView.class).stream()
+                .filter(t -> t.getText().toString().equals(replies.getString(R.string.delete))).findFirst().get().performClick();
         assertTrue(Screens.waitFor(() -> Screens.text(screen, "Not before 2500") == null));
         assertTrue(social.comments.stream().noneMatch(c -> c.id == reply.id));
         assertTrue(Screens.text(screen, "Is it topping?") != null);
