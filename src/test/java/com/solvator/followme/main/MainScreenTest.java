@@ -106,8 +106,13 @@ public class MainScreenTest {
         AppHarness.SERVER.modules.get(3).put("s", 0); // Competition
         start();
         // the app takes the module config the stand-in serves at its start
-        for (int i = 0; i < 300 && GlobalConfigViewModel.INSTANCE.getModelList().stream()
-                .noneMatch(m -> m.key.equals("app-module/Competition") && m.s == 0); i++) {
+        // (the start-up task fills the list on its own thread: a look while it adds is taken again)
+        for (int i = 0; i < 300; i++) {
+            try {
+                if (GlobalConfigViewModel.INSTANCE.getModelList().stream()
+                        .anyMatch(m -> m.key.equals("app-module/Competition") && m.s == 0)) break;
+            } catch (java.util.ConcurrentModificationException adding) {
+            }
             MainScreens.idle(1);
         }
         AppHarness.signIn("bob");
