@@ -600,6 +600,8 @@ public final class SocialStandIn {
         for (Map<String, Object> l : labels) {
             if (id.equals(String.valueOf(l.get("Id")))) return l;
         }
+        // a symbol's label (a post sent from the symbol's page carries it) is named by the symbol
+        if (server.trade.symbols.containsKey(id)) return Map.of("Id", id, "Name", id, "LabelType", 2);
         return Map.of("Id", id);
     }
 
