@@ -7,6 +7,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -27,7 +30,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import standin.TradeStandIn;
 
-/** Job 29: a symbol's page draws its K-line from the stand-in's price history and follows or unfollows the symbol. */
+/** Job 29: a symbol's page draws its K-line from the stand-in's price history, shows the posts about the symbol below it, and follows or unfollows the symbol. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 public class SymbolDetailTest {
@@ -65,11 +68,6 @@ public class SymbolDetailTest {
         assertEquals(eurusd.round(eurusd.mid(start) - eurusd.spread / 2), bar.getOpeningQuotation(), 1e-9);
         assertEquals(eurusd.round(eurusd.mid(end) - eurusd.spread / 2), bar.getClosingQuotation(), 1e-9);
 
-        // its discussion lists the post about it
-        View discussion = TradeScreens.fragmentView(detail, RecommendFragment.class);
-        waitUntil("the discussion's post", () -> ((RecyclerView) discussion.findViewById(R.id.recommend_rv)).getAdapter() != null
-                && ((BaseQuickAdapter<?, ?>) ((RecyclerView) discussion.findViewById(R.id.recommend_rv)).getAdapter()).getData().size() == 1);
-
         // unfollow, then follow again: the user's watch-list on the stand-in follows the button
         View follow = detail.findViewById(R.id.btn_attention);
         // the button answers a tap once it shows the symbol's topic (followed)
@@ -84,6 +82,15 @@ public class SymbolDetailTest {
         TradeScreens.settle();
         follow.performClick();
         waitUntil("followed again", () -> trade.watchList(id).contains("EURUSD"));
+
+        // its discussion shows the post about it: the post's row is laid out below the page's header, and a swipe
+        // up the page brings it into view
+        RecyclerView posts = TradeScreens.fragmentView(detail, RecommendFragment.class).findViewById(R.id.recommend_rv);
+        waitUntil("the discussion's post", () -> posts.getAdapter() != null
+                && ((BaseQuickAdapter<?, ?>) posts.getAdapter()).getData().size() == 1 && rowShowing(posts, "Euro holds") != null);
+        Rect shown = new Rect();
+        for (int i = 0; i < 5 && !rowShowing(posts, "Euro holds").getGlobalVisibleRect(shown); i++) swipeUp(root);
+        assertTrue("the post's row in view", rowShowing(posts, "Euro holds").getGlobalVisibleRect(shown));
     }
 
     @Test
@@ -109,6 +116,27 @@ public class SymbolDetailTest {
                 && com.solvator.basiclib.manager.socketio.NewAppSocket.Manager.Companion.getInstance().isConnected());
         inRowOf(root, symbol, R.id.cl_item_trade_main_new_list).performClick();
         return TradeScreens.open(SymbolDetailActivity.class, TradeScreens.started(app, SymbolDetailActivity.class));
+    }
+
+    /** The list's row that is laid out (has a height) and shows this text, or null. */
+    private static View rowShowing(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (row.getHeight() > 0 && TradeScreens.textContaining(row, text) != null) return row;
+        }
+        return null;
+    }
+
+    /** A finger's drag up the middle of the screen, as a user scrolls a page down. */
+    private static void swipeUp(View root) throws InterruptedException {
+        long t = SystemClock.uptimeMillis();
+        float x = root.getWidth() / 2f, from = root.getHeight() * 3 / 4f, to = root.getHeight() / 4f;
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, from, 0));
+        for (int step = 1; step <= 10; step++) {
+            root.dispatchTouchEvent(MotionEvent.obtain(t, t + step * 50, MotionEvent.ACTION_MOVE, x, from + (to - from) * step / 10, 0));
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, x, to, 0));
+        TradeScreens.settle();
     }
 
     static <T extends View> T find(View root, Class<T> type) {
