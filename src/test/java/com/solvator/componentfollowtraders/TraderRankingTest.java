@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -28,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import standin.TradersStandIn;
@@ -43,6 +45,7 @@ public class TraderRankingTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void theFollowTabRanksTheTradersByTheirProfitOfTheLastMonth() throws Exception {
         Application app = AppHarness.startApp();
         TradersStandIn traders = AppHarness.SERVER.traders;
@@ -69,11 +72,8 @@ public class TraderRankingTest {
         int total = AppHarness.SERVER.traders.accounts.size();
         assertEquals(String.valueOf(total), Traders.text(signals.requireView(), R.id.tv_filter_total).replaceAll("\\D", ""));
         assertTrue(AppHarness.SERVER.requests.contains("GET /api/v3/trade/rank/prime"));
-        // the rows as a screen draws them, each with the money copying the trader
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 720, 1280);
-        assertTrue(list.getChildCount() > 0);
+        // a phone's screen shows several traders, each row with its trader's name
+        waitUntil("two traders' names on the screen", () -> namesOnScreen(list) >= 2);
 
         // the sort choice "Subscribe fee" ranks the cheapest first (BigWin is the dearest of the three)
         signals.requireView().findViewById(R.id.tv_arrangement).performClick();
@@ -157,6 +157,19 @@ public class TraderRankingTest {
             if (found != null) return found;
         }
         return null;
+    }
+
+    /** The rows whose trader's name the list shows within its height. */
+    private static int namesOnScreen(RecyclerView list) {
+        int names = 0;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            android.widget.TextView name = list.getChildAt(i).findViewById(R.id.tv_name);
+            if (name == null || !name.isShown() || name.length() == 0) continue;
+            Rect at = new Rect(0, 0, name.getWidth(), name.getHeight());
+            list.offsetDescendantRectToMyCoords(name, at);
+            if (at.top >= 0 && at.bottom <= list.getHeight()) names++;
+        }
+        return names;
     }
 
     /** The rows of these traders, in the order the list shows them, with their month's profit. */
