@@ -76,6 +76,10 @@ public class BrandScreensTest {
         BrokerBrandNewActivity page = screens.open(BrokerBrandNewActivity.class, AppHarness.nextScreen(from, Duration.ZERO));
         View screen = page.getWindow().getDecorView();
         waitUntil(() -> shownTexts(screen).contains("Eta trading cup"));
+        // the activity's row reads as one item, not a screen of its own
+        View row = DirectoryScreens.textViews(screen).stream().filter(t -> t.getText().toString().equals("Eta trading cup")).findFirst().get();
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        assertTrue(row.getHeight() < screen.getHeight() / 3);
         clickText(screen, "Eta trading cup");
 
         Intent next = AppHarness.nextScreen(page, Duration.ZERO);
