@@ -1,7 +1,9 @@
 /*
  * Stand-in for the app's back-end, the social feed part (posts, comments, likes, collections, drafts' uploads, competition shares): its routes and the state they keep, for runs and tests on this machine
  * only. It registers its routes on the StandInServer it belongs to and shares that server's users and tokens.
- * The feed's ads are an outside service: it keeps none and answers none.
+ * The feed's ads and banners are an outside service: it keeps none and answers none (banners: an empty list).
+ * The translation of a bio or a comment (api/v4/region/google/translate) is an outside service too: a plain
+ * stand-in that answers the text marked as translated to the asked language.
  */
 package standin;
 
@@ -9,6 +11,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -98,6 +101,12 @@ public final class SocialStandIn {
     /** Contest accounts one may share as a post, by "brokerId/account": the fields of the app's
      *  TradingInfoResponse (Item: nickName, account, ...; Performance: Equity, ...). */
     public final Map<String, Map<String, Object>> contestAccounts = new ConcurrentHashMap<>();
+    /** Users a moderator muted, to the time (ms) the mute ends (Long.MAX_VALUE: for good); they may not post or
+     *  comment meanwhile. A moderator holds the audit rights of their profile's "auditRights" (1 delete any post,
+     *  2 take a user out of the recommend feed, 3 mute). */
+    public final Map<Integer, Long> mutedUntil = new ConcurrentHashMap<>();
+    /** Users a moderator took out of the recommend feed. */
+    public final Set<Integer> unrecommendedUsers = ConcurrentHashMap.newKeySet();
     /** Every share of a post the app reported (shareTo, Id), oldest first. */
     public final List<JsonElement> shares = new CopyOnWriteArrayList<>();
     private final AtomicInteger lastId = new AtomicInteger(5000);
@@ -168,6 +177,19 @@ public final class SocialStandIn {
             m.put("totalCount", list.size());
             return m;
         });
+        server.route("GET /api/v4/social/blogs/favorites", this::favorites);
+        server.route("GET /api/v4/social/recommend/attention", this::recommendUsers);
+        server.route("POST /api/v1-app/other/banners", r -> Map.of("list", List.of()));
+        server.route("GET /api/v4/social/audit/rights", r -> Map.of("rights", auditRights(server.caller(r))));
+        server.route("POST /api/v1-app/social2/user/banOrCancel", this::banOrCancel);
+        server.route("POST /api/v1-app/social2/user/notRecommended", r -> {
+            moderator(r, 2);
+            unrecommendedUsers.add(post(intField(r, "id")).userId);
+            return result(true);
+        });
+        server.route("POST /api/v4/region/google/translate", r -> Map.of("value",
+                "[" + field(r, "lang") + "] " + field(r, "text")));
+        server.route("POST /api/v1-app/common/need/translate", this::needTranslate);
         server.route("POST /api/v1-app/fcoin/users/share-blog", r -> {
             post(intField(r, "Id"));
             shares.add(r.body);
@@ -229,7 +251,7 @@ public final class SocialStandIn {
     private Object recommend(StandInServer.Request r) {
         int pageIndex = intQuery(r, "PageIndex", 1);
         List<Object> items = new ArrayList<>();
-        for (Post p : slice(visible(r, p -> true), pageIndex, 15)) {
+        for (Post p : slice(visible(r, p -> !unrecommendedUsers.contains(p.userId)), pageIndex, 15)) {
             Map<String, Object> item = new LinkedHashMap<>();
             item.put("type", 1);
             item.put("blog", blogBean(p, r));
@@ -355,6 +377,93 @@ public final class SocialStandIn {
         return m;
     }
 
+    /** The posts the caller collected (the drawer's Favorites), newest first, each under "blog". */
+    private Object favorites(StandInServer.Request r) throws StandInServer.ApiError {
+        int caller = server.signedIn(r);
+        List<Post> list = visible(r, p -> p.collects.contains(caller));
+        Map<String, Object> m = page(slice(list, intQuery(r, "PageIndex", 1), intQuery(r, "PageSize", 15)).stream()
+                .map(p -> Map.of("blog", blogBean(p, r))).collect(Collectors.toList()), null);
+        m.put("count", list.size());
+        return m;
+    }
+
+    /** Users the caller neither follows nor blocked, most followed first, as cards to follow (type 1). */
+    private Object recommendUsers(StandInServer.Request r) throws StandInServer.ApiError {
+        int caller = server.signedIn(r);
+        Set<Integer> followed = server.follows.getOrDefault(caller, Set.of());
+        Set<Integer> blocked = server.user.blocks.getOrDefault(caller, Set.of());
+        List<Object> items = server.users.keySet().stream()
+                .filter(id -> id != caller && !followed.contains(id) && !blocked.contains(id))
+                .sorted(Comparator.comparingLong((Integer id) -> -fans(id)).thenComparing(id -> id)).limit(20)
+                .map(id -> {
+                    Map<String, Object> base = new LinkedHashMap<>(userInfo(id));
+                    base.put("AccountRole", server.users.get(id).getOrDefault("accountRole", 0));
+                    Map<String, Object> user = new LinkedHashMap<>();
+                    user.put("baseInfo", base);
+                    user.put("isAttentionMe", server.follows.getOrDefault(id, Set.of()).contains(caller));
+                    user.put("isAttentionHe", false);
+                    user.put("blogCount", String.valueOf(ofUser(id).size()));
+                    user.put("fansCount", String.valueOf(fans(id)));
+                    return Map.of("type", 1, "user", user);
+                }).collect(Collectors.toList());
+        return page(items, null);
+    }
+
+    private long fans(int userId) {
+        return server.follows.values().stream().filter(s -> s.contains(userId)).count();
+    }
+
+    // ---- moderation and translation ----
+
+    /** The audit rights the user's profile holds ("auditRights"), none for a user without. */
+    private List<Integer> auditRights(Integer userId) {
+        Object rights = userId == null ? null : server.users.getOrDefault(userId, Map.of()).get("auditRights");
+        return rights instanceof Collection ? ((Collection<?>) rights).stream()
+                .map(x -> Integer.parseInt(String.valueOf(x))).collect(Collectors.toList()) : List.of();
+    }
+
+    private void moderator(StandInServer.Request r, int right) throws StandInServer.ApiError {
+        if (!auditRights(server.signedIn(r)).contains(right)) throw new StandInServer.ApiError(403, "no such right");
+    }
+
+    private boolean muted(int userId) {
+        return mutedUntil.getOrDefault(userId, 0L) > System.currentTimeMillis();
+    }
+
+    /** The signed-in caller, refused while muted. */
+    private int unmuted(StandInServer.Request r) throws StandInServer.ApiError {
+        int caller = server.signedIn(r);
+        if (muted(caller)) throw new StandInServer.ApiError(403, "you are muted");
+        return caller;
+    }
+
+    /** cancel true lifts the user's mute; otherwise mutes them for bannedDays days, or for good without days. */
+    private Object banOrCancel(StandInServer.Request r) throws StandInServer.ApiError {
+        moderator(r, 3);
+        int userId = intField(r, "userId");
+        String days = field(r, "bannedDays");
+        if ("true".equals(field(r, "cancel"))) mutedUntil.remove(userId);
+        else mutedUntil.put(userId, days.matches("\\d+") && Integer.parseInt(days) > 0
+                ? System.currentTimeMillis() + Integer.parseInt(days) * 86_400_000L : Long.MAX_VALUE);
+        return result(true);
+    }
+
+    /** Flag: the other user's language (their profile's "language") differs from the caller's (the caller's
+     *  profile's, else the lang sent), by the language part of the code ("zh" of "zh-CN"). */
+    private Object needTranslate(StandInServer.Request r) throws StandInServer.ApiError {
+        Integer caller = server.caller(r);
+        int other = intField(r, "toUserId");
+        String theirs = language(other, "");
+        String mine = language(caller == null ? -1 : caller, field(r, "lang"));
+        return Map.of("flag", (caller == null || caller != other) && !theirs.isEmpty() && !mine.isEmpty()
+                && !theirs.equalsIgnoreCase(mine));
+    }
+
+    private String language(int userId, String fallback) {
+        Object lang = server.users.getOrDefault(userId, Map.of()).getOrDefault("language", fallback);
+        return String.valueOf(lang).split("[-_]")[0];
+    }
+
     // ---- acting on a post ----
 
     private Object like(StandInServer.Request r) throws StandInServer.ApiError {
@@ -399,8 +508,9 @@ public final class SocialStandIn {
         return p;
     }
 
+    /** Deletes the caller's post, or any post for a moderator with right 1. */
     private Object deleteBlog(StandInServer.Request r) throws StandInServer.ApiError {
-        Post p = ownPost(r, pathId(r));
+        Post p = auditRights(server.signedIn(r)).contains(1) ? post(pathId(r)) : ownPost(r, pathId(r));
         posts.remove(p);
         comments.removeIf(c -> c.blogId == p.id);
         return result(true);
@@ -431,6 +541,8 @@ public final class SocialStandIn {
         m.put("isLongBlog", p.contentType == LONG);
         m.put("personalTop", p.personalTop);
         m.put("rightsStatus", p.rightsStatus);
+        m.put("banned", muted(p.userId));
+        m.put("notRecommended", unrecommendedUsers.contains(p.userId));
         m.put("createTime", String.valueOf(p.createTime));
         m.put("labels", p.labelIds.stream().map(this::labelBean).collect(Collectors.toList()));
         m.put("files", p.files.stream().map(f -> Map.of("contentType", f.getOrDefault("ContentType", ""),
@@ -440,7 +552,7 @@ public final class SocialStandIn {
 
     /** Saves a new post of the caller's, or changes one of theirs (Id > 0). */
     private Object saveBlog(StandInServer.Request r) throws StandInServer.ApiError {
-        int caller = server.signedIn(r);
+        int caller = unmuted(r);
         JsonObject b = r.body == null ? new JsonObject() : r.body.getAsJsonObject();
         String body = str(b, "Body");
         JsonArray files = b.has("Files") && b.get("Files").isJsonArray() ? b.getAsJsonArray("Files") : new JsonArray();
@@ -499,7 +611,7 @@ public final class SocialStandIn {
     }
 
     private Object addComment(StandInServer.Request r) throws StandInServer.ApiError {
-        int caller = server.signedIn(r);
+        int caller = unmuted(r);
         JsonObject b = r.body == null ? new JsonObject() : r.body.getAsJsonObject();
         Post p = post(b.has("blogId") ? b.get("blogId").getAsInt() : 0);
         String content = str(b, "content");

@@ -2,13 +2,16 @@ package com.solvator.componentsocial;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.TextView;
 import com.solvator.basiclib.manager.UserManager;
+import com.solvator.componentsocial.ui.activity.FansActivity;
 import com.solvator.followme.testing.AppHarness;
 import com.solvator.followme.ui.mainFragment.MainFragmentActivity;
+import java.time.Duration;
 import java.util.Map;
 import java.util.Set;
 import org.junit.After;
@@ -70,5 +73,21 @@ public class FeedTest {
         assertTrue(Screens.waitFor(() -> AppHarness.SERVER.social.notInterested.getOrDefault(me, Set.of())
                 .contains(post.id)));
         assertFalse(post.collects.contains(me));
+    }
+
+    @Test
+    public void theDrawersFavoritesListThePostsTheUserSaved() throws Exception {
+        int author = AppHarness.SERVER.addUser(Map.of("nickName", "Eve"));
+        SocialStandIn.Post saved = AppHarness.SERVER.social.addPost(author, "Copper demand rises");
+        AppHarness.SERVER.social.addPost(author, "Silver trades flat");
+        saved.collects.add(AppHarness.signIn("Finn"));
+
+        // the drawer's Favorites count opens the saved posts in a bottom popup
+        MainFragmentActivity main = Screens.open(MainFragmentActivity.class, null);
+        main.findViewById(R.id.tv_collect).performClick();
+        FansActivity favorites = Screens.open(FansActivity.class, AppHarness.nextScreen(main, Duration.ZERO));
+        View screen = favorites.getWindow().getDecorView();
+        assertTrue(Screens.waitFor(() -> Screens.text(screen, "Copper demand rises") != null));
+        assertNull(Screens.text(screen, "Silver trades flat"));
     }
 }
