@@ -79,6 +79,12 @@ public final class SocialDirectoryStandIn {
         server.route("GET /api/v4/social/blogs/topic/hot", r -> topicFeed(r, "hot"));
         server.route("GET /api/v4/social/blogs/topic/new", r -> topicFeed(r, "new"));
         server.route("GET /api/v4/social/blogs/topic/elite", r -> topicFeed(r, "elite"));
+        server.route("GET /api/v4/social/labels/category/list", this::pickerTopics);
+        server.route("GET /api/v1-app/topics/topicIdByName", this::topicIdByName);
+        server.route("GET /api/v1-app/topics/labelsById", r -> topicList(r, postTopics(r), "pageIndex", "pageSize"));
+        server.route("GET /api/v1-app/topics/relatedTopics", r -> topicList(r, relatedTopics(r), "pageIndex", "pageSize"));
+        server.route("GET /api/v4/social/topic/related", r -> topicList(r, relatedTopics(r), "PageIndex", "PageSize"));
+        server.route("GET /api/v4/social/label/{id}/modules", this::topicModules);
         server.route("GET /api/v1-app/social2/fire/news", this::fireNews);
         server.route("GET /api/v1-app/social2/calendar-new", this::calendarOfDay);
         server.route("GET /api/v4/brand/overview", this::brandOverview);
@@ -544,6 +550,89 @@ public final class SocialDirectoryStandIn {
         data.put("count", found.size());
         data.put("items", items);
         return data;
+    }
+
+    /** Topics as CommonTopicModel, with the caller's follow, page `index` of `size` (the query's names). */
+    private Object topicList(StandInServer.Request r, List<Map<String, Object>> found, String index, String size) {
+        Integer me = server.caller(r);
+        int page = Math.max(1, intParam(r, index, 1)), n = Math.max(1, intParam(r, size, 15));
+        List<Map<String, Object>> items = new ArrayList<>();
+        for (int i = (page - 1) * n; i < Math.min(found.size(), page * n); i++) items.add(topicItem(found.get(i), me));
+        return Map.of("count", found.size(), "items", items);
+    }
+
+    /** The topics the post blogId carries. */
+    private List<Map<String, Object>> postTopics(StandInServer.Request r) throws StandInServer.ApiError {
+        int blogId = intParam(r, "blogId", 0);
+        SocialStandIn.Post post = server.social.posts.stream().filter(p -> p.id == blogId).findFirst()
+                .orElseThrow(() -> new StandInServer.ApiError(404, "no such post"));
+        List<Map<String, Object>> found = new ArrayList<>();
+        for (Map<String, Object> t : topics) if (post.labelIds.contains(String.valueOf(t.get("id")))) found.add(t);
+        return found;
+    }
+
+    /** The topics that share posts with the topic topicId, those sharing the most first. */
+    private List<Map<String, Object>> relatedTopics(StandInServer.Request r) throws StandInServer.ApiError {
+        Object id = topic(intParam(r, "topicId", 0)).get("id");
+        List<SocialStandIn.Post> posts = topicPosts(((Number) id).intValue());
+        Map<Object, Long> shared = new ConcurrentHashMap<>();
+        List<Map<String, Object>> found = new ArrayList<>();
+        for (Map<String, Object> t : topics) {
+            long n = posts.stream().filter(p -> p.labelIds.contains(String.valueOf(t.get("id")))).count();
+            if (n > 0 && !t.get("id").equals(id)) {
+                found.add(t);
+                shared.put(t.get("id"), n);
+            }
+        }
+        found.sort(Comparator.comparingLong(t -> -shared.get(t.get("id"))));
+        return found;
+    }
+
+    /** A topic page's header as TopicTopResponse: one module (type 1) under the topic's title with the topic's
+     *  important (elite) posts; no module when it has none, and the page hides the header. */
+    private Object topicModules(StandInServer.Request r) throws StandInServer.ApiError {
+        String[] parts = r.path.split("/");
+        Map<String, Object> t = topic(Integer.parseInt(parts[parts.length - 2]));
+        List<Map<String, Object>> blogs = new ArrayList<>();
+        for (SocialStandIn.Post p : topicPosts(((Number) t.get("id")).intValue())) {
+            if (p.important) blogs.add(postBean(p, r));
+        }
+        return Map.of("list", blogs.isEmpty() ? List.of() : List.of(Map.of("Type", 1, "Title", t.get("title"), "Blogs", blogs)));
+    }
+
+    /** The long post's topic picker (SocialLablesListModel): the topics and the labels (server.social.labels, their
+     *  LabelType as category) of one Category, or those whose title holds the Keyword; page PageIndex of PageSize. */
+    private Object pickerTopics(StandInServer.Request r) {
+        Map<String, Map<String, Object>> all = new LinkedHashMap<>();
+        for (Map<String, Object> t : topics) {
+            all.put(String.valueOf(t.get("id")), Map.of("id", t.get("id"), "title", t.get("title"), "category", t.get("category")));
+        }
+        for (Map<String, Object> l : server.social.labels) {
+            String id = String.valueOf(l.get("Id"));
+            if (id.matches("\\d+")) {
+                all.putIfAbsent(id, Map.of("id", Integer.parseInt(id), "title", String.valueOf(l.get("Name")),
+                        "category", l.getOrDefault("LabelType", 1)));
+            }
+        }
+        String key = key(r, "Keyword"), category = r.query.getOrDefault("Category", "");
+        List<Object> found = new ArrayList<>();
+        for (Map<String, Object> m : all.values()) {
+            boolean in = r.query.containsKey("Keyword") ? matches(m.get("title"), key)
+                    : category.isEmpty() || category.equals(String.valueOf(m.get("category")));
+            if (in) found.add(m);
+        }
+        int page = Math.max(1, intParam(r, "PageIndex", 1)), n = Math.max(1, intParam(r, "PageSize", 50));
+        return Map.of("items", found.subList(Math.min(found.size(), (page - 1) * n), Math.min(found.size(), page * n)));
+    }
+
+    /** The id of the topic titled as the symbol (no case, no '#'); none (data null) when no topic is: the app then
+     *  labels the post by its symbol, as a post sent from the symbol's page is labelled. */
+    private Object topicIdByName(StandInServer.Request r) {
+        String name = r.query.getOrDefault("symbol", "").replace("#", "");
+        for (Map<String, Object> t : topics) {
+            if (name.equalsIgnoreCase(String.valueOf(t.get("title")).replace("#", ""))) return Map.of("topicId", t.get("id"));
+        }
+        return null;
     }
 
     // ---- news flash and calendar ----

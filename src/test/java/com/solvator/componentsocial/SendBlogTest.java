@@ -16,6 +16,7 @@ import com.solvator.basiclib.manager.UserManager;
 import com.solvator.componentsocial.ui.activity.GetMyAttentionActivity;
 import com.solvator.componentsocial.ui.activity.blog.SendLongBlogActivity;
 import com.solvator.componentsocial.ui.activity.blog.SendShortBlogActivity;
+import com.solvator.componentsocial.ui.activity.record.AddThemeActivity;
 import com.solvator.componentsocial.ui.activity.record.InsertTradeRecordActivity;
 import com.solvator.componentsocial.ui.activity.record.SelectTimeRangActivity;
 import com.solvator.followme.testing.AppHarness;
@@ -141,6 +142,18 @@ public class SendBlogTest {
         assertTrue(shadowOf(editor).getLastEvaluatedJavascript(), Screens.waitFor(() -> String.valueOf(
                 shadowOf(editor).getLastEvaluatedJavascript()).contains(URLEncoder.encode(tag, StandardCharsets.UTF_8))));
 
+        // #: the topic picker finds a topic by its title, and the post carries the one picked
+        int gold = AppHarness.SERVER.socialDirectory.addTopic("Gold desk", "Metals");
+        send.findViewById(R.id.at_topic_image).performClick();
+        Intent themes = AppHarness.nextScreen(send, Duration.ZERO);
+        AddThemeActivity picker = Screens.open(AddThemeActivity.class, themes);
+        ((EditText) picker.findViewById(R.id.etSearch)).setText("gold");
+        View found = picker.getWindow().getDecorView();
+        assertTrue(Screens.waitFor(() -> Screens.text(found, "Gold desk") != null));
+        Screens.row(Screens.text(found, "Gold desk")).performClick();
+        assertTrue(picker.isFinishing());
+        shadowOf(send).receiveResult(themes, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+
         // the page reports the title and a body too short to send: the screen's own message
         page.shouldOverrideUrlLoading(editor, "re-title://" + URLEncoder.encode("Gold into the Fed", StandardCharsets.UTF_8));
         page.shouldOverrideUrlLoading(editor, "re-callback://" + URLEncoder.encode("<p>Buy</p>", StandardCharsets.UTF_8));
@@ -162,6 +175,7 @@ public class SendBlogTest {
         assertEquals(SocialStandIn.LONG, post.contentType);
         assertEquals("Gold into the Fed", post.title);
         assertEquals(body, post.body);
+        assertEquals(List.of(String.valueOf(gold)), post.labelIds);
 
     }
 
