@@ -3,6 +3,7 @@
  * only. It registers its routes on the StandInServer it belongs to and shares that server's users and tokens.
  * Verification codes are not sent anywhere: they go to the outbox, which tests read as the user reads an SMS or mail.
  * Passwords are kept as the app sends them (encrypted by the app) and compared as such.
+ * It also answers the drawer (counts from the follows and posts kept, the brand page, F-coin rewards kept here).
  */
 package standin;
 
@@ -78,6 +79,12 @@ public final class UserStandIn {
     public final Map<Integer, Map<String, Object>> trading = new ConcurrentHashMap<>();
     /** FollowStar: star levels (1 when not set). */
     public final Map<Integer, Integer> starLevels = new ConcurrentHashMap<>();
+    /** Users the IM white list holds: they chat without being asked to bind a phone or e-mail. */
+    public final Set<Integer> chatWhiteList = ConcurrentHashMap.newKeySet();
+    /** Each user's F-coin rewards, oldest first: bonus, status (2: ready to claim) and the applicationId of a download's. */
+    public final Map<Integer, List<Map<String, Object>>> fcoinRewards = new ConcurrentHashMap<>();
+    /** The F-coins a download of each application (by its id) earns. */
+    public final Map<String, Double> appRewards = new ConcurrentHashMap<>();
 
     UserStandIn(StandInServer server) {
         this.server = server;
@@ -130,6 +137,14 @@ public final class UserStandIn {
         server.route("GET /api/v1/followstar/team/statistics", this::teamStatistics);
         server.route("GET /api/v1/followstar/team/children", this::teamChildren);
         server.route("GET /api/v1/followstar/team/trade/overview", this::teamTrading);
+        server.route("POST /api/v1/cs-im/chat/getregisterinfo", r -> Map.of("isWhileList", chatWhiteList.contains(server.signedIn(r))));
+        server.route("GET /api/v1-app/common/pop/detail", this::serviceAreaName);
+        server.route("GET /api/v1-app/auth/captcha", this::captcha);
+        server.route("GET /api/v1-app/account/broker/rules/{brokerId}", this::brokerRules);
+        server.route("GET /api/v1-app/me/personal", this::personal);
+        server.route("GET /api/v4/brand/user", this::brandOfUser);
+        server.route("GET /api/v1-app/fcoin/users/reward-pool", r -> Map.of("list", fcoinRewards.getOrDefault(server.signedIn(r), List.of())));
+        server.route("GET /api/v1-app/fcoin/applications/downloaded/reward", this::downloadReward);
     }
 
     // ---- accounts ----
@@ -729,6 +744,94 @@ public final class UserStandIn {
             items.add(m);
         }
         return Map.of("items", page(items, r), "sum", Map.of("volume", sum(items, "standardLots"), "rebates", sum(items, "commission")));
+    }
+
+    // ---- the drawer, F-coins, the service area, the captcha and the open-account steps ----
+
+    /** The drawer's counts: whom the user follows, who follows them, the posts they wrote and collected; role and tags from the profile. */
+    private Object personal(StandInServer.Request r) throws StandInServer.ApiError {
+        int id = server.signedIn(r);
+        Map<String, Object> u = server.users.getOrDefault(id, Map.of());
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("attentionCount", server.follows.getOrDefault(id, Set.of()).size());
+        m.put("fansCount", server.follows.values().stream().filter(f -> f.contains(id)).count());
+        m.put("blogCount", server.social.posts.stream().filter(p -> p.userId == id).count());
+        m.put("collectCount", server.social.posts.stream().filter(p -> p.collects.contains(id)).count());
+        m.put("accountRole", u.getOrDefault("accountRole", 0));
+        m.put("tagList", ((List<?>) u.getOrDefault("tags", List.of())).stream().map(t -> Map.of("picture", t)).toArray());
+        m.put("avatar", u.getOrDefault("avatar", ""));
+        m.put("rewardPoolBalance", claimable(id));
+        return m;
+    }
+
+    private double claimable(int id) {
+        return fcoinRewards.getOrDefault(id, List.of()).stream().filter(f -> Integer.valueOf(2).equals(f.get("status")))
+                .mapToDouble(f -> ((Number) f.get("bonus")).doubleValue()).sum();
+    }
+
+    /** Whether the user owns a brand page (server.socialDirectory.brands) and its state. */
+    private Object brandOfUser(StandInServer.Request r) throws StandInServer.ApiError {
+        Map<String, Object> brand = server.socialDirectory.brands.get(server.signedIn(r));
+        if (brand == null) return Map.of("IsBrandPagesUser", false);
+        return Map.of("IsBrandPagesUser", true, "UserBrand", Map.of("Status", brand.get("authStatus"),
+                "BrandType", brand.get("brandType"), "BrandInfoId", String.valueOf(brand.get("brandInfoId"))));
+    }
+
+    /** A download of an application that earns F-coins credits them, once, to the user's rewards, ready to claim. */
+    private Object downloadReward(StandInServer.Request r) throws StandInServer.ApiError {
+        int id = server.signedIn(r);
+        String app = r.query.getOrDefault("applicationId", "");
+        Double bonus = appRewards.get(app);
+        if (bonus == null) throw new StandInServer.ApiError(404, "no reward for this application");
+        List<Map<String, Object>> mine = fcoinRewards.computeIfAbsent(id, k -> new CopyOnWriteArrayList<>());
+        if (mine.stream().anyMatch(f -> app.equals(f.get("applicationId")))) throw new StandInServer.ApiError(409, "already rewarded");
+        mine.add(Map.of("bonus", bonus, "status", 2, "applicationId", app));
+        return null;
+    }
+
+    /** The name of the user's service area: the country whose two-letter code it is. */
+    private Object serviceAreaName(StandInServer.Request r) throws StandInServer.ApiError {
+        String area = String.valueOf(server.users.getOrDefault(server.signedIn(r), Map.of()).getOrDefault("serviceArea", ""));
+        return Map.of("socialServiceAreaName", regions.getOrDefault(0L, List.of()).stream()
+                .filter(c -> area.equalsIgnoreCase(String.valueOf(c.get("twoCode")))).map(c -> c.get("name")).findFirst().orElse(area));
+    }
+
+    /** 3x5 pixel digits 0-9, rows top to bottom. */
+    private static final String[] DIGITS = {"111101101101111", "010110010010111", "111001111100111", "111001111001111",
+            "101101111001001", "111100111001111", "111100111101111", "111001001001001", "111101111101111", "111101111001111"};
+
+    /** An image captcha: four random digits drawn as a PNG (base64) for the token's device. */
+    private Object captcha(StandInServer.Request r) throws StandInServer.ApiError {
+        int scale = 6;
+        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(4 * 4 * scale + scale, 7 * scale, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < img.getWidth(); x++) for (int y = 0; y < img.getHeight(); y++) img.setRGB(x, y, 0xFFFFFF);
+        for (int d = 0; d < 4; d++) {
+            String glyph = DIGITS[(int) (Math.random() * 10)];
+            for (int i = 0; i < 15; i++) {
+                if (glyph.charAt(i) == '0') continue;
+                for (int x = 0; x < scale; x++) for (int y = 0; y < scale; y++) img.setRGB(scale + (d * 4 + i % 3) * scale + x, scale + i / 3 * scale + y, 0x333333);
+            }
+        }
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(img, "png", png);
+        } catch (java.io.IOException e) {
+            throw new StandInServer.ApiError(500, e.getMessage());
+        }
+        return Map.of("token", r.query.getOrDefault("Token", ""), "image", Base64.getEncoder().encodeToString(png.toByteArray()));
+    }
+
+    /** A broker's account-opening steps: open the account at the broker, bind it here, then deposit (a follower, where
+     *  the broker has a deposit page) or describe the trading strategy (a trader). */
+    private Object brokerRules(StandInServer.Request r) {
+        int broker = Integer.parseInt(r.path.substring(r.path.lastIndexOf('/') + 1));
+        List<Map<String, Object>> follower = new ArrayList<>(List.of(step(1, "Open an account", "openBrokerAccount"), step(2, "Bind the account", "bindAccount")));
+        if (depositPages.containsKey(broker)) follower.add(step(3, "Deposit", "deposit"));
+        return Map.of("followerRules", follower, "traderRules", List.of(follower.get(0), follower.get(1), step(3, "Trading strategy", "strategy")));
+    }
+
+    private static Map<String, Object> step(int index, String name, String action) {
+        return Map.of("stepIndex", index, "stepName", name, "stepAction", action);
     }
 
     // ---- helpers ----

@@ -4,12 +4,14 @@ import android.text.TextUtils
 import com.solvator.basiclib.data.viewmodel.AccountManageItemViewModel
 import com.solvator.basiclib.expand.kotlin.addToComposite
 import com.solvator.basiclib.expand.kotlin.singleIoToMain
+import com.solvator.basiclib.expand.utils.ResUtils
 import com.solvator.basiclib.manager.AccountManager
 import com.solvator.basiclib.manager.UserManager
 import com.solvator.basiclib.mvp.base.IView
 import com.solvator.basiclib.mvp.base.WPresenter
 import com.solvator.basiclib.net.api.impl.UserNetService
 import com.solvator.basiclib.net.model.newmodel.response.AccountListModel
+import com.solvator.componentuser.R
 import io.reactivex.Observable
 import javax.inject.Inject
 
@@ -22,7 +24,9 @@ class AccountApplyPresenter @Inject constructor(
 
     private fun addHeadItem(it: List<AccountManageItemViewModel<AccountListModel>>): ArrayList<AccountManageItemViewModel<AccountListModel>> =
         ArrayList<AccountManageItemViewModel<AccountListModel>>().apply {
-            // 不添加任何条目，结果为空列表
+            // a head row (type 64) naming the list, then the accounts under it
+            add(AccountManageItemViewModel<AccountListModel>(null, 64).apply { headType = ResUtils.getString2(R.string.user_open_account_look) })
+            addAll(it)
         }
 
     /**
