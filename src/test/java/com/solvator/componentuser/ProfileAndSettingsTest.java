@@ -14,11 +14,13 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Looper;
 import android.widget.Checkable;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.solvator.basiclib.base.router.ActivityRouterHelper;
 import com.solvator.basiclib.manager.UserManager;
+import com.solvator.componentuser.mvp.ui.activity.AccountApplyListActivity;
 import com.solvator.componentuser.mvp.ui.activity.EditPersonInfoActivity;
 import com.solvator.componentuser.mvp.ui.activity.OpenAccountWebActivity;
 import com.solvator.componentuser.mvp.ui.activity.SettingNewActivity;
@@ -29,6 +31,8 @@ import com.solvator.followme.testing.AppHarness;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import org.junit.After;
 import org.junit.Before;
@@ -39,9 +43,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+import org.robolectric.shadows.ShadowDialog;
 import standin.UserStandIn;
 
-/** Jobs 10 and 11: the profile's avatar and region from the user page, the trading settings, and the strategy of an account bound on the open-account page. */
+/** Jobs 10 and 11: the profile's avatar and region from the user page, the trading settings, the strategy of an account bound on the open-account page, and the applications it lists. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 public class ProfileAndSettingsTest {
@@ -138,5 +143,25 @@ public class ProfileAndSettingsTest {
         assertTrue(strategy.findViewById(R.id.strategy_right_button).isEnabled());
         strategy.findViewById(R.id.strategy_right_button).performClick();
         waitFor(() -> text.equals(USERS.strategies.get(id + "/" + index)));
+
+        // done opening: "View applications" lists the user's accounts (here at two brokers) under a head row
+        AppHarness.SERVER.trade.addAccount(id, 8, "Harbor", "8001", 500);
+        web.findViewById(R.id.open_account_isFinish).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DrawerAndHostTest.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), TextView.class, "View applications").performClick();
+        AccountApplyListActivity applications = Robolectric.buildActivity(AccountApplyListActivity.class,
+                AppHarness.nextScreen(web, Duration.ZERO)).setup().get();
+        RecyclerView rows = applications.findViewById(R.id.account_manager_rv);
+        waitFor(() -> rows.getAdapter().getItemCount() == 1 + AppHarness.SERVER.trade.accountsOf(id).size());
+        rows.measure(0, 0);
+        rows.layout(0, 0, 320, 2000);
+        assertEquals("View applications", text(rows, 0, R.id.item_account_head_type));
+        List<String> brokers = new ArrayList<>();
+        for (int i = 1; i < rows.getAdapter().getItemCount(); i++) brokers.add(text(rows, i, R.id.item_account_apply_broker_name));
+        assertTrue(brokers.containsAll(List.of("Broker", "Harbor")));
+    }
+
+    static String text(RecyclerView rows, int position, int id) {
+        return ((TextView) rows.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
     }
 }
