@@ -1,6 +1,8 @@
 /*
- * Stand-in for the app's back-end, the chat part (IM token, groups, contacts, system notifications, the upload token and the object store chat files go to): its routes and the state they keep, for runs and tests on this machine
- * only. It registers its routes on the StandInServer it belongs to and shares that server's users and tokens.
+ * Stand-in for the app's back-end, the chat part (IM token, groups with their join requests and invitations, contacts,
+ * how a chat's two users follow or block each other, system notifications, the upload token and the object store
+ * chat files go to): its routes and the state they keep, for runs and tests on this machine only. It registers its
+ * routes on the StandInServer it belongs to and shares that server's users and tokens.
  *
  * It is also the IM server the IM client (stubs/wildfirechat) talks to, under /im/: a user connects with the IM
  * token that POST api/v1/cs-im/token/get handed out, sends messages, and pulls what reached their inbox. A message
@@ -12,6 +14,7 @@ package standin;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -30,6 +33,9 @@ public final class ChatStandIn {
             TYPE_RECALL = 80;
     /** Send refusals, as the IM client reports them (ChatErrorHelper's codes). */
     static final int ERROR_NOT_IN_GROUP = 9, ERROR_BLOCKED = 104, ERROR_MUTED = 108;
+    /** Group notices (category family 16): a user asks the owner to let them in (the notification page answers it with
+     *  agree/reject users), and the owner invites a user (answered by joining or by reject_invitation). */
+    static final int NOTICE_JOIN_REQUEST = 160006, NOTICE_INVITATION = 160002;
 
     private final StandInServer server;
 
@@ -50,6 +56,8 @@ public final class ChatStandIn {
         public volatile boolean audit;
         public volatile int privateChat;
         public final Set<Integer> applicants = ConcurrentHashMap.newKeySet();
+        /** Users the owner invited who have not answered yet. */
+        public final Set<Integer> invitations = ConcurrentHashMap.newKeySet();
 
         Group(String id, String name, int ownerId) {
             this.id = id;
@@ -105,6 +113,10 @@ public final class ChatStandIn {
         server.route("POST /api/v4/im2/group/invite/users", r -> changeMembers(r, true));
         server.route("POST /api/v4/im2/group/kick/users", r -> changeMembers(r, false));
         server.route("POST /api/v1/cs-im/group/member/mute", this::muteMembers);
+        server.route("POST /api/v4/im2/group/agree/users", r -> answerUsers(r, true));
+        server.route("POST /api/v4/im2/group/reject/users", r -> answerUsers(r, false));
+        server.route("POST /api/v1/cs-im/group/reject_invitation/{groupId}", this::refuseInvitation);
+        server.route("GET /api/v1-app/social2/relation", this::relation);
         server.route("GET /api/v4/im2/group/recommend/list", this::recommendGroups);
         server.route("GET /api/v4/im2/search", this::search);
         server.route("GET /api/v1/cs-im/chat/contacts", this::contacts);
@@ -165,6 +177,11 @@ public final class ChatStandIn {
         notice.addProperty("groupName", name);
         groupNotice(g, ownerId, TYPE_CREATE_GROUP, notice);
         return g;
+    }
+
+    /** The owner invites the user into the group: the invitation waits for the user's answer and reaches them as a group notice. */
+    public void invite(Group g, int userId) {
+        if (g.invitations.add(userId)) groupNotification(userId, NOTICE_INVITATION, g, g.ownerId, " invites you to ");
     }
 
     /** Adds a system notification for the user, unread, and returns its id. */
@@ -396,29 +413,106 @@ public final class ChatStandIn {
         return null;
     }
 
-    /** Joins a group at once ("3"), or (audit) waits for the owner ("1": applied); a member already: "4". */
+    /** Joins a group at once ("3"; so does an invited user), or (audit) waits for the owner ("1": applied); a member already: "4". */
     private Object applyGroup(StandInServer.Request r) throws StandInServer.ApiError {
         int caller = server.signedIn(r);
         Group g = group(r.query.get("GroupId"));
         return Map.of("value", join(g, caller));
     }
 
-    private String join(Group g, int caller) {
+    /** What the user's app does to join the group (see applyGroup). */
+    public String join(Group g, int caller) {
         if (g.members.containsKey(imId(caller))) return "4";
-        if (g.audit) {
-            g.applicants.add(caller);
+        if (g.audit && !g.invitations.contains(caller)) {
+            if (g.applicants.add(caller)) groupNotification(g.ownerId, NOTICE_JOIN_REQUEST, g, caller, " asks to join ");
             return "1";
         }
-        g.members.put(imId(caller), 0);
+        admit(g, caller, caller);
+        return "3";
+    }
+
+    /** Lets the user in (answering their invitation or request), and tells the members. */
+    private void admit(Group g, int user, int operator) {
+        if (g.invitations.remove(user)) answered(user, g, g.ownerId, true);
+        if (g.applicants.remove(user)) answered(g.ownerId, g, user, true);
+        g.members.put(imId(user), 0);
         JsonObject notice = new JsonObject();
         notice.addProperty("groupId", g.id);
-        notice.addProperty("invitor", imId(caller));
+        notice.addProperty("invitor", imId(operator));
         JsonArray invitees = new JsonArray();
-        invitees.add(imId(caller));
+        invitees.add(imId(user));
         notice.add("invitees", invitees);
-        groupNotice(g, caller, TYPE_ADD_MEMBER, notice);
+        groupNotice(g, operator, TYPE_ADD_MEMBER, notice);
         publishQr(g);
-        return "3";
+    }
+
+    /** The owner lets in (agree) or turns away the users who asked to join; an invited user may so answer for themself. */
+    private Object answerUsers(StandInServer.Request r, boolean agree) throws StandInServer.ApiError {
+        int caller = server.signedIn(r);
+        JsonObject b = body(r);
+        Group g = group(str(b, "groupId"));
+        List<Integer> ids = new ArrayList<>();
+        for (JsonElement e : b.has("operateUsers") ? b.getAsJsonArray("operateUsers") : new JsonArray()) {
+            int id = userIdOf("uid_" + e.getAsString().replace("uid_", ""));
+            if (!(caller == g.ownerId && g.applicants.contains(id) || caller == id && g.invitations.contains(id))) {
+                throw new StandInServer.ApiError(404, "no request to join of this user");
+            }
+            ids.add(id);
+        }
+        if (ids.isEmpty()) throw new StandInServer.ApiError(400, "operateUsers empty");
+        for (int id : ids) {
+            if (agree) admit(g, id, caller);
+            else {
+                if (g.applicants.remove(id)) answered(g.ownerId, g, id, false);
+                if (g.invitations.remove(id)) answered(id, g, g.ownerId, false);
+            }
+        }
+        return null;
+    }
+
+    /** The caller refuses the owner's invitation to the group. */
+    private Object refuseInvitation(StandInServer.Request r) throws StandInServer.ApiError {
+        int caller = server.signedIn(r);
+        Group g = group(last(r));
+        if (!g.invitations.remove(caller)) throw new StandInServer.ApiError(404, "no invitation to this group");
+        answered(caller, g, g.ownerId, false);
+        return null;
+    }
+
+    /** A group notice to the user about another user of the group (who asks, or who invites), its Customs as the notification page reads them. */
+    private void groupNotification(int to, int category, Group g, int about, String verb) {
+        Map<String, Object> u = server.users.getOrDefault(about, Map.of());
+        JsonObject c = new JsonObject();
+        c.addProperty("GroupId", g.id);
+        c.addProperty("UserId", String.valueOf(about));
+        c.addProperty("NickName", String.valueOf(u.getOrDefault("nickName", "")));
+        c.addProperty("AvatarUrl", String.valueOf(u.getOrDefault("avatar", "")));
+        notify(to, category, c.get("NickName").getAsString() + verb + g.name, g.name, c.toString(), "");
+    }
+
+    /** The user's group notices about the group and the other user are answered: read, their text the answer. */
+    private void answered(int to, Group g, int about, boolean agreed) {
+        for (Map<String, Object> m : notifications.getOrDefault(to, List.of())) {
+            if ((Integer) m.get("Category") / 10000 != 16) continue;
+            JsonElement c = com.google.gson.JsonParser.parseString(String.valueOf(m.get("Customs")));
+            if (c.isJsonObject() && new JsonPrimitive(g.id).equals(c.getAsJsonObject().get("GroupId"))
+                    && new JsonPrimitive(String.valueOf(about)).equals(c.getAsJsonObject().get("UserId"))) {
+                m.put("Status", 1);
+                m.put("Content", agreed ? "Accepted" : "Refused");
+            }
+        }
+    }
+
+    /** How the caller and the other user of a 1:1 chat stand: who follows whom, and whether the caller blocked them. */
+    private Object relation(StandInServer.Request r) throws StandInServer.ApiError {
+        int caller = server.signedIn(r);
+        int other = Integer.parseInt(r.query.getOrDefault("targetId", "0"));
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("attentionHe", server.follows.getOrDefault(caller, Set.of()).contains(other));
+        m.put("attentionMe", server.follows.getOrDefault(other, Set.of()).contains(caller));
+        m.put("fmBlockedHim", server.user.blocks.getOrDefault(caller, Set.of()).contains(other)
+                || blacklists.getOrDefault(caller, Set.of()).contains(imId(other)));
+        return m;
     }
 
     private Object scanJoin(StandInServer.Request r) throws StandInServer.ApiError {

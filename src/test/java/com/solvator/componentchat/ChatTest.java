@@ -88,6 +88,8 @@ public class ChatTest {
 
         ConversationActivity chat = ChatTest.open(ConversationActivity.class, open);
         waitShows(chat, "Hi Alice");
+        // Alice does not follow Bob: the chat offers to follow him, above the input
+        waitUntil(() -> chat.findViewById(R.id.cl_top_attention).isShown() && chat.findViewById(R.id.et_input).isShown());
         ((EditText) chat.findViewById(R.id.et_input)).setText("Hello Bob");
         chat.findViewById(R.id.view_send_click).performClick();
         waitUntil(() -> texts(AppHarness.SERVER.chat.received(bob)).contains("Hello Bob"));
@@ -143,8 +145,10 @@ public class ChatTest {
     @Test
     @org.robolectric.annotation.Config(shadows = NumericAddressesOnly.class)
     public void aPictureChosenInTheChatIsUploadedAndShowsInTheChatAndTheList() throws Exception {
-        AppHarness.signIn("Alice");
+        int me = AppHarness.signIn("Alice");
         int bob = AppHarness.SERVER.addUser(Map.of("nickName", "Bob"));
+        // one writes to a user one follows (or who wrote first)
+        AppHarness.SERVER.follows.put(me, java.util.Set.of(bob));
         MainFragmentActivity main = mainScreen();
         shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA,
                 android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);

@@ -24,6 +24,7 @@ import com.solvator.componentchat.newim.ui.activity.NewConversationActivity;
 import com.solvator.componentchat.newim.ui.activity.EditGroupInfoActivity;
 import com.solvator.componentchat.newim.ui.activity.GroupInfoDetailActivity;
 import com.solvator.componentchat.newim.ui.activity.GroupMemberListActivity;
+import com.solvator.componentchat.newim.ui.activity.GroupNotificationActivity;
 import com.solvator.componentchat.newim.ui.activity.OperateGroupMemberActivity;
 import com.solvator.followme.testing.AppHarness;
 import com.solvator.followme.ui.mainFragment.MainFragmentActivity;
@@ -225,6 +226,38 @@ public class GroupChatTest {
         assertEquals(ConversationActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals(group.id, ((Conversation) chat.getParcelableExtra("conversation")).target);
         assertTrue(group.members.containsKey(ChatStandIn.imId(me)));
+    }
+
+    @Test
+    public void theGroupNoticesAnswerAgreeAndRefuse() throws Exception {
+        int owner = AppHarness.SERVER.addUser(Map.of("nickName", "Owner"));
+        int me = AppHarness.signIn("Alice");
+        int bob = AppHarness.SERVER.addUser(Map.of("nickName", "Bob"));
+        int carol = AppHarness.SERVER.addUser(Map.of("nickName", "Carol"));
+        ChatStandIn.Group desk = AppHarness.SERVER.chat.createGroup(me, "Gold desk");
+        desk.audit = true;
+        AppHarness.SERVER.chat.join(desk, bob);
+        AppHarness.SERVER.chat.join(desk, carol);
+        ChatStandIn.Group hall = AppHarness.SERVER.chat.createGroup(owner, "Jade hall");
+        AppHarness.SERVER.chat.invite(hall, me);
+        MainFragmentActivity main = mainScreen();
+
+        ActivityRouterHelper.openGroupNotification(main);
+        GroupNotificationActivity page = ChatTest.open(GroupNotificationActivity.class, AppHarness.nextScreen(main, Duration.ZERO));
+        String refused = page.getString(R.string.chat_followme_group_notification_has_refused);
+        // the owner's invitation and Carol's request are refused, each row then says so
+        for (String name : new String[] {"Owner", "Carol"}) {
+            android.view.View row = waitForRow(page, name);
+            row.findViewById(R.id.tv_refuse).performClick();
+            waitUntil(() -> refused.contentEquals(((android.widget.TextView) row.findViewById(R.id.tv_status)).getText()));
+        }
+        assertTrue(hall.invitations.isEmpty() && desk.applicants.equals(Set.of(bob)));
+        assertFalse(hall.members.containsKey(ChatStandIn.imId(me)) || desk.members.containsKey(ChatStandIn.imId(carol)));
+        // Bob's request is agreed: he is in the group, whose chat opens
+        waitForRow(page, "Bob").findViewById(R.id.tv_agree).performClick();
+        Intent chat = AppHarness.nextScreen(page, Duration.ZERO);
+        assertEquals(desk.id, ((Conversation) chat.getParcelableExtra("conversation")).target);
+        assertTrue(desk.members.containsKey(ChatStandIn.imId(bob)));
     }
 
     /** From the main screen's opened group chat, its detail screen (the chat's detail button). */
