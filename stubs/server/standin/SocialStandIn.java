@@ -94,6 +94,8 @@ public final class SocialStandIn {
     public final List<Map<String, Object>> scenes = new CopyOnWriteArrayList<>();
     /** Labels (topics) a post may carry: Id, Name, LabelType. */
     public final List<Map<String, Object>> labels = new CopyOnWriteArrayList<>();
+    /** The names of the label categories (a label's LabelType, a topic's category) the topic picker shows as tabs. */
+    public final Map<Integer, String> labelCategories = new ConcurrentHashMap<>(Map.of(1, "Topics", 2, "Symbols"));
     /** Who may comment on a user's new posts, by user id (the RightsStatus a post is saved with; 0: anyone). */
     public final Map<Integer, Integer> postRights = new ConcurrentHashMap<>();
     /** Paths of the pictures uploaded for posts (served from the files of this host), oldest first. */
@@ -158,7 +160,7 @@ public final class SocialStandIn {
             if (shared == null) throw new StandInServer.ApiError(404, "no such contest account");
             return shared;
         });
-        server.route("GET /api/v4/social/labels/list", r -> Map.of("items", labels));
+        server.route("GET /api/v4/social/labels/list", r -> Map.of("items", pickerTabs()));
         server.route("GET /api/v4/social/user/attentions/search", this::followedByName);
         server.route("GET /api/v1-app/trade/daily-deal-close/{account}", this::dailyDealClose);
         server.route("GET /api/v1-app/trade/history-trade-profile/{account}", this::tradeProfile);
@@ -708,9 +710,23 @@ public final class SocialStandIn {
         return m;
     }
 
+    /** The topic picker's tabs: each category that a kept topic or label is in, with its name, in number order. */
+    private List<Map<String, Object>> pickerTabs() {
+        Set<Integer> used = new java.util.TreeSet<>();
+        server.socialDirectory.topics.forEach(t -> used.add(((Number) t.get("category")).intValue()));
+        labels.forEach(l -> used.add(((Number) l.getOrDefault("LabelType", 1)).intValue()));
+        used.retainAll(labelCategories.keySet());
+        return used.stream().map(c -> Map.<String, Object>of("category", String.valueOf(c),
+                "displayName", labelCategories.get(c), "sortNum", String.valueOf(c))).collect(Collectors.toList());
+    }
+
     private Map<String, Object> labelBean(String id) {
         for (Map<String, Object> l : labels) {
             if (id.equals(String.valueOf(l.get("Id")))) return l;
+        }
+        // a topic's label is named by the topic's title
+        for (Map<String, Object> t : server.socialDirectory.topics) {
+            if (id.equals(String.valueOf(t.get("id")))) return Map.of("Id", id, "Name", t.get("title"), "LabelType", t.get("category"));
         }
         // a symbol's label (a post sent from the symbol's page carries it) is named by the symbol
         if (server.trade.symbols.containsKey(id)) return Map.of("Id", id, "Name", id, "LabelType", 2);

@@ -142,13 +142,15 @@ public class SendBlogTest {
         assertTrue(shadowOf(editor).getLastEvaluatedJavascript(), Screens.waitFor(() -> String.valueOf(
                 shadowOf(editor).getLastEvaluatedJavascript()).contains(URLEncoder.encode(tag, StandardCharsets.UTF_8))));
 
-        // #: the topic picker finds a topic by its title, and the post carries the one picked
+        // #: the topic picker lists the topics under their category's tab, finds one by its title, and the post carries the one picked
         int gold = AppHarness.SERVER.socialDirectory.addTopic("Gold desk", "Metals");
         send.findViewById(R.id.at_topic_image).performClick();
         Intent themes = AppHarness.nextScreen(send, Duration.ZERO);
         AddThemeActivity picker = Screens.open(AddThemeActivity.class, themes);
+        View tabs = picker.getWindow().getDecorView();
+        assertTrue(Screens.waitFor(() -> Screens.text(tabs, "Topics") != null && Screens.text(tabs, "Gold desk") != null));
         ((EditText) picker.findViewById(R.id.etSearch)).setText("gold");
-        View found = picker.getWindow().getDecorView();
+        View found = picker.findViewById(R.id.searchRv);
         assertTrue(Screens.waitFor(() -> Screens.text(found, "Gold desk") != null));
         Screens.row(Screens.text(found, "Gold desk")).performClick();
         assertTrue(picker.isFinishing());
