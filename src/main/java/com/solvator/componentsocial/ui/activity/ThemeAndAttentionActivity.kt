@@ -31,7 +31,7 @@ class ThemeAndAttentionActivity : MActivity<EPresenter, ActivityThemeAndAttentio
     var userId = -1
 
     @JvmField
-    @Autowired
+    @Autowired(name = "pageSourceAct")
     var pageSource = ""
 
     @JvmField

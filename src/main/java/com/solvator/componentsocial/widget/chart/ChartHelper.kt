@@ -542,7 +542,7 @@ class ChartHelper {
                     model.closePrice = orderItem.closePrice
                     model.left1Title = ResUtils.getString2(R.string.kaicang)
                     model.left1Value = TimeUtils.formatUtcDate(
-                        DateTime(orderItem.openTime * 1000).toDate(),
+                        DateTime(orderItem.openTime * 1000L).toDate(),
                         timeZone,
                         "dd MMM yyyy, HH:mm:ss"
                     )

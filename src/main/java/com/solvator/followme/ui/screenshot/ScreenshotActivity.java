@@ -119,13 +119,13 @@ public class ScreenshotActivity extends BaseActivity implements View.OnClickList
      * Set by route injection; getContentViewOrResId falls back to the "path" extra when this is
      * still null.
      */
-    @Autowired
+    @Autowired(name = "response")
     ScreenShotResponse screenShot;
 
     /**
      * Defaults to true. A false value selects createShareImage instead of createScreenshotImage.
      */
-    @Autowired
+    @Autowired(name = "isScreensShot")
     boolean isScreenshot = true;
 
     /**
