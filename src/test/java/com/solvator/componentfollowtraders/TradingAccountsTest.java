@@ -26,7 +26,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
 import standin.TradeStandIn;
 
-/** Job 32: the account tab switches the signed-in user's trading account. */
+/** Job 32: the account tab switches the signed-in user's trading account, and recreates a spent demo account. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 public class TradingAccountsTest {
@@ -77,6 +77,56 @@ public class TradingAccountsTest {
         NewAppSocket.Manager.Companion.getInstance().reconnectSocket(false);
         waitUntil("the demo account shown again", () -> demo.equals(Traders.text(tab, R.id.tv_account)));
         assertEquals(1, UserManager.getAccountIndex2());
+    }
+
+    @Test
+    public void recreatingASpentDemoAccountPaysFromTheWalletAndStartsItAgain() throws Exception {
+        Application app = AppHarness.startApp();
+        int id = AppHarness.signIn("respender");
+        TradeStandIn trade = AppHarness.SERVER.trade;
+        TradeStandIn.Account demo = trade.activeAccount(id);
+        trade.closePosition(demo, trade.openPosition(demo, "EURUSD", true, 0.10));
+        trade.openPosition(demo, "GBPUSD", false, 0.01);
+        demo.balance = 40; // the demo money is nearly spent
+        trade.fcash.put(id, 12.0);
+
+        opened = Robolectric.buildActivity(MainFragmentActivity.class, new Intent(app, MainFragmentActivity.class)).setup();
+        MainFragmentActivity main = opened.get();
+        main.findViewById(R.id.tab_mine).performClick();
+        waitUntil("the account tab", () -> find(main.getSupportFragmentManager(), AccountMainFragment.class) != null
+                && find(main.getSupportFragmentManager(), AccountMainFragment.class).getView() != null);
+        View tab = find(main.getSupportFragmentManager(), AccountMainFragment.class).requireView();
+        assertTrue(AppHarness.serverSaw("GET /api/v2/wallet/fcoin/wallets"));
+        // the tab knows the wallet: no "Failed to load" tip
+        for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            assertEquals(null, withText(d.getWindow().getDecorView(), main.getString(R.string.load_fail), false));
+        }
+
+        // the low equity offers a new demo account, paid from the wallet
+        waitUntil("the reset link", () -> tab.findViewById(R.id.tv_demo_equity).getVisibility() == View.VISIBLE);
+        tab.findViewById(R.id.tv_demo_equity).performClick();
+        String recreate = main.getString(R.string.followtraders_title_recreate_demo);
+        View decor = main.getWindow().getDecorView();
+        waitUntil("the recreate popup", () -> withText(decor, recreate, true) != null);
+        withText(decor, recreate, true).performClick();
+
+        waitUntil("the demo account recreated", () -> tab.findViewById(R.id.tv_demo_equity).getVisibility() == View.GONE);
+        assertEquals(TradeStandIn.DEMO_BALANCE, demo.balance, 0);
+        assertTrue(demo.positions.isEmpty() && demo.history.isEmpty());
+        assertEquals(7.0, trade.fcash.get(id), 0);
+    }
+
+    /** The text view under root with exactly this text (if asked, only a shown one), or null. */
+    private static View withText(View root, String text, boolean shownOnly) {
+        if (root instanceof android.widget.TextView && (root.isShown() || !shownOnly)
+                && text.contentEquals(((android.widget.TextView) root).getText())) return root;
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((android.view.ViewGroup) root).getChildAt(i), text, shownOnly);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /** The popup's row that shows this account number, or null. */

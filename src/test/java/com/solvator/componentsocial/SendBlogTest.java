@@ -196,6 +196,53 @@ public class SendBlogTest {
                 ((TextView) range.findViewById(R.id.tv_selected_order_num)).getText().toString());
     }
 
+    @Test
+    public void aPostsOrderAndRecordPicturesShowTheAuthorsOrdersToAViewerWhoIsNoTrader() throws Exception {
+        standin.TradersStandIn traders = AppHarness.SERVER.traders;
+        int author = traders.addTrader("Rhea", "GB", 7, "Broker", 5000, 0);
+        long euro = traders.addTrade(author, 1, "EURUSD", 0, 0.5, 120, 24, 6, 4);
+        traders.addTrade(author, 1, "GBPUSD", 1, 0.3, -40, -13, 5, 3);
+        SocialStandIn.Post post = AppHarness.SERVER.social.addPost(author, "My week");
+        long now = System.currentTimeMillis() / 1000;
+        AppHarness.signIn("Ned");
+        assertTrue(!UserManager.isTrader());
+        Activity feed = Screens.open(Activity.class, null);
+        com.solvator.basiclib.base.router.ActivityRouterHelper.toBlogDetail(feed,
+                new com.solvator.basiclib.data.viewmodel.BlogDetailModel(post.id, 0, "index/recommend", false, "", false, false, null), 0);
+        Activity detail = Screens.open(com.solvator.componentsocial.ui.activity.BlogDetailActivity.class,
+                AppHarness.nextScreen(feed, Duration.ZERO));
+        com.solvator.basiclib.mvp.base.WebPresenter<?> script = (com.solvator.basiclib.mvp.base.WebPresenter<?>) shadowOf(
+                Screens.views(detail.getWindow().getDecorView(), WebView.class).get(0)).getJavascriptInterface("__fm_native__");
+
+        // the post's order picture opens the order's card
+        script.syncAppState("{\"code\":48001002,\"params\":{\"id\":" + euro + ",\"blogId\":" + post.id
+                + "},\"resolveName\":\"ok\",\"rejectName\":\"no\"}");
+        View page = detail.getWindow().getDecorView();
+        assertTrue(Screens.waitFor(() -> Screens.text(page, "Rhea #1") != null));
+        assertEquals("EURUSD", ((TextView) page.findViewById(R.id.tvSymbol)).getText().toString());
+
+        // its trade-record picture (the author's closed orders of the last week) opens the record's orders
+        script.syncAppState("{\"code\":48001001,\"params\":{\"userId\":" + author + ",\"accountIndex\":1,\"beginDate\":\""
+                + (now - 7 * 86400) + "\",\"endDate\":\"" + now + "\",\"blogId\":" + post.id
+                + "},\"resolveName\":\"ok\",\"rejectName\":\"no\"}");
+        assertTrue(Screens.waitFor(() -> shadowOf(detail).peekNextStartedActivity() != null));
+        Activity record = Screens.open(com.solvator.componentsocial.ui.activity.ThemeAndAttentionActivity.class,
+                AppHarness.nextScreen(detail, Duration.ZERO));
+        // the record's page: its chart as the list's header, then the orders
+        assertTrue(Screens.waitFor(() -> record.findViewById(R.id.order_details_recycler) != null && ((androidx.recyclerview
+                .widget.RecyclerView) record.findViewById(R.id.order_details_recycler)).getAdapter().getItemCount() >= 3));
+        androidx.recyclerview.widget.RecyclerView orders = record.findViewById(R.id.order_details_recycler);
+        StringBuilder rows = new StringBuilder();
+        for (int i = 1; i < orders.getAdapter().getItemCount(); i++) { // the user scrolls down the orders
+            orders.scrollToPosition(i);
+            Screens.waitFor(() -> true);
+            for (int c = 0; c < orders.getChildCount(); c++) {
+                if (orders.getChildAdapterPosition(orders.getChildAt(c)) > 0) rows.append(Screens.texts(orders.getChildAt(c)));
+            }
+        }
+        assertTrue(rows.toString(), rows.indexOf("EURUSD") >= 0 && rows.indexOf("GBPUSD") >= 0);
+    }
+
     private static String latestToastText() {
         if (org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null) {
             return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();

@@ -129,6 +129,33 @@ public class ShareOrderTest {
     }
 
     @Test
+    public void theOrderHistorysShareOpensTheScreenshotPageWithItsShot() throws Exception {
+        signIn("Lea", true);
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Activity from = open(Activity.class, null);
+        ActivityRouterHelper.openHistoryOrder(from);
+        Activity history = open(com.solvator.componenttrade.ui.activity.HistoryOrderActivity.class,
+                AppHarness.nextScreen(from, Duration.ZERO));
+        history.findViewById(R.id.iv_share_order).performClick();
+        Intent toShot = AppHarness.nextScreen(history, Duration.ZERO);
+        String shot = ((ScreenShotResponse) toShot.getParcelableExtra("response")).path;
+        assertTrue(shot, new java.io.File(shot).exists());
+        Activity page = open(com.solvator.followme.ui.screenshot.ScreenshotActivity.class, toShot);
+
+        // the page holds the shot: once built from it, it is offered to a chat
+        View toChat = page.findViewById(com.solvator.followme.R.id.ll_to_chat);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        waitUntil("the shot offered to a chat", () -> {
+            toChat.performClick();
+            return shadowOf(page).peekNextStartedActivity() != null;
+        });
+        Intent chat = shadowOf(page).getNextStartedActivity();
+        assertEquals(shot, ((com.solvator.basiclib.im.message.FMImageMessageContent) chat.getParcelableExtra("content"))
+                .getLocalPath());
+    }
+
+    @Test
     public void aUserWithOnlyTheDemoAccountIsOfferedALiveOne() throws Exception {
         signIn("Kay", false);
         Activity from = open(Activity.class, null);
