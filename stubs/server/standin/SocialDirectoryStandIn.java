@@ -97,6 +97,18 @@ public final class SocialDirectoryStandIn {
         server.route("GET /api/v3/trade/account/signal/brokers/all", this::brokersByName);
         server.route("GET /api/v3/trade/account/signal/brokers", this::brokersByFans);
         server.route("GET /api/v4/brand/top-rank", this::topBrands);
+        server.route("PUT /api/v4/social/label/blog/top", this::pinPost);
+        server.route("GET /api/v4/social/top-blogs", this::pinnedPostsPage);
+        server.route("GET /api/v4/brand/activities/list", this::allActivities);
+        server.route("GET /api/v4/brand/activities/home", this::allActivities);
+        server.route("GET /api/v4/brand/activity/symbol/random", this::randomActivity);
+        server.route("GET /api/v4/brand/camel/quotes/quality", this::quoteQuality);
+        server.route("GET /api/v4/brand/camel/spread/history", this::spreadHistory);
+        server.route("GET /api/v4/brand/camel/swap/history", this::swapHistory);
+        server.route("PUT /api/v4/account/user/image", this::brandImage);
+        server.route("GET /api/v4/social/evaluation/user/{id}", r -> reviewPage(r, brandOwner(lastSegment(r)), intParam(r, "ObservedUserId", 0)));
+        server.route("GET /api/v4/social/brands", this::recommendedBrands);
+        server.route("GET /api/v4/social/blogs/opinion/{id}", this::brokerOpinions);
     }
 
     /** Millis that only move forward, so two follows in the same millisecond still keep their order. */
@@ -681,6 +693,7 @@ public final class SocialDirectoryStandIn {
         Map<String, Object> brand = brands.get(owner);
         if (brand == null) throw new StandInServer.ApiError(404, "no brand page for this user");
         Map<String, Object> m = new LinkedHashMap<>(brand);
+        m.put("avatar", brandAvatar(brand));
         m.put("relationStatus", relationship(server.caller(r), owner));
         // a signed-in visitor may review the brand; its owner may not
         Integer caller = server.caller(r);
@@ -775,13 +788,24 @@ public final class SocialDirectoryStandIn {
 
     /** The reviews written on the brand page of the user in the path, newest first, as a page of BlogBeans. */
     private Object brandReviews(StandInServer.Request r) {
-        int owner = lastSegment(r);
+        return reviewPage(r, lastSegment(r), 0);
+    }
+
+    /** The reviews written on owner's brand page, newest first. */
+    private List<SocialStandIn.Post> reviewsOf(int owner) {
         List<SocialStandIn.Post> found = new ArrayList<>();
         for (SocialStandIn.Post p : server.social.posts) {
             if (p.evaluationBrand != null && p.evaluationBrand.has("BrandUserId")
                     && p.evaluationBrand.get("BrandUserId").getAsInt() == owner) found.add(p);
         }
         found.sort(Comparator.comparingLong((SocialStandIn.Post p) -> p.createTime).reversed());
+        return found;
+    }
+
+    /** A page of the reviews on owner's brand page (those `author` wrote, when not 0). */
+    private Object reviewPage(StandInServer.Request r, int owner, int author) {
+        List<SocialStandIn.Post> found = reviewsOf(owner);
+        if (author != 0) found.removeIf(p -> p.userId != author);
         int index = Math.max(1, intParam(r, "PageIndex", 1));
         int size = Math.max(1, intParam(r, "PageSize", 15));
         List<Map<String, Object>> items = new ArrayList<>();
@@ -931,7 +955,7 @@ public final class SocialDirectoryStandIn {
         b.put("BrandInfoId", brand.get("brandInfoId"));
         b.put("BrandName", brand.get("brandName"));
         b.put("AuthStatus", brand.get("authStatus"));
-        b.put("Avatar", server.users.getOrDefault(owner, Map.of()).getOrDefault("headImg", ""));
+        b.put("Avatar", brandAvatar(brand));
         Map<String, Object> broker = new LinkedHashMap<>();
         broker.put("SocialUserId", owner);
         broker.put("Name", brand.get("brandName"));
@@ -983,9 +1007,256 @@ public final class SocialDirectoryStandIn {
             info.put("BrandName", brand.get("brandName"));
             info.put("BrandType", brand.get("brandType"));
             info.put("AuthStatus", brand.get("authStatus"));
-            info.put("AvatarUrl", server.users.getOrDefault((Integer) brand.get("userId"), Map.of()).getOrDefault("headImg", ""));
+            info.put("AvatarUrl", brandAvatar(brand));
             items.add(Map.of("BrandInfo", info));
         }
         return Map.of("count", items.size(), "items", items);
+    }
+
+    // ---- a brand page's pinned posts, avatar, opinions, quote charts; brand activities, recommended brands ----
+
+    /** The posts each brand page's owner pinned to it: the owner's user id to post ids, the latest pin first. */
+    public final Map<Integer, List<Integer>> pinnedPosts = new ConcurrentHashMap<>();
+
+    /** The brand's own avatar (the one its owner uploaded), or else its owner's. */
+    private Object brandAvatar(Map<String, Object> brand) {
+        return brand.getOrDefault("avatar", server.users.getOrDefault((Integer) brand.get("userId"), Map.of()).getOrDefault("headImg", ""));
+    }
+
+    /** The owner of the brand page an id names: its owner's user id, or else its broker's id. */
+    private int brandOwner(int id) {
+        if (brands.containsKey(id)) return id;
+        for (Map<String, Object> b : brands.values()) {
+            Object broker = b.get("brokerInfo");
+            if (broker instanceof Map && String.valueOf(((Map<?, ?>) broker).get("brokerId")).equals(String.valueOf(id))) return (Integer) b.get("userId");
+        }
+        return id;
+    }
+
+    /** The caller pins (Action 1) or unpins (any other) a post of theirs (BlogId) on their brand page (LabelId: its
+     *  brandInfoId, or 0). */
+    private Object pinPost(StandInServer.Request r) throws StandInServer.ApiError {
+        int me = server.signedIn(r);
+        Map<String, Object> brand = brands.get(me);
+        String label = field(r, "LabelId");
+        if (brand == null || !(label == null || label.equals("0") || label.equals(String.valueOf(brand.get("brandInfoId"))))) {
+            throw new StandInServer.ApiError(403, "you have no brand page with this label");
+        }
+        SocialStandIn.Post p = server.social.post(Integer.parseInt(String.valueOf(field(r, "BlogId"))));
+        if (p.userId != me) throw new StandInServer.ApiError(403, "not your post");
+        List<Integer> pins = pinnedPosts.computeIfAbsent(me, k -> new CopyOnWriteArrayList<>());
+        pins.remove((Integer) p.id);
+        if ("1".equals(field(r, "Action"))) pins.add(0, p.id);
+        return Map.of("result", true);
+    }
+
+    /** The posts pinned on userId's brand page (those still kept), the latest pin first, as TopBlogResponse. */
+    private Object pinnedPostsPage(StandInServer.Request r) {
+        List<SocialStandIn.Post> found = new ArrayList<>();
+        for (int id : pinnedPosts.getOrDefault(intParam(r, "userId", 0), List.of())) {
+            server.social.posts.stream().filter(p -> p.id == id).findFirst().ifPresent(found::add);
+        }
+        int index = Math.max(1, intParam(r, "pageIndex", 1));
+        int size = Math.max(1, intParam(r, "pageSize", 15));
+        List<Map<String, Object>> items = new ArrayList<>();
+        for (int i = (index - 1) * size; i < Math.min(found.size(), index * size); i++) {
+            Map<String, Object> item = postBean(found.get(i), r);
+            item.put("IsTop", true);
+            items.add(item);
+        }
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("Items", items);
+        m.put("TotalCount", String.valueOf(found.size()));
+        m.put("MinBlogId", items.isEmpty() ? "0" : items.get(items.size() - 1).get("Id"));
+        m.put("LastBlogId", items.isEmpty() ? "0" : items.get(0).get("Id"));
+        return m;
+    }
+
+    /** The brand owner's posts (its broker's id in the path) other than reviews, newest first, older than MinBlogId
+     *  when it is above 0, as SocialFeedPageResponse. */
+    private Object brokerOpinions(StandInServer.Request r) {
+        int owner = brandOwner(lastSegment(r));
+        int min = intParam(r, "MinBlogId", 0);
+        List<SocialStandIn.Post> found = new ArrayList<>();
+        for (SocialStandIn.Post p : server.social.posts) {
+            if (p.userId == owner && p.evaluationBrand == null && (min <= 0 || p.id < min)) found.add(p);
+        }
+        found.sort(Comparator.comparingInt((SocialStandIn.Post p) -> p.id).reversed());
+        List<Map<String, Object>> items = new ArrayList<>();
+        for (SocialStandIn.Post p : found.subList(0, Math.min(found.size(), Math.max(1, intParam(r, "PageSize", 15))))) items.add(postBean(p, r));
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("items", items);
+        m.put("totalCount", found.size());
+        m.put("minBlogId", items.isEmpty() ? "0" : items.get(items.size() - 1).get("Id"));
+        m.put("lastBlogId", items.isEmpty() ? "0" : items.get(0).get("Id"));
+        return m;
+    }
+
+    /** The caller's brand page takes the uploaded picture's url as its avatar (imageType 1) or background (2). */
+    private Object brandImage(StandInServer.Request r) throws StandInServer.ApiError {
+        Map<String, Object> brand = brands.get(server.signedIn(r));
+        String url = field(r, "url");
+        if (brand == null || url == null || url.isEmpty()) throw new StandInServer.ApiError(400, "no brand page or no url");
+        brand.put("2".equals(field(r, "imageType")) ? "backgroundImage" : "avatar", url);
+        return Map.of("statusCode", 0);
+    }
+
+    /** The brand pages, the most followed first (PageSize of them, of BrandType when not 0), as BrandExposureResponse:
+     *  each with its reviews' average score and its latest review. */
+    private Object recommendedBrands(StandInServer.Request r) {
+        int type = intParam(r, "BrandType", 0);
+        List<Map<String, Object>> items = new ArrayList<>();
+        for (Map<String, Object> brand : mostFollowed()) {
+            if (items.size() >= Math.max(1, intParam(r, "PageSize", 3))) break;
+            if (type != 0 && ((Number) brand.get("brandType")).intValue() != type) continue;
+            int owner = (Integer) brand.get("userId");
+            List<SocialStandIn.Post> reviews = reviewsOf(owner);
+            double score = reviews.stream().mapToDouble(p -> p.evaluationBrand.has("Score") ? p.evaluationBrand.get("Score").getAsDouble() : 0).average().orElse(0);
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("brandInfo", Map.of("brandInfoId", brand.get("brandInfoId"), "brandName", brand.get("brandName"), "brandUserId", owner));
+            item.put("avatarThumbnail", brandAvatar(brand));
+            item.put("brandStatistics", Map.of("evaluationAvgScore", score));
+            if (!reviews.isEmpty()) {
+                SocialStandIn.Post p = reviews.get(0);
+                Map<String, Object> user = server.users.getOrDefault(p.userId, Map.of());
+                Map<String, Object> blog = new LinkedHashMap<>();
+                blog.put("intro", p.body);
+                blog.put("files", p.files);
+                blog.put("userBaseInfo", Map.of("UserId", String.valueOf(p.userId), "NickName", user.getOrDefault("nickName", "")));
+                blog.put("evaluationBrand", p.evaluationBrand);
+                item.put("latestEvaluationBrandBlog", blog);
+            }
+            items.add(item);
+        }
+        return Map.of("items", items);
+    }
+
+    // brand activities
+
+    /** An activity as BrandActivityModel reads it: its name, text, cover, post, start (seconds) and brand. */
+    private Map<String, Object> activityRow(Map<String, Object> a) {
+        @SuppressWarnings("unchecked")
+        Map<String, Object> info = (Map<String, Object>) a.get("brandActivityInfo");
+        Map<String, Object> brand = brands.getOrDefault((Integer) a.get("userId"), Map.of("userId", a.get("userId")));
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("Id", a.get("brandActivityId"));
+        m.put("BlogId", a.get("blogId"));
+        m.put("ActivityName", info.get("activityName"));
+        m.put("Title", info.get("simpleDesc"));
+        m.put("Cover", info.get("activityFile"));
+        m.put("StartTime", info.get("startTimestamp"));
+        m.put("BrandName", brand.getOrDefault("brandName", ""));
+        m.put("BrokerName", brand.getOrDefault("brandName", ""));
+        m.put("AvatarUrl", brandAvatar(brand));
+        return m;
+    }
+
+    /** Every brand's activities, newest first (the feed's brand strip counts them, its "More" lists them). */
+    private Object allActivities(StandInServer.Request r) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (int i = activities.size() - 1; i >= 0; i--) list.add(activityRow(activities.get(i)));
+        return Map.of("list", list, "total", list.size(), "rowCount", list.size());
+    }
+
+    /** One brand activity picked at random (none when no brand has one), as SymbolBrandResponse. */
+    private Object randomActivity(StandInServer.Request r) {
+        if (activities.isEmpty()) return null;
+        Map<String, Object> a = activities.get(java.util.concurrent.ThreadLocalRandom.current().nextInt(activities.size()));
+        Map<String, Object> row = activityRow(a);
+        Map<String, Object> brand = brands.getOrDefault((Integer) a.get("userId"), Map.of());
+        Map<String, Object> user = server.users.getOrDefault((Integer) a.get("userId"), Map.of());
+        @SuppressWarnings("unchecked")
+        Map<String, Object> info = (Map<String, Object>) a.get("brandActivityInfo");
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("ActivityId", String.valueOf(a.get("brandActivityId")));
+        m.put("BrandInfoId", String.valueOf(a.get("brandInfoId")));
+        m.put("BlogId", a.get("blogId"));
+        m.put("CreateActivityUserId", String.valueOf(a.get("userId")));
+        m.put("ActivityName", row.get("ActivityName"));
+        m.put("SimpleDesc", row.get("Title"));
+        m.put("ActivityLink", info.get("activityLink"));
+        m.put("ActivityImage", row.get("Cover"));
+        m.put("StartTime", String.valueOf(row.get("StartTime")));
+        Map<String, Object> brandInfo = new LinkedHashMap<>();
+        brandInfo.put("BrandInfoId", String.valueOf(a.get("brandInfoId")));
+        brandInfo.put("BrandName", row.get("BrandName"));
+        brandInfo.put("BrandUserId", String.valueOf(a.get("userId")));
+        brandInfo.put("AuthStatus", brand.getOrDefault("authStatus", 0));
+        brandInfo.put("BrandType", brand.getOrDefault("brandType", 0));
+        m.put("Blog", Map.of("Id", a.get("blogId"), "Labels", List.of(Map.of("Id", String.valueOf(a.get("brandInfoId")), "BrandInfo", brandInfo)),
+                "UserBaseInfo", Map.of("UserId", String.valueOf(a.get("userId")), "NickName", user.getOrDefault("nickName", ""),
+                        "AvatarUrl", row.get("AvatarUrl"), "AccountRole", user.getOrDefault("accountRole", 0))));
+        return m;
+    }
+
+    // quote charts: computed from the trade part's symbols and its price rule (it quotes each symbol once a second)
+
+    private static long longParam(StandInServer.Request r, String name, long otherwise) {
+        String v = r.query.get(name);
+        return v == null || v.isEmpty() ? otherwise : Long.parseLong(v);
+    }
+
+    private TradeStandIn.Sym quoteSymbol(StandInServer.Request r) throws StandInServer.ApiError {
+        TradeStandIn.Sym s = server.trade.symbols.get(r.query.getOrDefault("Symbol", ""));
+        if (s == null) throw new StandInServer.ApiError(404, "no such symbol");
+        return s;
+    }
+
+    /** The spread in points between the ask and the bid the trade part quotes at t (epoch seconds). */
+    private static double spreadAt(TradeStandIn.Sym s, long t) {
+        double mid = s.mid(t);
+        return Math.round((s.round(mid + s.spread / 2) - s.round(mid - s.spread / 2)) * Math.pow(10, s.digits));
+    }
+
+    /** The spread's average, max and min in each span of TimeFrame minutes, the last Limit spans up to To (and from
+     *  From), each from ten quotes across the span. */
+    private Object spreadHistory(StandInServer.Request r) throws StandInServer.ApiError {
+        TradeStandIn.Sym s = quoteSymbol(r);
+        long step = Math.max(1, intParam(r, "TimeFrame", 5)) * 60L;
+        long to = Math.min(longParam(r, "To", Long.MAX_VALUE), System.currentTimeMillis() / 1000);
+        long first = Math.max(to - to % step - step * (Math.min(500, Math.max(1, intParam(r, "Limit", 100))) - 1), longParam(r, "From", 0) / step * step);
+        List<Map<String, Object>> items = new ArrayList<>();
+        for (long t = first; t <= to; t += step) {
+            double sum = 0, max = 0, min = Double.MAX_VALUE;
+            for (int i = 0; i < 10; i++) {
+                double v = spreadAt(s, t + step * i / 10);
+                sum += v;
+                max = Math.max(max, v);
+                min = Math.min(min, v);
+            }
+            items.add(Map.of("time", String.valueOf(t), "average", sum / 10, "max", max, "min", min));
+        }
+        return Map.of("symbol", s.name, "items", items);
+    }
+
+    /** The days (UTC) from From to To (seconds), up to now. */
+    private static List<Long> days(StandInServer.Request r) {
+        long to = Math.min(longParam(r, "To", Long.MAX_VALUE), System.currentTimeMillis() / 1000);
+        List<Long> days = new ArrayList<>();
+        for (long d = Math.max(longParam(r, "From", 0), to - 400 * 86400L) / 86400 * 86400; d <= to; d += 86400) days.add(d);
+        return days;
+    }
+
+    /** Per day from From to To: the quotes sent (one a second of the day, up to now) and their average spread. The
+     *  trade part's quote feed does not drop, so it counts no reconnections. */
+    private Object quoteQuality(StandInServer.Request r) throws StandInServer.ApiError {
+        TradeStandIn.Sym s = quoteSymbol(r);
+        long now = System.currentTimeMillis() / 1000;
+        List<Map<String, Object>> ticks = new ArrayList<>();
+        for (long d : days(r)) {
+            double sum = 0;
+            for (int i = 0; i < 24; i++) sum += spreadAt(s, d + i * 3600L);
+            ticks.add(Map.of("time", String.valueOf(d), "average", sum / 24, "volume", Math.min(86400, now - d)));
+        }
+        return Map.of("symbol", s.name, "frequency", "1", "reconnections", "0", "reconnectionCost", "0", "ticks", ticks);
+    }
+
+    /** Per day from From to To, the swap on a lot held long and short: the trade part charges none (its orders carry
+     *  Swap 0). */
+    private Object swapHistory(StandInServer.Request r) throws StandInServer.ApiError {
+        TradeStandIn.Sym s = quoteSymbol(r);
+        List<Map<String, Object>> items = new ArrayList<>();
+        for (long d : days(r)) items.add(Map.of("time", String.valueOf(d), "long", 0, "short", 0));
+        return Map.of("symbol", s.name, "items", items);
     }
 }

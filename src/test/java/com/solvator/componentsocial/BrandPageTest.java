@@ -14,12 +14,18 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.webkit.WebView;
 import com.solvator.basiclib.base.router.ActivityRouterHelper;
+import com.solvator.basiclib.manager.UrlManager;
+import com.solvator.basiclib.mvp.base.WebPresenter;
+import com.solvator.basiclib.net.model.newmodel.request.BlogDetailModel;
+import com.solvator.componentsocial.ui.activity.BlogDetailActivity;
 import com.solvator.basiclib.manager.UserManager;
 import com.solvator.componentsocial.ui.activity.blog.SendShortBlogActivity;
 import com.solvator.componentsocial.ui.activity.broker.BrokerBrandNewActivity;
 import com.solvator.followme.testing.AppHarness;
 import java.time.Duration;
+import java.util.List;
 import java.util.Map;
 import org.junit.After;
 import org.junit.Test;
@@ -27,6 +33,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+import org.robolectric.shadows.ShadowDialog;
+import standin.SocialStandIn;
 import standin.StandInServer;
 
 /** Job 23: a broker's brand page shows the brand the stand-in keeps; a visitor follows it and reviews it from there. */
@@ -100,5 +108,31 @@ public class BrandPageTest {
         waitUntil(() -> againName.getText().toString().startsWith("Zeta Markets"));
         clickText(reviews, text(R.string.social_broker_brand_comment));
         waitUntil(() -> textViews(reviews).stream().anyMatch(t -> t.getText().toString().contains("Fast fills, fair spreads")));
+    }
+
+    @Test
+    public void theOwnerPinsAPostToTheBrandPageAndItsHomeShowsIt() throws Exception {
+        Screens.startAppWithPage(UrlManager.Url.CODE_430001, "/h5/blog");
+        Activity from = screens.open(Activity.class, null);
+        int me = AppHarness.signIn("OmegaDesk");
+        SERVER.socialDirectory.addBrand(me, "Omega Markets", "");
+        SocialStandIn.Post post = SERVER.social.addPost(me, "Our spreads this week");
+
+        // the post's "..." menu (the page's script opens it) pins it to the owner's brand page
+        ActivityRouterHelper.toBlogDetail(from, new BlogDetailModel(post.id, 0, "index/recommend", false, "", false, false, null), 0);
+        BlogDetailActivity detail = screens.open(BlogDetailActivity.class, AppHarness.nextScreen(from, Duration.ZERO));
+        WebView web = Screens.views(detail.getWindow().getDecorView(), WebView.class).get(0);
+        ((WebPresenter<?>) shadowOf(web).getJavascriptInterface("__fm_native__")).syncAppState("{\"code\":432001,"
+                + "\"params\":{\"options\":{\"title\":\"Our spreads this week\"}},\"resolveName\":\"ok\",\"rejectName\":\"no\"}");
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.share_top_brand) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.share_top_brand).performClick();
+        waitUntil(() -> SERVER.socialDirectory.pinnedPosts.getOrDefault(me, List.of()).contains(post.id));
+
+        // the brand page's Home tab lists it among its pinned posts
+        ActivityRouterHelper.openBrokerBrandNew(from, me, "");
+        BrokerBrandNewActivity page = screens.open(BrokerBrandNewActivity.class, AppHarness.nextScreen(from, Duration.ZERO));
+        waitUntil(() -> page.getHomeFragment() != null && page.getHomeFragment().getView() != null
+                && textViews(page.getHomeFragment().getView().findViewById(R.id.ll_brand_top)).stream()
+                        .anyMatch(t -> t.isShown() && t.getText().toString().contains("Our spreads this week")));
     }
 }

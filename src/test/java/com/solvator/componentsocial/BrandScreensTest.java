@@ -32,6 +32,7 @@ import com.solvator.followme.ui.mainFragment.MainFragmentActivity;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import org.junit.After;
@@ -210,5 +211,31 @@ public class BrandScreensTest {
         String intro = "<p>Founded in 2010, regulated since 2012</p>";
         page.shouldOverrideUrlLoading(editor, "re-fml://" + URLEncoder.encode(intro, StandardCharsets.UTF_8));
         waitUntil(() -> intro.equals(SERVER.socialDirectory.intros.get(77)));
+    }
+
+    @Test
+    public void aBrokersRatesTabChartsItsSymbolAndItsOpinionTabListsItsPosts() throws Exception {
+        Activity from = start();
+        int owner = SERVER.addUser(Map.of("nickName", "OmicronDesk"));
+        Map<String, Object> brand = SERVER.socialDirectory.addBrand(owner, "Omicron FX", "");
+        brand.put("brandType", 1);
+        brand.put("brokerInfo", Map.of("brokerId", 4501, "subBrokerIds", List.of()));
+        brand.put("tradeQuoteSetting", Map.of("brokerId", 4501, "mT4Account", "", "symbolItems", List.of(Map.of("symbol", "EURUSD"))));
+        SERVER.social.addPost(owner, "Omicron view: EURUSD to range");
+        AppHarness.signIn("Analyst");
+
+        ActivityRouterHelper.openBrokerBrandNew(from, owner, "");
+        BrokerBrandNewActivity page = screens.open(BrokerBrandNewActivity.class, AppHarness.nextScreen(from, Duration.ZERO));
+        View screen = page.getWindow().getDecorView();
+        TextView name = page.findViewById(R.id.tv_top_broker_name);
+        waitUntil(() -> name.getText().toString().startsWith("Omicron FX"));
+        // the Rates tab's spread, swap and quote-quality charts each draw the symbol's history
+        clickText(screen, DirectoryScreens.text(R.string.social_broker_brand_quote));
+        waitUntil(() -> {
+            List<com.github.mikephil.charting.charts.Chart> charts = Screens.views(page.getQuoteFragment().getView(), com.github.mikephil.charting.charts.Chart.class);
+            return charts.size() == 3 && charts.stream().allMatch(c -> c.getData() != null && c.getData().getEntryCount() > 0);
+        });
+        clickText(screen, DirectoryScreens.text(R.string.social_broker_brand_opinion));
+        waitUntil(() -> shownTexts(screen).contains("Omicron view: EURUSD to range"));
     }
 }
