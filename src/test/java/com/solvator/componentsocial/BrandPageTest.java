@@ -18,7 +18,7 @@ import android.webkit.WebView;
 import com.solvator.basiclib.base.router.ActivityRouterHelper;
 import com.solvator.basiclib.manager.UrlManager;
 import com.solvator.basiclib.mvp.base.WebPresenter;
-import com.solvator.basiclib.net.model.newmodel.request.BlogDetailModel;
+import com.solvator.basiclib.data.viewmodel.BlogDetailModel;
 import com.solvator.componentsocial.ui.activity.BlogDetailActivity;
 import com.solvator.basiclib.manager.UserManager;
 import com.solvator.componentsocial.ui.activity.blog.SendShortBlogActivity;

@@ -229,8 +229,13 @@ public class BrandScreensTest {
         View screen = page.getWindow().getDecorView();
         TextView name = page.findViewById(R.id.tv_top_broker_name);
         waitUntil(() -> name.getText().toString().startsWith("Omicron FX"));
-        // the Rates tab's spread, swap and quote-quality charts each draw the symbol's history
+        // the Rates tab's spread, swap and quote-quality charts each draw the symbol's history (the page loads them as
+        // it opens, or again when pulled down once the tab is there)
         clickText(screen, DirectoryScreens.text(R.string.social_broker_brand_quote));
+        waitUntil(() -> page.getQuoteFragment().getView() != null && page.getQuoteFragment().getView().isShown());
+        java.lang.reflect.Field pull = androidx.swiperefreshlayout.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
+        pull.setAccessible(true);
+        ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) pull.get(page.findViewById(R.id.sr_refresh_layout))).onRefresh();
         waitUntil(() -> {
             List<com.github.mikephil.charting.charts.Chart> charts = Screens.views(page.getQuoteFragment().getView(), com.github.mikephil.charting.charts.Chart.class);
             return charts.size() == 3 && charts.stream().allMatch(c -> c.getData() != null && c.getData().getEntryCount() > 0);
