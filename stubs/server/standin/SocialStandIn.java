@@ -10,6 +10,7 @@ package standin;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Comparator;
@@ -574,7 +575,7 @@ public final class SocialStandIn {
             file.put("Url", str(o, "Url"));
             file.put("ContentType", str(o, "ContentType"));
             file.put("ExtType", o.has("ExtType") ? o.get("ExtType").getAsInt() : 0);
-            file.put("ExtContent", str(o, "ExtContent"));
+            file.put("ExtContent", extContent(str(o, "ExtContent"), p.id));
             p.files.add(file);
         }
         p.labelIds.clear();
@@ -783,6 +784,17 @@ public final class SocialStandIn {
     private static int intQuery(StandInServer.Request r, String name, int fallback) {
         String v = r.query.get(name);
         return v != null && v.matches("-?\\d+") ? Integer.parseInt(v) : fallback;
+    }
+
+    /** A picture's note (a trade record's or an order's) as the back-end keeps it: the keys the app sent, with a
+     *  capital first letter as the app's ExtContent reads them, and the post's id as BlogId. */
+    private static String extContent(String sent, int blogId) {
+        if (!sent.startsWith("{")) return sent;
+        JsonObject kept = new JsonObject();
+        JsonParser.parseString(sent).getAsJsonObject().entrySet().forEach(e ->
+                kept.add(Character.toUpperCase(e.getKey().charAt(0)) + e.getKey().substring(1), e.getValue()));
+        kept.addProperty("BlogId", blogId);
+        return kept.toString();
     }
 
     private static String str(JsonObject o, String name) {

@@ -11,6 +11,7 @@ import com.solvator.basiclib.net.model.newmodel.response.ad.AdInfoModel
 import com.solvator.basiclib.net.model.newmodel.response.feed.BlogBean
 import com.solvator.basiclib.net.model.newmodel.response.feed.CommentInfoBean
 import com.solvator.basiclib.net.model.newmodel.response.feed.FileBean
+import com.solvator.componentsocial.model.ExtContent
 import com.solvator.basiclib.net.model.newmodel.response.feed.RecommendUserResponse
 import com.solvator.basiclib.net.model.newmodel.response.feed.SocialFeedPageResponse
 import com.solvator.basiclib.net.model.newmodel.response.feed.SocialRecommendFeedNewResponse
@@ -421,6 +422,15 @@ class FeedPresenterHelper {
             height = file.height
             extType = file.extType
             type = if (file.contentType?.contains("video") == true) 1 else 0
+            // a trade record's or an order's picture carries its note, which a tap opens
+            if (!file.extContent.isNullOrEmpty()) Gson().fromJson(file.extContent, ExtContent::class.java).let {
+                noteWrapper.beginDate = it.beginDate
+                noteWrapper.endDate = it.endDate
+                noteWrapper.userId = it.userId
+                noteWrapper.blogId = it.blogId
+                noteWrapper.tradeId = it.tradeId
+                noteWrapper.accountIndex = it.accountIndex
+            }
         }
     }
 
