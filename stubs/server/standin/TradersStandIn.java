@@ -168,6 +168,8 @@ public final class TradersStandIn {
     public final List<Subscription> subscriptions = new CopyOnWriteArrayList<>();
     /** Follow groups by the user that made them. */
     public final Map<Integer, List<Group>> groups = new ConcurrentHashMap<>();
+    /** The trader accounts ("userId_index") each brand page's owner pinned to the top of its Signal tab. */
+    public final Map<Integer, Set<String>> pins = new ConcurrentHashMap<>();
     /** The leaderboard's notice banner (srcUrl, link); null: none. */
     public volatile Map<String, Object> notice;
     /** Version of the signal filter's condition config; a change tells the app its cached conditions are old. */
@@ -189,6 +191,9 @@ public final class TradersStandIn {
         server.route("GET /api/v3/trade/account/search-brokers", r -> searchBrokers(r.query.get("keyword")));
         server.route("GET /api/v2/tactics/rank/traderList", this::traderList);
         server.route("GET /api/v1-app/other/notice", r -> notice == null ? Map.of("srcUrl", "", "link", "") : notice);
+        // the brand list's ranking tabs (brokers by their traders' figures); a brand pins traders on its Signal tab
+        server.route("GET /api/v3/trade/rank/signal/broker", this::brokerRank);
+        server.route("PUT /api/v4/brand/top/trader", this::pinTrader);
         // follow groups
         server.route("GET /api/v2/strategy/user-follow/groups", r -> groupList(server.signedIn(r)));
         server.route("POST /api/v2/strategy/user-follow/group", this::createGroup);
@@ -215,6 +220,10 @@ public final class TradersStandIn {
         server.route("GET /api/v3/trade/chart/position/time", r -> positionTime(required(r), days(r)));
         server.route("GET /api/v3/trade/chart/close-open/profit", r -> closeOpen(required(r), days(r)));
         server.route("GET /api/v3/trade/chart/rating", r -> rating(required(r)));
+        server.route("GET /api/v3/trade/users/{nickname}", this::userByNickname);
+        server.route("GET /api/v3/social/user/relations/with", r -> relation(server.caller(r),
+                Integer.parseInt(r.query.getOrDefault("userId", "0"))));
+        server.route("GET /api/v4/im2/user/extra/card/{id}", this::groupAndTopicCard);
         // subscriptions
         server.route("GET /api/v2/strategy/zone/subscribe/button/first", this::subscribeButton);
         server.route("GET /api/v3/trade/subscription/show-list/{uid}/{index}", this::subscriberList);
@@ -223,6 +232,9 @@ public final class TradersStandIn {
         server.route("GET /api/v2/strategy/subscription/detail/orders/{myAccountIndex}", this::subscriptionOrders);
         server.route("POST /api/v2/strategy/subscription/cancel/{buyerAccountIndex}", this::cancelSubscription);
         server.route("POST /api/v2/strategy/refund/{buyerAccountIndex}", this::refund);
+        server.route("GET /api/v3/trade/chart/trader/subscribe", this::subscribeChart);
+        server.route("GET /api/v3/trade/chart/follower/profit", this::followerProfitChart);
+        server.route("GET /api/v3/trade/chart/subscribe/detail/profit", this::comparisonChart);
         // the SMS code a cancel asks for: right when it is the last code the user part sent to that phone
         server.route("POST /api/v1-app/auth/smscode/verify", r -> {
             server.signedIn(r);
@@ -511,7 +523,77 @@ public final class TradersStandIn {
         for (Account a : allAccounts()) if (passes(a, q)) ranked.add(a);
         Comparator<Account> byValue = Comparator.comparingDouble(a -> sortValue(a, orderBy));
         ranked.sort(desc ? byValue.reversed() : byValue);
-        return page(ranked, q, a -> rankItem(a, server.caller(r)));
+        // a brand's Signal tab (this list for top-brand/{owner}) shows the accounts its owner pinned first
+        Set<String> pinned = r.path.startsWith("/api/v3/trade/rank/top-brand/")
+                ? pins.getOrDefault(Integer.parseInt(lastSegment(r)), Set.of()) : Set.of();
+        ranked.sort(Comparator.comparing((Account a) -> !pinned.contains(a.userId + "_" + a.index)));
+        return page(ranked, q, a -> {
+            Map<String, Object> m = rankItem(a, server.caller(r));
+            m.put("isTop", pinned.contains(a.userId + "_" + a.index));
+            return m;
+        });
+    }
+
+    /** What each broker ranking tab (its rankType) ranks brokers by: a figure of the traders' accounts at each. */
+    private static final List<String> BROKER_RANKS = List.of("", "score", "traderProfitsMonth", "subscriberProfitsMonth");
+
+    /** Brokers ranked by their traders' accounts (type 1: their average rating, 2: their profit of the month, 3: their
+     *  subscribers' profit of the month), each with its brand page where one is kept for the broker. */
+    private Object brokerRank(StandInServer.Request r) throws StandInServer.ApiError {
+        int type = Integer.parseInt(r.query.getOrDefault("type", "0"));
+        if (type < 1 || type >= BROKER_RANKS.size()) throw new StandInServer.ApiError(400, "no such rank type");
+        Map<Integer, List<Account>> byBroker = new TreeMap<>();
+        for (Account a : allAccounts()) byBroker.computeIfAbsent(a.brokerId, k -> new ArrayList<>()).add(a);
+        Map<Integer, Double> value = new TreeMap<>();
+        for (Map.Entry<Integer, List<Account>> e : byBroker.entrySet()) {
+            double v = 0;
+            for (Account a : e.getValue()) v += sortValue(a, BROKER_RANKS.get(type));
+            value.put(e.getKey(), type == 1 ? v / e.getValue().size() : v);
+        }
+        List<Integer> ranked = new ArrayList<>(byBroker.keySet());
+        ranked.sort(Comparator.comparingDouble((Integer b) -> value.get(b)).reversed());
+        Integer caller = server.caller(r);
+        return page(ranked, r.query, b -> {
+            Map<String, Object> broker = new LinkedHashMap<>();
+            broker.put("BrokerId", b);
+            broker.put("Name", byBroker.get(b).get(0).brokerName);
+            Map<String, Object> m = new LinkedHashMap<>();
+            for (Map<String, Object> brand : server.socialDirectory.brands.values()) {
+                Object info = brand.get("brokerInfo");
+                if (!(info instanceof Map) || !String.valueOf(((Map<?, ?>) info).get("brokerId")).equals(String.valueOf(b))) continue;
+                int owner = (Integer) brand.get("userId");
+                broker.put("SocialUserId", owner);
+                // the live accounts linked at the broker: every user's accounts there that the trading part keeps
+                long linked = server.trade.accounts.values().stream().flatMap(List::stream).filter(t -> t.brokerId == b).count();
+                m.put("brand", Map.of("BrandInfoId", brand.get("brandInfoId"), "BrandName", brand.get("brandName"),
+                        "AuthStatus", brand.get("authStatus"), "RealAccountCount", linked,
+                        "Avatar", server.users.getOrDefault(owner, Map.of()).getOrDefault("avatar", "")));
+            }
+            m.put("broker", broker);
+            m.put("brokerId", String.valueOf(b));
+            m.put("rankType", type);
+            m.put("value", value.get(b));
+            // "linked" when the caller has an account at the broker
+            m.put("connectStatus", caller != null && server.trade.accounts.getOrDefault(caller, List.of()).stream()
+                    .anyMatch(t -> t.brokerId == b) ? 1 : 0);
+            return m;
+        });
+    }
+
+    /** A brand page's owner pins (topAction true) or unpins a trader's account (traderUserId, mT4Account) on its
+     *  Signal tab. */
+    private Object pinTrader(StandInServer.Request r) throws StandInServer.ApiError {
+        int owner = server.signedIn(r);
+        if (!server.socialDirectory.brands.containsKey(owner)) throw new StandInServer.ApiError(403, "not a brand page's owner");
+        JsonObject o = r.body == null ? new JsonObject() : r.body.getAsJsonObject();
+        int trader = o.has("traderUserId") ? o.get("traderUserId").getAsInt() : 0;
+        String number = o.has("mT4Account") ? o.get("mT4Account").getAsString() : "";
+        Account a = accounts.getOrDefault(trader, Map.of()).values().stream().filter(x -> x.account.equals(number))
+                .findFirst().orElseThrow(() -> new StandInServer.ApiError(404, "no such account"));
+        Set<String> mine = pins.computeIfAbsent(owner, k -> ConcurrentHashMap.newKeySet());
+        if (o.has("topAction") && o.get("topAction").getAsBoolean()) mine.add(a.userId + "_" + a.index);
+        else mine.remove(a.userId + "_" + a.index);
+        return null;
     }
 
     private static <T> Map<String, Object> page(List<T> all, Map<String, String> q,
@@ -859,10 +941,9 @@ public final class TradersStandIn {
         int fans = 0;
         for (Set<Integer> f : server.follows.values()) if (f.contains(userId)) fans++;
         social.put("fans", fans);
-        social.put("attention", Map.of(
-                "attentionHe", caller != null && server.follows.getOrDefault(caller, Set.of()).contains(userId),
-                "attentionMe", caller != null && server.follows.getOrDefault(userId, Set.of()).contains(caller)));
-        social.put("block", Map.of("blockedHe", false));
+        Map<String, Object> relation = relation(caller, userId);
+        social.put("attention", Map.of("attentionHe", relation.get("attentionHe"), "attentionMe", relation.get("attentionMe")));
+        social.put("block", Map.of("blockedHe", relation.get("blocked")));
         social.put("visit", List.of());
         social.put("tags", List.of());
         Map<String, Object> m = new LinkedHashMap<>();
@@ -893,6 +974,78 @@ public final class TradersStandIn {
             statistics.put("possitionProfit", floatingProfit(a));
             statistics.put("rating", Map.of("total", 100, "score", score(a), "level", (int) (score(a) / 20)));
             m.put("statistics", statistics);
+        }
+        return m;
+    }
+
+    /** The caller's relation to the user: whether each follows the other, and whether the caller blocked him. */
+    private Map<String, Object> relation(Integer caller, int userId) {
+        boolean in = caller != null;
+        return Map.of("attentionHe", in && server.follows.getOrDefault(caller, Set.of()).contains(userId),
+                "attentionMe", in && server.follows.getOrDefault(userId, Set.of()).contains(caller),
+                "blocked", in && server.user.blocks.getOrDefault(caller, Set.of()).contains(userId));
+    }
+
+    /** The user a name on the ranking stands for: the user of that nickname (a trader first). */
+    private Object userByNickname(StandInServer.Request r) throws StandInServer.ApiError {
+        String nick = lastSegment(r);
+        return server.users.values().stream().filter(u -> nick.equals(u.get("nickName")))
+                .min(Comparator.comparing((Map<String, Object> u) -> !accounts.containsKey((Integer) u.get("id")))
+                        .thenComparing(u -> (Integer) u.get("id")))
+                .map(u -> Map.of("uid", u.get("id")))
+                .orElseThrow(() -> new StandInServer.ApiError(404, "no user of this nickname"));
+    }
+
+    /**
+     * A user page's card: the chat group the user owns (else the first he is in), with the caller's standing in it and
+     * its last text messages, and the topic he pinned to his page, with its comment count and latest commenters.
+     */
+    private Object groupAndTopicCard(StandInServer.Request r) {
+        int userId = Integer.parseInt(lastSegment(r));
+        Integer caller = server.caller(r);
+        String callerIm = caller == null ? "" : ChatStandIn.imId(caller);
+        Map<String, Object> m = new LinkedHashMap<>();
+        server.chat.groups.values().stream().filter(g -> g.members.containsKey(ChatStandIn.imId(userId)))
+                .min(Comparator.comparing((ChatStandIn.Group g) -> g.ownerId != userId).thenComparing(g -> Long.parseLong(g.id)))
+                .ifPresent(g -> {
+                    List<Map<String, Object>> said = new ArrayList<>();
+                    for (JsonObject msg : server.chat.received(g.ownerId)) {
+                        JsonObject c = msg.getAsJsonObject("conversation"), p = msg.getAsJsonObject("payload");
+                        if (c.get("type").getAsInt() != 1 || !c.get("target").getAsString().equals(g.id)
+                                || p.get("contentType").getAsInt() != 1) continue;
+                        int from = Integer.parseInt(msg.get("sender").getAsString().substring(4));
+                        Map<String, Object> u = server.users.getOrDefault(from, Map.of());
+                        said.add(Map.of("userId", from, "createTime", msg.get("serverTime").getAsLong(), "text",
+                                p.get("searchableContent").getAsString(), "nickName", u.getOrDefault("nickName", ""),
+                                "avatarUrl", u.getOrDefault("avatar", "")));
+                    }
+                    Map<String, Object> group = new LinkedHashMap<>();
+                    group.put("groupId", Long.parseLong(g.id));
+                    group.put("name", g.name);
+                    group.put("icon", g.icon);
+                    group.put("introduction", g.introduction);
+                    group.put("isAudit", g.audit);
+                    group.put("memberCount", g.members.size());
+                    // 3: the caller is in it, 4: he asked to join, 1: he may join
+                    group.put("status", g.members.containsKey(callerIm) ? 3 : caller != null && g.applicants.contains(caller) ? 4 : 1);
+                    group.put("lastMessages", said.subList(Math.max(0, said.size() - 3), said.size()));
+                    m.put("group", group);
+                });
+        Set<Integer> pinned = server.socialDirectory.pinnedTopics.getOrDefault(userId, Set.of());
+        for (Map<String, Object> t : server.socialDirectory.topics) {
+            if (!pinned.contains(((Number) t.get("id")).intValue())) continue;
+            Set<Integer> posts = new HashSet<>();
+            for (SocialStandIn.Post p : server.social.posts) if (p.labelIds.contains(String.valueOf(t.get("id")))) posts.add(p.id);
+            List<SocialStandIn.Comment> comments = new ArrayList<>();
+            for (SocialStandIn.Comment c : server.social.comments) if (posts.contains(c.blogId)) comments.add(c);
+            comments.sort(Comparator.comparingLong((SocialStandIn.Comment c) -> c.createTime).reversed());
+            Set<Integer> latest = new LinkedHashSet<>();
+            for (SocialStandIn.Comment c : comments) if (latest.size() < 3) latest.add(c.userId);
+            List<Map<String, Object>> avatars = new ArrayList<>();
+            for (int id : latest) avatars.add(Map.of("avatarUrl", server.users.getOrDefault(id, Map.of()).getOrDefault("avatar", "")));
+            m.put("label", Map.of("id", t.get("id"), "title", t.get("title"), "category", t.get("category"),
+                    "commentCount", comments.size(), "userListForLastComment", avatars));
+            break;
         }
         return m;
     }
@@ -1259,6 +1412,123 @@ public final class TradersStandIn {
         Map<String, Object> m = new LinkedHashMap<>(buttons(s));
         m.put("attributes", List.of(m.get("attributes")));
         return m;
+    }
+
+    // ---- the subscription charts, by UTC day ----
+
+    /** The days from the day of `from` to today. */
+    private static List<LocalDate> daysFrom(long from) {
+        List<LocalDate> out = new ArrayList<>();
+        LocalDate today = LocalDate.now(ZoneOffset.UTC);
+        for (LocalDate d = Instant.ofEpochMilli(Math.min(from, System.currentTimeMillis())).atZone(ZoneOffset.UTC).toLocalDate();
+                !d.isAfter(today); d = d.plusDays(1)) out.add(d);
+        return out;
+    }
+
+    private static long endOf(LocalDate d) {
+        return d.plusDays(1).atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli();
+    }
+
+    /** A chart's start: its first event, but no earlier than `days` ago (days <= 0: all). */
+    private static long chartStart(int days, long first) {
+        return days > 0 ? Math.max(first, System.currentTimeMillis() - days * DAY) : first;
+    }
+
+    private static int runningAt(List<Subscription> subs, long time) {
+        int n = 0;
+        for (Subscription s : subs) if (s.startAt <= time && (s.running() || time <= s.endedAt)) n++;
+        return n;
+    }
+
+    /**
+     * A trader account's subscription chart (type): "quantity" the subscriptions running at each day's end, "money"
+     * the money copying him then (his balance, today his equity, for each), "profit" what the copies made that day
+     * (each running subscription copies his closed trade); amount: the last day's figure, for "profit" their sum.
+     */
+    private Object subscribeChart(StandInServer.Request r) throws StandInServer.ApiError {
+        Account a = required(r);
+        String type = r.query.getOrDefault("type", "");
+        if (!List.of("quantity", "money", "profit").contains(type)) throw new StandInServer.ApiError(400, "no such chart");
+        List<Subscription> subs = subscriptionsOf(a, false);
+        long first = System.currentTimeMillis();
+        for (Subscription s : subs) first = Math.min(first, s.startAt);
+        LocalDate today = LocalDate.now(ZoneOffset.UTC);
+        List<Map<String, Object>> charts = new ArrayList<>();
+        double amount = 0;
+        for (LocalDate d : daysFrom(chartStart(days(r), first))) {
+            long end = endOf(d);
+            double v = 0, balance = a.deposit;
+            for (Trade t : closedSince(a, 0)) {
+                if (t.closeTime < end) balance += t.profit;
+                if (t.closeTime < end && t.closeTime >= end - DAY) v += t.profit * runningAt(subs, t.closeTime);
+            }
+            int running = runningAt(subs, Math.min(end, System.currentTimeMillis()));
+            if (type.equals("quantity")) v = running;
+            if (type.equals("money")) v = running * (d.equals(today) ? equity(a) : balance);
+            amount = type.equals("profit") ? amount + v : v;
+            charts.add(Map.of("date", d.format(DATE), "amount", v));
+        }
+        return Map.of("charts", charts, "amount", amount);
+    }
+
+    /**
+     * A follower account's profit by day: its own closed orders' (the trading part's history) and its subscriptions'
+     * copies', each day's and summed, and the two totals.
+     */
+    private Object followerProfitChart(StandInServer.Request r) {
+        int uid = Integer.parseInt(r.query.getOrDefault("uid", "0")), index = Integer.parseInt(r.query.getOrDefault("index", "0"));
+        TreeMap<Long, double[]> made = new TreeMap<>();
+        TradeStandIn.Account own = server.trade.account(uid, index);
+        if (own != null) for (TradeStandIn.Order o : own.history) made.computeIfAbsent(o.closeTime * 1000, k -> new double[2])[0] += o.profit;
+        for (Subscription s : subscriptions) {
+            Account a = account(s.traderId, s.traderIndex);
+            if (s.followerId != uid || s.followerIndex != index || a == null) continue;
+            long end = s.running() ? Long.MAX_VALUE : s.endedAt;
+            for (Trade t : closedSince(a, 0)) {
+                if (t.closeTime >= s.startAt && t.closeTime <= end) made.computeIfAbsent(t.closeTime, k -> new double[2])[1] += t.profit;
+            }
+        }
+        long from = chartStart(days(r), made.isEmpty() ? System.currentTimeMillis() : made.firstKey());
+        double self = 0, follow = 0;
+        List<Map<String, Object>> charts = new ArrayList<>();
+        for (LocalDate d : daysFrom(from)) {
+            double[] day = new double[2];
+            for (double[] v : made.subMap(Math.max(from, endOf(d) - DAY), endOf(d)).values()) {
+                day[0] += v[0];
+                day[1] += v[1];
+            }
+            self += day[0];
+            follow += day[1];
+            charts.add(Map.of("date", d.format(DATE), "daySelfProfit", day[0], "dayFollowProfit", day[1],
+                    "selfProfit", self, "followProfit", follow, "totalProfit", self + follow));
+        }
+        return Map.of("selfProfit", self, "followProfit", follow, "charts", charts);
+    }
+
+    /**
+     * A subscription's comparison, day by day (at noon UTC) from its start to its end: the trader's closed profit since
+     * its start and what its copies made (the same trades, copied one for one while it ran), with the strategy it
+     * copied by (fixed lots, 1), as the subscriber list shows it.
+     */
+    private Object comparisonChart(StandInServer.Request r) throws StandInServer.ApiError {
+        int sid = Integer.parseInt(r.query.getOrDefault("sid", "0"));
+        Subscription s = subscriptions.stream().filter(x -> x.id == sid).findFirst()
+                .orElseThrow(() -> new StandInServer.ApiError(404, "no such subscription"));
+        Account a = account(s.traderId, s.traderIndex);
+        long stop = s.running() ? System.currentTimeMillis() : s.endedAt;
+        double trader = 0, follower = 0;
+        List<Map<String, Object>> charts = new ArrayList<>();
+        for (LocalDate d : daysFrom(s.startAt)) {
+            long end = endOf(d);
+            if (end - DAY > stop) break;
+            for (Trade t : closedSince(a, 0)) {
+                if (t.closeTime < Math.max(s.startAt, end - DAY) || t.closeTime >= end) continue;
+                trader += t.profit;
+                if (t.closeTime <= stop) follower += t.profit;
+            }
+            charts.add(Map.of("date", end - DAY / 2, "trader", trader, "follower", follower));
+        }
+        return Map.of("charts", charts, "history", List.of(Map.of("date", day(s.startAt), "strategytype", 1, "followsize", 1)));
     }
 
     /** The copies of a trader's order made for the followers subscribed when it opened. */

@@ -28,6 +28,7 @@ import com.solvator.componentfollowtraders.ui.mine.details.TraderSubscribeDetail
 import com.solvator.componentfollowtraders.ui.traderDetail.activity.UserShowActivity;
 import com.solvator.componentfollowtraders.ui.traderDetail.fragment.UserShowAccountFragment;
 import com.solvator.componentfollowtraders.ui.traderDetail.fragment.UserShowSubscribeListFragment;
+import com.solvator.componentfollowtraders.ui.traderDetail.fragment.UserShowSubscribeTraderFragment;
 import com.solvator.componentfollowtraders.viewModel.SubscriberHeaderItemBean;
 import com.solvator.followme.testing.AppHarness;
 import com.solvator.followme.ui.mainFragment.MainFragmentActivity;
@@ -101,7 +102,13 @@ public class SubscriptionTest {
                 + "\"rejectName\":\"no\"}");
         assertTrue(pay.isFinishing());
         assertEquals(PayWebPresenter.RESULT_CODE_GOTO_MINE_FOLLOW_ACT, shadowOf(pay).getResultCode());
-        assertEquals(List.of("copier"), subscriberNames(openTraderPage(ranking, trader)));
+        UserShowActivity subscribed = openTraderPage(ranking, trader);
+        assertEquals(List.of("copier"), subscriberNames(subscribed));
+        // his subscription chart counts it
+        View quantity = Traders.find(subscribed.getSupportFragmentManager(), UserShowSubscribeTraderFragment.class)
+                .requireView().findViewById(R.id.chart_quantity);
+        waitUntil("one subscription charted", () -> text(quantity, R.id.tv_content).startsWith("1\n")
+                && quantity.findViewById(R.id.tv_no_data).getVisibility() == View.GONE);
 
         // its detail page cancels it
         ActivityRouterHelper.openFollowDetail(ranking, sub.id, trader, 1, 1, 0, "isfollow", 13, 13);

@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.view.View;
 import com.solvator.basiclib.base.router.ActivityRouterHelper;
 import com.solvator.basiclib.manager.UserManager;
+import com.solvator.basiclib.widget.im.FindTeamView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -60,6 +61,7 @@ public class TraderDetailTest {
         // the open trade's profit moves with the price the page follows: the price stands still here
         AppHarness.SERVER.trade.pause();
         traders.addTrade(trader, 1, "XAUUSD", 0, 2.0, 50, 5, 2, -1);
+        AppHarness.SERVER.chat.createGroup(trader, "Chart Room");
         AppHarness.signIn("visitor");
         Activity ranking = Robolectric.buildActivity(Activity.class).setup().get();
 
@@ -71,6 +73,12 @@ public class TraderDetailTest {
         // closed 300 - 100 and 50 still open
         waitUntil("the total revenue", () -> text(page.getWindow().getDecorView(), R.id.tv_total_revenue).contains("250.00"));
         assertTrue(text(page.getWindow().getDecorView(), R.id.tv_broker).contains("Delta Trade"));
+        // his home tab's card offers the chat group he owns
+        waitUntil("his group's card", () -> {
+            FindTeamView card = card(page.getWindow().getDecorView());
+            return card != null && card.getVisibility() == View.VISIBLE && card.findViewById(R.id.tv_title) != null
+                    && text(card, R.id.tv_title).equals("Chart Room");
+        });
         // the account page's charts ask for the figures computed from his trades
         for (String chart : List.of("balance-equity", "month/analysis-report", "tradinglots", "total/profit")) {
             waitUntil("the " + chart + " chart", () -> AppHarness.SERVER.requests.contains("GET /api/v3/trade/chart/" + chart));
@@ -126,6 +134,16 @@ public class TraderDetailTest {
         ((View) ((CommonNavigator) strip.getNavigator()).getPagerTitleView(1)).performClick();
         waitUntil("his open position", () -> orders(page, UserPositionOrderFragment.class).equals(List.of("XAUUSD #" + open)));
         assertTrue(AppHarness.SERVER.requests.contains("POST /api/v3/trade/positions"));
+    }
+
+    /** The first group-and-topic card under root, or null. */
+    private static FindTeamView card(View root) {
+        if (root instanceof FindTeamView) return (FindTeamView) root;
+        for (int i = 0; root instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+            FindTeamView found = card(((android.view.ViewGroup) root).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
     }
 
     /** The orders (symbol and ticket) a list of the order tab shows. */

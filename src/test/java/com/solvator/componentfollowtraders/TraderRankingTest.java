@@ -18,6 +18,7 @@ import com.solvator.basiclib.net.model.newmodel.response.RankPrimeResponse;
 import com.solvator.componentfollowtraders.adapter.RankPrimeAdapter;
 import com.solvator.componentfollowtraders.ui.traderDetail.activity.ChooseDealerActivity;
 import com.solvator.componentfollowtraders.ui.traderDetail.activity.SignalScreeningActivity;
+import com.solvator.componentfollowtraders.ui.traderDetail.activity.UserShowActivity;
 import com.solvator.componentfollowtraders.ui.traderDetail.fragment.SignalFilterFragment;
 import java.time.Duration;
 import com.solvator.followme.testing.AppHarness;
@@ -74,6 +75,23 @@ public class TraderRankingTest {
         assertTrue(AppHarness.SERVER.requests.contains("GET /api/v3/trade/rank/prime"));
         // a phone's screen shows several traders, each row with its trader's name
         waitUntil("two traders' names on the screen", () -> namesOnScreen(list) >= 2);
+
+        // tapping a trader's name opens his page by the name alone
+        List<RankPrimeResponse.ListBean> rows = ((RankPrimeAdapter) list.getAdapter()).getData();
+        list.scrollToPosition(rows.indexOf(rows.stream().filter(b -> b.getNickName().equals("BigWin")).findFirst().get()));
+        View[] name = new View[1];
+        waitUntil("his name on the screen", () -> {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                android.widget.TextView n = list.getChildAt(i).findViewById(R.id.tv_name);
+                if (n != null && "BigWin".contentEquals(n.getText())) name[0] = n;
+            }
+            return name[0] != null;
+        });
+        name[0].performClick();
+        UserShowActivity page = Robolectric.buildActivity(UserShowActivity.class, AppHarness.nextScreen(main, Duration.ZERO)).setup().get();
+        waitUntil("his page", () -> Traders.text(page.getWindow().getDecorView(), R.id.tv_nick_name).equals("BigWin"));
+        assertTrue(AppHarness.SERVER.requests.contains("GET /api/v3/trade/users/BigWin"));
+        page.finish();
 
         // the sort choice "Subscribe fee" ranks the cheapest first (BigWin is the dearest of the three)
         signals.requireView().findViewById(R.id.tv_arrangement).performClick();
