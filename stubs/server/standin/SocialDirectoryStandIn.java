@@ -98,8 +98,10 @@ public final class SocialDirectoryStandIn {
         server.route("POST /api/v4/brand/activity/apply/{id}", this::applyActivity);
         server.route("GET /api/v4/social/broker/info", this::brandIntro);
         server.route("POST /api/v4/social/broker/info", this::setBrandIntro);
-        // no ranking tabs beyond the ranking's own two (all brands, most followed) are kept
-        server.route("GET /api/v3/trade/rank/signal/broker/config", r -> Map.of("list", List.of()));
+        // beside the ranking's own two (all brands, most followed), a tab for each figure the traders part ranks
+        // brokers by (GET /api/v3/trade/rank/signal/broker's rankType 1, 2, 3)
+        server.route("GET /api/v3/trade/rank/signal/broker/config", r -> Map.of("list", List.of(rankTab(1, "Rating"),
+                rankTab(2, "Traders' profit"), rankTab(3, "Subscribers' profit"))));
         server.route("GET /api/v3/trade/account/signal/brokers/all", this::brokersByName);
         server.route("GET /api/v3/trade/account/signal/brokers", this::brokersByFans);
         server.route("GET /api/v4/brand/top-rank", this::topBrands);
@@ -115,6 +117,12 @@ public final class SocialDirectoryStandIn {
         server.route("GET /api/v4/social/evaluation/user/{id}", r -> reviewPage(r, brandOwner(lastSegment(r)), intParam(r, "ObservedUserId", 0)));
         server.route("GET /api/v4/social/brands", this::recommendedBrands);
         server.route("GET /api/v4/social/blogs/opinion/{id}", this::brokerOpinions);
+    }
+
+    /** A broker ranking tab as BrandTabsResponse: its rank type and name, with a rank and score column. */
+    private static Map<String, Object> rankTab(int rankType, String name) {
+        return Map.of("rankType", rankType, "tab", name, "title", name, "description", "", "showRank", true, "showScore", true,
+                "brokerDesc", "Broker", "brokerRank", name);
     }
 
     /** Millis that only move forward, so two follows in the same millisecond still keep their order. */
@@ -532,6 +540,11 @@ public final class SocialDirectoryStandIn {
             list.sort(Comparator.comparingLong((SocialStandIn.Post p) -> p.likes.size()
                     + server.social.comments.stream().filter(c -> c.blogId == p.id).count()).reversed());
         }
+        return feedPage(r, list);
+    }
+
+    /** Page PageIndex (from 1) of PageSize of these posts, as SocialFeedPageResponse. */
+    private Map<String, Object> feedPage(StandInServer.Request r, List<SocialStandIn.Post> list) {
         int index = Math.max(1, intParam(r, "PageIndex", 1));
         int size = Math.max(1, intParam(r, "PageSize", 15));
         List<Map<String, Object>> items = new ArrayList<>();
@@ -1171,14 +1184,7 @@ public final class SocialDirectoryStandIn {
             if (p.userId == owner && p.evaluationBrand == null && (min <= 0 || p.id < min)) found.add(p);
         }
         found.sort(Comparator.comparingInt((SocialStandIn.Post p) -> p.id).reversed());
-        List<Map<String, Object>> items = new ArrayList<>();
-        for (SocialStandIn.Post p : found.subList(0, Math.min(found.size(), Math.max(1, intParam(r, "PageSize", 15))))) items.add(postBean(p, r));
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("items", items);
-        m.put("totalCount", found.size());
-        m.put("minBlogId", items.isEmpty() ? "0" : items.get(items.size() - 1).get("Id"));
-        m.put("lastBlogId", items.isEmpty() ? "0" : items.get(0).get("Id"));
-        return m;
+        return feedPage(r, found);
     }
 
     /** The caller's brand page takes the uploaded picture's url as its avatar (imageType 1) or background (2). */
