@@ -73,16 +73,17 @@ public class TraderDetailTest {
         // closed 300 - 100 and 50 still open
         waitUntil("the total revenue", () -> text(page.getWindow().getDecorView(), R.id.tv_total_revenue).contains("250.00"));
         assertTrue(text(page.getWindow().getDecorView(), R.id.tv_broker).contains("Delta Trade"));
-        // his home tab's card offers the chat group he owns
+        // the account page's charts ask for the figures computed from his trades
+        for (String chart : List.of("balance-equity", "month/analysis-report", "tradinglots", "total/profit")) {
+            waitUntil("the " + chart + " chart", () -> AppHarness.SERVER.requests.contains("GET /api/v3/trade/chart/" + chart));
+        }
+        // his home page (the switch above his figures) shows a card of the chat group he owns
+        page.findViewById(R.id.btn_change_page).performClick();
         waitUntil("his group's card", () -> {
             FindTeamView card = card(page.getWindow().getDecorView());
             return card != null && card.getVisibility() == View.VISIBLE && card.findViewById(R.id.tv_title) != null
                     && text(card, R.id.tv_title).equals("Chart Room");
         });
-        // the account page's charts ask for the figures computed from his trades
-        for (String chart : List.of("balance-equity", "month/analysis-report", "tradinglots", "total/profit")) {
-            waitUntil("the " + chart + " chart", () -> AppHarness.SERVER.requests.contains("GET /api/v3/trade/chart/" + chart));
-        }
     }
 
     @Test
