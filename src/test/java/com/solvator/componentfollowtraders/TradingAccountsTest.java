@@ -46,12 +46,8 @@ public class TradingAccountsTest {
         TradeStandIn.Account live = trade.addAccount(id, 7, "Broker", "7001", 2500);
         assertEquals(1, trade.activeAccount(id).index); // the demo account
 
-        opened = Robolectric.buildActivity(MainFragmentActivity.class, new Intent(app, MainFragmentActivity.class)).setup();
-        MainFragmentActivity main = opened.get();
-        main.findViewById(R.id.tab_mine).performClick();
-        waitUntil("the account tab", () -> find(main.getSupportFragmentManager(), AccountMainFragment.class) != null
-                && find(main.getSupportFragmentManager(), AccountMainFragment.class).getView() != null);
-        View tab = find(main.getSupportFragmentManager(), AccountMainFragment.class).requireView();
+        MainFragmentActivity main = openMain(app);
+        View tab = accountTab(main);
         String demo = main.getString(R.string.demo_account);
         waitUntil("the demo account shown", () -> demo.equals(Traders.text(tab, R.id.tv_account)));
 
@@ -90,12 +86,8 @@ public class TradingAccountsTest {
         demo.balance = 40; // the demo money is nearly spent
         trade.fcash.put(id, 12.0);
 
-        opened = Robolectric.buildActivity(MainFragmentActivity.class, new Intent(app, MainFragmentActivity.class)).setup();
-        MainFragmentActivity main = opened.get();
-        main.findViewById(R.id.tab_mine).performClick();
-        waitUntil("the account tab", () -> find(main.getSupportFragmentManager(), AccountMainFragment.class) != null
-                && find(main.getSupportFragmentManager(), AccountMainFragment.class).getView() != null);
-        View tab = find(main.getSupportFragmentManager(), AccountMainFragment.class).requireView();
+        MainFragmentActivity main = openMain(app);
+        View tab = accountTab(main);
         assertTrue(AppHarness.serverSaw("GET /api/v2/wallet/fcoin/wallets"));
         // the tab knows the wallet: no "Failed to load" tip
         for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
@@ -142,5 +134,19 @@ public class TradingAccountsTest {
             }
         }
         return null;
+    }
+
+    /** The main screen, from the launcher's intent. */
+    private MainFragmentActivity openMain(Application app) {
+        opened = Robolectric.buildActivity(MainFragmentActivity.class, new Intent(app, MainFragmentActivity.class)).setup();
+        return opened.get();
+    }
+
+    /** The account tab's view, once the user taps the tab. */
+    private static View accountTab(MainFragmentActivity main) throws Exception {
+        main.findViewById(R.id.tab_mine).performClick();
+        waitUntil("the account tab", () -> find(main.getSupportFragmentManager(), AccountMainFragment.class) != null
+                && find(main.getSupportFragmentManager(), AccountMainFragment.class).getView() != null);
+        return find(main.getSupportFragmentManager(), AccountMainFragment.class).requireView();
     }
 }
