@@ -125,6 +125,7 @@ public class BrandScreensTest {
     public void theBrandsStoryOpensFromItsIntroTab() throws Exception {
         SERVER.pages.put(55001002, "/h5/55001002");
         Activity from = start();
+        waitUntil(() -> !UrlManager.Url.getUrlForKey(55001002).isEmpty());
         int owner = SERVER.addUser(Map.of("nickName", "LambdaDesk"));
         Map<String, Object> brand = SERVER.socialDirectory.addBrand(owner, "Lambda FX", "Since 2009");
         brand.put("brandStoryTitle", "How Lambda began");
