@@ -65,6 +65,15 @@ public class BrandScreensTest {
         return screens.open(Activity.class, null);
     }
 
+    /** Opens the owner's brand page as a user does and waits until it shows the brand's name. */
+    private BrokerBrandNewActivity openBrandPage(Activity from, int owner, String brandName) throws Exception {
+        ActivityRouterHelper.openBrokerBrandNew(from, owner, "");
+        BrokerBrandNewActivity page = screens.open(BrokerBrandNewActivity.class, AppHarness.nextScreen(from, Duration.ZERO));
+        TextView name = page.findViewById(R.id.tv_top_broker_name);
+        waitUntil(() -> name.getText().toString().startsWith(brandName));
+        return page;
+    }
+
     @Test
     public void aVisitorSignsUpToABrandsActivityFromItsPage() throws Exception {
         Activity from = start();
@@ -110,11 +119,8 @@ public class BrandScreensTest {
         SERVER.traders.addTrader("NuTrader", "GB", 4402, "Nu Brokers", 10000, 0);
         AppHarness.signIn("Watcher");
 
-        ActivityRouterHelper.openBrokerBrandNew(from, owner, "");
-        BrokerBrandNewActivity page = screens.open(BrokerBrandNewActivity.class, AppHarness.nextScreen(from, Duration.ZERO));
+        BrokerBrandNewActivity page = openBrandPage(from, owner, "Mu Prime");
         View screen = page.getWindow().getDecorView();
-        TextView name = page.findViewById(R.id.tv_top_broker_name);
-        waitUntil(() -> name.getText().toString().startsWith("Mu Prime"));
         waitUntil(() -> shownTexts(screen).contains(DirectoryScreens.text(R.string.signal)));
         clickText(screen, DirectoryScreens.text(R.string.signal));
         waitUntil(() -> shownTexts(screen).contains("MuTrader"));
@@ -131,11 +137,8 @@ public class BrandScreensTest {
         brand.put("brandStoryTitle", "How Lambda began");
         AppHarness.signIn("Reader");
 
-        ActivityRouterHelper.openBrokerBrandNew(from, owner, "");
-        BrokerBrandNewActivity page = screens.open(BrokerBrandNewActivity.class, AppHarness.nextScreen(from, Duration.ZERO));
+        BrokerBrandNewActivity page = openBrandPage(from, owner, "Lambda FX");
         View screen = page.getWindow().getDecorView();
-        TextView name = page.findViewById(R.id.tv_top_broker_name);
-        waitUntil(() -> name.getText().toString().startsWith("Lambda FX"));
         clickText(screen, DirectoryScreens.text(R.string.social_broker_brand_intro));
         waitUntil(() -> shownTexts(screen).contains("How Lambda began"));
         assertTrue(shownTexts(screen).contains("Since 2009"));
@@ -225,11 +228,8 @@ public class BrandScreensTest {
         SERVER.social.addPost(owner, "Omicron view: EURUSD to range");
         AppHarness.signIn("Analyst");
 
-        ActivityRouterHelper.openBrokerBrandNew(from, owner, "");
-        BrokerBrandNewActivity page = screens.open(BrokerBrandNewActivity.class, AppHarness.nextScreen(from, Duration.ZERO));
+        BrokerBrandNewActivity page = openBrandPage(from, owner, "Omicron FX");
         View screen = page.getWindow().getDecorView();
-        TextView name = page.findViewById(R.id.tv_top_broker_name);
-        waitUntil(() -> name.getText().toString().startsWith("Omicron FX"));
         // the Rates tab's spread, swap and quote-quality charts each draw the symbol's history (the page loads them as
         // it opens, or again when pulled down once the tab is there)
         clickText(screen, DirectoryScreens.text(R.string.social_broker_brand_quote));
