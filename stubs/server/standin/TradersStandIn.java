@@ -3,7 +3,9 @@
  * only. It registers its routes on the StandInServer it belongs to and shares that server's users and tokens.
  *
  * The traders are users of the shared server.users; their trading accounts and the records of their trades are
- * kept here, and the ranking, the trader page's figures and charts are computed from those records.
+ * kept here, and the ranking, the trader page's figures and charts are computed from those records. Any other
+ * user's account, kept by the trading part only, is answered on his pages from that account's orders as they stand
+ * (the ranking lists only the traders' accounts).
  * Payment for a subscription is a billing service: the stand-in for it (Billing) answers "unpaid" until a test's
  * own call sets an order paid; only a paid order makes a subscription.
  */
@@ -28,6 +30,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
+import java.util.TreeSet;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -68,13 +71,19 @@ public final class TradersStandIn {
         }
     }
 
-    /** A trader's trading account: user id and index, broker, deposit, monthly price (0: free) and its trades. */
+    /**
+     * A trader's trading account: user id and index, broker, deposit, monthly price (0: free) and its trades; or one
+     * only the trading part keeps, with that account's number, server, user and account type and status.
+     */
     public static final class Account {
         public final int userId;
         public final int index;
         public final String account;
         public final int brokerId;
         public final String brokerName;
+        public final String serverName;
+        /** The app's user type (1: a trader's account), account type and status. */
+        public final int userType, accountType, status;
         public final double deposit;
         public volatile double price;
         public final List<Trade> trades = new CopyOnWriteArrayList<>();
@@ -85,8 +94,23 @@ public final class TradersStandIn {
             this.account = String.valueOf(800000 + userId * 10 + index);
             this.brokerId = brokerId;
             this.brokerName = brokerName;
+            this.serverName = brokerName + "-Live";
+            this.userType = this.accountType = this.status = 1;
             this.deposit = deposit;
             this.price = price;
+        }
+
+        Account(TradeStandIn.Account held, double deposit) {
+            this.userId = held.userId;
+            this.index = held.index;
+            this.account = held.number;
+            this.brokerId = held.brokerId;
+            this.brokerName = held.brokerName;
+            this.serverName = held.serverName;
+            this.userType = held.userType;
+            this.accountType = held.accountType;
+            this.status = held.status;
+            this.deposit = deposit;
         }
     }
 
@@ -310,9 +334,28 @@ public final class TradersStandIn {
         }
     }
 
+    /** The trader's account, else the one only the trading part keeps (made anew from its orders), else null. */
     Account account(int userId, int index) {
-        Map<Integer, Account> byIndex = accounts.get(userId);
-        return byIndex == null ? null : byIndex.get(index);
+        Account a = accounts.getOrDefault(userId, Map.of()).get(index);
+        if (a != null) return a;
+        for (TradeStandIn.Account t : server.trade.accounts.getOrDefault(userId, List.of())) if (t.index == index) return held(t);
+        return null;
+    }
+
+    /** The trading part's account as it stands: its closed and open orders, its balance less their closed profit. */
+    private Account held(TradeStandIn.Account held) {
+        double closed = 0;
+        for (TradeStandIn.Order o : held.history) closed += o.profit;
+        Account a = new Account(held, held.balance - closed);
+        List<TradeStandIn.Order> orders = new ArrayList<>(held.history);
+        orders.addAll(server.trade.positionsOf(held));
+        for (TradeStandIn.Order o : orders) {
+            double pips = (o.isBuy() ? o.closePrice - o.openPrice : o.openPrice - o.closePrice)
+                    * Math.pow(10, server.trade.symbols.get(o.symbol).digits - 1);
+            a.trades.add(new Trade(o.tradeId, o.symbol, o.cmd, o.volume, o.profit, Math.round(pips * 100) / 100.0,
+                    o.openTime * 1000, o.closeTime * 1000));
+        }
+        return a;
     }
 
     private Collection<Account> allAccounts() {
@@ -900,9 +943,11 @@ public final class TradersStandIn {
         return u;
     }
 
+    /** A trader's first account, else the account the user switched to in the trading part, else 0. */
     private int defaultIndex(int userId) {
         Map<Integer, Account> mine = accounts.get(userId);
-        return mine == null || mine.isEmpty() ? 0 : new TreeMap<>(mine).firstKey();
+        if (mine != null && !mine.isEmpty()) return new TreeMap<>(mine).firstKey();
+        return server.trade.accounts.containsKey(userId) ? server.trade.activeAccount(userId).index : 0;
     }
 
     private Object accountUser(StandInServer.Request r) throws StandInServer.ApiError {
@@ -918,7 +963,7 @@ public final class TradersStandIn {
         user.put("defaultAccountType", accounts.containsKey(userId) ? 1 : 0);
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("user", user);
-        m.put("account", Map.of("type", a == null ? 0 : 1));
+        m.put("account", Map.of("type", a == null ? 0 : a.userType));
         return m;
     }
 
@@ -956,9 +1001,9 @@ public final class TradersStandIn {
             account.put("account", a.account);
             account.put("brokerId", a.brokerId);
             account.put("brokerName", a.brokerName);
-            account.put("serverName", a.brokerName + "-Live");
-            account.put("status", 1);
-            account.put("type", 1);
+            account.put("serverName", a.serverName);
+            account.put("status", a.status);
+            account.put("type", a.userType);
             account.put("showSubscribe", true);
             account.put("isConnect", true);
             account.put("tags", List.of());
@@ -1050,21 +1095,25 @@ public final class TradersStandIn {
         return m;
     }
 
+    /** The user's accounts: his traders' accounts and those only the trading part keeps, by index. */
     private Object otherAccounts(int userId) {
+        Set<Integer> indexes = new TreeSet<>(accounts.getOrDefault(userId, Map.of()).keySet());
+        for (TradeStandIn.Account t : server.trade.accounts.getOrDefault(userId, List.of())) indexes.add(t.index);
         List<Map<String, Object>> items = new ArrayList<>();
-        for (Account a : new TreeMap<>(accounts.getOrDefault(userId, Map.of())).values()) {
+        for (int index : indexes) {
+            Account a = account(userId, index);
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("UserID", a.userId);
             m.put("AccountIndex", a.index);
             m.put("Account", a.account);
             m.put("BrokerID", a.brokerId);
             m.put("BrokerName", a.brokerName);
-            m.put("ServerName", a.brokerName + "-Live");
-            m.put("UserType", 1);
-            m.put("AccountType", 1);
+            m.put("ServerName", a.serverName);
+            m.put("UserType", a.userType);
+            m.put("AccountType", a.accountType);
             m.put("Balance", balance(a));
             m.put("Equity", equity(a));
-            m.put("Status", 1);
+            m.put("Status", a.status);
             m.put("IsActive", true);
             m.put("ShowToPublic", true);
             m.put("OrdersCount", a.trades.size());
