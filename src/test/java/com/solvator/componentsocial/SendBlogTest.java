@@ -242,9 +242,36 @@ public class SendBlogTest {
                 + (now - 7 * 86400) + "\",\"endDate\":\"" + now + "\",\"blogId\":" + post.id
                 + "},\"resolveName\":\"ok\",\"rejectName\":\"no\"}");
         assertTrue(Screens.waitFor(() -> shadowOf(detail).peekNextStartedActivity() != null));
+        String rows = recordOrders(Screens.open(com.solvator.componentsocial.ui.activity.ThemeAndAttentionActivity.class,
+                AppHarness.nextScreen(detail, Duration.ZERO)));
+        assertTrue(rows, rows.contains("EURUSD") && rows.contains("GBPUSD"));
+    }
+
+    @Test
+    public void theTradeRecordOfAnAccountOnlyTheTradePartWasGivenListsItsOrdersToAViewer() throws Exception {
+        standin.TradeStandIn trade = AppHarness.SERVER.trade;
+        int author = AppHarness.SERVER.addUser(Map.of("nickName", "Brannock"));
+        standin.TradeStandIn.Account live = trade.addAccount(author, 7, "Harbor", "55321", 8000);
+        trade.closePosition(live, trade.openPosition(live, "EURUSD", true, 0.5));
+        trade.closePosition(live, trade.openPosition(live, "USDJPY", false, 0.2));
+        long now = System.currentTimeMillis() / 1000;
+        AppHarness.signIn("Ned");
+        Activity feed = Screens.open(Activity.class, null);
+
+        // a record picture of his last week on account #2 opens the record's page
+        com.solvator.basiclib.base.router.ActivityRouterHelper.openFansAndAttention(feed, String.valueOf(now - 7 * 86400),
+                String.valueOf(now), -1, author, live.index);
         Activity record = Screens.open(com.solvator.componentsocial.ui.activity.ThemeAndAttentionActivity.class,
-                AppHarness.nextScreen(detail, Duration.ZERO));
-        // the record's page: its chart as the list's header, then the orders
+                AppHarness.nextScreen(feed, Duration.ZERO));
+        String rows = recordOrders(record);
+        assertTrue(rows, rows.contains("EURUSD") && rows.contains("USDJPY"));
+        TextView range = record.findViewById(R.id.tvTimeRangTrader);
+        assertTrue(Screens.waitFor(() -> range.getText().length() > 0));
+        assertTrue(range.getText().toString(), !range.getText().toString().contains("null"));
+    }
+
+    /** The record's page: its chart as the list's header, then the orders; returns the orders' texts. */
+    private static String recordOrders(Activity record) throws InterruptedException {
         assertTrue(Screens.waitFor(() -> record.findViewById(R.id.order_details_recycler) != null && ((androidx.recyclerview
                 .widget.RecyclerView) record.findViewById(R.id.order_details_recycler)).getAdapter().getItemCount() >= 3));
         androidx.recyclerview.widget.RecyclerView orders = record.findViewById(R.id.order_details_recycler);
@@ -256,7 +283,7 @@ public class SendBlogTest {
                 if (orders.getChildAdapterPosition(orders.getChildAt(c)) > 0) rows.append(Screens.texts(orders.getChildAt(c)));
             }
         }
-        assertTrue(rows.toString(), rows.indexOf("EURUSD") >= 0 && rows.indexOf("GBPUSD") >= 0);
+        return rows.toString();
     }
 
     private static String latestToastText() {
