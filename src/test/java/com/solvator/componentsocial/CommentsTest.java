@@ -21,6 +21,7 @@ import com.solvator.componentsocial.ui.activity.BlogDetailActivity;
 import com.solvator.componentsocial.ui.fragment.userMain.SubCommentActivity;
 import com.solvator.followme.testing.AppHarness;
 import java.time.Duration;
+import java.util.List;
 import java.util.Map;
 import org.junit.After;
 import org.junit.Before;
@@ -33,7 +34,8 @@ import org.robolectric.shadows.ShadowDialog;
 import standin.SocialStandIn;
 
 /** A post's page loads the post and its H5 page; the page's script opens a comment's replies screen for that comment,
- *  where a reply nests under the comment and deleting it removes it. */
+ *  where a reply nests under the comment and deleting it removes it; a moderator mutes and unmutes the author from the
+ *  post's menu. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 public class CommentsTest {
@@ -130,5 +132,55 @@ public class CommentsTest {
         assertTrue(Screens.waitFor(() -> Screens.text(screen, "Not before 2500") == null));
         assertTrue(social.comments.stream().noneMatch(c -> c.id == reply.id));
         assertTrue(Screens.text(screen, "Is it topping?") != null);
+    }
+
+    @Test
+    public void aModeratorMutesThePostsAuthorForeverFromItsMenuAndUnmutesHim() throws Exception {
+        SocialStandIn social = AppHarness.SERVER.social;
+        int author = AppHarness.SERVER.addUser(Map.of("nickName", "Ned"));
+        SocialStandIn.Post post = social.addPost(author, "Buy every dip");
+        int me = AppHarness.signIn("Ora");
+        AppHarness.SERVER.users.get(me).put("auditRights", List.of(3));
+
+        Activity feed = Screens.open(Activity.class, null);
+        ActivityRouterHelper.toBlogDetail(feed, new BlogDetailModel(post.id, 0, "index/recommend", false, "", false,
+                false, null), 0);
+        BlogDetailActivity detail = Screens.open(BlogDetailActivity.class, AppHarness.nextScreen(feed, Duration.ZERO));
+        assertTrue(AppHarness.serverSaw("GET /api/v1-app/social2/blog/" + post.id + "/new-detail"));
+        WebPresenter<?> script = (WebPresenter<?>) shadowOf(Screens.views(detail.getWindow().getDecorView(), WebView.class)
+                .get(0)).getJavascriptInterface("__fm_native__");
+        String menu = "{\"code\":432001,\"params\":{\"options\":{\"title\":\"Buy every dip\"}},"
+                + "\"resolveName\":\"ok\",\"rejectName\":\"no\"}";
+
+        // the post's "..." menu offers a moderator the forever mute; it asks to confirm, then mutes the author for good
+        script.syncAppState(menu);
+        assertTrue(Screens.waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.share_banned_forever) != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.share_banned_forever).isShown()));
+        ShadowDialog.getLatestDialog().findViewById(R.id.share_banned_forever).performClick();
+        assertTrue(Screens.waitFor(() -> shown(detail.getString(R.string.social_confirm_banned_user)) != null));
+        Screens.views(shown(detail.getString(R.string.social_confirm_banned_user)).getWindow().getDecorView(), TextView.class)
+                .stream().filter(t -> t.getText().toString().equals(detail.getString(R.string.social_banned)))
+                .findFirst().get().performClick();
+        assertTrue(Screens.waitFor(() -> shown(detail.getString(R.string.social_banned_sucess)) != null));
+        assertEquals(Long.MAX_VALUE, (long) social.mutedUntil.get(author));
+
+        // the page reloads the post, whose author is now muted: the menu offers only to lift it, which needs no confirmation
+        assertTrue(Screens.waitFor(() -> AppHarness.SERVER.requests.stream()
+                .filter(("GET /api/v1-app/social2/blog/" + post.id + "/new-detail")::equals).count() == 2));
+        AppHarness.awaitAnswers();
+        script.syncAppState(menu);
+        assertTrue(Screens.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.share_banned_cancel) != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.share_banned_cancel).isShown()));
+        assertTrue(!ShadowDialog.getLatestDialog().findViewById(R.id.share_banned_forever).isShown());
+        ShadowDialog.getLatestDialog().findViewById(R.id.share_banned_cancel).performClick();
+        assertTrue(Screens.waitFor(() -> shown(detail.getString(R.string.social_cancel_banned_sucess)) != null));
+        assertTrue(!social.mutedUntil.containsKey(author));
+    }
+
+    /** The shown dialog that shows the given text, or null. */
+    private static Dialog shown(String text) {
+        return ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing()
+                && Screens.text(d.getWindow().getDecorView(), text) != null).findFirst().orElse(null);
     }
 }

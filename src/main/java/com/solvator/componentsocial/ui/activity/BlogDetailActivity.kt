@@ -807,13 +807,13 @@ class BlogDetailActivity :
 
         @SuppressLint("CheckResult")
         override fun onBanned(blogId: Int, days: Int) {
-            // 永久禁言时为 true，否则为 null
-            val isForever = if (days == BlogOperateDialog.OnBlogOperateDialogItemClickListener.foreverDays) true else null
+            // True when lifting the ban, otherwise null.
+            val isCancel = if (days == BlogOperateDialog.OnBlogOperateDialogItemClickListener.cancelDays) true else null
             // A days value of 0 or less is sent as a null day.
             val day = if (days > 0) "$days" else null
-            // Forever bans skip the confirmation dialog.
-            if (isForever == true) {
-                banUser(this@BlogDetailActivity, day, isForever)
+            // Lifting a ban skips the confirmation dialog.
+            if (isCancel == true) {
+                banUser(this@BlogDetailActivity, day, isCancel)
             } else {
                 this@BlogDetailActivity.createTwoButtonDialog(ResUtils.getString(R.string.social_confirm_banned_user),
                         DialogAction(ResUtils.getString(R.string.cancel)) { dialog ->
@@ -821,7 +821,7 @@ class BlogDetailActivity :
                         },
                         "",
                         DialogAction(ResUtils.getString(R.string.social_banned)) { dialog ->
-                            banUser(this@BlogDetailActivity, day, isForever)
+                            banUser(this@BlogDetailActivity, day, isCancel)
                         }).show()
             }
 
@@ -865,9 +865,9 @@ class BlogDetailActivity :
 
         }
 
-        private fun banUser(activity: BlogDetailActivity, day: String?, isForever: Boolean?) {
+        private fun banUser(activity: BlogDetailActivity, day: String?, isCancel: Boolean?) {
             HttpManager.getInstance().socialApi.userBanOrCancel(
-                activity.blogDetail?.userInfo?.userId.toString(), day, isForever, activity.blogDetail?.bannedId ?: 0L
+                activity.blogDetail?.userInfo?.userId.toString(), day, isCancel, activity.blogDetail?.bannedId ?: 0L
             ).compose(RxUtils.applySchedulers())
                 .compose(activity.bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe({
@@ -875,7 +875,7 @@ class BlogDetailActivity :
                         val data = it.data as ResultOnlyModel?
                         data?.run {
                             if (this.isResult) {
-                                if (isForever == true) {
+                                if (isCancel == true) {
                                     val message = ResUtils.getString(R.string.social_cancel_banned_sucess)
                                     showTipDialog(createTipDialog(activity, message, QMUITipDialog.Builder.ICON_TYPE_SUCCESS))
                                 } else {
