@@ -163,6 +163,7 @@ public class CommentsTest {
                 .stream().filter(t -> t.getText().toString().equals(detail.getString(R.string.social_banned)))
                 .findFirst().get().performClick();
         assertTrue(Screens.waitFor(() -> shown(detail.getString(R.string.social_banned_sucess)) != null));
+        assertTrue(shown(detail.getString(R.string.social_confirm_banned_user)) == null);
         assertEquals(Long.MAX_VALUE, (long) social.mutedUntil.get(author));
 
         // the page reloads the post, whose author is now muted: the menu offers only to lift it, which needs no confirmation

@@ -822,6 +822,7 @@ class BlogDetailActivity :
                         "",
                         DialogAction(ResUtils.getString(R.string.social_banned)) { dialog ->
                             banUser(this@BlogDetailActivity, day, isCancel)
+                            dialog.dismiss()
                         }).show()
             }
 
