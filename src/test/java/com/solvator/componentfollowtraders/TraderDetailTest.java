@@ -31,6 +31,8 @@ import com.solvator.componentsocial.ui.activity.broker.BrokerBrandNewActivity;
 import com.solvator.followme.testing.AppHarness;
 import java.time.Duration;
 import java.util.List;
+import java.util.Map;
+import java.util.function.Consumer;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,9 +40,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.annotation.experimental.LazyApplication.LazyLoad;
+import standin.TradeStandIn;
 import standin.TradersStandIn;
 
-/** Job 26: a trader's page, opened from a rank row, shows his account's figures computed from his trades. */
+/**
+ * Job 26: a trader's page, opened from a rank row, shows his account's figures computed from his trades; an ordinary
+ * user's page, opened by his name, shows the account he trades on.
+ */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyLoad.ON)
 public class TraderDetailTest {
@@ -62,13 +68,10 @@ public class TraderDetailTest {
         AppHarness.SERVER.trade.pause();
         traders.addTrade(trader, 1, "XAUUSD", 0, 2.0, 50, 5, 2, -1);
         AppHarness.SERVER.chat.createGroup(trader, "Chart Room");
-        AppHarness.signIn("visitor");
-        Activity ranking = Robolectric.buildActivity(Activity.class).setup().get();
 
         // as a row of the rank list opens it: nickname, user, account, the account page
-        ActivityRouterHelper.openTraderDetailByIndexTab(ranking, "ChartMaster", trader, 1, 1);
-        UserShowActivity page = Robolectric.buildActivity(UserShowActivity.class,
-                AppHarness.nextScreen(ranking, Duration.ZERO)).setup().get();
+        UserShowActivity page = openPage(ranking ->
+                ActivityRouterHelper.openTraderDetailByIndexTab(ranking, "ChartMaster", trader, 1, 1));
         waitUntil("the trader's header", () -> text(page.getWindow().getDecorView(), R.id.tv_nick_name).equals("ChartMaster"));
         // closed 300 - 100 and 50 still open
         waitUntil("the total revenue", () -> text(page.getWindow().getDecorView(), R.id.tv_total_revenue).contains("250.00"));
@@ -112,11 +115,8 @@ public class TraderDetailTest {
         int trader = traders.addTrader("OrderBook", "IT", 11, "Delta Trade", 10000, 0);
         long closed = traders.addTrade(trader, 1, "GBPUSD", 1, 0.5, -80, -16, 6, 4);
         long open = traders.addTrade(trader, 1, "XAUUSD", 0, 1.0, 40, 4, 1, -1);
-        AppHarness.signIn("visitor");
-        Activity ranking = Robolectric.buildActivity(Activity.class).setup().get();
-        ActivityRouterHelper.openTraderDetailByIndexTab(ranking, "OrderBook", trader, 1, 1);
-        UserShowActivity page = Robolectric.buildActivity(UserShowActivity.class,
-                AppHarness.nextScreen(ranking, Duration.ZERO)).setup().get();
+        UserShowActivity page = openPage(ranking ->
+                ActivityRouterHelper.openTraderDetailByIndexTab(ranking, "OrderBook", trader, 1, 1));
 
         // as tapping the account page's last tab, the orders
         waitUntil("the account page's tabs", () -> {
@@ -135,6 +135,37 @@ public class TraderDetailTest {
         ((View) ((CommonNavigator) strip.getNavigator()).getPagerTitleView(1)).performClick();
         waitUntil("his open position", () -> orders(page, UserPositionOrderFragment.class).equals(List.of("XAUUSD #" + open)));
         assertTrue(AppHarness.SERVER.requests.contains("POST /api/v3/trade/positions"));
+    }
+
+    @Test
+    public void anOrdinaryUsersPageShowsTheAccountHeTradesOn() throws Exception {
+        AppHarness.startApp();
+        TradeStandIn trade = AppHarness.SERVER.trade;
+        int user = AppHarness.SERVER.addUser(Map.of("nickName", "Brannock"));
+        // no ranking entry: his live account (index 2, after his demo), the one he switched to, and its orders
+        // are the trade part's only
+        TradeStandIn.Account live = trade.addAccount(user, 8, "Harbor", "55321", 3000);
+        trade.activeIndex.put(user, live.index);
+        trade.closePosition(live, trade.openPosition(live, "EURUSD", true, 0.10));
+        trade.closePosition(live, trade.openPosition(live, "USDJPY", false, 0.20));
+
+        // as his name on a signal row opens it; the page opens on his home page
+        UserShowActivity page = openPage(from -> ActivityRouterHelper.openTraderDetailByNick(from, "Brannock"));
+        waitUntil("his header", () -> text(page.getWindow().getDecorView(), R.id.tv_nick_name).equals("Brannock"));
+        // the switch above his posts turns to his trade account
+        page.findViewById(R.id.btn_change_page).performClick();
+        waitUntil("his account in the header", () -> page.findViewById(R.id.tv_user_account).isShown()
+                && text(page.getWindow().getDecorView(), R.id.tv_user_account).startsWith("#2"));
+        assertTrue(page.findViewById(R.id.tv_broker).isShown());
+        assertEquals("Harbor", text(page.getWindow().getDecorView(), R.id.tv_broker));
+    }
+
+    /** Signs a viewer in and opens a user's page as the app's caller does from the viewer's screen. */
+    private static UserShowActivity openPage(Consumer<Activity> open) throws InterruptedException {
+        AppHarness.signIn("visitor");
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        open.accept(from);
+        return Robolectric.buildActivity(UserShowActivity.class, AppHarness.nextScreen(from, Duration.ZERO)).setup().get();
     }
 
     /** The first group-and-topic card under root, or null. */
