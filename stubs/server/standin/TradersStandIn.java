@@ -1112,6 +1112,9 @@ public final class TradersStandIn {
             m.put("UserType", a.userType);
             m.put("AccountType", a.accountType);
             m.put("Balance", balance(a));
+            m.put("MoneyClose", balance(a));
+            // the stand-in keeps no broker logos; the app's account list needs the field
+            m.put("Logo", "");
             m.put("Equity", equity(a));
             m.put("Status", a.status);
             m.put("IsActive", true);

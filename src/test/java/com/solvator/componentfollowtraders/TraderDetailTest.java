@@ -141,7 +141,7 @@ public class TraderDetailTest {
     public void anOrdinaryUsersPageShowsTheAccountHeTradesOn() throws Exception {
         AppHarness.startApp();
         TradeStandIn trade = AppHarness.SERVER.trade;
-        int user = AppHarness.SERVER.addUser(Map.of("nickName", "Brannock"));
+        int user = AppHarness.SERVER.addUser(Map.of("nickName", "Corvin"));
         // no ranking entry: his live account (index 2, after his demo), the one he switched to, and its orders
         // are the trade part's only
         TradeStandIn.Account live = trade.addAccount(user, 8, "Harbor", "55321", 3000);
@@ -150,14 +150,16 @@ public class TraderDetailTest {
         trade.closePosition(live, trade.openPosition(live, "USDJPY", false, 0.20));
 
         // as his name on a signal row opens it; the page opens on his home page
-        UserShowActivity page = openPage(from -> ActivityRouterHelper.openTraderDetailByNick(from, "Brannock"));
-        waitUntil("his header", () -> text(page.getWindow().getDecorView(), R.id.tv_nick_name).equals("Brannock"));
+        UserShowActivity page = openPage(from -> ActivityRouterHelper.openTraderDetailByNick(from, "Corvin"));
+        waitUntil("his header", () -> text(page.getWindow().getDecorView(), R.id.tv_nick_name).equals("Corvin"));
         // the switch above his posts turns to his trade account
         page.findViewById(R.id.btn_change_page).performClick();
         waitUntil("his account in the header", () -> page.findViewById(R.id.tv_user_account).isShown()
                 && text(page.getWindow().getDecorView(), R.id.tv_user_account).startsWith("#2"));
         assertTrue(page.findViewById(R.id.tv_broker).isShown());
         assertEquals("Harbor", text(page.getWindow().getDecorView(), R.id.tv_broker));
+        // his accounts list came in: the header offers to switch between his accounts
+        waitUntil("the account switch", () -> page.findViewById(R.id.btn_switch_account).isShown());
     }
 
     /** Signs a viewer in and opens a user's page as the app's caller does from the viewer's screen. */
