@@ -156,7 +156,8 @@ public class CommentsTest {
         script.syncAppState(menu);
         assertTrue(Screens.waitFor(() -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.share_banned_forever) != null
-                && ShadowDialog.getLatestDialog().findViewById(R.id.share_banned_forever).isShown()));
+                && ShadowDialog.getLatestDialog().findViewById(R.id.share_banned_forever).isShown()
+                && !ShadowDialog.getLatestDialog().findViewById(R.id.share_banned_cancel).isShown()));
         ShadowDialog.getLatestDialog().findViewById(R.id.share_banned_forever).performClick();
         assertTrue(Screens.waitFor(() -> shown(detail.getString(R.string.social_confirm_banned_user)) != null));
         Screens.views(shown(detail.getString(R.string.social_confirm_banned_user)).getWindow().getDecorView(), TextView.class)
@@ -172,8 +173,8 @@ public class CommentsTest {
         AppHarness.awaitAnswers();
         script.syncAppState(menu);
         assertTrue(Screens.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.share_banned_cancel) != null
-                && ShadowDialog.getLatestDialog().findViewById(R.id.share_banned_cancel).isShown()));
-        assertTrue(!ShadowDialog.getLatestDialog().findViewById(R.id.share_banned_forever).isShown());
+                && ShadowDialog.getLatestDialog().findViewById(R.id.share_banned_cancel).isShown()
+                && !ShadowDialog.getLatestDialog().findViewById(R.id.share_banned_forever).isShown()));
         ShadowDialog.getLatestDialog().findViewById(R.id.share_banned_cancel).performClick();
         assertTrue(Screens.waitFor(() -> shown(detail.getString(R.string.social_cancel_banned_sucess)) != null));
         assertTrue(!social.mutedUntil.containsKey(author));
