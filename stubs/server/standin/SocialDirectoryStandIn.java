@@ -1125,6 +1125,17 @@ public final class SocialDirectoryStandIn {
         return brand.getOrDefault("avatar", server.users.getOrDefault((Integer) brand.get("userId"), Map.of()).getOrDefault("headImg", ""));
     }
 
+    /** A broker's logo: the avatar of the brand page of that broker, or "" when no brand page is of it. */
+    String brokerLogo(int brokerId) {
+        for (Map<String, Object> b : brands.values()) {
+            Object broker = b.get("brokerInfo");
+            if (broker instanceof Map && String.valueOf(((Map<?, ?>) broker).get("brokerId")).equals(String.valueOf(brokerId))) {
+                return String.valueOf(brandAvatar(b));
+            }
+        }
+        return "";
+    }
+
     /** The owner of the brand page an id names: its owner's user id, or else its broker's id. */
     private int brandOwner(int id) {
         if (brands.containsKey(id)) return id;

@@ -1113,8 +1113,7 @@ public final class TradersStandIn {
             m.put("AccountType", a.accountType);
             m.put("Balance", balance(a));
             m.put("MoneyClose", balance(a));
-            // the stand-in keeps no broker logos; the app's account list needs the field
-            m.put("Logo", "");
+            m.put("Logo", server.socialDirectory.brokerLogo(a.brokerId));
             m.put("Equity", equity(a));
             m.put("Status", a.status);
             m.put("IsActive", true);
