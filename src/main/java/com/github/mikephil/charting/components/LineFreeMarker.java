@@ -142,7 +142,7 @@ public class LineFreeMarker extends BaseLineFreeMarker {
         }
         MPPointD pixelPoint = null;
         if (this.mType == FreeMarkerType.Vertical) {
-            pixelPoint = transformer.getPixelForValues(rightPoint.x, chart.getViewPortHandler().contentBottom());
+            pixelPoint = transformer.getPixelForValues(mLeftPoint.x, chart.getViewPortHandler().contentBottom());
             pixelPoint.y = chart.getViewPortHandler().contentBottom();
         } else if (this.mType == FreeMarkerType.Horizontal) {
             pixelPoint = transformer.getPixelForValues(chart.getViewPortHandler().contentRight(), mLeftPoint.y);
