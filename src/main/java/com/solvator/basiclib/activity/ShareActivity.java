@@ -415,7 +415,7 @@ public class ShareActivity extends RxAppCompatActivity {
             }
             int msgType = -2;
 
-            if (!TextUtils.isEmpty(blogId + "")) {
+            if (blogId > 0) {
                 msgType = 103;
             } else if (!TextUtils.isEmpty(shareModel.getImage())) {
                 msgType = -1;
@@ -435,7 +435,7 @@ public class ShareActivity extends RxAppCompatActivity {
             } else if (shareModel.getType() == 1) {
 
                 if (shareModel.getPlatform() == 8) {
-                    ShareHelper.shareLinkByPlatform8(context, shareModel.getImage(), shareModel.getText());
+                    ShareHelper.shareImageByPlatform8((Activity) context, shareModel.getImage(), shareModel.getText());
                     return;
                 }
 
@@ -591,7 +591,7 @@ public class ShareActivity extends RxAppCompatActivity {
     }
 
     private void selectPlatform(int platformIndex) {
-        if (isListMode() && platformIndex < modelsByPlatform.size()) {
+        if (isListMode() && modelsByPlatform.get(platformIndex) != null) {
             // The array is keyed by platform id, so the clicked platform selects its own model.
             ShareModel shareModel = modelsByPlatform.get(platformIndex);
             shareType = shareModel.getType();
