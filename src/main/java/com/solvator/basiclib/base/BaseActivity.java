@@ -317,8 +317,9 @@ public abstract class BaseActivity<T extends BasePresenter>
    */
   private boolean isTranslucentWindow() {
     boolean windowIsTranslucent = false;
+    TypedArray typedArray = null;
     try {
-      TypedArray typedArray = obtainStyledAttributes((int[]) Class
+      typedArray = obtainStyledAttributes((int[]) Class
               .forName("com.android.internal.R$styleable")
               .getField("Window").get(null));
       Method method = ActivityInfo.class.getMethod("isTranslucentOrFloating", TypedArray.class);
@@ -327,6 +328,10 @@ public abstract class BaseActivity<T extends BasePresenter>
       method.setAccessible(false);
     } catch (Exception e) {
       e.printStackTrace();
+    } finally {
+      if (typedArray != null) {
+        typedArray.recycle();
+      }
     }
     return windowIsTranslucent;
   }
