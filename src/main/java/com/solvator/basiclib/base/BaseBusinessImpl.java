@@ -16,6 +16,7 @@ import com.solvator.basiclib.widget.list.XRecyclerViewWithLoadingEx;
 import com.google.gson.Gson;
 import com.trello.rxlifecycle2.LifecycleProvider;
 import com.trello.rxlifecycle2.LifecycleTransformer;
+import com.trello.rxlifecycle2.RxLifecycle;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 import com.trello.rxlifecycle2.android.FragmentEvent;
 import com.trello.rxlifecycle2.components.RxActivity;
@@ -313,8 +314,8 @@ public class BaseBusinessImpl implements BaseBusiness {
     protected <T> void requestPage(final LifecycleProvider provider,
             final Observable<ResponsePageCommon<T>> observable,
             final XRecyclerViewWithLoadingEx.ResponseCallBack responseCallBack) {
-        // Built before subscribing, so a provider that can bind neither event type fails at call
-        // time.
+        // Built before subscribing, so a non-null provider that can bind neither event type fails
+        // at call time.
         LifecycleTransformer<ResponsePageCommon<T>> lifecycleTransformer = getLifecycleTransformer(provider);
 
         observable.compose(RxUtils.applySchedulers()).compose(lifecycleTransformer)
@@ -383,6 +384,9 @@ public class BaseBusinessImpl implements BaseBusiness {
     @SuppressWarnings("unchecked")
     protected <T> LifecycleTransformer<T> getLifecycleTransformer(LifecycleProvider provider) {
         LifecycleTransformer<T> lifecycleTransformer;
+        if (provider == null) {
+            return RxLifecycle.bind(Observable.never());
+        }
         try {
             lifecycleTransformer = provider.bindUntilEvent(FragmentEvent.DESTROY);
         } catch (Exception e) {
