@@ -211,6 +211,7 @@ public abstract class BaseFragment<T extends BasePresenter> extends RxFragment i
         // A delay of 0 closes a still-showing prompt. After detach, isAdded is false and this does
         // nothing.
         dismissPromptWindow(0);
+        dismissLoadingDialog();
 
         super.onDestroy();
     }
@@ -276,9 +277,9 @@ public abstract class BaseFragment<T extends BasePresenter> extends RxFragment i
             //1、正常的fragment，viewAvailable设置为true，页面创建后直接true
             if (!isAutoLoadDisabled() && !isLazyLoadDisabled()) {
                 viewAvailable = true;
-                if (isEventBusEnabled()){
-                    EventBus.getDefault().register(this);
-                }
+            }
+            if (isEventBusEnabled() && !isAutoLoadDisabled() && !EventBus.getDefault().isRegistered(this)){
+                EventBus.getDefault().register(this);
             }
             this.rootView = view;
         }

@@ -60,7 +60,7 @@ abstract class WFragment<P : IPresenter, B : ViewDataBinding> : BaseFragment<P>(
             viewAvailable = true
 
             this.onViewInflated()
-            if (isEventBusEnabled) {
+            if (isEventBusEnabled && !EventBus.getDefault().isRegistered(this)) {
                 // The EventBus call runs only once the view exists, in whichever path inflated it.
                 EventBus.getDefault().register(this)
             }
@@ -115,7 +115,7 @@ abstract class WFragment<P : IPresenter, B : ViewDataBinding> : BaseFragment<P>(
             // 加载完毕后，调用View可用回调
             onViewInflated()
 
-            if (isEventBusEnabled) {
+            if (isEventBusEnabled && !EventBus.getDefault().isRegistered(this)) {
                 EventBus.getDefault().register(this)
             }
 
