@@ -133,7 +133,7 @@ abstract class WFragment<P : IPresenter, B : ViewDataBinding> : BaseFragment<P>(
         attachPresenter()
         // Handles a view that is already available here; the async path and the lazy path call
         // onViewInflated and initData themselves.
-        if (viewAvailable && !isLazyLoadDisabled) {
+        if (viewAvailable && !isAutoLoadDisabled) {
             onViewInflated()
             initData()
         }
