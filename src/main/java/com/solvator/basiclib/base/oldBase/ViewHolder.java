@@ -42,7 +42,9 @@ public class ViewHolder {
 		}
 		// Assumes every recycled view came from this class. A view tagged with anything else
 		// throws ClassCastException.
-		return (ViewHolder) itemView.getTag();
+		ViewHolder holder = (ViewHolder) itemView.getTag();
+		holder.layoutPosition = position;
+		return holder;
 	}
 
 	public View getItemView() {
@@ -54,8 +56,7 @@ public class ViewHolder {
 	}
 
 	public int getPosition() {
-		// This is the position at inflation time. On a recycled row it stays the first item's
-		// position.
+		// This is the position last passed to getHolder for this row.
 		return layoutPosition;
 	}
 
@@ -92,10 +93,10 @@ public class ViewHolder {
 	}
 
 	public ViewHolder setText2(int viewId, CharSequence txt) {
-		// With null text the view keeps its old text, which on a recycled row is the previous
-		// item's.
+		// With null text the view is cleared, so a recycled row does not keep the previous
+		// item's text.
 		if (txt == null) {
-			return this;
+			txt = "";
 		}
 		TextView view = findView(viewId);
 		view.setText(txt);
