@@ -21,7 +21,7 @@ public class Config {
     public static final String IMAGE_BASE_URL = "https://cdn.tradeapp-static.example/images/broker/app/";
 
     // 日期时间格式
-    public static final String DATE_TIME_PATTERN = "yyyyMMddHHmmsss";
+    public static final String DATE_TIME_PATTERN = "yyyyMMddHHmmss";
     public static final String FONT_DIN_MEDIUM_PATH = "fonts/dinot_medium_ttf.ttf";
 
     /**
