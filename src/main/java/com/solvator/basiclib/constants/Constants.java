@@ -1678,7 +1678,7 @@ public interface Constants
             BUYING("BUYING"),
             SELLING("SELLING"),
             PENDING_BUYING("PENDING_BUYING"),
-            PENDING_SELLING("SELLING"),
+            PENDING_SELLING("PENDING_SELLING"),
             ORDER("ORDER"),
             BALANCE("BALANCE"),
             NORMAL("NORMAL");
