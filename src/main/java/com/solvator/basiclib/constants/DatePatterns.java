@@ -73,7 +73,7 @@ public interface DatePatterns {
     String yearMonthSlash = "yyyy/MM";
     String monthYearSlash = "MM/yyyy";
     String dateUsSlash = "MM/dd/yyyy";
-    String dateTimeIsoT = "yyyy-MM-dd T HH:mm:ss";
+    String dateTimeIsoT = "yyyy-MM-dd 'T' HH:mm:ss";
     String dateTimeDotUs = "MM.dd.yyyy HH:mm";
     String timeSeconds = "HH:mm:ss";
     String timeMinutes = "HH:mm";
