@@ -57,6 +57,10 @@ data class LabelsSelectViewModel(
         return super.equals(other)
     }
 
+    override fun hashCode(): Int {
+        return 31 * (id?.hashCode() ?: 0) + (title?.hashCode() ?: 0)
+    }
+
     /**
      * Symbol titles lose any inner '#' and are wrapped in one pair, e.g. "EUR#USD" becomes
      * "#EURUSD#". Other types keep the title unchanged.
