@@ -58,8 +58,12 @@ public class SymnbolKLineModel {
     @Override
     public boolean equals (@Nullable Object obj)
     {
-        // Returns false when either TimeRang is null or empty, so such a model matches no other
-        // model, including one with the same empty value.
+        // Apart from the same instance, returns false when either TimeRang is null or empty, so
+        // such a model matches no other model, including one with the same empty value.
+        if(this == obj)
+        {
+            return true;
+        }
         if(obj instanceof SymnbolKLineModel)
         {
             String localTimeRang = getTimeRang();
