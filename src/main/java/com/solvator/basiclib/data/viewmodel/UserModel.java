@@ -490,7 +490,7 @@ public class UserModel implements Parcelable {
 
     /**
      * Field order here must match the Parcel constructor exactly, because a Parcel carries no
-     * field names. A new field has to go at the same position in both. nation is never written.
+     * field names. A new field has to go at the same position in both.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
@@ -533,15 +533,16 @@ public class UserModel implements Parcelable {
         dest.writeString(this.token);
         dest.writeByte(this.isAttention ? (byte) 1 : (byte) 0);
         dest.writeString(this.attentionTime);
+        dest.writeString(this.nation);
         dest.writeInt(this.serviceType);
     }
 
     /**
-     * Every default below except nation is overwritten by the reads that follow. A string written
+     * Every default below is overwritten by the reads that follow. A string written
      * as null therefore comes back as null, not "".
      */
     protected UserModel(Parcel in) {
-        // defaults first; nation is not part of the parcel and keeps its default
+        // defaults first
         this.id = 0;
         this.bloodGroup = 0;
         this.birthday = "";
@@ -617,6 +618,7 @@ public class UserModel implements Parcelable {
         this.token = in.readString();
         this.isAttention = in.readByte() != 0;
         this.attentionTime = in.readString();
+        this.nation = in.readString();
         this.serviceType = in.readInt();
     }
 
