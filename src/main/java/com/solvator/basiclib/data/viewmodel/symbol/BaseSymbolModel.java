@@ -77,6 +77,12 @@ public class BaseSymbolModel implements Parcelable {
         return false;
     }
 
+    @Override
+    public int hashCode() {
+        String name = getSymbolName();
+        return name != null ? name.hashCode() : 0;
+    }
+
     /**
      * Prices are returned as strings, and a BrokerSymbol value is converted with String.valueOf.
      * Unlisted types give "".
