@@ -50,11 +50,13 @@ public class Symbol extends BaseSymbolModel implements Parcelable,Comparable<Sym
         maxNum = in.readDouble();
         minNum = in.readDouble();
         stepNum = in.readDouble();
+        stdLotRate = in.readDouble();
+        isMiss = in.readByte() != 0;
+        stops_level = in.readInt();
     }
 
     /**
-     * Open, stdLotRate, stops_level and isMiss are not written. A Symbol rebuilt from a parcel has
-     * them at 0 or false.
+     * Open is not written. A Symbol rebuilt from a parcel has it at 0.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
@@ -89,6 +91,9 @@ public class Symbol extends BaseSymbolModel implements Parcelable,Comparable<Sym
         dest.writeDouble(maxNum);
         dest.writeDouble(minNum);
         dest.writeDouble(stepNum);
+        dest.writeDouble(stdLotRate);
+        dest.writeByte((byte) (isMiss ? 1 : 0));
+        dest.writeInt(stops_level);
     }
 
     @Override
@@ -114,8 +119,8 @@ public class Symbol extends BaseSymbolModel implements Parcelable,Comparable<Sym
 
     /**
      * Copies field by field. Strings and boxed numbers are shared references, which is harmless
-     * because both types are immutable. Fields not assigned here (minTrailingStep, SymbolType,
-     * stdLotRate, Open, stops_level, isMiss) are null, 0 or false in the copy.
+     * because both types are immutable. Fields not assigned here (Open, stops_level, isMiss) are
+     * 0 or false in the copy.
      */
     public Symbol(Symbol symbol) {
         fmId=symbol.getFmId();
@@ -135,6 +140,7 @@ public class Symbol extends BaseSymbolModel implements Parcelable,Comparable<Sym
         lutime = symbol.getLutime();
         maxQuantity = symbol.getMaxQuantity();
         maxTrailingStep = symbol.getMaxTrailingStep();
+        minTrailingStep = symbol.getMinTrailingStep();
         minQuantity = symbol.getMinQuantity();
         mmr = symbol.getMmr();
         offerid = symbol.getOfferid();
@@ -157,6 +163,8 @@ public class Symbol extends BaseSymbolModel implements Parcelable,Comparable<Sym
         maxNum=symbol.getMaxNum();
         minNum=symbol.getMinNum();
         stepNum=symbol.getStepNum();
+        SymbolType=symbol.getSymbolType();
+        stdLotRate=symbol.getStdLotRate();
 
     }
 
