@@ -29,6 +29,11 @@ public class SymbolTypeModel implements Comparable<SymbolTypeModel>{
         return false;
     }
 
+    @Override
+    public int hashCode() {
+        return typeId == null ? 0 : typeId.hashCode();
+    }
+
     public String getEnUS() {
         return enUS;
     }
