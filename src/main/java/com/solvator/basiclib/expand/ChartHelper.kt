@@ -150,7 +150,7 @@ fun Context.createLineData(
 
         line.enableDashedHighlightLine(10f, 6f, 0f)
         // A series with one point has no line to draw, so only then are circles shown.
-        if (array[i].size == 1) {
+        if (tempList.size == 1) {
             line.setDrawCircles(true)
         } else {
             line.setDrawCircles(false)
@@ -202,17 +202,17 @@ fun BarLineChartBase<*>.configureLeftAxis(data: ChartData<*>, from0: Boolean? = 
     val range = axisMaximum - axisMinimum //范围
 
     when {
-        abs(range) > 25 -> {
-            axisMinimum -= (abs(axisMinimum) % 10)
-        }
-        abs(range) > 250 -> {
-            axisMinimum -= (abs(axisMinimum) % 100)
+        abs(range) > 25000 -> {
+            axisMinimum = floor(axisMinimum / 10000) * 10000
         }
         abs(range) > 2500 -> {
-            axisMinimum -= (abs(axisMinimum) % 1000)
+            axisMinimum = floor(axisMinimum / 1000) * 1000
         }
-        abs(range) > 25000 -> {
-            axisMinimum -= (abs(axisMinimum) % 10000)
+        abs(range) > 250 -> {
+            axisMinimum = floor(axisMinimum / 100) * 100
+        }
+        abs(range) > 25 -> {
+            axisMinimum = floor(axisMinimum / 10) * 10
         }
         else -> {
         }
@@ -286,17 +286,17 @@ fun BarLineChartBase<*>.configureLeftAxisFromData(from0: Boolean? = false){
     val range = axisMaximum - axisMininumTemp //范围
 
     when {
-        abs(range) > 25 -> {
-            axisMininumTemp -= (abs(axisMininumTemp) % 10)
-        }
-        abs(range) > 250 -> {
-            axisMininumTemp -= (abs(axisMininumTemp) % 100)
+        abs(range) > 25000 -> {
+            axisMininumTemp = floor(axisMininumTemp / 10000) * 10000
         }
         abs(range) > 2500 -> {
-            axisMininumTemp -= (abs(axisMininumTemp) % 1000)
+            axisMininumTemp = floor(axisMininumTemp / 1000) * 1000
         }
-        abs(range) > 25000 -> {
-            axisMininumTemp -= (abs(axisMininumTemp) % 10000)
+        abs(range) > 250 -> {
+            axisMininumTemp = floor(axisMininumTemp / 100) * 100
+        }
+        abs(range) > 25 -> {
+            axisMininumTemp = floor(axisMininumTemp / 10) * 10
         }
         else -> {
         }
