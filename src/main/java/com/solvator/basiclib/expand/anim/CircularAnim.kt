@@ -2,6 +2,8 @@ package com.solvator.basiclib.expand.anim
 
 import android.animation.Animator
 import android.app.Activity
+import android.content.Context
+import android.content.ContextWrapper
 import android.view.View
 import androidx.annotation.ColorRes
 import com.solvator.basiclib.R
@@ -15,8 +17,8 @@ fun View.startCircularAnim(
     // A tag on the view serves as a busy flag, so a second call while the animation is still
     // running is ignored.
     if (getTag(R.id.is_circular_anim) as? Boolean == true) return // animating
-    setTag(R.id.is_circular_anim, true)
-    (context as? Activity)?.let {
+    context.findActivity()?.let {
+        setTag(R.id.is_circular_anim, true)
         CircularAnim.fullActivity(it, this)
             .colorOrImageRes(colorRes)
             .duration(duration)
@@ -35,4 +37,10 @@ fun View.startCircularAnim(
                 go()
             }
     }
+}
+
+private fun Context.findActivity(): Activity? = when (this) {
+    is Activity -> this
+    is ContextWrapper -> baseContext?.findActivity()
+    else -> null
 }
