@@ -9,9 +9,10 @@ import com.blankj.utilcode.util.ConvertUtils
 import com.bumptech.glide.load.Key
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
+import java.nio.ByteBuffer
 import java.security.MessageDigest
 
-class GlideCircleTransformWithBorder(borderWidth: Int, borderColor: Int) : BitmapTransformation() {
+class GlideCircleTransformWithBorder(borderWidth: Int, private val borderColor: Int) : BitmapTransformation() {
 
     private val borderWidth = ConvertUtils.dp2px(borderWidth.toFloat())
 
@@ -58,18 +59,20 @@ class GlideCircleTransformWithBorder(borderWidth: Int, borderColor: Int) : Bitma
     }
 
     /**
-     * All instances compare equal and share one cache key, whatever their border width or color.
+     * Instances compare equal and share one cache key only when border width and color match.
      */
     override fun equals(other: Any?): Boolean {
-        return other is GlideCircleTransformWithBorder
+        return other is GlideCircleTransformWithBorder &&
+                other.borderWidth == borderWidth && other.borderColor == borderColor
     }
 
     override fun updateDiskCacheKey(messageDigest: MessageDigest) {
         messageDigest.update(ID_BYTES)
+        messageDigest.update(ByteBuffer.allocate(8).putInt(borderWidth).putInt(borderColor).array())
     }
 
     override fun hashCode(): Int {
-        return ID.hashCode()
+        return 31 * (31 * ID.hashCode() + borderWidth) + borderColor
     }
 
     companion object {
