@@ -228,7 +228,7 @@ fun <T> Observable<T>.withTipDialogAutoDismiss(view: IView?,
 
     //设置两秒以后弹窗可取消
     Observable.timer(2, TimeUnit.SECONDS)
-        .compose(view?.context?.bindToLifecycle())
+        .compose<Long>(view?.context?.bindToLifecycle<Long>() ?: ObservableTransformer { it })
         .subscribe({
             tipDialog?.setCancelable(true)
             tipDialog?.setCanceledOnTouchOutside(true)
