@@ -163,11 +163,12 @@ fun Activity.showBottomSheetConfirm(title: String, clickListener: (Dialog) -> Un
     builder.addTextItem(ResUtils.getString(R.string.cancel), ResUtils.getColor(R.color.color_333333),
             ResUtils.getDimension2(com.solvator.widget.R.dimen.x34), Color.WHITE, Color.WHITE)
     builder.setItemClickListener { dialog, view, index ->
-        if (index == 1) {
+        val offset = if (title.isNotBlank()) 1 else 0
+        if (index == offset) {
             clickListener.invoke(dialog)
         }
-        // A tap on index 0 leaves the sheet open; every other index closes it.
-        if (index != 0) {
+        // A tap on the title row leaves the sheet open; every other index closes it.
+        if (index >= offset) {
             dialog.dismiss()
         }
     }
@@ -291,7 +292,7 @@ fun Activity.createBottomSheet(title: String, showLastSpace: Boolean = false,
                 Color.WHITE, Color.WHITE)
     }
     bottomDialog.setItemClickListener { dialog, view, index ->
-        action.getOrNull(index - 1)?.clickListener?.invoke(dialog)
+        action.getOrNull(index - (if (title.isNotBlank()) 1 else 0))?.clickListener?.invoke(dialog)
         dialog.dismiss()
     }
     // The sheet is returned unshown; callers must call show().
