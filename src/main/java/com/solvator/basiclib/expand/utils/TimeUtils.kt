@@ -384,9 +384,9 @@ object TimeUtils {
      */
     fun getWeekRangeSundayStart(): LongArray {
         val currentTime = DateTime.now().minusWeeks(1)
-        // 1 + dayOfWeek - 1 equals dayOfWeek, which steps back to the previous Sunday. When a week
-        // ago was itself a Sunday (7), it goes back a full 7 days.
-        val startTime: DateTime = DateTime(currentTime.year, currentTime.monthOfYear, currentTime.dayOfMonth, 0, 0, 0).minusDays(1 + currentTime.dayOfWeek - 1)
+        // dayOfWeek % 7 steps back to the previous Sunday. When a week ago was itself a Sunday (7),
+        // it stays on that day.
+        val startTime: DateTime = DateTime(currentTime.year, currentTime.monthOfYear, currentTime.dayOfMonth, 0, 0, 0).minusDays(currentTime.dayOfWeek % 7)
         val endTime: BaseDateTime = startTime.plusDays(7)
 
         return longArrayOf(startTime.millis / 1000, endTime.millis / 1000 - 1)
@@ -535,8 +535,8 @@ object TimeUtils {
             0,
             0,
             0
-        ).minusDays(currentTime.dayOfWeek)
-        // On a Sunday, dayOfWeek is 7, so the start falls on the Sunday one week before today.
+        ).minusDays(currentTime.dayOfWeek % 7)
+        // On a Sunday, dayOfWeek is 7, so the start falls on today.
         val endTime: DateTime = currentTime
 
         return longArrayOf(startTime.millis / 1000, endTime.millis / 1000)
@@ -572,11 +572,13 @@ object TimeUtils {
      * 将date在[oldZone]转换到[newZone]时区,并在加上[zone]时区,返回[format]格式的时间
      */
     fun formatDateInZone(date: Date?, oldZone: TimeZone, newZone: TimeZone, zone: Int, format: String = "d MMM yyyy,HH:mm:ss") =
-        formatDateWithLocale(
-            com.blankj.utilcode.util.TimeUtils.date2Millis(convertDate(date, oldZone, newZone)) + zone * SECONDS_PER_HOUR * 1000,
-            format,
-            Locale.ENGLISH
-        )
+        convertDate(date, oldZone, newZone)?.let {
+            formatDateWithLocale(
+                com.blankj.utilcode.util.TimeUtils.date2Millis(it) + zone * SECONDS_PER_HOUR * 1000,
+                format,
+                Locale.ENGLISH
+            )
+        } ?: ""
 
     /**
      * 将date在[oldZone]转换到[newZone]时区,并返回
