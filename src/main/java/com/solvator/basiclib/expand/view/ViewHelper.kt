@@ -23,7 +23,10 @@ import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.bumptech.glide.integration.webp.decoder.WebpDrawable
 import com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation
+import com.bumptech.glide.load.MultiTransformation
 import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.signature.ObjectKey
 import com.solvator.basiclib.R
@@ -189,7 +192,7 @@ fun ImageView.loadRoundedCornersImage(url: Any?, context: Any?, placeholder: Int
     //占位符以及异常处理
     try {
         //glide加载圆角图片处理
-        val transformation = RoundedCornersTransformation(roundingRadius, 0, cornerType, maskColor)
+        val transformation = MultiTransformation(CenterCrop(), RoundedCornersTransformation(roundingRadius, 0, cornerType, maskColor))
         val options = RequestOptions().centerCrop()
             .transform(transformation)
             .optionalTransform(
@@ -470,11 +473,11 @@ fun ImageView.loadCircleAvatar(image: Any?, bind: Any?, isUserSelf: Boolean = fa
             // broderColor is a colour resource id resolved through ResUtils, not an ARGB value.
             if (broderColor != -1 && broderWith != -1) {
                 val roundColorMaskTransformation = RoundColorMaskTransformation(Color.argb(13, 0, 0, 0), broderWith)
-                it.transforms(RoundBorderCrop(ResUtils.getColor(broderColor), broderWith))
-                    .transform(roundColorMaskTransformation)
+                val borderTransformation = MultiTransformation(CircleCrop(), RoundBorderCrop(ResUtils.getColor(broderColor), broderWith), roundColorMaskTransformation)
+                it.transform(borderTransformation)
                     .optionalTransform(
                         WebpDrawable::class.java,
-                        WebpDrawableTransformation(roundColorMaskTransformation)
+                        WebpDrawableTransformation(borderTransformation)
                     )
             } else {
                 val roundColorMaskTransformation = RoundColorMaskTransformation(Color.argb(13, 0, 0, 0))
@@ -571,6 +574,7 @@ fun String.formatWithSpans(vararg args: CharSequence): CharSequence? {
                 } else if (startIndex + endIndex == spanText.length) {
                     spanUtils.append(splitText[0])
                     spanUtils.append(spannableString)
+                    spanText = ""
                     return@forEachIndexed
                 } else {
                     spanUtils.append(splitText[0])
@@ -583,6 +587,7 @@ fun String.formatWithSpans(vararg args: CharSequence): CharSequence? {
                 }
             } else {
                 spanUtils.append(spanText)
+                spanText = ""
             }
         }
         spanUtils.create()
@@ -590,7 +595,7 @@ fun String.formatWithSpans(vararg args: CharSequence): CharSequence? {
         e.printStackTrace()
         // On any exception the template is run through String.format and wrapped as plain text, so
         // no span from the args survives.
-        SpannableStringBuilder.valueOf(String.format(tempThis, args))
+        SpannableStringBuilder.valueOf(String.format(tempThis, *args))
     }
 }
 
