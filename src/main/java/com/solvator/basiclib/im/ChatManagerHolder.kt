@@ -159,7 +159,7 @@ object ChatManagerHolder {
     }
 
     fun sendShareSuccessTip(message: Message?) {
-        sendMessageWithToasts(message,ResUtils.getString2(R.string.share_success))
+        sendMessageWithToasts(message, successString = ResUtils.getString2(R.string.share_success))
     }
 
     // 根据错误码在会话中插入对应的提示消息
