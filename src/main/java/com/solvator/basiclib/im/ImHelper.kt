@@ -68,7 +68,7 @@ class ImHelper {
                 return if (loginUser?.type == GroupMember.GroupMemberType.Normal) { // 非群管理员不能发私聊
                     val member = ChatManager.Instance().getGroupMember(
                         groupInfo.target,
-                        extractFmUserId(userInfo.uid).toString()
+                        userInfo.uid
                     )
                     member?.type == GroupMember.GroupMemberType.Owner || member?.type == GroupMember.GroupMemberType.Manager
                 } else {
