@@ -51,9 +51,8 @@ object ShareMessageManager {
             103 -> {
                 // With a blank blogId the callback is never called.
                 if (blogId.isNullOrBlank()) return
-                // Only the success path reaches this lambda. On a network error the error is
-                // printed and the callback never runs. blogMsg is null when the response was
-                // unsuccessful or had no data.
+                // On a network error the error is printed and this lambda gets null. blogMsg is
+                // null when the request failed, or the response was unsuccessful or had no data.
                 fetchBlogDetail(blogId) { blogMsg: BlogMessageContent? ->
                     blogMsg?.isSharing = true
                     blogMsg?.weiboLink = shareLink
@@ -107,6 +106,7 @@ object ShareMessageManager {
                 onBlogDetailLoaded(callback, response)
             }, { error ->
                 printError(error)
+                callback(null)
             })
     }
 
