@@ -422,6 +422,8 @@ public class ChartDIYHelper implements View.OnClickListener {
     public void onClick(View v) {
         // Both tools are deselected and the shared list is hidden before the click is handled, so
         // at most one popup is open afterwards.
+        boolean lineSelected = binding.obliqueText.isSelected();
+        boolean colorSelected = binding.selectColorButton.isSelected();
         resetToolStates();
 
         if(v == binding.receivesButton){
@@ -433,7 +435,7 @@ public class ChartDIYHelper implements View.OnClickListener {
             }
         }else if(v == binding.obliqueLayout){
             selectedPopupTag = SelectPopupWindow.LINE_TYPE_TAG;
-            updateLineTool(!v.isSelected());
+            updateLineTool(!lineSelected);
         }else if(v == binding.textToolButton){
             for(OnChartDIYItemClickListener l : listeners){
                 if(l != null)
@@ -441,7 +443,7 @@ public class ChartDIYHelper implements View.OnClickListener {
             }
         }else if(v == binding.selectColorButton){
             selectedPopupTag = SelectPopupWindow.SELECTOR_COLOR_TAG;
-            updateColorTool(!v.isSelected());
+            updateColorTool(!colorSelected);
         }else if(v == binding.shareButton){
             for(OnChartDIYItemClickListener l : listeners){
                 if(l != null)
