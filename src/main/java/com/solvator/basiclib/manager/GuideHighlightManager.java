@@ -29,8 +29,8 @@ public class GuideHighlightManager {
     private static String userKey;
 
     static {
-        // userKey is set once, when the class first loads, and that value is used for all later
-        // flag reads and writes. If there is no current user at load time, "000000" is used.
+        // userKey is first set when the class loads and is refreshed by getUserKey before each
+        // flag read and write. If there is no current user, "000000" is used.
         if(UserManager.getUser() != null) {
             userKey = "" + UserManager.getUser().getUserId();
         } else {
@@ -39,6 +39,11 @@ public class GuideHighlightManager {
     }
 
     static String getUserKey() {
+        if(UserManager.getUser() != null) {
+            userKey = "" + UserManager.getUser().getUserId();
+        } else {
+            userKey = "000000";
+        }
         return userKey;
     }
 
@@ -77,7 +82,7 @@ public class GuideHighlightManager {
         }
         // If this user already has the flag, show nothing. The flag is written only by the cancel
         // listener below.
-        boolean isShow = GuideMsgSharePre.getGuideInfo(activity, chartDiyKey, userKey);
+        boolean isShow = GuideMsgSharePre.getGuideInfo(activity, chartDiyKey, getUserKey());
         if(isShow) {
             return;
         }
@@ -92,7 +97,7 @@ public class GuideHighlightManager {
                 .setParentView(activity).setOnCancelClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        GuideMsgSharePre.setGuideInfo(activity, chartDiyKey, userKey);
+                        GuideMsgSharePre.setGuideInfo(activity, chartDiyKey, getUserKey());
                     }
 
                 })
@@ -133,7 +138,7 @@ public class GuideHighlightManager {
         if(!UserManager.canShowStandardHands()) {  //特定身份才会显示标准节操
             return;
         }
-        boolean isShow = GuideMsgSharePre.getGuideInfo(activity, standardHandsKey, userKey);
+        boolean isShow = GuideMsgSharePre.getGuideInfo(activity, standardHandsKey, getUserKey());
 
         if (isShow) {
             return;
@@ -153,7 +158,7 @@ public class GuideHighlightManager {
                 .setParentView((ViewGroup) activity.getWindow().getDecorView()).setOnCancelClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        GuideMsgSharePre.setGuideInfo(activity, standardHandsKey, userKey);
+                        GuideMsgSharePre.setGuideInfo(activity, standardHandsKey, getUserKey());
                     }
 
                 })
@@ -215,6 +220,7 @@ public class GuideHighlightManager {
                 builder.dismiss();
             }
         }
+        builders.clear();
     }
 
     /**
