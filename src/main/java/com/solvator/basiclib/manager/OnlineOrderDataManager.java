@@ -802,6 +802,7 @@ public class OnlineOrderDataManager {
 		}
 		attentionList.add(found.get(0));
 		saveAttentionNames();
+		notifyOptionalChanged();
 	}
 
 	/**
