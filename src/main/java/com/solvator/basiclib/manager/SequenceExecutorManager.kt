@@ -15,7 +15,7 @@ class SequenceExecutorManager private constructor() {
             SequenceExecutorManager()
         }
 
-        // enqueue and remove lock on the companion; clear does not.
+        // enqueue, remove and clear lock on the companion.
         @Synchronized
         @JvmStatic
         fun enqueue(runnable: Runnable) {
@@ -28,6 +28,7 @@ class SequenceExecutorManager private constructor() {
             }
         }
 
+        @Synchronized
         @JvmStatic
         fun clear() {
             getInstance().runnables?.clear()
@@ -43,10 +44,11 @@ class SequenceExecutorManager private constructor() {
         @Synchronized
         @JvmStatic
         fun remove(runnable: Runnable) {
+            val wasHead = getInstance().runnables?.peek() == runnable
             getInstance().runnables?.remove(runnable)
 
-            // Runs whatever task is now at the head.
-            if (getInstance().runnables?.isNotEmpty() == true) {
+            // Runs the task now at the head, if the removed task was the head.
+            if (wasHead && getInstance().runnables?.isNotEmpty() == true) {
                 getInstance().runnables?.peek()?.run()
             }
         }
