@@ -19,7 +19,7 @@ import org.greenrobot.eventbus.EventBus;
  * posts them as an OrderDataChange.
  */
 public class UserInfoManager {
-	private static UserInfoManager instance;
+	private static volatile UserInfoManager instance;
 
 	private double marginFree;//账户可用
 	private double margin;//账户保证金
@@ -54,21 +54,26 @@ public class UserInfoManager {
 		credit = 0;
 		volume = 0;
 		orderDataChange.reset();
-		instance = null;
+		synchronized (UserInfoManager.class) {
+			instance = null;
+		}
 	}
 
 	/**
 	 * Created on first call. After release() clears instance, the next call creates a new one.
 	 */
 	public static UserInfoManager getInstance() {
-		if (instance == null) {
+		UserInfoManager result = instance;
+		if (result == null) {
 			synchronized (UserInfoManager.class) {
-				if (instance == null) {
-					instance = new UserInfoManager();
+				result = instance;
+				if (result == null) {
+					result = new UserInfoManager();
+					instance = result;
 				}
 			}
 		}
-		return instance;
+		return result;
 	}
 
 	@SuppressLint("CheckResult")
