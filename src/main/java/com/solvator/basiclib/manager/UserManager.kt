@@ -589,7 +589,7 @@ object UserManager {
     }
 
     @JvmStatic
-    fun getUserAvatarUrl(userId: Int): String = "${Config.getAvatarUrl()}$userId/164/164 "
+    fun getUserAvatarUrl(userId: Int): String = "${Config.getAvatarUrl()}$userId/164/164"
 
     @JvmStatic
     fun getGenderIcon(gender: Int): Int {
