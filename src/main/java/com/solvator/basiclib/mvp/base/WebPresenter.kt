@@ -116,6 +116,8 @@ open class WebPresenter<V : WebPresenter.View> @Inject constructor(val mGson: Gs
 
     private var listener: BaseDownloadTask? = null
 
+    private var downloadCallBack: CallBackModel? = null
+
     init {
         EventBus.getDefault().register(this)
     }
@@ -210,11 +212,18 @@ open class WebPresenter<V : WebPresenter.View> @Inject constructor(val mGson: Gs
                 override fun error(task: BaseDownloadTask?, e: Throwable?) {
                     ToastUtils.show(ResUtils.getString2(R.string.download_app_fail))
                     runCatching {
-                        callbackToWeb(false, JsonBuilder().putString("status","fail").jsonObject.toString())
+                        callbackToWeb(false, downloadResultJson("fail"))
                     }
                 }
             })
         listener?.start()
+    }
+
+    private fun downloadResultJson(status: String): String {
+        return JsonBuilder().putString("status", status)
+            .putString("resolveName", downloadCallBack?.successName)
+            .putString("rejectName", downloadCallBack?.failName)
+            .toJsonString()
     }
 
     @SuppressLint("CheckResult")
@@ -227,13 +236,13 @@ open class WebPresenter<V : WebPresenter.View> @Inject constructor(val mGson: Gs
                 runCatching {
                     callbackToWeb(
                         it.isSuccess,
-                        JsonBuilder().putString("status", if (it.isSuccess) "success" else "fail").jsonObject.toString()
+                        downloadResultJson(if (it.isSuccess) "success" else "fail")
                     )
                 }
             }, {
                 it.printStackTrace()
                 runCatching {
-                    callbackToWeb(false, JsonBuilder().putString("status","fail").jsonObject.toString())
+                    callbackToWeb(false, downloadResultJson("fail"))
                 }
             })
     }
@@ -268,7 +277,7 @@ open class WebPresenter<V : WebPresenter.View> @Inject constructor(val mGson: Gs
                 }
             }) {
                 it.printStackTrace()
-                callbackToWeb(callbackModel!!)
+                callbackModel?.let { model -> callbackToWeb(model) }
             }
         addToComposite(disposable, mCompositeDisposable)
     }
@@ -614,7 +623,7 @@ open class WebPresenter<V : WebPresenter.View> @Inject constructor(val mGson: Gs
             MethodCode.TOPIC_GATHER -> {
                 val params = src.params
                 val values = getParams(params, "id")
-                if (getParams(params, "labelType").isNotEmpty()) {
+                if (params.has("labelType")) {
                     ActivityRouterHelper.openTopicGather(mView?.getContext(), values[0].toString().toInt(), "微博详情页")
                     return result
                 }
@@ -662,6 +671,7 @@ open class WebPresenter<V : WebPresenter.View> @Inject constructor(val mGson: Gs
             // 下载App
             MethodCode.DOWNLOAD_APP -> {
                 src.params?.let { params ->
+                    downloadCallBack = result
                     downloadApp(getParams(params, "applicationId", "AndroidDownloadUrl", "Icon"))
                 }
                 return result
@@ -983,6 +993,7 @@ open class WebPresenter<V : WebPresenter.View> @Inject constructor(val mGson: Gs
                     shareCallBackMethod?.second
                 }
                 mView?.loadUrl("javascript:$nextMethod()")
+                shareCallBackMethod = null
             }
         }
         if (requestCode == SHARE_REQUEST_CODE && shareCallBack != null) {
@@ -996,6 +1007,7 @@ open class WebPresenter<V : WebPresenter.View> @Inject constructor(val mGson: Gs
             }
             shareCallBack?.data = "{\"shareResult\":$tempResult}"
             callbackToWeb(shareCallBack!!)
+            shareCallBack = null
         }
     }
 
