@@ -6,20 +6,24 @@ import com.solvator.basiclib.manager.HttpManager
 import com.solvator.basiclib.utils.RxUtils
 
 /**
- * The result of each subscribe is not kept, so onDestroy has nothing to dispose.
+ * The group QR request is kept so onDestroy can dispose it.
  */
 class CommonImHandlerPresenter(var view: CommonImHandlerContract.View) : CommonImHandlerContract.Presenter {
+    private var cancelQrcodeGroup: (() -> Unit)? = null
+
     override fun start() {
 
     }
 
     override fun onDestroy() {
-
+        cancelQrcodeGroup?.invoke()
+        cancelQrcodeGroup = null
     }
 
     @SuppressLint("CheckResult")
     override fun getQrcodeGroup(token: String) {
-        HttpManager.getInstance().socialApi
+        cancelQrcodeGroup?.invoke()
+        val disposable = HttpManager.getInstance().socialApi
             .qrcodeGroup(token)
             .compose(RxUtils.applySchedulers())
             .subscribe({ response ->
@@ -33,6 +37,7 @@ class CommonImHandlerPresenter(var view: CommonImHandlerContract.View) : CommonI
                 view.qrcodeFailed()
             }
             )
+        cancelQrcodeGroup = { disposable.dispose() }
     }
 
 }
