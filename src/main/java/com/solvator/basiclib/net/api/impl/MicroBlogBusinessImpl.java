@@ -163,6 +163,7 @@ public class MicroBlogBusinessImpl extends BaseBusinessImpl implements MicroBlog
             @Override
             public void onFail(Throwable e) {
                 e.printStackTrace();
+                callback.onFail(e);
             }
         });
     }
@@ -653,7 +654,7 @@ public class MicroBlogBusinessImpl extends BaseBusinessImpl implements MicroBlog
 
             for (String s : unPAreArray) {
 
-                String[] imgIdAndUrl = s.split("=");
+                String[] imgIdAndUrl = s.split("=", 2);
 
                 // An entry with no "=", such as "a1", is dropped.
                 if (imgIdAndUrl.length > 1) {
@@ -964,7 +965,7 @@ public class MicroBlogBusinessImpl extends BaseBusinessImpl implements MicroBlog
 
     private static void onSendBlogError(ResponseCallback<CommentSocial2Response> callback, Throwable throwable) throws Exception {
         throwable.printStackTrace();
-        callback.onFail(null);
+        callback.onFail(throwable);
         FMLoggerWrap.logSocket(UserManager.getUserId() + "_" + UserManager.getAccountIndex2()+
                 logTag + "_sendBlog111_blog", "" + throwable.getMessage());
     }
