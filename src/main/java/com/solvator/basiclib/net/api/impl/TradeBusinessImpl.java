@@ -459,10 +459,9 @@ public class TradeBusinessImpl extends BaseBusinessImpl implements TradeBusiness
 
     @Override
     public Observable<List<SubscriptionListModel>> getSubscribeList(LifecycleProvider lifecycleProvider, int pageIndex, int pageSize, int seachType, int timeType, int direction, Map<String, String> queryObjects, int lastId) {
-        // Only the response and data are checked, so a null list inside the data is passed on as
-        // is.
+        // A missing response, data or list yields an empty list.
         return HttpManager.getInstance().getSocialApi().getFollowsOfCustomer(pageIndex, pageSize, seachType, timeType, direction, queryObjects, lastId)
-                .map(response -> response != null && response.getData() != null ? response.getData().getList() : new ArrayList<SubscriptionListModel>())
+                .map(response -> response != null && response.getData() != null && response.getData().getList() != null ? response.getData().getList() : new ArrayList<SubscriptionListModel>())
                 .compose(bindLifecycleScheduled(lifecycleProvider));
     }
 
