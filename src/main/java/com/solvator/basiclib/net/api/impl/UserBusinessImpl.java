@@ -72,8 +72,8 @@ public class UserBusinessImpl extends BaseBusinessImpl implements UserBusiness {
     @Override
     public Observable<List<AccountListModel>> getAccounts(boolean isNeedUpdate) {
         return HttpManager.getInstance().getSocialApi().getMineAccount().map(response -> {
-            List<AccountListModel> list = null;
-            // No response or no data leaves the result as null; an empty list from the server
+            List<AccountListModel> list = new ArrayList<>();
+            // No response or no data gives an empty list; an empty list from the server
             // returns an empty list with no manager updates.
             if (response == null || response.getData() == null) {
 
@@ -105,14 +105,14 @@ public class UserBusinessImpl extends BaseBusinessImpl implements UserBusiness {
     }
 
     /**
-     * The four counts are copied into a new Info; a missing response or data gives null.
+     * The four counts are copied into a new Info; a missing response or data emits no item.
      */
     @Override
     public Observable<GetUserFanAndAttentionResponse.Info> getUserFanAndAttentionResponse(LifecycleProvider lifecycleProvider, int userId) {
         return HttpManager.getInstance().getSocialApi()
                 .getUserInfoSocial2(userId)
                 .compose(bindLifecycleScheduled(lifecycleProvider))
-                .map(response -> {
+                .flatMap(response -> {
                     GetUserFanAndAttentionResponse.Info info = null;
                     if (response != null && response.getData() != null) {
                         SocialUserInfo socialUserInfo = response.getData();
@@ -123,7 +123,7 @@ public class UserBusinessImpl extends BaseBusinessImpl implements UserBusiness {
                         info.setFanCount(socialUserInfo.getFansCount());
                     }
 
-                    return info;
+                    return info == null ? Observable.<GetUserFanAndAttentionResponse.Info>empty() : Observable.just(info);
                 });
     }
 
@@ -331,17 +331,17 @@ public class UserBusinessImpl extends BaseBusinessImpl implements UserBusiness {
     }
 
     /**
-     * Null when the response or its data is missing.
+     * Emits no item when the response or its data is missing.
      */
     @Override
     public Observable<GetProperty> getProperty(int userId) {
         return HttpManager.getInstance().getSocialApi().getProperty(userId)
-                .map(response -> {
+                .flatMap(response -> {
                     GetProperty property = null;
                     if (response != null && response.getData() != null) {
                         property = response.getData();
                     }
-                    return property;
+                    return property == null ? Observable.<GetProperty>empty() : Observable.just(property);
                 });
     }
 
@@ -363,13 +363,13 @@ public class UserBusinessImpl extends BaseBusinessImpl implements UserBusiness {
     }
 
     /**
-     * Returns null and caches nothing when the user is not logged in or there is no data.
+     * Emits no item and caches nothing when the user is not logged in or there is no data.
      */
     @Override
     public Observable<GuideStatusResponse> getGuideStatus(LifecycleProvider lifecycleProvider) {
         return HttpManager.getInstance().getSocialApi().getGuideStatus()
                 .compose(bindLifecycleScheduled(lifecycleProvider))
-                .map(response -> {
+                .flatMap(response -> {
                     GuideStatusResponse guideStatusResponse = null;
                     if (!UserManager.isLoggedIn()) {
                     } else if (response != null && response.getData() != null) {
@@ -385,23 +385,23 @@ public class UserBusinessImpl extends BaseBusinessImpl implements UserBusiness {
                         //缓存信息
                         SPUtils.getInstance().put("register_guide", new Gson().toJson(guideStatusResponse));
                     }
-                    return guideStatusResponse;
+                    return guideStatusResponse == null ? Observable.<GuideStatusResponse>empty() : Observable.just(guideStatusResponse);
                 });
     }
 
     /**
-     * Null when the response or its data is missing.
+     * Emits no item when the response or its data is missing.
      */
     @Override
     public Observable<CommissionSummary> getCommissionSummary(LifecycleProvider lifecycleProvider) {
         return HttpManager.getInstance().getSocialApi()
                 .getCommissionSummary()
-                .map(response -> {
+                .flatMap(response -> {
                     CommissionSummary commissionSummary = null;
                     if (response != null && response.getData() != null) {
                         commissionSummary = response.getData();
                     }
-                    return commissionSummary;
+                    return commissionSummary == null ? Observable.<CommissionSummary>empty() : Observable.just(commissionSummary);
                 }).compose(bindLifecycleScheduled(lifecycleProvider));
     }
 
