@@ -73,7 +73,9 @@ class TicketInterceptor : Interceptor {
                     if(2000024 == jsonObject.getInt("code")){
                         pendingChain = chain
                         ActivityRouterHelper.openVerifyWeb()
-                        EventBus.getDefault().register(this)
+                        if (!EventBus.getDefault().isRegistered(this)) {
+                            EventBus.getDefault().register(this)
+                        }
                     }
                 }
             } catch (e: Exception) {
@@ -88,7 +90,10 @@ class TicketInterceptor : Interceptor {
     @Subscribe(threadMode = ThreadMode.BACKGROUND)
     @Throws(IOException::class)
     fun onEvent(event: VerifyWebTicketEvent) {
-        pendingChain?.apply {
+        EventBus.getDefault().unregister(this)
+        val kept = pendingChain
+        pendingChain = null
+        kept?.apply {
             val newBuilder = request().newBuilder()
             // Resends the kept request with its ticket header set to the ticket from the event.
             NetworkModule.replaceHeader(
@@ -99,7 +104,7 @@ class TicketInterceptor : Interceptor {
             )
 
             val client = HttpManager.getInstance().okHttpClient
-            client.newCall(newBuilder.build()).execute()
+            client.newCall(newBuilder.build()).execute().close()
         }
     }
 
