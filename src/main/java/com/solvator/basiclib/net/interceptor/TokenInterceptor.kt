@@ -43,9 +43,8 @@ class TokenInterceptor : Interceptor {
                 // then "=" gives ["USER_TOKEN", "abc"], so the token is "abc".
                 for (cookieValue in cookie.split(";".toRegex()).dropLastWhile { it.isEmpty() }) {
                     if (cookieValue.contains("USER_TOKEN")) {
-                        val tokenValue = cookieValue.split("=".toRegex()).dropLastWhile { it.isEmpty() }
-                        // A value holding another "=" gives more than two parts, and this ends the
-                        // whole scan, not just this cookie.
+                        val tokenValue = cookieValue.split("=", limit = 2)
+                        // Only the first "=" separates name and value; any further "=" stays in the value.
                         if (tokenValue.size != 2) {
                             // not as we expected
                             return
@@ -89,7 +88,9 @@ class TokenInterceptor : Interceptor {
             .append("  Method: ${request.method}\n")
             .append("  Headers: {\n")
         for (i in 0 until request.headers.size) {
-            errorLog.append("   \"${request.headers.name(i)}\" : \"${request.headers.value(i)}\",\n")
+            val headerName = request.headers.name(i)
+            val headerValue = if (headerName.equals("Authorization", true) || headerName.equals("Cookie", true)) "***" else request.headers.value(i)
+            errorLog.append("   \"${headerName}\" : \"${headerValue}\",\n")
         }
 
         errorLog.append("  }\n")
@@ -105,7 +106,7 @@ class TokenInterceptor : Interceptor {
                     errorLog.append("  RequestBody: ${formatMessage(buffer.readUtf8())}\n")
                 } ?: errorLog.append("  RequestBody: NULL\n")
             } catch (err: IOException) {
-                errorLog.append("  RequestBody: {\"err\": \"${err.message} + \"}\n")
+                errorLog.append("  RequestBody: {\"err\": \"${err.message}\"}\n")
             }
         }
 
