@@ -574,6 +574,7 @@ public class AccountListModel implements Serializable,Parcelable {
         dest.writeByte(this.IsExpired ? (byte) 1 : (byte) 0);
         dest.writeByte(this.Investor ? (byte) 1 : (byte) 0);
         dest.writeInt(this.ShowStatus);
+        dest.writeTypedList(this.Tags);
     }
 
     /**
@@ -619,6 +620,7 @@ public class AccountListModel implements Serializable,Parcelable {
         this.IsExpired = in.readByte() != 0;
         this.Investor = in.readByte() != 0;
         this.ShowStatus = in.readInt();
+        this.Tags = in.createTypedArrayList(TagsBean.CREATOR);
     }
 
     /**
