@@ -141,15 +141,20 @@ public class FinancialCalendarDataModel {
 
 
     /**
-     * Only ColumnCode and Id are compared, joined into one string. For example, ColumnCode "CPI"
-     * with Id 7 compares as "CPI7", and a null ColumnCode becomes "null7". All other fields,
+     * Only ColumnCode and Id are compared, each on its own. For example, ColumnCode "CPI"
+     * with Id 7 matches only "CPI" with Id 7, and a null ColumnCode matches only null. All other fields,
      * including the values, are ignored. Two rows that differ only in CurrentValue count as equal,
      * so list lookups and removals match on the key alone.
      */
     @Override
     public boolean equals(Object obj) {
         FinancialCalendarDataModel other = (FinancialCalendarDataModel) obj;
-        return TextUtils.equals(other.getColumnCode() + other.getId(), getColumnCode() + getId());
+        return TextUtils.equals(other.getColumnCode(), getColumnCode()) && other.getId() == getId();
+    }
+
+    @Override
+    public int hashCode() {
+        return 31 * (ColumnCode == null ? 0 : ColumnCode.hashCode()) + Id;
     }
 
     @Override
