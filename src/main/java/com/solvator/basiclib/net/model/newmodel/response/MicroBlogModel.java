@@ -72,8 +72,7 @@ public class MicroBlogModel implements Parcelable, MultiItemEntity {
     private String UserTypeValue;
     private int BrokerId;
     /**
-     * Not written to or read from the parcel, so after a parcel round trip it is 0, which matches
-     * none of the TYPE_ values.
+     * Written to and read from the parcel, so it survives a parcel round trip.
      */
     private int blogType;
 
@@ -696,6 +695,7 @@ public class MicroBlogModel implements Parcelable, MultiItemEntity {
         dest.writeInt(this.UserType);
         dest.writeString(this.UserTypeValue);
         dest.writeInt(this.BrokerId);
+        dest.writeInt(this.blogType);
 
         // MBlog is written last and read last. New fields must be added at the same position on
         // both sides.
@@ -722,6 +722,7 @@ public class MicroBlogModel implements Parcelable, MultiItemEntity {
         this.UserTypeValue = in.readString();
 
         this.BrokerId = in.readInt();
+        this.blogType = in.readInt();
 
         this.MBlog = in.readParcelable(MicroBlog.class.getClassLoader());
     }
