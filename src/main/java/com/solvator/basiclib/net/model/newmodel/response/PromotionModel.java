@@ -231,8 +231,11 @@ public class PromotionModel implements Parcelable {
         ActivitySubTitle = in.readString();
         Orderdby = in.readInt();
         LanguageType = in.readString();
-        ActualStartTime = in.readLong();
+        ActualStartTime = in.readByte() != 0 ? in.readLong() : null;
         SubTitleActualStarting = in.readString();
+        configCode = in.readInt();
+        PicWidth = in.readInt();
+        PicHeight = in.readInt();
     }
 
     /**
@@ -277,7 +280,13 @@ public class PromotionModel implements Parcelable {
         dest.writeString(ActivitySubTitle);
         dest.writeInt(Orderdby);
         dest.writeString(LanguageType);
-        dest.writeLong(ActualStartTime);
+        dest.writeByte((byte) (ActualStartTime != null ? 1 : 0));
+        if (ActualStartTime != null) {
+            dest.writeLong(ActualStartTime);
+        }
         dest.writeString(SubTitleActualStarting);
+        dest.writeInt(configCode);
+        dest.writeInt(PicWidth);
+        dest.writeInt(PicHeight);
     }
 }
