@@ -534,6 +534,7 @@ public class SymbolBrandResponse {
             private String nickName;
             @SerializedName("Intro")
             private String intro;
+            @SerializedName(value = "AvatarUrlThumbnail", alternate = "avatarUrlThumbnail")
             private String avatarUrlThumbnail;
             @SerializedName("AvatarUrl")
             private String avatarUrl;
