@@ -91,10 +91,10 @@ public class TraderRiskSettingsModel implements Serializable {
         }
         if(getMaxPositionOrders() >0){
             // The order cap is truncated to int for display; for example, 3.7 prints as 3.
-            string = string + context.getString(R.string.max_order) + " " + (int)getMaxPositionOrders() + context.getString(R.string.order_unti) + ";  ";
+            string = string + context.getString(R.string.max_order) + " " + (int)getMaxPositionOrders() + context.getString(R.string.order_unti) + "; ";
         }
         if(getMaxPositionLots() >0){
-            string = string + context.getString(R.string.max_hand) + " " + getMaxPositionLots() + context.getString(R.string.hand_unti) + ";  ";
+            string = string + context.getString(R.string.max_hand) + " " + getMaxPositionLots() + context.getString(R.string.hand_unti) + "; ";
         }
 
         // Adds the "symbols set" note at most once, since the loop stops at the first symbol
