@@ -16,6 +16,7 @@ import com.google.gson.Gson
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 
+import java.util.Collections
 import java.util.concurrent.TimeUnit
 
 import okhttp3.WebSocket
@@ -36,7 +37,7 @@ open class FMWebSocketSubscriber : WebSocketSubscriber() {
 
     private var statusCheckDisposable: Disposable? = null
 
-    private val accounts: MutableSet<Mt4Account> = mutableSetOf()
+    private val accounts: MutableSet<Mt4Account> = Collections.synchronizedSet(mutableSetOf())
 
     /**
      * 连接成功的标识
@@ -334,8 +335,10 @@ open class FMWebSocketSubscriber : WebSocketSubscriber() {
         // snapshot keeps them from modifying the set being walked. Afterwards accounts is empty,
         // so the status check stops listing these accounts.
         val targets = mutableSetOf<Mt4Account>()
-        targets.addAll(accounts)
-        accounts.clear()
+        synchronized(accounts) {
+            targets.addAll(accounts)
+            accounts.clear()
+        }
 
         targets.toList().forEach {
             this.cancelQuoteSubscription(it.getBrokerID(), it.getAccount())
@@ -488,7 +491,7 @@ open class FMWebSocketSubscriber : WebSocketSubscriber() {
                     val request = WebSocketRequest()
                     request.setType(ActionType.ACTION_TYPE_STATUS_CHECK.value)
                     // toList snapshots the set before Gson serializes it.
-                    request.setData(accounts.toList())
+                    request.setData(synchronized(accounts) { accounts.toList() })
 
                     val requestString = gson.toJson(request)
 
