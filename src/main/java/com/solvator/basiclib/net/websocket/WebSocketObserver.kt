@@ -80,11 +80,12 @@ class WebSocketObserver : FMWebSocketSubscriber() {
         if (quoteResponseBean?.identity?.isDemo == true) {
             postDemoQuotes(quoteResponseBean)
         } else {
-            // Quotes tagged with the logged-in account and broker are dropped. Only other
-            // accounts' quotes are reposted as UserPriceEventResponse.
+            // Quotes tagged with the logged-in account and broker update the live prices. Only
+            // other accounts' quotes are reposted as UserPriceEventResponse.
             if (quoteResponseBean?.identity?.account == UserManager.getAccount() &&
                     quoteResponseBean.identity?.brokerID == UserManager.getBrokerId2()) {
-                // 同一个账号不做处理
+                // 同一个账号更新实时报价
+                updatePriceQuotes(quoteResponseBean)
             } else {
                 postUserQuotes(quoteResponseBean)
             }
