@@ -22,6 +22,7 @@ import okhttp3.WebSocketListener;
 public final class RxWebSocket {
 
     private static final int NORMAL_CLOSURE = 1000;
+    private static final int NO_STATUS_RECEIVED = 1005;
 
     private static Config config = new Config.Builder().build();
 
@@ -86,7 +87,7 @@ public final class RxWebSocket {
             log("onClosing " + code + " " + reason);
             emitter.onNext(new WebSocketInfo(WebSocketInfo.CLOSING, webSocket, null));
             // Answers the peer's close so the socket can reach onClosed.
-            webSocket.close(code, reason);
+            webSocket.close(code == NO_STATUS_RECEIVED ? NORMAL_CLOSURE : code, reason);
         }
 
         @Override
