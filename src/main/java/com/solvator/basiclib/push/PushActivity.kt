@@ -33,13 +33,14 @@ class PushActivity : Activity() {
             data = intent.extras!!.getString("JMessageExtra")
         }
         if (data.isNullOrEmpty()) {
+            finish()
             return
         }
         val obj: JSONObject
         try {
             obj = JSONObject(data)
             val extras = obj.optString(extrasKey)
-            val pushDataModel: PushDataModel = Gson().fromJson<PushDataModel>(extras.toString(), PushDataModel::class.java)
+            val pushDataModel: PushDataModel = Gson().fromJson<PushDataModel>(extras.toString(), PushDataModel::class.java) ?: run { finish(); return }
             //自定义App内跳转
             if (pushDataModel.pushType != "1") {
                 HttpManager.getInstance().socialApi
@@ -84,6 +85,7 @@ class PushActivity : Activity() {
             }
         } catch (e: JSONException) {
             e.printStackTrace()
+            finish()
         }
     }
 
