@@ -424,7 +424,7 @@ public class PhotoVideoSelectWrap {
                                     .capture(true)
                                     .maxOriginalSize(maxSize)//图片大小限制
                                     .captureStrategy(new CaptureStrategy(true, AppUtils.getAppName() + ".provider", PathUtils.getExternalAppCachePath()))
-                                    .maxSelectablePerMediaType(searchCount, 1)
+                                    .maxSelectable(searchCount)
                                     .thumbnailScale(0.85f)
                                     .forResult(REQUEST_PICK_PHOTO);
                         });
