@@ -71,10 +71,13 @@ public class PushWrap
 
     @SuppressLint("CheckResult")
     public static void handlePushMessage(String pushData, int type){
-        // For every type, a logged-out user is routed to a login screen and the payload is not
+        // For an opened push, a logged-out user is routed to a login screen and the payload is not
         // parsed: the welcome screen when no account info is stored at all, otherwise the
         // last-login screen.
         if (!UserManager.isLoggedIn()){
+            if (type != 3){
+                return;
+            }
             String oldUser = SPUtils.getInstance().getString("last_login_account");
             String user = SPUtils.getInstance().getString("auth_result_info");
 
@@ -102,9 +105,9 @@ public class PushWrap
                 finalMessage.conversation = new Conversation(Conversation.ConversationType.Group,
                     pushDataModel.getJumpTarget());
             }
-            // The chat is opened only after the main screen route arrives, and only when the main
-            // activity is not already present.
-            if (!FollowMeApp.isContainsMainFragmentActivity()) {
+            // The chat is opened only for an opened push, only after the main screen route
+            // arrives, and only when the main activity is not already present.
+            if (type == 3 && !FollowMeApp.isContainsMainFragmentActivity()) {
                 ActivityRouterHelper.openMainFragmentWithCallback(ActivityUtils.getTopActivity(),
                     "app-module/ChatRoom",
                     new NavCallback() {
