@@ -343,7 +343,7 @@ public interface SensorPath {
 
     String TOPIC_LATEST_LABELS = "/topic_details_page/latest/blog_list_topic_label,/话题详情页/最新/微博列表话题标签";
 
-    String TOPIC_DETAIL_POPULAR = " /话题详情页/热门";
+    String TOPIC_DETAIL_POPULAR = "/话题详情页/热门";
 
     String TOPIC_DETAIL_FEED = "/话题详情页/动态";
 
