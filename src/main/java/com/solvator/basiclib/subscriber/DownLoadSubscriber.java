@@ -23,7 +23,7 @@ public class DownLoadSubscriber extends BaseSubscriber<ResponseBody> {
     private static String apkMimeType = "application/vnd.android.package-archive";
     private static String pngMimeType = "image/png";
     private static String jpgMimeType = "image/jpg";
-    private static String fileSuffix = "";
+    private String fileSuffix = "";
     private String savePath;
     private String fileName;
     private String md5;
@@ -82,24 +82,23 @@ public class DownLoadSubscriber extends BaseSubscriber<ResponseBody> {
         if (responseBody != null && responseBody.contentType() != null) {
             LogUtils.i("contentType:====" + responseBody.contentType().toString());
         }
-        if (!TextUtils.isEmpty(fileName)) {
-            if (!fileName.contains(".")) {
-                if (responseBody.contentType().toString().equals(apkMimeType)) {
-                    fileSuffix = ".apk";
-                } else if (responseBody.contentType().toString().equals(pngMimeType)) {
-                    fileSuffix = ".png";
-                } else if (responseBody.contentType().toString().equals(jpgMimeType)) {
-                    fileSuffix = ".jpg";
-                } else {
-                    fileSuffix = responseBody.contentType().subtype();
-                }
-                fileName += fileSuffix;
+        if (TextUtils.isEmpty(fileName)) {
+            fileName = "" + System.currentTimeMillis();
+        }
+        if (!fileName.contains(".") && responseBody.contentType() != null) {
+            if (responseBody.contentType().toString().equals(apkMimeType)) {
+                fileSuffix = ".apk";
+            } else if (responseBody.contentType().toString().equals(pngMimeType)) {
+                fileSuffix = ".png";
+            } else if (responseBody.contentType().toString().equals(jpgMimeType)) {
+                fileSuffix = ".jpg";
+            } else {
+                fileSuffix = "." + responseBody.contentType().subtype();
             }
-        } else {
-            fileName = System.currentTimeMillis() + fileSuffix;
+            fileName += fileSuffix;
         }
         if (TextUtils.isEmpty(savePath)) {
-            savePath = "" + context.getExternalFilesDir(null);
+            savePath = "" + context.getExternalFilesDir(null) + File.separator;
         }
         File path = new File(savePath);
         if (!path.exists()) {
