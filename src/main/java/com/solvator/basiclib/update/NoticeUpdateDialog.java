@@ -141,6 +141,7 @@ public class NoticeUpdateDialog extends Dialog {
             if (ignoreText != null) {
                 ignoreText.setVisibility(View.GONE);
             }
+            setCancelable(false);
         }
     }
 
