@@ -75,7 +75,7 @@ public class UpdateManager implements DownLoadDialog.IDownLoadListener, NoticeUp
 
     @RequiresApi(api = Build.VERSION_CODES.O)
     private void requestInstallPermission() {
-        Uri packageUri = Uri.parse("package:" + AppUtils.getAppName());
+        Uri packageUri = Uri.parse("package:" + AppUtils.getAppPackageName());
         Intent intent = new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, packageUri);
         ((Activity) context).startActivityForResult(intent, INSTALL_PERMISSION_REQUEST);
     }
@@ -138,7 +138,7 @@ public class UpdateManager implements DownLoadDialog.IDownLoadListener, NoticeUp
 
     @Override
     public void hideView() {
-        if (downLoadDialog.isShowing()) {
+        if (downLoadDialog != null && downLoadDialog.isShowing()) {
             downLoadDialog.dismiss();
         }
         //显示通知
@@ -149,11 +149,9 @@ public class UpdateManager implements DownLoadDialog.IDownLoadListener, NoticeUp
         builder.setDefaults(DEFAULT_SOUND_FLAG);
         builder.setTicker(context.getResources().getString(R.string.update_downloading));
         builder.setContent(notificationView);
-        if (notification != null) {
-            notificationManager.notify(0, notification);
-        }
         notification = builder.build();
         notification.flags = Notification.FLAG_AUTO_CANCEL;
+        notificationManager.notify(0, notification);
         downloadFinished = true;
     }
 
