@@ -26,13 +26,13 @@ public class CustomToast extends Toast {
     }
 
     /**
-     * Single shared toast. Only the context from the first call is kept, and later contexts are
+     * Single shared toast. Only the application context from the first call is kept, and later contexts are
      * ignored.
      */
     public static synchronized CustomToast getNewInstance(Context context) {
         if (mToast == null) {
-            mContext = context;
-            mToast = new CustomToast(context);
+            mContext = context.getApplicationContext();
+            mToast = new CustomToast(mContext);
         }
         return mToast;
     }
