@@ -2,6 +2,7 @@ package com.solvator.basiclib.utils;
 
 import android.text.TextUtils;
 
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 import java.text.SimpleDateFormat;
@@ -375,11 +376,12 @@ public class KTimeUtil {
     }
 
     private static long getNetTime() {
+        URLConnection uc = null;
         try {//取得资源对象
             // Blocking HTTP request. Any exception falls back to the device clock.
             URL url = new URL("http://www.baidu.com");
             //生成连接对象
-            URLConnection uc = url.openConnection();
+            uc = url.openConnection();
             //发出连接
             uc.connect();
             //取得网站日期时间
@@ -393,6 +395,10 @@ public class KTimeUtil {
         } catch (Exception e) {
             e.printStackTrace();
             return System.currentTimeMillis();
+        } finally {
+            if (uc instanceof HttpURLConnection) {
+                ((HttpURLConnection) uc).disconnect();
+            }
         }
 
     }
