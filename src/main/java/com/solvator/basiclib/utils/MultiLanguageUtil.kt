@@ -62,7 +62,7 @@ class MultiLanguageUtil private constructor() {
             "ms" -> Locale("ms", "MY")
             "vi" -> Locale("vi", "VN")
             "zu" -> Locale("zu", "ZA")
-            else -> if (FollowMeApp.instance.flavorMarket == Config.CHANNEL_NAME) {
+            else -> if (TextUtils.isEmpty(FollowMeApp.instance.flavorMarket) || FollowMeApp.instance.flavorMarket == Config.CHANNEL_NAME) {
                 Locale.ENGLISH
             } else {
                 Locale.SIMPLIFIED_CHINESE
@@ -345,7 +345,7 @@ class MultiLanguageUtil private constructor() {
             }
 
             // Reached only when no SAVE_LANGUAGE value and no listed system language matched.
-            return "English"
+            return if (systemLanguageString() == LANGUAGE_CHINESE_SIMPLIFIED) "简体中文" else "English"
         }
 
     private fun getSystemLanguage(locale: Locale): String {
