@@ -106,12 +106,12 @@ object NumberTransKUtils {
             }
             if (it.length > 9) {
                 etEquityProtect?.setText(it.subSequence(0, 9))
-                etEquityProtect?.setSelection(it.length - 1)
+                etEquityProtect?.setSelection(9)
             }
         } else {
             if (it.length > 8) {
                 etEquityProtect?.setText(it.subSequence(0, 8))
-                etEquityProtect?.setSelection(it.length - 1)
+                etEquityProtect?.setSelection(8)
             }
         }
         // This is true only when the input, ignoring surrounding whitespace, is exactly ".".
