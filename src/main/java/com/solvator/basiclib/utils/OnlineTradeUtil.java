@@ -603,14 +603,16 @@ public class OnlineTradeUtil {
             pipCost = symbol.getPipCost();
         }
 
-        // OPEN_PRICE is parsed outside the try and throws on bad text. A bad quote only leaves bid
-        // at 0.
+        // OPEN_PRICE is parsed outside the try and throws on bad text. A bad quote keeps the
+        // item's previous point.
         double openPrice = Double.valueOf(orderDetailsItem.getOPEN_PRICE());
         double bid = 0L;
         try {
             bid = Double.valueOf(orderDetailsItem.isBuy() ? priceEventResponse.getBid() : priceEventResponse.getAsk());
         } catch (Exception e) {
             LogUtils.e(e.toString());
+            double lastProfit = ArithUtils.mul(orderDetailsItem.getVOLUME(), 100.0, orderDetailsItem.getPOINT(), pipCost);
+            return Double.isInfinite(lastProfit) ? 1 : lastProfit;
         }
 
         double point;
@@ -647,6 +649,8 @@ public class OnlineTradeUtil {
             bid = Double.valueOf(tradeOrderItem.isBuy() ? priceEventResponse.getBid() : priceEventResponse.getAsk());
         } catch (Exception e) {
             LogUtils.e(e.toString());
+            double lastProfit = ArithUtils.mul(lots, 100.0, tradeOrderItem.getPOINT(), pipCost);
+            return Double.isInfinite(lastProfit) ? 1 : lastProfit;
         }
         double point;
         if (tradeOrderItem.isBuy()) {
