@@ -12,6 +12,8 @@ class SoftKeyBoardListener(private val rootView: View?): ViewTreeObserver.OnGlob
     private  var rootViewVisibleHeight:Int = 0
 
     private var  onSoftKeyBoardChangeListener:OnSoftKeyBoardChangeListener?=null
+
+    private var attachedListener: SoftKeyBoardListener? = null
     init {
         // Registers on construction; call destroy() to stop layout callbacks.
         rootView?.viewTreeObserver?.addOnGlobalLayoutListener(this)
@@ -21,6 +23,8 @@ class SoftKeyBoardListener(private val rootView: View?): ViewTreeObserver.OnGlob
      */
     fun destroy() {
         rootView?.viewTreeObserver?.removeOnGlobalLayoutListener(this)
+        attachedListener?.destroy()
+        attachedListener = null
     }
 
     override fun onGlobalLayout() {
@@ -68,8 +72,10 @@ class SoftKeyBoardListener(private val rootView: View?): ViewTreeObserver.OnGlob
 
 
     fun setListener(root:View,onKeyBoard: OnSoftKeyBoardChangeListener){
+        attachedListener?.destroy()
         val listener = SoftKeyBoardListener(root)
         listener.onSoftKeyBoardChangeListener = onKeyBoard
+        attachedListener = listener
     }
 
 }
