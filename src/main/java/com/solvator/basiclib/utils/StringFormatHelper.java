@@ -153,7 +153,7 @@ public class StringFormatHelper {
     public static SpannableStringBuilder fmlTagCoverToText(String target) {
         SpannableStringBuilder stringBuilder = new SpannableStringBuilder(target);
         Pattern pattern = Pattern.compile(regexp_custom);
-        Matcher matcher = pattern.matcher(stringBuilder);
+        Matcher matcher = pattern.matcher(target);
         while (matcher.find()) {
             String group = matcher.group();
             int start = StringsKt.indexOf(stringBuilder, group, 0, false);
@@ -166,7 +166,7 @@ public class StringFormatHelper {
                 // last char leaves the content to display.
                 model.setSpan(contents.get(0).getXxxB().substring(0, contents.get(0).getXxxB().length() - 1));
                 // This data is what textCoverToFml writes back in place of the span.
-                model.setData(matcher.group());
+                model.setData(group);
                 DataSpan span = new DataSpan(model);
                 SpannableString spannableString = SpannableString.valueOf(span.spannedText());
                 stringBuilder.insert(start, spannableString);
