@@ -318,8 +318,10 @@ public class StringUtils {
         setOnlineTxTextStyle(buyText, symbol.getAsk(), symbol.getAskChange());
         // The compile-time type Symbol selects the setDiancha(TextView, Symbol) overload.
         setDiancha(spreadText, symbol);
-        buyText.setText(TextUtils.concat(buyText.getText(), "\n", context.getString(R.string.buy_in)));
-        sellText.setText(TextUtils.concat(sellText.getText(), "\n", context.getString(R.string.sold_out)));
+        if (!TextUtils.isEmpty(symbol.getAsk()))
+            buyText.setText(TextUtils.concat(buyText.getText(), "\n", context.getString(R.string.buy_in)));
+        if (!TextUtils.isEmpty(symbol.getBid()))
+            sellText.setText(TextUtils.concat(sellText.getText(), "\n", context.getString(R.string.sold_out)));
         setRadioButtonStyle(context, symbol, radioButtonSell, radioButtonbuy);
     }
 
@@ -538,7 +540,7 @@ public class StringUtils {
             Matcher emailMatcher = emailAddressPattern.matcher(input);
             // if we have some string
             if (emailMatcher.find())
-                spannableString.setSpan(new ForegroundColorSpan(color), emailMatcher.start(), emailMatcher.start() + regex.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannableString.setSpan(new ForegroundColorSpan(color), emailMatcher.start(), emailMatcher.end(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             return spannableString;
         }
     }
@@ -669,7 +671,7 @@ public class StringUtils {
 
         // Above 11 characters the middle becomes exactly four stars, e.g. "123456789012" gives
         // "123****9012".
-        return phone.replace(phone.substring(3, phone.length() - 4), "****");
+        return phone.substring(0, 3) + "****" + phone.substring(phone.length() - 4);
     }
 
     public static String sqliteWebsite(String webSite) {
