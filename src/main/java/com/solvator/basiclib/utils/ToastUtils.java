@@ -20,6 +20,7 @@ public class ToastUtils {
         if (sToast != null){
             sToast.hide();
         }
+        com.blankj.utilcode.util.ToastUtils.cancel();
     }
 
     public static void hideTop(){
