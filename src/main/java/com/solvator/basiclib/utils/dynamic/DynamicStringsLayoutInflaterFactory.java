@@ -182,7 +182,10 @@ final class DynamicStringsLayoutInflaterFactory implements LayoutInflater.Factor
     public View onCreateView(@Nullable View parent, @NonNull String name, @NonNull Context context, @NonNull AttributeSet attrs) {
         // A null result lets LayoutInflater fall back to its own creation. Views made that way
         // skip the TextView delegate below.
-        View view = createViewFromPrefixes(name, context, attrs);
+        View view = appCompatDelegate.createView(parent, name, context, attrs);
+        if (null == view) {
+            view = createViewFromPrefixes(name, context, attrs);
+        }
         if (null == view) {
             view = createView(name, context, attrs);
         }
