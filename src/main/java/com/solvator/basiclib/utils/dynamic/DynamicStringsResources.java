@@ -94,7 +94,12 @@ final class DynamicStringsResources extends Resources {
      */
     @Override
     public CharSequence getText(int id, CharSequence def) {
-        CharSequence text = lookupText(id);
+        CharSequence text;
+        try {
+            text = lookupText(id);
+        } catch (NotFoundException e) {
+            text = null;
+        }
 
         if (null != text) {
             return text;
