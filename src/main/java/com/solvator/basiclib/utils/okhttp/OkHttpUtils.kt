@@ -100,7 +100,9 @@ object OkHttpUtils {
 
         call.enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) {}
-            override fun onResponse(call: Call, response: Response) {}
+            override fun onResponse(call: Call, response: Response) {
+                response.close()
+            }
         })
         return call
     }
