@@ -111,7 +111,7 @@ abstract class M_WebActivity<P : IPresenter, B : ViewDataBinding>() : WActivity<
         try {
             if (webView.parent is ConstraintLayout) {
                 val parentLayout = webView.parent as ConstraintLayout
-                progressBar = ProgressBar(this, null, android.R.style.Widget_ProgressBar_Horizontal)
+                progressBar = ProgressBar(this, null, android.R.attr.progressBarStyleHorizontal)
                 progressBar?.progressDrawable = ResUtils.getDrawable2(R.drawable.drawable_progressbar)
                 progressBar?.progress = 20
                 progressBar?.max = 100
@@ -302,6 +302,10 @@ abstract class M_WebActivity<P : IPresenter, B : ViewDataBinding>() : WActivity<
                 if (PermissionUtils.verifyPermissions(*grantResults)) {
                     openImageChooser()
                 } else {
+                    filePathCallback?.onReceiveValue(null)
+                    filePathCallbackArray?.onReceiveValue(null)
+                    filePathCallback = null
+                    filePathCallbackArray = null
                     if (!PermissionUtils.shouldShowRequestPermissionRationale(this, *storagePermissions)) {  // 显示UI提示
                         showStoragePermissionDenied()
                     }
