@@ -35,7 +35,7 @@ abstract class M_WebFragment<P: IPresenter, B: ViewDataBinding> : WFragment<P, B
 
     private var interceptEnabled: Boolean = true
 
-    private val permissionRequestCode = 128 * 1024
+    private val permissionRequestCode = 128
     private val permissions = arrayOf(
         android.Manifest.permission.READ_EXTERNAL_STORAGE,
         android.Manifest.permission.WRITE_EXTERNAL_STORAGE
@@ -137,6 +137,10 @@ abstract class M_WebFragment<P: IPresenter, B: ViewDataBinding> : WFragment<P, B
             if(PermissionUtils.verifyPermissions(*result)) {
                 openImageChooser()
             } else {
+                filePathCallback?.onReceiveValue(null)
+                filePathCallback = null
+                filePathCallbackLollipop?.onReceiveValue(null)
+                filePathCallbackLollipop = null
                 if(!PermissionUtils.shouldShowRequestPermissionRationale(this, *permissions)) {
                     showPermissionSettings()
                 }
@@ -155,12 +159,16 @@ abstract class M_WebFragment<P: IPresenter, B: ViewDataBinding> : WFragment<P, B
         if(PermissionUtils.hasSelfPermissions(mActivity, *permissions)) {
             openImageChooser()
         } else {
-            ActivityCompat.requestPermissions(mActivity, permissions, permissionRequestCode)
+            requestPermissions(permissions, permissionRequestCode)
         }
     }
 
     fun loadWebUrl(url: String) {
-        webView?.let { loadUrlInWebView(it, url) }
+        webView?.let {
+            setInterceptEnabled(isLocalHostUrl(url))
+            updateNativeBridge(it, isInterceptEnabled())
+            loadUrlInWebView(it, url)
+        }
     }
 
     protected fun setInterceptEnabled(enabled: Boolean) {
