@@ -306,7 +306,6 @@ class NormalWebActivity : M_WebActivity<NormalWebPresenter, ActivityNormalWebBin
             initWebView(this, null, object : WebListener() {
                 override fun onPageFinished() {
                     super.onPageFinished()
-                    mBinding.normalWebView.loadUrlInWebView(mUrl ?: "")
                 }
 
                 override fun onUrlChanged(url: String?) {
