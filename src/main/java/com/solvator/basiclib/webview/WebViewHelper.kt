@@ -217,7 +217,7 @@ fun WebView.configureWebSettings() {
         databaseEnabled = true
         databasePath = PathUtils.getExternalAppCachePath() + "/followme/database"
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         }
         userAgentString = "$userAgentString followmeAndroid"
 
