@@ -179,7 +179,7 @@ public class WebviewUrlHelper {
     
     public static void openUrlWithSource(Context context, int code, String entryPoint, boolean editFormat)
     {
-        openUrl(context, code, "", entryPoint, editFormat, null);
+        openUrl(context, code, UrlManager.Url.getUrlWithOptions(code, new HashMap<>(), false), entryPoint, editFormat, null);
     }
 
     public static void launchUrl(Context context, String originUrl)
