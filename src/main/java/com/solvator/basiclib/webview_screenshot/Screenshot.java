@@ -33,6 +33,8 @@ public class Screenshot {
     private final boolean longScreenshot;
     private final String filePath;
     private final ScreenshotListener listener;
+    private boolean capturing;
+    private int savedScrollY;
 
     private Screenshot(Builder builder) {
         this.webView = builder.webView;
@@ -70,6 +72,8 @@ public class Screenshot {
             return;
         }
         final int originalScrollY = webView.getScrollY();
+        savedScrollY = originalScrollY;
+        capturing = true;
         final List<Bitmap> pages = new ArrayList<>();
         final int pageCount = (contentHeight + pageHeight - 1) / pageHeight;
         capturePage(0, pageCount, pageHeight, contentHeight, originalScrollY, pages);
@@ -83,6 +87,7 @@ public class Screenshot {
             public void run() {
                 Bitmap page = ScreenshotUtils.captureView(webView);
                 if (page == null) {
+                    capturing = false;
                     webView.scrollTo(0, originalScrollY);
                     fail(ERROR_CAPTURE, "capture failed at page " + index);
                     return;
@@ -92,6 +97,7 @@ public class Screenshot {
                     capturePage(index + 1, pageCount, pageHeight, contentHeight, originalScrollY, pages);
                     return;
                 }
+                capturing = false;
                 webView.scrollTo(0, originalScrollY);
                 // The last page was scrolled back to end at the content bottom, so only its
                 // lower part is new.
@@ -112,6 +118,10 @@ public class Screenshot {
      */
     public void release() {
         handler.removeCallbacksAndMessages(null);
+        if (capturing) {
+            capturing = false;
+            webView.scrollTo(0, savedScrollY);
+        }
     }
 
     private void finish(Bitmap bitmap, boolean isLong) {
