@@ -22,6 +22,8 @@ class ArrowView : View {
 
     private var currentHeight = 0f
 
+    private var currentHeightSet = false
+
     private var valueAnimator: ValueAnimator? = null
 
 
@@ -45,9 +47,9 @@ class ArrowView : View {
     override fun onDraw(canvas: Canvas?) {
         super.onDraw(canvas)
 
-        // A height of 0 is treated as unset and replaced by full depth, so the first draw shows
+        // Until a height has been set it is replaced by full depth, so the first draw shows
         // the chevron.
-        if (currentHeight == 0f) {
+        if (!currentHeightSet) {
             currentHeight = arrowHeight
         }
 
@@ -98,6 +100,7 @@ class ArrowView : View {
 
         valueAnimator?.addUpdateListener {
             currentHeight = (it.animatedValue as Int).toFloat()
+            currentHeightSet = true
             invalidate()
         }
 
