@@ -35,6 +35,7 @@ class CustomBottomSheetLayout : FrameLayout, NestedScrollingParent {
     private var nestedScrollingParentHelper: NestedScrollingParentHelper
     var onBottomSheetCallback: OnBottomSheetCallback? = null
     private var valueAnimator: ValueAnimator? = null
+    private var isSheetOpen = false
 
     constructor(context: Context) : this(context, null) {}
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0) {}
@@ -89,7 +90,12 @@ class CustomBottomSheetLayout : FrameLayout, NestedScrollingParent {
             // Sheet is open at translationY minYOffset and hidden at translationY height. Example:
             // h 2000, child 800 gives minYOffset 1200 and 800 px of travel.
             minYOffset = (h - frameLayout.getChildAt(0).measuredHeight).toFloat()
-            frameLayout.translationY = height //先放在底部外面
+            if (isSheetOpen) {
+                cancelSheetAnimation()
+                frameLayout.translationY = minYOffset
+            } else {
+                frameLayout.translationY = height //先放在底部外面
+            }
         }
     }
 
@@ -103,7 +109,7 @@ class CustomBottomSheetLayout : FrameLayout, NestedScrollingParent {
     }
 
     override fun onNestedPreFling(target: View, velocityX: Float, velocityY: Float): Boolean {
-        return true
+        return false
     }
 
     override fun onNestedPreScroll(target: View, dx: Int, dy: Int, consumed: IntArray) {
@@ -119,8 +125,8 @@ class CustomBottomSheetLayout : FrameLayout, NestedScrollingParent {
     }
 
     override fun onStartNestedScroll(child: View, target: View, nestedScrollAxes: Int): Boolean {
-        // Takes only vertical nested scrolls. The flings below are all consumed, so flings never
-        // reach this layout's own handling.
+        // Takes only vertical nested scrolls. Pre-flings are left to the child; the fling it then
+        // reports is consumed here.
         return frameLayout.translationY >= minYOffset && (nestedScrollAxes and SCROLL_AXIS_VERTICAL) != 0
     }
 
@@ -151,6 +157,7 @@ class CustomBottomSheetLayout : FrameLayout, NestedScrollingParent {
         // Settles by the share of travel moved. Example: minYOffset 1200, height 2000,
         // translationY 1400 gives 200/800 = 0.25 > 0.2, so it closes. At 0.2 or less it reopens
         // and reports offset 0.
+        if (valueAnimator?.isStarted == true) return
         if (abs(frameLayout.translationY - minYOffset) / (height - minYOffset) > 0.2f) {
             this.closeBottomSheetAnimation(frameLayout.translationY)
         } else {
@@ -188,6 +195,7 @@ class CustomBottomSheetLayout : FrameLayout, NestedScrollingParent {
     override fun onTouchEvent(event: MotionEvent): Boolean {
         when (event.action) {
             MotionEvent.ACTION_DOWN -> {
+                isBackgroundTouch = false
                 preX = event.x
                 preY = event.y
 
@@ -225,9 +233,8 @@ class CustomBottomSheetLayout : FrameLayout, NestedScrollingParent {
                 if (isBackgroundTouch) {
                     isBackgroundTouch = false;
 
-                    // The close animation calls onBottomSheetClose again when it ends.
+                    // The close animation calls onBottomSheetClose when it ends.
                     this.closeBottomSheetAnimation(frameLayout.translationY)
-                    onBottomSheetCallback?.onBottomSheetClose()
                 }
             }
 
@@ -322,6 +329,8 @@ class CustomBottomSheetLayout : FrameLayout, NestedScrollingParent {
     */
     private fun openBottomSheetAnimation(startOffset: Float) {
         // Animates from wherever the sheet is; show() starts from height, fully below.
+        cancelSheetAnimation()
+        isSheetOpen = true
         valueAnimator = ValueAnimator.ofFloat(startOffset, minYOffset)
         valueAnimator?.duration = 300
         valueAnimator?.interpolator = AccelerateInterpolator()
@@ -356,6 +365,8 @@ class CustomBottomSheetLayout : FrameLayout, NestedScrollingParent {
     关闭
      */
     private fun closeBottomSheetAnimation(startOffset: Float) {
+        cancelSheetAnimation()
+        isSheetOpen = false
         valueAnimator = ValueAnimator.ofFloat(startOffset, height)
         valueAnimator?.duration = 300
         valueAnimator?.interpolator = AccelerateInterpolator()
@@ -385,6 +396,12 @@ class CustomBottomSheetLayout : FrameLayout, NestedScrollingParent {
         valueAnimator?.start()
 
         backgroundView.animate().alpha(0f).setDuration(300).start()
+    }
+
+    private fun cancelSheetAnimation() {
+        valueAnimator?.removeAllListeners()
+        valueAnimator?.cancel()
+        valueAnimator = null
     }
 
     interface OnBottomSheetCallback {
