@@ -2,6 +2,7 @@ package com.solvator.basiclib.widget.ad
 
 import android.annotation.SuppressLint
 import android.content.Context
+import android.net.Uri
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
@@ -130,7 +131,7 @@ class AdvertiseView @JvmOverloads constructor(
         // The contentId and jumpUrl returned by the web page are passed to the redirect endpoint
         // as query values.
         val url = ("v1/business/contents/redirect?contentId=" + (map?.get("contentId") as String?) + "&returnUrl="
-                + (map?.get("jumpUrl") as String?))
+                + Uri.encode(map?.get("jumpUrl") as String?))
         OkHttpUtils.doGet(url)
     }
 
