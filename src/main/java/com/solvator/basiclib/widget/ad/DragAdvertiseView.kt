@@ -9,6 +9,7 @@ import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
 import android.widget.ImageView
+import java.net.URLEncoder
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.solvator.basiclib.R
 import com.solvator.basiclib.expand.anim.SimpleAnimationListener
@@ -74,8 +75,8 @@ class DragAdvertiseView  @JvmOverloads constructor(
            setOnClickListener { v ->
                WebviewUrlHelper.launchUrlWithSourceAndCallback(context, it.mainLink, it.title, false) {
                        map ->
-                   val url = ("v1/business/contents/redirect?contentId=" + (map?.get("contentId") as String?) + "&returnUrl="
-                           + (map?.get("jumpUrl") as String?))
+                   val url = ("v1/business/contents/redirect?contentId=" + URLEncoder.encode((map?.get("contentId") as String?).toString(), "UTF-8") + "&returnUrl="
+                           + URLEncoder.encode((map?.get("jumpUrl") as String?).toString(), "UTF-8"))
                    OkHttpUtils.doGet(url)
                }
            }
@@ -134,6 +135,8 @@ class DragAdvertiseView  @JvmOverloads constructor(
         // Does nothing while the view is GONE.
         if (visibility != View.VISIBLE)
             return
+
+        objectAnimatorClose?.cancel()
 
 
         if (objectAnimatorOpen == null) {
@@ -198,8 +201,8 @@ class DragAdvertiseView  @JvmOverloads constructor(
                         WebviewUrlHelper.launchUrlWithSourceAndCallback(context, it.mainLink
                                 ?: "", it.title, false) {
                                 map ->
-                            val url = ("v1/business/contents/redirect?contentId=" + (map?.get("contentId") as String?) + "&returnUrl="
-                                    + (map?.get("jumpUrl") as String?))
+                            val url = ("v1/business/contents/redirect?contentId=" + URLEncoder.encode((map?.get("contentId") as String?).toString(), "UTF-8") + "&returnUrl="
+                                    + URLEncoder.encode((map?.get("jumpUrl") as String?).toString(), "UTF-8"))
                             OkHttpUtils.doGet(url)
                         }
                     }
