@@ -52,7 +52,8 @@ public class BadgeView extends TextView {
         } else {
             container.addView(target);
         }
-        container.addView(this);
+        container.addView(this, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT, badgeGravity));
         applyMargin();
     }
 
