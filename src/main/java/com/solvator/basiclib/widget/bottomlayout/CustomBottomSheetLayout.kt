@@ -230,7 +230,9 @@ class CustomBottomSheetLayout : FrameLayout, NestedScrollingParent {
 
             override fun onAnimationEnd(animation: Animator?) {
                 valueAnimator = null
-                onBottomSheetCallback?.onBottomSheetOpen()
+                if (frameLayout.translationY == minYOffset) {
+                    onBottomSheetCallback?.onBottomSheetOpen()
+                }
             }
 
             override fun onAnimationCancel(animation: Animator?) {
@@ -373,6 +375,7 @@ class CustomBottomSheetLayout : FrameLayout, NestedScrollingParent {
 
                 preX = event.x
                 preY = event.y
+                isBackgroundTouch = false
                 if (preX >= frameLayout.x && preY >= frameLayout.y && preX <= frameLayout.x + frameLayout.width && preY <= frameLayout.y+frameLayout.height) {
                     return true
                 }
