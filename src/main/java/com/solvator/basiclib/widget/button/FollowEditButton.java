@@ -96,11 +96,15 @@ public class FollowEditButton extends AppCompatTextView {
 
     private void initData(Context mcontext) {
         context = mcontext;
-        // Each constructor registers the receiver; it is released only in onDetachedFromWindow.
+        // The receiver is registered in onAttachedToWindow and released in onDetachedFromWindow.
         setOnClickListener(btnClickListener);
+    }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
         IntentFilter intentFilter = new IntentFilter(BROAD_CAST_FOLLOW_STATUS);
-        LocalBroadcastManager.getInstance(mcontext).registerReceiver(broadcastReceiver, intentFilter);
+        LocalBroadcastManager.getInstance(context).registerReceiver(broadcastReceiver, intentFilter);
     }
 
     /**
