@@ -26,7 +26,7 @@ class UserShowVerticalMarkerView(context: Context, private var markerType: Int =
         offset.y += chartView.height / 2 - posY
 
         // 左侧
-        if (posX < (chartView.contentRect.right - chartView.contentRect.left) / 2) {
+        if (posX < (chartView.contentRect.right + chartView.contentRect.left) / 2) {
             // 右侧越界检测
             if (posX + width > chartView.contentRect.right) {
                 offset.x = -(posX + width - chartView.contentRect.right)
