@@ -105,6 +105,10 @@ public class YAxisUtil {
             step = 0.01;
         }
         double yAxisMin = getMinValue(yaxisMin, step);
+        while (yAxisMin + 4 * step < tempYaxisMax) {
+            step = CalculateStepSize(tempYaxisMax - yAxisMin, 5);
+            yAxisMin = getMinValue(yaxisMin, step);
+        }
 
         // Always four steps above the floored minimum, which gives five ticks.
         Float ymax = Float.parseFloat(Double.toString(DoubleUtil.roundDecimal(2, yAxisMin + 4 * step)));
