@@ -230,9 +230,9 @@ public abstract class KBaseChart extends RelativeLayout {
         }
         float close = Float.parseFloat(response.getBid());
         last = null;
-        // The last candle is only used when there are at least two. With exactly one candle, last
-        // stays null and the tick goes through the no-history branch below.
-        if (kChartList.size() > 1) {
+        // The last candle is used whenever one exists. With no candles, last stays null and the
+        // tick goes through the no-history branch below.
+        if (kChartList.size() > 0) {
             last = kChartList.get(kChartList.size() - 1);
         }
         // A non-empty singleChartData means the server has closed the previous bar and a new
@@ -1010,8 +1010,8 @@ public abstract class KBaseChart extends RelativeLayout {
         setTouchMode(8);
         setMarkerType(IFreeMarker.FreeMarkerType.Text);
         DrawTextMarker marker = (DrawTextMarker) combinedChart.
-                addFreeMarkerByTouchPoint(combinedChart.getViewPortHandler().contentLeft() + combinedChart.getViewPortHandler().contentRight() / 2
-                        , combinedChart.getViewPortHandler().contentTop() + combinedChart.getViewPortHandler().contentBottom() / 2
+                addFreeMarkerByTouchPoint((combinedChart.getViewPortHandler().contentLeft() + combinedChart.getViewPortHandler().contentRight()) / 2
+                        , (combinedChart.getViewPortHandler().contentTop() + combinedChart.getViewPortHandler().contentBottom()) / 2
                 );
         marker.setId(graphId);
         // The previous edit marker loses its edit state, so only the new text marker is being
@@ -1042,7 +1042,7 @@ public abstract class KBaseChart extends RelativeLayout {
         if (kChartList.size()>0){
             id = kChartList.get(0).getTimezone();
         }
-        String timeString = com.solvator.basiclib.expand.utils.TimeUtils.INSTANCE.formatDateWithLocale(time, "d MMM yyyy,HH:mm:ss", Locale.ENGLISH);
+        String timeString = com.solvator.basiclib.expand.utils.TimeUtils.INSTANCE.formatDateWithLocale(time, format, Locale.ENGLISH);
         String now = TimeUtils.millis2String(TimeUtils.getNowMills(), "yyyy");
         // The year is cut only when removeYear is set and the text contains this year's number.
         if (removeYear && timeString.contains(now)) {
