@@ -666,9 +666,10 @@ public class KIndexChart extends RelativeLayout {
         isLoadData = true;
 
         int size = kLineChart.kChartList.size();
+        final List<SymnbolKLineModel> removed = new ArrayList<>();
         if (size > 2) {
-            kLineChart.kChartList.remove(size - 1);
-            kLineChart.kChartList.remove(size - 2);
+            removed.add(0, kLineChart.kChartList.remove(size - 1));
+            removed.add(0, kLineChart.kChartList.remove(size - 2));
         }
 
         // getTimeRang() must hold a string that parses as a long, or parseLong throws.
@@ -682,10 +683,11 @@ public class KIndexChart extends RelativeLayout {
                         TradingViewDetailHistoryResponse.convertMt4SymnbolKLineModels(response, kLineChart.kChartList))
                 .compose(RxUtils.applySchedulers())
                 .subscribe(consumer, new Consumer<Throwable>() {
-                    // On failure only the loading flag is reset. The two candles removed above are
-                    // not put back.
+                    // On failure the candles removed above are put back and the loading flag is
+                    // reset.
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        kLineChart.kChartList.addAll(removed);
                         isLoadData = false;
                     }
                 });
@@ -701,9 +703,10 @@ public class KIndexChart extends RelativeLayout {
         isLoadData = true;
 
         int size = kLineChart.kChartList.size();
+        final List<SymnbolKLineModel> removed = new ArrayList<>();
         if (size > 2) {
-            kLineChart.kChartList.remove(size - 1);
-            kLineChart.kChartList.remove(size - 2);
+            removed.add(0, kLineChart.kChartList.remove(size - 1));
+            removed.add(0, kLineChart.kChartList.remove(size - 2));
         }
 
         long utime = Long.parseLong(kLineChart.kChartList.get(kLineChart.kChartList.size() - 1).getTimeRang());
@@ -717,6 +720,7 @@ public class KIndexChart extends RelativeLayout {
                 .subscribe(consumer, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        kLineChart.kChartList.addAll(removed);
                         isLoadData = false;
                     }
                 });
@@ -787,7 +791,7 @@ public class KIndexChart extends RelativeLayout {
                     if (mCompositeDisposable != null) {
                         // When the timer fires it calls onNothingSelected, which puts the last
                         // candle's prices back into the callback.
-                        mCompositeDisposable.add(Observable.interval(3L, TimeUnit.SECONDS)
+                        mCompositeDisposable.add(Observable.timer(3L, TimeUnit.SECONDS)
                                 .compose(RxUtils.applySchedulers())
                                 .subscribe(new Consumer<Long>() {
                                          @Override
@@ -1197,6 +1201,7 @@ public class KIndexChart extends RelativeLayout {
     }
 
     private void onDestroy() {
+        if (mCompositeDisposable != null) mCompositeDisposable.clear();
         kLineChart.onDestroy();
         kLineChartMR.onDestroy();
         kLineChartRsi.onDestroy();
