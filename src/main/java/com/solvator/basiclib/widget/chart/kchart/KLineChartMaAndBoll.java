@@ -150,7 +150,7 @@ public class KLineChartMaAndBoll extends KBaseChart {
         lineSize = list.size();
         if (lineType == KLineType.KMA || lineType == KLineType.KMAANDBOLL) {
             if (less) {
-                if (kChartList.size() > 1) {
+                if (kChartList.size() > 1 && lineSize > 0) {
                     Entry lastEntry = list.get(lineSize - 1);
                     lastEntry.setX(kChartList.size() - 2);
                     // The former last bar is now at index size-2. Its average is recomputed over
@@ -170,7 +170,7 @@ public class KLineChartMaAndBoll extends KBaseChart {
                         list.add(new Entry(0, getAverage(0, size)));
                     }
                 }
-            } else if (kChartList.size() > 0) {
+            } else if (kChartList.size() > 0 && lineSize > 0) {
                 Entry lastEntry = list.get(lineSize - 1);
                 lastEntry.setX(kChartList.size() - 1);
                 lastEntry.setY(getAverage(kChartList.size() - 1 - size, kChartList.size() - 1));
@@ -188,7 +188,7 @@ public class KLineChartMaAndBoll extends KBaseChart {
         lineSize = list.size();
         if (lineType == KLineType.KBOLL || lineType == KLineType.KMAANDBOLL) {
             if (less) {
-                if (kChartList.size() > 1) {
+                if (kChartList.size() > 1 && lineSize > 0) {
                     Entry lastEntry = list.get(lineSize - 1);
                     lastEntry.setX(kChartList.size() - 2);
                     if (list == lineEntriesTopBoll) {
@@ -219,7 +219,7 @@ public class KLineChartMaAndBoll extends KBaseChart {
                         }
                     }
                 }
-            } else if (kChartList.size() > 1) {
+            } else if (kChartList.size() > 1 && lineSize > 0) {
                 Entry lastEntry = list.get(lineSize - 1);
                 lastEntry.setX(kChartList.size() - 1);
                 if (list == lineEntriesTopBoll) {
@@ -688,6 +688,7 @@ public class KLineChartMaAndBoll extends KBaseChart {
 
         // This must run after kChartList is updated, because the refresh methods derive x and the
         // averaging windows from kChartList.size().
+        isNewEntry = isNewEntry && !last.getTimeRang().equals(kLineModel.getTimeRang());
         if (lineType == KLineType.POLYLINE) {
             refreshPolyLineEntries(polyLineEntries, isNewEntry);
         } else {
