@@ -121,6 +121,7 @@ public class KLineChartMacdAndRsi extends KBaseChart {
         HistoryResponseHelper.INSTANCE.distinctByKLineData(kChartList);
         lastEntries.clear();
         xAxisValue.clear();
+        chartXValue.clear();
         lineEntriesTop.clear();
         lineEntriesBot.clear();
         int len = kChartList.size();
@@ -176,7 +177,8 @@ public class KLineChartMacdAndRsi extends KBaseChart {
             setLineDataSetAttr(lineDataSetTop, getResources().getColor(R.color.color_ccd25400));
             // The DEA line is added to lineData only here, in MACD mode; setupSettingParameter
             // creates it but never adds it.
-            lineData.addDataSet(lineDataSetBot);
+            if (!lineData.getDataSets().contains(lineDataSetBot))
+                lineData.addDataSet(lineDataSetBot);
         } else {
             setLineDataSetAttr(lineDataSetTop, getResources().getColor(R.color.color_e8bd10));
         }
@@ -195,6 +197,7 @@ public class KLineChartMacdAndRsi extends KBaseChart {
             rightAxis.setDrawZeroLine(true);
             rightAxis.setZeroLineWidth(1f);
         }
+        this.toXIndex = (int) toXIndex;
         super.initData(datas, period, hint);
     }
 
@@ -288,7 +291,7 @@ public class KLineChartMacdAndRsi extends KBaseChart {
             resetLastEntry(lineEntriesBot.get(lineEntriesBot.size()-1), (float) lastDEA);
             resetLastEntry(lineEntriesTop.get(lineEntriesTop.size()-1), (float) (lastEMAShort - lastEMALong));
         } else {
-            if (kChartList.size() >= RSIDAY) {
+            if (entryIndex >= RSIDAY) {
                 double rsiDayValue = getRSI(entryIndex, RSIDAY);
                 // 更新最后一个entry对象,假装添加一个新的entry
                 resetLastEntry(lineEntriesTop.get(lineEntriesTop.size()-1), (float) rsiDayValue);
@@ -297,6 +300,7 @@ public class KLineChartMacdAndRsi extends KBaseChart {
 
         if (create) {
             kChartList.add(symbolKLineModel);
+            chartXValue.add(symbolKLineModel.getTimeRang());
             xAxisValue.add(DateUtils.formatDateTime(new Date(Long.valueOf(symbolKLineModel.getTimeRang()) * 1000)));
             int len = kChartList.size();
             // Appending a bar moves the current state into the fields ending in 2 before the new
@@ -320,9 +324,11 @@ public class KLineChartMacdAndRsi extends KBaseChart {
                 lineEntriesBot.add(new Entry(len-1, (float) lastDEA));
                 lineEntriesTop.add(new Entry(len-1, (float) (lastEMAShort - lastEMALong)));
             } else {
-                if (kChartList.size() >= RSIDAY) {
+                if (len - 1 >= RSIDAY) {
                     double rsiDayValue = getRSI(len-1, RSIDAY);
                     lineEntriesTop.add(new Entry(len-1, (float) rsiDayValue));
+                } else {
+                    lineEntriesTop.add(new Entry(len-1, 0, false));
                 }
             }
         }
@@ -391,6 +397,7 @@ public class KLineChartMacdAndRsi extends KBaseChart {
             rightAxis.setValueFormatter(yAxisValueFormatter);
             rightAxis.setLabelCount(2, true);
             // The 70 and 30 guide lines match the levels shown in the "RSI(14,70,30)" caption.
+            rightAxis.removeAllLimitLines();
             setLimitLines();
         } else if (!lineData.getDataSets().contains(lineDataSetBot))
             lineData.removeDataSet(lineDataSetBot);
