@@ -126,7 +126,7 @@ public class TimeMarkerView extends MarkerView {
         if (kLineModelList.size() > 0) {
             kLineModelList.get(0).getTimezone();
         }
-        return TimeUtils.INSTANCE.formatDateWithLocale(milliseconds, "d MMM yyyy,HH:mm:ss", Locale.ENGLISH);
+        return TimeUtils.INSTANCE.formatDateWithLocale(milliseconds, style, Locale.ENGLISH);
     }
 
 
