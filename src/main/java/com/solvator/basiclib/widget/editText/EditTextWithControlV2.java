@@ -13,6 +13,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import java.math.BigDecimal;
+
 import com.solvator.basiclib.R;
 import com.solvator.basiclib.expand.utils.ResUtils;
 import com.solvator.basiclib.utils.ArithUtils;
@@ -107,6 +109,10 @@ public class EditTextWithControlV2 extends LinearLayout implements View.OnClickL
             mStringText = "0.1";
             mEtContent.setText("0.1");
         }
+        if (obtainStyledAttributes.hasValue(R.styleable.EditTextWithControl_etwc_value)) {
+            mStringText = value == 0 ? "" : String.valueOf(value).replace(",", "");
+            mEtContent.setText(mStringText);
+        }
         // The watcher is attached only after the initial setText calls, so those calls never pass
         // through the limits below.
         inputAfterFlag = true;
@@ -133,7 +139,9 @@ public class EditTextWithControlV2 extends LinearLayout implements View.OnClickL
                             // 1. With 8, "12345.678" (9 chars) passes and "123456.789" (10) is
                             // reverted.
                             if (text.length() > numberLimit + 1) {
+                                inputAfterFlag = false;
                                 mEtContent.setText(mStringText);
+                                inputAfterFlag = true;
                                 if (!TextUtils.isEmpty(mStringText)) {
                                     mEtContent.setSelection(mStringText.length());
                                 }
@@ -316,8 +324,13 @@ public class EditTextWithControlV2 extends LinearLayout implements View.OnClickL
         int id = v.getId();
         if (id == R.id.iv_plus) {
             if (!TextUtils.isDigitsOnly(numS)) {
-                float parseFloat = Float.parseFloat(numS);
-                mEtContent.setText(String.valueOf(ArithUtils.add(parseFloat, mStep)));
+                BigDecimal parsed;
+                try {
+                    parsed = new BigDecimal(numS);
+                } catch (NumberFormatException e) {
+                    return;
+                }
+                mEtContent.setText(parsed.add(new BigDecimal(String.valueOf(mStep))).toPlainString());
             } else {
                 int parseInt = Integer.parseInt(numS);
                 mEtContent.setText(String.valueOf(parseInt + 1));
@@ -326,11 +339,16 @@ public class EditTextWithControlV2 extends LinearLayout implements View.OnClickL
             if (mOnBtnClickListener != null) mOnBtnClickListener.onPlusClick();
         } else if (id == R.id.iv_minus) {
             if (!TextUtils.isDigitsOnly(numS)) {
-                float parseFloat = Float.parseFloat(numS);
-                float sub = ArithUtils.sub(parseFloat, mStep);
+                BigDecimal parsed;
+                try {
+                    parsed = new BigDecimal(numS);
+                } catch (NumberFormatException e) {
+                    return;
+                }
+                BigDecimal sub = parsed.subtract(new BigDecimal(String.valueOf(mStep)));
                 // Returning here also skips moving the cursor and the onMiusClick callback.
-                if (sub <= 0) return;
-                mEtContent.setText(String.valueOf(sub));
+                if (sub.signum() <= 0) return;
+                mEtContent.setText(sub.toPlainString());
 
             } else {
                 int parseInt = Integer.parseInt(numS);
