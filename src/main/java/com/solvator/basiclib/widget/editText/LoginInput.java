@@ -78,8 +78,8 @@ public class LoginInput extends LinearLayout implements View.OnClickListener,Tex
         mImageViewClear = (LinearLayout) inflate.findViewById(R.id.clear_image);
         mImageViewClear.setOnClickListener(this);
         int inputImage = typedArray.getResourceId(R.styleable.register_input_image, R.mipmap.followme_v2_login_icon_phone);
-        int minLenght = typedArray.getIndex(R.styleable.register_input_minLength);
-        int maxLenght = typedArray.getIndex(R.styleable.register_input_maxLength);
+        int minLenght = typedArray.getInt(R.styleable.register_input_minLength, -1);
+        int maxLenght = typedArray.getInt(R.styleable.register_input_maxLength, -1);
 
         if(-1!=textSize) {
             // PX units, because getDimensionPixelSize has already converted the value to pixels.
@@ -87,8 +87,12 @@ public class LoginInput extends LinearLayout implements View.OnClickListener,Tex
         }
 
         imageView.setImageResource(inputImage);
-        mEditText.setMaxEms(maxLenght);
-        mEditText.setMinEms(minLenght);
+        if(-1!=maxLenght) {
+            mEditText.setMaxEms(maxLenght);
+        }
+        if(-1!=minLenght) {
+            mEditText.setMinEms(minLenght);
+        }
         mEditText.setSingleLine();
         mEditText.setBackgroundResource(R.drawable.selector_button_login);
         boolean isTittle =false;
