@@ -266,7 +266,7 @@ public class RegisterInputV2 extends LinearLayout {
                 mEditText.setInputType(InputType.TYPE_CLASS_NUMBER);
                 break;
             case PASSWORD://密码
-                mEditText.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                mEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 mEditText.setTransformationMethod(isPasswordShow ? HideReturnsTransformationMethod.getInstance() : PasswordTransformationMethod.getInstance());
                 final ImageView eyeIcon = new ImageView(getContext());
                 // The eye icon (18x11dp, centred) sits in a 20dp-wide, full-height container, and
