@@ -39,6 +39,8 @@ public class EmoticonsSelector extends Fragment{
 		// One page per map key, in HashMap iteration order. The same order supplies the titles, so
 		// the two lists stay index-aligned.
 		int i = 0;
+		fragments.clear();
+		fragmentTitle.clear();
 		Set<String> keys = EmoticonsData.map.keySet();
 		for (String key : keys) {
 			FragmentEmoticons fragmentEmoticons = new FragmentEmoticons(key);
@@ -49,7 +51,7 @@ public class EmoticonsSelector extends Fragment{
 		
 		// The offscreen limit is set to the page count, so every page is kept alive.
 		mViewPager.setOffscreenPageLimit(i);
-		mViewPager.setAdapter(new FragmentPagerAdapter(getFragmentManager()) {
+		mViewPager.setAdapter(new FragmentPagerAdapter(getChildFragmentManager()) {
 			
 			@Override
 			public Fragment getItem(int position) {
