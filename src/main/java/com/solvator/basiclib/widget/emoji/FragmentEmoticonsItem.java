@@ -29,6 +29,10 @@ public class FragmentEmoticonsItem extends Fragment implements AdapterView.OnIte
     private KeyboardControlEditText mEditText;
     private GridView mGrid;
 
+    public FragmentEmoticonsItem() {
+        this(new ArrayList<EmoticonsModel>());
+    }
+
     /**
      * Copies the given list and always appends the delete entry last, so an empty list still gives
      * a one-cell grid holding only delete. A null list throws here.
