@@ -34,6 +34,7 @@ class CommonEmptyView : LinearLayout {
 
     constructor(context: Context, tips: String?) : super(context, null, 0) {
         this.tipsMsg = tips ?: ""
+        initView()
     }
 
     /**
