@@ -307,6 +307,9 @@ public class HighLightView extends FrameLayout {
             mParentView.addView(highLightView);
             // This is called after the overlay joins the parent, so a custom view lands in an
             // attached container. The target's screen location is read at this moment.
+            if (customView != null && customView.getParent() == highLightView) {
+                highLightView.removeView(customView);
+            }
             highLightView.addViewPosInfos(targetView, customView, margin);
             highLightView.setOnClickListener(new View.OnClickListener() {
                 @Override
