@@ -241,7 +241,7 @@ class FindTeamView @JvmOverloads constructor(
                     ActivityRouterHelper.openLastLoginDefault()
                     return@setOnItemClickListener
                 }
-                ActivityRouterHelper.openApplyGroupInfo(context as Activity, data.teamId, "63", "", -1)
+                ActivityRouterHelper.openApplyGroupInfo(context as Activity, data.teamId, "62", "", -1)
             } else if (data.status == 3) {
                 JoinTeamHelper.jumpToTeamPage("" + data.teamId)
             }
