@@ -70,11 +70,12 @@ public class AvatarViewPlus extends CircleImageView {
                 .optionalTransform(WebpDrawable.class, new WebpDrawableTransformation(roundedCornersTransformation))
         ).into(this);
         this.userId = userId;
-        // With userId 0 no listener is set, so a listener from an earlier call stays in place.
+        // With userId 0 no listener is set; a listener from an earlier call reads the field, so
+        // its click does nothing, and a listener the caller set stays in place.
         if (userId != 0){
             setOnClickListener(v -> {
-                if (userId != 0){
-                    ActivityRouterHelper.openTraderDetailByUser(context,userId);
+                if (this.userId != 0){
+                    ActivityRouterHelper.openTraderDetailByUser(context,this.userId);
                 }
             });
         }
