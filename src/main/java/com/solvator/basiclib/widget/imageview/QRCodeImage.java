@@ -70,6 +70,7 @@ public class QRCodeImage extends AppCompatImageView {
             setImageBitmap(Create2DCode(content, size, size));
         } catch (WriterException e) {
             e.printStackTrace();
+            setImageBitmap(null);
         }
     }
 
