@@ -170,7 +170,7 @@ public class TabIconView extends LinearLayout {
         // stored and used by the next setSelected.
         if (TextUtils.isEmpty(imageUrl)) return;
         imageSelectUrl = imageUrl;
-        if (isSelected) {
+        if (isSelected && !isShowRefresh) {
             if (TextUtils.isEmpty(imageSelectUrl)) {
                 mImageView.setImageResource(imageSelect);
             } else {
