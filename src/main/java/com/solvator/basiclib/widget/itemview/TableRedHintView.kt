@@ -53,6 +53,7 @@ class TableRedHintView : ConstraintLayout {
             typedArray.getBoolean(R.styleable.tableHintView_show_right_arrow, false)
         val isNeedShowBottomLine =
             typedArray.getBoolean(R.styleable.tableHintView_show_bottom_line, false)
+        typedArray.recycle()
 
         // Given a root, inflate attaches the layout to this view and returns this view, so the
         // lookups below search it.
