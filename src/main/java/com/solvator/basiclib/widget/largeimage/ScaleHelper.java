@@ -19,6 +19,7 @@ class ScaleHelper {
     private boolean finished;
     private float currentScale;
     private float targetScale;
+    private float startScale;
     private long startTime;
 
     private int duration;
@@ -40,9 +41,9 @@ class ScaleHelper {
         long t = now - startTime;
         if (t < duration) {
             float uT = interpolator.getInterpolation(t / (float) duration);
-            // Moves a fraction uT of the remaining distance from the current value, so the path
-            // depends on frame rate. Example: current 1, target 2, uT 0.5 gives 1.5.
-            currentScale = currentScale + uT * (targetScale - currentScale);
+            // Moves a fraction uT of the whole distance from the start value, so the path
+            // follows the interpolator curve. Example: start 1, target 2, uT 0.5 gives 1.5.
+            currentScale = startScale + uT * (targetScale - startScale);
         } else {
             currentScale = targetScale;
             finished = true;
@@ -76,6 +77,7 @@ class ScaleHelper {
         this.startTime = AnimationUtils.currentAnimationTimeMillis();
         this.interpolator = interpolator;
         this.currentScale = start;
+        this.startScale = start;
         this.targetScale = end;
         this.focusX=focusX;
         this.focusY=focusY;
