@@ -68,8 +68,8 @@ public class SwipeRefreshLayoutWithRecycler extends androidx.swiperefreshlayout.
                     }
                 }
             });
-            // The adapter is taken only if it is already set at the first layout that finds the
-            // list. Otherwise mAdapter stays null and setLoading does nothing.
+            // The adapter is taken here if it is already set at the first layout that finds the
+            // list. Otherwise setLoading takes it once it has been set.
             if(mRecyclerView.getAdapter() instanceof BaseQuickAdapter){
                 mAdapter = (BaseQuickAdapter<?, BaseViewHolder>) mRecyclerView.getAdapter();
             }
@@ -172,6 +172,9 @@ public class SwipeRefreshLayoutWithRecycler extends androidx.swiperefreshlayout.
      * @param loading 设置正在加载
      */
     public void setLoading(boolean loading) {
+        if (mRecyclerView != null && mAdapter == null && mRecyclerView.getAdapter() instanceof BaseQuickAdapter) {
+            mAdapter = (BaseQuickAdapter<?, BaseViewHolder>) mRecyclerView.getAdapter();
+        }
         if (mRecyclerView != null&&mAdapter!=null) {
             isLoading = loading;
             if (loading) {
