@@ -76,6 +76,7 @@ public class XRecyclerViewWithLoadingEx extends RelativeLayout {
       hideSkeletonScreen();
       stopLoadAnimation();
       isLoadRealTimeData = true;
+      XRecyclerViewWithLoadingEx.this.totalPage = totalPage;
       // Logged-out users see at most 10 ranking rows, e.g. a 25-row page is cut to its first 10.
       if (isRankingList && !UserManager.isLoggedIn() && data != null && data.size() > 10) {
         data = data.subList(0, 10);
