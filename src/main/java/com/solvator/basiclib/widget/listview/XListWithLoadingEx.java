@@ -72,6 +72,8 @@ public class XListWithLoadingEx extends RelativeLayout {
 
     View spacingHeadView;
 
+    private View spacingFootView;
+
     /***
      * Scroll load move page object, cache current page
      */
@@ -383,7 +385,7 @@ public class XListWithLoadingEx extends RelativeLayout {
                     }
                     // The list is positioned at scrollPosition + 1. The offset is 0 when that
                     // child is not laid out.
-                    View v = mXList.getChildAt(scrollPosition + 1);
+                    View v = mXList.getChildAt(scrollPosition + 1 - mXList.getFirstVisiblePosition());
                     int top = (v == null) ? 0 : v.getTop();
                     mXList.setSelectionFromTop(scrollPosition + 1, top);
                 }
@@ -546,6 +548,7 @@ public class XListWithLoadingEx extends RelativeLayout {
         try {
             if (spacingHeadView != null){
                 mXList.removeHeaderView(spacingHeadView);
+                mXList.removeFooterView(spacingFootView);
             }
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -554,7 +557,9 @@ public class XListWithLoadingEx extends RelativeLayout {
             spacingHeadView = new View(mContext);
             spacingHeadView.setMinimumHeight(0);
             mXList.addHeaderView(spacingHeadView);
-            mXList.addFooterView(spacingHeadView);
+            spacingFootView = new View(mContext);
+            spacingFootView.setMinimumHeight(0);
+            mXList.addFooterView(spacingFootView);
         }
     }
 
@@ -655,11 +660,19 @@ public class XListWithLoadingEx extends RelativeLayout {
                     return null;
                 }
                 Gson gson = new Gson();
-                return gson.fromJson(json, type);
+                try {
+                    return gson.fromJson(json, type);
+                } catch (Exception e) {
+                    LogUtils.e(e.toString());
+                    return null;
+                }
             }
 
             @Override
             protected void onPostExecute(List list) {
+                if (isLoadRealTimeData) {
+                    return;
+                }
                 // Only a non-empty cached list counts as showing cache. An empty or missing entry
                 // leaves the loading view as it is.
                 isFillDataIsCache = !(list == null || list.size() <= 0);
