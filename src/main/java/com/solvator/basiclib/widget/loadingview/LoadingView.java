@@ -78,6 +78,7 @@ public class LoadingView extends RelativeLayout implements
 
     private void showLoadFailImage(int resId) {
         mImagePrompt.setImageResource(resId);
+        mImagePrompt.setVisibility(VISIBLE);
     }
 
     public void pauseAnimation(){
