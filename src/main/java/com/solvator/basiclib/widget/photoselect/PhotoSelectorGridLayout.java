@@ -180,11 +180,14 @@ public class PhotoSelectorGridLayout extends GridLayout {
     }
 
     /**
-     * The list is held by reference. A null or empty list leaves the current cells in place but
-     * still replaces mSelectPhotos. removeAllViews also drops the add cell, and each added picture
-     * puts it back at the end.
+     * The list is held by reference. A null list is ignored. An empty list leaves the current cells
+     * in place but still replaces mSelectPhotos. removeAllViews also drops the add cell, and each
+     * added picture puts it back at the end.
      */
     public void onActivityResult(ArrayList<PhotoModel> photoList) {
+        if (photoList == null) {
+            return;
+        }
         mSelectPhotos = photoList;
         if (mSelectPhotos != null && mSelectPhotos.size() > 0) {
                 removeAllViews();
@@ -261,7 +264,7 @@ public class PhotoSelectorGridLayout extends GridLayout {
             Context context = getContext();
             if (context instanceof Activity) {
                 activity = (Activity) context;
-            } else if (context instanceof ContextWrapper) {
+            } else if (context instanceof ContextWrapper && ((ContextWrapper) context).getBaseContext() instanceof Activity) {
                 activity = (Activity) ((ContextWrapper) context).getBaseContext();
             }
             // Without an Activity, the picture keeps its current size.
