@@ -129,6 +129,9 @@ public class PhotoSelectorHorizontal extends HorizontalScrollView {
     public ArrayList<PhotoModel> addPhoto(ArrayList<PhotoModel> photos) {
         // The list is extended before any view is added, so every callback fired by the loop
         // reports the final size, not a running count.
+        if (this.mSelectPhotos == null) {
+            this.mSelectPhotos = new ArrayList<>();
+        }
         this.getSelectedPhotos().addAll(photos);
         for(PhotoModel photoModel : photos){
             this.addChildPictureImage(photoModel);
@@ -200,7 +203,8 @@ public class PhotoSelectorHorizontal extends HorizontalScrollView {
             if (context instanceof Activity) {
                 activity = (Activity)context;
             } else if (context instanceof ContextWrapper) {
-                activity = (Activity)((ContextWrapper)context).getBaseContext();
+                Context base = ((ContextWrapper)context).getBaseContext();
+                activity = base instanceof Activity ? (Activity)base : null;
             }
             // Without a resolvable Activity the picture keeps the default params from addView and
             // the screen-based sizing is skipped.
