@@ -307,6 +307,7 @@ public class ProvinceView extends LinearLayout {
         province.setSelected(provinceSelectionIndex);
         city.setData(convertToListPickItem2(list.get(provinceSelectionIndex).getCity()));
         city.setSelected(citySelectionIndex);
+        cityPickItem = (City) city.getText();
     }
 
     /**
