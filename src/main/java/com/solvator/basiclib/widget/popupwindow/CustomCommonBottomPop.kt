@@ -2,6 +2,7 @@ package com.solvator.basiclib.widget.popupwindow
 
 import android.content.Context
 import android.graphics.Color
+import android.graphics.Typeface
 import android.text.TextUtils
 import android.util.TypedValue
 import android.view.Gravity
@@ -175,6 +176,7 @@ class CustomCommonBottomPop(context: Context) : BottomPopupView(context) {
                 textview.isSingleLine = singleLine
                 textview.setTextColor(textColor)
                 textview.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSpSize)
+                if (isBold) textview.setTypeface(textview.typeface, Typeface.BOLD)
             }
             textview.ellipsize = TextUtils.TruncateAt.END
             textview.gravity = Gravity.CENTER
