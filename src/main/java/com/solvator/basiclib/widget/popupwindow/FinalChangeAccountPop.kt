@@ -438,8 +438,11 @@ class FinalChangeAccountPop(context: Context) :
     private fun getAccountListServer() {
         AccountManager.fetchAccounts { account, isFetchSuccess ->
             if (isFetchSuccess) {
-                // A failed fetch is ignored and the cached list stays as it is.
+                // On a failed fetch the cached list stays as it is.
                 setOriginList(account, false)
+                onGetListFromNetListener?.onGetListFromNetSuccess()
+            } else {
+                onGetListFromNetListener?.onGetListFromNetFailed(null)
             }
         }
     }
