@@ -102,7 +102,7 @@ class GuidePopNew(private val mContext: Context) {
                 mContext,
                 com.solvator.basiclib.R.style.guide_popup
             ), ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT
-        ).preferredDirection(mDirection)
+        ).preferredDirection(bean.preferredDirection)
         dialog.view(mContentView)
         dialog.animStyle(3)
         dialog.edgeProtection(5)
