@@ -90,7 +90,7 @@ object ActiveValueSocket {
         }
     }
 
-    fun setTipListener(listener: OnShowTipOfFansListener) {
+    fun setTipListener(listener: OnShowTipOfFansListener?) {
         tipListener = listener
     }
 

@@ -65,6 +65,16 @@ class NormalWebBottomPop(context: Context, private val url: String, private val 
         ActiveValueSocket.setTipListener(this)
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        ActiveValueSocket.setTipListener(this)
+    }
+
+    override fun onDetachedFromWindow() {
+        ActiveValueSocket.setTipListener(null)
+        super.onDetachedFromWindow()
+    }
+
     override fun onScroll(fraction: Float) {
         // The arrow state is true only at a fraction of exactly 1.
         arrowView?.startArrowAnimation(fraction == 1f)
