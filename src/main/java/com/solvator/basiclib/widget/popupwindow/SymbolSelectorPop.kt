@@ -148,7 +148,7 @@ class SymbolSelectorPop(context: Context,private var pageType: Int = TYPE_ONLY_L
 
         // callOnClick runs the listeners above, so they must be attached first. Any value that is
         // not TRADE or DEPOSIT_WITHDRAW opens the symbol list.
-        when (orderType) {
+        when (if (pageType == TYPE_ONLY_LIST) ORDER_SYMBOLS else orderType) {
             ORDER_TRADE -> {
                 mBinding?.layoutTwo?.callOnClick()
             }
