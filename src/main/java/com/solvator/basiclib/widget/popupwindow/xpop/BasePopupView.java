@@ -195,12 +195,18 @@ public abstract class BasePopupView extends FrameLayout {
 
     /** Dismisses and runs the task once the popup has left the screen. */
     public void dismissWith(Runnable runnable) {
+        if (!showing) {
+            if (runnable != null) runnable.run();
+            return;
+        }
         dismissWithRunnable = runnable;
         dismiss();
     }
 
     private void doAfterDismiss() {
         stopListeningKeyboard();
+        popupContainer.setTranslationY(popupContainer.getTranslationY() + keyboardShift);
+        keyboardShift = 0;
         if (getParent() != null) ((ViewGroup) getParent()).removeView(this);
         showing = false;
         dismissing = false;
