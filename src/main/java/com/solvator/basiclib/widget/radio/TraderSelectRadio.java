@@ -48,7 +48,7 @@ public class TraderSelectRadio extends RelativeLayout {
     };
 
     /**
-     * Registration happens once, in the constructor.
+     * Registration happens in the constructor and again each time the view is attached to a window.
      */
     private void registerBroadCast() {
         IntentFilter intentFilter = new IntentFilter(CLICK_OTHER_TRADER_SELECT_RADIO);
@@ -97,7 +97,8 @@ public class TraderSelectRadio extends RelativeLayout {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-
+        LocalBroadcastManager.getInstance(mContext).unregisterReceiver(mBroadcastReceiver);
+        registerBroadCast();
     }
 
     @Override
