@@ -278,9 +278,9 @@ public class NestedScrollLayout extends NestedScrollView {
                 //拿到当前页面的View
                 View childAt1 = null;
                 if (group instanceof ViewPager) {
-                    childAt1 = group.getChildAt(((ViewPager) group).getCurrentItem());
+                    childAt1 = getCurrentPage(group);
                 } else {
-                    childAt1 = group.getChildAt(((ViewPager2) group).getCurrentItem());
+                    childAt1 = getCurrentPage(group);
                 }
                 View childNestedView = getChildNestedView(childAt1);
                 if (childNestedView != null) {
@@ -299,9 +299,9 @@ public class NestedScrollLayout extends NestedScrollView {
                     //拿到当前页面的View
                     View childAt1 = null;
                     if (childAt instanceof ViewPager) {
-                        childAt1 = ((ViewPager) childAt).getChildAt(((ViewPager) childAt).getCurrentItem());
+                        childAt1 = getCurrentPage((ViewGroup) childAt);
                     } else {
-                        childAt1 = ((ViewPager2) childAt).getChildAt(((ViewPager2) childAt).getCurrentItem());
+                        childAt1 = getCurrentPage((ViewGroup) childAt);
                     }
 
                     View childNestedView = getChildNestedView(childAt1);
@@ -322,6 +322,33 @@ public class NestedScrollLayout extends NestedScrollView {
         return null;
     }
 
+
+    /**
+     * Returns the page view a pager is currently showing, or null when none is found.
+     */
+    private View getCurrentPage(ViewGroup pager) {
+        if (pager instanceof ViewPager2) {
+            View inner = pager.getChildAt(0);
+            if (inner instanceof RecyclerView) {
+                RecyclerView.ViewHolder holder = ((RecyclerView) inner)
+                        .findViewHolderForAdapterPosition(((ViewPager2) pager).getCurrentItem());
+                return holder == null ? null : holder.itemView;
+            }
+            return null;
+        }
+        int centerX = pager.getScrollX() + pager.getWidth() / 2;
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            View child = pager.getChildAt(i);
+            ViewGroup.LayoutParams lp = child.getLayoutParams();
+            if (lp instanceof ViewPager.LayoutParams && ((ViewPager.LayoutParams) lp).isDecor) {
+                continue;
+            }
+            if (child.getLeft() <= centerX && centerX < child.getRight()) {
+                return child;
+            }
+        }
+        return null;
+    }
 
     public void setTopOffset(int topOffset) {
         this.topOffset = topOffset;
