@@ -86,6 +86,12 @@ public class CommonSharePop extends CenterPopupView {
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         imageParams.setMargins(dp(12), dp(12), dp(12), dp(12));
         root.addView(imageView, imageParams);
+        if (!TextUtils.isEmpty(fileRoot)) {
+            Bitmap bitmap = BitmapFactory.decodeFile(fileRoot);
+            if (bitmap != null) {
+                imageView.setImageBitmap(bitmap);
+            }
+        }
 
         LinearLayout buttons = new LinearLayout(context);
         buttons.setOrientation(LinearLayout.HORIZONTAL);
