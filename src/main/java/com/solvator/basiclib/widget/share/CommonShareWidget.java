@@ -241,6 +241,9 @@ public class CommonShareWidget extends RelativeLayout {
 
             private void dispatchItemClick(View containerView, View v) {
                 int adapterPosition = getAdapterPosition();
+                if (adapterPosition == RecyclerView.NO_POSITION) {
+                    return;
+                }
 
                 if (onItemClickListener != null){
                     CommonShareWidgetModel model = commonShareWidgetModelList.get(adapterPosition);
