@@ -186,9 +186,21 @@ public class SlideLayout extends FrameLayout {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (anchor != null) {
+            anchor.removeOnScrollListener(anchorScrollListener);
+            anchor.addOnScrollListener(anchorScrollListener);
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         if (sOpenLayout == this) {
             sOpenLayout = null;
+        }
+        if (anchor != null) {
+            anchor.removeOnScrollListener(anchorScrollListener);
         }
         super.onDetachedFromWindow();
     }
