@@ -210,10 +210,11 @@ class HomeTabLayout @JvmOverloads constructor(
         override fun onPageScrollStateChanged(state: Int) {}
 
         /**
-         * Styling relies on onPageScrolled alone, and mCurrentTabPosition keeps the value set in
-         * setupWithViewPager.
+         * Styling relies on onPageScrolled alone, and mCurrentTabPosition follows the selected
+         * page.
          */
         override fun onPageSelected(position: Int) {
+            mCurrentTabPosition = position
         }
     }
 
