@@ -33,7 +33,7 @@ import java.util.Locale;
 
 public class ExpandTextView2 extends AppCompatTextView {
     private static final int DEF_MAX_LINE = 2;//默认显示的最大行数
-    private int mLimitLines;//限制显示的最大行数
+    private int mLimitLines = DEF_MAX_LINE;//限制显示的最大行数
     private int currentLines;//当前展示行数
     private int mLineCount;//真实内容的行数
     private TextPaint mPaint;//画笔
@@ -55,7 +55,7 @@ public class ExpandTextView2 extends AppCompatTextView {
     }
 
     public ExpandTextView2(Context context, @Nullable AttributeSet attrs) {
-        this(context, attrs, -1);
+        this(context, attrs, android.R.attr.textViewStyle);
     }
 
     public ExpandTextView2(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
