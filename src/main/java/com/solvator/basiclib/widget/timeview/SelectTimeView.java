@@ -425,15 +425,14 @@ public class SelectTimeView extends View {
         }
 
         public static final ClassLoaderCreator<SaveState> CREATOR = new ClassLoaderCreator<SaveState>() {
-            @RequiresApi(api = Build.VERSION_CODES.N)
             @Override
             public SaveState createFromParcel(Parcel source, ClassLoader loader) {
-                return new SaveState(source, loader);
+                return Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? new SaveState(source, loader) : new SaveState(source);
             }
 
             @Override
             public SaveState createFromParcel(Parcel source) {
-                return createFromParcel(source, null);
+                return new SaveState(source);
             }
 
             @Override
@@ -445,11 +444,13 @@ public class SelectTimeView extends View {
 
         public SaveState(Parcel source) {
             super(source);
+            savedSelects = source.readSparseArray(SaveState.class.getClassLoader());
         }
 
         @RequiresApi(api = Build.VERSION_CODES.N)
         public SaveState(Parcel source, ClassLoader loader) {
             super(source, loader);
+            savedSelects = source.readSparseArray(SaveState.class.getClassLoader());
         }
 
         public SaveState(Parcelable savedState) {
