@@ -2,6 +2,7 @@ package com.solvator.basiclib.widget.titlebar;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.res.TypedArray;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -187,13 +188,27 @@ public class HeaderView extends LinearLayout implements View.OnClickListener {
 
     public void setImageCloseVisible(boolean visible) {
         mIvClose.setVisibility(visible ? View.VISIBLE : View.GONE);
-        // Each call installs a fresh listener that finishes getContext() as an Activity.
+        // Each call installs a fresh listener that finishes the Activity behind getContext().
         mIvClose.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((Activity)getContext()).finish();
+                Activity activity = findHostActivity();
+                if (activity != null) {
+                    activity.finish();
+                }
             }
         });
+    }
+
+    private Activity findHostActivity() {
+        Context c = getContext();
+        while (c instanceof ContextWrapper) {
+            if (c instanceof Activity) {
+                return (Activity) c;
+            }
+            c = ((ContextWrapper) c).getBaseContext();
+        }
+        return null;
     }
 
     public void setShareVisible(int visibility) {
