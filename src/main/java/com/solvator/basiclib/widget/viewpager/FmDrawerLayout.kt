@@ -32,7 +32,7 @@ open class FmDrawerLayout @JvmOverloads constructor(context: Context, attrs: Att
         if (activity == null || drawerLayout == null) return
         try {
             // find ViewDragHelper and set it accessible
-            var leftDraggerField =  drawerLayout.javaClass.superclass.getDeclaredField("mLeftDragger");
+            var leftDraggerField =  DrawerLayout::class.java.getDeclaredField("mLeftDragger");
             leftDraggerField.isAccessible = true
             val leftDragger = leftDraggerField[drawerLayout] as ViewDragHelper
             // find edgesize and set is accessible
@@ -46,7 +46,7 @@ open class FmDrawerLayout @JvmOverloads constructor(context: Context, attrs: Att
             // 1080).
             edgeSizeField.setInt(leftDragger, Math.max(edgeSize, (displaySize.x * displayWidthPercentage).toInt()))
             // replace the peekrunnable in leftCallback with a no-op
-           leftDraggerField = drawerLayout.javaClass.superclass.getDeclaredField("mLeftCallback")
+           leftDraggerField = DrawerLayout::class.java.getDeclaredField("mLeftCallback")
             leftDraggerField.isAccessible = true
             val leftCallback = leftDraggerField[drawerLayout] as ViewDragHelper.Callback
             val peekRunnableField = leftCallback.javaClass.getDeclaredField("mPeekRunnable")
@@ -54,7 +54,7 @@ open class FmDrawerLayout @JvmOverloads constructor(context: Context, attrs: Att
             // The no-op runnable stops the drawer from peeking out when the edge is touched and
             // held.
             peekRunnableField.set(leftCallback, Runnable { })
-            leftDraggerField = drawerLayout.javaClass.superclass.getDeclaredField("mMinDrawerMargin");
+            leftDraggerField = DrawerLayout::class.java.getDeclaredField("mMinDrawerMargin");
             leftDraggerField.isAccessible = true
             // A zero margin lets an open drawer cover the full width.
             leftDraggerField.setInt(drawerLayout,0)
