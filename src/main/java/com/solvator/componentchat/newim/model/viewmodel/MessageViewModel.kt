@@ -3,6 +3,8 @@ package com.solvator.componentchat.newim.model.viewmodel
 import android.graphics.BitmapFactory
 import android.media.MediaPlayer
 import android.net.Uri
+import android.os.Handler
+import android.os.Looper
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import cn.wildfirechat.message.Message
@@ -49,6 +51,7 @@ class MessageViewModel : ViewModel(), OnReceiveMessageListener, OnSendMessageLis
     /** Ids of the messages whose file is being uploaded. */
     private val uploadingIds = mutableSetOf<Long>()
     private val downloader = Executors.newSingleThreadExecutor()
+    private val mainHandler = Handler(Looper.getMainLooper())
 
     private var mediaPlayer: MediaPlayer? = null
     private var playingMessage: UiMessageDataModel? = null
@@ -233,8 +236,11 @@ class MessageViewModel : ViewModel(), OnReceiveMessageListener, OnSendMessageLis
             try {
                 temp.parentFile?.mkdirs()
                 val connection = URL(url).openConnection() as HttpURLConnection
-                connection.inputStream.use { input -> temp.outputStream().use { input.copyTo(it) } }
-                connection.disconnect()
+                try {
+                    connection.inputStream.use { input -> temp.outputStream().use { input.copyTo(it) } }
+                } finally {
+                    connection.disconnect()
+                }
                 target.parentFile?.mkdirs()
                 temp.renameTo(target)
                 uiMessage.progress = 100
@@ -260,8 +266,8 @@ class MessageViewModel : ViewModel(), OnReceiveMessageListener, OnSendMessageLis
         if (!file.exists()) {
             return
         }
+        val player = MediaPlayer()
         try {
-            val player = MediaPlayer()
             player.setDataSource(file.absolutePath)
             player.setOnCompletionListener { stopPlaying() }
             player.prepare()
@@ -269,9 +275,10 @@ class MessageViewModel : ViewModel(), OnReceiveMessageListener, OnSendMessageLis
             mediaPlayer = player
             playingMessage = uiMessage
             uiMessage.isPlaying = true
-            mediaUpdateLiveData.postValue(uiMessage)
+            mainHandler.post { mediaUpdateLiveData.value = uiMessage }
         } catch (e: Exception) {
             e.printStackTrace()
+            player.release()
         }
     }
 
@@ -302,7 +309,7 @@ class MessageViewModel : ViewModel(), OnReceiveMessageListener, OnSendMessageLis
 
     override fun onReceiveMessage(messages: List<Message>, hasMore: Boolean) {
         val uiMessages = messages.map { UiMessageDataModel(it) }
-        uiMessages.forEach { messageLiveData.postValue(it) }
+        uiMessages.forEach { mainHandler.post { messageLiveData.value = it } }
         messageListLiveData.postValue(uiMessages)
     }
 
