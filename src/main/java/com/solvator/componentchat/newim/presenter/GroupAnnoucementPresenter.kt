@@ -34,9 +34,9 @@ class GroupAnnoucementPresenter @Inject constructor(
      * isShowLoading only decides whether withTipDialogAutoDismiss is applied.
      */
     fun editGroupInfo(request: HashMap<String, String>, isShowLoading: Boolean) {
-        val editGroupInfo = socialApi.editGroupInfo(request)
+        var editGroupInfo = socialApi.editGroupInfo(request)
         if (isShowLoading) {
-            editGroupInfo.withTipDialogAutoDismiss(mView)
+            editGroupInfo = editGroupInfo.withTipDialogAutoDismiss(mView)
         }
         editGroupInfo.subscribeIoObserveMain().subscribe({
             if (it.isSuccess) {
