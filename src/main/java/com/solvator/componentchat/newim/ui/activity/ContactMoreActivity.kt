@@ -111,10 +111,12 @@ class ContactMoreActivity : MActivity<EPresenter, ChatFollowmeActivityContactMor
                     message.conversation = Conversation(type, dataModel?.userId)
                     message.content = model?.message
 
-                    // Image content is sent again as a new image message from its local file
-                    // instead of a share tip. So no ShareSuccess event is posted for images; only
-                    // a toast is shown.
-                    if (message.content is FMImageMessageContent) {
+                    // Image content with a local file is sent again as a new image message from
+                    // that file instead of a share tip. So no ShareSuccess event is posted for
+                    // those; only a toast is shown.
+                    if (message.content is FMImageMessageContent &&
+                        !TextUtils.isEmpty((message.content as FMImageMessageContent).localPath)
+                    ) {
                         val viewModel = ViewModelProviders.of(this@ContactMoreActivity)
                             .get(MessageViewModel::class.java)
                         val conversation = message.conversation
