@@ -360,7 +360,7 @@ class ConversationActivity :
         fun createChannelIntent(
                 context: Context?, type: Conversation.ConversationType?,
                 target: String?, line: Int, channelPrivateChatUser: String? ): Intent {
-            return buildIntent(context, Conversation(type, target, line), null, -1)
+            return buildIntent(context, Conversation(type, target, line), channelPrivateChatUser, -1)
         }
 
         fun buildIntent(
