@@ -222,7 +222,7 @@ class EditGroupInfoActivity : MActivity<GroupAnnoucementPresenter, ActivityEdite
         // The result carries the current name, description and icon URL back to the caller.
         dismissLoadingDialog2()
         val intent = Intent()
-        intent.putExtra("CONTENT_PARAMETER", binding.etGroupName.text?.toString())
+        intent.putExtra("CONTENT_PARAMETER", binding.etGroupName.text?.toString()?.takeIf { it.isNotEmpty() } ?: teamInfo?.name)
         intent.putExtra("CONTENT_PARAMETER_2", binding.etGroupDesc.text?.toString())
         intent.putExtra("CONTENT_PARAMETER_3", icon)
         setResult(Activity.RESULT_OK, intent)
