@@ -402,9 +402,9 @@ class GroupInfoDetailActivity : MActivity<GroupInfoDetailPresenter, ActivityGrou
                     members.add(userInfo)
                 }
             }
-            // The shown count drops by one per result. For example, "5" becomes "4", but "1" would
-            // give 0, which is not written, so the text stays "1".
-            val memberNum: Int = mBinding.tvMemberNum.text.toString().parseToInt() - 1
+            // The shown count drops by the number of removed ids. A result of 0 or less is not
+            // written, so the text stays as it was.
+            val memberNum: Int = mBinding.tvMemberNum.text.toString().parseToInt() - (removedMemers?.size ?: 1)
             if (memberNum > 0) {
                 mBinding.tvMemberNum.text = memberNum.toString()
             }
