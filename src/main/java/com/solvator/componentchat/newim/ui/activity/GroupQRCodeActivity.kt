@@ -228,14 +228,15 @@ class GroupQRCodeActivity : MActivity<GroupQrCodePresenter, ActivityGroupQrCodeB
                 // timestamped name.
                 val uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, value);
                 try {
-                    val out = resolver.openOutputStream(uri!!)!!
-                    val inputStream = FileInputStream(file)
-                    FileUtils.copy(inputStream, out)
-                    inputStream.close()
-                    out.close()
+                    resolver.openOutputStream(uri!!)!!.use { out ->
+                        FileInputStream(file).use { inputStream ->
+                            FileUtils.copy(inputStream, out)
+                        }
+                    }
                 } catch (e: IOException) {
                     e.printStackTrace()
                     groupQRCodeActivity.hidePromptWindow()
+                    if (!isShare) return
                 }
             } else {
                 try {
@@ -249,10 +250,11 @@ class GroupQRCodeActivity : MActivity<GroupQrCodePresenter, ActivityGroupQrCodeB
                 } catch (e: FileNotFoundException) {
                     e.printStackTrace()
                     groupQRCodeActivity.hidePromptWindow()
+                    if (!isShare) return
                 }
             }
-            // Reached after either branch and after a caught exception, so the prompt goes away
-            // before the share screen or the toast appears.
+            // Reached after either branch, and after a caught exception only when sharing, so the
+            // prompt goes away before the share screen or the toast appears.
             groupQRCodeActivity.hidePromptWindow()
             if (isShare) {
                 // Sharing uses the app-path file, not the MediaStore copy.
