@@ -74,7 +74,9 @@ class IMSearchActivity : MActivity<IMSearchPresenter, ChatFollowmeActivitySearch
                 } else {
                     binding?.leadingIcon?.visibility = View.GONE
                     binding?.secondLayout?.visibility = View.GONE
+                    binding?.secondLine?.visibility = View.GONE
                     binding?.thirdLayout?.visibility = View.GONE
+                    binding?.fifthLine?.visibility = View.GONE
                     binding?.firstLayout?.visibility = View.GONE
                 }
             }
