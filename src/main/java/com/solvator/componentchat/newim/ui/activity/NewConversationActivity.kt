@@ -51,23 +51,29 @@ class NewConversationActivity : MActivity<EPresenter, ChatFollowmeActivityNewCon
             binding?.headerView?.setMainTitle(ResUtils.getString2(R.string.select))
         }
         if (conversationFragment == null) {
-            conversationFragment = NewConversationFragment.newInstance()
+            conversationFragment = supportFragmentManager.findFragmentByTag("conversation") as? NewConversationFragment
+                ?: NewConversationFragment.newInstance()
         }
         if (searchFragment == null) {
-            searchFragment = NewConversationSearchFragment.newInstance()
+            searchFragment = supportFragmentManager.findFragmentByTag("search") as? NewConversationSearchFragment
+                ?: NewConversationSearchFragment.newInstance()
         }
         // These three steps leave both fragments added with only the conversation list visible.
         // commitAllowingStateLoss avoids the exception thrown when committing after state is
         // saved.
-        supportFragmentManager
-            .beginTransaction()
-            .add(R.id.fl_container, conversationFragment!!)
-            .show(conversationFragment!!)
-            .commitAllowingStateLoss()
-        supportFragmentManager
-            .beginTransaction()
-            .add(R.id.fl_container, searchFragment!!)
-            .commitAllowingStateLoss()
+        if (!conversationFragment!!.isAdded) {
+            supportFragmentManager
+                .beginTransaction()
+                .add(R.id.fl_container, conversationFragment!!, "conversation")
+                .show(conversationFragment!!)
+                .commitAllowingStateLoss()
+        }
+        if (!searchFragment!!.isAdded) {
+            supportFragmentManager
+                .beginTransaction()
+                .add(R.id.fl_container, searchFragment!!, "search")
+                .commitAllowingStateLoss()
+        }
         supportFragmentManager
             .beginTransaction()
             .show(conversationFragment!!)
