@@ -55,6 +55,7 @@ class OperateGroupMemberActivity : MActivity<GroupMemberPresenter, ActivityAddGr
 
     private var userViewModel: UserViewModel? = null
     private var groupViewModel: GroupViewModel? = null
+    private var loadSeq = 0
 
     override fun getLayoutId(): Int {
         return R.layout.activity_add_group_member
@@ -102,6 +103,9 @@ class OperateGroupMemberActivity : MActivity<GroupMemberPresenter, ActivityAddGr
             binding?.tvDeleteMember?.setTextColor(ResUtils.getColor(R.color.color_ff7241_30p))
             binding?.tvDeleteMember?.isEnabled = false
         }
+
+        userViewModel = ViewModelProviders.of(this).get(UserViewModel::class.java)
+        groupViewModel = ViewModelProviders.of(this).get(GroupViewModel::class.java)
 
         // Contact, group and member updates all reload with an empty key.
         userViewModel?.contactUpdates()?.observe(this, {
@@ -198,7 +202,9 @@ class OperateGroupMemberActivity : MActivity<GroupMemberPresenter, ActivityAddGr
 
     private fun loadMembers(key: String, forceUpdate: Boolean) {
         val viewModel = ViewModelProviders.of(this).get(GroupViewModel::class.java)
+        val seq = ++loadSeq
         viewModel.loadGroupMembers(groupInfo?.target, forceUpdate).observe(this, {
+            if (seq != loadSeq) return@observe
             // Delete mode ignores key; its search box is hidden.
             if (isAddMember) {
                 updateAddList(key, it)
