@@ -502,9 +502,9 @@ class ConversationFragment: MFragment<ConversationFragmentPresenter, Conversatio
         val conversationViewModel: ConversationViewModel = conversationViewModel ?: return
         var message: UiMessageDataModel? = null
 
-        // The item second from the end is used as the anchor for the next page of later messages.
+        // The last item is used as the anchor for the next page of later messages.
         message =
-            messageAdapter.getItem(messageAdapter.itemCount - 2) as UiMessageDataModel
+            messageAdapter.getItem(messageAdapter.itemCount - 1) as UiMessageDataModel
         val model: LiveData<List<UiMessageDataModel>>? = conversationViewModel.loadNewMessages(
             conversation, targetId, message.message.messageId, LOAD_COUNT
         )
@@ -818,6 +818,11 @@ class ConversationFragment: MFragment<ConversationFragmentPresenter, Conversatio
     override fun onDestroy() {
         // The presenter is released before the fragment's own teardown.
         presenter.release(false)
+        conversationViewModel?.getClearConversationLiveData()?.removeObserver(conversationObserver)
+        messageViewModel?.messageLiveData()?.removeObserver(addObserver)
+        messageViewModel?.messageUpdateLiveData()?.removeObserver(updateObserver)
+        messageViewModel?.messageRemovedLiveData()?.removeObserver(removeObserver)
+        userViewModel?.userInfoLiveData()?.removeObserver(userObserver)
 
         super.onDestroy()
     }
