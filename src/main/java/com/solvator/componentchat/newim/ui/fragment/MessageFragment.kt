@@ -394,7 +394,7 @@ class MessageFragment : MFragment<MessageListPresenter, FragmentMessageListBindi
                         override fun onSuccess(messages: List<Message>) {
                             // Looks the row up again in dataList rather than using c, because
                             // onChanged may have replaced the rows by the time the callback runs.
-                            val listModel = dataList.firstOrNull {
+                            val listModel = if (messages.isEmpty()) null else dataList.firstOrNull {
                                 it.digest.isNullOrEmpty() && c.conversationInfo?.conversation?.target == it.conversationInfo?.conversation?.target
                             }
                             listModel?.let {
@@ -550,6 +550,7 @@ class MessageFragment : MFragment<MessageListPresenter, FragmentMessageListBindi
 
     override fun onDestroyView() {
         super.onDestroyView()
+        reconnectTimer?.cancel()
         // Cached views belong to the destroyed hierarchy, so they must be dropped here.
         clearViewCache()
     }
