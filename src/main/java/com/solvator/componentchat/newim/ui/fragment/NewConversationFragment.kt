@@ -99,7 +99,7 @@ class NewConversationFragment : MFragment<NewConversationPresenter, ChatFollowme
                     val messageContent = conversationViewModel?.content
                     if (messageContent != null) {
                         val item = followingAdapter.data[position]
-                        val contactBean = item as? ContactDataModel
+                        val contactBean = item as? ContactDataModel ?: return@setOnItemClickListener
                         val message = Message()
                         message.conversation = Conversation(Conversation.ConversationType.Single, contactBean?.userId)
                         message.content = messageContent
