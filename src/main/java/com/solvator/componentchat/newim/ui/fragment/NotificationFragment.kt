@@ -181,6 +181,9 @@ class NotificationFragment : MFragment<NotificationPresenter, LayoutRecyclerview
         dataList.addAll(list)
         // An empty result ends paging: the adapter shows the end view and stops asking for more.
         if (list.isEmpty()) {
+            if (page == 1) {
+                adapter?.notifyDataSetChanged()
+            }
             adapter?.loadMoreEnd()
         } else {
             if (page == 1) {
