@@ -93,6 +93,7 @@ class UserCardMessageProvider: NormalMessageContentProvider() {
 
         if (roleIconRes != -1) {
             ivRoleType?.setImageResource(roleIconRes)
+            ivRoleType?.setVisibleOrGone(true)
         } else {
             ivRoleType?.setVisibleOrGone(false)
         }
