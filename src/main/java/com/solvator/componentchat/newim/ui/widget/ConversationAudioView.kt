@@ -38,6 +38,8 @@ class ConversationAudioView(val context: Context) : View.OnTouchListener {
     private var cancelling = false
     private var popupWindow: PopupWindow? = null
     private var recordListener: OnRecordListener? = null
+    private var dismissHandler: Handler? = null
+    private val dismissRunnable = Runnable { dismissPopup() }
 
     private var durationText: TextView? = null
     private var bottomText: TextView? = null
@@ -217,6 +219,7 @@ class ConversationAudioView(val context: Context) : View.OnTouchListener {
      * Handler binds to the touch thread's looper.
      */
     private fun startRecording() {
+        dismissHandler?.removeCallbacks(dismissRunnable)
         recording = true
         if (audioRecorder == null) {
             audioRecorder = AudioRecorder(context)
@@ -251,7 +254,8 @@ class ConversationAudioView(val context: Context) : View.OnTouchListener {
                 showTooShortHint()
                 // The posted runnable keeps its Handler alive, so clearing the field below does
                 // not cancel it; the hint stays 1 s.
-                handler!!.postDelayed({ dismissPopup() }, 1000)
+                dismissHandler = handler
+                handler!!.postDelayed(dismissRunnable, 1000)
             }
         } else {
             dismissPopup()
@@ -272,11 +276,11 @@ class ConversationAudioView(val context: Context) : View.OnTouchListener {
         if (recording) {
             val now = System.currentTimeMillis()
             if (now - recordStartTime > maxDurationMillis) {
+                dismissPopup()
+                cancelRecording()
                 if (recordListener != null) {
                     recordListener?.onRecordTimeOut(audioFilePath)
                 }
-                dismissPopup()
-                cancelRecording()
             } else {
                 updateDurationText(((now - recordStartTime) / 1000).toInt())
                 handler!!.postDelayed({ updateRecordTimer() }, 100)
