@@ -48,10 +48,10 @@ class BlockDeleteConfirmPop(context: Context) : BottomPopupBindingView<LayoutBlo
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            R.id.tv_report -> {
+            mBinding?.reportText?.id -> {
                 listener?.invoke(this, TYPE_REPORT)
             }
-            R.id.tv_delete_block -> {
+            mBinding?.deleteBlockText?.id -> {
                 listener?.invoke(this, TYPE_DELETE_BLOCK)
             }
             else -> {}
