@@ -130,9 +130,11 @@ class RecentContactHead @JvmOverloads constructor(
                         moreDivider?.visibility = View.GONE
                     }
                     moreView?.visibility = View.VISIBLE
+                } else {
+                    visibility = View.GONE
                 }
-                // The list is replaced even when the result is empty, but an empty search result
-                // leaves the header's own visibility unchanged.
+                // The list is replaced even when the result is empty, and an empty search result
+                // hides the whole header.
                 adapter.setNewInstance(result.toMutableList<MultiItemEntity>())
                 adapter.notifyDataSetChanged()
             }, {
