@@ -31,7 +31,7 @@ class ProfitLotsListAdapter(dateList: MutableList<TradeInfoItemBean>,
                 (holder.getView(R.id.cl_root) as ConstraintLayout).setOnClickListener { view ->
                     showScorePopup(this, holder, info, view)
                 }
-            }
+            } ?: (holder.getView(R.id.cl_root) as ConstraintLayout).setOnClickListener(null)
         }
     }
 
