@@ -127,7 +127,7 @@ class SendShortBlogActivity : MActivity<SendBlogPresenter, SocialActivitySendSho
                 brand, saveSource, commentRight)
                 .subscribe({ response ->
                     if (response.isSuccess) callback.onSuccess(response.data) else callback.onFail(Throwable(response.message))
-                }, { callback.onFail(null) })
+                }, { callback.onFail(it) })
             return
         }
         MicroBlogBusinessImpl().sendBlog(this, content, ArrayList(mSelectPhotos.orEmpty()), callback, saveSource, commentRight)
