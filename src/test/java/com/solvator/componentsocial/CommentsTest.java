@@ -17,6 +17,7 @@ import com.solvator.basiclib.data.viewmodel.BlogDetailModel;
 import com.solvator.basiclib.manager.UrlManager;
 import com.solvator.basiclib.manager.UserManager;
 import com.solvator.basiclib.mvp.base.WebPresenter;
+import com.solvator.basiclib.sdkwrap.SQLWrap;
 import com.solvator.componentsocial.ui.activity.BlogDetailActivity;
 import com.solvator.componentsocial.ui.fragment.userMain.SubCommentActivity;
 import com.solvator.followme.testing.AppHarness;
@@ -178,6 +179,35 @@ public class CommentsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.share_banned_cancel).performClick();
         assertTrue(Screens.waitFor(() -> shown(detail.getString(R.string.social_cancel_banned_sucess)) != null));
         assertTrue(!social.mutedUntil.containsKey(author));
+    }
+
+    @Test
+    public void aDraftWithAMentionOpensInTheCommentBoxAndIsKeptWithItsMention() throws Exception {
+        SocialStandIn.Post post = AppHarness.SERVER.social.addPost(AppHarness.SERVER.addUser(Map.of("nickName", "Pia")),
+                "Yen carry trade");
+        int mentioned = AppHarness.SERVER.addUser(Map.of("nickName", "Quill"));
+        int me = AppHarness.signIn("Rhea");
+        Activity feed = Screens.open(Activity.class, null);
+        ActivityRouterHelper.toBlogDetail(feed, new BlogDetailModel(post.id, 0, "index/recommend", false, "", false,
+                false, null), 0);
+        BlogDetailActivity detail = Screens.open(BlogDetailActivity.class, AppHarness.nextScreen(feed, Duration.ZERO));
+        assertTrue(AppHarness.serverSaw("GET /api/v1-app/social2/blog/" + post.id + "/new-detail"));
+        WebView page = Screens.views(detail.getWindow().getDecorView(), WebView.class).get(0);
+
+        // the page's script opens the comment box with the draft written before, a mention then text
+        String draft = "[[4,@Quill," + mentioned + "]] nice call, thanks";
+        ((WebPresenter<?>) shadowOf(page).getJavascriptInterface("__fm_native__")).syncAppState(
+                "{\"code\":430004,\"params\":{\"options\":{\"data\":{\"character\":\"" + draft + "\"}}},"
+                        + "\"resolveName\":\"ok\",\"rejectName\":\"no\"}");
+        assertTrue(Screens.waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.et_chat) != null));
+        Dialog box = ShadowDialog.getLatestDialog();
+        assertEquals("@Quill nice call, thanks", ((EditText) box.findViewById(R.id.et_chat)).getText().toString());
+
+        // closed, the box keeps the draft for the post with the mention as it came
+        box.dismiss();
+        assertTrue(Screens.waitFor(() -> draft.equals(
+                SQLWrap.queryEditInfo(String.valueOf(me), String.valueOf(post.id), "").toString())));
     }
 
     /** The shown dialog that shows the given text, or null. */
