@@ -145,6 +145,19 @@ public class OrderTest {
     }
 
     @Test
+    public void aPastedVolumeLongerThanTheFieldIsCutToItsFirstEightDigits() throws Exception {
+        int id = AppHarness.signIn("paster");
+        SPUtils.getInstance().put("have_traded", true);
+        trade.fastOpen.add(id);
+        View market = view(orderPanel(true), MarketTransactionFragment.class);
+        EditText volume = market.findViewById(R.id.et_trading_volumn);
+        volume.setText("1000000000");
+        TradeScreens.settle();
+        assertEquals("10000000", volume.getText().toString());
+        assertEquals(8, volume.getSelectionStart());
+    }
+
+    @Test
     public void theFirstOrderAsksForTheTradingAgreement() throws Exception {
         int id = AppHarness.signIn("newcomer");
         View market = view(orderPanel(true), MarketTransactionFragment.class);
