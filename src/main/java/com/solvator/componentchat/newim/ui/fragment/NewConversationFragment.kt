@@ -117,7 +117,7 @@ class NewConversationFragment : MFragment<NewConversationPresenter, ChatFollowme
                         return@setOnItemClickListener
                     }
                     val item = followingAdapter.data[position]
-                    showConfirmDialog(item as? ContactDataModel)
+                    showConfirmDialog(item as? ContactDataModel ?: return@setOnItemClickListener)
                 }
             }
         }
