@@ -119,7 +119,7 @@ class NewConversationSearchFragment :
                     // With no pending content the tap is ignored here, while type 3 reports a
                     // failure.
                     conversationViewModel?.content?.let {
-                        val dataModel = followingAdapter.data[position] as? ContactDataModel
+                        val dataModel = followingAdapter.data[position] as? ContactDataModel ?: return@setOnItemClickListener
                         // Only itemType 4 counts as a group here; any other row, or a row that is
                         // not a ContactDataModel, is sent as a single chat.
                         val conversationType =
@@ -142,7 +142,7 @@ class NewConversationSearchFragment :
                         showMessage(ResUtils.getString(R.string.op_fail))
                         return@setOnItemClickListener
                     }
-                    val dataModel = followingAdapter.data[position] as? ContactDataModel
+                    val dataModel = followingAdapter.data[position] as? ContactDataModel ?: return@setOnItemClickListener
                     // Here only itemType 3 counts as a single chat; every other row is treated as
                     // a group.
                     val conversationType =
