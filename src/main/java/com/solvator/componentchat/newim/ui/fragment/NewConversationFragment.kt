@@ -275,7 +275,7 @@ class NewConversationFragment : MFragment<NewConversationPresenter, ChatFollowme
                 // Image content is sent again from its decoded local path through the message view
                 // model. Other content goes out as a share tip and posts ShareSuccess. Both paths
                 // close the activity.
-                if (conversationViewModel?.content is FMImageMessageContent) {
+                if (!TextUtils.isEmpty((conversationViewModel?.content as? FMImageMessageContent)?.localPath)) {
                     messageViewModel?.sendImageMessage(message.conversation,
                         Uri.parse(
                             Uri.decode(
