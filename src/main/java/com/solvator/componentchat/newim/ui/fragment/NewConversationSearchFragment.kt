@@ -217,7 +217,7 @@ class NewConversationSearchFragment :
                     // Image content goes through the message view model with its local path,
                     // instead of sendMessage. This branch posts no ShareSuccess event, while the
                     // other branch does.
-                    if (conversationViewModel?.content is FMImageMessageContent) {
+                    if (!(conversationViewModel?.content as? FMImageMessageContent)?.localPath.isNullOrEmpty()) {
                         //如果是图片的话，直接发好了。
                         messageViewModel?.sendImageMessage(message.conversation, Uri.parse(Uri.decode((conversationViewModel?.content as? FMImageMessageContent)?.localPath)))
                         ToastUtils.show(ResUtils.getString(R.string.share_success))
