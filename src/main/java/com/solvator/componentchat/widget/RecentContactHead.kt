@@ -321,7 +321,7 @@ class RecentContactHead @JvmOverloads constructor(
         message.content = forwardContent
         // Image content is shared from its decoded local path through the message view model
         // instead of being sent as a forward tip.
-        if (conversationViewModel?.getContent() is FMImageMessageContent) {
+        if (!TextUtils.isEmpty((conversationViewModel?.getContent() as? FMImageMessageContent)?.localPath)) {
             messageViewModel?.sendImageMessage(message.conversation, Uri.parse(Uri.decode((conversationViewModel?.getContent() as? FMImageMessageContent)?.localPath)))
             ToastUtils.show(ResUtils.getString2(R.string.share_success))
             (context as Activity).finish()
