@@ -98,6 +98,27 @@ public class ChatTest {
     }
 
     @Test
+    public void deleteAndBlockOfferedInAStrangersChatBlocksThem() throws Exception {
+        int me = AppHarness.signIn("Alice");
+        int bob = AppHarness.SERVER.addUser(Map.of("nickName", "Bob"));
+        MainFragmentActivity main = mainScreen();
+        AppHarness.SERVER.chat.sendAs(bob, 0, ChatStandIn.imId(me), payload(new FMTextMessageContent("Hi Alice")));
+        ActivityRouterHelper.openChatWithContext(new Conversation(Conversation.ConversationType.Single, ChatStandIn.imId(bob)), main);
+        ConversationActivity chat = open(ConversationActivity.class, AppHarness.nextScreen(main, Duration.ZERO));
+        waitShows(chat, "Hi Alice");
+
+        // Alice does not follow Bob: the tip above the input offers to block him
+        TextView tip = chat.findViewById(R.id.tv_attention_tip);
+        waitUntil(tip::isShown);
+        android.text.Spanned text = (android.text.Spanned) tip.getText();
+        text.getSpans(0, text.length(), android.text.style.ClickableSpan.class)[0].onClick(tip);
+        String deleteAndBlock = chat.getString(R.string.chat_block_delete);
+        waitShows(chat, deleteAndBlock);
+        find(chat.getWindow().getDecorView(), deleteAndBlock).performClick();
+        waitUntil(() -> AppHarness.SERVER.chat.blacklists.getOrDefault(me, java.util.Set.of()).contains(ChatStandIn.imId(bob)));
+    }
+
+    @Test
     public void aNewChatFindsTheUserBySearchAndOpensTheChat() throws Exception {
         AppHarness.signIn("Alice");
         int bob = AppHarness.SERVER.addUser(Map.of("nickName", "Quentin Quill"));
