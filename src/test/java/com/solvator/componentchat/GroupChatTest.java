@@ -87,6 +87,34 @@ public class GroupChatTest {
     }
 
     @Test
+    public void aNameLeftEmptyWhileTheIntroductionChangesKeepsTheGroupsName() throws Exception {
+        int me = AppHarness.signIn("Alice");
+        int bob = AppHarness.SERVER.addUser(Map.of("nickName", "Bob"));
+        ChatStandIn.Group group = AppHarness.SERVER.chat.createGroup(me, "Gold desk", bob);
+        MainFragmentActivity main = mainScreen();
+
+        main.findViewById(R.id.tab_chat_room).performClick();
+        waitForRow(main, "Gold desk").findViewById(R.id.cl_root).performClick();
+        GroupInfoDetailActivity detail = groupDetail(main);
+        waitShows(detail, "Gold desk");
+        detail.findViewById(R.id.custom_tv_right).performClick();
+        Intent editIntent = AppHarness.nextScreen(detail, Duration.ZERO);
+        EditGroupInfoActivity edit = ChatTest.open(EditGroupInfoActivity.class, editIntent);
+        ((EditText) edit.findViewById(R.id.et_group_name)).setText("");
+        ((EditText) edit.findViewById(R.id.et_group_desc)).setText("Metals only");
+        edit.findViewById(R.id.custom_tv_right).performClick();
+
+        waitUntil(edit::isFinishing);
+        assertEquals("Gold desk", group.name);
+        assertEquals("Metals only", group.introduction);
+        // back on the detail screen, which shows what the edit screen hands back
+        org.robolectric.Shadows.shadowOf(detail).receiveResult(editIntent,
+                org.robolectric.Shadows.shadowOf(edit).getResultCode(), org.robolectric.Shadows.shadowOf(edit).getResultIntent());
+        assertEquals("Gold desk", ((android.widget.TextView) detail.findViewById(R.id.tv_group_name)).getText().toString());
+        assertEquals("Metals only", ((android.widget.TextView) detail.findViewById(R.id.tv_group_desc)).getText().toString());
+    }
+
+    @Test
     public void theOwnerAddsAContactAndRemovesAMember() throws Exception {
         int me = AppHarness.signIn("Alice");
         int bob = AppHarness.SERVER.addUser(Map.of("nickName", "Bob"));
