@@ -160,7 +160,7 @@ public class PhotoVideoSelectWrap {
                                 .theme(R.style.Matisse_Custom)
                                 .countable(true)
                                 .capture(true)
-                                .captureStrategy(new CaptureStrategy(true, AppUtils.getAppName() + ".provider", PathUtils.getExternalAppCachePath()))
+                                .captureStrategy(new CaptureStrategy(true, AppUtils.getAppPackageName() + ".provider", PathUtils.getExternalAppCachePath()))
                                 .maxSelectablePerMediaType(9, 1)
                                 .thumbnailScale(0.85f)
                                 .forResult(REQUEST_PICK_PHOTO);
@@ -220,7 +220,7 @@ public class PhotoVideoSelectWrap {
                                 .countable(true)
                                 .capture(true)
                                 .maxOriginalSize(maxSize)//图片大小限制
-                                .captureStrategy(new CaptureStrategy(true, AppUtils.getAppName() + ".provider", PathUtils.getExternalAppCachePath()))
+                                .captureStrategy(new CaptureStrategy(true, AppUtils.getAppPackageName() + ".provider", PathUtils.getExternalAppCachePath()))
                                 .maxSelectablePerMediaType(searchCount, 1)
                                 .thumbnailScale(0.85f)
                                 .forResult(REQUEST_PICK_PHOTO);
@@ -281,7 +281,7 @@ public class PhotoVideoSelectWrap {
                                     .countable(true)
                                     .capture(true)
                                     .maxOriginalSize(maxSize)//图片大小限制
-                                    .captureStrategy(new CaptureStrategy(true, AppUtils.getAppName() + ".provider", PathUtils.getExternalAppCachePath()))
+                                    .captureStrategy(new CaptureStrategy(true, AppUtils.getAppPackageName() + ".provider", PathUtils.getExternalAppCachePath()))
                                     .maxSelectablePerMediaType(searchCount, 1)
                                     .thumbnailScale(0.85f)
                                     .forResult(REQUEST_PICK_PHOTO);
@@ -324,7 +324,7 @@ public class PhotoVideoSelectWrap {
                                 .theme(R.style.Matisse_Custom)
                                 .countable(true)
                                 .capture(true)
-                                .captureStrategy(new CaptureStrategy(true, AppUtils.getAppName() + ".provider", PathUtils.getExternalAppCachePath()))
+                                .captureStrategy(new CaptureStrategy(true, AppUtils.getAppPackageName() + ".provider", PathUtils.getExternalAppCachePath()))
                                 .maxSelectable(9)
                                 .thumbnailScale(0.85f)
                                 .forResult(REQUEST_PICK_PHOTO);
@@ -366,7 +366,7 @@ public class PhotoVideoSelectWrap {
                                 .theme(R.style.Matisse_Custom)
                                 .countable(true)
                                 .capture(true)
-                                .captureStrategy(new CaptureStrategy(true, AppUtils.getAppName() + ".provider", PathUtils.getExternalAppCachePath()))
+                                .captureStrategy(new CaptureStrategy(true, AppUtils.getAppPackageName() + ".provider", PathUtils.getExternalAppCachePath()))
                                 .maxSelectable(limit)
                                 .thumbnailScale(0.85f)
                                 .forResult(REQUEST_PICK_PHOTO);
@@ -423,7 +423,7 @@ public class PhotoVideoSelectWrap {
                                     .countable(true)
                                     .capture(true)
                                     .maxOriginalSize(maxSize)//图片大小限制
-                                    .captureStrategy(new CaptureStrategy(true, AppUtils.getAppName() + ".provider", PathUtils.getExternalAppCachePath()))
+                                    .captureStrategy(new CaptureStrategy(true, AppUtils.getAppPackageName() + ".provider", PathUtils.getExternalAppCachePath()))
                                     .maxSelectable(searchCount)
                                     .thumbnailScale(0.85f)
                                     .forResult(REQUEST_PICK_PHOTO);
@@ -466,7 +466,7 @@ public class PhotoVideoSelectWrap {
                                 .countable(true)
                                 .capture(true)
                                 .captureStrategy(new CaptureStrategy(true,
-                                        AppUtils.getAppName() + ".provider",
+                                        AppUtils.getAppPackageName() + ".provider",
                                         PathUtils.getExternalAppCachePath()))
                                 .maxSelectable(1)
                                 .thumbnailScale(0.85f)
@@ -524,7 +524,7 @@ public class PhotoVideoSelectWrap {
                                 .theme(R.style.Matisse_Custom)
                                 .countable(true)
                                 .capture(true)
-                                .captureStrategy(new CaptureStrategy(true, AppUtils.getAppName() + ".provider", PathUtils.getExternalAppCachePath()))
+                                .captureStrategy(new CaptureStrategy(true, AppUtils.getAppPackageName() + ".provider", PathUtils.getExternalAppCachePath()))
                                 .maxSelectable(1)
                                 .thumbnailScale(0.85f)
                                 .isCrop(true)
@@ -569,7 +569,7 @@ public class PhotoVideoSelectWrap {
                                 .capture(true)
                                 .maxSelectable(1)
                                 .captureStrategy(new CaptureStrategy(true,
-                                        AppUtils.getAppName() + ".provider",
+                                        AppUtils.getAppPackageName() + ".provider",
                                         PathUtils.getExternalAppCachePath()))
                                 .maxSelectable(1)
                                 .thumbnailScale(0.85f)
