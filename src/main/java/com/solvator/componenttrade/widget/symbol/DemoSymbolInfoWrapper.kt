@@ -138,6 +138,7 @@ class DemoSymbolInfoWrapper @JvmOverloads constructor(context: Context, attrs: A
             } else {
                 // Removes every entry matching the symbol name, duplicates included.
                 OnlineOrderDataManager.getInstance().attentionList.removeAll { it.brokeIdSymbolName == symbol?.getBrokeIdSymbolName() }
+                OnlineOrderDataManager.getInstance().notifyOptionalChanged()
             }
             binding.attentionButton.setRelation(AttentionButton.wrapRelation(it.isIsFollowed, false))
         }
