@@ -120,6 +120,15 @@ public class PushTest {
         assertNull(shadowOf(broken).getNextStartedActivity());
     }
 
+    @Test
+    public void aNotificationWithoutExtrasClosesItsScreen() throws Exception {
+        Intent open = new Intent(app, PushActivity.class).putExtra("JMessageExtra",
+                "{\"msg_id\":\"5002\",\"n_title\":\"Tradeapp\",\"n_content\":\"Something new\"}");
+        PushActivity tapped = Robolectric.buildActivity(PushActivity.class, open).setup().get();
+        assertTrue(tapped.isFinishing());
+        assertNull(shadowOf(tapped).getNextStartedActivity());
+    }
+
     /** The push SDK opens PushActivity with the notification's JSON (title, content, extras) under "JMessageExtra". */
     private PushActivity tapNotification(String extras) {
         String message = "{\"msg_id\":\"5001\",\"n_title\":\"Tradeapp\",\"n_content\":\"Something new\",\"n_extras\":"
