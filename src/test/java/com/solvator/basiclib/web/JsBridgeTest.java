@@ -17,6 +17,7 @@ import com.solvator.basiclib.activity.CancelAccountSuccessActivity;
 import com.solvator.basiclib.manager.UrlManager;
 import com.solvator.basiclib.mvp.base.WebPresenter;
 import com.solvator.basiclib.webview.NormalWebActivity;
+import com.solvator.componentsocial.ui.activity.topic.TopicGatherActivity;
 import com.solvator.componentuser.mvp.ui.activity.LastLoginActivity;
 import com.solvator.followme.testing.AppHarness;
 import java.time.Duration;
@@ -104,6 +105,15 @@ public class JsBridgeTest {
         assertEquals(4, pager.getAdapter().getItemCount());
         assertEquals(2, pager.getCurrentItem());
         assertTrue(shown.stream().anyMatch(v -> v instanceof TextView && ((TextView) v).getText().toString().equals("3/4")));
+    }
+
+    @Test
+    public void theTopicCommandWithoutALabelTypeOpensTheTopicPage() throws Exception {
+        send("{\"code\":430005,\"params\":{\"id\":7},\"resolveName\":\"opened\",\"rejectName\":\"failed\"}");
+
+        Intent next = AppHarness.nextScreen(page, Duration.ZERO);
+        assertEquals(TopicGatherActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(7, next.getIntExtra("id", 0));
     }
 
     private static void views(View view, List<View> into) {
