@@ -14,6 +14,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -100,6 +101,16 @@ public class AppUpdateTest {
         mainScreen();
         NoticeUpdateDialog dialog = noticeDialog();
         assertEquals(View.GONE, dialog.findViewById(R.id.ignoreTextV).getVisibility());
+    }
+
+    @Test
+    public void aTapOutsideAForcedUpdateLeavesItShowing() throws Exception {
+        publish("9.9.9", true);
+        mainScreen();
+        NoticeUpdateDialog dialog = noticeDialog();
+        dialog.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_OUTSIDE, 0, 0, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(dialog.isShowing());
     }
 
     @Test
