@@ -1,5 +1,6 @@
 package com.solvator.componentsocial.provider.blog
 
+import android.net.Uri
 import android.view.View
 import android.widget.ImageView
 import com.blankj.utilcode.util.ScreenUtils
@@ -78,6 +79,6 @@ class AdProvider : FeedBaseProvider() {
      * null map or missing key puts the text null into the query.
      */
     private fun openAdRedirect(map: Map<*, *>?) {
-        OkHttpUtils.doGet("v1/business/contents/redirect?contentId=" + map?.get("contentId") + "&returnUrl=" + map?.get("jumpUrl"))
+        OkHttpUtils.doGet("v1/business/contents/redirect?contentId=" + map?.get("contentId") + "&returnUrl=" + Uri.encode(map?.get("jumpUrl").toString()))
     }
 }
