@@ -1,5 +1,6 @@
 package com.solvator.componentfollowtraders.adapter
 
+import android.net.Uri
 import android.text.SpannableStringBuilder
 import android.text.TextUtils
 import android.view.View
@@ -348,7 +349,7 @@ class RankPrimeAdapter(data: List<RankPrimeResponse.ListBean>) :
                     ) {
                         // This runs in the launch callback. contentId and jumpUrl are read from
                         // the map handed back and placed in the query string.
-                        OkHttpUtils.doGet("v1/business/contents/redirect?contentId=${it?.get("contentId")}&returnUrl=${it?.get("jumpUrl")}")
+                        OkHttpUtils.doGet("v1/business/contents/redirect?contentId=${it?.get("contentId")}&returnUrl=${Uri.encode(it?.get("jumpUrl").toString())}")
                     }
                 }
             }
