@@ -66,7 +66,7 @@ class BrandQuoteMarkerView : MarkerView {
 
         // 修正 X 偏移：标记在左半边时放到右侧，在右半边时放到左侧
         val chartContentWidth = chart.contentRect.right - chart.contentRect.left
-        if (posX < chartContentWidth / 2) {
+        if (posX < chart.contentRect.left + chartContentWidth / 2) {
             // 左侧，放到右边
             val tooltipRight = posX + width
             // Keeps the centred offset, but pulls the marker back when its right edge passes the
