@@ -35,6 +35,10 @@ public class FragmentEmoticonsItem extends Fragment implements
 
     private EmotionClickListener emotionClickListener = null;
 
+    public FragmentEmoticonsItem() {
+        this(new ArrayList<EmoticonsModel>());
+    }
+
     /**
      * Copying matters because the caller passes a subList; adding the delete entry to it directly
      * would insert into the backing list.
