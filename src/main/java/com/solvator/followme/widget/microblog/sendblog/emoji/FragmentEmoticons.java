@@ -38,6 +38,10 @@ public class FragmentEmoticons extends Fragment {
     private EmotionClickListener emotionClickListener;
 
 
+    public FragmentEmoticons() {
+        list = new ArrayList<EmoticonsModel>();
+    }
+
     /**
      * The list is looked up by title; a title missing from EmoticonsData.map leaves it null, which
      * fails at list.size() in onCreateView.
