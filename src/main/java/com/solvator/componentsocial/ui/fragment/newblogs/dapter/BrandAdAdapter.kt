@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.blankj.utilcode.util.ScreenUtils
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solvator.basiclib.expand.glide.RoundedCornersTransformation
@@ -61,7 +62,7 @@ class BrandAdAdapter(data: MutableList<BrandAdDataModel>) :
                     .load(item?.url)
                     .apply(
                         RequestOptions().centerCrop().transform(
-                            RoundedCornersTransformation(radius,0)
+                            CenterCrop(), RoundedCornersTransformation(radius,0)
                         )
                     )
                     .into(holder?.getView<ImageView>(R.id.iv_activities)!!)
@@ -79,7 +80,7 @@ class BrandAdAdapter(data: MutableList<BrandAdDataModel>) :
                     .load(item?.url)
                     .apply(
                         RequestOptions().centerCrop().transform(
-                            RoundedCornersTransformation(radius,0)
+                            CenterCrop(), RoundedCornersTransformation(radius,0)
                         )
                     )
                     .into(holder?.getView<ImageView>(R.id.iv_activities)!!)
@@ -122,7 +123,7 @@ class BrandAdAdapter(data: MutableList<BrandAdDataModel>) :
                     .load(item?.url)
                     .apply(
                         RequestOptions().centerCrop().transform(
-                            RoundedCornersTransformation(radius,0)
+                            CenterCrop(), RoundedCornersTransformation(radius,0)
                         )
                     )
                     .into(ivBanner!!)
