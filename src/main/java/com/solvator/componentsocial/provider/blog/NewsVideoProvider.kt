@@ -5,6 +5,7 @@ import android.text.TextUtils
 import android.view.View
 import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.load.DecodeFormat
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.request.RequestOptions
 import com.solvator.basiclib.activity.SimplePlayerActivity
 import com.solvator.basiclib.expand.glide.RoundedCornersTransformation
@@ -36,7 +37,7 @@ class NewsVideoProvider : NewsBaseProvider() {
                     .format(DecodeFormat.PREFER_RGB_565)
                     .placeholder(R.drawable.bg_blog_image1)
                     .apply(RequestOptions().centerCrop().transform(
-                            RoundedCornersTransformation(ResUtils.getDimensionPixelSize(R.dimen.x12), 0, ResUtils.getColor(R.color.color_08000000))
+                            CenterCrop(), RoundedCornersTransformation(ResUtils.getDimensionPixelSize(R.dimen.x12), 0, ResUtils.getColor(R.color.color_08000000))
                     ))
             // imageView must already be set by initExtraViews, or this throws.
             drawableRequestBuilder
