@@ -4,6 +4,7 @@ import android.app.Activity
 import android.text.TextUtils
 import android.view.View
 import com.bumptech.glide.load.DecodeFormat
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.request.RequestOptions
 import com.solvator.basiclib.base.router.ActivityRouterHelper
 import com.solvator.basiclib.expand.glide.RoundedCornersTransformation
@@ -48,7 +49,7 @@ class NewsImageProvider : NewsBaseProvider() {
                     .format(DecodeFormat.PREFER_RGB_565)
                     .placeholder(R.drawable.bg_blog_image1)
                     .apply(RequestOptions().centerCrop()
-                            .transform(RoundedCornersTransformation(ResUtils.getDimensionPixelOffset2(R.dimen.x12), 0, ResUtils.getColor(R.color.color_08000000))))
+                            .transform(CenterCrop(), RoundedCornersTransformation(ResUtils.getDimensionPixelOffset2(R.dimen.x12), 0, ResUtils.getColor(R.color.color_08000000))))
                     .into(imageView!!)
         } else if (!TextUtils.isEmpty(model?.imageWrapper?.urlThumbnail)) {
             GlideApp.with(context)
@@ -57,7 +58,7 @@ class NewsImageProvider : NewsBaseProvider() {
                     .format(DecodeFormat.PREFER_RGB_565)
                     .placeholder(R.drawable.bg_blog_image1)
                     .apply(RequestOptions().centerCrop()
-                            .transform(RoundedCornersTransformation(ResUtils.getDimensionPixelOffset2(R.dimen.x12), 0, ResUtils.getColor(R.color.color_08000000))))
+                            .transform(CenterCrop(), RoundedCornersTransformation(ResUtils.getDimensionPixelOffset2(R.dimen.x12), 0, ResUtils.getColor(R.color.color_08000000))))
                     .into(imageView!!)
 
         }
