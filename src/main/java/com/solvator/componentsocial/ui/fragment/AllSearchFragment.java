@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.module.LoadMoreModule;
@@ -359,7 +360,7 @@ public class AllSearchFragment extends BaseFragment {
                 .format(DecodeFormat.PREFER_RGB_565)
                 .apply(new RequestOptions()
                         .centerCrop()
-                        .transform(new RoundedCornersTransformation(ResUtils.getDimensionPixelSize(R.dimen.x12), 0)))
+                        .transform(new CenterCrop(), new RoundedCornersTransformation(ResUtils.getDimensionPixelSize(R.dimen.x12), 0)))
                 .into(iv_pic);
         tv_title.setText(item.getTitle());
         tv_new.setVisibility(item.isIsNew() ? View.VISIBLE : View.GONE);
