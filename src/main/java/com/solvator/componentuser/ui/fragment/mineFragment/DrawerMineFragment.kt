@@ -10,6 +10,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.SpanUtils
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.request.RequestOptions
 import com.solvator.basiclib.application.FollowMeApp
 import com.solvator.basiclib.base.router.ActivityRouterHelper
@@ -355,7 +356,7 @@ class DrawerMineFragment :
                     RequestOptions()
                         .centerCrop()
                         .transform(
-                            RoundedCornersTransformation(
+                            CenterCrop(), RoundedCornersTransformation(
                                 ResUtils.getDimensionPixelOffset2(R.dimen.x12),
                                 0
                             )
