@@ -8,6 +8,7 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.bumptech.glide.load.DecodeFormat
 import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.request.RequestOptions
 import com.solvator.basiclib.expand.glide.RoundedCornersTransformation
 import com.solvator.basiclib.expand.utils.ResUtils
@@ -54,7 +55,7 @@ abstract class CustomBaseImageView @JvmOverloads constructor(
                     RequestOptions()
                         .centerCrop()
                         .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
-                        .transform(RoundedCornersTransformation(ResUtils.getDimensionPixelOffset2(R.dimen.x12), 0, RoundedCornersTransformation.CornerType.ALL,ResUtils.getColor(R.color.color_08000000)))
+                        .transform(CenterCrop(), RoundedCornersTransformation(ResUtils.getDimensionPixelOffset2(R.dimen.x12), 0, RoundedCornersTransformation.CornerType.ALL,ResUtils.getColor(R.color.color_08000000)))
                 ).into(imageView)
         }
     }
