@@ -16,6 +16,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.solvator.basiclib.R;
 import com.solvator.basiclib.data.viewmodel.PhotoModel;
@@ -119,7 +120,7 @@ public class PhotoSelectorGridLayout extends GridLayout {
                     .format(DecodeFormat.PREFER_RGB_565)
                     .apply(((RequestOptions) new RequestOptions()
                             .centerCrop())
-                            .transform(new RoundedCornersTransformation(ResUtils.getDimensionPixelOffset2(R.dimen.x6), 0)))
+                            .transform(new CenterCrop(), new RoundedCornersTransformation(ResUtils.getDimensionPixelOffset2(R.dimen.x6), 0)))
                     .into(selectPictureImageView.getPictureImageView());
 
             selectPictureImageView.getPictureImageView().setOnClickListener(v -> {
@@ -305,7 +306,7 @@ public class PhotoSelectorGridLayout extends GridLayout {
                     .format(DecodeFormat.PREFER_RGB_565)
                     .apply(((RequestOptions) new RequestOptions()
                             .centerCrop())
-                            .transform(new RoundedCornersTransformation(ResUtils.getDimensionPixelOffset2(R.dimen.x6), 0)))
+                            .transform(new CenterCrop(), new RoundedCornersTransformation(ResUtils.getDimensionPixelOffset2(R.dimen.x6), 0)))
                     .into(pictureImageView);
         }
 
