@@ -11,7 +11,9 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.bumptech.glide.integration.webp.decoder.WebpDrawable
 import com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation
 import com.bumptech.glide.load.DecodeFormat
+import com.bumptech.glide.load.MultiTransformation
 import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solvator.basiclib.base.router.ActivityRouterHelper
@@ -86,12 +88,12 @@ class OfficialNotificationMessageProvider : NotificationMessageProvider() {
         if (!content.photo.isNullOrBlank() && ActivityUtils.isActivityAlive(context)
         ) {
             helper.getViewOrNull<ImageView>(R.id.iv_photo)?.let { view ->
-                val transformation = RoundedCornersTransformation(
+                val transformation = MultiTransformation(CenterCrop(), RoundedCornersTransformation(
                     ResUtils.getDimensionPixelOffset2(R.dimen.x24),
                     0,
                     RoundedCornersTransformation.CornerType.TOP,
                     ResUtils.getColor(R.color.color_08000000)
-                )
+                ))
                 GlideApp.with(context).asDrawable().load(content.photo)
                     .format(DecodeFormat.PREFER_RGB_565)
                     .placeholder(ResUtils.getDrawable2(R.drawable.bg_blog_image1))
