@@ -10,7 +10,9 @@ import cn.wildfirechat.message.core.MessageStatus
 import com.blankj.utilcode.util.ActivityUtils
 import com.bumptech.glide.integration.webp.decoder.WebpDrawable
 import com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation
+import com.bumptech.glide.load.MultiTransformation
 import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solvator.basiclib.application.FollowMeApp
 import com.solvator.basiclib.expand.glide.RoundedCornersTransformation
@@ -163,7 +165,7 @@ class FMImageMessageProvider : NormalMessageContentProvider() {
             // Check if the Activity is destroyed before loading images
             if (ActivityUtils.isActivityAlive(context)) {
                 val cornerRadius = ResUtils.getDimensionPixelOffset2(R.dimen.x24)
-                val transformation = RoundedCornersTransformation(cornerRadius, 0, RoundedCornersTransformation.CornerType.ALL, 0)
+                val transformation = MultiTransformation(CenterCrop(), RoundedCornersTransformation(cornerRadius, 0, RoundedCornersTransformation.CornerType.ALL, 0))
                 GlideApp.with(context)
                     .load(url)
                     .placeholder(placeHolder)
