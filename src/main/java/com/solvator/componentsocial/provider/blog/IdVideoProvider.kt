@@ -6,7 +6,9 @@ import androidx.appcompat.widget.AppCompatImageView
 import com.bumptech.glide.integration.webp.decoder.WebpDrawable
 import com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation
 import com.bumptech.glide.load.DecodeFormat
+import com.bumptech.glide.load.MultiTransformation
 import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.request.RequestOptions
 import com.solvator.basiclib.activity.SimplePlayerActivity
 import com.solvator.basiclib.expand.glide.RoundedCornersTransformation
@@ -77,7 +79,7 @@ class IdVideoProvider : FeedBaseProvider() {
      */
     private fun loadCover(imageView: AppCompatImageView?, url: String?) {
         if (imageView != null) {
-            val transformation = RoundedCornersTransformation(ResUtils.getDimensionPixelOffset2(R.dimen.x12), 0, ResUtils.getColor(R.color.color_08000000))
+            val transformation = MultiTransformation(CenterCrop(), RoundedCornersTransformation(ResUtils.getDimensionPixelOffset2(R.dimen.x12), 0, ResUtils.getColor(R.color.color_08000000)))
             GlideApp
                     .with(context)
                     .asBitmap()
