@@ -1,6 +1,7 @@
 package com.solvator.componentsocial.widget.feed
 
 import android.content.Context
+import android.graphics.Bitmap
 import android.util.AttributeSet
 import android.view.View
 import android.widget.ImageView
@@ -9,8 +10,10 @@ import com.blankj.utilcode.util.ScreenUtils
 import com.bumptech.glide.integration.webp.decoder.WebpDrawable
 import com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation
 import com.bumptech.glide.load.DecodeFormat
+import com.bumptech.glide.load.MultiTransformation
+import com.bumptech.glide.load.Transformation
 import com.bumptech.glide.load.engine.DiskCacheStrategy
-import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.request.RequestOptions
 import com.solvator.basiclib.activity.SimplePlayerActivity
 import com.solvator.basiclib.expand.glide.RoundedCornersTransformation
@@ -117,7 +120,7 @@ class FeedVideoView @JvmOverloads constructor(
         }
         // Chosen from the scale type set by the branches above, so it must come after them.
         // FIT_START covers get RoundedTransformation; the others get RoundedCornersTransformation.
-        val roundedTransformation: BitmapTransformation =
+        val roundedTransformation: Transformation<Bitmap> =
             if (imageView?.getScaleType() == ImageView.ScaleType.FIT_START)
                 RoundedTransformation(
                     0,
@@ -125,10 +128,10 @@ class FeedVideoView @JvmOverloads constructor(
                     ResUtils.getColor(R.color.color_08000000)
                 ) //顶部裁剪
             else {
-                RoundedCornersTransformation(
+                MultiTransformation(CenterCrop(), RoundedCornersTransformation(
                     0, 0, RoundedCornersTransformation.CornerType.ALL,
                     ResUtils.getColor(R.color.color_08000000)
-                )
+                ))
             }
         // bindViews must have run first, or imageView!! throws. The request prefers 16-bit RGB_565
         // bitmaps, and WebP covers get the same transformation through WebpDrawableTransformation.
