@@ -1,6 +1,7 @@
 package com.solvator.componentsocial.widget.feed
 
 import android.content.Context
+import android.graphics.Bitmap
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
@@ -12,8 +13,10 @@ import com.blankj.utilcode.util.NetworkUtils
 import com.bumptech.glide.integration.webp.decoder.WebpDrawable
 import com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation
 import com.bumptech.glide.load.DecodeFormat
+import com.bumptech.glide.load.MultiTransformation
+import com.bumptech.glide.load.Transformation
 import com.bumptech.glide.load.engine.DiskCacheStrategy
-import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.request.RequestOptions
 import com.solvator.basiclib.base.router.ActivityRouterHelper
 import com.solvator.basiclib.expand.glide.RoundedCornersTransformation
@@ -63,12 +66,12 @@ abstract class FeedBaseImageView @JvmOverloads constructor(
         iv: ImageView?,
         path: String?,
         cornersType: CornerType,
-        bitmapTransformation: BitmapTransformation = RoundedCornersTransformation(
+        bitmapTransformation: Transformation<Bitmap> = MultiTransformation(CenterCrop(), RoundedCornersTransformation(
             0,
             0,
             CornerType.ALL,
             ResUtils.getColor(R.color.color_08000000)
-        )
+        ))
     ) {
         iv?.let{
             // PREFER_RGB_565 uses 2 bytes per pixel instead of 4 and drops alpha. The WebP
@@ -94,22 +97,22 @@ abstract class FeedBaseImageView @JvmOverloads constructor(
      * landscape images (400x400 has ratio 1, which is not below 1) and images with a zero width or
      * height get RoundedCornersTransformation.
      */
-    fun createImageTransformation(imageBean: FeedImageWrapper):BitmapTransformation{
+    fun createImageTransformation(imageBean: FeedImageWrapper):Transformation<Bitmap>{
         val width = imageBean.width
         val height = imageBean.height
-        val bitmapTransformation: BitmapTransformation
+        val bitmapTransformation: Transformation<Bitmap>
 
         //宽高比小于1（竖图）时使用 RoundedTransformation
         if (width != 0 && height != 0 && width * 1.0f / height < 1.0f) {
             bitmapTransformation =
                 RoundedTransformation(0, 0, ResUtils.getColor(R.color.color_08000000))
         } else {
-            bitmapTransformation = RoundedCornersTransformation(
+            bitmapTransformation = MultiTransformation(CenterCrop(), RoundedCornersTransformation(
                 0,
                 0,
                 CornerType.ALL,
                 ResUtils.getColor(R.color.color_08000000)
-            )
+            ))
         }
         return bitmapTransformation
 
