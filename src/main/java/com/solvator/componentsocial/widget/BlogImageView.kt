@@ -14,6 +14,8 @@ import com.blankj.utilcode.util.ScreenUtils
 import com.bumptech.glide.integration.webp.decoder.WebpDrawable
 import com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation
 import com.bumptech.glide.load.DecodeFormat
+import com.bumptech.glide.load.MultiTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.request.RequestOptions
 import com.solvator.basiclib.activity.SimplePlayerActivity
 import com.solvator.basiclib.expand.glide.RoundedCornersTransformation
@@ -101,11 +103,11 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
                 val px = (ScreenUtils.getScreenWidth() - ResUtils.getDimension2(R.dimen.x60)).toInt() / 2
                 setVideoSize(px, px)
 
-                val multiTransformation = RoundedCornersTransformation(
+                val multiTransformation = MultiTransformation(CenterCrop(), RoundedCornersTransformation(
                         ResUtils.getDimensionPixelOffset2(R.dimen.x12),
                         0,
                         ResUtils.getColor(R.color.balck_image_color_filter)
-                )
+                ))
 
                 GlideApp.with(context)
                         .load(R.drawable.caught_blog_video)
@@ -172,11 +174,11 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
         setTypeText(imageBeanThird, multyBinding!!.tvRightTag5)
 
         //左边切成头像形状
-        val blogImage1Transformation = RoundedCornersTransformation(
+        val blogImage1Transformation = MultiTransformation(CenterCrop(), RoundedCornersTransformation(
                 ResUtils.getDimensionPixelOffset2(R.dimen.x12),
                 0, RoundedCornersTransformation.CornerType.LEFT,
                 ResUtils.getColor(R.color.balck_image_color_filter)
-        )
+        ))
         // PREFER_RGB_565 uses 2 bytes per pixel instead of 4 and drops alpha. optionalTransform
         // applies the same corners to animated WebP drawables, while transform covers plain
         // bitmaps.
@@ -190,11 +192,11 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
                 .into(multyBinding!!.blogViewImage2)
 
         //右上角切成头像形状
-        val blogImage2Transformation = RoundedCornersTransformation(
+        val blogImage2Transformation = MultiTransformation(CenterCrop(), RoundedCornersTransformation(
                 ResUtils.getDimensionPixelOffset2(R.dimen.x12),
                 0, RoundedCornersTransformation.CornerType.TOP_RIGHT,
                 ResUtils.getColor(R.color.balck_image_color_filter)
-        )
+        ))
         GlideApp.with(context)
                 .asBitmap()
                 .load(imageBeanSecond.urlThumbnail)
@@ -206,11 +208,11 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 
         //右下角切成头像形状
 
-        val blogImage3Transformation = RoundedCornersTransformation(
+        val blogImage3Transformation = MultiTransformation(CenterCrop(), RoundedCornersTransformation(
                 ResUtils.getDimensionPixelOffset2(R.dimen.x12),
                 0, RoundedCornersTransformation.CornerType.BOTTOM_RIGHT,
                 ResUtils.getColor(R.color.balck_image_color_filter)
-        )
+        ))
         GlideApp.with(context)
                 .asBitmap()
                 .load(imageBeanThird.urlThumbnail)
@@ -237,11 +239,11 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
         setTypeText(imageBeanFirst, twoBinding!!.tvRightTag2)
         setTypeText(imageBeanSecond, twoBinding!!.tvRightTag3)
         //左边切成头像形状
-        val blogImage1Transformation = RoundedCornersTransformation(
+        val blogImage1Transformation = MultiTransformation(CenterCrop(), RoundedCornersTransformation(
                 ResUtils.getDimensionPixelOffset2(R.dimen.x12),
                 0, RoundedCornersTransformation.CornerType.LEFT,
                 ResUtils.getColor(R.color.balck_image_color_filter)
-        )
+        ))
         GlideApp.with(context)
                 .asBitmap()
                 .load(imageBeanFirst.urlThumbnail)
@@ -252,11 +254,11 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
                 .into(twoBinding!!.blogViewImage2)
 
         //右边切成头像形状
-        val blogImage2Transformation = RoundedCornersTransformation(
+        val blogImage2Transformation = MultiTransformation(CenterCrop(), RoundedCornersTransformation(
                 ResUtils.getDimensionPixelOffset2(R.dimen.x12),
                 0, RoundedCornersTransformation.CornerType.RIGHT,
                 ResUtils.getColor(R.color.balck_image_color_filter)
-        )
+        ))
         GlideApp.with(context)
                 .asBitmap()
                 .load(imageBeanSecond.urlThumbnail)
@@ -345,10 +347,10 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
         }
 
         // Here all four corners are rounded, unlike the partial corners used in the grid layouts.
-        val blogImage1Transformation = RoundedCornersTransformation(
+        val blogImage1Transformation = MultiTransformation(CenterCrop(), RoundedCornersTransformation(
                 ResUtils.getDimensionPixelOffset2(R.dimen.x12),
                 0, ResUtils.getColor(R.color.balck_image_color_filter)
-        )
+        ))
         GlideApp.with(context)
                 .asBitmap()
                 .load(imageBean.urlThumbnail)
@@ -370,11 +372,11 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
             }
         }
 
-        val multiTransformation = RoundedCornersTransformation(
+        val multiTransformation = MultiTransformation(CenterCrop(), RoundedCornersTransformation(
                 ResUtils.getDimensionPixelOffset2(R.dimen.x12),
                 0,
                 ResUtils.getColor(R.color.balck_image_color_filter)
-        )
+        ))
 
         // This branch does not call setVideoSize, so ivBlogVideo keeps whatever size it had
         // before.
@@ -408,10 +410,10 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
                 }
             }
 
-            val blogImage1Transformation = RoundedCornersTransformation(
+            val blogImage1Transformation = MultiTransformation(CenterCrop(), RoundedCornersTransformation(
                     ResUtils.getDimensionPixelOffset2(R.dimen.x12),
                     0, ResUtils.getColor(R.color.balck_image_color_filter)
-            )
+            ))
             GlideApp.with(context)
                     .load(imageBean.urlThumbnail)
                     .apply(RequestOptions().format(DecodeFormat.PREFER_RGB_565).centerCrop().optionalTransform(WebpDrawable::class.java, WebpDrawableTransformation(blogImage1Transformation)).transform(blogImage1Transformation))
