@@ -11,7 +11,9 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.bumptech.glide.integration.webp.decoder.WebpDrawable
 import com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation
 import com.bumptech.glide.load.DecodeFormat
+import com.bumptech.glide.load.MultiTransformation
 import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.request.RequestOptions
 import com.solvator.basiclib.base.router.ActivityRouterHelper
 import com.solvator.basiclib.data.viewmodel.BlogDetailModel
@@ -52,12 +54,12 @@ class BlogMessageProvider : NormalMessageContentProvider() {
             // The same transformation is also wrapped for WebpDrawable, so animated WebP covers
             // get the same corners as static images.
             val transForation =
-                RoundedCornersTransformation(
+                MultiTransformation(CenterCrop(), RoundedCornersTransformation(
                     radius,
                     0,
                     type,
                     ResUtils.getColor(R.color.color_08000000)
-                )
+                ))
             // PREFER_RGB_565 uses less memory than ARGB_8888 but cannot keep transparency.
             GlideApp.with(context)
                 .asDrawable().load(url)
