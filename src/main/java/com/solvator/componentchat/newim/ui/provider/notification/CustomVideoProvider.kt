@@ -2,6 +2,7 @@ package com.solvator.componentchat.newim.ui.provider.notification
 
 import android.widget.ImageView
 import com.bumptech.glide.load.DecodeFormat
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.request.RequestOptions
 import com.solvator.basiclib.expand.glide.RoundedCornersTransformation
 import com.solvator.basiclib.expand.utils.ResUtils
@@ -42,7 +43,7 @@ class CustomVideoProvider : CustomNormalMessageProvider() {
             .apply(
                 RequestOptions().optionalCenterCrop()
                     .transform(
-                        RoundedCornersTransformation(
+                        CenterCrop(), RoundedCornersTransformation(
                             ResUtils.getDimensionPixelOffset2(R.dimen.x24),
                             0,
                             RoundedCornersTransformation.CornerType.ALL
