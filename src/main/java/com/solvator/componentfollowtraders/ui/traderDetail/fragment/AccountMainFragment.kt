@@ -22,6 +22,7 @@ import com.blankj.utilcode.util.SpanUtils
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import com.solvator.basiclib.application.FollowMeApp
@@ -417,7 +418,7 @@ class AccountMainFragment : MFragment<AccountMainPresenter, FollowtradersFragmen
                     .load(ads.image)
                     .override(maxWidth, maxHeight)
                     .centerCrop()
-                    .transform(RoundedCornersTransformation(ResUtils.getDimensionPixelOffset2(R.dimen.x12), 0))
+                    .transform(CenterCrop(), RoundedCornersTransformation(ResUtils.getDimensionPixelOffset2(R.dimen.x12), 0))
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .listener(object : RequestListener<Drawable> {
                         override fun onLoadFailed(
