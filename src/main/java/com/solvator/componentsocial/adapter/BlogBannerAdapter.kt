@@ -4,7 +4,9 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import com.bumptech.glide.integration.webp.decoder.WebpDrawable
 import com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation
+import com.bumptech.glide.load.MultiTransformation
 import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.request.RequestOptions
 import com.solvator.basiclib.application.FollowMeApp
 import com.solvator.basiclib.expand.glide.RoundedCornersTransformation
@@ -25,7 +27,7 @@ class BlogBannerAdapter(mDatas: MutableList<BlogRecommendHeader.BannerBean>) : B
         val cornerRadius = 0
         val value = ResUtils.getColor(R.color.color_08000000)
 
-        val transformation = RoundedCornersTransformation(cornerRadius, 0, RoundedCornersTransformation.CornerType.ALL, value)
+        val transformation = MultiTransformation(CenterCrop(), RoundedCornersTransformation(cornerRadius, 0, RoundedCornersTransformation.CornerType.ALL, value))
 
         holder?.let {
             // Glide is bound to the application instance, so requests follow the app's lifecycle
