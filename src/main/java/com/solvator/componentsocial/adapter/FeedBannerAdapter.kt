@@ -9,7 +9,9 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.bumptech.glide.integration.webp.decoder.WebpDrawable
 import com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation
+import com.bumptech.glide.load.MultiTransformation
 import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.request.RequestOptions
 import com.solvator.basiclib.application.FollowMeApp
 import com.solvator.basiclib.expand.glide.RoundedCornersTransformation
@@ -36,11 +38,11 @@ class FeedBannerAdapter(mDatas: List<TopBlogViewModel>) :
 
         // Rebuilt on every bind. It is also wrapped in WebpDrawableTransformation below so
         // animated WebP banners get the same transformation as static images.
-        val roundedCornersTransformation = RoundedCornersTransformation(
+        val roundedCornersTransformation = MultiTransformation(CenterCrop(), RoundedCornersTransformation(
             0,
             0, RoundedCornersTransformation.CornerType.ALL
             , ResUtils.getColor(R.color.color_08000000)
-        )
+        ))
 
         // A null holder binds nothing. Null data passes a null model to Glide and a null title.
         if (holder != null) {
