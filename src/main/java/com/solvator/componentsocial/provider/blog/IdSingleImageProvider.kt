@@ -7,7 +7,9 @@ import com.blankj.utilcode.util.ScreenUtils
 import com.bumptech.glide.integration.webp.decoder.WebpDrawable
 import com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation
 import com.bumptech.glide.load.DecodeFormat
+import com.bumptech.glide.load.MultiTransformation
 import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.request.RequestOptions
 import com.solvator.basiclib.expand.glide.RoundedCornersTransformation
 import com.solvator.basiclib.expand.utils.ResUtils
@@ -73,10 +75,10 @@ class IdSingleImageProvider : FeedBaseProvider() {
         applyImageSize(imageView)
         if (imageView != null) {
             val transformation =
-                    RoundedCornersTransformation(
+                    MultiTransformation(CenterCrop(), RoundedCornersTransformation(
                             ResUtils.getDimensionPixelOffset2(R.dimen.x12),
                             0, ResUtils.getColor(R.color.color_08000000)
-                    )
+                    ))
             GlideApp.with(context)
                     .asDrawable()
                     .load(url)
