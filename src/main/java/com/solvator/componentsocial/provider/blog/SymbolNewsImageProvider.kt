@@ -3,6 +3,7 @@ package com.solvator.componentsocial.provider.blog
 import android.widget.ImageView
 import android.widget.TextView
 
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.request.RequestOptions
 import com.solvator.basiclib.expand.glide.RoundedCornersTransformation
 import com.solvator.basiclib.expand.utils.ResUtils
@@ -63,7 +64,7 @@ class SymbolNewsImageProvider:FeedBaseProvider() {
                 .placeholder(R.drawable.bg_blog_image1)
                 .apply(
                     options.transform(
-                        RoundedCornersTransformation(
+                        CenterCrop(), RoundedCornersTransformation(
                             ResUtils.getDimen(R.dimen.x12),
                             0,
                             ResUtils.getColor(R.color.color_08000000)
