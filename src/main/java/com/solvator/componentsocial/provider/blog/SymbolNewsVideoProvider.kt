@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.request.RequestOptions
 import com.solvator.basiclib.expand.glide.RoundedCornersTransformation
 import com.solvator.basiclib.expand.utils.ResUtils
@@ -66,7 +67,7 @@ class SymbolNewsVideoProvider : FeedBaseProvider() {
                 .placeholder(R.drawable.bg_blog_image1)
                 .apply(
                     options.transform(
-                        RoundedCornersTransformation(
+                        CenterCrop(), RoundedCornersTransformation(
                             ResUtils.getDimen(R.dimen.x12),
                             0,
                             ResUtils.getColor(R.color.color_08000000)
