@@ -10,6 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.bumptech.glide.integration.webp.decoder.WebpDrawable
 import com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation
 import com.bumptech.glide.load.DecodeFormat
+import com.bumptech.glide.load.MultiTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.request.RequestOptions
 import com.solvator.basiclib.expand.glide.RoundedCornersTransformation
 import com.solvator.basiclib.expand.utils.ResUtils
@@ -39,10 +41,10 @@ class TagImageView @JvmOverloads constructor(
             // wrapped for WebpDrawable, so WebP images are treated like bitmaps.
             val mRadius = ResUtils.getDimensionPixelOffset2(R.dimen.x12)
             val margin = 0
-            val roundedCornersTransformation = RoundedCornersTransformation(
+            val roundedCornersTransformation = MultiTransformation(CenterCrop(), RoundedCornersTransformation(
                 mRadius, margin,
                 ResUtils.getColor(R.color.balck_image_color_filter)
-            )
+            ))
             val mOptions = RequestOptions()
                 .format(DecodeFormat.PREFER_RGB_565)
                 .centerCrop()
