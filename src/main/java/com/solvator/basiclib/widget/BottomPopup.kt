@@ -40,6 +40,16 @@ class BottomPopup(
         ActiveValueSocket.setTipListener(this)
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        ActiveValueSocket.setTipListener(this)
+    }
+
+    override fun onDetachedFromWindow() {
+        ActiveValueSocket.setTipListener(null)
+        super.onDetachedFromWindow()
+    }
+
     /**
      * Unknown heightType values fall back to the normal layout.
      */
