@@ -42,6 +42,16 @@ class CommonBottomPopup(
         ActiveValueSocket.setTipListener(this)
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        ActiveValueSocket.setTipListener(this)
+    }
+
+    override fun onDetachedFromWindow() {
+        ActiveValueSocket.setTipListener(null)
+        super.onDetachedFromWindow()
+    }
+
     override fun getImplLayoutId(): Int {
         // 将布局文件与Dialog绑定
         return R.layout.custom_common_bottom_popup
