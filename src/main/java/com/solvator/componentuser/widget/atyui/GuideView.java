@@ -72,6 +72,7 @@ public class GuideView extends FrameLayout {
             if (!TextUtils.isEmpty(content)) {
                 tvContent.setText(content);
             }
+            styledAttributes.recycle();
         }
 
 
