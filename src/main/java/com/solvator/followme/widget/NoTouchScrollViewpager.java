@@ -24,6 +24,7 @@ public class NoTouchScrollViewpager extends ViewPager {
 		// absent.
 		scrollable = ta.getBoolean(0,
 				true);
+		ta.recycle();
 	}
 
 	public boolean isScrollble() {
