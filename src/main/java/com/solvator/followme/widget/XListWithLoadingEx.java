@@ -241,13 +241,21 @@ public class XListWithLoadingEx extends RelativeLayout {
 						if (StringUtils.isBlank(firstPageStr)) {
 							return null;
 						} else {
-							List cachelList = new Gson().fromJson(firstPageStr, typeToken);
-							return cachelList;
+							try {
+								List cachelList = new Gson().fromJson(firstPageStr, typeToken);
+								return cachelList;
+							} catch (Exception e) {
+								LogUtils.e(e.toString());
+								return null;
+							}
 						}
 					}
 
 					@Override
 					protected void onPostExecute(Object result) {
+						if (isLoadRealTimeData) {
+							return;
+						}
 						List cacheList = (List) result;
 						isFillDataIsCache = cacheList != null && cacheList.size() > 0;
 						if (isFillDataIsCache) {
