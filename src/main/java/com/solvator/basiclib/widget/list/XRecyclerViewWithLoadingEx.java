@@ -816,6 +816,9 @@ public class XRecyclerViewWithLoadingEx extends RelativeLayout {
 
       @Override
       protected void onPostExecute(List data) {
+        if (isLoadRealTimeData) {
+          return;
+        }
         // The list counts as filled from cache only when the cache held at least one row.
         XRecyclerViewWithLoadingEx.this.isFillDataIsCache = (data != null && data.size() > 0);
         if (XRecyclerViewWithLoadingEx.this.isFillDataIsCache) {
