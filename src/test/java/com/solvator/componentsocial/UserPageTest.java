@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 import com.solvator.basiclib.manager.UserManager;
+import com.solvator.basiclib.widget.imageview.AvatarViewPlus;
 import com.solvator.componentfollowtraders.ui.traderDetail.activity.UserShowActivity;
 import com.solvator.followme.testing.AppHarness;
 import com.solvator.followme.ui.mainFragment.MainFragmentActivity;
@@ -55,5 +56,24 @@ public class UserPageTest {
         // the page's home tab (the social part's UserMainFragment) lists her posts, no one else's
         assertTrue(Screens.texts(shown).toString(), Screens.waitFor(() -> Screens.text(shown, "Silver follows gold higher") != null));
         assertEquals(null, Screens.text(shown, "Yen weakens past 150"));
+    }
+
+    @Test
+    public void anAvatarBoundAgainWithoutAUserDoesNotOpenTheEarlierUsersPage() throws Exception {
+        int earlier = AppHarness.SERVER.addUser(Map.of("nickName", "Edda"));
+        int later = AppHarness.SERVER.addUser(Map.of("nickName", "Lior"));
+        android.app.Activity list = Screens.open(android.app.Activity.class, null);
+        // a list row's avatar shows one user, is bound again for a row without a user, then for another user
+        AvatarViewPlus avatar = new AvatarViewPlus(list);
+        avatar.setAvatarUrl("", earlier);
+        avatar.setAvatarUrl("", 0);
+        avatar.performClick();
+        avatar.setAvatarUrl("", later);
+        avatar.performClick();
+
+        // the first page opened is the later user's: the tap without a user opened none
+        Intent next = AppHarness.nextScreen(list, Duration.ZERO);
+        assertEquals(UserShowActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(later, next.getIntExtra("mUserId", -1));
     }
 }
