@@ -9,6 +9,7 @@ import androidx.annotation.DrawableRes;
 
 import com.bumptech.glide.integration.webp.decoder.WebpDrawable;
 import com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.RequestOptions;
 import com.solvator.basiclib.R;
@@ -65,7 +66,7 @@ public class AvatarViewPlus extends CircleImageView {
                 .error(R.mipmap.user_normal_avatar);
         RoundedCornersTransformation roundedCornersTransformation = new RoundedCornersTransformation(0, 0,
                 ResUtils.getColor(R.color.color_0D000000));
-        options = options.transform(roundedCornersTransformation);
+        options = options.transform(new CenterCrop(), roundedCornersTransformation);
         GlideApp.with(context).load(avatarUrl).apply(options
                 .optionalTransform(WebpDrawable.class, new WebpDrawableTransformation(roundedCornersTransformation))
         ).into(this);
