@@ -17,6 +17,7 @@ import androidx.annotation.AttrRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.solvator.basiclib.R;
 import com.solvator.basiclib.data.viewmodel.PhotoModel;
@@ -191,7 +192,7 @@ public class PhotoSelectorHorizontal extends HorizontalScrollView {
                 GlideApp.with(getContext())
                         .load(url)
                         .apply(new RequestOptions().centerCrop().
-                                transform(new RoundedCornersTransformation(ResUtils.getDimensionPixelOffset2(R.dimen.x6), 0)))
+                                transform(new CenterCrop(), new RoundedCornersTransformation(ResUtils.getDimensionPixelOffset2(R.dimen.x6), 0)))
                         .into(pictureImageView);
         }
         /**
