@@ -80,8 +80,7 @@ public class TraderSelectRadio extends RelativeLayout
 
         typedArray.recycle();
 
-        // This is paired with the unregister in onDetachedFromWindow. Nothing registers again on a
-        // later attach.
+        // This is paired with the unregister in onDetachedFromWindow; a later attach registers again.
         registerBroadCast();
 
 
@@ -131,7 +130,8 @@ public class TraderSelectRadio extends RelativeLayout
     protected void onAttachedToWindow()
     {
         super.onAttachedToWindow();
-
+        LocalBroadcastManager.getInstance(mContext).unregisterReceiver(mBroadcastReceiver);
+        registerBroadCast();
     }
 
 
