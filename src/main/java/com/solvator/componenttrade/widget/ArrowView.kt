@@ -21,6 +21,8 @@ class ArrowView @JvmOverloads constructor(
 
     private var currentY: Float = 0F
 
+    private var currentYSet = false
+
     private var endY: Float = 0F
 
     private var animator: ValueAnimator? = null
@@ -61,6 +63,7 @@ class ArrowView @JvmOverloads constructor(
         }?.apply {
             addUpdateListener {
                 currentY = it.animatedValue as Int * 1f
+                currentYSet = true
                 invalidate()
             }
         }
@@ -88,8 +91,8 @@ class ArrowView @JvmOverloads constructor(
     override fun onDraw(canvas: Canvas?) {
         super.onDraw(canvas)
 
-        // A currentY of 0 is read as unset, so the first draw shows the arrow.
-        if (currentY == 0F) {
+        // Until an animation has set currentY, the draw shows the arrow.
+        if (!currentYSet) {
             currentY = endY
         }
         //左起点开始(左上)   结束点水平居中(左下)
