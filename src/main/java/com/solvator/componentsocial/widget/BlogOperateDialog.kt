@@ -269,7 +269,7 @@ class BlogOperateDialog : BottomPopDialog {
 
                         6 -> {
                             var shareType = -2
-                            if (!TextUtils.isEmpty(blogId.toString())) {
+                            if (blogId > 0) {
                                 shareType = 103
                             } else if (!TextUtils.isEmpty(shareModel!!.image)) {
                                 shareType = -1
