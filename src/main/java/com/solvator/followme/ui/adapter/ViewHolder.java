@@ -54,13 +54,11 @@ public class ViewHolder {
 
 
     /**
-     * A null value leaves the old text in place, which a recycled row may still show.
+     * A null value clears the text, so a recycled row does not keep the previous item's.
      */
     public final ViewHolder setText2(int viewId, CharSequence value) {
-        if (value != null) {
-            TextView view = findView(viewId);
-            view.setText(value);
-        }
+        TextView view = findView(viewId);
+        view.setText(value == null ? "" : value);
         return this;
     }
 }
