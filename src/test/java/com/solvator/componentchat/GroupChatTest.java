@@ -26,6 +26,7 @@ import com.solvator.componentchat.newim.ui.activity.GroupInfoDetailActivity;
 import com.solvator.componentchat.newim.ui.activity.GroupMemberListActivity;
 import com.solvator.componentchat.newim.ui.activity.GroupNotificationActivity;
 import com.solvator.componentchat.newim.ui.activity.OperateGroupMemberActivity;
+import com.solvator.componentfollowtraders.ui.traderDetail.activity.UserShowActivity;
 import com.solvator.followme.testing.AppHarness;
 import com.solvator.followme.ui.mainFragment.MainFragmentActivity;
 import java.time.Duration;
@@ -164,6 +165,27 @@ public class GroupChatTest {
             android.view.View name = ChatTest.find(list.getWindow().getDecorView(), "Bob");
             return name != null && ((android.view.View) name.getParent()).findViewById(R.id.tv_silent).getVisibility() == android.view.View.VISIBLE;
         });
+    }
+
+    @Test
+    public void aMemberOfAGroupWithPrivateChatLimitedOpensTheOwnersPageFromTheMemberList() throws Exception {
+        int owner = AppHarness.SERVER.addUser(Map.of("nickName", "Priya"));
+        int me = AppHarness.signIn("Alice");
+        ChatStandIn.Group group = AppHarness.SERVER.chat.createGroup(owner, "Gold desk", me);
+        // a member may reach only the owner and the managers
+        group.privateChat = 1;
+        MainFragmentActivity main = mainScreen();
+
+        ActivityRouterHelper.openChatWithContext(new Conversation(Conversation.ConversationType.Group, group.id), main);
+        GroupInfoDetailActivity detail = groupDetail(main);
+        waitShows(detail, "Gold desk");
+        detail.findViewById(R.id.tv_member).performClick();
+        GroupMemberListActivity list = ChatTest.open(GroupMemberListActivity.class, AppHarness.nextScreen(detail, Duration.ZERO));
+        waitForRow(list, "Priya").performClick();
+
+        Intent page = AppHarness.nextScreen(list, Duration.ZERO);
+        assertEquals(UserShowActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(owner, page.getIntExtra("mUserId", 0));
     }
 
     /** The view showing this text on the screen or in a dialog over it. */
