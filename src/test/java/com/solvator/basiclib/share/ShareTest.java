@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.blankj.utilcode.util.PathUtils;
 import com.solvator.basiclib.R;
 import com.solvator.basiclib.activity.ShareActivity;
+import com.solvator.basiclib.data.viewmodel.ShareModel;
 import com.solvator.basiclib.data.viewmodel.UserModel;
 import com.solvator.basiclib.manager.UserManager;
 import com.solvator.basiclib.net.model.newmodel.response.ShareCustomModel;
@@ -153,6 +154,26 @@ public class ShareTest {
 
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(panel).getNextStartedActivity());
+        assertEquals(app.getString(R.string.share_failed), latestToastText());
+    }
+
+    @Test
+    public void aPostsPictureSharedToTelegramInOneTapIsHandledAsAPicture() throws Exception {
+        UserManager.login(new UserModel(), null);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        aGalleryAppTakesPictures();
+        // the post page's one-tap share (H5 430006): its picture to Telegram, a picture no longer on the device
+        ShareModel model = new ShareModel();
+        model.setPlatform(ShareModel.TELEGRAM);
+        model.setType(ShareModel.SHARETYPE_IMAGE_WITH_TEXT);
+        model.setImage(PathUtils.getExternalPicturesPath() + "/share/post_12.png");
+        model.setText("Gold breaks out");
+        Activity post = Robolectric.buildActivity(Activity.class).setup().get();
+        ShareActivity.shareFromModel(post, model, 12);
+
+        // the picture is looked for, not sent as a link to its path
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(post).getNextStartedActivity());
         assertEquals(app.getString(R.string.share_failed), latestToastText());
     }
 
