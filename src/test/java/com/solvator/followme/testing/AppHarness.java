@@ -14,6 +14,7 @@ import android.graphics.Canvas;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
+import androidx.core.content.FileProvider;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.bumptech.glide.Glide;
@@ -191,6 +192,8 @@ public final class AppHarness {
         Field spMap = Class.forName("com.blankj.utilcode.util.SPUtils").getDeclaredField("SP_UTILS_MAP");
         spMap.setAccessible(true);
         ((Map<?, ?>) spMap.get(null)).clear();
+        // the file provider's roots, read from this test's folders (a new process reads them anew)
+        ((Map<?, ?>) getStatic(FileProvider.class, "sCache")).clear();
     }
 
     /** Lets the main looper and the app's background work run until {@code from} starts a screen, or fails. */
