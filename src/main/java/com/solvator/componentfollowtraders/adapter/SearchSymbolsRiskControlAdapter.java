@@ -59,7 +59,7 @@ public class SearchSymbolsRiskControlAdapter extends AdapterWrap<RiskSymbol, Bas
                     if (startIndex != -1) {
                         stringBuilder.setSpan(new ForegroundColorSpan(ResUtils.getColor(R.color.color_0083f2)), startIndex, keyword.length() + startIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     }
-                } else if (i > startIndex + keyword.length()) {
+                } else if (i >= startIndex + keyword.length()) {
                     // Later matches are searched from i onward with the original case of both
                     // strings.
                     startIndex = source.indexOf(keyword,i);
