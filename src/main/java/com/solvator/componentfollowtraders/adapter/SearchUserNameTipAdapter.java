@@ -31,6 +31,8 @@ public class SearchUserNameTipAdapter extends CommonAdapter {
 
     @Override
     public void convert(ViewHolder holder, Object o, int position) {
+        holder.getItemView().setOnClickListener(null);
+        holder.getItemView().setClickable(false);
         if (o instanceof String) {
             holder.setText2(R.id.username, (String)o);
             // The tag lets click handlers read the name without knowing the item's type.
