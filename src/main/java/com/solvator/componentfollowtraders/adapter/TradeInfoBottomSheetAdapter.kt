@@ -56,6 +56,8 @@ class TradeInfoBottomSheetAdapter(dateList: MutableList<TradeInfoItemBean>) :
                                 item.extra.toString()
                         )
                     }
+                } else {
+                    holder.getView<View>(R.id.title).setOnClickListener(null)
                 }
 
             }
