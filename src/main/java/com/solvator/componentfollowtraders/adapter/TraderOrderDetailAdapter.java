@@ -162,7 +162,7 @@ public class TraderOrderDetailAdapter extends AdapterWrap<FollowTraderOrderItem,
                 } else {
                     expandedStates.put(key, false);
                     if (expandedKey == key)
-                        expandedKey = -1;
+                        expandedKey = null;
                 }
 
                 animateExpand(hiddenView, type);
@@ -231,8 +231,8 @@ public class TraderOrderDetailAdapter extends AdapterWrap<FollowTraderOrderItem,
             indexPadView.setText(item.getAccountCurrentIndexPad());
 
             // "--" hides close time and close type even when CLOSE_TIME is set. A null status
-            // throws and is caught below.
-            if (item.getStatus().equals("--")) {
+            // is treated the same way.
+            if (item.getStatus() == null || item.getStatus().equals("--")) {
                 pcsjTv.setVisibility(View.GONE);
                 pcsjValueTv.setVisibility(View.GONE);
                 helper.getView(R.id.close_type_value).setVisibility(View.GONE);
