@@ -5,7 +5,7 @@ import android.content.Context
 import com.blankj.utilcode.util.SpanUtils
 import com.chad.library.adapter.base.entity.node.BaseNode
 import com.chad.library.adapter.base.module.LoadMoreModule
-import com.solvator.basiclib.expand.kotlin.subscribeIoObserveMain
+import com.solvator.basiclib.expand.kotlin.subscribeOnMain
 import com.solvator.basiclib.expand.utils.ResUtils
 import com.solvator.basiclib.net.model.newmodel.response.NewSocketSignalResponse
 import com.solvator.basiclib.net.model.newmodel.response.OrderPositionResponse
@@ -63,8 +63,8 @@ class UserOrderAdapter(data: MutableList<BaseNode>) : NodeAdapterWrap(data), Loa
     }
 
     /**
-     * The scan and the header edits run inside map, under the scheduling set by
-     * subscribeIoObserveMain. Only notifyItemChanged runs in subscribe.
+     * The scan and the header edits run inside map, on the main thread (subscribeOnMain).
+     * Only notifyItemChanged runs in subscribe.
      */
     @SuppressLint("CheckResult")
     fun updatePrices(response: PriceEventResponse) {
@@ -80,7 +80,7 @@ class UserOrderAdapter(data: MutableList<BaseNode>) : NodeAdapterWrap(data), Loa
                     if (flag) updatedIndices.add(index)
                 }
                 updatedIndices
-            }.subscribeIoObserveMain()
+            }.subscribeOnMain()
             .subscribe({ updatedIndices ->
                 updatedIndices.forEachIndexed { _, position ->
                     notifyItemChanged(position + headerLayoutCount)
@@ -182,7 +182,7 @@ class UserOrderAdapter(data: MutableList<BaseNode>) : NodeAdapterWrap(data), Loa
                         }
                     }
                     updatedIndices
-                }.subscribeIoObserveMain()
+                }.subscribeOnMain()
                 .subscribe({ updatedIndices ->
                     // 刷新已更新的条目
                     updatedIndices.forEach { position ->
