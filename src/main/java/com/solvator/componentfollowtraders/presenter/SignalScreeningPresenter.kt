@@ -53,9 +53,10 @@ class SignalScreeningPresenter @Inject constructor() : WPresenter<SignalScreenin
                     mView?.getResponseCommonFailed(response.message)
                 }
             }, {
-                // Network and parse errors are only logged here. The view gets no callback, unlike
-                // a failed response, which calls getResponseCommonFailed.
+                // Network and parse errors are logged and passed to getResponseCommonFailed, like
+                // a failed response.
                 it.printStackTrace()
+                mView?.getResponseCommonFailed(it.message)
             })
             .addToComposite(mCompositeDisposable)
     }
@@ -73,6 +74,7 @@ class SignalScreeningPresenter @Inject constructor() : WPresenter<SignalScreenin
                 }
             }, {
                 it.printStackTrace()
+                mView?.getResponseCommonFailed(it.message)
             })
             .addToComposite(mCompositeDisposable)
     }
@@ -108,6 +110,7 @@ class SignalScreeningPresenter @Inject constructor() : WPresenter<SignalScreenin
                 }
             }, {
                 it.printStackTrace()
+                mView?.getResponseCommonFailed(it.message)
             })
             .addToComposite(mCompositeDisposable)
     }
@@ -145,7 +148,7 @@ class SignalScreeningPresenter @Inject constructor() : WPresenter<SignalScreenin
                 } else {
                     mView?.getResponseCommonFailed(response.message)
                 }
-            }, {it.printStackTrace() })
+            }, {it.printStackTrace(); mView?.getResponseCommonFailed(it.message) })
             .addToComposite(mCompositeDisposable)
     }
 
@@ -161,7 +164,7 @@ class SignalScreeningPresenter @Inject constructor() : WPresenter<SignalScreenin
                 } else {
                     mView?.getResponseCommonFailed(response.message)
                 }
-            }, {it.printStackTrace() })
+            }, {it.printStackTrace(); mView?.getResponseCommonFailed(it.message) })
             .addToComposite(mCompositeDisposable)
     }
 
@@ -177,7 +180,7 @@ class SignalScreeningPresenter @Inject constructor() : WPresenter<SignalScreenin
                 } else {
                     mView?.getResponseCommonFailed(response.message)
                 }
-            }, {it.printStackTrace() })
+            }, {it.printStackTrace(); mView?.getResponseCommonFailed(it.message) })
             .addToComposite(mCompositeDisposable)
     }
 }
