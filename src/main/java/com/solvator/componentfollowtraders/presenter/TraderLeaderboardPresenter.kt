@@ -75,6 +75,7 @@ class TraderLeaderboardPresenter @Inject constructor(private val netService: Lea
                 mView?.addData(it)
             }, {
                 it.printStackTrace()
+                mView?.addData(mutableListOf())
             })
         subscribe.addToComposite(mCompositeDisposable)
     }
