@@ -50,11 +50,13 @@ class UserShowActivityPresenter @Inject constructor() : WPresenter<UserShowActiv
                 //关注后立即开始接受消息提醒
 
                 //Alert Notification
-                EventBus.getDefault().post(
-                    NotifyOpenNotificationEvent(
-                        ResUtils.getString2(R.string.notify_attention_success), "last_noti_time_attention"
+                if (isAttention) {
+                    EventBus.getDefault().post(
+                        NotifyOpenNotificationEvent(
+                            ResUtils.getString2(R.string.notify_attention_success), "last_noti_time_attention"
+                        )
                     )
-                )
+                }
                 //Notifty follow trader
                 EventBus.getDefault().post(AttentionUser("$userId", isAttention))
 
@@ -81,13 +83,13 @@ class UserShowActivityPresenter @Inject constructor() : WPresenter<UserShowActiv
                 if (isAttention) {
                     mView?.context?.let { context ->
                         createTipDialog(
-                            context, ResUtils.getString2(R.string.attention_fail), QMUITipDialog.Builder.ICON_TYPE_SUCCESS
+                            context, ResUtils.getString2(R.string.attention_fail), QMUITipDialog.Builder.ICON_TYPE_FAIL
                         )?.showDialogForDuration(1000L)
                     }
                 } else {
                     mView?.context?.let { context ->
                         createTipDialog(
-                            context, ResUtils.getString2(R.string.cancel_attention_fail), QMUITipDialog.Builder.ICON_TYPE_SUCCESS
+                            context, ResUtils.getString2(R.string.cancel_attention_fail), QMUITipDialog.Builder.ICON_TYPE_FAIL
                         )?.showDialogForDuration(1000L)
                     }
                 }
@@ -218,6 +220,7 @@ class UserShowActivityPresenter @Inject constructor() : WPresenter<UserShowActiv
      */
     fun loadUserInfo(accountIndex: Int, changeAccount: Boolean? = false, reLoad: Boolean? = false) {
         HttpManager.getInstance().socialApi.getUserInfo(mView?.getUserId() ?: -1, accountIndex)
+            ?.compose(RxUtils.applySchedulers())
             ?.map {
                 // A non-zero code or missing data becomes an FmException with the server code and
                 // message, which the error handler later shows to the user.
