@@ -34,6 +34,7 @@ class SubscriberRootNodeProvider : BaseNodeProvider() {
         } else {
             helper.setVisible(R.id.tv_account, true)
             helper.setText(R.id.tv_account, bean.accountIndexLabel)
+            helper.setVisible(R.id.tv_broker_name, true)
             helper.setText(R.id.tv_broker_name, bean.serverName)
             // The divider only sits next to a broker name, so it is gone when the name is blank.
             helper.setGone(R.id.line_broker, bean.serverName.isNullOrBlank())
