@@ -54,6 +54,8 @@ class LeaderboardFragment : MFragment<GroupManagementPresenter, FollowtradersFra
 
     private val signalBox: Box<FirstEntity>? = FollowMeApp.getBoxStore()?.boxFor(FirstEntity::class.java)
 
+    private val signalPointDisposables = CompositeDisposable()
+
     override fun onViewInflated() {
         super.onViewInflated()
         binding?.clHead?.run {
@@ -232,10 +234,11 @@ class LeaderboardFragment : MFragment<GroupManagementPresenter, FollowtradersFra
                 }, {
                     it.printStackTrace()
                 })
-        disposable.addToComposite(CompositeDisposable())
+        disposable.addToComposite(signalPointDisposables)
     }
 
     override fun onDestroyView() {
+        signalPointDisposables.clear()
         super.onDestroyView()
     }
 
