@@ -74,6 +74,9 @@ class AddSignalActivity :
     // 骨架屏
     private var skeletonScreen: SkeletonScreen? = null
 
+    // 订阅者集合
+    private val compositeDisposable = CompositeDisposable()
+
     private var sortOrder: String = "subscriberProfitsMonth" // 获取排序方式
         
     private var sortType: Int = 1 //0:升序，1:降序
@@ -183,6 +186,7 @@ class AddSignalActivity :
         if (pageIndex == 1) {
             // 刷新清空数据
             listData.clear()
+            updateSubmitButton()
         }
         if (bean.list.isEmpty()) {
             if (pageIndex == 1) {
@@ -410,7 +414,7 @@ class AddSignalActivity :
                                     }
                                     "rangeCheck" -> { //单选
                                         // Only the first checked option is sent.
-                                        entity.countryRegionEntityToMany?.first { it.isChecked }?.let {
+                                        entity.countryRegionEntityToMany?.firstOrNull { it.isChecked }?.let {
                                             queryParams[entity.key] = it.value
                                         }
                                     }
@@ -443,8 +447,10 @@ class AddSignalActivity :
                 presenter.fetchRankPrime(queryParams)
             }) { // OnError
                 it.printStackTrace()
+                hideSkeleton()
+                finishRefreshAndLoadMore()
             }
-            disposable.addToComposite(CompositeDisposable()) //  订阅者添加到 数组中
+            disposable.addToComposite(compositeDisposable) //  订阅者添加到 数组中
         }
     }
 
@@ -472,6 +478,11 @@ class AddSignalActivity :
      */
     override fun onRefresh() {
         loadData()
+    }
+
+    override fun onDestroy() {
+        compositeDisposable.dispose()
+        super.onDestroy()
     }
 
     /**
