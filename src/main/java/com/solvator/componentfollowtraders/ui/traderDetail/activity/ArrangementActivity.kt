@@ -71,6 +71,8 @@ class ArrangementActivity : MActivity<SignalScreeningPresenter, ActivityArrangem
 
     private var adapter: ArrangementAdapter? = null
 
+    private val disposables = CompositeDisposable()
+
     /**
      * Selects which stored FirstEntity row killChangedOptions updates.
      */
@@ -93,6 +95,11 @@ class ArrangementActivity : MActivity<SignalScreeningPresenter, ActivityArrangem
 
     override fun injectComponent(activityComponent: ActivityComponent) {
         activityComponent.inject(this)
+    }
+
+    override fun onDestroy() {
+        disposables.dispose()
+        super.onDestroy()
     }
 
     override fun getResponseCommonFailed(msg: String?) {
@@ -235,7 +242,7 @@ class ArrangementActivity : MActivity<SignalScreeningPresenter, ActivityArrangem
                 finish()
             }, {
                 it.printStackTrace()
-            }).addToComposite(CompositeDisposable())
+            }).addToComposite(disposables)
     }
 
     /**
@@ -390,7 +397,7 @@ class ArrangementActivity : MActivity<SignalScreeningPresenter, ActivityArrangem
                 refreshAdapterData(it)
             }, {
                 it.printStackTrace()
-            }).addToComposite(CompositeDisposable())
+            }).addToComposite(disposables)
     }
 
     /**
