@@ -106,6 +106,10 @@ class ChooseDealerActivity : MActivity<ChooseDealerPresenter, ActivityChooseDeal
     private fun getCacheKey() = "all_broker_response" + UserManager.getUserId() + version + MultiLanguageUtil.getInstance().currentLanguage
 
     private var isChanged = false
+
+    //页面订阅，在 onDestroy 时释放
+    private val chooseDealerDisposables = CompositeDisposable()
+
     private fun updateUI() {
         // 更新 UI 的逻辑
         Observable.just("")
@@ -119,23 +123,22 @@ class ChooseDealerActivity : MActivity<ChooseDealerPresenter, ActivityChooseDeal
                 dbList
             }
             .map {
-                // This list backs tagAdapter, so it is cleared and refilled rather than replaced;
-                // only checked options become tags.
-                recommendVtContentsTags.clear()
+                // Only checked options become tags.
                 val arrayList = it.filter { bean ->
                     bean.isChecked
                 }
 
-                arrayList.forEach { bean ->
-                    recommendVtContentsTags.add(
-                        ChooseBrokerResponse(bean.name,bean.value)
-                    )
+                arrayList.map { bean ->
+                    ChooseBrokerResponse(bean.name,bean.value)
                 }
             }
             .subscribeOn(Schedulers.io())
             .subscribeIoObserveMain()
             .subscribe(
-                {
+                { tags ->
+                    // This list backs tagAdapter, so it is cleared and refilled rather than replaced.
+                    recommendVtContentsTags.clear()
+                    recommendVtContentsTags.addAll(tags)
                     binding.recyclerTab.visibility =
                         if (recommendVtContentsTags.isNotEmpty())
                             View.VISIBLE
@@ -150,7 +153,7 @@ class ChooseDealerActivity : MActivity<ChooseDealerPresenter, ActivityChooseDeal
                     err.printStackTrace()
                 }
             )
-            .addToComposite(CompositeDisposable())
+            .addToComposite(chooseDealerDisposables)
     }
     /**
      * 重新加载数据
@@ -182,7 +185,7 @@ class ChooseDealerActivity : MActivity<ChooseDealerPresenter, ActivityChooseDeal
                 dbList
             }
             .map { dbList ->
-                brokerBeans.clear()
+                val brokerBeans = ArrayList<ChooseBrokerBean>()
                 //如果是账户交易商，且搜索框为空。在列表中最前面添加【最近使用】交易商和【常用】交易商
                 if (UserManager.isLogin()) {
                     // Logged in with an empty search: the "have used" header appears only when
@@ -282,7 +285,7 @@ class ChooseDealerActivity : MActivity<ChooseDealerPresenter, ActivityChooseDeal
                     err.printStackTrace()
                 }
             )
-            .addToComposite(CompositeDisposable())
+            .addToComposite(chooseDealerDisposables)
     }
 
     override fun getResponseCommonFailed(message: String) {
@@ -594,7 +597,7 @@ class ChooseDealerActivity : MActivity<ChooseDealerPresenter, ActivityChooseDeal
                     err.printStackTrace()
                 }
             )
-            .addToComposite(CompositeDisposable())
+            .addToComposite(chooseDealerDisposables)
     }
 
     private fun statisticalChanges(
@@ -682,8 +685,13 @@ class ChooseDealerActivity : MActivity<ChooseDealerPresenter, ActivityChooseDeal
                         )
                     )
                 }
-                .addToComposite(CompositeDisposable())
+                .addToComposite(chooseDealerDisposables)
         }
 
+    }
+
+    override fun onDestroy() {
+        chooseDealerDisposables.dispose()
+        super.onDestroy()
     }
 }
