@@ -83,6 +83,7 @@ class SignalScreeningActivity : MActivity<GroupManagementPresenter, ActivitySign
     private var multiSelectItemView: View? = null
     private var footView: View? = null
     private var conditionConfigResponse: ConditionConfigResponse? = null
+    private val screenDisposables = CompositeDisposable()
     /**
      * The displayed items, in order. An item's index is the position passed to picker screens and
      * used by onEvent.
@@ -105,6 +106,7 @@ class SignalScreeningActivity : MActivity<GroupManagementPresenter, ActivitySign
         binding?.linearLayout?.removeAllViews()
         //动态加载
         itemList.forEachIndexed { index, configsBean ->
+            if (!configsBean.isVisible) return@forEachIndexed
             when (configsBean.itemType) {
                 0 -> {
                     // These view fields are overwritten for each row and end up holding only the
@@ -412,7 +414,7 @@ class SignalScreeningActivity : MActivity<GroupManagementPresenter, ActivitySign
                 }, {
                     it.printStackTrace()
                 })
-        disposable.addToComposite(CompositeDisposable())
+        disposable.addToComposite(screenDisposables)
     }
 
     private fun updateOptionChecks(isChecked: Boolean, configsBean: ConfigsBean, position: Int, isClear: Boolean) {
@@ -777,6 +779,7 @@ class SignalScreeningActivity : MActivity<GroupManagementPresenter, ActivitySign
                         // The entity is read back after writing so itemList is built from what was
                         // stored.
                         mFirstEntityBox?.query()?.equal(FirstEntity_.version, response.version.toLong())?.build()?.findFirst()?.let { entity ->
+                            itemList.clear()
                             buildConfigsFromEntity(entity)
                         }
                     }
@@ -789,7 +792,7 @@ class SignalScreeningActivity : MActivity<GroupManagementPresenter, ActivitySign
                 }, {
                     it.printStackTrace()
                 })
-        disposable.addToComposite(CompositeDisposable())
+        disposable.addToComposite(screenDisposables)
     }
 
     companion object {
@@ -866,10 +869,11 @@ class SignalScreeningActivity : MActivity<GroupManagementPresenter, ActivitySign
 
     /*************右上角点击,展示结果**************/
     override fun onClickListener(v: View) {
+        val response = conditionConfigResponse ?: return
         binding?.headerView?.showRefreshing()
-        // Needs conditionConfigResponse, which comes from the cache or the server. The !! throws
-        // before either has set it.
-        val disposable = Observable.just(conditionConfigResponse!!)
+        // Needs conditionConfigResponse, which comes from the cache or the server. The tap is
+        // ignored before either has set it.
+        val disposable = Observable.just(response)
                 .map {
                     val entity = mFirstEntityBox?.query()?.equal(FirstEntity_.version, it.version.toLong())?.build()?.findFirst()
                     if (entity != null) {
@@ -931,7 +935,7 @@ class SignalScreeningActivity : MActivity<GroupManagementPresenter, ActivitySign
                     binding?.headerView?.stopRefreshing()
                     it.printStackTrace()
                 })
-        disposable.addToComposite(CompositeDisposable())
+        disposable.addToComposite(screenDisposables)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -974,6 +978,11 @@ class SignalScreeningActivity : MActivity<GroupManagementPresenter, ActivitySign
 
     override fun useEventBus(): Boolean {
         return true
+    }
+
+    override fun onDestroy() {
+        screenDisposables.dispose()
+        super.onDestroy()
     }
 
 
