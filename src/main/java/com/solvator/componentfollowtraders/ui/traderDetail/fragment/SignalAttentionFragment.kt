@@ -171,9 +171,9 @@ class SignalAttentionFragment :MFragment<RankPrimePresenter, FragmentSignalAtten
         )
         adapter?.setOnItemChildClickListener { adapter, view, position ->
             if (view.id == R.id.iv_follow_account) {
-                // The clicked position is also captured by the popup callbacks below, which read
-                // resultList at that index when they run.
+                // The clicked position and row are also captured by the popup callbacks below.
                 clickedPosition = position
+                val row = resultList[position]
                 val arrangeList = ArrayList<ArrangementBean>()
                 val list = resultList[position].groups
                 for (item in list) {
@@ -191,7 +191,7 @@ class SignalAttentionFragment :MFragment<RankPrimePresenter, FragmentSignalAtten
                                 // This runs when the follow popup closes, after any follow or
                                 // unfollow calls it made. If the trader is followed in no group,
                                 // the row is removed.
-                                val beans = resultList[position].groups
+                                val beans = row.groups
                                 var isCancelAll = false
                                 for (item in beans) {
                                     if (item.isIsFollowing) {
@@ -200,14 +200,14 @@ class SignalAttentionFragment :MFragment<RankPrimePresenter, FragmentSignalAtten
                                     }
                                 }
                                 if (!isCancelAll) {
-                                    this@SignalAttentionFragment.resultList.removeAt(position)
+                                    this@SignalAttentionFragment.resultList.remove(row)
                                     this@SignalAttentionFragment.adapter?.notifyDataSetChanged()
                                 } else if (second) {
                                     selectedGroup?.let {
-                                        val beans1 = resultList[position].groups
+                                        val beans1 = row.groups
                                         val find = beans1.find { value -> value.id == it.uid }
                                         if (find != null && !find.isIsFollowing) {
-                                            this@SignalAttentionFragment.resultList.removeAt(position)
+                                            this@SignalAttentionFragment.resultList.remove(row)
                                             this@SignalAttentionFragment.adapter?.notifyDataSetChanged()
                                         }
                                     }
@@ -240,8 +240,8 @@ class SignalAttentionFragment :MFragment<RankPrimePresenter, FragmentSignalAtten
                                             // unFollowFromGroupsSuccess.
                                             second = true
                                             val request = UnfollowFromGroupsRequest()
-                                            request.userId = resultList[position].userId
-                                            request.accountIndex = resultList[position].accountIndex
+                                            request.userId = row.userId
+                                            request.accountIndex = row.accountIndex
                                             // uid must be a numeric string, because toInt throws
                                             // otherwise.
                                             request.id = item.uid.orEmpty().toInt()
@@ -365,7 +365,8 @@ class SignalAttentionFragment :MFragment<RankPrimePresenter, FragmentSignalAtten
             // Every third page (15 rows each) turns off automatic load-more. The footer then asks
             // for the next page only if more rows exist. For example, after page 3 (45 rows) with
             // a total of 60, the footer is added, and clicking it fetches page 4; with a total of
-            // 45, nothing more is fetched.
+            // 45, automatic load-more is turned back on, and the empty page 4 it fetches ends the
+            // list.
             if (pageNum % 3 == 0) { //判断当前页数和总页数
                 if (bean.total <= pageNum * 15) {
                     adapter?.setEnableLoadMore(true)
@@ -400,8 +401,7 @@ class SignalAttentionFragment :MFragment<RankPrimePresenter, FragmentSignalAtten
             groups.clear()
             groups.addAll(list)
             binding?.imageView?.visibility = if (groups.size > 1) View.VISIBLE else View.GONE
-            // The stored sort id picks the group. If no group matches, index 0 is used, and
-            // selectedGroup is not reassigned.
+            // The stored sort id picks the group. If no group matches, index 0 is used.
             val sort = SettingSharePrefernce.getSortBy(context, "signal_group")
             selectedIndex = 0
             for ((index, value) in groups.withIndex()) {
@@ -410,6 +410,7 @@ class SignalAttentionFragment :MFragment<RankPrimePresenter, FragmentSignalAtten
                     selectedIndex = index
                 }
             }
+            selectedGroup = ArrangementBean(groups[selectedIndex].groupName, true, 8, groups[selectedIndex].id)
             binding?.rootLayout?.visibility = View.VISIBLE
             binding?.fourthTextView?.text = groups[selectedIndex].groupName
             // The chosen id is written back, so a fallback to index 0 is kept for later loads.
