@@ -129,6 +129,8 @@ class SignalFilterFragment : MFragment<SignalFilterPresenter, FragmentSignalFilt
     private var sortDesc = 1
     // 空视图（布局 LayoutSignalEmptyView）
     private var emptyView: View? = null
+    // 后台订阅容器，视图销毁时清理
+    private val disposables = CompositeDisposable()
     override fun getLayoutId(): Int = R.layout.fragment_signal_filter
 
     override fun initData() {
@@ -159,6 +161,11 @@ class SignalFilterFragment : MFragment<SignalFilterPresenter, FragmentSignalFilt
         initConditionRecycler()
         // 初始化并加载数据
         initAndLoad()
+    }
+
+    override fun onDestroyView() {
+        disposables.clear()
+        super.onDestroyView()
     }
 
     override fun isEventBusEnabled(): Boolean = true
@@ -421,7 +428,7 @@ class SignalFilterFragment : MFragment<SignalFilterPresenter, FragmentSignalFilt
                     loadData2()
                 }, {
                     it.printStackTrace()
-                }).addTo(CompositeDisposable())
+                }).addTo(disposables)
     }
     private fun refreshConditionView() {
         binding?.horizontalRecyclerView?.removeAllViews()
@@ -473,7 +480,7 @@ class SignalFilterFragment : MFragment<SignalFilterPresenter, FragmentSignalFilt
                     refreshListener?.onRefresh()
                 }, {
                     it.printStackTrace()
-                }).addTo(CompositeDisposable())
+                }).addTo(disposables)
     }
 
     /**
@@ -543,6 +550,7 @@ class SignalFilterFragment : MFragment<SignalFilterPresenter, FragmentSignalFilt
         // Rows are matched by account and accountIndex. Every group id in the request is marked
         // followed on the matching row, and request items with no matching row are skipped.
         Observable.just(event.request)
+                .subscribeIoObserveMain()
                 .map {
                     // 关注成功后更新对应信号的分组关注状态
                     it.items?.forEach { temp ->
@@ -553,12 +561,11 @@ class SignalFilterFragment : MFragment<SignalFilterPresenter, FragmentSignalFilt
                         }
                     }
                 }
-                .subscribeIoObserveMain()
                 .subscribe({
                     rankAdapter?.notifyDataSetChanged()
                 }, {
                     it.printStackTrace()
-                }).addTo(CompositeDisposable())
+                }).addTo(disposables)
     }
 
     override fun onLoadMoreClickListener(v: View) {
@@ -878,16 +885,16 @@ class SignalFilterFragment : MFragment<SignalFilterPresenter, FragmentSignalFilt
     fun onEvent(event: FollowGroupAttentionEvent) {
         // The matching row's group list is replaced as a whole with the one in the event.
         Observable.just(event.bean)
+                .subscribeIoObserveMain()
                 .map { eventBean ->
                     resultList.find { eventBean.account == it.account && eventBean.accountIndex == it.accountIndex }
                             ?.groups = event.bean.groups
                 }
-                .subscribeIoObserveMain()
                 .subscribe({
                     rankAdapter?.notifyDataSetChanged()
                 }, {
                     it.printStackTrace()
-                }).addTo(CompositeDisposable())
+                }).addTo(disposables)
     }
 
 
@@ -975,7 +982,7 @@ class SignalFilterFragment : MFragment<SignalFilterPresenter, FragmentSignalFilt
                         }
                     }, {
                         it.printStackTrace()
-                    }).addTo(CompositeDisposable())
+                    }).addTo(disposables)
         }
     }
 }
