@@ -155,7 +155,7 @@ class UserDetailFragment : MFragment<EPresenter, LayoutRecyclerviewOnlyBinding>(
                 layoutManager.isAutoMeasureEnabled = true
                 viewHolder.medalView.layoutManager = layoutManager
                 viewHolder.medalView.adapter = MedalAdapter(medals)
-                viewHolder.medalView.addItemDecoration(object : RecyclerView.ItemDecoration() {
+                if (viewHolder.medalView.itemDecorationCount == 0) viewHolder.medalView.addItemDecoration(object : RecyclerView.ItemDecoration() {
                     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
                         // This leaves an x16 gap to the right of each medal and a y12 gap below
                         // it.
