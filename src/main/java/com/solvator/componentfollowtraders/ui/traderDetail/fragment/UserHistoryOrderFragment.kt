@@ -295,11 +295,11 @@ class UserHistoryOrderFragment :
         } else {
             removeFooterView()
             // Automatic load-more pauses after every third page. On pages 3, 6, 9… the footer is
-            // added for a manual load only if total exceeds currentPage * 15 (page 3 with total
-            // 60: 60 > 45). Otherwise automatic loading stays on.
+            // added for a manual load only if total exceeds currentPage * pageSize (page 3 with
+            // pageSize 50 and total 160: 160 > 150). Otherwise automatic loading stays on.
             orderAdapter.setEnableLoadMore(currentPage % 3 != 0)
             if (currentPage % 3 == 0) {
-                if (total > currentPage * 15) {
+                if (total > currentPage * orderRequest.pageSize) {
                     orderAdapter.addFooterView(footerView!!)
                 } else {
                     orderAdapter.setEnableLoadMore(true)
