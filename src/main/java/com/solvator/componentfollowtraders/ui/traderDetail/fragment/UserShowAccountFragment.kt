@@ -235,7 +235,7 @@ class UserShowAccountFragment : UserShowBaseFragment<UserShowAccountPresenter, F
 
     override fun onUserInvisible() {
         super.onUserInvisible()
-        subscribeAccount()
+        unsubscribeAccount()
     }
 
     override fun loadData() {
