@@ -132,6 +132,7 @@ class UserShowChartFragment : UserShowBaseFragment<UserShowChartPresenter, Fragm
                 uptimeMillis, eventTime, MotionEvent.ACTION_DOWN, x, y, metaState
             )
             dispatchTouchEvent(motionEvent)
+            motionEvent.recycle()
         }
         // Jump to the top only after the fling has been stopped, then end any nested scroll so a
         // parent does not keep consuming scroll.
@@ -262,14 +263,16 @@ class UserShowChartFragment : UserShowBaseFragment<UserShowChartPresenter, Fragm
     }
 
     /**
-     * Reconnecting only when disconnected. The account subscription follows from the
-     * SocketOnConnectEvent handler, not from here.
+     * Reconnecting only when disconnected, and then the account subscription follows from the
+     * SocketOnConnectEvent handler. An already connected socket is subscribed here.
      */
     override fun tryLazyLoad() {
         super.tryLazyLoad()
         val instance = NewAppSocket.Manager.instance
         if (!instance.isConnected) {
             instance.reconnectSocket()
+        } else {
+            subscribeSocket()
         }
     }
 
