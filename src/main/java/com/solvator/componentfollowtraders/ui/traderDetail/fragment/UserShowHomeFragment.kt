@@ -70,6 +70,10 @@ class UserShowHomeFragment :
     var mainFragment: Fragment? = null
 
     private fun addMainFragment() {
+        childFragmentManager.findFragmentById(R.id.fl_container)?.let {
+            mainFragment = it
+            return
+        }
         // When socialBridge is null, mainFragment stays null and no child is added; the tab
         // getters then return "" and backToTop only runs the base implementation.
         mainFragment = ServiceBridgeManager.socialBridge?.getUserMainFragment(
