@@ -258,7 +258,7 @@ class UserShowSubscribeFollowerFragment :
                 }
             }
         } else {
-            (binding?.indicator?.navigator as CommonNavigator).titleContainer.getChildAt(
+            (binding?.indicator?.navigator as? CommonNavigator)?.titleContainer?.getChildAt(
                 0
             )?.apply {
                 if (this is TextView) {
