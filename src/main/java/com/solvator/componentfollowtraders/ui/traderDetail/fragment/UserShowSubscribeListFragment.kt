@@ -232,6 +232,7 @@ class UserShowSubscribeListFragment :
                                 dialog.showDialogForDuration(1000L)
                             }
                         }
+                        return
                     }
                     ActivityRouterHelper.openTraderDetailByAccountTab(
                         activityInstance,
@@ -272,6 +273,7 @@ class UserShowSubscribeListFragment :
         accountType = arguments?.getInt("CONTENT_PARAMETER_3") ?: 0
         nickName = arguments?.getString("CONTENT_PARAMETER_4") ?: ""
         pageType = arguments?.getInt("CONTENT_PARAMETER_5") ?: 0
+        headerBinding = LayoutSubscribeListHeaderBinding.inflate(layoutInflater)
         setupHeader()
         headerBinding?.let {
             adapter.addHeaderView(it.root)
@@ -344,6 +346,7 @@ class UserShowSubscribeListFragment :
         super.tryLazyLoad()
         binding?.rvList?.stopNestedScroll()
         binding?.rvList?.isNestedScrollingEnabled = true
+        KeyboardUtils.unregisterSoftInputChangedListener(activityInstance.window)
         KeyboardUtils.registerSoftInputChangedListener(activityInstance, this)
     }
 
@@ -359,6 +362,7 @@ class UserShowSubscribeListFragment :
         super.onDestroy()
         //隐藏软件盘
         KeyboardUtils.hideSoftInput(activityInstance.window)
+        KeyboardUtils.unregisterSoftInputChangedListener(activityInstance.window)
     }
 
     @SuppressLint("SetTextI18n")
@@ -387,10 +391,10 @@ class UserShowSubscribeListFragment :
 
         if (models.isEmpty()) {
             // An empty page takes back the increment, so the next load asks for the same page
-            // again. Reaching 1 here means the empty page was page 1, and automatic load-more is
+            // again. Reaching 0 here means the empty page was page 1, and automatic load-more is
             // turned off.
             pageIndex--
-            if (pageIndex == 1) {
+            if (pageIndex == 0) {
 
                 adapter.setEnableLoadMore(false)
 
