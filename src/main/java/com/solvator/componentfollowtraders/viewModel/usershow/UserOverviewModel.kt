@@ -240,7 +240,7 @@ class UserOverviewModel : BaseViewModel(), Serializable {
                     .create()
             }else{
                 SpanUtils()
-                    .append(DoubleUtil.format2DecimalAndSetCommaEndSmall(abs(data.equity),12))
+                    .append(SpannableStringBuilder("-").append(DoubleUtil.format2DecimalAndSetCommaEndSmall(abs(data.equity),12)))
                     .setForegroundColor(ResUtils.getColor(R.color.color_333333))
                     .append(" / ")
                     .setForegroundColor(ResUtils.getColor(R.color.color_333333))
