@@ -117,11 +117,13 @@ class UserShowScoreModel : BaseViewModel(), Serializable {
             overview.fundSize = -1.0
             overview.nonluckyProfitRoi = -1.0
             overview.timeWeightedRoi = -1.0
+            overview.accessAdvantage = -1.0
             overview.lowerPartialStdDevChange = -1.0
             overview.maxDrawdownChange = -1.0
             overview.fundSizeChange = -1.0
             overview.nonluckyProfitRoiChange = -1.0
             overview.timeWeightedRoiChange = -1.0
+            overview.accessAdvantageChange = -1.0
             empty.charts = ArrayList()
             return fromResponse(empty)
         }
