@@ -20,7 +20,7 @@ class LimitHeightRecyclerView : RecyclerView {
         // Only taller content is capped, e.g. a 1920 px window gives 1280 px; resolveSize still
         // lets an EXACTLY parent spec win.
         if (measuredHeight > realHeight) {
-            setMeasuredDimension(widthMeasureSpec, View.resolveSize(realHeight, heightMeasureSpec))
+            setMeasuredDimension(measuredWidth, View.resolveSize(realHeight, heightMeasureSpec))
         }
     }
 }
