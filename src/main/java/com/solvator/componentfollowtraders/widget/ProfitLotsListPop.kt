@@ -40,7 +40,7 @@ class ProfitLotsListPop(context: Context) : BottomPopupBindingView<LayoutScoreLi
         timeList.add(TimeSelectorBean(ResUtils.getString2(R.string.recent_90_day), false, 90))
         timeList.add(TimeSelectorBean(ResUtils.getString2(R.string.recent_180_day), false, 180))
         // -1 is the type used for the "all" period.
-        timeList.add(TimeSelectorBean(ResUtils.getString2(R.string.all), false, -1))
+        timeList.add(TimeSelectorBean(allLabel, false, -1))
 
         // Only marks a row as selected when request.time matches one of the listed types, so
         // setTime must be called before onCreate. If nothing matches, the label keeps its layout
