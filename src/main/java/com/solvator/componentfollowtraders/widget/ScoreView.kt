@@ -72,6 +72,9 @@ class ScoreView : View {
         // Zero sums would divide by zero. In that case the view keeps the size from
         // super.onMeasure.
         if (valueA + valueB <= 0 || valueC <= 0 || maxWidth <= 0) {
+            startX = 0f
+            barStartX = 0f
+            barEndX = 0f
             return
         }
 
