@@ -48,6 +48,7 @@ public class ScrollViewNestedRecyclerView extends NestedScrollView {
 
     public ScrollViewNestedRecyclerView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        init();
     }
 
     private boolean canChildScrollDown(View child) {
