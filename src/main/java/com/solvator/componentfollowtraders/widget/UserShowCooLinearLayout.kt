@@ -57,7 +57,7 @@ class UserShowCooLinearLayout @JvmOverloads constructor(
 
     fun smoothScrollByDelta(target: View, dx: Int, dy: Int) {
         // 使用 OverScroller 实现平滑滑动
-        scroller.startScroll(0, scrollY, 0, scrollY + dy, 100)
+        scroller.startScroll(0, scrollY, 0, dy, 100)
         computeScroll()
     }
 
