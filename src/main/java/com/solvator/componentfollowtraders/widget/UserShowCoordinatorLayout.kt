@@ -150,6 +150,7 @@ class UserShowCoordinatorLayout @JvmOverloads constructor(
                     ev.metaState)
             nestedTarget?.dispatchTouchEvent(newMotionEvent)
             headView?.dispatchTouchEvent(newMotionEvent)
+            newMotionEvent.recycle()
         }
         return super.dispatchTouchEvent(ev)
     }
