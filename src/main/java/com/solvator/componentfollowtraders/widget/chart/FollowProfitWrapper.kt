@@ -128,7 +128,7 @@ class FollowProfitWrapper : ConstraintLayout, CompoundButton.OnCheckedChangeList
                 // lastHighlighted.x is a bar index into list, which has the same order and size as
                 // values.
                 val index = lastHighlighted.x.toInt()
-                if (list[index].y > 0) {
+                if (index >= list.size || list[index].y > 0) {
                     mChart?.highlightValue(null)
 
                     barDataSet.isHighlightLineEnabled = true
@@ -145,7 +145,7 @@ class FollowProfitWrapper : ConstraintLayout, CompoundButton.OnCheckedChangeList
                 mChart?.setDrawMarkers(true)
             } else {
                 val index = lastHighlighted.x.toInt()
-                if (list[index].y < 0) {
+                if (index >= list.size || list[index].y < 0) {
                     mChart?.highlightValue(null)
                     barDataSet.isHighlightLineEnabled = true
 
@@ -183,7 +183,10 @@ class FollowProfitWrapper : ConstraintLayout, CompoundButton.OnCheckedChangeList
             mChart?.xAxis?.setLabelCount(values.size)
             mChart?.setVisibleXRange(values.size.toFloat(), values.size.toFloat()) //设置最多可见个数,平均
         }
-        // Bounds are recomputed only when neither axis bound has been set explicitly.
+        // Bounds left by an earlier draw or the no-data state are cleared, so they are recomputed
+        // for the current data.
+        mChart?.axisLeft?.resetAxisMaximum()
+        mChart?.axisLeft?.resetAxisMinimum()
         if (mChart?.axisLeft?.isAxisMaxCustom()!!){
 
         }else{
@@ -348,6 +351,9 @@ class FollowProfitWrapper : ConstraintLayout, CompoundButton.OnCheckedChangeList
             setNoDataState()
             return
         }
+        this.hasNoData = false
+        mTvNoData?.visibility = View.GONE
+        mChart?.xAxis?.setDrawLabels(true)
 
         highlightedWithCheckedBox()
 
