@@ -391,7 +391,7 @@ public class TradeBalanceChartWrapper extends ConstraintLayout implements Compou
             dataSet.enableDashedHighlightLine(10f, 0f, 0f);
             // A one-point series has no segment to stroke, so its circle is turned on to keep the
             // point visible.
-            if (dataList[i].size() == 1) {
+            if (dataList[i] != null && dataList[i].size() == 1) {
                 dataSet.setDrawCircles(true);
             } else {
                 dataSet.setDrawCircles(false);
@@ -491,7 +491,7 @@ public class TradeBalanceChartWrapper extends ConstraintLayout implements Compou
         List<Entry> rjList = new ArrayList<>();
         double height = (double) (chart.getAxisLeft().getAxisMaximum() - chart.getAxisLeft().getAxisMinimum()) / ((double) chart.getMeasuredHeight()) * 15.0;
         double rjY = chart.getAxisLeft().getAxisMaximum() - height;
-        for (Entry entry : scatterEntities) {
+        for (Entry entry : scatterEntities != null ? scatterEntities : new ArrayList<Entry>()) {
             // This overwrites Y on the caller's own scatterEntities with the value passed in.
             // setChartData passes the line data's minimum.
             entry.setY(yMaxValue);
@@ -665,6 +665,9 @@ public class TradeBalanceChartWrapper extends ConstraintLayout implements Compou
                     if (index < 0) {
                         return "";
                     }
+                    if (timeList == null || timeList.isEmpty()) {
+                        return "";
+                    }
                     String time;
                     if (timeList.size() > index) {
                         time = timeList.get(index);
@@ -744,7 +747,7 @@ public class TradeBalanceChartWrapper extends ConstraintLayout implements Compou
                     }
                     // X values are compared with an int index, so only whole-number X positions
                     // match a scatter entry.
-                    for (Entry entry : scatterEntities) {
+                    for (Entry entry : scatterEntities != null ? scatterEntities : new ArrayList<Entry>()) {
                         if (entry.getX() == index) {
                             DayAccountBalanceAndEquityResponse.DepositAndWithdrawListBean entryData = (DayAccountBalanceAndEquityResponse.DepositAndWithdrawListBean) entry.getData();
                             if (chujinCheckBox.isChecked() && entryData.getWithdraw() > 0) {
@@ -781,7 +784,7 @@ public class TradeBalanceChartWrapper extends ConstraintLayout implements Compou
             chart.setData(combinedData);
             chart.getAxisLeft().setLabelCount(6);
             //重设X轴的label数目
-            invalidateWithLabelCounts(timeList.size(), 5);
+            invalidateWithLabelCounts(timeList != null ? timeList.size() : 0, 5);
             chart.postInvalidateOnAnimation();
         }
     }
