@@ -306,6 +306,7 @@ class FollowProfitBarChartWrapper @JvmOverloads constructor(context: Context,
 
         // Data is assigned only after both axes and the marker are configured.
         binding.chart.data = barData
+        binding.chart.invalidate()
 
 
     }
