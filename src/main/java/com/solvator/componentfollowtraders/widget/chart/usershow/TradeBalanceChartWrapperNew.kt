@@ -653,10 +653,10 @@ class TradeBalanceChartWrapperNew @JvmOverloads constructor(
 
         if (data.lineData != null && data.lineData.dataSets != null) {
             if (data.lineData.dataSets.size > 0) {
-                netValueLineSet = data.lineData.dataSets[0] as LineDataSet
+                balanceLineSet = data.lineData.dataSets[0] as LineDataSet
             }
             if (data.lineData.dataSets.size > 1) {
-                balanceLineSet = data.lineData.dataSets[1] as LineDataSet
+                netValueLineSet = data.lineData.dataSets[1] as LineDataSet
             }
         }
         if (data.scatterData != null && data.scatterData.dataSets != null) {
