@@ -317,7 +317,7 @@ public class RadarView extends View {
             } else {
                 fillPath.lineTo(nextX, nextY);
             }
-            // Extremes start at the center. The else-if chain lets one vertex update only one
+            // Extremes start at the center. One vertex may update one horizontal and one vertical
             // extreme.
             if (leftPoint.x > nextX) {
                 leftPoint.x = nextX;
@@ -325,7 +325,8 @@ public class RadarView extends View {
             } else if (rightPoint.x < nextX) {
                 rightPoint.x = nextX;
                 rightPoint.y = nextY;
-            } else if (topPoint.y > nextY) {
+            }
+            if (topPoint.y > nextY) {
                 topPoint.x = nextX;
                 topPoint.y = nextY;
             } else if (bottomPoint.y < nextY) {
@@ -349,6 +350,7 @@ public class RadarView extends View {
         int size = info.getLabels().size();
 
         if (size < MIN_LABEL_COUNT) {
+            canvas.restoreToCount(saveId);
             return;
         }
         polygonPath.reset();
