@@ -226,9 +226,9 @@ class UserInfoWrapperView @JvmOverloads constructor(
 
         if (this.brokerName.isNullOrBlank().not()) {
             binding.tvBroker.text = this.brokerName
-            // The broker is grey when neither account id is set (both negative). The click handler
+            // The broker is grey when neither account id is set (both 0 or below). The click handler
             // on tvBroker opens a page only for an id above 0, and prefers the trader account.
-            if (this.traderAccountId < 0 && this.followerAccountId < 0) {
+            if (this.traderAccountId <= 0 && this.followerAccountId <= 0) {
                 binding.tvBroker.setTextColor(ResUtils.getColor(R.color.color_747F8F))
             } else {
                 binding.tvBroker.setTextColor(ResUtils.getColor(R.color.color_ff7241))
@@ -677,15 +677,15 @@ class UserInfoWrapperView @JvmOverloads constructor(
 
     fun refreshNickname() {
         viewModel?.let {
-            binding.tvTotalRevenue.text = it.totalRevenue
+            binding.tvNickName.text = it.nickName
         }
     }
 
     fun refreshConnectState() {
         viewModel?.let {
             binding.tvTipDisconnected.setVisibleOrGone(!it.isConnected)
-            binding.tvLinkTime.setVisibleOrGone(it.isConnected)
-            binding.tvBroker.setVisibleOrGone(it.isConnected)
+            binding.tvLinkTime.setVisibleOrGone(it.isConnected && it.linkTime.isNullOrBlank().not())
+            binding.tvBroker.setVisibleOrGone(it.isConnected && it.brokerName.isNullOrBlank().not())
             binding.layUserBasicContainer.setVisibleOrGone(
                 binding.tvLinkTime.isVisible() || binding.tvBroker.isVisible() || binding.tvTipDisconnected.isVisible()
             )
