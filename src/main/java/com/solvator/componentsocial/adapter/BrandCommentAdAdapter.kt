@@ -82,7 +82,7 @@ class BrandCommentAdAdapter(data: MutableList<BrandAdDataModel>) : MultiAdapterW
                     } else {
                         ratingBar.setVisibleOrGone(false)
                     }
-                }
+                } ?: ratingBar.setVisibleOrGone(false)
 
                 holder.setText(R.id.tv_title, item?.time)
                 holder.setText(R.id.tv_user_comment, item?.title)
