@@ -208,9 +208,8 @@ public class NewsCalendarAdapter extends BaseExpandableListAdapter {
                 groupViewHolder.arrow.setVisibility(View.GONE);
             } else {
 
-                // Here the title index is groupPosition itself. It matches the empty-branch index
-                // only when there are exactly three groups.
-                textView.setText(groupTitles[groupPosition]);
+                // The title index counts from the end, the same as in the empty branch.
+                textView.setText(groupTitles[groupTitles.length - (getGroupCount() - groupPosition)]);
                 textView.setGravity(Gravity.START);
                 textView.setTextSize(17);
                 textView.setPadding(0, 0, 0, 0);
