@@ -124,15 +124,12 @@ public class NewsExpressAdapter extends BaseAdapter {
                 holder.rating.setRating(model.getStarLevel());
                 holder.icon.setImageResource(model.getStarLevel() == 3 ? R.mipmap.icon_datagraph : R.mipmap.icon_datagraph1);
                 // The date header appears only when this item's day key differs from the previous
-                // item's. At position 0 its visibility is not touched, so it keeps whatever the
-                // layout or the last bind left.
-                if (position > 0) {
-                    String currentKey = DateUtils.formatData(model.getUpdateTime());
-                    String lastKey = DateUtils.formatData(newsList.get(position - 1).getUpdateTime());
-                    boolean equal = TextUtils.equals(currentKey, lastKey);
-                    holder.dateContainer.setVisibility(equal ? View.GONE : View.VISIBLE);
-                    holder.date.setText(currentKey);
-                }
+                // item's. The first item always shows it.
+                String currentKey = DateUtils.formatData(model.getUpdateTime());
+                String lastKey = position > 0 ? DateUtils.formatData(newsList.get(position - 1).getUpdateTime()) : null;
+                boolean equal = position > 0 && TextUtils.equals(currentKey, lastKey);
+                holder.dateContainer.setVisibility(equal ? View.GONE : View.VISIBLE);
+                holder.date.setText(currentKey);
 
                 // goodType drives the pair badges. An empty value hides both containers and shows
                 // only symbol3Value.
@@ -141,6 +138,7 @@ public class NewsExpressAdapter extends BaseAdapter {
                     holder.container1.setVisibility(View.GONE);
                     holder.container2.setVisibility(View.GONE);
                     holder.symbol3Value.setVisibility(View.VISIBLE);
+                    holder.symbol3Value.setText(goodType);
                 } else {
                     //判断关联货币对
                     if (goodType.indexOf(" ") > 0 && goodType.trim().split("\\s+").length >= 2) {
@@ -227,22 +225,20 @@ public class NewsExpressAdapter extends BaseAdapter {
                 SimpleViewHolder holder = (SimpleViewHolder) convertView.getTag();
                 holder.time.setText(updateTime);
                 String title = model.getTitle();
-                // Appending "" turns a null title into the text "null". Html.fromHtml renders any
+                // A null title is shown as empty text. Html.fromHtml renders any
                 // markup in the title.
-                holder.name.setText(Html.fromHtml(title + ""));
+                holder.name.setText(Html.fromHtml(title == null ? "" : title));
                 holder.area.setText(model.getNation());
 
                 // Star level 3 picks icon_information; any other level picks icon_information1.
                 holder.icon.setImageResource(model.getStarLevel() == 3 ? R.mipmap.icon_information : R.mipmap.icon_information1);
 
-                if (position > 0) {
-                    String currentKey = DateUtils.formatData(model.getUpdateTime());
-                    String lastKey = DateUtils.formatData(newsList.get(position - 1).getUpdateTime());
+                String currentKey = DateUtils.formatData(model.getUpdateTime());
+                String lastKey = position > 0 ? DateUtils.formatData(newsList.get(position - 1).getUpdateTime()) : null;
 
-                    boolean equal = TextUtils.equals(currentKey, lastKey);
-                    holder.dateContainer.setVisibility(equal ? View.GONE : View.VISIBLE);
-                    holder.date.setText(currentKey);
-                }
+                boolean equal = position > 0 && TextUtils.equals(currentKey, lastKey);
+                holder.dateContainer.setVisibility(equal ? View.GONE : View.VISIBLE);
+                holder.date.setText(currentKey);
             }
         } catch (Exception e) {
             // On any error the row is only logged. A null convertView is still inflated and tagged
