@@ -462,6 +462,7 @@ public class ProfitDaily  implements Comparable<ProfitDaily>,Parcelable{
         // exception.
         if(userChart!=null) {
             boolean after = false;
+            boolean same = false;
             // A new formatter per call means no SimpleDateFormat is shared between threads. The
             // cost is two parses for every comparison.
             SimpleDateFormat df = new SimpleDateFormat("yyyy/MM/dd");
@@ -469,15 +470,19 @@ public class ProfitDaily  implements Comparable<ProfitDaily>,Parcelable{
                 // Only ParseException is caught; any other exception from parse goes up to the
                 // caller, such as a sort. Parsing stops after the yyyy/MM/dd part, so trailing
                 // text does not affect the order.
-                after = df.parse(DateString).after(df.parse(userChart.getDateString()));
+                java.util.Date mine = df.parse(DateString);
+                java.util.Date theirs = df.parse(userChart.getDateString());
+                after = mine.after(theirs);
+                same = mine.equals(theirs);
             } catch (ParseException e) {
                 e.printStackTrace();
                 // An unparseable date compares as equal to everything.
                 return  0;
             }
-            // Equal dates are not "after", so they return 1. Only a null argument or a parse
-            // failure ever yields 0.
-            if (after) {
+            // Equal dates yield 0, as do a null argument and a parse failure.
+            if (same) {
+                return 0;
+            } else if (after) {
                 return -1;
             } else {
                 return 1;
