@@ -102,11 +102,11 @@ public class BlogCommentViewModel implements Parcelable, MultiItemEntity {
 
     /**
      * Returns one of the BlogItemViewModel type constants (1 to 6), or 0 for a blog built from
-     * null. Needs blogInfo to be set, because it is dereferenced without a check.
+     * null. Also returns 0 when blogInfo is not set.
      */
     @Override
     public int getItemType() {
-        return blogInfo.getBlogType();
+        return blogInfo == null ? 0 : blogInfo.getBlogType();
     }
 
     public int getParentId() {
