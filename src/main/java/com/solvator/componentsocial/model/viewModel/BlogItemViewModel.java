@@ -510,12 +510,14 @@ public class BlogItemViewModel implements Parcelable {
         public void writeToParcel(Parcel dest, int flags) {
             dest.writeString(this.ContentType);
             dest.writeString(this.Url);
+            dest.writeString(this.urlThumbnail);
             dest.writeString(this.videoUrl);
         }
 
         protected MediaInfo(Parcel in) {
             this.ContentType = in.readString();
             this.Url = in.readString();
+            this.urlThumbnail = in.readString();
             this.videoUrl = in.readString();
         }
 
