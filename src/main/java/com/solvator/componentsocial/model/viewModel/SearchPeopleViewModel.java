@@ -112,7 +112,7 @@ public class SearchPeopleViewModel implements Parcelable {
         }
 
         if (!(obj instanceof SearchPeopleViewModel)) {
-            throw new ClassCastException();
+            return false;
         }
 
         SearchPeopleViewModel searchPeopleViewModel = (SearchPeopleViewModel) obj;
@@ -121,6 +121,11 @@ public class SearchPeopleViewModel implements Parcelable {
             return false;
         }
         return true;
+    }
+
+    @Override
+    public int hashCode() {
+        return userId;
     }
 
     public int getAccountRole() {
