@@ -41,8 +41,8 @@ class BrandActivitiesPresenter @Inject constructor(private val socialApi: Social
     private fun handleAttentionResponse(attention: Int, response: Response<*>) {
         // isSuccess is not checked here. The outcome depends only on flag, and the requested
         // attention value is echoed back either way.
-        val flagResponse = response.data as FlagResponse
-        if (flagResponse.flag) mView?.attentionSuccess(attention)
+        val flagResponse = response.data as? FlagResponse
+        if (flagResponse?.flag == true) mView?.attentionSuccess(attention)
         else mView?.attentionFail(attention)
     }
 
@@ -70,6 +70,7 @@ class BrandActivitiesPresenter @Inject constructor(private val socialApi: Social
     }
 
     private fun onActivitiesLoadError(e: Throwable) {
+        mView?.loadActivitiesDataFail("")
         e.printStackTrace()
     }
 
