@@ -36,7 +36,7 @@ class BrandHomeNewPresenter @Inject constructor(
    * every successful emission.
    */
   private fun onActivitiesPageLoaded(page: ResponsePage<BrandActivityResponse>) {
-    if (page.isSuccess && page.data != null && page.data.list.size > 0) {
+    if (page.isSuccess && page.data != null && page.data.list != null && page.data.list.size > 0) {
       mView?.loadActivitiesDataSuccess(page.data.list)
     } else {
       mView?.loadActivitiesDataSuccess(mutableListOf())
