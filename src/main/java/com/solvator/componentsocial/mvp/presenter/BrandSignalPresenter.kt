@@ -89,9 +89,10 @@ class BrandSignalPresenter @Inject constructor(private val socialApi: SocialApi)
     }
 
     /**
-     * A thrown error is only logged; the view gets a callback only for a non-success response.
+     * A thrown error shows the local load-fail string through getResponseCommonFailed.
      */
     private fun handleFollowManyError(e: Throwable) {
+        mView?.getResponseCommonFailed(ResUtils.getString2(R.string.data_load_fail))
         e.printStackTrace()
     }
 
@@ -119,9 +120,10 @@ class BrandSignalPresenter @Inject constructor(private val socialApi: SocialApi)
     }
 
     /**
-     * A thrown error is only logged; no view callback.
+     * A thrown error shows the local load-fail string through setSignalTopFailed.
      */
     private fun handleSetSignalTopError(e: Throwable) {
+        mView?.setSignalTopFailed(ResUtils.getString2(R.string.data_load_fail))
         e.printStackTrace()
     }
 
@@ -146,9 +148,10 @@ class BrandSignalPresenter @Inject constructor(private val socialApi: SocialApi)
     }
 
     /**
-     * A thrown error is only logged; no view callback.
+     * A thrown error shows the local load-fail string through getResponseCommonFailed.
      */
     private fun handleUnfollowError(e: Throwable) {
+        mView?.getResponseCommonFailed(ResUtils.getString2(R.string.data_load_fail))
         e.printStackTrace()
     }
 
