@@ -23,8 +23,8 @@ class BrandTraderPresenter @Inject constructor(private val socialApi: SocialApi)
      * 获取推荐品牌
      */
     fun loadRecommendBrands(days: Int) {
-        // The map always emits a model, even on failure. After recommendBrandFailed,
-        // onRecommendBrandResult still fires with an empty brandList.
+        // A failure response is raised as an error, so only recommendBrandFailed
+        // reaches the view in that case.
         val observable = socialApi.getHomeTopBrand(days).map({ it ->
             val model = FeedIdBrandViewModel()
             if (it.isSuccess && it.data != null && !it.data.items.isNullOrEmpty()) {
@@ -50,7 +50,7 @@ class BrandTraderPresenter @Inject constructor(private val socialApi: SocialApi)
                     model.brandList.add(wrapper)
                 }
             } else {
-                mView?.recommendBrandFailed(it.message)
+                throw RuntimeException(it.message)
             }
             model
         })
@@ -75,6 +75,7 @@ class BrandTraderPresenter @Inject constructor(private val socialApi: SocialApi)
      */
     private fun handleRecommendBrandsError(e: Throwable) {
         e.printStackTrace()
+        mView?.recommendBrandFailed(e.message)
     }
 
     interface View : IView {
