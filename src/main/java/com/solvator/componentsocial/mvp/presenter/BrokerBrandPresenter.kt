@@ -72,7 +72,7 @@ class BrokerBrandPresenter @Inject constructor(private val socialApi: SocialApi)
                             if (response.data.rankData.rankName.size == 1) {
                                 adList.add(BrandAdDataModel(0).apply {
                                     title = response.data.rankData.rankName[0]
-                                    subTitle = response.data.rankData.rankDes[0]
+                                    subTitle = response.data.rankData.rankDes.getOrElse(0) { "" }
                                     urlType = response.data.rankData.urlType
                                     id = response.data.rankData.value.parseToInt()
                                 })
@@ -318,6 +318,7 @@ class BrokerBrandPresenter @Inject constructor(private val socialApi: SocialApi)
                     }
                 }, { e ->
                     e.printStackTrace()
+                    mView?.attentionFail()
                 })
 
         addToComposite(disposable, mCompositeDisposable)
@@ -387,9 +388,10 @@ class BrokerBrandPresenter @Inject constructor(private val socialApi: SocialApi)
             .subscribeIoObserveMain().subscribe({ list ->
                 mView?.getCommentSuccess(list)
             }, {
-                // On error getCommentSuccess is never called, so any rank item already in the list
-                // is not shown.
+                // On error the list is passed on as it is, so any rank item already in it is
+                // still shown.
                 it.printStackTrace()
+                mView?.getCommentSuccess(list)
             })
         addToComposite(disposable, mCompositeDisposable)
     }
