@@ -32,7 +32,7 @@ class FireNewsPresenter @Inject constructor(private val socialApi: SocialApi) :
             starLevel,
             mView?.getLastMaxId() ?: "0",
             mView?.getLastMaxTimestamp() ?: 0L
-        ).map {
+        ).subscribeIoObserveMain().map {
             val newsLists = mutableListOf<FireNewsModel>()
             // A failed response still returns an empty list, so the view gets onNewsDataFailed and
             // then onNewsDataSuccess with no items.
@@ -47,11 +47,12 @@ class FireNewsPresenter @Inject constructor(private val socialApi: SocialApi) :
             }
             return@map newsLists
 
-        }.subscribeIoObserveMain().subscribe({
+        }.subscribe({
             mView?.onNewsDataSuccess(it)
         }) {
-            // Stream errors are only printed, and the view is not told.
+            // Stream errors are printed and passed to the view.
             it.printStackTrace()
+            mView?.onNewsDataFailed(it.message)
         }
         addToComposite(disposable, mCompositeDisposable)
     }
