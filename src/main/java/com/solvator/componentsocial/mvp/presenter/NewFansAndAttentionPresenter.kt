@@ -100,7 +100,7 @@ class NewFansAndAttentionPresenter @Inject constructor(private val socialApi: So
 				.subscribe(
 						{
 							// A failed response reaches loadDataFail without advancing currPage;
-							// only this loader checks the success flag.
+							// the search loader does not check the success flag.
 							if (it.success)
 							{
 								this.currPage++
@@ -149,9 +149,9 @@ class NewFansAndAttentionPresenter @Inject constructor(private val socialApi: So
 				}
 				.subscribe(
 						{
-							// map always returns a ConvertModel, so this branch is taken even for
-							// an unsuccessful response, which then shows as an empty page.
-							if (it != null)
+							// map marks an unsuccessful response as not successful, so it is
+							// reported through loadDataFail without advancing currPage.
+							if (it.success)
 							{
 								this.currPage++
 
@@ -194,7 +194,7 @@ class NewFansAndAttentionPresenter @Inject constructor(private val socialApi: So
 				}
 				.subscribe(
 						{
-							if (it != null)
+							if (it.success)
 							{
 								this.currPage++
 
@@ -236,7 +236,7 @@ class NewFansAndAttentionPresenter @Inject constructor(private val socialApi: So
 				}
 				.subscribe(
 						{
-							if (it != null)
+							if (it.success)
 							{
 								this.currPage++
 
@@ -278,7 +278,7 @@ class NewFansAndAttentionPresenter @Inject constructor(private val socialApi: So
 				}
 				.subscribe(
 						{
-							if (it != null)
+							if (it.success)
 							{
 								this.currPage++
 
