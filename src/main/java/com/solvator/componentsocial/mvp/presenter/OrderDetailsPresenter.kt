@@ -68,7 +68,7 @@ class OrderDetailsPresenter @Inject constructor(private val api: SocialApi) :
             .getHistoryOrder(userId, accountIndex, request)
             ?.map { response ->
                 buildOrderDetails(
-                    0,
+                    mView?.getType() ?: 0,
                     userId,
                     accountIndex,
                     response
@@ -98,7 +98,7 @@ class OrderDetailsPresenter @Inject constructor(private val api: SocialApi) :
         // failure.
         val orderData = response.data!!
         // The view's isTrader takes precedence. UserManager is only consulted when no view is
-        // attached. The type passed from loadHistoryOrder is always 0.
+        // attached. The type passed from loadHistoryOrder is the view's type, or 0 without a view.
         val orders = ChartHelper.convertOrders(orderData, mView?.isTrader() ?: UserManager.isTrader(), type)
 
         // Only the first child of each order gets the user id and account index. Children that are
