@@ -43,7 +43,7 @@ class SearchThemePresenter @Inject constructor(
             .subscribeIoObserveMain()
             .map { response -> convertToConvertModel(response) }
             .subscribe(
-                { model -> onThemeListSuccess(isRefresh, model) },
+                { model -> onThemeListSuccess(isRefresh, pageSize, model) },
                 { throwable -> onThemeListError(throwable) }
             )
         disposable.addToComposite(mCompositeDisposable)
@@ -76,12 +76,13 @@ class SearchThemePresenter @Inject constructor(
         }
     }
 
-    private fun onThemeListSuccess(isRefresh: Boolean, model: ThemeListViewModel.ConvertModel) {
+    private fun onThemeListSuccess(isRefresh: Boolean, pageSize: Int, model: ThemeListViewModel.ConvertModel) {
         if (model.success) {
             // The page advances only after success, so a failed page is retried on the next call.
             // For example, after page 1 loads, currPage is 2.
             currPage++
-            mView?.loadDataSuccess(isRefresh, false, model.list ?: ArrayList())
+            val list = model.list ?: ArrayList()
+            mView?.loadDataSuccess(isRefresh, list.size >= pageSize, list)
         } else {
             mView?.loadDataFail()
         }
