@@ -96,8 +96,8 @@ class SelectPcOrderPresenter @Inject constructor(private val socialApi: SocialAp
                     filesBean.url = (response.data as SingleFileUploadSocialResponse).url
                     filesBean.contentType = imageType
                     callback(filesBean.url, null)
-                } else if (response != null && response.message != null) {
-                    callback(null, response.message)
+                } else {
+                    callback(null, response?.message)
                 }
             }, {
                 it.printStackTrace()
