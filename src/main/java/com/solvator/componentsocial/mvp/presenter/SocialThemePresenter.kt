@@ -40,13 +40,14 @@ class SocialThemePresenter @Inject constructor(private  val socialApi: SocialApi
         val blogPageDao = socialApi.getTopicData(1, pageSize, 2).subscribeOnIo()
             .onErrorReturn {
                 // A failure becomes an empty page, so zip still emits and the other source's items
-                // are shown. If both fail, an empty success is reported.
+                // are shown. If both fail on a refresh, an empty success is reported.
                 emptyBlogPage()
             }
 
         // Only the topic source pages through currPage.
         val topicPageDao = socialApi.getLabelList(3, currPage, pageSize).subscribeOnIo()
             .onErrorReturn {
+                if (!isRefresh) throw it
                 emptyTopicPage()
             }
 
