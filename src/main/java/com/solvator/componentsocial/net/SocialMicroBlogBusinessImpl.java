@@ -248,9 +248,11 @@ public class SocialMicroBlogBusinessImpl extends MicroBlogBusinessImpl implement
     private static void deliverAttentions(XRecyclerViewWithLoadingEx.ResponseCallBack responseCallBack, ResponseCallback callback,
                                           ResponsePage2<GetMyAttentionResponse> attentions2) throws Exception {
         List models = new ArrayList();
-        // A null or unsuccessful page returns without calling either callback, so the list is left
-        // waiting.
-        if(attentions2 ==null) return;
+        // A null or unsuccessful page is reported to the list as a failure.
+        if(attentions2 ==null || !attentions2.isSuccess()){
+            responseCallBack.onFail(new RuntimeException("request failed"));
+            return;
+        }
         if(attentions2.isSuccess()){
         for (GetMyAttentionResponse item : attentions2.getData().getItems()) {
             // Entries without user info are skipped, so models can be shorter than the page; the
