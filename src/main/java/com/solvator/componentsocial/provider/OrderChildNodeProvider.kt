@@ -16,6 +16,7 @@ import com.solvator.componentsocial.widget.chart.KChartView
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import java.text.SimpleDateFormat
+import java.util.WeakHashMap
 
 /**
  * Binds order detail rows. The K-line chart is shown and loaded only when orderType is 0.
@@ -26,9 +27,11 @@ class OrderChildNodeProvider(var orderType: Int?) : BaseNodeProvider() {
 
     /**
      * One provider serves every row, so this holds only the most recent chart load. bindChart
-     * disposes it before starting another, which cancels the previous row's pending request.
+     * disposes the pending load of the same chart view before starting another.
      */
     var disposable: Disposable? = null
+
+    private val chartDisposables = WeakHashMap<KChartView, Disposable?>()
 
     override val itemViewType: Int
         get() = SocialOrderModel.TYPE_DETAIL_ITEM
@@ -110,9 +113,7 @@ class OrderChildNodeProvider(var orderType: Int?) : BaseNodeProvider() {
             val openTime = detail.openTime ?: 0
             val closeTime = detail.closeTime ?: 0
 
-            if (disposable != null) {
-                disposable!!.dispose()
-            }
+            chartDisposables[chart]?.dispose()
             // The tag records which detail the chart currently shows. The load callbacks compare
             // against it to drop results that arrive after the view was rebound to another item.
             chart.tag = detail
@@ -135,8 +136,9 @@ class OrderChildNodeProvider(var orderType: Int?) : BaseNodeProvider() {
             chart.setPresenter(object : KChartView.KChartPresenter {
                 @SuppressLint("CheckResult")
                 override fun loadChartData(selectSymbol: String?, key: String?, isLoadMore: Boolean) {
-                    // This local shadows the field. It is copied to the field afterwards, so the
-                    // next bind can dispose it. When tradeBusiness is null, the field is cleared.
+                    // This local shadows the field. It is copied to the field and recorded for its
+                    // chart afterwards, so the next bind of that chart can dispose it. When
+                    // tradeBusiness is null, the field is cleared.
                     var disposable: Disposable? = null
                     if (tradeBusiness != null) {
                         disposable = tradeBusiness!!.getKLineData(brokerSymbol.toString(),
@@ -166,6 +168,7 @@ class OrderChildNodeProvider(var orderType: Int?) : BaseNodeProvider() {
                                 })
                     }
                     this@OrderChildNodeProvider.disposable = disposable
+                    chartDisposables[chart] = disposable
                 }
             })
 
