@@ -40,7 +40,7 @@ class OrderRootNodeProvider : BaseNodeProvider() {
                 .setGone(R.id.item_order_buy_or_sell, entity.isBuy == null)
                 .setGone(R.id.item_order_cn_name, TextUtils.isEmpty(entity.chinese))
                 .setGone(R.id.bound_image, entity.showBoundImage != true)
-                .setGone(R.id.item_order_buy_or_sell, !entity.showBuy)
+                .setGone(R.id.item_order_buy_or_sell, entity.isBuy == null || !entity.showBuy)
 
         // The selection icon is never shown on head rows.
         val selectView = helper.getView<ImageView>(R.id.selectIv)
@@ -49,8 +49,9 @@ class OrderRootNodeProvider : BaseNodeProvider() {
     }
     /**
      * Keeps at most one node expanded: collapsing the earlier expanded node removes its children
-     * from data, so rows after it move up. The code moves the target up by one. For example, with
-     * the node at 2 expanded and one child at 3, a click at 5 now means the row at 4.
+     * from data, so rows after it move up. The code moves the target up by the number of rows
+     * removed. For example, with the node at 2 expanded and one child at 3, a click at 5 now means
+     * the row at 4.
      */
     override fun onClick(helper: BaseViewHolder, view: View, data: BaseNode, position: Int) {
         val oldExpended = getAdapter()!!.data.firstOrNull {
@@ -60,9 +61,10 @@ class OrderRootNodeProvider : BaseNodeProvider() {
             val index = getAdapter()!!.data.indexOf(oldExpended)
             // Clicking the row that is already expanded just toggles it closed.
             if (position != index) {
+                val sizeBefore = getAdapter()!!.data.size
                 getAdapter()?.collapse(getAdapter()!!.data.indexOf(oldExpended))
                 if (position > index) {
-                    val newIndex = position - 1
+                    val newIndex = position - (sizeBefore - getAdapter()!!.data.size)
                     // A shifted index outside data is ignored, so the click then expands nothing.
                     if (newIndex >=0 && newIndex < getAdapter()!!.data.size) {
                         getAdapter()!!.expandOrCollapse(newIndex)
