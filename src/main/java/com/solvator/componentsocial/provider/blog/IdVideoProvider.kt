@@ -46,8 +46,9 @@ class IdVideoProvider : FeedBaseProvider() {
         val model: FeedIdVideoViewModel? = currentModel as? FeedIdVideoViewModel
         coverView?.setOnClickListener {
             // A null or empty url for the first image makes the click do nothing.
-            if (!TextUtils.isEmpty(model!!.imageList[0]?.url)) {
-                SimplePlayerActivity.start(model.imageList[0]?.url!!, context)
+            val url = model?.imageList?.firstOrNull()?.url
+            if (!TextUtils.isEmpty(url)) {
+                SimplePlayerActivity.start(url!!, context)
             }
         }
     }
