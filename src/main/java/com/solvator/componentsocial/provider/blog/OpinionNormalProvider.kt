@@ -61,7 +61,7 @@ class OpinionNormalProvider : FeedBaseProvider() {
             val prefix = ResUtils.getString(R.string.from)
             val middle = ResUtils.getString(R.string.social_brand_opinion_bottom_info)
             // The text is "prefix site middle · time", with single spaces between the parts.
-            val span = SpannableStringBuilder(prefix).append(" ").append(it.OriginalSite)
+            val span = SpannableStringBuilder(prefix).append(" ").append(it.OriginalSite ?: "")
                     .append(" ").append(middle).append(" · ").append(it.time)
             // The colour covers the site, the space and middle. For example, prefix "From" (4),
             // site "ABC" (3), middle "XY" (2) gives the range 5..11, which is "ABC XY". A null
