@@ -39,9 +39,11 @@ class SymbolNewsImageProvider:FeedBaseProvider() {
         symbolNews?.let {
             titleView?.text = it.title
             authorView?.text = it.subTitle
-            // Only the first image's thumbnail is shown. With an empty list no load is started.
+            // Only the first image's thumbnail is shown. An empty list shows the placeholder.
             if(it.imageList.size > 0){
                 loadThumbnail(logoView,it.imageList[0].urlThumbnail)
+            } else {
+                loadThumbnail(logoView, null)
             }
         }
     }
