@@ -43,9 +43,11 @@ class SymbolNewsVideoProvider : FeedBaseProvider() {
             videoLogoView?.visibility = View.VISIBLE
             titleView?.text = it.title
             authorView?.text = it.subTitle
-            // Only the first image's thumbnail is used. An empty list starts no load.
+            // Only the first image's thumbnail is used. An empty list shows the placeholder.
             if (it.imageList.size > 0) {
                 loadThumbnail(logoView, it.imageList[0].urlThumbnail)
+            } else {
+                loadThumbnail(logoView, null)
             }
         }
     }
