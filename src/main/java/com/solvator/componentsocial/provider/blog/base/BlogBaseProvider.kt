@@ -397,12 +397,14 @@ abstract class BlogBaseProvider : FeedBaseProvider() {
 
             // 评论处理
             val jawWrapperType = it.jawWrapper.jawWrapperType
-            // Type 1 shows the brand divider and the "more comments" view. The hot comment views
-            // are only set in the other branch.
+            // Type 1 shows the brand divider and the "more comments" view and hides the hot
+            // comment views.
             if (jawWrapperType == 1) {
                 // 品牌评论
                 brandCommentDivider?.visibility = View.VISIBLE
                 moreCommentView?.visibility = View.VISIBLE
+                hotCommentDivider?.visibility = View.GONE
+                hotCommentRecycler?.visibility = View.GONE
             } else {
                 brandCommentDivider?.visibility = View.GONE
                 moreCommentView?.visibility = View.GONE
@@ -641,7 +643,7 @@ abstract class BlogBaseProvider : FeedBaseProvider() {
     private fun onNameClick(bean: FeedBlogBaseViewModel, v: View) {
         ActivityRouterHelper.openTraderDetailBySource(
             context,
-            bean.headWrapper?.userId?.toInt() ?: 0,
+            parseToInt(bean.headWrapper?.userId ?: "0"),
             "信息流-微博头像/昵称"
         )
     }
