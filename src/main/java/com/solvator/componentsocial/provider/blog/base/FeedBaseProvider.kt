@@ -8,7 +8,6 @@ import com.solvator.basiclib.manager.UserManager
 import com.solvator.basiclib.sdkwrap.AppStatisticsWrap
 import com.solvator.componentsocial.model.viewModel.feed.base.FeedBurryModel
 import io.reactivex.Observable
-import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Base for feed row providers. Each bind stores the holder and model, then calls initViews before
@@ -37,9 +36,6 @@ abstract class FeedBaseProvider : BaseItemProvider<FeedBurryModel>() {
             }
         }
     }
-
-
-    private val disposables: CompositeDisposable = CompositeDisposable()
 
     /**
      * 埋点统计
@@ -78,16 +74,15 @@ abstract class FeedBaseProvider : BaseItemProvider<FeedBurryModel>() {
                 }
 
                 // The emitted value is ignored. It only moves the send onto the IO scheduler, and
-                // failures are just printed.
-                disposables.add(
-                        Observable
-                                .just("")
-                                .subscribeOnIo()
-                                .subscribe({
-                                    AppStatisticsWrap.sendFeedStatistics(targetId, sendClick, 2, 0, sourcePage, postIP, postDevice, sourceId, userid)
-                                }, {
-                                    it.printStackTrace()
-                                }))
+                // failures are just printed. Nothing keeps the subscription, which ends by itself.
+                Observable
+                        .just("")
+                        .subscribeOnIo()
+                        .subscribe({
+                            AppStatisticsWrap.sendFeedStatistics(targetId, sendClick, 2, 0, sourcePage, postIP, postDevice, sourceId, userid)
+                        }, {
+                            it.printStackTrace()
+                        })
             }
         }
     }
