@@ -1,5 +1,6 @@
 package com.solvator.componentsocial.provider.blog.base
 
+import android.view.View
 import com.solvator.componentsocial.R
 import com.solvator.componentsocial.model.viewModel.feed.base.FeedShortBlogImageBaseViewModel
 import com.solvator.componentsocial.widget.feed.FeedBaseImageView
@@ -14,10 +15,12 @@ abstract class ShortBlogImageBaseProvider : ShortBlogBaseProvider() {
     override fun bindImages() {
         val normalViewModel = currentModel as? FeedShortBlogImageBaseViewModel
         // Returns early for a model that is not the image type or has no images. The image view is
-        // then not reloaded for this row.
+        // then hidden for this row.
         if (null == normalViewModel || normalViewModel.imageList.isNullOrEmpty()) {
+            imageView?.visibility = View.GONE
             return
         }
+        imageView?.visibility = View.VISIBLE
         imageView?.loadCover("",
                 normalViewModel.commonWrapper.blogId,
                 normalViewModel.imageList,
