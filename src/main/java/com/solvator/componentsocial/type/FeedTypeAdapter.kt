@@ -28,12 +28,16 @@ class FeedTypeAdapter<T : FeedBurryModel> : JsonDeserializer<T> {
     }
 
     /**
-     * The cast is unchecked, so a class that is not a FeedBurryModel fails later, where the result
-     * is used.
+     * The class is loaded without being initialized, and a class that is not a FeedBurryModel is
+     * rejected with a JsonParseException.
      */
     private fun loadClassByName(name: String):  Class<T> {
         try {
-            return Class.forName(name) as Class<T>
+            val cls = Class.forName(name, false, javaClass.classLoader)
+            if (!FeedBurryModel::class.java.isAssignableFrom(cls)) {
+                throw JsonParseException("Not a feed model type: $name")
+            }
+            return cls as Class<T>
         } catch (e: ClassNotFoundException) {
             // Rethrown as JsonParseException so Gson callers see a parse error.
             throw JsonParseException(e.message)
