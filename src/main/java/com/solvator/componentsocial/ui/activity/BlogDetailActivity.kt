@@ -88,7 +88,7 @@ class BlogDetailActivity :
 
     @Inject
     lateinit var mPresenter: BlogPresenter
-    private var presenterView: BlogPresenter.View? = null
+    private var presenterView: BlogPresenter.View? = this
 
     private var operateDialog: BlogOperateDialog? = null
 
@@ -190,10 +190,9 @@ class BlogDetailActivity :
                         }
                     }
 
-                    // Throws NullPointerException when none of mid, id or weiboid is present. Only
-                    // NumberFormatException is caught below, so a non-numeric id leaves blogId at
-                    // its previous value.
-                    blogId = mid!!.toInt()
+                    // Integer.parseInt(null) throws NumberFormatException, so a missing or
+                    // non-numeric id is caught below and leaves blogId at its previous value.
+                    blogId = Integer.parseInt(mid)
 
                     reportOpenStat(blogId)
                 } else {
@@ -496,9 +495,8 @@ class BlogDetailActivity :
      * 打开子评论页面
      */
     override fun showSubComment(content: String, callback: CallBackModel) {
-        // Requires the blog detail to have loaded, because userInfo!! throws while blogDetail or
-        // its userInfo is null.
-        ActivityRouterHelper.openSubComment(this, blogId, blogParam, content,blogDetail?.userInfo!!.userId)
+        // While blogDetail or its userInfo is null, -1 is passed as the user id.
+        ActivityRouterHelper.openSubComment(this, blogId, blogParam, content,blogDetail?.userInfo?.userId ?: -1)
     }
 
     /**
@@ -601,8 +599,11 @@ class BlogDetailActivity :
         // setIntent runs before the router inject so that ARouter reads the new intent's extras.
         // The URL is then rebuilt and reloaded.
         setIntent(intent)
+        blogId = 0
         ARouter.getInstance().inject(this)
         loadIntentData()
+        blogDetail = null
+        loadBlogDetail()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -691,7 +692,8 @@ class BlogDetailActivity :
                     }
                 }
 
-                // The flag is flipped for every result that reaches this callback. The value then
+                if (!handled) return@subscribe
+                // The flag is flipped only for a successful result. The value then
                 // passed to updateTop and BlogTopEvent is the negation of the new flag. Example:
                 // isPersonalTop true before the call becomes false here, and both receive true.
                 this@BlogDetailActivity.blogDetail?.isPersonalTop = this@BlogDetailActivity.blogDetail?.isPersonalTop != true
