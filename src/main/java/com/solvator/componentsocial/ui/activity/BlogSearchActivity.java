@@ -79,7 +79,13 @@ public class BlogSearchActivity extends BaseActivity implements View.OnClickList
         // box is empty.
         String keyWord = intent.getStringExtra("keyWord");
 
-        searchHistoryFragment = SearchHistoryFragment.Companion.newInstance();
+        Fragment restored = getSupportFragmentManager().findFragmentById(R.id.fl_container);
+        if (restored instanceof SearchHistoryFragment) {
+            searchHistoryFragment = (SearchHistoryFragment) restored;
+        } else {
+            searchHistoryFragment = SearchHistoryFragment.Companion.newInstance();
+        }
+        isShowingResult = restored instanceof SearchResultFragment;
         searchEditText = findViewById(R.id.et_search);
         clearButton = findViewById(R.id.iv_clear);
 
@@ -87,10 +93,12 @@ public class BlogSearchActivity extends BaseActivity implements View.OnClickList
         searchEditText.requestFocus();
         // History is shown first. commitAllowingStateLoss avoids an exception after state is
         // saved, but the transaction may then be lost.
-        getSupportFragmentManager()
-                .beginTransaction()
-                .add(R.id.fl_container, searchHistoryFragment)
-                .commitAllowingStateLoss();
+        if (restored == null) {
+            getSupportFragmentManager()
+                    .beginTransaction()
+                    .add(R.id.fl_container, searchHistoryFragment)
+                    .commitAllowingStateLoss();
+        }
 
         initListeners();
 
