@@ -63,9 +63,11 @@ public class NewEntranceActivity extends BaseActivity implements ViewPager.OnPag
         }
 
         tabTitles.add(getString(R.string.dailyfx));
-        tabTitles.add(getString(R.string.trader_hot_chart));
-        tabTitles.add(getString(R.string.trader_emotion));
-        tabTitles.add(getString(R.string.trader_pending_holding));
+        if (ServiceBridgeManager.tradeBridge != null) {
+            tabTitles.add(getString(R.string.trader_hot_chart));
+            tabTitles.add(getString(R.string.trader_emotion));
+            tabTitles.add(getString(R.string.trader_pending_holding));
+        }
 
     }
 
