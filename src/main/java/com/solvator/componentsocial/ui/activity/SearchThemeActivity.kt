@@ -62,10 +62,13 @@ class SearchThemeActivity : MActivity<EPresenter, ActivitySearchThemeBinding>() 
         }
         // Listeners registered above use safe calls, so any events that fire before the fragment
         // exists are ignored.
-        themeListFragment = CommonThemeListFragment()
-        supportFragmentManager.beginTransaction()
-            .add(R.id.container, themeListFragment!!)
-            .commit()
+        themeListFragment = supportFragmentManager.findFragmentById(R.id.container) as? CommonThemeListFragment
+        if (themeListFragment == null) {
+            themeListFragment = CommonThemeListFragment()
+            supportFragmentManager.beginTransaction()
+                .add(R.id.container, themeListFragment!!)
+                .commit()
+        }
         KeyboardUtils.hideSoftInput(this)
     }
 
