@@ -220,11 +220,16 @@ class TradingShareActivity :
                     filePath = PathUtils.getExternalPicturesPath() + "/share/" + fileName
                     // The image is rendered from shareView at the moment of the tap, so it holds
                     // whatever data had been set on the view by then.
-                    ImageUtils.save(
-                        ImageUtils.view2Bitmap(binding.shareView),
-                        filePath,
-                        Bitmap.CompressFormat.JPEG
-                    )
+                    if (!ImageUtils.save(
+                            ImageUtils.view2Bitmap(binding.shareView),
+                            filePath,
+                            Bitmap.CompressFormat.JPEG
+                        )
+                    ) {
+                        toastView?.text = ResUtils.getString(R.string.save_fail)
+                        CustomToastUtils.showCustomShortView(toastView)
+                        return
+                    }
                     // This runs only after the bitmap was written, so branches 6 and 15 can hand
                     // filePath to the chat and the share sheet.
                     handleMenuAction(type)
@@ -274,11 +279,13 @@ class TradingShareActivity :
                     val resolver = contentResolver
                     val uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
                     try {
-                        val outputStream = resolver.openOutputStream(uri!!)!!
-                        val inputStream = FileInputStream(fileToSave)
-                        FileUtils.copy(inputStream, outputStream)
-                        inputStream.close()
-                        outputStream.close()
+                        val outputStream = resolver.openOutputStream(uri ?: throw IOException("No media store entry"))
+                            ?: throw IOException("No output stream")
+                        outputStream.use {
+                            FileInputStream(fileToSave).use { inputStream ->
+                                FileUtils.copy(inputStream, outputStream)
+                            }
+                        }
                         toastView?.text =
                             ResUtils.getString(R.string.save_success)
                         CustomToastUtils.showCustomShortView(toastView)
