@@ -38,9 +38,11 @@ class SendBlogResultCallback(
 
         val responseData = response?.data
         if (response != null && responseData != null) {
-            // Both events fire whenever data is present, before isSuccess is checked.
-            EventBus.getDefault().post(NotifyOpenNotificationEvent(ResUtils.getString2(R.string.notify_sendblog_success), "last_noti_time_send"))
-            EventBus.getDefault().post(NotifyPageRefreshEvent(1000))
+            // Both events fire only when data is present and the response is successful.
+            if (response.isSuccess) {
+                EventBus.getDefault().post(NotifyOpenNotificationEvent(ResUtils.getString2(R.string.notify_sendblog_success), "last_noti_time_send"))
+                EventBus.getDefault().post(NotifyPageRefreshEvent(1000))
+            }
 
             // Branch order matters. The sync dialog wins over the bind-phone dialog, and both win
             // over the review toast. Only the sync and review branches clear the draft.
