@@ -602,8 +602,8 @@ class SendLongBlogActivity : MActivity<SendLongBlogPresenter, SocialActivitySend
                     uriData ?: return
 
                     val params = uriData.split("~")
-                    val url = params[0].lowercase(Locale.ENGLISH).replace("url=", "")
-                    val title = params[1].lowercase(Locale.ENGLISH).replace("title=", "")
+                    val url = params[0].replace("url=", "", ignoreCase = true)
+                    val title = params[1].replace("title=", "", ignoreCase = true)
                     showLinkEditDialog(url, title)
                 }
 
@@ -827,6 +827,7 @@ class SendLongBlogActivity : MActivity<SendLongBlogPresenter, SocialActivitySend
         FMLoggerWrap.logSocket(
             "wfc_im_tag_",
             UserManager.getUserId().toString() + "\u7528\u6237\u6e05\u9664\u4e86SendLongBlogActivity \u6570\u636e}")
+        binding?.tvSaveStatus?.removeCallbacks(saveRunnable)
         SQLWrap.removeEditInfo(UserManager.getUserId().toString(), SQLWrap.getLongBlogContentType())
         // An empty string makes Gson return null in restoreDraft, so no files are restored.
         SPUtils.getInstance().put("long_blog_files", "")
@@ -851,7 +852,7 @@ class SendLongBlogActivity : MActivity<SendLongBlogPresenter, SocialActivitySend
                     isShowArrow = it.isShowArrow
 
                 }.run {
-                    addLabel(this)
+                    binding?.labelsView?.addLabel(this)
                 }
         }
 
