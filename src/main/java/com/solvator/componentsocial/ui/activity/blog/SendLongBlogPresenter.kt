@@ -108,8 +108,8 @@ class SendLongBlogPresenter @Inject constructor(
                     filesBean.url = response.data?.url
                     filesBean.contentType = fileType
                     callback(filesBean.url, null)
-                } else if (response != null && response.message != null) {
-                    callback(null, response.message)
+                } else {
+                    callback(null, response?.message)
                 }
             }, { throwable: Throwable ->
                 throwable.printStackTrace()
