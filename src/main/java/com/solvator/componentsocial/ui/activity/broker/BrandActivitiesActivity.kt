@@ -182,6 +182,7 @@ class BrandActivitiesActivity : MActivity<BrandActivitiesPresenter, ActivityBran
                 binding.phoneEditText.setSelection(applyInfo.phone.length)
             }
         }
+        updateSubmitState()
     }
 
     override fun loadActivitiesDataFail(message: String) {
