@@ -541,7 +541,7 @@ class BrokerBrandNewActivity : MActivity<BrokerBrandNewPresenter, SocialActivity
         val share = ShareModel()
         // Tabs are matched by their localized title, so the signal share is used only while the
         // signal tab is current.
-        if (tabTitles[binding.viewPager.currentItem] == ResUtils.getString2(R.string.signal)) {
+        if (tabTitles.getOrNull(binding.viewPager.currentItem) == ResUtils.getString2(R.string.signal)) {
             //信号
             share.url = UrlManager.getUserBlogUrl(x.toString(), 1)
             share.title = ResUtils.getFormattedString(R.string.social_brand_share_signal_title, brandName)
