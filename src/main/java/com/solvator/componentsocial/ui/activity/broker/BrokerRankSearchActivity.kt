@@ -116,6 +116,8 @@ class BrokerRankSearchActivity : MActivity<BrandRankPresenter, SocialActivityBro
                         handler.removeMessages(searchWhat);
                     }
                     handler.sendEmptyMessageDelayed(searchWhat, searchDelay);
+                } else {
+                    handler.removeMessages(searchWhat)
                 }
             }
 
