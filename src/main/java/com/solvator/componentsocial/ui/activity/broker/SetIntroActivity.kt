@@ -255,15 +255,14 @@ class SetIntroActivity :
                 // 点击图文链接后重新编辑该链接
                 url ?: return
                 // The tapped link arrives as "url=…~title=…"; part 0 is the URL and part 1 the
-                // title, so at least one "~" is expected. Each part is lowercased with
-                // Locale.ENGLISH before its prefix is removed, so "URL=" and "Title=" are stripped
-                // too, and the title reaches the dialog in lower case.
+                // title, so at least one "~" is expected. Each prefix is removed ignoring case, so
+                // "URL=" and "Title=" are stripped too, and the URL and title keep their case.
                 val urlStr = url.split("~")
                 showInsertLinkDialog(
                     urlStr[0]
-                        .lowercase(Locale.ENGLISH).replace("url=", ""),
+                        .replace("url=", "", ignoreCase = true),
                     urlStr[1]
-                        .lowercase(Locale.ENGLISH).replace("title=", "")
+                        .replace("title=", "", ignoreCase = true)
                 )
             }
 
