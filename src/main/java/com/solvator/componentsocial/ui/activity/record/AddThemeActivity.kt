@@ -93,6 +93,11 @@ class AddThemeActivity : MActivity<AddThemePresenter, SocialActivityAddThemeBind
     }
 
     override fun reqSearchListFail() {
+        if (pageIndex == 1) {
+            searchResults.clear()
+        } else {
+            pageIndex--
+        }
         // After a failure the empty view shows the no-theme text.
         searchAdapter?.isUseEmpty = true
         updateSearchView()
