@@ -100,6 +100,17 @@ class SelectPcOrderActivity :
         loadingDialog.show()
         val dataList = arrayListOf<InsertChartModel>()
         var size = 0
+        // Counts one finished order and sends the result once every selected order is counted.
+        fun countAndFinish() {
+            size++
+            if (size == selectedOrders.size) {
+                loadingDialog.dismiss()
+                val intent = Intent()
+                intent.putParcelableArrayListExtra("data", dataList)
+                setResult(RESULT_OK, intent)
+                finish()
+            }
+        }
         // Each selected order runs a topic lookup, a chart load, a save and an upload through
         // callbacks. dataList is filled in the order the uploads answer, which need not match the
         // order of selection.
@@ -116,7 +127,7 @@ class SelectPcOrderActivity :
                     chart.setOnDataLoadListener(object : CreateKChartPic.OnDataLoadListener {
                         override fun onLoadFail() {
                             ToastUtils.show(ResUtils.getString(R.string.opera_fail))
-                            loadingDialog.dismiss()
+                            countAndFinish()
                         }
 
                         override fun onLoadSuc() {
@@ -124,7 +135,6 @@ class SelectPcOrderActivity :
                                 this@SelectPcOrderActivity, chart
                             )
                             presenter.uploadImage(file) { url, _ ->
-                                size++
                                 if (!url.isNullOrEmpty()) {
                                     //这里可能上传图片失败
                                     val model = InsertChartModel(
@@ -135,16 +145,9 @@ class SelectPcOrderActivity :
                                 }
 
                                 // size counts every upload callback, including ones that return an
-                                // empty url. The result is sent once as many callbacks have
-                                // arrived as there are selected orders, so failed uploads are
-                                // simply missing from dataList.
-                                if (size == selectedOrders.size) {
-                                    loadingDialog.dismiss()
-                                    val intent = Intent()
-                                    intent.putParcelableArrayListExtra("data", dataList)
-                                    setResult(RESULT_OK, intent)
-                                    finish()
-                                }
+                                // empty url. The result is sent once every selected order has been
+                                // counted, so failed uploads are simply missing from dataList.
+                                countAndFinish()
                             }
                         }
                     })
@@ -152,9 +155,8 @@ class SelectPcOrderActivity :
                     chart.loadOrderDetails(order.OrderId ?: 0, trader, order.digits)
                 }
             } else {
-                // An order without child rows has no symbol to chart, so the loading dialog is
-                // closed here.
-                loadingDialog.dismiss()
+                // An order without child rows has no symbol to chart, so it is counted here.
+                countAndFinish()
             }
         }
     }
@@ -383,6 +385,8 @@ class SelectPcOrderActivity :
             // A fresh load starts at page 1 and replaces the list, so any previous selection is
             // dropped.
             selectedOrders.clear()
+            binding?.tvTitle?.isEnabled = false
+            updateConfirmButton(0)
         }
         presenter.loadHistoryOrders(orderRequest)
     }
@@ -405,6 +409,7 @@ class SelectPcOrderActivity :
         userId = accountModel.userID
         accountIndex = accountModel.accountIndex
         brokerId = accountModel.brokerID
+        trader = UserManager.isTraderType(accountModel.userType)
 
         //加载列表
         loadOrders(false)
