@@ -220,9 +220,9 @@ class SelectTimeRangActivity : MActivity<SelectTimeRangPresenter, SocialActivity
             calendar[Calendar.SECOND] = 0
             calendar[Calendar.MILLISECOND] = 0
         } else {
-            calendar[Calendar.HOUR_OF_DAY] = 0
-            calendar[Calendar.MINUTE] = 0
-            calendar[Calendar.SECOND] = 0
+            calendar[Calendar.HOUR_OF_DAY] = 23
+            calendar[Calendar.MINUTE] = 59
+            calendar[Calendar.SECOND] = 59
             calendar[Calendar.MILLISECOND] = 0
         }
         return calendar.timeInMillis / 1000
