@@ -113,11 +113,11 @@ class TopicGatherActivity : MActivity<TopicGatherPresenter, SocialActivityTopicG
             // offset of 60 over a range of 200 gives 0.3.
             val percent = offset.toFloat() / range
             // The toolbar title fades in over the first half of the collapse (0.3 gives alpha 0.6)
-            // and is fully opaque by 0.5. Between 0.5 and 1 it keeps its last value.
+            // and is fully opaque by 0.5. Above 0.5 it stays fully opaque.
             if (percent <= 0.5){
                 binding.openAccountTitleText.alpha = 2 * percent
                 binding.openAccountDiscussText.alpha = 2 * percent
-            }else if (percent >= 1f){
+            }else {
                 binding.openAccountTitleText.alpha = 1f
                 binding.openAccountDiscussText.alpha = 1f
             }
