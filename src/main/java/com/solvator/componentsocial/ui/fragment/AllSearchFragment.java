@@ -575,6 +575,8 @@ public class AllSearchFragment extends BaseFragment {
 
             @Override
             public void onFail(Throwable e) {
+                LogUtils.e(e);
+                TipDialogHelperKt.showAndDismiss(TipDialogHelperKt.createTipDialog(mActivity, ResUtils.getString(R.string.opera_fail), 3), 1000);
             }
         });
     }
