@@ -11,6 +11,7 @@ class BrandTraderListFragment : MFragment<EPresenter, FragmentBrandTraderListBin
 
     override fun initData() {
         // This container always shows the daily ranking.
+        if (childFragmentManager.findFragmentById(R.id.brand_container) != null) return
         val fragment = BrandTraderFragment.newInstance(BrandTraderFragment.TYPE_DAY)
         val ft = childFragmentManager.beginTransaction()
         // Using childFragmentManager ties the child's lifecycle to this fragment. brand_container
