@@ -278,7 +278,7 @@ class CommonUserListFragment :
                             else -> {
                             }
                         }
-                        adapter?.notifyItemChanged(position)
+                        adapter?.notifyItemChanged(position + (adapter?.headerLayoutCount ?: 0))
                     } else {
                         //区别 传递参数 当前用户是否关注的是该用户
 
@@ -318,11 +318,11 @@ class CommonUserListFragment :
                                 if (listType == 0) {
                                     //如果这个列表页面，移除当前用户
                                     users.removeAt(position)
-                                    adapter?.notifyItemRemoved(position)
+                                    adapter?.notifyItemRemoved(position + (adapter?.headerLayoutCount ?: 0))
                                 } else {
                                     //更改当前的用户关注状态
                                     users[position].relation.isAttentionHe = false
-                                    adapter?.notifyItemChanged(position)
+                                    adapter?.notifyItemChanged(position + (adapter?.headerLayoutCount ?: 0))
                                 }
                             } else {
                                 users[position] = user
@@ -436,7 +436,9 @@ class CommonUserListFragment :
 
                 attentionView.setRelation(item.relation)
 
-                attentionView.visibility = View.VISIBLE
+                if (UserManager.getUserId() != item.userId) {
+                    attentionView.visibility = View.VISIBLE
+                }
                 helper.setGone(R.id.tv_attention, true)
 
                 attentionView.setOnAttentionButtonListener(object : OnAttentionButtonClickListener {
