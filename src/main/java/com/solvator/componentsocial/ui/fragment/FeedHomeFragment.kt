@@ -86,6 +86,11 @@ class FeedHomeFragment : MFragment<FeedHomePresenter, SocialFragmentFeedHomeBind
      */
     private var scrollDisposable: Disposable? = null
 
+    /**
+     * 广告展示检查任务
+     */
+    private val adDisposable = CompositeDisposable()
+
     var blogRecyclerListener: OnBlogRecyclerViewListener? = null
 
 
@@ -509,6 +514,7 @@ class FeedHomeFragment : MFragment<FeedHomePresenter, SocialFragmentFeedHomeBind
 
                     }
                     .subscribeIoObserveMain()
+                    .doOnDispose { SequenceExecutorManager.remove(this) }
                     .subscribe(Consumer {
                         // 当天展示未超过两次且图片尺寸有效时显示
                         if (it && width > 0 && height > 0) {
@@ -547,7 +553,7 @@ class FeedHomeFragment : MFragment<FeedHomePresenter, SocialFragmentFeedHomeBind
                         it.printStackTrace()
                         SequenceExecutorManager.remove(this)
                     })
-                    .addToComposite(CompositeDisposable())
+                    .addToComposite(adDisposable)
             }
 
         })
@@ -662,6 +668,7 @@ class FeedHomeFragment : MFragment<FeedHomePresenter, SocialFragmentFeedHomeBind
     }
 
     override fun onDestroyView() {
+        adDisposable.clear()
         super.onDestroyView()
     }
 
