@@ -60,6 +60,11 @@ class FireNewsFragment : MFragment<FireNewsPresenter, SocialFragmentFireNewsBind
         // 设置分享点击事件监听
         newsAdapter?.run {
             addChildClickViewIds(R.id.tv_fire_share)
+            setOnItemChildClickListener { adapter, view, position ->
+                if (view.id == R.id.tv_fire_share) {
+                    showSharePop(adapter.data[position] as FireNewsModel)
+                }
+            }
         }
 
         //添加悬停
