@@ -74,6 +74,8 @@ public class NewsCalendarFragment extends BaseFragment implements android.view.V
 
     private boolean firstLoad = true;
 
+    private int dataGeneration;
+
     /**
      * One group per calendar entry, followed by three groups whose first element is null. The
      * adapter is built with this list object, so the list is refilled in place and never
@@ -91,10 +93,10 @@ public class NewsCalendarFragment extends BaseFragment implements android.view.V
 
     @Override
     protected void loadData() {
-        // Both the cache path and the network path end in showCalendarData, so whichever finishes
-        // last is what the list shows.
-        loadCachedData();
+        // Both the cache path and the network path end in showCalendarData. Cached data is shown
+        // only while no newer request was started and no network result has arrived.
         loadCalendarData(Calendar.getInstance());
+        loadCachedData();
     }
 
     /**
@@ -116,11 +118,16 @@ public class NewsCalendarFragment extends BaseFragment implements android.view.V
         // The request sends epoch millis that carry the calendar's time of day, not midnight.
         // Calendar.getInstance() and Calendar.set(year, month, day) both keep the current time of
         // day.
+        final int generation = ++dataGeneration;
         microBlogBusiness.getFinancenews(this, calendar.getTime().getTime(),
                 new ResponseCallback<FinancialCalendarReponse.FinancialCalendarReponseData>() {
                     @Override
                     public void onSuccess(
                             FinancialCalendarReponse.FinancialCalendarReponseData data) {
+                        if (generation != dataGeneration) {
+                            return;
+                        }
+                        dataGeneration++;
                         showCalendarData(data);
                     }
 
@@ -291,6 +298,7 @@ public class NewsCalendarFragment extends BaseFragment implements android.view.V
     }
 
     private void loadCachedData() {
+        final int generation = dataGeneration;
         new AsyncTask<Void, Void, FinancialCalendarReponse.FinancialCalendarReponseData>() {
             @Override
             protected FinancialCalendarReponse.FinancialCalendarReponseData doInBackground(
@@ -318,7 +326,7 @@ public class NewsCalendarFragment extends BaseFragment implements android.view.V
             @Override
             protected void onPostExecute(FinancialCalendarReponse.FinancialCalendarReponseData o) {
                 // On null the loading view stays visible until the network call succeeds.
-                if (o != null) {
+                if (o != null && generation == dataGeneration) {
                     NewsCalendarFragment.this.showCalendarData(o);
                 }
             }
