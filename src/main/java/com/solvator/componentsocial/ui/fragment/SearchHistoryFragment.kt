@@ -75,6 +75,9 @@ class SearchHistoryFragment : MFragment<SearchPresenter, SocialFragmentSearchHis
         }
 
         historyAdapter.setOnItemClickListener { adapter, view, position ->
+            if (position == 0) {
+                return@setOnItemClickListener
+            }
             adapter.data[position].let {
                 it as RecentSearchEntity
                 keywordCallback?.invoke(it.name)
