@@ -713,15 +713,17 @@ class BrandCommentNewFragment : BrandBaseFragment<FeedPresenter, SocialFragmentB
             CustomToastUtils.showCustomShortView(toastView)
             // This check runs before the flag is toggled below. The entry is removed only on
             // pageType 4, when the post was favorited and is now being unfavorited.
-            if (model.commonWrapper.pageType == 4 && !model.headWrapper.isFavorited) {
+            if (model.commonWrapper.pageType == 4 && model.headWrapper.isFavorited) {
                 feedAdapter.data.removeAt(position)
+                feedAdapter.notifyItemRemoved(position + feedAdapter.headerLayoutCount)
             }
             // After the toggle, any remaining entry with the same blogId gets the same isFavorited
             // value, so duplicates of one post stay in step.
             model.headWrapper.isFavorited = !model.headWrapper.isFavorited
-            val feedBrandModel = feedAdapter.data.find { it is FeedBlogBaseViewModel && it.commonWrapper.blogId == model.commonWrapper.blogId }
-            if (feedBrandModel != null && feedBrandModel is FeedBlogBaseViewModel) {
-                feedBrandModel.headWrapper.isFavorited = model.headWrapper.isFavorited
+            for (feedBrandModel in feedAdapter.data.filter { it is FeedBlogBaseViewModel && it.commonWrapper.blogId == model.commonWrapper.blogId }) {
+                if (feedBrandModel is FeedBlogBaseViewModel) {
+                    feedBrandModel.headWrapper.isFavorited = model.headWrapper.isFavorited
+                }
             }
         }
     }
@@ -765,10 +767,12 @@ class BrandCommentNewFragment : BrandBaseFragment<FeedPresenter, SocialFragmentB
         val model = feedAdapter.data[position] as? FeedBlogBaseViewModel
         if (model != null) {
             feedAdapter.data.removeAt(position)
-            feedAdapter.notifyItemRemoved(position)
+            feedAdapter.notifyItemRemoved(position + feedAdapter.headerLayoutCount)
             val pageType = model.commonWrapper.pageType
             // 移除同一条动态的其余条目
-            feedAdapter.data.removeAll { it is FeedBlogBaseViewModel && it.commonWrapper.blogId == model.commonWrapper.blogId }
+            if (feedAdapter.data.removeAll { it is FeedBlogBaseViewModel && it.commonWrapper.blogId == model.commonWrapper.blogId }) {
+                feedAdapter.notifyDataSetChanged()
+            }
         }
     }
 
