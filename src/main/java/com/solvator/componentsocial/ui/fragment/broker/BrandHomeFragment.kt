@@ -158,9 +158,9 @@ class BrandHomeFragment : BrandBaseFragment<BrandHomeNewPresenter, SocialFragmen
                 commonPagerTitleView.setOnClickListener {
                     // With no view pager the click is ignored before the counter changes, so a
                     // dropped tap cannot arm the popup.
-                    binding?.viewPager?.currentItem ?: return@setOnClickListener
+                    val current = binding?.viewPager?.currentItem ?: return@setOnClickListener
                     // 在第一个标签上再次点击时弹出排序弹窗
-                    if (i == 0 && commentClickCount > 0) {
+                    if (i == 0 && current == 0) {
                         commentPop?.show()
                     }
 
