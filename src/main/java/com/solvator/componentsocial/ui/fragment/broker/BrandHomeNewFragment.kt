@@ -267,6 +267,7 @@ class BrandHomeNewFragment : BrandBaseFragment<BrandHomeNewPresenter, SocialFrag
     /** 品牌活动数据 */
     override fun loadActivitiesDataSuccess(list: List<BrandActivityResponse>) {
         activityResponses.clear()
+        activityAdapter?.notifyDataSetChanged()
         if (list.isNotEmpty()) {
             // Depends on the symbol grid's visibility at the moment this runs, so it follows
             // whichever of updateTradeQuote and this callback ran last.
@@ -291,6 +292,8 @@ class BrandHomeNewFragment : BrandBaseFragment<BrandHomeNewPresenter, SocialFrag
                     activityAdapter?.addFooterView(activityFootView!!)
                 }
             } else {
+                activities = null
+                activityAdapter?.removeFooterView(activityFootView!!)
                 activityAdapter?.addData(list)
             }
         } else {
