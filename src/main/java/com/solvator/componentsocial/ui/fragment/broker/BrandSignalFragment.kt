@@ -54,6 +54,7 @@ class BrandSignalFragment : BrandBaseFragment<BrandSignalPresenter, SocialFragme
     private var emptyView: View? = null
 
     private var brandInfoEvent: NotifyBrandInfoEvent? = null
+    private val followDisposables = CompositeDisposable()
 
     private var firstLoad = true
     private var currentPosition = 0
@@ -251,9 +252,9 @@ class BrandSignalFragment : BrandBaseFragment<BrandSignalPresenter, SocialFragme
     fun onEvent(event: CreateGroupNotifyEvent) {
         // The new group is prepended to every row's groups, so all rows list it. Only the tapped
         // row is refreshed here.
-        resultList.forEach {
+        resultList.forEachIndexed { index, it ->
             val groupBean = RankPrimeResponse.ListBean.GroupsBean()
-            groupBean.isIsFollowing = event.bean.isIsFollowing
+            groupBean.isIsFollowing = index == currentPosition && event.bean.isIsFollowing
             groupBean.groupName = event.bean.groupName
             groupBean.id = event.bean.id
             it.groups.add(0, groupBean)
@@ -333,6 +334,7 @@ class BrandSignalFragment : BrandBaseFragment<BrandSignalPresenter, SocialFragme
     }
 
     override fun onDestroyView() {
+        followDisposables.clear()
         super.onDestroyView()
     }
 
@@ -352,10 +354,10 @@ class BrandSignalFragment : BrandBaseFragment<BrandSignalPresenter, SocialFragme
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: FollowGroupInCreateEvent) {
         Observable.just(event.request)
+            .subscribeIoObserveMain()
             .map {
                 // Rows are matched by account plus accountIndex, and each group named in the
-                // request is marked followed. The scan runs on the io thread and the refresh runs
-                // on main.
+                // request is marked followed. The scan and the refresh both run on main.
                 it.items?.forEach { item ->
                     val first =
                         resultList.firstOrNull { account -> item.account == account.account && item.accountIndex == account.accountIndex }
@@ -368,13 +370,12 @@ class BrandSignalFragment : BrandBaseFragment<BrandSignalPresenter, SocialFragme
                     }
                 }
             }
-            .subscribeIoObserveMain()
             .subscribe({
                 adapter?.notifyDataSetChanged()
             }, {
                 it.printStackTrace()
             })
-            .addToComposite(CompositeDisposable())
+            .addToComposite(followDisposables)
     }
 
     private fun showError(message: String?) {
