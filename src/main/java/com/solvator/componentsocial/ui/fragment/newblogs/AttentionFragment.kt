@@ -80,8 +80,10 @@ class AttentionFragment : MFragment<SocialAttentionPresenter, SocialFragmentAtte
     private fun showPage() {
         val loggedIn = UserManager.isLoggedIn()
         binding?.unloginStatusLayout?.visibility = if (loggedIn) View.GONE else View.VISIBLE
-        binding?.frameLayout?.visibility = if (loggedIn) View.VISIBLE else View.GONE
-        binding?.swipeRefreshLayout?.visibility = View.GONE
+        val showUsers = loggedIn && feedFragment != null &&
+            binding?.swipeRefreshLayout?.visibility == View.VISIBLE
+        binding?.frameLayout?.visibility = if (loggedIn && !showUsers) View.VISIBLE else View.GONE
+        binding?.swipeRefreshLayout?.visibility = if (showUsers) View.VISIBLE else View.GONE
         if (!loggedIn || feedFragment != null) {
             return
         }
