@@ -286,9 +286,9 @@ class RecommendFragment : MFragment<FeedPresenter, SocialFragmentRecommendBindin
 
         if (!list.isNullOrEmpty()) {
             blogList.addAll(list)
-            // Load-more path: the changed range starts at the old size. Example: 20 items plus 10
-            // new gives start 20, count 10.
-            blogAdapter.notifyItemRangeChanged(blogList.size - list.size, list.size)
+            // Load-more path: the inserted range starts at the old size plus the header count.
+            // Example: 20 items, no header, plus 10 new gives start 20, count 10.
+            blogAdapter.notifyItemRangeInserted(blogList.size - list.size + blogAdapter.headerLayoutCount, list.size)
             finishDataLoad()
         } else {
             // An empty load-more page ends paging and finishDataLoad is not called.
@@ -667,9 +667,12 @@ class RecommendFragment : MFragment<FeedPresenter, SocialFragmentRecommendBindin
                         string,
                         object : TypeToken<List<FeedBurryModel>>() {}.type
                     ) as MutableList<FeedBurryModel>
-                    // Entries are appended to cachedBlogList without clearing it first. This runs
+                    // cachedBlogList is cleared and then refilled from the stored entry. This runs
                     // on an IO thread, as saveData may at the same time, so both hold its lock.
-                    synchronized(cachedBlogList) { cachedBlogList.addAll(list) }
+                    synchronized(cachedBlogList) {
+                        cachedBlogList.clear()
+                        cachedBlogList.addAll(list)
+                    }
                     true
                 } else {
                     false
@@ -677,8 +680,8 @@ class RecommendFragment : MFragment<FeedPresenter, SocialFragmentRecommendBindin
             }
             .subscribeIoObserveMain()
             .subscribe({
-                if (it) {
-                    // Cached items go after whatever blogList already holds.
+                if (it && blogList.isEmpty()) {
+                    // Cached items are added only while blogList is still empty.
                     blogList.addAll(blogList.size, cachedBlogList)
                     blogAdapter.notifyDataSetChanged()
                 }
@@ -716,10 +719,11 @@ class RecommendFragment : MFragment<FeedPresenter, SocialFragmentRecommendBindin
             CustomToastUtils.setGravity(Gravity.CENTER, 0, 0)
             if (isVisibleToUser()) CustomToastUtils.showCustomShortView(toastView)
             if (commonWrapper.pageType == 4
-                && !headWrapper.isFavorited) {
+                && headWrapper.isFavorited) {
                 // An item is removed only on the collection page (pageType 4), and only when the
                 // call was a cancel.
                 blogList.removeAt(position)
+                blogAdapter.notifyItemRemoved(position + blogAdapter.headerLayoutCount)
                 totalCount--
                 EventBus.getDefault().post(FansAttentionUserChange(blogType, totalCount))
             }
@@ -792,8 +796,10 @@ class RecommendFragment : MFragment<FeedPresenter, SocialFragmentRecommendBindin
             }
 
             // 缓存数据
-            cachedBlogList.removeAll { it === model }
-            saveCache(cachedBlogList)
+            synchronized(cachedBlogList) {
+                cachedBlogList.removeAll { it === model }
+                saveCache(cachedBlogList)
+            }
         }
     }
 
@@ -1260,10 +1266,12 @@ class RecommendFragment : MFragment<FeedPresenter, SocialFragmentRecommendBindin
             }
 
             // 缓存数据
-            cachedBlogList.removeAll { it === model }
-            // The cache copy is matched by identity, so it is removed only when that same instance
-            // is held there.
-            saveCache(cachedBlogList)
+            synchronized(cachedBlogList) {
+                cachedBlogList.removeAll { it === model }
+                // The cache copy is matched by identity, so it is removed only when that same instance
+                // is held there.
+                saveCache(cachedBlogList)
+            }
         }
     }
 
@@ -1365,7 +1373,7 @@ class RecommendFragment : MFragment<FeedPresenter, SocialFragmentRecommendBindin
             if (pageIndex == 2) {
                 blogAdapter.notifyDataSetChanged()
             } else {
-                blogAdapter.notifyItemRangeChanged(blogList.size - result.size, result.size)
+                blogAdapter.notifyItemRangeInserted(blogList.size - result.size + blogAdapter.headerLayoutCount, result.size)
             }
             binding?.recommendRv?.stopScroll()
 
@@ -1798,6 +1806,7 @@ class RecommendFragment : MFragment<FeedPresenter, SocialFragmentRecommendBindin
                             // Outside the CN area an existing FeedIdBrandViewModel at index 4 is
                             // replaced rather than stacked.
                             blogList.removeAt(4)
+                            blogAdapter.notifyItemRemoved(4 + blogAdapter.headerLayoutCount)
                             blogAdapter.addData(4, data!!)
                         }
                     }
