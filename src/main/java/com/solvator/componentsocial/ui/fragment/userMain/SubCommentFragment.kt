@@ -92,9 +92,9 @@ class SubCommentFragment : MFragment<SubCommentPresenter, FragmentCommentDetailB
 
     override fun initData() {
         commentFunWrapper = CommentFunWrapper()
-        initEmptyView()
         binding?.recyclerView?.layoutManager = LinearLayoutManager(context)
         commentAdapter = CommentAdapter(subComments)
+        initEmptyView()
         binding?.recyclerView?.adapter = commentAdapter
         commentAdapter?.setOnLoadMoreListener { loadMore() }
         binding?.comment?.setOnClickListener {
@@ -162,6 +162,7 @@ class SubCommentFragment : MFragment<SubCommentPresenter, FragmentCommentDetailB
 
             //item创建评论图片
             val list = ArrayList<BlogImageView.ImageBean>()
+            val urls = ArrayList<String>()
             item?.files?.forEach { filesBean ->
                 val extContent = if (filesBean.extContent.isNullOrEmpty()) {
                     ExtContent()
@@ -175,12 +176,12 @@ class SubCommentFragment : MFragment<SubCommentPresenter, FragmentCommentDetailB
                         filesBean.actType, filesBean.url, filesBean.url, filesBean.width, filesBean.height, filesBean.extType, extContent
                     )
                 )
-                imageUrls.add(filesBean.url)
+                urls.add(filesBean.url)
             }
             val itemImageRR = helper?.getView<RecyclerView>(R.id.image_recyclerview)
             itemImageRR?.visibility = View.VISIBLE
 
-            itemImageRR?.adapter = GridViewAdapter(list)
+            itemImageRR?.adapter = GridViewAdapter(list).apply { gridUrls = urls }
             // Images are laid out three per row.
             itemImageRR?.layoutManager = GridLayoutManager(context, 3)
 
@@ -242,6 +243,10 @@ class SubCommentFragment : MFragment<SubCommentPresenter, FragmentCommentDetailB
             val content = helper?.getView<SuperExpandTextView>(R.id.comment_content)
             val translate = helper?.getView<TextView>(R.id.comment_translate)
 
+            if (translate?.tag != item?.id) {
+                translate?.text = ResUtils.getString2(R.string.translate)
+                translate?.tag = item?.id
+            }
             if (TextUtils.equals(translate?.text, ResUtils.getString2(R.string.translate)) && content != null) {
                 content.setContent(formatContent(item?.body))
             }
@@ -274,15 +279,24 @@ class SubCommentFragment : MFragment<SubCommentPresenter, FragmentCommentDetailB
     }
 
     inner class GridViewAdapter(imageList: List<BlogImageView.ImageBean>) : AdapterWrap<BlogImageView.ImageBean, BaseViewHolder>(R.layout.item_comment_image, imageList) {
+        var gridUrls: ArrayList<String> = imageUrls
+        private val gridViews = ArrayList<ImageView>()
+
         override fun convert(helper: BaseViewHolder?, item: BlogImageView.ImageBean?) {
             val image = helper?.getView<TagImageView>(R.id.image)
             image?.imageBean = item
-            // Each bound cell's view is appended to the shared imageViews list, which the preview
-            // receives along with imageUrls.
-            imageViews.add(image?.imageView!!)
+            // Each bound cell's view is stored at its position in this grid's view list, which the
+            // preview receives along with this grid's urls.
+            val view = image?.imageView!!
+            val position = helper?.adapterPosition ?: -1
+            if (position in gridViews.indices) {
+                gridViews[position] = view
+            } else {
+                gridViews.add(view)
+            }
             image.setOnClickImageListener {
                 // The index passed is this cell's position within its own grid.
-                ActivityRouterHelper.openImagePreview(mActivity, imageUrls, imageViews, helper?.adapterPosition ?: 0)
+                ActivityRouterHelper.openImagePreview(mActivity, gridUrls, gridViews, helper?.adapterPosition ?: 0)
             }
         }
     }
@@ -299,6 +313,8 @@ class SubCommentFragment : MFragment<SubCommentPresenter, FragmentCommentDetailB
         emptyView?.textSize = 18f
         emptyView?.setTextColor(ResUtils.getColor(R.color.color_999999))
         commentAdapter?.setEmptyView(emptyView!!)
+        // The comment itself, the adapter's header, stays above the empty message.
+        commentAdapter?.headerWithEmptyEnable = true
         emptyView?.text = if (UserManager.getUserId() == userId) ResUtils.getString2(R.string.comment_null) else ResUtils.getString2(R.string.comment_null_ta)
     }
 
@@ -669,6 +685,10 @@ class SubCommentFragment : MFragment<SubCommentPresenter, FragmentCommentDetailB
                             }
 
                             override fun onFail(e: Throwable) {
+                            dialog.dismiss()
+                            tipView?.text = if (e.message.isNullOrEmpty()) ResUtils.getString2(R.string.send_fail) else e.message
+                            CustomToastUtils.setGravity(Gravity.CENTER, 0, 0)
+                            CustomToastUtils.showCustomShortView(tipView)
                             }
                         }
                     )
