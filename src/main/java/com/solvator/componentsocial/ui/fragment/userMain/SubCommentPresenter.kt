@@ -166,6 +166,8 @@ class SubCommentPresenter @Inject constructor() : WPresenter<SubCommentPresenter
                         autoDismissDialog()
                     }
                 }
+            } else {
+                (mView as IView?)?.showMessage(ResUtils.getString2(R.string.delete_fail))
             }
         }
     }
