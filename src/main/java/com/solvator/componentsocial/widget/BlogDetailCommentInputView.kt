@@ -142,6 +142,16 @@ class BlogDetailCommentInputView @JvmOverloads constructor(
             )
         }
         ) { t: Throwable? ->
+            model.isPraise = if (model.isPraise) {
+                model.praiseCount = model.praiseCount - 1
+                false
+            } else {
+                model.praiseCount = model.praiseCount + 1
+                true
+            }
+            if (item === model) {
+                updatePraiseView(model, praiseView)
+            }
             onPraiseError(
                 t
             )
