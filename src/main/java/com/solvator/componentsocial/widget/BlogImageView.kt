@@ -118,7 +118,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
             // Only the binding inflated for imageType is filled. When the count does not match the
             // type, nothing is bound but the view stays visible.
             if (imageType == TYPE_SINGLE && imageList!!.size <= 1) setLayoutSingle(imageList!![0])
-            else if (imageType == TYPE_TWO && imageList!!.size <= 2) setLayoutTwo(imageList!![0], imageList!![1])
+            else if (imageType == TYPE_TWO && imageList!!.size == 2) setLayoutTwo(imageList!![0], imageList!![1])
             else if (imageType == TYPE_MULTY && imageList!!.size >= 3) setLayoutMulti(imageList!![0], imageList!![1], imageList!![2])
 
         } else
