@@ -99,7 +99,7 @@ class BlogLabelsView @SuppressLint("SetTextI18n") @JvmOverloads constructor(
         }
         if (!labelsItems.contains(model)) {
             labelsList.add(model)
-            binding?.recyclerView?.visibility = View.GONE
+            binding?.recyclerView?.visibility = View.VISIBLE
             binding?.recyclerView?.adapter?.notifyDataSetChanged()
         }
     }
