@@ -34,6 +34,7 @@ public class BrandNestedRecyclerView extends NestedScrollView {
 
     public BrandNestedRecyclerView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        init();
     }
 
     /**
