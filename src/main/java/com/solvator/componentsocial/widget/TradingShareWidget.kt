@@ -259,7 +259,7 @@ class TradingShareWidget @JvmOverloads constructor(context: Context, attrs: Attr
             // moved to the new maximum. After setData the line is null, so only the data's own min
             // and max count.
             setYAxisRange(lineData!!, limitLine?.getLimit()?.toDouble())
-            setLimitHightLine(lineData?.yMax?.toDouble() ?: 0.0)
+            setLimitHightLine(if (list.isEmpty()) 0.0 else lineData?.yMax?.toDouble() ?: 0.0)
             // With no entries the last-value line falls back to 0.0. This happens when dates exist
             // or a position is open.
             val lastYValue = if (list.isNullOrEmpty()) 0.0 else (list.last().y).toDouble()
@@ -272,8 +272,8 @@ class TradingShareWidget @JvmOverloads constructor(context: Context, attrs: Attr
     }
 
     fun setYAxisRange(data: ChartData<*>, limit: Double?) {
-        var yMax = data.yMax.toDouble()
-        var yMin = data.yMin.toDouble()
+        var yMax = if (data.entryCount > 0) data.yMax.toDouble() else 0.0
+        var yMin = if (data.entryCount > 0) data.yMin.toDouble() else 0.0
         // Stretch the data range so the limit line stays inside the axis. For example, data from 5
         // to 20 with a limit of 25 gives yMax 25 and yMin 5.
         if (limit != null) {
@@ -418,7 +418,7 @@ class TradingShareWidget @JvmOverloads constructor(context: Context, attrs: Attr
             binding.ivCode.setImageBitmap(QrCreaterUtils.createQRCode(shareUrl, ResUtils.getDimensionPixelOffset2(R.dimen.x140), ResUtils.getDimensionPixelOffset2(R.dimen.x140)))
             binding.ivCode.setVisibleOrGone(true)
         }else{
-            binding.ivCode.setVisibleOrInvisible(true)
+            binding.ivCode.setVisibleOrInvisible(false)
         }
 
         // The logo depends only on whether the app language is English, not on the account's
