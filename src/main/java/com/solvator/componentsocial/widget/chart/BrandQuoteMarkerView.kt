@@ -94,7 +94,7 @@ class BrandQuoteMarkerView : MarkerView {
             for ((index, _) in list.withIndex()) {
                 // Only four views exist, so later entries are never shown.
                 if (index >= textViews.size) {
-                    return
+                    break
                 }
                 textViews[index].text = list[index]
                 val text = textViews[index].text
@@ -106,6 +106,8 @@ class BrandQuoteMarkerView : MarkerView {
                         setBounds(0, 0, minimumWidth, minimumHeight)
                     }
                     textViews[index].setCompoundDrawables(drawable, null, null, null)
+                } else {
+                    textViews[index].setCompoundDrawables(null, null, null, null)
                 }
             }
 
@@ -113,6 +115,9 @@ class BrandQuoteMarkerView : MarkerView {
         // Also runs with no listener or a null list: fewer than three entries hide tv2.
         if ((publicList?.size ?: 0) < 3) {
             textViews[2].visibility = View.GONE
+        }
+        if ((publicList?.size ?: 0) < 4) {
+            textViews[3].visibility = View.GONE
         }
 
         // The base class measures and lays out the marker again, so the offsets use the new text
