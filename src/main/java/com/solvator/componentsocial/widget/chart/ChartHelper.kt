@@ -384,7 +384,7 @@ class ChartHelper {
             val moneyCloseXValueList2 = ArrayList<String>()
             recordChartBean.followerOriginList?.forEachIndexed { index, moneyCloseListBean ->
                 moneyCloseXValueList2.add(
-                    if (index == 0 || index == data.moneyCloseCFList.size - 1) {
+                    if (index == 0 || index == (recordChartBean.followerOriginList?.size ?: 0) - 1) {
                         DateUtils.numberDateFormat(moneyCloseListBean.time, "MM/dd")
                     } else {
                         DateUtils.numberDateFormat(moneyCloseListBean.time, "dd")
