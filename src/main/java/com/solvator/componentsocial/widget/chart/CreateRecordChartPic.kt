@@ -52,8 +52,8 @@ class CreateRecordChartPic : ConstraintLayout {
     private fun setupChart(view: FMOrderLineChart,vals: ArrayList<Entry>,isTrader: Boolean,xValue: ArrayList<String>) {
         var color = ResUtils.getColor(if (isTrader) R.color.color_FB8F69 else R.color.color_ff6DA2FA)
         view.setLineData(color, vals)
-        // useXValueLabels is a single field read when labels are drawn, so with two charts the
-        // later setupChart call decides it for both.
+        // useXValueLabels is a single field, so each chart's formatter keeps its own copy of the
+        // value decided here.
         recordData?.let { bean ->
             // x labels come from xValue when the series spans more than 518400 (six days in seconds)
             useXValueLabels = if (isTrader) {
@@ -71,15 +71,18 @@ class CreateRecordChartPic : ConstraintLayout {
                     val traderList = recordData?.traderOriginList
                     java.lang.Long.parseLong(traderList?.get(traderList.size - 1)?.time) -
                             java.lang.Long.parseLong(traderList?.get(0)?.time) > 518400L
+                } else if (followerList.isNullOrEmpty()) {
+                    false
                 } else {
                     java.lang.Long.parseLong(followerList?.get(followerList.size - 1)?.time) -
                             java.lang.Long.parseLong(followerList?.get(0)?.time) > 518400L
                 }
             }
         }
+        val useLabels = useXValueLabels
         view.xAxis.valueFormatter = IAxisValueFormatter { value, axis ->
             val index = ceil(abs(value)).toInt()
-            if (useXValueLabels) {
+            if (useLabels) {
                 if(index<xValue.size) xValue[index] else xValue[xValue.size-1]
             }else{
                 if(index<xValue.size){
