@@ -157,7 +157,7 @@ class KChartView @JvmOverloads constructor(
         // below.
         if (it.isNotEmpty()) {
             val isEmpty = models.isEmpty()
-            models.addAll(it)
+            models.addAll(0, it)
             //如果已经存在数据，则往前键值
             if (isEmpty) {
                 // First page: the view moves to the newest candle, the last index.
