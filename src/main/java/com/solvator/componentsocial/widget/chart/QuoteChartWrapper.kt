@@ -52,7 +52,7 @@ class QuoteChartWrapper @JvmOverloads constructor(
 
     private lateinit var binding: ChartQuoteBinding
     private var selectedSymbol: String = ""
-    private var selectedTime: Int = 0
+    private var selectedTime: Int = 2
     private var valueSelectedListener: ChartValueSelectedImpl? = null
     var mOnCheckedChangeListener: OnCheckedChangeListener? = null
     private var viewModel: QuoteViewModel? = null
@@ -367,8 +367,8 @@ class QuoteChartWrapper @JvmOverloads constructor(
     fun setData(model: QuoteViewModel) {
         binding.tvSelectorSymbols.text = model.symbol
         selectedSymbol = model.symbol
-        // Only the matching entry is flagged; other entries keep the flags setSymbols gave them.
-        timeSelectors.firstOrNull { it.title == selectedSymbol }?.isSelected = true
+        // Only the matching entry is flagged; all other entries are cleared.
+        timeSelectors.forEach { it.isSelected = it.title == selectedSymbol }
         binding.tv1.text = model.frequency
         binding.tv2.text = model.reconnections
         binding.tv3.text = model.reconnectionCost
