@@ -56,7 +56,7 @@ class SocialMarkView(context: Context, layoutResource: Int) : MarkerView(context
 
 
     override fun refreshContent(e: Entry?, highlight: Highlight?) {
-        leftText.text = "${listener?.onSetLeftText(e, highlight)}" + " , "
+        leftText.text = "${listener?.onSetLeftText(e, highlight) ?: ""}" + " , "
 
         rightText.text = listener?.onSetRightText(e, highlight)
         // rightText is measured unconstrained so its width matches the new text before
