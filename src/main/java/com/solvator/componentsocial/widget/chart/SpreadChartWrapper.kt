@@ -517,9 +517,9 @@ class SpreadChartWrapper @JvmOverloads constructor(
         symbol = data.symbol
         // Marks the entry whose title equals the new symbol as selected, in the list filled by
         // setSymbols.
-        timeSelectorBeans.find {
-            it.title == symbol
-        }?.isSelected = true
+        timeSelectorBeans.forEach {
+            it.isSelected = it.title == symbol
+        }
         updateChart(
             data.dateList,
             data.svgSpreadList,
