@@ -55,7 +55,7 @@ class SwapChartWrapper @JvmOverloads constructor(
 
     private lateinit var binding: ChartSwapBinding
 
-    private var selectedType: Int = 0
+    private var selectedType: Int = 1
     private var symbol: String = ""
     private var lineDataSet: LineDataSet? = null
     private var lineData: LineData? = null
@@ -480,7 +480,7 @@ class SwapChartWrapper @JvmOverloads constructor(
         symbol = data.symbol
         // Titles are matched against the new symbol, so only an entry whose title equals it gets
         // marked selected.
-        timeSelectorBeans.firstOrNull { it.title == symbol }?.isSelected = true
+        timeSelectorBeans.forEach { it.isSelected = it.title == symbol }
         // symbol is assigned before updateChart so a picker callback during the update reports the
         // new symbol.
         updateChart(data.dateList,data.longSwapList,data.shortSwapList,data.longSwapListReal,data.shortSwapListReal)
