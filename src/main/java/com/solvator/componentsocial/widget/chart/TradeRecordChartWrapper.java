@@ -70,13 +70,12 @@ public class TradeRecordChartWrapper extends ConstraintLayout {
         initView();
     }
 
-    private String formatXAxisLabel(ArrayList<String> labels, boolean isTrder, float value, AxisBase axis) {
+    private String formatXAxisLabel(ArrayList<String> labels, boolean isTrder, boolean longRange, float value, AxisBase axis) {
         // Axis values map to list positions by rounding up, so 2.3 gives 3 and -0.4 gives 1.
         // Positions past the end clamp to the last element, so the list must not be empty.
         int idx = (int) Math.ceil(Math.abs(value));
-        // isLongRange and isMultiDay are read at draw time, so they hold whatever the latest
-        // setupChart call computed, for either chart.
-        if (isLongRange) {
+        // longRange is the value setupChart computed for this chart, so each chart keeps its own.
+        if (longRange) {
             if (idx < labels.size()) {
                 return labels.get(idx);
             } else {
@@ -127,13 +126,13 @@ public class TradeRecordChartWrapper extends ConstraintLayout {
             }
             else {
                 List<SocialAccHistoryTradeModel.MoneyCloseCFListBean> origin = recordData.getFollowerOriginList();
-                long range;
+                long range = 0;
                 // For a follower chart with no follower points, some trader points and no follower
                 // series, measure the trader's span instead, matching the formatters.
                 if (origin.size() == 0 && recordData.getMoneyCloseList().size() > 0 && recordData.getMoneyCloseCFList().size() == 0){
                     List<SocialAccHistoryTradeModel.MoneyCloseListBean> origin1 = recordData.getTraderOriginList();
                     range = Long.parseLong(origin1.get(origin1.size() - 1).getTime()) - Long.parseLong(origin1.get(0).getTime());
-                }else {
+                }else if (origin.size() > 0) {
                     range = Long.parseLong(origin.get(origin.size() - 1).getTime()) - Long.parseLong(origin.get(0).getTime());
                 }
 
@@ -141,13 +140,15 @@ public class TradeRecordChartWrapper extends ConstraintLayout {
                 isMultiDay = range > 24 * 3600;
             }
         }
+        final boolean chartLongRange = isLongRange;
+        final boolean chartMultiDay = isMultiDay;
         chart.setMarkViewText(new SocialMarkView.OnSetTextListener() {
             @NotNull
             @Override
             public CharSequence onSetLeftText(@Nullable Entry entry, @Nullable Highlight highlight) {
                 String format;
                 // Spans over one day drop the time of day from the marker date.
-                if (isMultiDay){
+                if (chartMultiDay){
                     format = "MM/dd";
                 }else {
                     format = "MM/dd HH:mm";
@@ -179,7 +180,7 @@ public class TradeRecordChartWrapper extends ConstraintLayout {
             }
         });
         // Each chart gets its own lambda, which captures its label list and role.
-        chart.getXAxis().setValueFormatter((value, axis) -> formatXAxisLabel(xValues, isTrder, value, axis));
+        chart.getXAxis().setValueFormatter((value, axis) -> formatXAxisLabel(xValues, isTrder, chartLongRange, value, axis));
     }
 
     private void initView() {
