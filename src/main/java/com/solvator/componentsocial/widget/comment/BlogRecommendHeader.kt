@@ -536,10 +536,12 @@ class BlogRecommendHeader : LinearLayout {
 
                 // The click handler is attached only when there is a link.
                 if (!TextUtils.isEmpty(promotion.activeLink)) {
-                    binding?.constLive.setOnClickWithInterval {
+                    binding?.constLive?.setOnClickWithInterval {
                         WebviewUrlHelper.launchUrlWithSource(context,
                             promotion.activeLink, promotion.activityTitle, true)
                     }
+                } else {
+                    binding?.constLive?.setOnClickListener(null)
                 }
             }
         } else {
@@ -637,7 +639,6 @@ class BlogRecommendHeader : LinearLayout {
             if (responseMultyAds.isSuccess && responseMultyAds.data != null
                     && (responseMultyAds.data as MultyAdInfoModel).result != null
                     && !(responseMultyAds.data as MultyAdInfoModel).result.isEmpty()) {
-                brandAds.clear()
                 val listSize = (responseMultyAds.data as MultyAdInfoModel).result?.size
                 // Several ads become itemType 2 and a single ad becomes itemType 0. Both types
                 // open mainLink when clicked (see the 0, 2 branch in setupBrandAds). Ad items
@@ -680,6 +681,7 @@ class BlogRecommendHeader : LinearLayout {
 
             // "More" is shown only when there are more than 2 activity rows, for example 3.
             binding?.bannerBrandAd?.tvMore?.setVisibleOrGone(it.first > 2)
+            if (it.second.isNotEmpty()) brandAds.clear()
             brandAds.addAll(it.second)
             if (brandAds.size > 0) {
                 binding?.bannerBrandAd?.root?.setVisibleOrGone(true)
