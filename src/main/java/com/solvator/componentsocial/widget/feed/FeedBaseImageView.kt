@@ -59,8 +59,8 @@ abstract class FeedBaseImageView @JvmOverloads constructor(
 
 
     /**
-     * A null ImageView loads nothing. The default transformation draws rounded corners on all
-     * sides with a translucent border colour.
+     * A null ImageView loads nothing. The default transformation draws rounded corners on the
+     * sides given by cornersType with a translucent border colour.
      */
     fun loadWithGlide(
         iv: ImageView?,
@@ -69,7 +69,7 @@ abstract class FeedBaseImageView @JvmOverloads constructor(
         bitmapTransformation: Transformation<Bitmap> = MultiTransformation(CenterCrop(), RoundedCornersTransformation(
             0,
             0,
-            CornerType.ALL,
+            cornersType,
             ResUtils.getColor(R.color.color_08000000)
         ))
     ) {
