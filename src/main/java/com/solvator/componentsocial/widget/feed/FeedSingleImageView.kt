@@ -112,6 +112,9 @@ class FeedSingleImageView @JvmOverloads constructor(context: Context, attrs: Att
             loadWithGlide(imageView, cover, RoundedCornersTransformation.CornerType.ALL)
             // Set explicitly because setImageLayout may have left this same view on FIT_START.
             imageView?.scaleType = ImageView.ScaleType.CENTER_CROP
+            // A cover row has no image click of its own: the tap goes to the row, as on a first bind.
+            imageView?.setOnClickListener(null)
+            imageView?.isClickable = false
             typeTextView?.visibility = View.GONE
         } else if (imageList.isNotEmpty()) {
             // 单图走这边
