@@ -30,6 +30,7 @@ class BlogCommentImageView(
     var imageList: List<BlogImageView.ImageBean>? = null
         set(value) {
             field = value
+            imageViews.clear()
             // A null or empty list hides the whole view and returns before the tags are touched.
             if (imageList.isNullOrEmpty()) {
                 visibility = View.GONE
