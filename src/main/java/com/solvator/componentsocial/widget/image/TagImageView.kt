@@ -58,8 +58,10 @@ class TagImageView @JvmOverloads constructor(
             GlideApp.with(context)
                 .load(imageBean?.urlThumbnail)
                 .apply(mOptions).into(imageView!!)
-            // Kinds 1 and 99 show an icon, and kinds 2 and 4 show a text label. Only 0 hides both
-            // tags; any other value, null included, leaves their visibility as it was.
+            // Kinds 1 and 99 show an icon, and kinds 2 and 4 show a text label. Both tags are
+            // hidden first, so any other value, null included, shows neither.
+            tagText?.visibility = View.GONE
+            tagImage?.visibility = View.GONE
             when (imageBean?.type) {
                 1 -> {
                     tagImage?.visibility = VISIBLE
@@ -97,7 +99,7 @@ class TagImageView @JvmOverloads constructor(
         // Taps anywhere on the image layout reach the listener; with no listener set they are
         // ignored.
         imageLayout?.setOnClickListener {
-            clickListener?.onClick(tagImage!!)
+            clickListener?.onClick(imageView!!)
         }
     }
 
