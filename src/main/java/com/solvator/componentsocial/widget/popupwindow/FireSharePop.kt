@@ -125,6 +125,7 @@ class FireSharePop(private val activity: Activity) : BottomPopupView(activity) {
         newsModel?.let {
             dataText?.text = TimeUtils.formatDateWithLocale(it.time, "dd MMM yyyy, HH:mm", Locale.ENGLISH)
             contentText?.text = Html.fromHtml(it.content)
+            shareText = contentText?.text?.toString() ?: ""
         }
 
         val userBean = UserManager.getUserCopy()
