@@ -186,6 +186,8 @@ class PcSortBottomPop(context: Context) : BottomPopupView(context), View.OnClick
                 view?.text = item.text
                 view?.setTextSize(TypedValue.COMPLEX_UNIT_SP, item.textSize)
                 view?.setTextColor(ResUtils.getColor(item.textColor))
+                dividerLine?.visibility =
+                    if (item.bgResId == Model.TYPE_LAST || item.bgResId == Model.TYPE_SINGLE) View.GONE else View.VISIBLE
             }
         }
     }
