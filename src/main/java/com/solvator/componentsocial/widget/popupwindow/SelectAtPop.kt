@@ -2,6 +2,8 @@ package com.solvator.componentsocial.widget.popupwindow
 
 import android.app.Activity
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import android.text.Editable
 import android.text.InputType
 import android.text.TextUtils
@@ -45,6 +47,30 @@ class SelectAtPop(context: Context) : BottomPopupView(context), View.OnClickList
 
     private var disposable: Disposable? = null
 
+    private val requestHandler = Handler(Looper.getMainLooper())
+
+    private var pendingRequests = 0
+
+    private var requestInterrupted = false
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (requestInterrupted) {
+            requestInterrupted = false
+            requestUsers(searchInput?.text.toString().trim())
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        if (pendingRequests > 0 || disposable?.isDisposed == false) {
+            requestInterrupted = true
+        }
+        requestHandler.removeCallbacksAndMessages(null)
+        pendingRequests = 0
+        disposable?.dispose()
+        super.onDetachedFromWindow()
+    }
+
     private var isLoadMore = false
 
     private var lastPageCount = 0
@@ -73,9 +99,9 @@ class SelectAtPop(context: Context) : BottomPopupView(context), View.OnClickList
             pageIndex = 1
             requestUsers(searchInput?.text.toString().trim())
             if (TextUtils.isEmpty(searchInput?.text)) {
-                clearIcon?.visibility = View.VISIBLE
-            } else {
                 clearIcon?.visibility = View.GONE
+            } else {
+                clearIcon?.visibility = View.VISIBLE
             }
         }
     }
@@ -169,20 +195,15 @@ class SelectAtPop(context: Context) : BottomPopupView(context), View.OnClickList
     private fun requestUsers(key: String) {
         // Each call waits 500 ms before requesting, and each request disposes the previous one
         // when it fires, so only the latest subscription delivers results during fast typing.
-        postDelayed({
+        pendingRequests++
+        requestHandler.postDelayed({
 
+            pendingRequests--
             disposable?.dispose()
             HttpManager.getInstance()
                 .socialApi
                 .getAttentionUser(pageIndex, 15, key)
                 .map {
-
-                    // A new search replaces the list. The clear happens here, before the response
-                    // is added below.
-                    if (!isLoadMore) {
-                        items.clear()
-
-                    }
 
                     if (it.isSuccess && it.data != null
                         && !it.data.items.isNullOrEmpty()
@@ -206,6 +227,13 @@ class SelectAtPop(context: Context) : BottomPopupView(context), View.OnClickList
                         adapter?.loadMoreEnd()
                     } else {
                         adapter?.loadMoreComplete()
+                    }
+
+                    // A new search replaces the list. The clear happens here, before the response
+                    // is added below.
+                    if (!isLoadMore) {
+                        items.clear()
+
                     }
 
                     items.addAll(it)
