@@ -14,6 +14,7 @@ import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
@@ -168,8 +169,9 @@ public class RichEditor extends WebView {
     private void stateCheck(String text) {
         String state = text.replaceFirst(STATE_SCHEME, "").toUpperCase(Locale.ENGLISH);
         List<Type> types = new ArrayList<>();
+        List<String> names = Arrays.asList(state.split("[^A-Z0-9_]+"));
         for (Type type : Type.values()) {
-            if (TextUtils.indexOf(state, type.name()) != -1) {
+            if (names.contains(type.name())) {
                 types.add(type);
             }
         }
