@@ -47,6 +47,8 @@ data class ShareOrdersItemBean(
         return super.equals(other)
     }
 
+    override fun hashCode(): Int = orderItem?.id.hashCode()
+
     override fun describeContents() = 0
 
     override fun writeToParcel(dest: Parcel, flags: Int) = with(dest) {
