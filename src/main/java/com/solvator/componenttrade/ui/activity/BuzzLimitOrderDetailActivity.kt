@@ -1039,6 +1039,7 @@ class BuzzLimitOrderDetailActivity :
                 .toString()
 
             updatePriceLabels(sl, tp)
+            showResultTip(true, tipTitle, tipContent)
         } else {
             tipTitle = ResUtils.getString(R.string.setting_fail)
             tipContent = ResUtils.getString(R.string.network_not_connect)
@@ -1106,11 +1107,11 @@ class BuzzLimitOrderDetailActivity :
                 .toString()
 
             val title = ResUtils.getString(R.string.already_delete)
+            shouldFinishOnSuccess = true
             showResultTip(true, title, content)
             // RESULT_OK tells the caller the order list changed.
             setResult(Activity.RESULT_OK)
             pendingCutChildBean = null
-            shouldFinishOnSuccess = true
         }
     }
 
