@@ -228,6 +228,7 @@ class HistoryOrderActivity : MActivity<HistoryOrderNewPresenter, ActivityHistory
             if (pageNumber == 1) {
                 // 第一页无数据
                 orderAdapter?.loadMoreModule?.isEnableLoadMore = false
+                removeLoadMoreFooter()
             } else {
                 // 加载更多无更多数据
                 orderAdapter?.loadMoreModule?.isEnableLoadMore = true
@@ -392,7 +393,7 @@ class HistoryOrderActivity : MActivity<HistoryOrderNewPresenter, ActivityHistory
                 @SuppressLint("CheckResult")
                 override fun permissionRequestSuccess() {
                     // The timestamp makes each screenshot file name unique per capture.
-                    val time = DateTime.now().toString("yyyyMMddHHmmsss")
+                    val time = DateTime.now().toString("yyyyMMddHHmmssSSS")
                     val filePath = PathUtils.getExternalAppPicturesPath() + "/followme/share/" + time + ".jpg"
                     presenter.takeScreenShot(this@HistoryOrderActivity, filePath)
                 }
