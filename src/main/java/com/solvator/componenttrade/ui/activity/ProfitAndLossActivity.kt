@@ -827,7 +827,12 @@ class ProfitAndLossActivity : MActivity<SymbolChartPresenter, ActivityProfitAndL
         if (stopLoss <= 0) return false
         if (mBinding?.svStopLoss?.isChecked != true) return false
 
-        val tipText = mBinding?.tvStopLossTip?.text?.toString().orEmpty()
+        var tipText = mBinding?.tvStopLossTip?.text?.toString().orEmpty()
+        // With no tip the bound becomes ">0". The value is already known to be above 0 at this
+        // point.
+        if (TextUtils.isEmpty(tipText)){
+            tipText = ">0"
+        }
 
         // The tip text holds a comparison sign followed by the bound price, e.g. "<1.1970". The
         // sign and the price are split apart here and checked against the input.
