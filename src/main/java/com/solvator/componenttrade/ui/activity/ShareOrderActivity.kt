@@ -50,8 +50,8 @@ class ShareOrderActivity : MActivity<ShareOrderPresenter, TradeActivityShareOrde
 
     companion object {
         /**
-         * notifyOrdersData treats a page with fewer rows than this, or an empty page, as the last
-         * one and stops load-more.
+         * notifyOrdersData treats a page with fewer rows than the requested page size, or an empty
+         * page, as the last one and stops load-more.
          */
         const val PAGE_SIZE = 20
     }
@@ -237,6 +237,7 @@ class ShareOrderActivity : MActivity<ShareOrderPresenter, TradeActivityShareOrde
         // Page 1 makes notifyOrdersData clear the list. Load-more is enabled again in case an
         // earlier short page ended it.
         orderRequest.page = 1
+        orderRequest.closeEndTime = DateTime.now().millis / 1000
         binding?.swipeRefreshLayout?.isRefreshing = true
         presenter.loadHistoryOrders(orderRequest)
         // Recomputed now from the rows still shown. notifyOrdersData recomputes it again when new
@@ -390,7 +391,7 @@ class ShareOrderActivity : MActivity<ShareOrderPresenter, TradeActivityShareOrde
             shareOrdersAdapter.notifyDataSetChanged()
         }
         if (list.isNotEmpty()) {
-            if (list.size < PAGE_SIZE) {
+            if (list.size < orderRequest.pageSize) {
                 endLoadMore()
             }
         } else {
