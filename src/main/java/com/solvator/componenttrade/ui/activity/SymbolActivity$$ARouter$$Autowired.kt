@@ -12,11 +12,11 @@ class `SymbolActivity$$ARouter$$Autowired` : ISyringe {
   override fun inject(target: Any) {
     serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
     val substitute = target as SymbolActivity
-    // getStringExtra returns null for a missing extra, so these replace the "" and "15" defaults
-    // with null. Only tabIndex keeps its default when the extra is absent.
+    // getStringExtra returns null for a missing extra, so standardName and symbol become null then.
+    // key and tabIndex keep their defaults when the extra is absent.
     substitute.standardName = substitute.intent.getStringExtra("standardName")
     substitute.symbol = substitute.intent.getStringExtra("symbol")
-    substitute.key = substitute.intent.getStringExtra("key")
+    substitute.key = substitute.intent.getStringExtra("key") ?: substitute.key
     substitute.tabIndex = substitute.intent.getIntExtra("tabIndex", substitute.tabIndex)
   }
 }
