@@ -167,7 +167,7 @@ class SymbolActivity : MActivity<EPresenter, ActivitySymbolBinding>(), SymbolDis
         // Swiping is off, so pages change only through tab clicks.
         binding.viewpager.isUserInputEnabled = false
         // Keeps every page alive off screen, so switching tabs does not rebuild it.
-        binding.viewpager.offscreenPageLimit = fragments.size
+        binding.viewpager.offscreenPageLimit = maxOf(fragments.size, 1)
         binding.viewpager.adapter = object : FragmentStateAdapter(this) {
             override fun getItemCount(): Int {
                 return fragments.size
