@@ -347,6 +347,7 @@ class SymbolChartActivity :
         timeRangePopup = KTimeRangePopupWindow(this, klineLabels).also {
             it.setOnItemClickListener(timeRangeItemClickListener)
         }
+        updateTimeRangeSelection()
         typePopup = KTypePopupWindow(this).also {
             it.setSelectItemListener(typeSelectListener)
             // Selection states must exist before applyChartTypes reads them.
