@@ -70,7 +70,6 @@ class TradeAgreementActivity : MActivity<TradeAgreementPresenter, TradeActivityT
       WebListener() {
       override fun onPageFinished() {
         super.onPageFinished()
-        mBinding.webTradeAgreement.loadUrl(url)
       }
     })
 
