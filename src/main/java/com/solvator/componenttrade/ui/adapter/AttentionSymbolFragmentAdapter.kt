@@ -142,7 +142,7 @@ class AttentionSymbolFragmentAdapter(var context: Context, var list: ArrayList<B
         // getItemCount.
         if (list.size == 0) return typeEmpty
         val index = headerViews.size
-        return if (position < index) typeHeader
+        return if (position < index) (if (position > 0) -position else typeHeader)
         else if (position - index < list.size) typeNormal
         else typeFooter
     }
@@ -218,6 +218,7 @@ class AttentionSymbolFragmentAdapter(var context: Context, var list: ArrayList<B
                         symbolNameSpan.setForegroundColor(ResUtils.getColor(R.color.color_cccccc))
                         spreadSpan.setForegroundColor(ResUtils.getColor(R.color.color_cccccc))
                         rateSpan.setForegroundColor(ResUtils.getColor(R.color.color_cccccc))
+                        holder.itemLayout.alpha = 1.0f
                     }
                 }
                 // The drag listener is only attached for logged-in users.
@@ -262,9 +263,10 @@ class AttentionSymbolFragmentAdapter(var context: Context, var list: ArrayList<B
                 val view = inflater.inflate(R.layout.item_attention_symbol_normal, parent, false)
                 NewTradeNormalHolder(view)
             }
+            in -headerViews.size until 0 -> NewTradeHeaderHolder(headerViews[-viewType])
             typeHeader -> {
-                // Only the first header view is used for every header holder. A View can be
-                // attached to one parent only.
+                // The first header view is used for the typeHeader holder; later headers have
+                // their own view types. A View can be attached to one parent only.
                 if (headerViews.size > 0) NewTradeHeaderHolder(headerViews[0])
                 else {
                     val view = inflater.inflate(R.layout.item_trade_main_symbol_header, parent, false)
@@ -295,11 +297,11 @@ class AttentionSymbolFragmentAdapter(var context: Context, var list: ArrayList<B
         val to = toPosition - headerViews.size
         // 不能移除前置View && 不能移除后置View
         val realToPosition = when {
-            to < headerViews.size -> {
+            to < 0 -> {
                 headerViews.size
             }
-            to >= footerViews.size + list.size - 1 -> {
-                footerViews.size + list.size - 1
+            to >= list.size - 1 -> {
+                headerViews.size + list.size - 1
             }
             else -> {
                 toPosition
@@ -308,7 +310,7 @@ class AttentionSymbolFragmentAdapter(var context: Context, var list: ArrayList<B
         // Records whether the row actually changed place. It is read through onSwapped and cleared
         // by resetSwapped.
         swapped = fromPosition != realToPosition
-        Collections.swap(list, from, to)
+        Collections.swap(list, from, realToPosition - headerViews.size)
         notifyItemMoved(fromPosition, realToPosition)
         return true
     }
