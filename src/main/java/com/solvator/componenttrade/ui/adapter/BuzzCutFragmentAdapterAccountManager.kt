@@ -698,7 +698,7 @@ class BuzzCutFragmentAdapterAccountManager(
             }.subscribeIoObserveMain().subscribe({ list ->
                 if (list.size > 0) {
                     list.forEach { positionInteger ->
-                        notifyItemChanged(positionInteger)
+                        notifyItemChanged(positionInteger + headerLayoutCount)
                     }
                 }
             }) {
