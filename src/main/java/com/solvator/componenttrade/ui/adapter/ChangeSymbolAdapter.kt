@@ -112,8 +112,8 @@ class ChangeSymbolAdapter(data: List<MultiItemEntity>) :
                                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                             )
                         }
-                    } else if (i > index + searchKey.length) {
-                        index = symbolName.indexOf(searchKey, i)
+                    } else if (i >= index + searchKey.length) {
+                        index = symbolName.uppercase(Locale.getDefault()).indexOf(searchKey.uppercase(Locale.getDefault()), i)
                         if (index == -1) break
                         setSpan(
                             ForegroundColorSpan(ResUtils.getColor(R.color.color_ff7241)),
@@ -150,7 +150,7 @@ class ChangeSymbolAdapter(data: List<MultiItemEntity>) :
                     span.append(
                         TextUtils.concat(
                             "#",
-                            item.symbolItem?.brokeIdSymbolName,
+                            item.symbolItem?.brokeIdSymbolName ?: "",
                             "#"
                         )
                     )
