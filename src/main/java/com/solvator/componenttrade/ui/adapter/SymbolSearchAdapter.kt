@@ -55,8 +55,8 @@ class SymbolSearchAdapter(list: MutableList<BaseSymbolModel>) :
                                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                             )
                         }
-                    } else if (i > index + searchKey.length) {
-                        index = name.indexOf(searchKey, i)
+                    } else if (i >= index + searchKey.length) {
+                        index = upperName.indexOf(upperSearchKey, i)
                         if (index == -1) {
                             break
                         } else {
