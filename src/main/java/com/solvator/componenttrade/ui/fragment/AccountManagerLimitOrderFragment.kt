@@ -116,8 +116,8 @@ class AccountManagerLimitOrderFragment : MFragment<LimitOrderFragmentPresenter, 
     }
 
     override fun initData() {
-        // If there is no user copy, userId, userType and accountIndex stay 0 and orderType keeps
-        // its default of 2.
+        // The order type comes from the arguments (2 without them). If there is no user copy,
+        // userId, userType and accountIndex stay 0.
         initUserInfo()
         initEmptyView()
         // The adapter is attached before the first load, so results always have a list to land in.
@@ -194,6 +194,8 @@ class AccountManagerLimitOrderFragment : MFragment<LimitOrderFragmentPresenter, 
 
     private fun initUserInfo() {
         val user = UserManager.getUserCopy()
+        // The user fields stay the current user's, as the UserStatusChangeEvent handler keeps them.
+        setOrderType(arguments?.getInt("orderType", orderType) ?: orderType)
         if (user != null) {
             updateUserInfo(orderType, user.id, user.accountList.userType, user.accountList.accountIndex)
         }
