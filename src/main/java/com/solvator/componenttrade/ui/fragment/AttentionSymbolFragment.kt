@@ -204,16 +204,18 @@ class AttentionSymbolFragment :
         val manager = binding?.recyclerView?.layoutManager as? LinearLayoutManager ?: return
         val first = manager.findFirstVisibleItemPosition()
         if (first > -1) {
-            // The upper bound is the last visible position plus the first plus the header count,
-            // e.g. first 2, last 7 and one header give 10, so positions 2 to 9 are read, and the
-            // models.size check drops any that run past the list.
-            val count = manager.findLastVisibleItemPosition() + first + (adapter?.headerLayoutCount ?: 0)
+            // The upper bound is one past the last visible position; adapter positions are shifted
+            // by the header count to give model indices, and the range check drops any outside the
+            // list.
+            val headerCount = adapter?.headerLayoutCount ?: 0
+            val count = manager.findLastVisibleItemPosition() + 1
             // The list is rebuilt each time, so only the symbols now on screen are passed to
             // subscribeSymbols.
             visibleSymbolNames.clear()
             for (i in first until count) {
-                if (i < models.size) {
-                    val symbol = models[i].symbolName
+                val modelIndex = i - headerCount
+                if (modelIndex >= 0 && modelIndex < models.size) {
+                    val symbol = models[modelIndex].symbolName
                     symbol?.let {
                         visibleSymbolNames.add(it)
                     }
@@ -305,11 +307,11 @@ class AttentionSymbolFragment :
             return
         }
 
-        val index: Int = findSymbolIndex(priceEvent)
-        // findSymbolIndex gives -1 when no model has the tick's symbol, and such ticks are
-        // ignored.
-        if (index >= 0 && index < models.size) {
-            binding?.recyclerView?.post {
+        binding?.recyclerView?.post {
+            val index: Int = findSymbolIndex(priceEvent)
+            // findSymbolIndex gives -1 when no model has the tick's symbol, and such ticks are
+            // ignored.
+            if (index >= 0 && index < models.size) {
                 refreshItemAt(index)
             }
         }
@@ -321,6 +323,7 @@ class AttentionSymbolFragment :
             // Logged-in users lose the current rows here; a new symbol request is made only while
             // the fragment is hidden.
             models.clear()
+            adapter?.notifyDataSetChanged()
         }
         loadingStatusChanged()
         if (!isVisibleToUser()) {
