@@ -46,11 +46,13 @@ public class ProfitDaily implements Parcelable, Comparable<ProfitDaily> {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd");
         try {
             // When the receiver's date is later, this returns -1, so an ascending sort places it
-            // first. Every other parsed outcome returns 1.
-            if (sdf.parse(DateString).after(sdf.parse(another.getDateString()))) {
+            // first. The same date returns 0 and an earlier one 1.
+            long mine = sdf.parse(DateString).getTime();
+            long theirs = sdf.parse(another.getDateString()).getTime();
+            if (mine > theirs) {
                 return -1;
             } else {
-                return 1;
+                return mine == theirs ? 0 : 1;
             }
         } catch (ParseException e) {
             e.printStackTrace();
