@@ -117,24 +117,22 @@ public class NewsExpressAdapter extends BaseAdapter {
         // Star level 3 picks the first icon; every other level picks the second.
         holder.image.setImageResource(item.getStarLevel() == 3 ? R.mipmap.icon_datagraph : R.mipmap.icon_datagraph1);
 
-        // The date header shows only when this row's formatted day differs from the previous
-        // row's, so consecutive rows from the same day share one header.
-        if (position > 0) {
-          final String newDate = DateUtils.formatData(item.getUpdateTime());
-          final String oldDate = DateUtils.formatData(news.get(position - 1).getUpdateTime());
+        // The date header shows on the first row and where this row's formatted day differs from
+        // the previous row's, so consecutive rows from the same day share one header.
+        final String newDate = DateUtils.formatData(item.getUpdateTime());
+        final String oldDate = position > 0 ? DateUtils.formatData(news.get(position - 1).getUpdateTime()) : null;
 
-          int show = TextUtils.equals(newDate, oldDate) ? View.GONE : View.VISIBLE;
-          holder.dateContainer.setVisibility(show);
-          holder.date.setText(newDate);
-        }
+        int show = position > 0 && TextUtils.equals(newDate, oldDate) ? View.GONE : View.VISIBLE;
+        holder.dateContainer.setVisibility(show);
+        holder.date.setText(newDate);
 
         String symbol = item.getGoodType();
-        // With no symbol, both tag containers are hidden and symbol3Value is shown; its text is
-        // not set here.
+        // With no symbol, both tag containers are hidden and symbol3Value is shown empty.
         if (TextUtils.isEmpty(symbol)) {
           holder.container1.setVisibility(View.GONE);
           holder.container2.setVisibility(View.GONE);
           holder.symbol3Value.setVisibility(View.VISIBLE);
+          holder.symbol3Value.setText(symbol);
 
         } else {
           // Needs two or more whitespace-separated tokens, with the first space not at the start.
@@ -256,14 +254,12 @@ public class NewsExpressAdapter extends BaseAdapter {
         holder.image
             .setImageResource(item.getStarLevel() == 3 ? R.mipmap.icon_information : R.mipmap.icon_information1);
 
-        if (position > 0) {
-          final String newDate = DateUtils.formatData(item.getUpdateTime());
-          final String oldDate = DateUtils.formatData(news.get(position - 1).getUpdateTime());
+        final String newDate = DateUtils.formatData(item.getUpdateTime());
+        final String oldDate = position > 0 ? DateUtils.formatData(news.get(position - 1).getUpdateTime()) : null;
 
-          int show = TextUtils.equals(newDate, oldDate) ? View.GONE : View.VISIBLE;
-          holder.dateContainer.setVisibility(show);
-          holder.date.setText(newDate);
-        }
+        int show = position > 0 && TextUtils.equals(newDate, oldDate) ? View.GONE : View.VISIBLE;
+        holder.dateContainer.setVisibility(show);
+        holder.date.setText(newDate);
       }
     } catch (Exception e) {
       LogUtils.e(e.toString());
