@@ -369,9 +369,9 @@ class NormalWebActivity : M_WebActivity<NormalWebPresenter, ActivityNormalWebBin
                 .addPermissions("android.permission.WRITE_EXTERNAL_STORAGE")
                 .setPermissionsCheckListener(object : FanPermissionListener {
                     override fun permissionRequestSuccess() {
-                        // Three s letters pad seconds to three digits, e.g. 7 seconds becomes 007.
+                        // The milliseconds make each screenshot's file name unique per capture.
                         val fileName = DateTime.now()
-                                .toString("yyyyMMddHHmmsss") + ".jpg"
+                                .toString("yyyyMMddHHmmssSSS") + ".jpg"
                         val fileRoot: String = PathUtils.getExternalPicturesPath() + "/share/screenshot/" + fileName
                         screenshot = Screenshot.Builder(this@NormalWebActivity)
                                 .setWebView(webView)
