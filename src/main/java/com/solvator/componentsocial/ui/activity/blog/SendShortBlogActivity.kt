@@ -83,16 +83,20 @@ class SendShortBlogActivity : MActivity<SendBlogPresenter, SocialActivitySendSho
         binding?.editText?.setText(defaultBody)
         val draft = if (isNewPost() && TextUtils.isEmpty(defaultBody))
             SQLWrap.queryShortEditInfo(userIdString) else ""
-        if (draft.isNotEmpty()) {
+        val draftPhotos = if (isNewPost() && TextUtils.isEmpty(defaultBody))
+            SQLWrap.queryShortPhotoModels(userIdString) else null
+        // A draft kept with pictures only has empty text and is restored too.
+        val hasDraft = draft.isNotEmpty() || !draftPhotos.isNullOrEmpty()
+        if (hasDraft) {
             binding?.editText?.setText(draft)
             if (mSelectPhotos.isNullOrEmpty()) {
-                mSelectPhotos = SQLWrap.queryShortPhotoModels(userIdString)
+                mSelectPhotos = draftPhotos
             }
             commentRight = SQLWrap.queryShortCommentRight(userIdString)
         }
         binding?.btnSend?.setOnClickListener { sendBlog(binding?.editText?.text?.toString() ?: "") }
         // A restored draft keeps its own comment right.
-        if (draft.isEmpty()) {
+        if (!hasDraft) {
             mPresenter.loadUserRight()
         }
     }
@@ -105,7 +109,11 @@ class SendShortBlogActivity : MActivity<SendBlogPresenter, SocialActivitySendSho
         binding?.btnSend?.isEnabled = false
         val callback = object : ResponseCallback<CommentSocial2Response> {
             override fun onSuccess(result: CommentSocial2Response?) {
-                SQLWrap.removeEditInfo(userIdString, SQLWrap.getShortBlogContentType())
+                // Only a composer that could restore the draft clears it; an edit or a preset text
+                // leaves the user's saved draft alone.
+                if (isNewPost() && TextUtils.isEmpty(defaultBody)) {
+                    SQLWrap.removeEditInfo(userIdString, SQLWrap.getShortBlogContentType())
+                }
                 setResult(Activity.RESULT_OK)
                 finish()
             }
