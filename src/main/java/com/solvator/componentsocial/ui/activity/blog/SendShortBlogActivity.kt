@@ -120,7 +120,7 @@ class SendShortBlogActivity : MActivity<SendBlogPresenter, SocialActivitySendSho
 
             override fun onFail(e: Throwable?) {
                 binding?.btnSend?.isEnabled = true
-                createFmTipDialog(e?.message ?: getString(R.string.net_error)).showDialogForDuration()
+                createFmTipDialog(if (e?.message.isNullOrEmpty()) getString(R.string.net_error) else e!!.message!!).showDialogForDuration()
             }
         }
         if (labelId > 0) {
