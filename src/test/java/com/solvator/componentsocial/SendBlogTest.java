@@ -66,11 +66,7 @@ public class SendBlogTest {
         shadowOf(main.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
                 android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         screen.findViewById(R.id.cl_send_video).performClick();
-        java.io.File picture = new java.io.File(main.getCacheDir(), "chart.png");
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
-            android.graphics.Bitmap.createBitmap(60, 40, android.graphics.Bitmap.Config.ARGB_8888)
-                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
-        }
+        java.io.File picture = picture(main, "chart.png");
         shadowOf(main).receiveResult(AppHarness.nextScreen(main, Duration.ZERO), Activity.RESULT_OK,
                 new Intent().setData(android.net.Uri.fromFile(picture)));
 
@@ -100,14 +96,29 @@ public class SendBlogTest {
         assertEquals(0, AppHarness.SERVER.social.posts.size());
 
         ((EditText) first.findViewById(R.id.editText)).setText("Half-written idea");
-        first.onBackPressed();
-        View screen = first.getWindow().getDecorView();
-        assertTrue(Screens.waitFor(() -> screen.findViewById(R.id.tv_blog_save) != null));
-        screen.findViewById(R.id.tv_blog_save).performClick();
-        assertTrue(Screens.waitFor(first::isFinishing));
+        keepAsDraft(first);
 
         SendShortBlogActivity second = openComposer();
         assertEquals("Half-written idea", ((EditText) second.findViewById(R.id.editText)).getText().toString());
+    }
+
+    @Test
+    public void aDraftOfPicturesOnlyComesBackAndIsPosted() throws Exception {
+        int me = AppHarness.signIn("Pia");
+        Activity feed = Screens.open(Activity.class, null);
+        java.util.ArrayList<com.solvator.basiclib.data.viewmodel.PhotoModel> photos = new java.util.ArrayList<>();
+        photos.add(new com.solvator.basiclib.data.viewmodel.PhotoModel(picture(feed, "draft.png").getPath()));
+        com.solvator.basiclib.base.router.ActivityRouterHelper.openSendBlogWithPhotos(photos);
+        keepAsDraft(Screens.open(SendShortBlogActivity.class, AppHarness.nextScreen(feed, Duration.ZERO)));
+
+        // the picture comes back with the draft, so the post goes out without words
+        SendShortBlogActivity second = openComposer();
+        second.findViewById(R.id.btn_send).performClick();
+        assertTrue(Screens.waitFor(second::isFinishing));
+        List<SocialStandIn.Post> mine = AppHarness.SERVER.social.posts.stream().filter(p -> p.userId == me)
+                .collect(Collectors.toList());
+        assertEquals(1, mine.size());
+        assertEquals(1, mine.get(0).files.size());
     }
 
     @Test
@@ -293,6 +304,25 @@ public class SendBlogTest {
         android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
         return toast == null || toast.getView() == null ? null
                 : Screens.views(toast.getView(), android.widget.TextView.class).get(0).getText().toString();
+    }
+
+    /** Leaves the composer keeping what it holds as the draft. */
+    private static void keepAsDraft(SendShortBlogActivity composer) throws Exception {
+        composer.onBackPressed();
+        View screen = composer.getWindow().getDecorView();
+        assertTrue(Screens.waitFor(() -> screen.findViewById(R.id.tv_blog_save) != null));
+        screen.findViewById(R.id.tv_blog_save).performClick();
+        assertTrue(Screens.waitFor(composer::isFinishing));
+    }
+
+    /** A small picture in the app's cache, as the gallery would hand it over. */
+    private static java.io.File picture(Activity activity, String name) throws Exception {
+        java.io.File picture = new java.io.File(activity.getCacheDir(), name);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
+            android.graphics.Bitmap.createBitmap(60, 40, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return picture;
     }
 
     /** The composer as the feed's write menu opens it. */
