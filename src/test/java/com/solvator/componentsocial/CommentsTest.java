@@ -111,14 +111,15 @@ public class CommentsTest {
         // the send button takes one tap a second
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         androidx.recyclerview.widget.RecyclerView list = screen.findViewById(R.id.recyclerView);
-        int rows = list.getAdapter().getItemCount();
+        // replies, not the list's rows: with none yet the list also shows its empty message
+        int rows = ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
         input.findViewById(R.id.btn_send).performClick();
         assertTrue(Screens.waitFor(() -> social.comments.stream().anyMatch(c -> c.parentId == comment.id)));
         SocialStandIn.Comment reply = social.comments.stream().filter(c -> c.parentId == comment.id).findFirst().get();
         assertEquals(me, reply.userId);
         assertTrue(reply.body, reply.body.endsWith("Not before 2500"));
         // the reply is the list's last row, below the comment, once the back-end's answer came: the user scrolls down to it
-        assertTrue(Screens.waitFor(() -> list.getAdapter().getItemCount() > rows));
+        assertTrue(Screens.waitFor(() -> ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() > rows));
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         assertTrue(Screens.texts(screen).toString(), Screens.waitFor(() -> Screens.text(screen, "Not before 2500") != null));
         View row = Screens.row(Screens.text(screen, "Not before 2500"));
