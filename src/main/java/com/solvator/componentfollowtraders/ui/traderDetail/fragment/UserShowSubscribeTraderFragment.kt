@@ -201,16 +201,16 @@ class UserShowSubscribeTraderFragment : UserShowBaseFragment<UserShowSubscribePr
             // still in progress is halted rather than carrying on after the jump.
             val downTime: Long = SystemClock.uptimeMillis()
             val eventTime: Long = SystemClock.uptimeMillis()
-            it.dispatchTouchEvent(
-                MotionEvent.obtain(
-                    downTime,
-                    eventTime,
-                    MotionEvent.ACTION_DOWN,
-                    it.left + 5f,
-                    0f,
-                    0
-                )
+            val motionEvent = MotionEvent.obtain(
+                downTime,
+                eventTime,
+                MotionEvent.ACTION_DOWN,
+                it.left + 5f,
+                0f,
+                0
             )
+            it.dispatchTouchEvent(motionEvent)
+            motionEvent.recycle()
         }
 
         binding?.recyclerView?.scrollTo(0, 0)
