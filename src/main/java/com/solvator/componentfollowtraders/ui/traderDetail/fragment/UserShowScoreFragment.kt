@@ -52,15 +52,15 @@ class UserShowScoreFragment : UserShowBaseFragment<UserShowScorePresenter, Fragm
         binding?.scrollView?.run {
             // A synthetic ACTION_DOWN makes the scroll view stop any running fling, so the
             // scrollTo below is not overridden by leftover momentum.
-            dispatchTouchEvent(
-                MotionEvent.obtain(
-                    SystemClock.uptimeMillis(), SystemClock.uptimeMillis(),
-                    MotionEvent.ACTION_DOWN,
-                    (binding?.scrollView?.left ?: 0) + 5.0f,
-                    0f,
-                    0
-                )
+            val motionEvent = MotionEvent.obtain(
+                SystemClock.uptimeMillis(), SystemClock.uptimeMillis(),
+                MotionEvent.ACTION_DOWN,
+                (binding?.scrollView?.left ?: 0) + 5.0f,
+                0f,
+                0
             )
+            dispatchTouchEvent(motionEvent)
+            motionEvent.recycle()
         }
         binding?.scrollView?.scrollTo(0, 0)
         binding?.scrollView?.stopNestedScroll()
