@@ -18,6 +18,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 import com.chad.library.adapter.base.entity.node.BaseNode;
+import com.github.mikephil.charting.charts.CombinedChart;
+import com.github.mikephil.charting.data.LineData;
 import com.solvator.componentfollowtraders.adapter.UserOrderAdapter;
 import com.solvator.componentfollowtraders.ui.traderDetail.activity.UserShowActivity;
 import com.solvator.componentfollowtraders.ui.traderDetail.fragment.UserHistoryOrderFragment;
@@ -87,6 +89,30 @@ public class TraderDetailTest {
             return card != null && card.getVisibility() == View.VISIBLE && card.findViewById(R.id.tv_title) != null
                     && text(card, R.id.tv_title).equals("Chart Room");
         });
+    }
+
+    @Test
+    public void theBalanceBoxOfHisBalanceChartHidesTheBalanceLine() throws Exception {
+        AppHarness.startApp();
+        int trader = AppHarness.SERVER.traders.addTrader("LineKeeper", "DE", 11, "Delta Trade", 10000, 0);
+        AppHarness.SERVER.traders.addTrade(trader, 1, "EURUSD", 0, 1.0, 300, 30, 40, 35);
+        UserShowActivity page = openPage(ranking ->
+                ActivityRouterHelper.openTraderDetailByIndexTab(ranking, "LineKeeper", trader, 1, 1));
+        String balance = page.getString(R.string.yue);
+        String netValue = page.getString(R.string.jingzhi);
+        waitUntil("his balance and net value lines", () -> {
+            View wrapper = page.findViewById(R.id.chart_equity_balance);
+            LineData lines = wrapper == null ? null : ((CombinedChart) wrapper.findViewById(R.id.chart)).getLineData();
+            return lines != null && lines.getDataSetByLabel(balance, false) != null
+                    && lines.getDataSetByLabel(netValue, false) != null;
+        });
+
+        // as tapping the box named Balance under the chart
+        View wrapper = page.findViewById(R.id.chart_equity_balance);
+        wrapper.findViewById(R.id.chart_cb_ye).performClick();
+        LineData lines = ((CombinedChart) wrapper.findViewById(R.id.chart)).getLineData();
+        assertEquals(false, lines.getDataSetByLabel(balance, false).isVisible());
+        assertEquals(true, lines.getDataSetByLabel(netValue, false).isVisible());
     }
 
     @Test
