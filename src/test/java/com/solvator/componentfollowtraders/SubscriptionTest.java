@@ -131,6 +131,28 @@ public class SubscriptionTest {
         assertEquals(me, sub.followerId);
     }
 
+    @Test
+    public void theTradersListOfSubscriptionsIsSortedFromItsHeader() throws Exception {
+        AppHarness.startApp();
+        int trader = AppHarness.SERVER.traders.addTrader("SortMe", "NL", 13, "Zeta Capital", 20000, 25);
+        AppHarness.signIn("sorter");
+        MainFragmentActivity ranking = Robolectric.buildActivity(MainFragmentActivity.class).setup().get();
+        UserShowActivity page = openTraderPage(ranking, trader);
+        assertEquals(List.of(), subscriberNames(page));
+
+        // the running subscriptions' list heads its rows with its sort buttons; tapping one asks for the list again
+        View header = null;
+        for (UserShowSubscribeListFragment f : findAll(page.getSupportFragmentManager(), UserShowSubscribeListFragment.class)) {
+            RecyclerView list = f.getPageType() == 2 ? f.requireView().findViewById(R.id.rv_list) : null;
+            if (list != null) header = ((SubscriberAdapter) list.getAdapter()).getHeaderLayout();
+        }
+        assertTrue("the list's header", header != null && header.findViewById(R.id.rb_profit) != null);
+        assertEquals(View.VISIBLE, header.findViewById(R.id.rb_profit).getVisibility());
+        listsAsked = listRequests();
+        header.findViewById(R.id.rb_profit).performClick();
+        waitUntil("the list asked for again", () -> listRequests() > listsAsked);
+    }
+
     private static UserShowActivity openTraderPage(Activity from, int trader) throws Exception {
         listsAsked = listRequests();
         ActivityRouterHelper.openTraderDetailByIndexTab(from, "", trader, 1, 1);
