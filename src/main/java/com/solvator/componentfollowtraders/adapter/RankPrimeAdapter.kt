@@ -52,11 +52,16 @@ class RankPrimeAdapter(data: List<RankPrimeResponse.ListBean>) :
             0//【加号】
             -> {
                 bindTraderHeader(helper, item)
-                // The country tag is set only when a flag image is present. Otherwise the view
-                // keeps whatever it showed before.
+                // The country tag is set only when a flag image is present. Otherwise its text is
+                // cleared, and a flag still loading for the row's previous trader is dropped.
                 if (item.countryFlag != null && !TextUtils.isEmpty(item.countryFlag.img)){
                     helper.getViewOrNull<AppCompatTextView>(R.id.tv_country)?.let {
                         TraderTagHelper.setTags(context, listOf(item.countryFlag.img), it, normalHeight = ResUtils.getDimensionPixelOffset2(com.solvator.basiclib.R.dimen.y28))
+                    }
+                } else {
+                    helper.getViewOrNull<AppCompatTextView>(R.id.tv_country)?.let {
+                        it.tag = null
+                        it.text = ""
                     }
                 }
                 helper.setText(
@@ -82,6 +87,11 @@ class RankPrimeAdapter(data: List<RankPrimeResponse.ListBean>) :
                 if (item.countryFlag != null && !TextUtils.isEmpty(item.countryFlag.img)){
                     helper.getViewOrNull<AppCompatTextView>(R.id.tv_country)?.let {
                         TraderTagHelper.setTags(context, listOf(item.countryFlag.img), it, normalHeight = ResUtils.getDimensionPixelOffset2(com.solvator.basiclib.R.dimen.y28))
+                    }
+                } else {
+                    helper.getViewOrNull<AppCompatTextView>(R.id.tv_country)?.let {
+                        it.tag = null
+                        it.text = ""
                     }
                 }
                 val tv_subscribe_price = helper.getView<TextView>(R.id.tv_subscribe_price)
@@ -269,6 +279,11 @@ class RankPrimeAdapter(data: List<RankPrimeResponse.ListBean>) :
                 if (item.countryFlag != null && !TextUtils.isEmpty(item.countryFlag.img)){
                     helper.getViewOrNull<AppCompatTextView>(R.id.tv_country)?.let {
                         TraderTagHelper.setTags(context, listOf(item.countryFlag.img), it, true, ResUtils.getDimensionPixelOffset2(com.solvator.basiclib.R.dimen.y28))
+                    }
+                } else {
+                    helper.getViewOrNull<AppCompatTextView>(R.id.tv_country)?.let {
+                        it.tag = null
+                        it.text = ""
                     }
                 }
                 helper.setText(
