@@ -61,8 +61,9 @@ class BrandSignalAdapter(
             1-> {
                 bindRankCard(holder, item)
 
-                // Skipped when countryFlag is null or its img is empty. getViewOrNull lets the
-                // bind go on when the layout has no tv_country.
+                // Cleared when countryFlag is null or its img is empty, dropping a flag still
+                // loading for the row's previous trader. getViewOrNull lets the bind go on when
+                // the layout has no tv_country.
                 if (item.countryFlag != null && !TextUtils.isEmpty(item.countryFlag.img)) {
                     holder.getViewOrNull<AppCompatTextView>(R.id.tv_country)?.let {
                         TraderTagHelper.setTags(
@@ -72,6 +73,11 @@ class BrandSignalAdapter(
                             ResUtils.getDimensionPixelOffset2(com.solvator.basiclib.R.dimen.y28)
                         )
 
+                    }
+                } else {
+                    holder.getViewOrNull<AppCompatTextView>(R.id.tv_country)?.let {
+                        it.tag = null
+                        it.text = ""
                     }
                 }
 
@@ -288,6 +294,11 @@ class BrandSignalAdapter(
                             it, false,
                             ResUtils.getDimensionPixelOffset2(com.solvator.basiclib.R.dimen.y28)
                         )
+                    }
+                } else {
+                    holder.getViewOrNull<AppCompatTextView>(R.id.tv_country)?.let {
+                        it.tag = null
+                        it.text = ""
                     }
                 }
 
@@ -516,6 +527,11 @@ class BrandSignalAdapter(
                             ResUtils.getDimensionPixelOffset2(com.solvator.basiclib.R.dimen.y28)
                         )
 
+                    }
+                } else {
+                    holder.getViewOrNull<AppCompatTextView>(R.id.tv_country)?.let {
+                        it.tag = null
+                        it.text = ""
                     }
                 }
 
