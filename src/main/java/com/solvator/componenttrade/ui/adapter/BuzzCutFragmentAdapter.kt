@@ -15,7 +15,7 @@ import com.solvator.basiclib.data.sharepreference.SettingSharePrefernce
 import com.solvator.basiclib.data.viewmodel.BuzzCutChildBean
 import com.solvator.basiclib.event.TradeOrderOpenEvent
 import com.solvator.basiclib.expand.kotlin.addToComposite
-import com.solvator.basiclib.expand.kotlin.subscribeIoObserveMain
+import com.solvator.basiclib.expand.kotlin.subscribeOnMain
 import com.solvator.basiclib.expand.utils.ResUtils
 import com.solvator.basiclib.expand.view.setOnClickWithInterval
 import com.solvator.basiclib.manager.AccountManager
@@ -332,7 +332,7 @@ class BuzzCutFragmentAdapter(data: MutableList<MultiItemEntity>) :BaseMultiItemQ
 
                     return@map itemChanges
                 }
-                .subscribeIoObserveMain()
+                .subscribeOnMain()
                 .subscribe(
                     {
                         if (it.size > 0) {
@@ -411,7 +411,7 @@ class BuzzCutFragmentAdapter(data: MutableList<MultiItemEntity>) :BaseMultiItemQ
                     }
                     return@map itemIndex
 
-                }.subscribeIoObserveMain().subscribe({ itemIndex ->
+                }.subscribeOnMain().subscribe({ itemIndex ->
                     if (itemIndex.size > 0) {
                         for (item in itemIndex) {
                             notifyItemChanged(item + headerLayoutCount)
