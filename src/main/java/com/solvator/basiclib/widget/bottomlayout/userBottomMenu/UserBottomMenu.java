@@ -85,10 +85,12 @@ public class UserBottomMenu extends LinearLayout implements View.OnClickListener
                     @Override
                     public void onSuccess(Boolean data) {
                         //提示开启通知
-                        EventBus.getDefault().post(
-                                new NotifyOpenNotificationEvent(
-                                        ResUtils.getString2(R.string.notify_attention_success),
-                                        "last_noti_time_attention"));
+                        if (isAttention) {
+                            EventBus.getDefault().post(
+                                    new NotifyOpenNotificationEvent(
+                                            ResUtils.getString2(R.string.notify_attention_success),
+                                            "last_noti_time_attention"));
+                        }
 
                         int userId = userModel.getId();
                         // Other views showing the same user update from this event. This view also
