@@ -87,14 +87,16 @@ class SymbolFollowerActivity :
      */
     override fun onFollowResult(isSuccess: Boolean) {
         if (isSuccess) {
-            // This event is posted only on a successful request, and it is posted before the local
-            // state is updated.
-            EventBus.getDefault().post(
-                NotifyOpenNotificationEvent(
-                    ResUtils.getString(R.string.notify_attention_success),
-                    "last_noti_time_attention"
+            // This event is posted only on a successful follow, and it is posted before the local
+            // state is updated, so isFollowHim still holds the state from before the request.
+            if (selectedFollower?.isFollowHim != true) {
+                EventBus.getDefault().post(
+                    NotifyOpenNotificationEvent(
+                        ResUtils.getString(R.string.notify_attention_success),
+                        "last_noti_time_attention"
+                    )
                 )
-            )
+            }
             val follower = traderList.firstOrNull { item ->
                 selectedFollower?.userId == item.userId
             }
