@@ -155,17 +155,7 @@ public class SendBlogTest {
 
         // #: the topic picker lists the topics under their category's tab, finds one by its title, and the post carries the one picked
         int gold = AppHarness.SERVER.socialDirectory.addTopic("Gold desk", "Metals");
-        send.findViewById(R.id.at_topic_image).performClick();
-        Intent themes = AppHarness.nextScreen(send, Duration.ZERO);
-        AddThemeActivity picker = Screens.open(AddThemeActivity.class, themes);
-        View tabs = picker.getWindow().getDecorView();
-        assertTrue(Screens.waitFor(() -> Screens.text(tabs, "Topics") != null && Screens.text(tabs, "Gold desk") != null));
-        ((EditText) picker.findViewById(R.id.etSearch)).setText("gold");
-        View found = picker.findViewById(R.id.searchRv);
-        assertTrue(Screens.waitFor(() -> Screens.text(found, "Gold desk") != null));
-        Screens.row(Screens.text(found, "Gold desk")).performClick();
-        assertTrue(picker.isFinishing());
-        shadowOf(send).receiveResult(themes, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        pickTopic(send, "Gold desk", "gold");
 
         // the page reports the title and a body too short to send: the screen's own message
         page.shouldOverrideUrlLoading(editor, "re-title://" + URLEncoder.encode("Gold into the Fed", StandardCharsets.UTF_8));
@@ -190,6 +180,20 @@ public class SendBlogTest {
         assertEquals(body, post.body);
         assertEquals(List.of(String.valueOf(gold)), post.labelIds);
 
+    }
+
+    @Test
+    public void aTopicPickedForALongPostShowsInItsLabelStrip() throws Exception {
+        AppHarness.signIn("Rhea");
+        Activity feed = Screens.open(Activity.class, null);
+        com.solvator.basiclib.base.router.ActivityRouterHelper.openSendLongBlog(feed, 103);
+        SendLongBlogActivity send = Screens.open(SendLongBlogActivity.class, AppHarness.nextScreen(feed, Duration.ZERO));
+        WebView editor = send.findViewById(R.id.webview);
+        shadowOf(editor).getWebViewClient().onPageFinished(editor, "file:///android_asset/editor.html");
+        AppHarness.SERVER.socialDirectory.addTopic("Oil desk", "Metals");
+        pickTopic(send, "Oil desk", "oil");
+        View labels = send.findViewById(R.id.labels_view);
+        assertTrue(Screens.waitFor(() -> Screens.text(labels, "Oil desk") != null));
     }
 
     @Test
@@ -295,6 +299,21 @@ public class SendBlogTest {
             }
         }
         return rows.toString();
+    }
+
+    /** Picks the topic from the long post's topic picker, found by searching for a word of its title. */
+    private static void pickTopic(Activity send, String title, String search) throws Exception {
+        send.findViewById(R.id.at_topic_image).performClick();
+        Intent themes = AppHarness.nextScreen(send, Duration.ZERO);
+        AddThemeActivity picker = Screens.open(AddThemeActivity.class, themes);
+        View tabs = picker.getWindow().getDecorView();
+        assertTrue(Screens.waitFor(() -> Screens.text(tabs, "Topics") != null && Screens.text(tabs, title) != null));
+        ((EditText) picker.findViewById(R.id.etSearch)).setText(search);
+        View found = picker.findViewById(R.id.searchRv);
+        assertTrue(Screens.waitFor(() -> Screens.text(found, title) != null));
+        Screens.row(Screens.text(found, title)).performClick();
+        assertTrue(picker.isFinishing());
+        shadowOf(send).receiveResult(themes, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     }
 
     private static String latestToastText() {
