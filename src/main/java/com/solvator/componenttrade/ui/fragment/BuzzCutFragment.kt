@@ -182,7 +182,7 @@ open class BuzzCutFragment : MFragment<BuzzCutFragmentPresenter, FragmentBuzzCut
 				val lastItemPos = layoutManager.findLastVisibleItemPosition()
 				subscribedSymbols.clear()
 				// Indexes at or past displayItems.size are skipped inside collectVisibleSymbol.
-				for (index in firstItemPos..(firstItemPos + lastItemPos)) {
+				for (index in firstItemPos..lastItemPos) {
 					collectVisibleSymbol(index)
 				}
 				if (subscribedSymbols.isNotEmpty()) {
@@ -449,6 +449,7 @@ open class BuzzCutFragment : MFragment<BuzzCutFragmentPresenter, FragmentBuzzCut
 	}
 
 	private fun initTipView() {
+		arguments?.let { setOrderType(it.getInt("orderType", orderType)) }
 		// 获取用户信息
 		UserManager.getUserCopy()?.let { user ->
 			setUserInfo(orderType, user.userId, user.accountList.userType, user.accountList.accountIndex)
@@ -503,7 +504,7 @@ open class BuzzCutFragment : MFragment<BuzzCutFragmentPresenter, FragmentBuzzCut
 	}
 
 	private fun isSamAccountType(): Boolean {
-		val user = UserManager.getUserCopy()!!
+		val user = UserManager.getUserCopy() ?: return false
 		return AccountManager.isFollowerAccount(user.accountList.accountType)
 	}
 
