@@ -243,11 +243,11 @@ class DemoAttentionSymbolFragment : MFragment<FmAttentionSymbolFragmentPresenter
         // Quotes that arrive while the list is dragging or settling are dropped entirely rather
         // than queued. This avoids rebinding rows mid-scroll; the next idle quote for that symbol
         // brings the row up to date.
-        if (isIdle) {
+        if (isIdle) binding?.recyclerView?.post {
             // 更新匹配品种
             val selectedIndex = findAndUpdateSymbol(demoResponse)
             // 刷新item
-            if (selectedIndex in 0 until dataList.size) binding?.recyclerView?.post {
+            if (selectedIndex in 0 until dataList.size) {
                 // The adapter has one header view above the symbols, so the list index is shifted
                 // by the header count. For example, dataList index 2 is adapter position 3.
                 adapter?.notifyItemChanged(selectedIndex + (adapter?.headerLayoutCount ?: 0))
