@@ -146,9 +146,11 @@ class DemoOtherSymbolFragment : MFragment<OtherSymbolFragmentPresenter, Fragment
         val symbolModel = symbolList[position]
         when (view.id) {
             R.id.iv_status_choose -> {
-                // Deselecting is refused while mt4OptionalList holds exactly one entry and this
-                // symbol is selected. The user sees a hint instead.
-                if (dataManager.mt4OptionalList.size == 1 && symbolModel.isUserSelected) {
+                // Deselecting is refused while the broker's optional list holds exactly one entry
+                // and this symbol is selected. The user sees a hint instead.
+                val selectedCount = if (UserManager.isFourthBroker) dataManager.optionalList.size
+                    else dataManager.mt4OptionalList.size
+                if (selectedCount == 1 && symbolModel.isUserSelected) {
                     CustomToastUtils.showCustomShortView(
                         context, ResUtils.getString2(
                             R.string.cancel_symbol_attention_hint
@@ -238,7 +240,7 @@ class DemoOtherSymbolFragment : MFragment<OtherSymbolFragmentPresenter, Fragment
     /**
      * 实时更新外汇的数据
      */
-    @Subscribe(priority = 10, threadMode = ThreadMode.POSTING)
+    @Subscribe(priority = 10, threadMode = ThreadMode.MAIN)
     fun onEvent(demoResponse: DemoPriceEventResponse) {
         // Price ticks are dropped while the page is hidden, the list is empty, or the list is
         // scrolling. This keeps rows from being rebound mid-scroll.
@@ -252,9 +254,9 @@ class DemoOtherSymbolFragment : MFragment<OtherSymbolFragmentPresenter, Fragment
 
         symbolList[index].isGray = false
 
-        // This subscriber uses ThreadMode.POSTING, so it runs on whatever thread posted the event.
-        // Posting to the RecyclerView moves the notify onto the UI thread.
-        binding?.recyclerView?.post { notifyItemChangedAt(index) }
+        // This subscriber uses ThreadMode.MAIN, so it runs on the UI thread together with the
+        // list refresh and notifies the adapter directly.
+        notifyItemChangedAt(index)
     }
 
     private fun notifyItemChangedAt(index: Int) {
