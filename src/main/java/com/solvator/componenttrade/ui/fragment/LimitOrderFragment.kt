@@ -169,6 +169,7 @@ class LimitOrderFragment : MFragment<LimitOrderFragmentPresenter, FragmentLimitO
     }
 
     override fun initData() {
+        arguments?.let { setOrderType(it.getInt("orderType", orderType)) }
         initTipView()
         initEmptyView()
         setupRecyclerView()
@@ -255,7 +256,7 @@ class LimitOrderFragment : MFragment<LimitOrderFragmentPresenter, FragmentLimitO
         val lastVisible = layoutManager.findLastVisibleItemPosition()
         visibleSymbols.clear()
 
-        for (i in firstVisible until (firstVisible + lastVisible + 1)) {
+        for (i in firstVisible until (lastVisible + 1)) {
             collectSymbolAt(i)
         }
 
