@@ -446,8 +446,8 @@ class LimitTransactionFragment : MFragment<MarketTransactionPresenter, LayoutLim
     // 刷新现价
     private fun refreshQuote() {
         val symbolModel = OnlineOrderDataManager.getInstance().getBaseSymbolModelFromName(orderModelName)
-        // Sell shows BID and buy shows ASK. The trend arrow below takes ASK_CHANGE for sell and
-        // BID_CHANGE for buy.
+        // Sell shows BID and buy shows ASK. The trend arrow below takes BID_CHANGE for sell and
+        // ASK_CHANGE for buy.
         binding?.tvNowPrice?.text = if (orderModelType == 1) {
             symbolModel.getBID()
         } else {
@@ -455,9 +455,9 @@ class LimitTransactionFragment : MFragment<MarketTransactionPresenter, LayoutLim
         }
         val nowPrice =
             if (orderModelType == 1) {
-                symbolModel.getASK_CHANGE()
-            } else {
                 symbolModel.getBID_CHANGE()
+            } else {
+                symbolModel.getASK_CHANGE()
             }
         val drawableLeft = binding?.tvNowPrice?.applyPriceTrend(null, nowPrice)
         binding?.tvNowPrice?.setCompoundDrawablesWithIntrinsicBounds(null, null, drawableLeft, null)
@@ -671,9 +671,8 @@ class LimitTransactionFragment : MFragment<MarketTransactionPresenter, LayoutLim
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: SocketLoadDataSucccessEvent) {
-        // This enables the button whatever the input is. The next refreshButtonState applies the
-        // input checks again.
-        setButtonEnabled(true)
+        // The button state is set from the current input, with the same checks as any refresh.
+        refreshButtonState()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
