@@ -11,8 +11,8 @@ class LimitTransactionFragmentARouterAutowired : ISyringe {
     override fun inject(target: Any) {
         serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
         val substitute = target as LimitTransactionFragment
-        // Throws NullPointerException when there are no arguments or no "symbolName".
-        substitute.orderModelName = substitute.arguments?.getString("symbolName")!!
+        // Keeps the field default when there are no arguments or no "symbolName".
+        substitute.orderModelName = substitute.arguments?.getString("symbolName") ?: substitute.orderModelName
         // Bundle.getInt returns 0 for a missing key, so an absent type means buy, not the field
         // default of 1.
         substitute.orderModelType = substitute.arguments?.getInt("type")!!
