@@ -233,7 +233,7 @@ class MarketMainFragment : MFragment<OrderNewPresenter, FragmentMarketBinding>()
     }
 
     private fun updateAccountSummary(accountListModel: AccountListModel) {
-        updateNetValues(accountListModel.equity.toString())
+        updateNetValues(DoubleUtil.addUSDUnitOf2DecimalAndSetComma(accountListModel.equity))
         updateAccountInfo(
             accountListModel.brokerID,
             accountListModel.accountIndex,
@@ -641,10 +641,10 @@ class MarketMainFragment : MFragment<OrderNewPresenter, FragmentMarketBinding>()
      * 点击切换账户
      */
     private fun showChangeAccountPop() {
-        changeAccountPop = FinalChangeAccountPop(context)
-        if (changeAccountPop!!.isShow) {
+        if (changeAccountPop?.isShow == true) {
             return
         }
+        changeAccountPop = FinalChangeAccountPop(context)
         // The popup starts from the cached AccountManager.accounts list. It refetches when shown,
         // keeps demo accounts, and adds a create-account footer.
         XPopup.Builder(context)
