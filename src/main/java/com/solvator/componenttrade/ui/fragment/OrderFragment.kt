@@ -178,7 +178,7 @@ class OrderFragment: MFragment<OrderNewPresenter, FragmentOrderNewBinding>(), Vi
 							override fun onItemChildClick(arrangementBean: ArrangementBean) {
 								binding?.tvTypeOfSort?.text = arrangementBean.title
 								if (fragments.size > 0) {
-									(fragments[2] as? OnOrderClickListener)?.onHistoryOrderClick(sortType)
+									(fragments[2] as? OnOrderClickListener)?.onHistoryOrderClick(SettingSharePrefernce.getSortBy(context, "key_of_history_order").parseToInt())
 								}
 							}
 						})).show()
