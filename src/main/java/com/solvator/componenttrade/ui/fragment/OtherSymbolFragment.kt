@@ -292,8 +292,8 @@ class OtherSymbolFragment(
     /**
      * Replaces symbolNames with the names read from the first visible position onward and sends
      * them only when the list is non-empty and an observer exists. Example: first 2 and last 5
-     * give total 8, so positions 2 to 7 are read. Positions at or past symbolList.size are
-     * skipped.
+     * give total 6, so positions 2 to 5 are read. Positions whose data index, after the header,
+     * falls outside symbolList are skipped.
      */
     private fun subscribeVisibleSymbols() {
         val linearLayoutManager = binding?.recyclerView?.layoutManager as? LinearLayoutManager
@@ -302,13 +302,14 @@ class OtherSymbolFragment(
             // A value of -1 means no item is visible, e.g. an empty list before layout, and then
             // nothing is subscribed.
             if (position > -1) {
-                val count = linearLayoutManager.findLastVisibleItemPosition()
+                val count = linearLayoutManager.findLastVisibleItemPosition() - position
                 symbolNames.clear()
                 val total = position + count + 1
 
                 while (position < total) {
-                    if (position < symbolList.size) {
-                        symbolNames.add(symbolList[position].symbolName)
+                    val index = position - (adapter?.headerLayoutCount ?: 0)
+                    if (index in 0 until symbolList.size) {
+                        symbolNames.add(symbolList[index].symbolName)
                     }
                     position++
                 }
@@ -373,7 +374,8 @@ class OtherSymbolFragment(
 
                 // The last remaining optional symbol cannot be unselected; a hint is shown
                 // instead.
-                if (OnlineOrderDataManager.getInstance().mt4OptionalList.size == 1 && model!!.isUserSelected) {
+                val optionalSize = if (UserManager.isFourthBroker) dataManager.optionalList.size else dataManager.mt4OptionalList.size
+                if (optionalSize == 1 && model!!.isUserSelected) {
                     CustomToastUtils.showCustomShortView(
                         context,
                         ResUtils.getString2(R.string.cancel_symbol_attention_hint)
