@@ -194,7 +194,7 @@ class PositionTraderFragment : BaseFragment<PositionTraderContract.Presenter>(),
                 } else {
                     activity?.let { createFmTipDialog(it, ResUtils.getString2(R.string.attention_success), 2)?.showDialogForDuration(1000) }
                 }
-                positionTraderItem.isExpanded = !positionTraderItem.isEnabled
+                positionTraderItem.isEnabled = !positionTraderItem.isEnabled
                 adapter.notifyDataSetChanged()
 
             } else {
@@ -256,6 +256,7 @@ class PositionTraderFragment : BaseFragment<PositionTraderContract.Presenter>(),
         if (traderItems.isEmpty()) {
             adapter.setUseEmpty(true)
             adapter.setEnableLoadMore(false)
+            adapter.notifyDataSetChanged()
         } else {
             // A short page is taken as the last one. With PAGE_SIZE 15, 15 items move pageIndex
             // from 1 to 2 and keep load-more on, while 9 items turn it off.
@@ -272,7 +273,7 @@ class PositionTraderFragment : BaseFragment<PositionTraderContract.Presenter>(),
 
     override fun setTraderListError(message: String) {
         activity?.let {
-            createFmTipDialog(it, message)
+            createFmTipDialog(it, message)?.showDialogForDuration(1_000)
 
         }
         // After an error the empty view is shown and load-more is stopped, so the adapter does not
