@@ -66,6 +66,8 @@ class QuoteMainFragment : MFragment<OrderNewPresenter, FragmentQuoteMainBinding>
     var blogListener: OnBlogRecyclerViewListener? = null
 
     private var disposable: Disposable? = null
+    // The pager the indicator is currently bound to, so the binding is made once per view.
+    private var boundPager: Any? = null
     private var titles: MutableList<String> = mutableListOf()
     private var fragments: MutableList<Fragment> = mutableListOf()
 
@@ -370,10 +372,13 @@ class QuoteMainFragment : MFragment<OrderNewPresenter, FragmentQuoteMainBinding>
 
         })
         binding?.tabMagicIndicator?.navigator = navigator
-        ViewPagerHelper.bind(
-            binding?.tabMagicIndicator,
-            binding?.blogsViewpager
-        )
+        if (binding?.blogsViewpager !== boundPager) {
+            boundPager = binding?.blogsViewpager
+            ViewPagerHelper.bind(
+                binding?.tabMagicIndicator,
+                binding?.blogsViewpager
+            )
+        }
         binding?.blogsViewpager?.currentItem = 0
         binding?.tabMagicIndicator?.apply {
             setVisibleOrGone(dataManager.symbolMap.isNullOrEmpty().not())
