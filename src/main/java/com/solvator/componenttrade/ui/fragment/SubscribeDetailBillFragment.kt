@@ -224,6 +224,10 @@ class SubscribeDetailBillFragment : MFragment<SubscribeDetailBillPresenter, Trad
         if (mutableList.size == 0) {
             --pageIndex
             adapter.setEnableLoadMore(false)
+            if (orders.isEmpty()) {
+                adapter.headerWithEmptyEnable = true
+                emptyView?.let { adapter.setEmptyView(it) }
+            }
         } else {
             orders.addAll(mutableList)
             adapter.notifyDataSetChanged()
