@@ -261,6 +261,8 @@ class SubscribeDetailOrderFragment :
                     }
             }
             // This is non-null here because the block above inflates it on first use.
+            orderNodes.clear()
+            adapter?.setList(orderNodes)
             adapter?.setEmptyView(visitorPermissionView!!)
         } else {
             // Resetting to 1 makes notifyOrdersList replace the list instead of appending to it.
