@@ -461,7 +461,7 @@ class SymbolTradeFragment : MFragment<TradePresenter, FragmentSymbolTradeBinding
         if (symbol.isUserSelected) {
             dataManager.mt4OptionalList.remove(symbol)
         } else {
-            dataManager.mt4OptionalList.add(0, symbol as MT4Symbol)
+            (symbol as? MT4Symbol)?.let { dataManager.mt4OptionalList.add(0, it) }
         }
 
         //将所有关注的品种 标记更新。
@@ -768,8 +768,8 @@ class SymbolTradeFragment : MFragment<TradePresenter, FragmentSymbolTradeBinding
 
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
         super.onViewStateRestored(savedInstanceState)
-        // Without saved state, this sets selectSymbol to null.
-        selectSymbol = savedInstanceState?.getString(KEY_SELECT_SYMBOL)
+        // Without saved state, selectSymbol keeps the value read from the arguments.
+        savedInstanceState?.getString(KEY_SELECT_SYMBOL)?.let { selectSymbol = it }
     }
 
     @SuppressLint("SetTextI18n")
@@ -966,8 +966,8 @@ class SymbolTradeFragment : MFragment<TradePresenter, FragmentSymbolTradeBinding
 
         // Chart price callbacks go through upDataSymbolDayPriceDetail, which only updates the OHLC
         // header. The close value is never passed on to setOhlcText.
-        binding?.kChartWithToolsView?.priceCallBack = KIndexChart.PriceCallBack { open, high, low, close, isMinOrDay ->
-            upDataSymbolDayPriceDetail(high, open, low, close)
+        binding?.kChartWithToolsView?.priceCallBack = KIndexChart.PriceCallBack { high, open, low, close, isMinOrDay ->
+            upDataSymbolDayPriceDetail(open, high, low, close)
         }
     }
     
