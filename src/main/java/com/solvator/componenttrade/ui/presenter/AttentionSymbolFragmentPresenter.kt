@@ -85,7 +85,7 @@ class AttentionSymbolFragmentPresenter @Inject constructor(
                 it.subscribe(
                     Consumer<Response<Any>> { response ->
                         val result = response.code == 0
-                        mView?.deleteSymbolResult(result,item)
+                        if (result) mView?.deleteSymbolResult(result,item)
 
                         if (result) {
                             // Only a successful save refreshes the local list, so a failed removal
