@@ -53,6 +53,12 @@ class HistoryOrderNewPresenter @Inject constructor() : WPresenter<HistoryOrderNe
      */
     private var emitter: ObservableEmitter<Triple<Int, Long, Long>>? = null
 
+    /**
+     * Refresh flag of the latest requestHistoryDebounced call, read when the debounced request runs.
+     */
+    @Volatile
+    private var debouncedFreshing = false
+
     interface View : IView {
         fun getHistoryOrderSuccess(resultList: List<BaseNode>, total: Int)
 
@@ -555,6 +561,7 @@ class HistoryOrderNewPresenter @Inject constructor() : WPresenter<HistoryOrderNe
     ) {
         // Only the first call builds the debounced stream and keeps its emitter. Later calls just
         // push into that same emitter, so the pipeline is created once per presenter.
+        debouncedFreshing = isFreshing
         if (emitter != null) {
             emitter?.onNext(Triple(pageIndex, closeBeginTime, closeEndTime))
         } else {
@@ -567,7 +574,7 @@ class HistoryOrderNewPresenter @Inject constructor() : WPresenter<HistoryOrderNe
                         it.first,
                         it.second,
                         5000 + it.third,
-                        isFreshing = false
+                        isFreshing = debouncedFreshing
                     )
                 }) {
                     it.printStackTrace()
