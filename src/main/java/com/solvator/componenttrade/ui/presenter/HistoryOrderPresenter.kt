@@ -176,7 +176,9 @@ class HistoryOrderPresenter @Inject constructor() : WPresenter<HistoryOrderPrese
     }
 
     private fun buildHeadItemForOrder(data: OrderPositionResponse.TradePositionOrder): MultiItemEntity {
-        return buildHeadItemBean(data)
+        val headItemBean = buildHeadItemBean(data)
+        headItemBean.addSubItem(buildDetailItemBean(data))
+        return headItemBean
     }
 
     private fun buildDetailItemBean(orderItem: OrderPositionResponse.TradePositionOrder): CustomOrderDetailItemBean {
