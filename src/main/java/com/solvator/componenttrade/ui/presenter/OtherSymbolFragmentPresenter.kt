@@ -102,8 +102,8 @@ class OtherSymbolFragmentPresenter @Inject constructor(private val mNetService: 
             ?.compose(RxUtils.applySchedulers())
         observable?.subscribe({
             val success = it.code == 0
-            mView?.deleteSymbolResult(success, item)
             if (success) {
+                mView?.deleteSymbolResult(true, item)
                 // The local list is reloaded only after the server accepts the change.
                 dataManager.refreshOptionalList()
             } else {
