@@ -94,15 +94,15 @@ class PositionTraderPresenter(private var view: PositionTraderContract.View) : P
             return
         }
         // Pages hold 15 rows, and the page number comes from the view. On a failed response the
-        // error is shown here and null is passed on, so setTraderList and loadComplete are not
+        // error is shown here and the response is dropped, so setTraderList and loadComplete are not
         // called for it.
-        tradeBusiness.getSymbolPositionTraderList(view.getActivityInstance(), symbol, view.getCurrentPage(), 15).map { page ->
-            if (page.isSuccess) {
-                buildTraderPage(page)
-            } else {
+        tradeBusiness.getSymbolPositionTraderList(view.getActivityInstance(), symbol, view.getCurrentPage(), 15).filter { page ->
+            if (!page.isSuccess) {
                 view.setTraderListError(ResUtils.getString(page.message ?: ResUtils.getString(R.string.data_load_fail)))
-                null
             }
+            page.isSuccess
+        }.map { page ->
+            buildTraderPage(page)
         }?.subscribe ({ bean ->
             bean?.let {
                 view.setTraderList(bean)
