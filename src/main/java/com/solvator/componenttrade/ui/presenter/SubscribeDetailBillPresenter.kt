@@ -55,7 +55,7 @@ class SubscribeDetailBillPresenter @Inject constructor() : WPresenter<SubscribeD
     fun loadSubscribeDetails(subId: Int, accountIndex: Int) {
         socialApi?.getSubscribeDetails(accountIndex, subId)
             ?.compose(RxUtils.applySchedulers())
-            ?.subscribe({ response -> onSubscribeDetailsLoaded(response) }, { e -> printError(e) })
+            ?.subscribe({ response -> onSubscribeDetailsLoaded(response) }, { e -> printError(e); mView?.loadDataFail(e.message ?: "") })
             ?.addToComposite(mCompositeDisposable)
     }
 
