@@ -96,7 +96,7 @@ class SubscribeDetailOrderPresenter @Inject constructor() : WPresenter<Subscribe
         // Nothing is requested when userBusiness has not been injected. The subscription is added
         // to the composite, so it is disposed together with the presenter.
         userBusiness?.getOrdersOfUserAccount(
-            mView?.getBrokerId() ?: 3,
+            if (mView?.isTrader() != true) brokerId else mView?.getBrokerId() ?: 3,
             mView?.activityInstance,
             userId.toString(),
             accountIndex.toString(),
