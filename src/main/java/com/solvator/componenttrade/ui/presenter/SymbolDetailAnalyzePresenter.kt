@@ -14,8 +14,11 @@ import com.solvator.componenttrade.ui.contract.SymbolDetailAnalyzeContract
 class SymbolDetailAnalyzePresenter(view: SymbolDetailAnalyzeContract.View) : SymbolDetailAnalyzeContract.Presenter {
     var view: SymbolDetailAnalyzeContract.View = view
     private var tradeBusiness: TradeBusinessImpl = TradeBusinessImpl()
+    private val analyzeCancels = mutableListOf<() -> Unit>()
 
     override fun onDestroy() {
+        analyzeCancels.forEach { it.invoke() }
+        analyzeCancels.clear()
     }
 
     override fun start() {
@@ -30,7 +33,7 @@ class SymbolDetailAnalyzePresenter(view: SymbolDetailAnalyzeContract.View) : Sym
         }
         // If getAnalyzeData returns null, nothing is subscribed and the view gets no callback at
         // all.
-        tradeBusiness.getAnalyzeData(view.getActivityInstance(), symbol)
+        val disposable = tradeBusiness.getAnalyzeData(view.getActivityInstance(), symbol)
             ?.subscribe({ response ->
                 if (response != null) {
                     // A success flag with null data counts as a failure and goes to the error
@@ -51,5 +54,6 @@ class SymbolDetailAnalyzePresenter(view: SymbolDetailAnalyzeContract.View) : Sym
                 e.printStackTrace()
                 view.setAnalyzeDataError(ResUtils.getString(R.string.data_load_fail))
             }
+        disposable?.let { d -> analyzeCancels.add { d.dispose() } }
     }
 }
