@@ -72,7 +72,7 @@ class TradePresenter @Inject constructor() : WPresenter<TradePresenter.View>() {
             .getAccountInfo(UserManager.getUserId(), UserManager.getAccountIndex2())
             .map {
                 // A non-zero code is only logged, and the data is still cast and used. If the cast
-                // throws, the error handler only prints the trace and the view is not told.
+                // throws, the error handler prints the trace and the view is given null data.
                 if (it.code != 0) {
                     FMLoggerWrap.logSocket(UserManager.getAccount(), "getAccountInfo失败code==" + it.code + "==" + it.message)
                 }
@@ -115,6 +115,7 @@ class TradePresenter @Inject constructor() : WPresenter<TradePresenter.View>() {
                 EventBus.getDefault().post(it)
             }) {
                 it.printStackTrace()
+                mView?.showOrderDataChange(null, false)
             }.apply {
                 addToComposite(this,mCompositeDisposable)
             }
