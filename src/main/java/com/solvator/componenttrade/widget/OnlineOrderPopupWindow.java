@@ -45,6 +45,7 @@ public class OnlineOrderPopupWindow extends PopupWindow {
      * Callers check it before dismissing or showing.
      */
     private WeakReference<Activity> activityRef;
+    private Runnable dismissRunnable;
 
     public OnlineOrderPopupWindow(Activity context) {
         super();
@@ -92,7 +93,8 @@ public class OnlineOrderPopupWindow extends PopupWindow {
 
         // The popup closes 2000 ms after the show call, not after it appears. The delay is posted
         // on titleView, so it runs on the main thread.
-        titleView.postDelayed(new Runnable() {
+        titleView.removeCallbacks(dismissRunnable);
+        dismissRunnable = new Runnable() {
             @Override
             public void run() {
                 // The dismiss callback runs before the activity check, so it still fires when the
@@ -112,7 +114,8 @@ public class OnlineOrderPopupWindow extends PopupWindow {
                     }
                 }
             }
-        }, 2000);
+        };
+        titleView.postDelayed(dismissRunnable, 2000);
     }
 
     /**
