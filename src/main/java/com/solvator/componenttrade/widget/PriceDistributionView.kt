@@ -163,6 +163,10 @@ class PriceDistributionView @JvmOverloads constructor(context: Context, attrs: A
             addAll(buyList)
             sort()
         }
+        if (priceList.isEmpty()) {
+            clearData()
+            return
+        }
         minPrice = priceList[0]
         maxPrice = priceList[priceList.size - 1]
         saleDots.clear()
