@@ -187,7 +187,7 @@ class KChartWithToolView @JvmOverloads constructor(
             // be treated as a first load.
             val isNewList = chartDataList.isEmpty()
             //添加到总的数据列表
-            chartDataList.addAll(list)
+            chartDataList.addAll(0, list)
             if (isNewList) {
                 //第一次初始化数据
                 binding?.kIndexChart?.toWitchXIndex(chartDataList.size - 1)
