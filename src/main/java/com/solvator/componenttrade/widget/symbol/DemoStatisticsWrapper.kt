@@ -68,6 +68,7 @@ class DemoStatisticsWrapper @JvmOverloads constructor(
 
     private var lowPrice: Double = 0.0
     private var highPrice: Double = 0.0
+    private var rangeSeeded = false
 
     private var webBottomPop: NormalWebBottomPop? = null
 
@@ -115,6 +116,7 @@ class DemoStatisticsWrapper @JvmOverloads constructor(
         // Until the callback below runs, updatePriceRange drops every call. Only the first
         // returned model seeds the range.
         initialized = false
+        rangeSeeded = false
         loader?.invoke(currentSymbol?.symbolName) { models ->
             initialized = true
             models.firstOrNull()
@@ -253,11 +255,12 @@ class DemoStatisticsWrapper @JvmOverloads constructor(
         if (!initialized) return
         if (low == null || high == null || close == null) return
         if (high == low) return
-        // The first call (from the k-line loader) sets the range. Later calls only widen it when
-        // close falls outside, so the range never shrinks between loads.
-        if (isNoInit) {
+        // The first call (normally from the k-line loader) sets the range. Later calls only widen
+        // it when close falls outside, so the range never shrinks between loads.
+        if (isNoInit || !rangeSeeded) {
             lowPrice = low
             highPrice = high
+            rangeSeeded = true
         } else {
             if (close < lowPrice) {
                 lowPrice = close
