@@ -29,8 +29,8 @@ class DemoSymbolInfoWrapper @JvmOverloads constructor(context: Context, attrs: A
         set(value) {
             field = value
             val bid = value?.getBID()
-            // A null bid is passed on as 0.0.
-            setSellAndBuyTextView(if (bid != null) bid.parseToDouble() else 0.0)
+            // A null bid is passed on as NaN, which is shown as a placeholder.
+            setSellAndBuyTextView(if (bid != null) bid.parseToDouble() else Double.NaN)
             // Runs on every assignment of symbol.
             initListener()
         }
@@ -156,11 +156,11 @@ class DemoSymbolInfoWrapper @JvmOverloads constructor(context: Context, attrs: A
 
     fun setSellAndBuyTextView(bid: Double) {
         symbol?.let {
-            val diff: CharSequence = buildDiffText(bid.toString(), it.getBaseOpen().toDouble(), it.getDigits())
+            val diff: CharSequence = buildDiffText(if (bid.isNaN()) "" else bid.toString(), it.getBaseOpen().toDouble(), it.getDigits())
             binding.apply {
                 symbolNameText.text = it.getSymbolName()
                 bidPriceText.text = SpanUtils()
-                        .append(if (bid.toString().isEmpty()) "--"
+                        .append(if (bid.isNaN()) "--"
                         else StringUtils.getStringByDigits(bid, it.getDigits()))
                         .append(" ")
                         .append(diff) //填写diff
