@@ -26,8 +26,8 @@ class LanguagePresenter @Inject constructor(
      * 获取语言列表
      */
     fun loadLanguageList() {
-        // Exceptions are only printed. languageListFailed is reached only when the server reports
-        // a failure or sends no data.
+        // Exceptions are printed and passed to languageListFailed, as are server-reported
+        // failures and responses with no data.
         val disposable = HttpManager.getInstance().socialApi.getLanguageList().compose(RxUtils.applySchedulers()).subscribe({
             if (it.isSuccess && it.data != null) {
                 mView?.languageListSuccess(it.data.list)
@@ -36,6 +36,7 @@ class LanguagePresenter @Inject constructor(
             }
         }, {
             it.printStackTrace()
+            mView?.languageListFailed(it.message)
         })
         disposable.addToComposite(mCompositeDisposable)
     }
