@@ -123,6 +123,7 @@ class AccountBindActivity : MActivity<EPresenter, UserActivityBindAccountBinding
                         }
                     } else {
                         this.nationCode = nationCode
+                        countryName = country
                         mBinding.textTwo.text = AreaCodeUtil.getAreaCodeWithName(nationCode, country)
                     }
                 }
