@@ -81,6 +81,9 @@ class AccountBlockedActivity : MActivity<BlockedAccountPresenter, UserActivityAc
     }
 
     override fun blockedListFailed() {
+        if (page > 1) {
+            page--
+        }
         mBinding.srRefreshLayout.isRefreshing = false
         adapter.loadMoreFail()
         adapter.notifyDataSetChanged()
