@@ -42,6 +42,8 @@ class ChooseUrlActivity : MActivity<EPresenter, UserActivityChooseUrlBinding>() 
      */
     var type = 0
 
+    private val compositeDisposable = CompositeDisposable()
+
     companion object {
 
         fun start(context: Context? = null) {
@@ -132,7 +134,12 @@ class ChooseUrlActivity : MActivity<EPresenter, UserActivityChooseUrlBinding>() 
                     // Errors are only printed; the selection still changes.
                     it.printStackTrace()
                 })
-        disposable.addToComposite(CompositeDisposable())
+        disposable.addToComposite(compositeDisposable)
+    }
+
+    override fun onDestroy() {
+        compositeDisposable.clear()
+        super.onDestroy()
     }
 
     override fun injectComponent(component: ActivityComponent) {
