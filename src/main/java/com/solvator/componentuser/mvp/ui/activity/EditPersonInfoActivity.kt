@@ -167,7 +167,7 @@ class EditPersonInfoActivity:MActivity<PersonInfoPresenter, UserActivityEditPers
             binding.textCount.text = TextUtils.concat(UserManager.getUserCopy()?.introduction?.length?.toString() ?: "0", "/", maxIntroLength.toString())
         }
         if(!TextUtils.isEmpty(countryValue)) {
-            binding.tvCountry.text = TextUtils.concat("$countryValue ", "$provinceValue ", "$cityValue ")
+            binding.tvCountry.text = storedRegionText()
         }
         updateInfo.country = UserManager.getUserCopy()?.countryCode?.toString()
         updateInfo.twoCode = UserManager.getUserCopy()?.twoCode
@@ -192,7 +192,7 @@ class EditPersonInfoActivity:MActivity<PersonInfoPresenter, UserActivityEditPers
             override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
                 // Any difference from the loaded nickname enables saving at once. Only a return to
                 // the loaded text needs the full check, because another field may still differ.
-                if (TextUtils.equals(nickName, p0)) {
+                if (TextUtils.equals(nickName, p0) || TextUtils.isEmpty(p0?.trim())) {
                     refreshSubmitButton()
                 } else {
                     binding.viewHeaderTextSubtitle.isClickable = true
@@ -282,10 +282,10 @@ class EditPersonInfoActivity:MActivity<PersonInfoPresenter, UserActivityEditPers
                 }
                 view == binding.viewHeaderTextSubtitle -> {
                     if(binding.viewHeaderTextSubtitle.alpha==1f){
-                        // Text fields are read only at save time and trimmed; gender, birthday and
-                        // region are already in updateInfo.
+                        // Text fields are read only at save time and trimmed, and an empty nickname
+                        // keeps the loaded one; gender, birthday and region are already in updateInfo.
                         updateInfo.intro=binding.etIntro.text.toString().trim()
-                        updateInfo.nickName=binding.etNickName.text.toString().trim()
+                        updateInfo.nickName=binding.etNickName.text.toString().trim().ifEmpty { nickName }
                         presenter.updateUserInfo(updateInfo)
                     }
                 }
@@ -331,12 +331,12 @@ class EditPersonInfoActivity:MActivity<PersonInfoPresenter, UserActivityEditPers
         val introChanged=!TextUtils.equals(intro, binding.etIntro.text.toString().trim())
         // Gender is compared by its display text against the text resolved when the screen loaded.
         val genderChanged=!TextUtils.equals(genderText, binding.tvSex.text.toString())
-        val birthdayChanged=!TextUtils.equals(birthdayText, binding.tvBirthday.text.toString())
+        val birthdayChanged=!TextUtils.equals(if (TextUtils.equals(birthdayText, ResUtils.getString2(com.solvator.basiclib.R.string.social_please_select_text))) "" else birthdayText, binding.tvBirthday.text.toString())
 
         // Kept as a field because updateUserSuccess posts UserStatusChangeEvent only when the
         // region differs. The baseline string must match the one built in initData, or the region
         // counts as changed on open.
-        regionChanged=!TextUtils.equals(TextUtils.concat("$countryValue ", "$provinceValue ", "$cityValue "), binding.tvCountry.text.toString())
+        regionChanged=!TextUtils.equals(storedRegionText(), binding.tvCountry.text.toString())
 
         if (nickNameChanged||introChanged||genderChanged||birthdayChanged||regionChanged) {
             binding.viewHeaderTextSubtitle.isClickable = true
@@ -346,6 +346,9 @@ class EditPersonInfoActivity:MActivity<PersonInfoPresenter, UserActivityEditPers
             binding.viewHeaderTextSubtitle.alpha=0.3f
         }
     }
+    private fun storedRegionText(): String =
+        if (TextUtils.isEmpty(countryValue)) "" else listOf(countryValue, provinceValue, cityValue).filter { !it.isNullOrEmpty() }.joinToString(" ")
+
     /**
      * 选择生日
      */
@@ -444,8 +447,8 @@ class EditPersonInfoActivity:MActivity<PersonInfoPresenter, UserActivityEditPers
     }
 
     /**
-     * The only way out of this dialog is a button. Confirming discards the edits and finishes
-     * without setting a result.
+     * The only way out of this dialog is a button. Confirming discards the unsaved edits, the
+     * picked region among them, and finishes, still returning the uploads in changeEvent.
      */
     private fun showExitConfirm() {
         XPopup.Builder(this)
@@ -457,6 +460,9 @@ class EditPersonInfoActivity:MActivity<PersonInfoPresenter, UserActivityEditPers
                 .setConfirmTextColor(ResUtils.getColor(R.color.color_FF7241))
                 .setOnClickListener(OnCancelListener { view ->
                     view?.dismiss()
+                    changeEvent.country = null
+                    changeEvent.city = null
+                    setResult(Activity.RESULT_OK, intent.putExtra(ChangeUserEvent::class.java.name, changeEvent))
                     finish()
                 })
             )
