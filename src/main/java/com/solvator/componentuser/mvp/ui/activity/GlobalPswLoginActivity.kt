@@ -478,6 +478,7 @@ class GlobalPswLoginActivity : MActivity<GlobalPswLoginPresenter, UserActivityLo
                         // GlobalConfig.getNation callback.
                         if (!TextUtils.isEmpty(lastNationCode) && !TextUtils.isEmpty(lastCountryName)) {
                             nationCode = lastNationCode
+                            countryName = lastCountryName
                             binding?.tvCountryCode?.setText(AreaCodeUtil.getAreaCodeWithName(lastNationCode, lastCountryName))
                         } else {
                             // 使用自动获取的默认区号
