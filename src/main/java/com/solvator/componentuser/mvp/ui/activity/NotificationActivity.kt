@@ -171,6 +171,13 @@ class NotificationActivity :
         // setCheckedNoEvent keeps this from firing onCheckedChanged and sending another update.
         // Level pickers pass null, so their text and level are left as chosen.
         tableView?.setCheckedNoEvent(!tableView.isChecked)
+        if (tableView != null && tableView == binding.switchIm) {
+            ChatManager.Instance().setGlobalSilent(!tableView.isChecked, object : GeneralCallback {
+                override fun onSuccess() {}
+
+                override fun onFail(errorCode: Int) {}
+            })
+        }
         if (!TextUtils.isEmpty(message)) {
             dismissAfter(createFmTipDialog(message!!, 3))
         }
@@ -196,14 +203,15 @@ class NotificationActivity :
                 requirePresenter().updateUserSetting(FOIN_PUSH_KEY, if (isChecked) "1" else "0", binding.notificationFcion.switch)
             } else if (it == binding.switchIm) {
                 // The chat SDK's global silent flag is set first. The IM_NOTIFY_KEY setting is
-                // only written from onSuccess, and the same isChecked drives both.
-                ChatManager.Instance().setGlobalSilent(isChecked, object : GeneralCallback {
+                // only written from onSuccess. Checked means notifications on, so silent is the inverse.
+                ChatManager.Instance().setGlobalSilent(!isChecked, object : GeneralCallback {
                     override fun onSuccess() {
                         requirePresenter().updateUserSetting(IM_NOTIFY_KEY, if (isChecked) "1" else "0", binding.switchIm)
                     }
 
                     override fun onFail(errorCode: Int) {
-
+                        binding.switchIm.setCheckedNoEvent(!isChecked)
+                        ToastUtils.show(errorCode.toString())
                     }
 
                 })
