@@ -233,7 +233,7 @@ class OpenAccountWebActivity()
             }
 
             override fun shouldOverrideUrl(url: String?): Boolean {
-                val isLocalUrl = isLocalHostUrl(currentUrl)
+                val isLocalUrl = isLocalHostUrl(url ?: return false)
                 val shouldOverride = isLocalUrl != fallbackAllowed
 
                 if (shouldOverride) {
