@@ -273,6 +273,7 @@ class RegisterActivity : MActivity<RegisterPresenter, UserActivityRegisterBindin
                 val country = SPUtils.getInstance().getString("last_login_nation_name")
                 if (!TextUtils.isEmpty(areaCode) && !TextUtils.isEmpty(country)) {
                     this.mAreaCode = areaCode
+                    this.mCountry = country
                     mBinding.tvCountryCode.text = AreaCodeUtil.getAreaCodeWithName(areaCode, country)
                 } else {
                     GlobalConfig.getNation {
