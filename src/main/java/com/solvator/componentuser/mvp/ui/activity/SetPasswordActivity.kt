@@ -397,6 +397,7 @@ class SetPasswordActivity :
         }
 
         addListeners()
+        updateSubmitButton()
     }
 
     /**
