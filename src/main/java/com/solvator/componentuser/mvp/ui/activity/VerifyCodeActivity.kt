@@ -334,9 +334,9 @@ class VerifyCodeActivity :
                     textTimer?.start()
                 } else {
                     if (type == "mobile" || type == "verify_code") {
-                        requirePresenter().sendVerifyCode(phone, areaCode, codeType, action)
+                        requirePresenter().sendVerifyCode(phone, areaCode, codeType, if (action == "change") "reset" else action)
                     } else {
-                        requirePresenter().sendVerifyCode(phone, "", codeType, action)
+                        requirePresenter().sendVerifyCode(phone, "", codeType, if (action == "change") "reset" else action)
                     }
 
                     textTimer?.start()
@@ -366,9 +366,9 @@ class VerifyCodeActivity :
                     voiceTimer?.start()
                 } else {
                     if (type == "mobile" || type == "verify_code") {
-                        requirePresenter().sendVerifyCode(phone, areaCode, codeType, action)
+                        requirePresenter().sendVerifyCode(phone, areaCode, codeType, if (action == "change") "reset" else action)
                     } else {
-                        requirePresenter().sendVerifyCode(phone, "", codeType, action)
+                        requirePresenter().sendVerifyCode(phone, "", codeType, if (action == "change") "reset" else action)
                     }
 
                     voiceTimer?.start()
