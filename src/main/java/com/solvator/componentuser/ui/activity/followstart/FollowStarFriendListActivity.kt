@@ -186,11 +186,11 @@ class FollowStarFriendListActivity : MActivity<EPresenter, ActivityFollowStarFri
 
         binding?.filterView?.setListener(object : FollowStarFilterView.OnViewItemClick {
             override fun onViewClick(view: View?, type: Int, extra: Map<String, Any>?) {
-                // Only the visible page is reloaded with the filter, using the logged-in user's id
+                // Only the visible page is reloaded with the filter, using the viewed user's id
                 // and a page size of 15. A missing extras map or key turns into the text "null".
                 if (binding?.viewpager?.currentItem == 0) {
                     teamProfileFragment?.resetAndLoad(
-                        userId = UserManager.getUserId(),
+                        userId = this@FollowStarFriendListActivity.userId ?: 0,
                         FollowStarFilterView.getTimeRange(extra?.get(FollowStarFilterView.getTimeTypeKey()).toString()),
                         15,
                         extra?.get("OrderBy").toString(),
@@ -198,7 +198,7 @@ class FollowStarFriendListActivity : MActivity<EPresenter, ActivityFollowStarFri
                     )
                 } else if (binding?.viewpager?.currentItem == 1) {
                     tradingFragment?.setFilter(
-                        userId = UserManager.getUserId(),
+                        userId = this@FollowStarFriendListActivity.userId ?: 0,
                         FollowStarFilterView.getTimeRange(extra?.get(FollowStarFilterView.getTimeTypeKey()).toString()),
                         15,
                         extra?.get("OrderBy").toString(),
