@@ -404,7 +404,7 @@ class FollowStarHomeActivity : MActivity<FollowStarHomePresenter, ActivityFollow
         // The key holds an underscore-joined list of user ids, so the tip shows once per user on
         // this device.
         val showInvitePersons = SPUtils.getInstance().getString("has_show_followstar_first_user_invite")
-        if (!showInvitePersons.contains(UserManager.getUserId().toString())) {
+        if (!showInvitePersons.split("_").contains(UserManager.getUserId().toString())) {
             showCommonConfirmDialog(
                 this,
                 getString(R.string.user_followstar_home_page_tips),
