@@ -91,7 +91,7 @@ class FollowStarHomePresenter @Inject constructor(
             }
         }) {
             it.printStackTrace()
-        }
+        }.addToComposite(mCompositeDisposable)
     }
 
     /**
