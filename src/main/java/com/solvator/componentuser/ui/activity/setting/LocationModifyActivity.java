@@ -40,6 +40,8 @@ import com.solvator.componentuser.widget.LocationChangedDialog;
 import com.solvator.quickadapter.AdapterWrap;
 import com.solvator.widget.input.InputView;
 
+import io.reactivex.disposables.Disposable;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Pattern;
@@ -69,6 +71,7 @@ public class LocationModifyActivity extends ChangeUserInfoActivity<LocationModif
     private ConstraintLayout searchLayout;
     private TextView searchHintText;
     private EditText searchEdit;
+    private Disposable locateDisposable;
 
     protected boolean isSwipeBackEnabled() {
         return false;
@@ -111,6 +114,14 @@ public class LocationModifyActivity extends ChangeUserInfoActivity<LocationModif
     @Override
     protected int getLayoutId() {
         return R.layout.activity_location_modify;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (locateDisposable != null) {
+            locateDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -292,7 +303,10 @@ public class LocationModifyActivity extends ChangeUserInfoActivity<LocationModif
             // Shows the in-progress text until the lookup succeeds or fails; failure replaces it
             // with location_fail.
             locationText.setText(R.string.location_in);
-            HttpManager.getInstance().getJsApi()
+            if (locateDisposable != null) {
+                locateDisposable.dispose();
+            }
+            locateDisposable = HttpManager.getInstance().getJsApi()
                     .getLocationIp()
                     .compose(RxUtils.applySchedulers())
                     .subscribe(responseBody -> {
