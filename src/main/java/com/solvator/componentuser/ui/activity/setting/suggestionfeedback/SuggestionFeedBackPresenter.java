@@ -21,6 +21,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 
@@ -79,7 +80,7 @@ public class SuggestionFeedBackPresenter implements SuggestionFeedBackContrant.P
 
     private List uploadImages(List imgList) throws Exception {
         // URLs are added in the order uploads complete, not in selection order.
-        List uploadUrls = new ArrayList();
+        List uploadUrls = Collections.synchronizedList(new ArrayList());
         // One count per image. Success and error both count down, so await returns once every
         // upload has finished. With no images the count is 0 and await returns at once.
         CountDownLatch countDownLatch = new CountDownLatch(imgList.size());
@@ -90,6 +91,7 @@ public class SuggestionFeedBackPresenter implements SuggestionFeedBackContrant.P
             RequestBody responseBody = RequestBody.create(MediaType.parse("text/plain"), (String) str);
             HttpManager.getInstance().getSocialApi().uploadImg(responseBody)
                     .compose(bindLifecycle())
+                    .firstOrError()
                     .subscribeOn(RxUtils.getSchedulerIO())
                     .subscribe(response -> collectUploadedUrl(uploadUrls, countDownLatch, response),
                             throwable -> onUploadError(countDownLatch,throwable));
