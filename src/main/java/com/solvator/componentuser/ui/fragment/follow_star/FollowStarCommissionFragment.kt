@@ -41,6 +41,8 @@ class FollowStarCommissionFragment  : MFragment<EPresenter, LayoutRecyclerviewOn
 
 
     private var requestDisposable: Disposable? = null
+    private var commissionStatisticsDisposable: Disposable? = null
+    private var teamStatisticsDisposable: Disposable? = null
     private var commissionChart: CommonBarChartWrapper? = null
     private var groupChart: CommonBarChartWrapper? = null
     private var adapter: RecyclerViewAdapter? = null
@@ -196,13 +198,14 @@ class FollowStarCommissionFragment  : MFragment<EPresenter, LayoutRecyclerviewOn
 
 
     /**
-     * The subscription is not stored. bindToLifecycle ends it with the fragment, so a fast second
-     * selection can run alongside the first one.
+     * The subscription is stored, so a fast second selection disposes the first one. bindToLifecycle
+     * ends it with the fragment.
      */
     @SuppressLint("CheckResult")
     fun loadCommissionStatistics() {
         val range = FollowStarFilterView.getTimeRange(commissionTimeTag)
-        HttpManager.getInstance()
+        commissionStatisticsDisposable?.dispose()
+        commissionStatisticsDisposable = HttpManager.getInstance()
             .followStarApi
             .getCommissionStatistics(
                 range[0].toInt(),
@@ -272,7 +275,7 @@ class FollowStarCommissionFragment  : MFragment<EPresenter, LayoutRecyclerviewOn
         // Totals are pushed to the host screen only when this fragment sits in
         // FollowStarHomeActivity. A missing sum is shown as 0.00 for both lots and rebates.
         if (mActivity is FollowStarHomeActivity) {
-            if (it.data.sum != null) {
+            if (it.data?.sum != null) {
                 (mActivity as FollowStarHomeActivity).updateStatisticsData(
                     2,
                     String.format(ResUtils.getString(R.string.user_followstar_bottom_tips_new), DoubleUtil.format2DecimalAndSetComma(it.data.sum.totalLots), DoubleUtil.format2DecimalAndSetComma(it.data.sum.totalRebates)),
@@ -306,6 +309,7 @@ class FollowStarCommissionFragment  : MFragment<EPresenter, LayoutRecyclerviewOn
             currentPage++
         } else {
             showMessage(it.message)
+            adapter?.loadMoreFail()
         }
 
         // The filter strip turns grey while there are no rows and white once rows exist.
@@ -339,7 +343,8 @@ class FollowStarCommissionFragment  : MFragment<EPresenter, LayoutRecyclerviewOn
     @SuppressLint("CheckResult")
     fun loadTeamStatistics() {
         val range = FollowStarFilterView.getTimeRange(groupTimeTag)
-        HttpManager.getInstance()
+        teamStatisticsDisposable?.dispose()
+        teamStatisticsDisposable = HttpManager.getInstance()
             .followStarApi
             .getTeamStatistics(
                 range[0].toInt(),
