@@ -174,9 +174,9 @@ class FollowStarFilterFragment : MFragment<EPresenter, FragmentFollowStarFilterB
     private fun getTimeRange(): LongArray {
         return when (selectedTabIndex) {
             0 -> TimeUtils.getTodayRange()
-            1 -> TimeUtils.getCurrentWeekRange()
+            1 -> TimeUtils.getNextMonthRange() // yesterday, despite its name
             2 -> TimeUtils.getWeekToNowRange()
-            3 -> TimeUtils.getNextMonthRange()
+            3 -> TimeUtils.getCurrentWeekRange() // last week, despite its name
             4 -> TimeUtils.getMonthToNowRange()
             5 -> TimeUtils.getLastMonthRange()
             6 -> longArrayOf(0, 0)
