@@ -122,6 +122,7 @@ class FollowStarTeamProfileFragment :
                 // again.
                 pageIndex++
             }else {
+                adapter?.loadMoreFail()
                 showMessage(it.message)
             }
 
