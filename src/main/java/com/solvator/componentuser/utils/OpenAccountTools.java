@@ -34,12 +34,13 @@ public class OpenAccountTools {
      * @param brokerID 经纪商id
      */
     private static Boolean isBrokerReady(int brokerID) {
-        // Ids 1 and 2 both check the PICO entry. Any id not listed counts as ready, so
+        // Id 1 checks the PICO entry and id 2 the RISEHILLS entry. Any id not listed counts as ready, so
         // openDepositByBroker skips the config fetch for it.
         switch (brokerID) {
             case 1:
-            case 2:
                 return !TextUtils.isEmpty(UpgradeInvestorConstants.PICO.name);
+            case 2:
+                return !TextUtils.isEmpty(UpgradeInvestorConstants.RISEHILLS.name);
             // Id 3 is never ready, so every call for it fetches the config. applyDepositUrls
             // stores nothing for 3, and openDepositPage does nothing for it.
             case 3:
@@ -117,8 +118,8 @@ public class OpenAccountTools {
     }
 
     /**
-     * Stores deposit URLs only for ids 1, 2 and 4 to 9, and ignores any other id. Ids 1 and 2 both
-     * write PICO, so whichever comes later in the list wins. A null depositUrl is stored as is, so
+     * Stores deposit URLs only for ids 1, 2 and 4 to 9, and ignores any other id. Id 1 writes PICO
+     * and id 2 writes RISEHILLS. A null depositUrl is stored as is, so
      * the next isBrokerReady check still reports that broker as not ready.
      */
     private static void applyDepositUrls(Context context, int brokerId, ResponseList<GetSamConfigModel> resp) throws Exception {
@@ -128,8 +129,10 @@ public class OpenAccountTools {
             for (GetSamConfigModel configModel : data) {
                 switch (configModel.getBrokerID()) {
                     case 1:
-                    case 2:
                         UpgradeInvestorConstants.PICO.name = configModel.getDepositUrl();
+                        break;
+                    case 2:
+                        UpgradeInvestorConstants.RISEHILLS.name = configModel.getDepositUrl();
                         break;
                     case 4:
                         UpgradeInvestorConstants.FUHUI.name = configModel.getDepositUrl();
@@ -196,8 +199,8 @@ public class OpenAccountTools {
                         context.getString(R.string.user_fh_in_gold),
                         UpgradeInvestorConstants.FUHUI.name, 5);
             } else if (brokerId == 2) {
-                // Id 2 opens the RISEHILLS entry. Both isBrokerReady and applyDepositUrls use PICO
-                // for id 2, so fetching config does not fill RISEHILLS.
+                // Id 2 opens the RISEHILLS entry, which isBrokerReady and applyDepositUrls also use
+                // for id 2.
                 CountDownToWebActivity.x(context,
                         context.getString(R.string.user_jf_in_gold),
                         UpgradeInvestorConstants.RISEHILLS.name, 5);
