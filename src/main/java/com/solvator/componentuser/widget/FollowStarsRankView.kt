@@ -200,7 +200,7 @@ class FollowStarsRankView @JvmOverloads constructor(
                 params?.height = ((y * ScreenUtils.getAppScreenWidth()).toFloat() / x).toInt()
                 ivPic?.layoutParams = params
                 // Glide loading is skipped while the host activity is finishing or destroyed.
-                if (!isDestroy(context as Activity)) {
+                if (!isDestroy(context as? Activity)) {
                     GlideApp.with(context!!).load(url)
                         .apply(RequestOptions().centerCrop())
                         .into(ivPic!!)
