@@ -31,7 +31,7 @@ class LoginErrorHintView @JvmOverloads constructor(
     }
 
     /**
-     * Stops any pending hide and drops the animation; nothing here recreates it.
+     * Stops any pending hide and drops the animation; showHint makes a new one.
      */
     fun cancelHintAnimation() {
         fadeAnimation?.cancel()
@@ -45,10 +45,11 @@ class LoginErrorHintView @JvmOverloads constructor(
         } else {
             errorHintText?.text = message
         }
-        visibility = VISIBLE
         // Cancelling first restarts the countdown, so the hint stays up for 3000 ms after the
         // latest message.
         fadeAnimation?.cancel()
+        fadeAnimation = AlphaAnimation(1f, 1f)
+        visibility = VISIBLE
         fadeAnimation?.duration = 3000L
         fadeAnimation?.setAnimationListener(object : Animation.AnimationListener {
             override fun onAnimationStart(animation: Animation?) {
@@ -56,7 +57,9 @@ class LoginErrorHintView @JvmOverloads constructor(
 
             // Runs when the countdown finishes, so the hint disappears on its own.
             override fun onAnimationEnd(animation: Animation?) {
-                visibility = GONE
+                if (animation === fadeAnimation) {
+                    visibility = GONE
+                }
             }
 
             override fun onAnimationRepeat(animation: Animation?) {
