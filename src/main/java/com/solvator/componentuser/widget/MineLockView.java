@@ -127,6 +127,7 @@ public class MineLockView extends LinearLayout {
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         super.onLayout(changed, l, t, r, b);
+        linePath.reset();
         int x = dpToPx(getContext(), 5);
         // Only the last child gets a line, so fewer than two children draws nothing.
         for (int i = 1; i < getChildCount(); i++) {
