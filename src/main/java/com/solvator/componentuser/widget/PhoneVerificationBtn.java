@@ -67,6 +67,7 @@ public class PhoneVerificationBtn extends AppCompatTextView implements View.OnCl
     public PhoneVerificationBtn(Context context) {
         super(context);
         setOperate(context);
+        initAttributes(context, null);
     }
 
     public PhoneVerificationBtn(Context context, AttributeSet attrs) {
