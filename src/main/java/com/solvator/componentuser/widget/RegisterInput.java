@@ -269,7 +269,14 @@ public class RegisterInput extends LinearLayout {
                         deleteButton.setVisibility(View.VISIBLE);
                     }
                 }
-                listener.onFocusChange(v, hasFocus);
+                updateBackground(v, hasFocus);
+                Intent intent = new Intent(ACTION_FOCUS_CHANGED);
+                intent.putExtra(EXTRA_IS_FOCUS_KEY, hasFocus);
+                intent.putExtra(EXTRA_ID_KEY, getId());
+                broadcastManager.sendBroadcast(intent);
+                if (listener != null) {
+                    listener.onFocusChange(v, hasFocus);
+                }
             }
         });
     }
