@@ -44,6 +44,8 @@ class AttentionUserResponseListener implements Response.Listener {
 		}
 		catch (Exception ex) {
 			LogUtils.i("Attention user error = " + ex.toString());
+			UserService.sendTextMessage(handler,
+					context.getString(R.string.unknown_error));
 		}
 
 	}
