@@ -62,7 +62,7 @@ class MessageService$1
       Bundle bundle = new Bundle();
       // The receiving Handler reads these two Bundle keys, so renaming either one here breaks it.
       bundle.putParcelableArrayList("CONTENT_PARAMETER", (ArrayList) itemList);
-      bundle.putInt("CONTENT_PARAMETER_TOTAL_PAGE", data.getTotalPages());
+      bundle.putInt("CONTENT_PARAMETER_TOTAL_PAGE", data != null ? data.getTotalPages() : 0);
       message.setData(bundle);
       this.myHandler.sendMessage(message);
     }
