@@ -46,7 +46,7 @@ class NewsService$1
     LogUtils.i("<Response> : get NewsList info : result : " + jsonObject);
     try
     {
-      // If the list is null, nothing is sent, neither data nor error. An exception, such as one
+      // If the list is null, an error message is sent instead of data. An exception, such as one
       // from a null response object, falls through to the catch.
       NewsListReponse.NewsListReponseData newsListData = this.gson.fromJson(jsonObject.toString(), NewsListReponse.class).getList();
       if (newsListData != null)
@@ -74,6 +74,10 @@ class NewsService$1
         default:
           break;
         }
+      }
+      else
+      {
+        NewsService.sendTextMessage(this.myHandler, this.context.getString(R.string.unknown_error));
       }
     }
     catch (Exception e)
