@@ -251,7 +251,7 @@ public class RegisterService extends FollowMeService {
 		GsonBuilder gsonBuilder = new GsonBuilder();
 		gsonBuilder.disableHtmlEscaping();
 		String json = gsonBuilder.create().toJson(data);
-		LogUtils.i("Register by phone  json = " + json);
+		LogUtils.i("Register by phone request parameters built");
 
 		JSONObject jsonObjectData = null;
 		try {
@@ -368,7 +368,7 @@ public class RegisterService extends FollowMeService {
 		GsonBuilder gsonBuilder = new GsonBuilder();
 		gsonBuilder.disableHtmlEscaping();
 		String json = gsonBuilder.create().toJson(data);
-		LogUtils.i("reset pwd  json = " + json);
+		LogUtils.i("reset pwd request parameters built");
 
 		JSONObject jsonObjectData = null;
 		try {
