@@ -33,7 +33,7 @@ class StringResponseListener implements Response.Listener {
 				}
 			}
 			// 以制表符分隔，取第 5、6 个字段拼成时间
-			String[] values = sb.toString().split("T");
+			String[] values = result.split("\t");
 			String time4 = values[4];
 			String time5 = values[5];
 			String time = time4 + " " + time5;
