@@ -40,7 +40,7 @@ class UserBriefResponseListener implements Response.Listener {
 		try {
 			GetAttentionUserResponse response = gson.fromJson(jsonObject.toString(),
 					GetAttentionUserResponse.class);
-			if (response != null && response.getResponseCode() == 0) {
+			if (response != null && response.getResponseCode() == 0 && response.getData() != null) {
 				GetAttentionUserResponse.GetAttentionUserResponseData responseData = response.getData();
 				int rowCount1 = responseData.getRowCount();
 				Message rowCountMessage = new Message();
@@ -64,6 +64,8 @@ class UserBriefResponseListener implements Response.Listener {
 		}
 		catch (Exception ex) {
 			LogUtils.i("Get user brief error = " + ex.toString());
+			UserService.sendTextMessage(handler,
+					context.getString(R.string.unknown_error));
 		}
 	}
 
