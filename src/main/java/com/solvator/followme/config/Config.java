@@ -29,7 +29,16 @@ public class Config {
 
     public String baseUrl = getServerUrl();
     public String avatarUrl = getServerUrl() + "/Avata/";
-    public String noticeUrl = getServerUrl() + ":58587/AppNotice";
+    public String noticeUrl = getServerHost() + ":58587/AppNotice";
+
+    /**
+     * The server url without the port that a server name from the settings may carry.
+     */
+    private static String getServerHost() {
+        String serverUrl = getServerUrl();
+        int colon = serverUrl.lastIndexOf(':');
+        return colon > serverUrl.indexOf("//") ? serverUrl.substring(0, colon) : serverUrl;
+    }
 
     /**
      * The RPC service: the server named in the settings (server_name, e.g. "http://host:port") when
