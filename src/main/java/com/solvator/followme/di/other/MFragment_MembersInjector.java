@@ -32,6 +32,6 @@ public final class MFragment_MembersInjector<P extends IPresenter, B extends Vie
   public static <P extends IPresenter,B extends ViewDataBinding> void injectPresenter(
       MFragment<P, B> instance, P presenter) {
     // Plain field write that replaces any presenter already set.
-    instance.presenter = presenter;
+    instance.mPresenter = presenter;
   }
 }
