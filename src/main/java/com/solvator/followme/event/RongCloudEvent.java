@@ -91,8 +91,8 @@ public final class RongCloudEvent implements Handler.Callback,
      */
     private Map<String, String> senderExtras = new HashMap<>();
     /**
-     * Fixed at construction, so the current user's avatar URL keeps the same t value for the whole
-     * process.
+     * Set at construction and renewed when the avatar changes, so the current user's avatar URL
+     * keeps the same t value until then.
      */
     private long startTime;//启动时获得系统时间
 
@@ -183,15 +183,15 @@ public final class RongCloudEvent implements Handler.Callback,
                 name = FollowMeApplication.currentUser.getNickName();
                 traderType = FollowMeApplication.currentUser.getAccountType();
             } else {
-                // Null when no text from this user has been received. new JSONObject(null) then
-                // throws, and nothing opens.
+                // Null when no text from this user has been received; an empty object is then
+                // parsed and no type is found.
                 String content = senderExtras.get(user.getUserId());
-                JSONObject jsonObject = new JSONObject(content);
+                JSONObject jsonObject = new JSONObject(content != null ? content : "{}");
                 name = user.getName();
-                // onSend writes icon as a quoted number; getInt still parses it. For example,
-                // {"name":"Ann","icon":"2"} gives traderType 2. The name itself comes from
-                // UserInfo, not from the JSON.
-                traderType = jsonObject.getInt("icon");
+                // onSend writes icon as a quoted number; optInt still parses it. For example,
+                // {"name":"Ann","icon":"2"} gives traderType 2, and a missing icon gives -1. The
+                // name itself comes from UserInfo, not from the JSON.
+                traderType = jsonObject.optInt("icon", -1);
             }
 
             // Public-service conversations always open the service profile, whatever name or type
@@ -460,8 +460,8 @@ public final class RongCloudEvent implements Handler.Callback,
                 String nickName = FollowMeApplication.currentUser.getNickName();
                 // Builds the extra read by receivers, e.g. {"name":"Ann","icon":"2"}. The type is
                 // written inside quotes.
-                String extra = String.format(Locale.getDefault(), "{\"name\":\"%s\",\"icon\":\"%d\"}",
-                        nickName,
+                String extra = String.format(Locale.getDefault(), "{\"name\":%s,\"icon\":\"%d\"}",
+                        JSONObject.quote(nickName),
                         traderType);
                 textMessage.setExtra(extra);
                 LogUtils.d("--onSend:" + textMessage.getContent() + ", extra=" + textMessage.getExtra());
@@ -518,6 +518,7 @@ public final class RongCloudEvent implements Handler.Callback,
         UserModel currentUser = FollowMeApplication.currentUser;
         if (currentUser != null) {
             String userId = String.valueOf(currentUser.getId());
+            startTime = System.currentTimeMillis();
             UserInfo userInfo = new UserInfo(userId, currentUser.getNickName(),
                     Uri.parse(Config.getInstance().avatarUrl + userId + "/80/80?t=" + startTime));
             RongIM.getInstance().refreshUserInfoCache(userInfo);
