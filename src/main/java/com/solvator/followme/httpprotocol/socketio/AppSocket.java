@@ -37,8 +37,8 @@ public class AppSocket {
             if (TextUtils.isEmpty(token) && TextUtils.isEmpty(mt4Account)) {
                 socketUrl = "http://" + serverUrl;
             } else {
-                String tokenTemp = token.replace("=", "@");
-                MT4Account = mt4Account.trim();
+                String tokenTemp = token == null ? "" : token.replace("=", "@");
+                MT4Account = mt4Account == null ? "" : mt4Account.trim();
                 sToken = tokenTemp;
                 socketUrl = "http://" + serverUrl + "?token=" + URLEncoder.encode(tokenTemp, "utf-8")
                         + "&userID=" + userId + "&sac=" + MT4Account;
