@@ -143,6 +143,7 @@ public class InvestorModel extends FollowMeModel implements Parcelable {
         // createStringArrayList returns null when writeStringList was given null. YAxisValue can
         // therefore be null as well as empty after unparceling.
         this.YAxisValue = in.createStringArrayList();
+        this.XAxisValue = in.readArrayList(Double.class.getClassLoader());
         this.BrokerId = in.readInt();
         this.Vitality = in.readDouble();
         this.CommentsNum = in.readInt();
@@ -735,6 +736,7 @@ public class InvestorModel extends FollowMeModel implements Parcelable {
         // writeStringList writes a count followed by each String, or -1 for a null list.
         // createStringArrayList turns -1 back into null.
         dest.writeStringList(this.YAxisValue);
+        dest.writeList(this.XAxisValue);
         dest.writeInt(this.BrokerId);
         dest.writeDouble(this.Vitality);
         dest.writeInt(this.CommentsNum);
