@@ -66,6 +66,7 @@ public class Symbol extends FollowMeModel implements Parcelable,Comparable<Symbo
         this.InsType = symbol.getInsType();
         this.askChange = symbol.getAskChange();
         this.bidChange = symbol.getBidChange();
+        this.isSelected = symbol.isSelected();
     }
 
     /**
