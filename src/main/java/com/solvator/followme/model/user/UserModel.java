@@ -222,6 +222,9 @@ public class UserModel extends FollowMeModel implements Parcelable {
     public String getBizBirthday() {
         DateFormat format1 = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
         String time;
+        if (getBirthday() == null) {
+            return null;
+        }
         try {
             Date date = format1.parse(getBirthday());
             format1 = new SimpleDateFormat("yyyy/MM/dd");
