@@ -269,6 +269,8 @@ class SplashActivity :
             val cachedMainLink = SPUtils.getInstance().getString("splash_ad_main_link")
             if (cachedMainLink.isNotEmpty()) {
                 mBinding.splashBg.setOnClickListener {
+                    countDownTimer?.cancel()
+                    jumpedToLink = true
                     openMainLink(cachedMainLink)
                 }
             }
