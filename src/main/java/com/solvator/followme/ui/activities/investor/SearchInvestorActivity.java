@@ -224,6 +224,8 @@ public class SearchInvestorActivity extends BaseActivity implements View.OnClick
         this.weightRoiDescRadio = ((TraderSelectRadio) findViewById(R.id.jingzhi_desc));
         this.orderTitle = ((TextView) findViewById(R.id.order_title));
         this.userInput = ((LoginInput) findViewById(R.id.login_user_pssword));
+        this.userInput.addTextChangeListener(this.textWatcher);
+        this.userInput.getEditText().setOnKeyListener(this);
         this.radioGroup = ((RadioGroup) findViewById(R.id.radio_group));
         this.radioGroup.setOnCheckedChangeListener(this.checkedChangeListener);
         this.resetButton = ((Button) findViewById(R.id.reset));
@@ -267,7 +269,7 @@ public class SearchInvestorActivity extends BaseActivity implements View.OnClick
         // runs.
         this.traderFragment.disableInitialLoad();
         FragmentTransaction localFragmentTransaction = getSupportFragmentManager().beginTransaction();
-        localFragmentTransaction.add(R.id.listview_result, this.traderFragment);
+        localFragmentTransaction.replace(R.id.listview_result, this.traderFragment);
         localFragmentTransaction.commit();
     }
 
@@ -276,8 +278,10 @@ public class SearchInvestorActivity extends BaseActivity implements View.OnClick
         // 66 is KeyEvent.KEYCODE_ENTER. Enter runs the search and consumes the key; other keys
         // pass through.
         if (paramInt == 66) {
-            InputMethodUtil.hiddenInputMethod(this, paramView);
-            applyStatusBarTint();
+            if (paramKeyEvent.getAction() == KeyEvent.ACTION_UP) {
+                InputMethodUtil.hiddenInputMethod(this, paramView);
+                applyStatusBarTint();
+            }
             bool = true;
         }
         return bool;
