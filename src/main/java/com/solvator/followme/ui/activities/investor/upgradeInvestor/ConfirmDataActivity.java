@@ -64,6 +64,7 @@ public class ConfirmDataActivity extends InvestorActivity implements View.OnClic
      */
     @Override
     public void onClick(View view) {
+        promptPopupWindow.setPromptText(this.getString(R.string.is_update_data), true);
         promptPopupWindow.showAtLocation(header, Gravity.CENTER, 0, 0);
         SetUserDetailForUpdateDataType requestDataType = new SetUserDetailForUpdateDataType();
         SetUserDetailForUpdateDataType.SetUserDetailForUpdateData requestData = new SetUserDetailForUpdateDataType.SetUserDetailForUpdateData();
