@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.solvator.followme.BaseActivity;
 
 /**
- * Every investor-upgrade screen registers itself on create and unregisters on finish, so the
+ * Every investor-upgrade screen registers itself on create and unregisters on finish or destroy, so the
  * factory can close the whole flow.
  */
 public abstract class InvestorActivity extends BaseActivity {
@@ -19,5 +19,11 @@ public abstract class InvestorActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         InvestorActivityFactory.getInstance().addActivity(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        InvestorActivityFactory.getInstance().removeActivity(this);
+        super.onDestroy();
     }
 }
