@@ -147,6 +147,7 @@ public class RelationBrokerActivity extends InvestorActivity implements View.OnC
 				} catch (Exception e) {
 					e.printStackTrace();
 					LogUtils.e(e.toString());
+					return;
 				}
 
 				String content =  "?Userid=" + encrytedId + "&RealName=" + realName +    "&type=" + userModel.getUserType();
