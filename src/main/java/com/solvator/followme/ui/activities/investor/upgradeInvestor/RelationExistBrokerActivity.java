@@ -67,6 +67,7 @@ public class RelationExistBrokerActivity extends InvestorActivity implements Vie
 
 			switch (msg.what) {
 				case 0: {
+					promptWindow.dismiss();
 
 					//存储用户信息
 					Intent intent = new Intent();
@@ -144,11 +145,13 @@ public class RelationExistBrokerActivity extends InvestorActivity implements Vie
 		} catch (Exception e) {
 
 			LogUtils.i(e.toString());
+			canSubmit = false;
 
 		}
 
 
 		if (canSubmit) {
+			promptWindow.setPromptText(getString(R.string.check_investor_exist), true);
 			promptWindow.showAtLocation(header, Gravity.CENTER, 0, 0);
 
 
