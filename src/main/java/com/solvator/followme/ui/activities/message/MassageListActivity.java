@@ -17,6 +17,7 @@ public class MassageListActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_massage_list);
+        if (savedInstanceState != null) return;
         MessageFragment fragment = new MessageFragment();
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // commit() is asynchronous, so the fragment is attached only after onCreate returns.
