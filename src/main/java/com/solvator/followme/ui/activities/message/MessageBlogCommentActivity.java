@@ -88,13 +88,13 @@ public class MessageBlogCommentActivity
         });
 
         if (listType == 0) {
-            firstFragment = MessageCommentFragment.newInstance(257);
-            secondFragment = MessageCommentFragment.newInstance(256);
+            firstFragment = restoredOr(MessageCommentFragment.newInstance(257), 0);
+            secondFragment = restoredOr(MessageCommentFragment.newInstance(256), 1);
             fragments.add(firstFragment);
             fragments.add(secondFragment);
         } else if (listType == 1) {
-            firstFragment = MessageCommentFragment.newInstance(258);
-            secondFragment = MessageCommentFragment.newInstance(259);
+            firstFragment = restoredOr(MessageCommentFragment.newInstance(258), 0);
+            secondFragment = restoredOr(MessageCommentFragment.newInstance(259), 1);
             fragments.add(firstFragment);
             fragments.add(secondFragment);
             // Only the @ list relabels the buttons. The comment list keeps the labels from the
@@ -121,6 +121,12 @@ public class MessageBlogCommentActivity
         };
 
         viewPager.setAdapter(pagerAdapter);
+    }
+
+    private MessageCommentFragment restoredOr(MessageCommentFragment created, int position) {
+        Fragment restored = getSupportFragmentManager()
+            .findFragmentByTag("android:switcher:" + viewPager.getId() + ":" + position);
+        return restored instanceof MessageCommentFragment ? (MessageCommentFragment)restored : created;
     }
 
     private View.OnClickListener tabClickListener = new View.OnClickListener() {
