@@ -384,6 +384,7 @@ public class SearchUserActivity extends BaseActivity implements AdapterView.OnIt
         if (requestQueue != null) {
             requestQueue.cancelAll(TAG);
         }
+        searchTimer.cancel();
     }
 
     @Override
