@@ -119,7 +119,7 @@ public class BlogShowImageActivity extends BaseActivity implements View.OnClickL
             if (url.startsWith("http")) {
                 // request the larger, uncropped version of the thumbnail
                 url = url.replace("&w=80&h=80", "&w=650&h=400")
-                        .replace("&centerCut=1", "&centerCut=0") + "bg=0";
+                        .replace("&centerCut=1", "&centerCut=0") + (url.contains("?") ? "&" : "?") + "bg=0";
             } else {
                 if (!URLUtil.isFileUrl(url)) {
                     url = "file://" + url;
