@@ -134,10 +134,10 @@ public class EditorExampleActivity extends BaseActivity
 
         editorFragment.setTitle(title);
         editorFragment.setContent(content);
-        editorFragment.setTitlePlaceholder(getIntent().getStringExtra("TITLE_PLACEHOLDER_PARAM"));
-        editorFragment.setContentPlaceholder(getIntent().getStringExtra("CONTENT_PLACEHOLDER_PARAM"));
-        editorFragment.setTitlePlaceholder(getString(R.string.title));
-        editorFragment.setContentPlaceholder(getString(R.string.content));
+        String titlePlaceholder = getIntent().getStringExtra("TITLE_PLACEHOLDER_PARAM");
+        String contentPlaceholder = getIntent().getStringExtra("CONTENT_PLACEHOLDER_PARAM");
+        editorFragment.setTitlePlaceholder(titlePlaceholder != null ? titlePlaceholder : getString(R.string.title));
+        editorFragment.setContentPlaceholder(contentPlaceholder != null ? contentPlaceholder : getString(R.string.content));
 
         editorFragment.setLocalDraft(isNewPost);
     }
