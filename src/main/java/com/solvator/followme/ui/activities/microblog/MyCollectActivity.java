@@ -51,6 +51,7 @@ public class MyCollectActivity extends BaseActivity {
             if(!hasFocusHandled){
                 if(allBlogFragment != null){
                     allBlogFragment.setUserVisibleHint(true);
+                    hasFocusHandled = true;
                 }
             }
         }
