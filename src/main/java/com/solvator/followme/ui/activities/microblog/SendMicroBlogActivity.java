@@ -70,6 +70,9 @@ public class SendMicroBlogActivity extends BaseActivity
     PromptPopupWindow promptPopupWindow;
     KeyboardControlEditText editText;
     List<String> uploadedPhotoUrls;
+    // Position of the next photo to upload in selectedPhotos. It survives between messages and
+    // is reset on failure (case 1) and on a cancel, so a retry starts again from the first photo.
+    int uploadIndex = 0;
     public String topicText;
     ArrayList<PhotoModel> selectedPhotos;
     MicroBlogModel blogModel;
@@ -89,10 +92,6 @@ public class SendMicroBlogActivity extends BaseActivity
      */
     Handler uiHandler = new BaseHandler()
     {
-
-        // Position of the next photo to upload in selectedPhotos. It survives between messages and
-        // is reset only on failure (case 1), so a retry starts again from the first photo.
-        int uploadIndex = 0;
 
         @Override
         public void handleMessage(Message msg)
@@ -284,6 +283,9 @@ public class SendMicroBlogActivity extends BaseActivity
         public void onClick(View v)
         {
             InputMethodUtil.hiddenInputMethod(SendMicroBlogActivity.this, v);
+
+            if (mode == 105)
+                mode = 103;
 
             if (mode == 102 || mode == 103)
             {
@@ -616,12 +618,21 @@ public class SendMicroBlogActivity extends BaseActivity
     @Override
     public void onBackPressed()
     {
-        // While a send prompt is showing, back cancels the TAG requests on requestQueue and shows
+        // While a send prompt is showing, back cancels the TAG requests on both queues and shows
         // cancel_send_blog instead of leaving. The screen stays open.
         if (promptPopupWindow != null && promptPopupWindow.isShowing())
         {
             if (requestQueue != null)
                 requestQueue.cancelAll(TAG);
+
+            if (multiPartQueue != null)
+                multiPartQueue.cancelAll(TAG);
+
+            uiHandler.removeMessages(100);
+            uiHandler.removeMessages(101);
+            uploadIndex = 0;
+            if (uploadedPhotoUrls != null)
+                uploadedPhotoUrls.clear();
 
             promptPopupWindow.setPromptText(getString(R.string.cancel_send_blog), false);
             promptPopupWindow.closeLater(2);
@@ -890,6 +901,14 @@ public class SendMicroBlogActivity extends BaseActivity
     {
         super.onPause();
         hideEmoticons();
+    }
+
+    @Override
+    protected void onDestroy()
+    {
+        if (multiPartQueue != null)
+            multiPartQueue.stop();
+        super.onDestroy();
     }
 
     @Override
