@@ -247,11 +247,16 @@ public class DataStatisticsActivity extends BaseActivity {
                 case 1:
                 case 2:
                     retryCount++;
-                    // A failed trader request retries through loadStatistics, so the retried
-                    // answer arrives in userStatisticsHandler with user statistics, not trader
-                    // data.
+                    // A failed trader request repeats the same trader request, so the retried
+                    // answer arrives back in this handler with trader data.
                     if (retryCount < 3) {
-                        loadStatistics(user.getId());
+                        TraderGetByIdDataType type = new TraderGetByIdDataType();
+                        TraderGetByIdDataType.TraderGetByIdData requestData = new TraderGetByIdDataType.TraderGetByIdData();
+                        type.setRequestType(41);
+                        requestData.setTraderUserID(user.getId());
+                        requestData.setAccountIndex(0);
+                        type.setRequestData(requestData);
+                        new TraderService().getTraderById(DataStatisticsActivity.this, requestQueue, traderHandler, type, className);
                     }
                     break;
             }
