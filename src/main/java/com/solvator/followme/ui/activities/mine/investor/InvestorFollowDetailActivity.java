@@ -115,6 +115,8 @@ public class InvestorFollowDetailActivity extends BaseActivity {
         public void onReceive(Context context, Intent intent) {
             try{
                 int traderID = intent.getIntExtra("CONTENT_PARAMETER", -1);
+                if (traderID != followModel.getTraderUserId())
+                    return;
                 boolean change = intent.getBooleanExtra("CONTENT_PARAMETER_2", false);
                 boolean blackList = intent.getBooleanExtra("CONTENT_PARAMETER_3", false);
                 boolean followType = intent.getBooleanExtra("CONTENT_PARAMETER_4", false);
@@ -273,9 +275,10 @@ public class InvestorFollowDetailActivity extends BaseActivity {
                 case 0:
                     Bundle b = msg.getData();
                     userInfo = b.getParcelable("CONTENT_PARAMETER");
-                    userInfo.setUserType(0);
-                    if (userInfo != null)
+                    if (userInfo != null) {
+                        userInfo.setUserType(0);
                         bottomMenu.setUserModel(userInfo, true);
+                    }
                     break;
                 case 1:
                 case 2:
@@ -290,15 +293,15 @@ public class InvestorFollowDetailActivity extends BaseActivity {
     };
     UserModel userInfo;
     /**
-     * Every message, including the delayed 999, first closes the loading prompt and sets
-     * promptShown. This stops a later focus gain from reopening the prompt.
+     * Every message except a failure, including the delayed 999, first closes the loading prompt,
+     * and every message sets promptShown. This stops a later focus gain from reopening the prompt.
      */
     private Handler reportHandler = new BaseHandler() {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
 
-            if (promptWindow != null && promptWindow.isShowing())
+            if (promptWindow != null && promptWindow.isShowing() && msg.what != 1 && msg.what != 2)
                 promptWindow.dismiss();
             promptShown = true;
             scrollView.onRefreshComplete();
