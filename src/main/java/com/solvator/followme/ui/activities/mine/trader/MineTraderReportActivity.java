@@ -27,6 +27,7 @@ public class MineTraderReportActivity extends BaseActivity {
     private FivePointMPLineChart lineChart;
     private ListViewProgressBarAdapter adapter;
     private PriceRealTimeChart priceChart;
+    private Thread reportThread;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -64,7 +65,7 @@ public class MineTraderReportActivity extends BaseActivity {
             listView.setAdapter(adapter);
         }
 
-        new Thread(new Runnable() {
+        reportThread = new Thread(new Runnable() {
             @Override
             public void run() {
                 for (int i = 0; i < 500; i++) {
@@ -78,9 +79,19 @@ public class MineTraderReportActivity extends BaseActivity {
                         Thread.sleep(1000);
                     } catch (InterruptedException e) {
                         e.printStackTrace();
+                        return;
                     }
                 }
             }
-        }).start();
+        });
+        reportThread.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (reportThread != null) {
+            reportThread.interrupt();
+        }
+        super.onDestroy();
     }
 }
