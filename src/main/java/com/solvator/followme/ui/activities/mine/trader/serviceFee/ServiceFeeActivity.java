@@ -136,8 +136,7 @@ public class ServiceFeeActivity extends BaseActivity implements View.OnClickList
 		@Override
 		public void handleMessage(Message msg) {
 			super.handleMessage(msg);
-			// Counted first. The failure branch takes it back and sends the request again, so a
-			// load counts only once it succeeds.
+			// Counted first, so a load counts once it has answered, whether it succeeded or failed.
 			pendingRequestCount++;
 			// 0: success, 1 and 2: failure
 			switch (msg.what) {
@@ -153,16 +152,14 @@ public class ServiceFeeActivity extends BaseActivity implements View.OnClickList
 				break;
 			case 1:
 			case 2:
-				pendingRequestCount--;
-				LogUtils.i("Get trader account info fail,try again");
-				requestAccountInfo();
+				LogUtils.i("Get trader account info fail");
+				new FollowMeToast(ServiceFeeActivity.this, R.string.data_load_fail, Gravity.BOTTOM);
 				break;
 			}
 
 			// Reached once both loads have answered in this refresh.
 			if (pendingRequestCount == 2) {
 				scrollView.onRefreshComplete();
-				new FollowMeToast(ServiceFeeActivity.this, R.string.data_load_fail, Gravity.BOTTOM);
 			}
 		}
 	};
@@ -225,7 +222,7 @@ public class ServiceFeeActivity extends BaseActivity implements View.OnClickList
 				break;
 			case 1:
 			case 2:
-				applyStatusBarTint();
+				new FollowMeToast(ServiceFeeActivity.this, R.string.data_load_fail, Gravity.BOTTOM);
 				break;
 			}
 			if (pendingRequestCount == 2) {
