@@ -90,10 +90,12 @@ public class CertificationAccountActivity extends BaseActivity implements View.O
             nicknameView.setText(user.getNickName());
             backImage.setOnClickListener(this);
             userBottomMenu.setFollowEditStatus(false);
-            blogFragment = AllBlog.newInstanceForUser(user.getId());
-            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-            transaction.add(R.id.blog_container, blogFragment);
-            transaction.commit();
+            if (blogFragment == null) {
+                blogFragment = AllBlog.newInstanceForUser(user.getId());
+                FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+                transaction.add(R.id.blog_container, blogFragment);
+                transaction.commit();
+            }
 
             if (user.getAccountRole() == 2) {
                 userInfoWidget.setVisibility(View.VISIBLE);
