@@ -108,6 +108,7 @@ public class RecommendResultActivity extends BaseActivity implements View.OnClic
                     // checkedCount is set again on every tap. The handler compares its success
                     // count against it, so it must equal the number of requests sent.
                     checkedCount = 0;
+                    receivedCount = 0;
                     for (int i = 0; i < checkBoxes.size(); i++) {
                         CheckBox checkBox = checkBoxes.get(i);
                         // The tag holds the trader bound to this box when its row was built.
@@ -188,10 +189,9 @@ public class RecommendResultActivity extends BaseActivity implements View.OnClic
                         final CheckBox checkBox = (CheckBox) view.findViewById(R.id.cb_check);
                         checkBox.setTag(tradersBean);
                         // The listener is attached before setChecked(true), so the initial check
-                        // already runs onCheckedChanged. At that point this box is not yet in
-                        // checkBoxes.
+                        // already runs onCheckedChanged. The check is made once this row is in
+                        // checkBoxes and itemViews.
                         checkBox.setOnCheckedChangeListener(RecommendResultActivity.this);
-                        checkBox.setChecked(true);
                         // checkBoxes and itemViews are appended together once per trader, so the
                         // same index names the same row in both.
                         checkBoxes.add(checkBox);
@@ -201,6 +201,7 @@ public class RecommendResultActivity extends BaseActivity implements View.OnClic
                         avatarImage.setAvatar(tradersBean.getUserId(), tradersBean.getNickName(), 1, -1);
 
                         itemViews.add(view);
+                        checkBox.setChecked(true);
                         // Tapping anywhere on the row toggles the box, which goes through
                         // onCheckedChanged.
                         view.setOnClickListener(new View.OnClickListener() {
@@ -258,8 +259,8 @@ public class RecommendResultActivity extends BaseActivity implements View.OnClic
     List<View> itemViews = new ArrayList<>();
 
     /**
-     * This counts successful follow replies for the current batch. It is reset once the batch
-     * completes.
+     * This counts successful follow replies for the current batch. It is reset on every finish
+     * tap and once the batch completes.
      */
     private int receivedCount = 0;
 
@@ -299,6 +300,7 @@ public class RecommendResultActivity extends BaseActivity implements View.OnClic
 
                         Intent intent = new Intent(context, MainFragmentActivity.class);
                         startActivity(intent);
+                        finish();
                     }
                 }
                 break;
