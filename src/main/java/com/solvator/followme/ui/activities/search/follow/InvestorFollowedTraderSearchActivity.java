@@ -75,6 +75,7 @@ public class InvestorFollowedTraderSearchActivity extends BaseActivity implement
     List followModels;
     RequestQueue requestQueue;
     BaseAdapter adapter;
+    private BaseAdapter traderNameAdapter;
     List traderNames;
     List<Integer> followedTraderIds;
     XListWithLoadingExString traderNameListView;
@@ -124,6 +125,7 @@ public class InvestorFollowedTraderSearchActivity extends BaseActivity implement
         public void addAdapter(PullToRefreshListView listView, List traderNames) {
             InvestorFollowedTraderSearchActivity.this.traderNames = traderNames;
             adapter = new SearchUserNameTipAdapter(InvestorFollowedTraderSearchActivity.this, traderNames);
+            traderNameAdapter = adapter;
             traderNameListView.setAdapter(adapter);
             traderNameListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
         }
@@ -172,7 +174,10 @@ public class InvestorFollowedTraderSearchActivity extends BaseActivity implement
                     data.setUserID(FollowMeApplication.currentUser.getId());
                     if (user == null)
                         user = FollowMeApplication.currentUser;
-                    data.setUserAccountIndex(user.getAccountInfo().getAccountIndex());
+                    try {
+                        data.setUserAccountIndex(FollowMeApplication.currentUser.getAccountInfo().getAccountIndex());
+                    } catch (Exception e) {
+                    }
                 }
             }
             // These filters are sent as they are, including the -100 start value when no button in
@@ -229,11 +234,10 @@ public class InvestorFollowedTraderSearchActivity extends BaseActivity implement
             traderNameListView.showLoadingView(false);
             traderNameListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
             // Clears the old suggestions before the text changes, so stale names never sit under a
-            // new key. The adapter field is shared with the follow list, so it holds whichever
-            // list set it last.
-            if (traderNames != null && adapter != null) {
+            // new key. The suggestion list's own adapter is notified, not the shared adapter field.
+            if (traderNames != null && traderNameAdapter != null) {
                 traderNames.clear();
-                adapter.notifyDataSetChanged();
+                traderNameAdapter.notifyDataSetChanged();
             }
             LogUtils.i("before text change search");
             traderNameListView.initCurrentPage();
