@@ -118,6 +118,11 @@ public class FollowerSearchView extends CommonSearchView
     {
       LogUtils.e(localException.toString());
     }
+    finally
+    {
+      this.sortType = -100;
+      this.orderDirection = -100;
+    }
   }
 
   @Override
