@@ -32,6 +32,14 @@ class FinancialCalendarSearchActivity$5 implements ResponseHandler {
       // 8 is View.GONE; the loading view is hidden once data arrives.
       this.activity.loadingView.setVisibility(8);
       List financialCalendarData = responseData.getFinancialCalendarData();
+      Object oldHeaders = this.activity.listView.getTag(R.id.ll_container);
+      if(oldHeaders instanceof List) {
+         for(Object header : (List)oldHeaders) {
+            this.activity.listView.removeHeaderView((View)header);
+         }
+      }
+      List<View> headers = new ArrayList<>();
+      this.activity.listView.setTag(R.id.ll_container, headers);
       if(financialCalendarData != null && financialCalendarData.size() > 0) {
          // The loop breaks after index 3, so at most four rows (indices 0 to 3) are added as
          // headers.
@@ -66,6 +74,7 @@ class FinancialCalendarSearchActivity$5 implements ResponseHandler {
             rbRating.setRating((float)Integer.parseInt(model.getWeightiness()));
             ivImg.setImageResource(Integer.parseInt(model.getWeightiness()) == 3?R.mipmap.icon_datagraph:R.mipmap.icon_datagraph1);
             this.activity.listView.addHeaderView(v);
+            headers.add(v);
             if(i >= 3) {
                break;
             }
