@@ -308,7 +308,7 @@ public class OrderSearchView extends CommonSearchView implements View.OnClickLis
         parameter.setCloseTime(closeTimeResult);
         parameter.setOpenTime(openTimeResult);
 
-        if (-1 == orderType) {
+        if (-1 != orderType) {
             parameter.setOrderType(String.valueOf(orderType));
 
         }
