@@ -4,6 +4,7 @@ import com.solvator.basiclib.base.router.ActivityRouterHelper;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
@@ -217,9 +218,12 @@ public class TraderSearchOldActivity extends BaseActivity implements
     broadcastToReturnList.putExtra("CONTENT_PARAMETER", v.getId());
     LocalBroadcastManager.getInstance(this).sendBroadcast(
         broadcastToReturnList);
-    // Every radio that uses this listener needs an Integer tag; onCreate sets the tags for the
-    // profit-rate and profit radios.
-    sortType = (Integer) v.getTag();
+    // onCreate sets Integer tags for the profit-rate and profit radios. The untagged win-rate and
+    // net-worth radios leave sortType as it was.
+    Object tag = v.getTag();
+    if (tag != null) {
+      sortType = (Integer) tag;
+    }
     TraderSelectRadio radio = (TraderSelectRadio) v;
     int order = radio.getOrderBy();
     int lowerOrder = R.string.low_to_up;
@@ -344,12 +348,18 @@ public class TraderSearchOldActivity extends BaseActivity implements
     // orderTitle is found; it gives sortType 1.
     this.profitDesc.callOnClick();
 
+    FragmentManager fm = getSupportFragmentManager();
+    Fragment existing = fm.findFragmentById(R.id.listview_result);
+    if (existing instanceof FragmentTrader) {
+      fragment = (FragmentTrader) existing;
+    }
     fragment.disableSearch();
     fragment.disableInitialLoad();
-    FragmentManager fm = getSupportFragmentManager();
-    FragmentTransaction ft = fm.beginTransaction();
-    ft.add(R.id.listview_result, fragment);
-    ft.commit();
+    if (existing == null) {
+      FragmentTransaction ft = fm.beginTransaction();
+      ft.add(R.id.listview_result, fragment);
+      ft.commit();
+    }
 
   }
 
