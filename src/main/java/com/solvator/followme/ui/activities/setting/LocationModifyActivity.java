@@ -104,14 +104,13 @@ public class LocationModifyActivity extends ChangeUserInfoActivity implements Vi
             switch (msg.what){
                 case 0:
                     String result = msg.getData().getString("CONTENT_PARAMETER");
-                    // Address and label take the raw response before any matching, so they change
-                    // even when no province matches.
-                    address = result;
-                    locationText.setText(address);
+                    // The label takes the raw response before any matching, so it changes even
+                    // when no province matches.
+                    locationText.setText(result);
                     try {
                         // Expects province and city separated by a space, e.g. "A B" splits to
-                        // ["A", "B"]. A one-word result throws at index 1 after provinceCode is
-                        // already set. The catch below then leaves cityCode and the picker
+                        // ["A", "B"]. A one-word result throws at index 1 before any code is
+                        // set. The catch below then leaves the codes, address and the picker
                         // selection unchanged.
                         String[] provinceAndCity = result.split(" ");
                         Iterator<Province> provinceIterator = ParseProvinceJson.getProvince(LocationModifyActivity.this).iterator();
@@ -120,8 +119,8 @@ public class LocationModifyActivity extends ChangeUserInfoActivity implements Vi
                             // The first province whose title contains the first token wins, and
                             // the loop stops there.
                             if(province.getTitle().contains(provinceAndCity[0])){
-                                provinceCode = province.getCode()+"";
                                 String provinceValue = province.getText();
+                                String matchedCityCode = null;
 
                                 Iterator<City> cityIterator = province.getCity().iterator();
                                 while(cityIterator.hasNext()){
@@ -129,13 +128,18 @@ public class LocationModifyActivity extends ChangeUserInfoActivity implements Vi
                                     // The city loop does not break, so every matching city is
                                     // appended and the last match sets cityCode.
                                     if(city.getTitle().contains(provinceAndCity[1])){
-                                        cityCode = city.getCode()+"";
+                                        matchedCityCode = city.getCode()+"";
                                         provinceValue += (" "+city.getText());
 
                                     }
                                 }
 
-                                provinceView.setSelection(provinceValue);
+                                if(matchedCityCode != null){
+                                    provinceCode = province.getCode()+"";
+                                    cityCode = matchedCityCode;
+                                    address = provinceValue;
+                                    provinceView.setSelection(provinceValue);
+                                }
                                 break;
                             }
                         }
