@@ -158,7 +158,7 @@ public class PersonalInfoActivity extends ChangeUserInfoActivity implements OnCl
             } else if (requestCode == REQUESTCODE_TAKE && resultCode == Activity.RESULT_OK) {
                 try {
                     Uri uri = data.getData();
-                    Bitmap bitmap = (Bitmap) data.getExtras().get("data");
+                    Bitmap bitmap = data.getExtras() != null ? (Bitmap) data.getExtras().get("data") : null;
                     // The order of preference is: the cropped file when a data uri is present,
                     // then an inline bitmap in the extras, then cropImageUri on its own, and
                     // otherwise the failure toast.
@@ -512,7 +512,7 @@ public class PersonalInfoActivity extends ChangeUserInfoActivity implements OnCl
 
         if(userModel!=null){
             realNameItem.setIntroduce(userModel.getRealName());
-            locationItem.setIntroduce(String.valueOf(userModel.getAddress()));
+            locationItem.setIntroduce(userModel.getAddress());
             sexItem.setIntroduce(getString(userModel.getGenderValue()));
             birthdayItem.setIntroduce(userModel.getBizBirthday());
             bloodTypeItem.setIntroduce(getString(userModel.getBloodTypeValue()));
