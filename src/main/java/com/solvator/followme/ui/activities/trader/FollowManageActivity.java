@@ -143,7 +143,7 @@ public class FollowManageActivity extends BaseActivity implements View.OnClickLi
 			case 999://跟随预设值
 				// The saved setting is split into hand and two-digit fraction wheel values. For
 				// example, "1.25" becomes 125, so the hand is 1 and the fraction is 25.
-				int intValue = Double.valueOf(Double.valueOf(followReport.getFollowSetting()) * 100).intValue();
+				int intValue = (int) Math.round(Double.valueOf(followReport.getFollowSetting()) * 100);
 
 				int iHand, iMultiple;
 
