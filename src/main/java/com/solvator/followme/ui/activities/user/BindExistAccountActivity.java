@@ -89,11 +89,17 @@ public class BindExistAccountActivity extends BaseActivity implements TextWatche
                     if (successPopup != null && successPopup.isShowing()) {
                         successPopup.dismiss();
                     }
+                    if (promptPopup != null && promptPopup.isShowing()) {
+                        promptPopup.dismiss();
+                    }
                     finish();
 
                     break;
                 case 1:
                 case 2:
+                    if (promptPopup != null && promptPopup.isShowing()) {
+                        promptPopup.dismiss();
+                    }
                     Bundle errorData = msg.getData();
                     String errorMsg = errorData.getString("CONTENT_PARAMETER");
                     // A null error string still gets a readable toast.
@@ -217,6 +223,9 @@ public class BindExistAccountActivity extends BaseActivity implements TextWatche
         super.onDestroy();
         if (successPopup != null && successPopup.isShowing()) {
             successPopup.dismiss();
+        }
+        if (promptPopup != null && promptPopup.isShowing()) {
+            promptPopup.dismiss();
         }
         LocalBroadcastManager.getInstance(this).unregisterReceiver(focusChangeReceiver);
     }
