@@ -47,6 +47,8 @@ public class ChooseBrokerAccountActivity extends BaseActivity {
     boolean simpleMode;
     RequestQueue requestQueue;
     PromptPopupWindow promptPopup;
+    private ChangeAccountModel pendingModel;
+    private UserModel.AccountInfo pendingAccountInfo;
     private AdapterView.OnItemClickListener itemClickListener = new AdapterView.OnItemClickListener() {
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -76,10 +78,8 @@ public class ChooseBrokerAccountActivity extends BaseActivity {
             accountInfo.setId(model.getId());
             accountInfo.setAccountIndex(model.getAccountIndex());
             accountInfo.setAccountIndexPad(model.getAccountIndexPad());
-            FollowMeApplication.currentUser.setAccountInfo(accountInfo);
-            //设置UserType
-            FollowMeApplication.currentUser.setUserType(model.getUserType());
-            LoginMsgSharePre.updateUserInLoginMsg(ChooseBrokerAccountActivity.this, FollowMeApplication.currentUser);
+            pendingAccountInfo = accountInfo;
+            pendingModel = model;
 
             FollowMeService service = new FollowMeService();
 
@@ -99,6 +99,10 @@ public class ChooseBrokerAccountActivity extends BaseActivity {
             switch (msg.what) {
                 case 0:
                     promptPopup.dismiss();
+                    FollowMeApplication.currentUser.setAccountInfo(pendingAccountInfo);
+                    //设置UserType
+                    FollowMeApplication.currentUser.setUserType(pendingModel.getUserType());
+                    LoginMsgSharePre.updateUserInLoginMsg(ChooseBrokerAccountActivity.this, FollowMeApplication.currentUser);
 
 
                     EventBus.getDefault().post(new ChangeAccounts());
