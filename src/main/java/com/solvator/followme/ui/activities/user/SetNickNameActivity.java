@@ -341,6 +341,16 @@ public class SetNickNameActivity extends BaseActivity implements View.OnClickLis
 
                     break;
 
+                case 1:
+                case 2:
+                    String errString = msg.getData().getString("CONTENT_PARAMETER");
+                    if (null == errString) {
+                        errString = getString(R.string.unknown_error);
+                    }
+                    promptPopupWindow.setPromptText(errString, false);
+                    promptPopupWindow.closeLater(2);
+                    break;
+
                 default:
                     break;
             }
