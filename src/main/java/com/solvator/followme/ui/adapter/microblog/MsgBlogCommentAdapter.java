@@ -43,10 +43,11 @@ public class MsgBlogCommentAdapter extends BaseAdapter {
     private int blogType;
     PromptPopupWindow promptPopup;
     /**
-     * -1 means no row is awaiting a delete. A click sets it, and the success reply removes the row
-     * it names at that moment.
+     * -1 means no row is awaiting a delete. A click sets it, further delete clicks are ignored until
+     * a reply clears it, and the success reply removes the recorded comment.
      */
     int selectedPosition = -1;
+    private MsgBlogCommentModel selectedModel;
     /**
      * what == 0 is success: the recorded row is removed and the list is refreshed. what 1 and 2
      * show the failure text. The shared popup shows either result.
@@ -59,7 +60,9 @@ public class MsgBlogCommentAdapter extends BaseAdapter {
             switch (msg.what) {
                 case 0:
                     if (selectedPosition != -1) {
-                        commentList.remove(selectedPosition);
+                        commentList.remove(selectedModel);
+                        selectedPosition = -1;
+                        selectedModel = null;
                         notifyDataSetChanged();
                     }
                     promptPopup.setPromptText(R.string.delete_success, false);
@@ -67,6 +70,8 @@ public class MsgBlogCommentAdapter extends BaseAdapter {
                     break;
                 case 1:
                 case 2:
+                    selectedPosition = -1;
+                    selectedModel = null;
                     promptPopup.setPromptText(R.string.delete_fail, false);
                     promptPopup.closeLater(1);
                     break;
@@ -148,10 +153,15 @@ public class MsgBlogCommentAdapter extends BaseAdapter {
             holder.replyButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (selectedPosition != -1) {
+                        return;
+                    }
+                    promptPopup.setPromptText(R.string.delete_comment, true);
                     promptPopup.showAtLocation(v);
-                    // The position is recorded before the request is sent so the handler knows
-                    // which row to remove.
+                    // The position and model are recorded before the request is sent so the
+                    // handler knows which row to remove.
                     selectedPosition = position;
+                    selectedModel = model;
                     int commentId = model.getId();
                     MicroBlogDeleteCommentDataType request = new MicroBlogDeleteCommentDataType();
                     MicroBlogDeleteCommentDataType.MicroBlogDeleteCommentData data =
