@@ -10,7 +10,9 @@ import com.solvator.followme.ui.adapter.CommonAdapter;
 import com.solvator.followme.ui.adapter.ViewHolder;
 import com.solvator.basiclib.callback.OnCheckLoginClickListener;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * 博文搜索人适配器
@@ -40,6 +42,7 @@ public class PeopleSearchAdapter extends CommonAdapter<String>
         holder.findView(R.id.tv_trader_strategy);
 
         tvUserName.setText(item);
+        applyFollowStyle(tvAttention, followedPositions.contains(position));
         // Tag the button with its row position, because the one listener below is shared by every
         // row and has to know which row was tapped.
         tvAttention.setTag(position);
@@ -48,8 +51,29 @@ public class PeopleSearchAdapter extends CommonAdapter<String>
     }
 
     /**
-     * One listener serves all rows. The follow state lives only in the button's current text, not
-     * in the data list.
+     * Row positions whose follow button is in the cancel style.
+     */
+    private final Set<Integer> followedPositions = new HashSet<>();
+
+    private void applyFollowStyle(TextView tvAttention, boolean followed)
+    {
+        if (followed)
+        {
+            tvAttention.setText(R.string.cancel_attention);
+            tvAttention.setBackgroundResource(R.drawable.selector_manage_follow_button);
+            tvAttention.setTextColor(context.getResources().getColorStateList(R.color.color_manage_follow_button));
+        }
+        else
+        {
+            tvAttention.setText(R.string.attention);
+            tvAttention.setBackgroundResource(R.drawable.selector_follow_button);
+            tvAttention.setTextColor(context.getResources().getColor(R.color.white));
+        }
+    }
+
+    /**
+     * One listener serves all rows. The follow state is kept by row position in followedPositions,
+     * not in the data list.
      */
     private OnCheckLoginClickListener followClickListener = new OnCheckLoginClickListener()
     {
@@ -62,18 +86,16 @@ public class PeopleSearchAdapter extends CommonAdapter<String>
             TextView tvAttention = (TextView) v;
             // If the text equals the attention string, switch to the cancel style. Any other text,
             // including a blank one, switches back to the attention style.
-            if (TextUtils.equals(tvAttention.getText(), context.getString(R.string.attention)))
+            boolean followed = TextUtils.equals(tvAttention.getText(), context.getString(R.string.attention));
+            if (followed)
             {
-                tvAttention.setText(R.string.cancel_attention);
-                tvAttention.setBackgroundResource(R.drawable.selector_manage_follow_button);
-                tvAttention.setTextColor(context.getResources().getColorStateList(R.color.color_manage_follow_button));
+                followedPositions.add(position);
             }
             else
             {
-                tvAttention.setText(R.string.attention);
-                tvAttention.setBackgroundResource(R.drawable.selector_follow_button);
-                tvAttention.setTextColor(context.getResources().getColor(R.color.white));
+                followedPositions.remove(position);
             }
+            applyFollowStyle(tvAttention, followed);
 
         }
     };
