@@ -71,6 +71,9 @@ public class ChooseBrokerAccountAdapter extends CommonAdapter<ChangeAccountModel
         // Drop click handlers from an earlier binding before deciding which ones this item needs.
         apply_status_container.setOnClickListener(null);
         simulationContainer.setOnClickListener(null);
+        View rootView = holder.findView(R.id.root_view);
+        rootView.setOnClickListener(null);
+        rootView.setClickable(false);
         if (auditing) {
             simulationContainer.setVisibility(View.GONE);
             tradeStrategyContainer.setVisibility(View.GONE);
