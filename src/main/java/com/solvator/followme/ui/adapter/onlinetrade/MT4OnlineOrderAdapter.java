@@ -85,16 +85,19 @@ public class MT4OnlineOrderAdapter extends BaseAdapter implements View.OnClickLi
             holder = (ViewHolder) view.getTag();
         }
         // A NullPointerException while binding is only printed, so one row with missing data does
-        // not stop the list. Fields after the failing call are left as they were.
+        // not stop the list. Price fields after the failing call are left blank.
         try {
-            holder.symbolText.setText(MT4Symbol.getSymbol());
-            StringUtils.setOnlineTxTextStyle(holder.bidText, MT4Symbol.getBid(), MT4Symbol.getBidChange());
-            StringUtils.setOnlineTxTextStyle(holder.askText, MT4Symbol.getAsk(), MT4Symbol.getAskChange());
-            StringUtils.setDiancha(holder.spreadText, MT4Symbol);
             // Stores the position so onClick can tell which row was tapped. The int is boxed here
             // and unboxed by the cast in onClick.
             holder.container.setTag(position);
             holder.container.setOnClickListener(this);
+            holder.bidText.setText("");
+            holder.askText.setText("");
+            holder.spreadText.setText("");
+            holder.symbolText.setText(MT4Symbol.getSymbol());
+            StringUtils.setOnlineTxTextStyle(holder.bidText, MT4Symbol.getBid(), MT4Symbol.getBidChange());
+            StringUtils.setOnlineTxTextStyle(holder.askText, MT4Symbol.getAsk(), MT4Symbol.getAskChange());
+            StringUtils.setDiancha(holder.spreadText, MT4Symbol);
         } catch (NullPointerException e) {
             e.printStackTrace();
         }
