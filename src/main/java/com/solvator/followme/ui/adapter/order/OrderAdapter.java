@@ -208,7 +208,11 @@ public abstract class OrderAdapter extends CommonAdapter {
 
         View baseContainer = viewHolder.findView(R.id.parent);
         // Measured here to learn the hidden area's height before it is ever shown.
-        hiddenContainer.measure(baseContainer.getWidth(), baseContainer.getHeight());
+        int parentWidth = baseContainer.getWidth();
+        hiddenContainer.measure(parentWidth > 0
+                        ? View.MeasureSpec.makeMeasureSpec(parentWidth, View.MeasureSpec.EXACTLY)
+                        : View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
 
         // A recycled view that now shows a different position is no longer the open row. Dropping
         // it stops the collapse animation from hitting the wrong row.
