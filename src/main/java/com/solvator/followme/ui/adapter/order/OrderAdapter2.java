@@ -101,7 +101,7 @@ public class OrderAdapter2 extends OrderAdapter {
             if (mode2 == 0) {
                 viewHolder.setText2(R.id.kcjg_pcjg, traderOrderItem.getBizOpenPrice() + " - " + traderOrderItem.getBizClosePrice());
             } else {
-                viewHolder.setText2(R.id.kcjg_pcjg, traderOrderItem.getBizOpenPrice() + " - " + traderOrderItem.get_currentPrice());
+                viewHolder.setText2(R.id.kcjg_pcjg, traderOrderItem.getBizOpenPrice() + " - " + (traderOrderItem.get_currentPrice() == null ? "--" : traderOrderItem.get_currentPrice()));
             }
 
             // 平仓时间
