@@ -47,6 +47,8 @@ public class PromotionListAdapter extends CommonAdapter {
             // Only a non-null URL is parsed, because Uri.parse throws on null.
             if (activitiesBean.getListImageUrl() != null) {
                 simpleDraweeView.setImageURI(Uri.parse(activitiesBean.getListImageUrl()));
+            } else {
+                simpleDraweeView.setImageURI((Uri) null);
             }
         }
     }
