@@ -28,6 +28,7 @@ public class RecommendSelectAdapter extends CommonAdapter implements CompoundBut
         InvestigationModel investigationModel = (InvestigationModel) obj;
         final AutoResizeCheckBox autoResizeCheckBox = (AutoResizeCheckBox) viewHolder.findView(R.id.cb_check);
         autoResizeCheckBox.setText(investigationModel.getResourceValue());
+        autoResizeCheckBox.setOnCheckedChangeListener(null);
         autoResizeCheckBox.setChecked(investigationModel.isChecked());
         autoResizeCheckBox.setTag(investigationModel);
         // A tap anywhere on the row toggles the box. The cap below is checked before the toggle.
