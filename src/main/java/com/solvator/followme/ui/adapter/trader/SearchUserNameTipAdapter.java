@@ -1,6 +1,7 @@
 package com.solvator.followme.ui.adapter.trader;
 
 import android.content.Context;
+import android.view.View;
 
 import com.solvator.followme.R;
 import com.solvator.followme.model.trader.TraderModel;
@@ -25,12 +26,14 @@ public class SearchUserNameTipAdapter extends CommonAdapter {
     public final void convert(ViewHolder viewHolder, Object obj, int i) {
         if (obj instanceof String) {
             viewHolder.setText2(R.id.username, (String) obj);
+            viewHolder.findView(R.id.broker_type_image).setVisibility(View.GONE);
         }
         if (obj instanceof TraderModel) {
             TraderModel traderModel = (TraderModel) obj;
             viewHolder.setText2(R.id.username, traderModel.getNickName());
 
             BrokerTypeImage brokerTypeImage = (BrokerTypeImage) viewHolder.findView(R.id.broker_type_image);
+            brokerTypeImage.setVisibility(View.VISIBLE);
             // Only broker id 5 gets a different second argument. TradeDynamicAdapter special-cases
             // the same id.
             if (traderModel.getBrokerId() == 5) {
