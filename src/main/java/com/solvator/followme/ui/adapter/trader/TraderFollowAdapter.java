@@ -155,7 +155,7 @@ public class TraderFollowAdapter extends BaseAdapter{
         });
     
         holder.indexPadView.setText(followModel.getAccountCurrentIndexPad());
-        holder.avatar.setUserTypeVisibility(View.GONE);
+        holder.avatar.setUserTypeVisibility(showUserType ? View.VISIBLE : View.GONE);
         return convertView;
     }
     
