@@ -91,9 +91,7 @@ class BrandListPopActivity : MActivity<EPresenter, ActivityBrandListDialogBindin
             helper?.setText(R.id.tv_brand_name,item?.title)
             // The last row hides its divider so the list ends without a trailing line. indexOf
             // compares with equals, so the first matching entry decides the position.
-            if (data.indexOf(item)==data.size-1){
-                helper?.setGone(R.id.tv_brand_divider,true)
-            }
+            helper?.setGone(R.id.tv_brand_divider,data.indexOf(item)==data.size-1)
             helper?.itemView?.setOnClickListener {
                 item?.let {
                     // The labelId is passed on as the topic id for launchTopicGather.
