@@ -55,6 +55,7 @@ class GlobalCommonDialogActivity : MActivity<EPresenter, ActivityGlobalCommonDia
         // A zero width or height gives no usable aspect ratio, so the dialog closes.
         if (imageHeight==0||imageWidth==0){
             finish()
+            return
         }
         // image fills the screen width, height keeps the image's aspect ratio
         val windowsWidth=ScreenUtils.getScreenWidth()
