@@ -363,23 +363,27 @@ public class BlogFragment extends BaseFragment implements OnClickListener {
             tabIndicator.setLayoutParams(tabParam);
             tabContainer.addView(tabIndicator);
 
-            navigationItems = new ArrayList<>();
+            // The pages are kept when the view is rebuilt, since the child fragment manager still
+            // holds them.
+            if (navigationItems == null) {
+                navigationItems = new ArrayList<>();
 
-            /**
-             * 构造管理的博客列表
-             */
-            if (FollowMeApplication.isLoggedIn()) {
-                attentionBlog = AllBlog.newInstance(1);
-                hotBlog = AllBlog.newInstance(0);
-                mineBlog = AllBlog.newInstance(4);
-                friendsBlog = AllBlog.newInstance(6);
-                navigationItems.add(new FragmentNavigationItem(R.string.attention_dynamic, attentionBlog));
-                navigationItems.add(new FragmentNavigationItem(R.string.hot_blog, hotBlog));
-                navigationItems.add(new FragmentNavigationItem(R.string.friends_circle, friendsBlog));
-                navigationItems.add(new FragmentNavigationItem(R.string.icon_text_mine, mineBlog));
-            } else {
-                hotBlog = AllBlog.newInstance(0);
-                navigationItems.add(new FragmentNavigationItem(R.string.hot_blog, hotBlog));
+                /**
+                 * 构造管理的博客列表
+                 */
+                if (FollowMeApplication.isLoggedIn()) {
+                    attentionBlog = AllBlog.newInstance(1);
+                    hotBlog = AllBlog.newInstance(0);
+                    mineBlog = AllBlog.newInstance(4);
+                    friendsBlog = AllBlog.newInstance(6);
+                    navigationItems.add(new FragmentNavigationItem(R.string.attention_dynamic, attentionBlog));
+                    navigationItems.add(new FragmentNavigationItem(R.string.hot_blog, hotBlog));
+                    navigationItems.add(new FragmentNavigationItem(R.string.friends_circle, friendsBlog));
+                    navigationItems.add(new FragmentNavigationItem(R.string.icon_text_mine, mineBlog));
+                } else {
+                    hotBlog = AllBlog.newInstance(0);
+                    navigationItems.add(new FragmentNavigationItem(R.string.hot_blog, hotBlog));
+                }
             }
 
             if (FollowMeApplication.isLoggedIn()) {
@@ -500,6 +504,9 @@ public class BlogFragment extends BaseFragment implements OnClickListener {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // The next view runs the setup again.
+        initialized = false;
+        tabContainer = null;
         // Paired with the registration in onCreateView, so each created view leaves one
         // registration behind at most.
         if (remindReceiver != null) {
