@@ -81,9 +81,10 @@ class MessageCommentFragment$1 extends BroadcastReceiver {
                         if (this.fragment.comments != null) {
                             // Every row by that user is updated, not just the first.
                             for (MsgBlogCommentModel userStateChangingModel : this.fragment.comments) {
-                                if (userStateChangingModel != null) {
-                                    LogUtils.i("user id = " + userId + "  " + userStateChangingModel.getMicroBlog().getUserId());
+                                if (userStateChangingModel == null || userStateChangingModel.getMicroBlog() == null) {
+                                    continue;
                                 }
+                                LogUtils.i("user id = " + userId + "  " + userStateChangingModel.getMicroBlog().getUserId());
                                 if (userId == userStateChangingModel.getMicroBlog().getUserId()) {
                                     userStateChangingModel.setIsAttention(!isAttention);
                                 }
