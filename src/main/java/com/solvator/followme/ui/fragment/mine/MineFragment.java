@@ -453,8 +453,10 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
                         // The active account's MT4 number, broker and user type are written into
                         // the shared currentUser and then persisted, so a later launch starts from
                         // the server's choice.
-                        accountInfo.setMT4Account(activeAccounts.getMT4Account());
-                        accountInfo.setBrokerId(activeAccounts.getBrokerId());
+                        if (accountInfo != null) {
+                            accountInfo.setMT4Account(activeAccounts.getMT4Account());
+                            accountInfo.setBrokerId(activeAccounts.getBrokerId());
+                        }
 
                         localUser.setUserType(activeAccounts.getUserType());
 
@@ -828,6 +830,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
         loadData();
         IntentFilter filter = new IntentFilter("com.followMe.followMe.UPGRADE.INVESTOR.SUCCESS");
         // Unregistered in onDestroy.
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(upgradeReceiver);
         LocalBroadcastManager.getInstance(getActivity()).registerReceiver(upgradeReceiver, filter);
         return v;
     }
