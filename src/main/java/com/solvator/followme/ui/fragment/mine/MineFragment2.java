@@ -321,6 +321,8 @@ public class MineFragment2 extends BaseFragment implements View.OnClickListener 
 			new MineService().getFundToResponseHandler(getActivity(), requestQueue, fundInfoHandler,
 					fundInfoDataType, TAG);
 
+		} else {
+			swipeRefresh.setRefreshing(false);
 		}
 	}
 
@@ -566,8 +568,10 @@ public class MineFragment2 extends BaseFragment implements View.OnClickListener 
 
 						// 更换当前登入用户激活账户信息
 						AccountInfo info = currentUser.getAccountInfo();
-						info.setMT4Account(activeAccounts.getMT4Account());
-						info.setBrokerId(activeAccounts.getBrokerId());
+						if (info != null) {
+							info.setMT4Account(activeAccounts.getMT4Account());
+							info.setBrokerId(activeAccounts.getBrokerId());
+						}
 						currentUser.setUserType(activeAccounts.getUserType());
 						LoginMsgSharePre.updateUserInLoginMsg(getActivity(), currentUser);
 
@@ -617,9 +621,11 @@ public class MineFragment2 extends BaseFragment implements View.OnClickListener 
 			tradesSummary = information.getTradesSummary();
 			TradesSummaryModel trades = tradesSummary;
 			// 更新钱包信息
-			orderContainer.fillValueIndex(0, trades.getPosition_Count()); // 现有订单
-			orderContainer.fillValueIndex(1, trades.getVOLUME()); // 资金容量
-			orderContainer.fillValueIndex(2, trades.getProfit()); // 浮动盈利
+			if (trades != null) {
+				orderContainer.fillValueIndex(0, trades.getPosition_Count()); // 现有订单
+				orderContainer.fillValueIndex(1, trades.getVOLUME()); // 资金容量
+				orderContainer.fillValueIndex(2, trades.getProfit()); // 浮动盈利
+			}
 
 			final UserSettings userSettings = information.getUserSettings();
 			if (userSettings != null) {
