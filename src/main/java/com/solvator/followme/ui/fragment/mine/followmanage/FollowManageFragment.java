@@ -201,9 +201,11 @@ public class FollowManageFragment extends BaseFragment implements AdapterView.On
 					}
 
 					if (isChanged) {
+						boolean newlyFollowed = false;
 						if (isFollowed) {
 							if (!followedTraderIds.contains(traderID)) {
 								followedTraderIds.add(traderID);
+								newlyFollowed = true;
 								// Only the following tab needs a reload, and it runs the next time
 								// the tab becomes visible.
 								if (followType == 1) {
@@ -259,8 +261,10 @@ public class FollowManageFragment extends BaseFragment implements AdapterView.On
 						} else {
 							// Only goes negative on wrap at Integer.MAX_VALUE, and is then reset
 							// to 0.
-							followCount = followCount + 1 < 0 ? 0 : followCount + 1;
-							sendCountMessage(followCount);
+							if (newlyFollowed) {
+								followCount = followCount + 1 < 0 ? 0 : followCount + 1;
+								sendCountMessage(followCount);
+							}
 							adapter.notifyDataSetChanged();
 						}
 
