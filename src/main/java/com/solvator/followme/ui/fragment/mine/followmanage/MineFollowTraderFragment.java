@@ -100,6 +100,15 @@ public class MineFollowTraderFragment extends BaseFragment {
             public CharSequence getPageTitle(int position) {
                 return getString(navigationModels.get(position).nameRes);
             }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                Object item = super.instantiateItem(container, position);
+                if (position == 0 && item instanceof FragmentTraderFollow) {
+                    ((FragmentTraderFollow) item).setCallbackHandler(messageHandler);
+                }
+                return item;
+            }
         };
 
         viewPager.setAdapter(pagerAdapter);
