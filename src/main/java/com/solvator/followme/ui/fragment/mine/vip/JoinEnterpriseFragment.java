@@ -82,10 +82,12 @@ public class JoinEnterpriseFragment extends BaseFragment implements TextWatcher,
         emailInput.addTextChangeListener(this);
         cardTypeInput.addTextChangeListener(this);
         cardNumberInput.addTextChangeListener(this);
+        domainInput.addTextChangedListener(this);
         agreeCheckBox.setOnCheckedChangeListener(this);
         realNameInput.setOnFocusChangeListener(this);
         emailInput.setOnFocusChangeListener(this);
         cardTypeInput.setOnFocusChangeListener(this);
+        cardNumberInput.setOnFocusChangeListener(this);
         protocolText.setOnClickListener(protocolClickListener);
         submitButton.setOnClickListener(this);
         cardTypeButton.setOnClickListener(cardTypeShowListener);
