@@ -474,6 +474,9 @@ public class JoinPersonFragment extends BaseFragment implements TextWatcher, Vie
                 String bankName = bankButton.getText().toString().trim();
 
                 boolean isCheckProtocol = protocolCheckBox.isChecked();
+                if (!isCheckProtocol || !isFormValid()) {
+                    break;
+                }
 
                 ApplyIBRequestType.MemberInfoEntity entity = new ApplyIBRequestType.MemberInfoEntity();
                 entity.setEmail(email);
