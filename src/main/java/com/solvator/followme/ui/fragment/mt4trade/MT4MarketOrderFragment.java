@@ -55,9 +55,9 @@ public class MT4MarketOrderFragment extends AbsMarketOrderFragment {
         // The request id is the current time in milliseconds as a decimal string.
         guadanOrderRequest.setTqid(System.currentTimeMillis() + "");
         guadanOrderRequest.setUserID(FollowMeApplication.currentUser.getId());
-        // The volume is sent as an int hundred times the input, e.g. 1.5 becomes 150; the cast
-        // drops any fraction.
-        guadanOrderRequest.setVolume((int) (volumeInput.getValue() * 100));
+        // The volume is sent as an int hundred times the input, e.g. 1.5 becomes 150; the product
+        // is rounded to the nearest whole unit.
+        guadanOrderRequest.setVolume((int) Math.round(volumeInput.getValue() * 100));
         // A zero stop loss or take profit is sent as null rather than 0.
         guadanOrderRequest.setSl(stopLoseInput.getValue() == 0 ? null : stopLoseInput.getValue());
         guadanOrderRequest.setTp(stopWinInput.getValue() == 0 ? null : stopWinInput.getValue());
