@@ -37,7 +37,7 @@ public class MT4MarketPriceFragment extends AbsMarketPriceFragment {
             guadanOrderRequest.setTqid(System.currentTimeMillis() + "");
             guadanOrderRequest.setUserID(FollowMeApplication.currentUser.getId());
             // Hundredths of the input as an int, e.g. 0.5 becomes 50.
-            guadanOrderRequest.setVolume((int) (volumeInput.getValue() * 100));
+            guadanOrderRequest.setVolume((int) Math.round(volumeInput.getValue() * 100));
             // Zero means no stop and is sent as null.
             guadanOrderRequest.setSl(stopLoseInput.getValue() == 0 ? null : stopLoseInput.getValue());
             guadanOrderRequest.setTp(stopWinInput.getValue() == 0 ? null : stopWinInput.getValue());
