@@ -85,7 +85,7 @@ public class MT4OnlineOrderFragment extends AbsOnlineOrderFragment {
         }
         MT4Symbol s = selected.get(position);
 
-        OnlineOrderDetailActivity.launch(getActivity(), s, flag, priceHistory.get(symbols.get(position).getSymbol()));
+        OnlineOrderDetailActivity.launch(getActivity(), s, flag, priceHistory.get(s.getSymbol()));
     }
 
     @Override
@@ -165,11 +165,12 @@ public class MT4OnlineOrderFragment extends AbsOnlineOrderFragment {
 
                 @Override
                 public void run() {
-                    // Ticks run on the timer thread at 0.1 s, 3.1 s and 6.1 s, then every 3 s;
-                    // only the first three may emit.
+                    // Ticks run on the timer thread at 0.1 s, 3.1 s and 6.1 s, then once more
+                    // at 9.1 s, when the task cancels itself; only the first three may emit.
                     runCount++;
                     if (runCount > 3) {
-                        if (loadingView != null) {
+                        cancel();
+                        if (!loaded[0] && loadingView != null) {
                             // loadFail is posted to the view because views must be touched on the
                             // main thread, not the timer thread.
                             loadingView.post(new Runnable() {
