@@ -66,8 +66,15 @@ public class MT4TakeOrderFragment extends BaseFragment implements RadioGroup.OnC
         symbolText.setText(symbol.getSymbol());
 
         // Each child gets its own MT4Symbol built from symbol instead of sharing one instance.
-        priceFragment = MT4MarketPriceFragment.newInstance(new MT4Symbol(symbol));
-        orderFragment = MT4MarketOrderFragment.newInstance(new MT4Symbol(symbol));
+        FragmentManager childManager = getChildFragmentManager();
+        priceFragment = (MT4MarketPriceFragment) childManager.findFragmentByTag("tab0");
+        if (priceFragment == null) {
+            priceFragment = MT4MarketPriceFragment.newInstance(new MT4Symbol(symbol));
+        }
+        orderFragment = (MT4MarketOrderFragment) childManager.findFragmentByTag("tab1");
+        if (orderFragment == null) {
+            orderFragment = MT4MarketOrderFragment.newInstance(new MT4Symbol(symbol));
+        }
         // The order must match the RadioGroup's children, since onCheckedChanged indexes fragments
         // by child position.
         fragments = new Fragment[]{priceFragment, orderFragment};
@@ -107,7 +114,7 @@ public class MT4TakeOrderFragment extends BaseFragment implements RadioGroup.OnC
             // On the first change both children are added to the container, so later switches only
             // show or hide them and keep their state.
             if (!fragments[i].isAdded()) {
-                ft.add(R.id.fl_container, fragments[i]);
+                ft.add(R.id.fl_container, fragments[i], "tab" + i);
             }
 
             if (radioButton.getId() == checkedId) {
