@@ -3,6 +3,8 @@ package com.solvator.followme.ui.fragment.onlinetrade;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import java.math.BigDecimal;
+
 import com.solvator.followme.FollowMeApplication;
 import com.solvator.followme.R;
 import com.solvator.followme.httpprotocol.request.onlinetransaction.GuadanOrderEventRequest;
@@ -40,8 +42,8 @@ public class MarketOrderFragment extends AbsMarketOrderFragment {
     request.setToken(AppSocket.getToken());
     request.setType(3);
     // Lots become integer hundredths and the rest is cut off: 0.015 lots gives 1, and 0.29 gives
-    // 28 because 0.29 * 100 is just below 29.
-    request.setIamt((int) (volumeInput.getValue() * 100.0));
+    // 29.
+    request.setIamt(new BigDecimal(String.valueOf(volumeInput.getValue())).movePointRight(2).intValue());
     request.setDrate(priceInput.getValue());
     request.setDxianjia(stopWinInput.getValue());
     request.setDzhisun(stopLoseInput.getValue());
