@@ -37,8 +37,8 @@ public class MarketPriceFragment extends AbsMarketPriceFragment {
     request.setOfd(symbol6.getOfferid());
     request.setToken(AppSocket.getToken());
     request.setType(1);
-    // Same truncation to integer hundredths of a lot as the pending order.
-    request.setIamt((int) (volumeInput.getValue() * 100.0));
+    // Rounded to integer hundredths of a lot.
+    request.setIamt((int) Math.round(volumeInput.getValue() * 100.0));
     // Stop-loss and take-profit are sent only when the switch is on; otherwise they are not set on
     // the request.
     if (switchView.isOpened()) {
