@@ -84,9 +84,16 @@ public class OnlineOrderFragment extends AbsOnlineOrderFragment {
         if (FollowMeApplication.isBrokerAccount()) {
             openDetail(position, 1);
         } else {
-            // Non-broker accounts get the full list and the raw position, not the selected-only
-            // list.
-            NoTradeDetailActivity.launch(getActivity(), symbols, position);
+            // Non-broker accounts get the full list, with position mapped from the selected-only
+            // list onto it.
+            int fullIndex = position;
+            for (int i = 0, seen = 0; i < symbols.size(); i++) {
+                if (symbols.get(i).isSelected() && seen++ == position) {
+                    fullIndex = i;
+                    break;
+                }
+            }
+            NoTradeDetailActivity.launch(getActivity(), symbols, fullIndex);
         }
     }
 
