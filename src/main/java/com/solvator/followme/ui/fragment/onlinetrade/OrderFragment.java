@@ -121,6 +121,8 @@ public class OrderFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_order, container, false);
         requestQueue = VolleySingleton.getInstance().getRequestQueue();
+        if (timer == null)
+            timer = new Timer();
         tabIndicator = (TabPageIndicator) view.findViewById(R.id.tpi_tab);
         pager = (NoTouchScrollViewpager) view.findViewById(R.id.vp_pager);
 
@@ -208,6 +210,7 @@ public class OrderFragment extends BaseFragment {
         // Stops the one-second refresh together with the views it writes to.
         if (timer != null)
             timer.cancel();
+        timer = null;
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -339,6 +342,7 @@ public class OrderFragment extends BaseFragment {
                 EventBus.getDefault().post(dataChange);
 
                 // Refresh the summary every second
+                if (timer != null)
                 timer.schedule(new TimerTask() {
                     @Override
                     public void run() {
