@@ -65,8 +65,15 @@ public class TakeOrderFragment extends BaseFragment implements RadioGroup.OnChec
         detail.setText(symbol.getOffersymb());
 
         // Each child page gets its own new Symbol built from this one, not the shared instance.
-        marketPriceFragment = MarketPriceFragment.newInstance(new Symbol(symbol));
-        marketOrderFragment = MarketOrderFragment.newInstance(new Symbol(symbol));
+        // Pages kept by the child fragment manager (after recreation) are reused instead of added again.
+        marketPriceFragment = (MarketPriceFragment) getChildFragmentManager().findFragmentByTag("page0");
+        if (marketPriceFragment == null) {
+            marketPriceFragment = MarketPriceFragment.newInstance(new Symbol(symbol));
+        }
+        marketOrderFragment = (MarketOrderFragment) getChildFragmentManager().findFragmentByTag("page1");
+        if (marketOrderFragment == null) {
+            marketOrderFragment = MarketOrderFragment.newInstance(new Symbol(symbol));
+        }
         // Order must match the RadioGroup children, because index i of this array is the page for
         // radio button i.
         fragments  = new Fragment[]{marketPriceFragment, marketOrderFragment};
@@ -93,7 +100,7 @@ public class TakeOrderFragment extends BaseFragment implements RadioGroup.OnChec
         for (int i = 0; i < count; i++) {
             RadioButton button = (RadioButton) group.getChildAt(i);
             if (!fragments[i].isAdded()) {
-                ft.add(R.id.fl_container, fragments[i]);
+                ft.add(R.id.fl_container, fragments[i], "page" + i);
             }
             if (button.getId() == checkedId) {
                 ft.show(fragments[i]);
