@@ -99,15 +99,15 @@ public class Recommend3Fragment extends BaseFragment implements View.OnClickList
                     // that were submitted, even if the activity's answers change before the reply
                     // comes.
                     final String tradeExperience=activity.applyStatusBarTint();
-                    final String riskPropensity=activity.getTradeSymbol();
-                    final String tradeVariety=activity.getRisk();
+                    final String riskPropensity=activity.getRisk();
+                    final String tradeVariety=activity.getTradeSymbol();
 
 
                     /**
                      * 提交用户的选项
                      */
                     new UserService().submitInvestigationAnswer(requestQueue, getActivity(),
-                            tradeExperience, riskPropensity, tradeVariety, new ResponseHandler<String>() {
+                            tradeExperience, tradeVariety, riskPropensity, new ResponseHandler<String>() {
                                 @Override
                                 public void onSuccess(String resultMessage) {
                                     promptPopup.dismiss();
