@@ -95,6 +95,14 @@ public class FragmentTraderDetail extends Fragment {
     private TradeMsgItemView areaOther9;
 
     /**
+     * Used by the system when it recreates the fragment. No data is set, so neither branch of
+     * onCreateView fills views.
+     */
+    public FragmentTraderDetail() {
+        super();
+    }
+
+    /**
      * Trader mode: only trader is set, so only the trader branch of onCreateView fills views.
      */
     public FragmentTraderDetail(TraderModel trader, UserModel user, List<ProfitDaily> profitDailyList, boolean showSpecialFlag,
