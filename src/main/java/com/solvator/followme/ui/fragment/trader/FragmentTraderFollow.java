@@ -56,6 +56,7 @@ public class FragmentTraderFollow extends BaseFragment implements AdapterView.On
     private LinearLayout traderTitle;
     private boolean showTitle = true;
     RequestQueue requestQueue;
+    private final String requestTag = TAG + "@" + System.identityHashCode(this);
 
     /**
      * This constructor turns autoLoad off, so this list loads only when setUserVisibleHint(true)
@@ -230,9 +231,9 @@ public class FragmentTraderFollow extends BaseFragment implements AdapterView.On
                         requestData.setAccountType("LIVE");
                     }
                     // List rows go to the list's own handler and the total count goes to handler.
-                    // TAG allows the request to be cancelled.
+                    // requestTag allows the request to be cancelled.
                     new TraderService().getTraderFollowers(getActivity(), requestQueue,
-                            listView.getHandler(), requestType, TAG, handler);
+                            listView.getHandler(), requestType, requestTag, handler);
 
                 } else {
                     MineFollowListDataType responseT = new MineFollowListDataType();
@@ -258,7 +259,7 @@ public class FragmentTraderFollow extends BaseFragment implements AdapterView.On
                     }
                     responseT.setRequestData(data2);
                     data2.setIsFollowing(followType);
-                    new MineService().followInvestor(getActivity(), requestQueue, listView.getHandler(), responseT, TAG, handler);
+                    new MineService().followInvestor(getActivity(), requestQueue, listView.getHandler(), responseT, requestTag, handler);
                 }
             } else if (user != null) {
                 MineFollowListDataType responseT = new MineFollowListDataType();
@@ -278,7 +279,7 @@ public class FragmentTraderFollow extends BaseFragment implements AdapterView.On
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                new MineService().followInvestor(getActivity(), requestQueue, listView.getHandler(), responseT, TAG, handler);
+                new MineService().followInvestor(getActivity(), requestQueue, listView.getHandler(), responseT, requestTag, handler);
             }
         }
     };
@@ -286,10 +287,10 @@ public class FragmentTraderFollow extends BaseFragment implements AdapterView.On
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // TAG is the class name, so every instance shares it. This call cancels pending requests
-        // of all instances, not just this one.
+        // requestTag is unique to this instance, so only this instance's pending requests are
+        // cancelled.
         if (requestQueue != null) {
-            requestQueue.cancelAll(TAG);
+            requestQueue.cancelAll(requestTag);
         }
     }
 
@@ -299,8 +300,9 @@ public class FragmentTraderFollow extends BaseFragment implements AdapterView.On
         // Requests are also cancelled when the view goes away, so responses do not reach the
         // destroyed list.
         if (requestQueue != null) {
-            requestQueue.cancelAll(TAG);
+            requestQueue.cancelAll(requestTag);
         }
+        adapter = null;
     }
 
     @Override
