@@ -56,6 +56,10 @@ public class FragmentTraderOrderParent extends BaseFragment
         }
     };
 
+    public FragmentTraderOrderParent()
+    {
+    }
+
     /**
      * Only the trader model is set here; userModel stays null. The search intent passes both
      * models, so one of them is always null.
@@ -71,6 +75,31 @@ public class FragmentTraderOrderParent extends BaseFragment
     public FragmentTraderOrderParent(UserModel userModel)
     {
         this.userModel = userModel;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null)
+        {
+            Bundle models = savedInstanceState.getBundle("models");
+            if (models != null)
+            {
+                traderModel = (TraderModel) models.get("trader");
+                userModel = (UserModel) models.get("user");
+            }
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState)
+    {
+        super.onSaveInstanceState(outState);
+        Intent models = new Intent();
+        models.putExtra("trader", traderModel);
+        models.putExtra("user", userModel);
+        outState.putBundle("models", models.getExtras());
     }
 
     @Override
