@@ -124,7 +124,7 @@ public class ServiceFeeMainFragment extends BaseFragment implements View.OnClick
             super.handleMessage(msg);
 
             scrollView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
-            scrollView.onRefreshComplete();
+            scrollView.setRefreshing();
         }
     };
 
@@ -175,6 +175,7 @@ public class ServiceFeeMainFragment extends BaseFragment implements View.OnClick
                     responseCount -= 1;
 
                     LogUtils.i("Get trader account info fail,try again");
+                    new FollowMeToast(getActivity(), R.string.data_load_fail, Gravity.BOTTOM);
 
                     loadAccountInfo();
                 }
@@ -184,7 +185,6 @@ public class ServiceFeeMainFragment extends BaseFragment implements View.OnClick
             if(responseCount == 2)
             {
                 scrollView.onRefreshComplete();
-                new FollowMeToast(getActivity(), R.string.data_load_fail, Gravity.BOTTOM);
             }
         }
     };
@@ -285,6 +285,7 @@ public class ServiceFeeMainFragment extends BaseFragment implements View.OnClick
                 case 2:
                 {
                     // A failed summary request is sent again with the same parameters.
+                    responseCount -= 1;
                     loadCommissionData();
                 }
                 break;
