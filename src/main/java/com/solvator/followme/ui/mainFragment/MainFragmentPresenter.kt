@@ -183,7 +183,7 @@ class MainFragmentPresenter @Inject constructor() : WebPresenter<MainFragmentPre
         ConfigBusinessImpl().getBrandPop(if (isBrandGuide) 1 else 0)
                 .subscribeOn(RxUtils.getSchedulerIO())
                 .observeOn(RxUtils.getSchedulerIO())
-                .subscribe {
+                .subscribe({
                     if (it != null && it.data.isIsShowPop) {
                         SPUtils.getInstance("guide").put("brand_pop_guide", true)
                         val broker = ArrayList<BrandListResponse.ItemsBean>()
@@ -213,7 +213,7 @@ class MainFragmentPresenter @Inject constructor() : WebPresenter<MainFragmentPre
                             }
                         }
                     }
-                }.addToComposite(mCompositeDisposable)
+                }) { it.printStackTrace() }.addToComposite(mCompositeDisposable)
     }
 
     interface View : WebPresenter.View {
