@@ -205,7 +205,20 @@ public class BlogBody extends RelativeLayout {
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.followMe.followMe.blog.ACTION_REFRESH_COMMENT_COUNT");
         // Registered with the local broadcast manager, so only broadcasts from this app reach it.
+        LocalBroadcastManager.getInstance(mCtx).unregisterReceiver(broadcastReceiver);
         LocalBroadcastManager.getInstance(mCtx).registerReceiver(broadcastReceiver, filter);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        regBlogUpdate();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        LocalBroadcastManager.getInstance(mCtx).unregisterReceiver(broadcastReceiver);
+        super.onDetachedFromWindow();
     }
 
     /**
@@ -673,6 +686,7 @@ public class BlogBody extends RelativeLayout {
                 mVitalityView.setLevel(user.getVitality());
         }
         setContent(content, microBlog.getBlogBody());
+        content.setVisibility(View.VISIBLE);
 
         //长微博
         if (flag && microBlogModel != null) {
@@ -782,6 +796,7 @@ public class BlogBody extends RelativeLayout {
                     if (!isLongBlog2) {
                         blogPictureReport.fillContentPicture(imgUrls, mImageLoader);
                     } else {
+                        blogPictureReport.fillContentPicture(null, mImageLoader);
                         textReportContent.setText(orgMicroBlog.getLongBlogTitleBiz());
                     }
                 }
@@ -850,6 +865,7 @@ public class BlogBody extends RelativeLayout {
                 } else if (imgUrls != null && imgUrls.size() > 0) {
                     String contentHead = "@" + microBlog.getUserDisplayName();
                     setContent(textReportContent, contentHead);
+                    reportContainer.setVisibility(View.VISIBLE);
                 } else {
                     reportContainer.setVisibility(View.GONE);
                 }
@@ -947,6 +963,7 @@ public class BlogBody extends RelativeLayout {
     private void fillBrokerImage(int image) {
         if (image != R.mipmap.transport) {
             brokerImage.setImageResource(image);
+            brokerImage.setVisibility(VISIBLE);
         } else {
             brokerImage.setVisibility(GONE);
         }
