@@ -55,6 +55,7 @@ public class BlogOperateView extends LinearLayout {
   private AllBlog mFragment;
   private Activity mActivity;
   private Handler mHandlerPraise;
+  private boolean mReceiverRegistered = false;
   private BroadcastReceiver broadcastReceiver = new BroadcastReceiver() {
     @Override
     public void onReceive(Context context, Intent intent) {
@@ -120,7 +121,6 @@ public class BlogOperateView extends LinearLayout {
         case 1:
         case 2:
           //收藏失败
-          changeFavoriteNumStatusIcon();
           break;
       }
     }
@@ -144,8 +144,6 @@ public class BlogOperateView extends LinearLayout {
           break;
         case 1:
         case 2:
-          changePraiseStatusIcon();
-
           break;
       }
     }
@@ -174,7 +172,7 @@ public class BlogOperateView extends LinearLayout {
     commentNum.setOnClickListener(onCheckLoginClickListener);
     praiseNum.setOnClickListener(onCheckLoginClickListener);
 
-    // The comment-count receiver is registered once per view, at construction.
+    // The comment-count receiver is registered at construction and again on each reattach.
     regBlogUpdate();
   }
 
@@ -286,6 +284,10 @@ public class BlogOperateView extends LinearLayout {
   }
 
   private void regBlogUpdate() {
+    if (mReceiverRegistered) {
+      return;
+    }
+    mReceiverRegistered = true;
     IntentFilter filter = new IntentFilter();
     filter.addAction("com.followMe.followMe.blog.ACTION_REFRESH_COMMENT_COUNT");
     LocalBroadcastManager.getInstance(mCtx).registerReceiver(broadcastReceiver, filter);
@@ -361,8 +363,18 @@ public class BlogOperateView extends LinearLayout {
   }
 
   @Override
+  protected void onAttachedToWindow() {
+    super.onAttachedToWindow();
+    regBlogUpdate();
+  }
+
+  @Override
   protected void onDetachedFromWindow() {
     super.onDetachedFromWindow();
+    if (mReceiverRegistered) {
+      LocalBroadcastManager.getInstance(mCtx).unregisterReceiver(broadcastReceiver);
+      mReceiverRegistered = false;
+    }
   }
 
   public void setActivity(Activity activity) {
