@@ -255,9 +255,9 @@ class MarketTransactionFragment :
     private fun refreshPrices() {
         val bean = OnlineOrderDataManager.getInstance().getBaseSymbolModelFromName(symbolName)
         // Sell shows the bid and buy shows the ask. The trend arrow uses the change field of the
-        // opposite side.
+        // same side.
         binding?.tvNowPrice?.text = if (type == 1) bean.bid else bean.ask
-        val large = if (type == 1) bean.getASK_CHANGE() else bean.getBID_CHANGE()
+        val large = if (type == 1) bean.getBID_CHANGE() else bean.getASK_CHANGE()
         binding?.tvNowPrice?.setCompoundDrawablesWithIntrinsicBounds(
             null,
             null,
