@@ -227,10 +227,10 @@ class LimitOrderFragment : MFragment<LimitOrderFragmentPresenter, FragmentLimitO
     }
 
     /**
-     * Requires UserManager.getUserCopy() to be set; the !! throws when it is null.
+     * False when no user is loaded.
      */
     private fun isTradeAccountType() =
-        AccountManager.isFollowerAccount(UserManager.getUserCopy()!!.accountList.accountType)
+        UserManager.getUserCopy()?.let { AccountManager.isFollowerAccount(it.accountList.accountType) } == true
 
     private fun setOrderType(type: Int) {
         orderType = type
