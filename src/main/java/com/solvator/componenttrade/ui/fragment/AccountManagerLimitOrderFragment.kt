@@ -136,7 +136,7 @@ class AccountManagerLimitOrderFragment : MFragment<LimitOrderFragmentPresenter, 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(response: MT4ResultEventResponse) {
-        // Follower accounts ignore trade results. This check needs a user copy to be present.
+        // Follower accounts ignore trade results.
         if (isSamAccount()) {
             return
         }
@@ -496,8 +496,8 @@ class AccountManagerLimitOrderFragment : MFragment<LimitOrderFragmentPresenter, 
      * 当前用户是否是跟单账号
      */
     private fun isSamAccount(): Boolean {
-        // Relies on UserManager returning a user copy. The !! throws if there is none.
-        return AccountManager.isFollowerAccount(UserManager.getUserCopy()!!.accountList.accountType)
+        val user = UserManager.getUserCopy() ?: return false
+        return AccountManager.isFollowerAccount(user.accountList.accountType)
     }
 
     override fun onCallBack(orderType: Boolean?) {
