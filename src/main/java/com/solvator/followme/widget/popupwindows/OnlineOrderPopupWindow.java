@@ -60,6 +60,7 @@ public class OnlineOrderPopupWindow extends PopupWindow {
      * showAtLocation, so no window appears, although the delayed close is already posted.
      */
     private boolean mIsNeedGoTo = true;//是否需要跳转
+    private Runnable mDelayClose;
 
     public OnlineOrderPopupWindow(Activity activity) {
         mActivity = new WeakReference<>(activity);
@@ -108,7 +109,8 @@ public class OnlineOrderPopupWindow extends PopupWindow {
      */
     private void delayClose(final boolean isOperateSuccess) {
         if (mTvTitle != null) {
-            mTvTitle.postDelayed(new Runnable() {
+            mTvTitle.removeCallbacks(mDelayClose);
+            mDelayClose = new Runnable() {
                 @Override
                 public void run() {
                     try {
@@ -123,7 +125,8 @@ public class OnlineOrderPopupWindow extends PopupWindow {
                         LogUtils.e(e.toString());
                     }
                 }
-            }, 2000);
+            };
+            mTvTitle.postDelayed(mDelayClose, 2000);
         }
     }
 
