@@ -103,6 +103,7 @@ class FollowStarTradingFragment : MFragment<EPresenter, LayoutRecyclerviewOnlyBi
             // page again.
             pageNum++
         } else {
+            adapter?.loadMoreFail()
             showMessage(it.message)
         }
         adapter?.notifyDataSetChanged()
