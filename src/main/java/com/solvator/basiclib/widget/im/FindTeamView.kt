@@ -354,9 +354,9 @@ class FindTeamView @JvmOverloads constructor(
             // literal "null".
             helper?.getView<TextView>(R.id.tv_content)?.text = "" + item?.nickName + "：" + item?.text
             // The avatar is loaded only while the hosting Activity is neither finishing nor
-            // destroyed, because Glide rejects loads into a destroyed Activity. mContext must be
-            // an Activity for this cast to succeed.
-            if (!isDestroy(mContext as Activity)) {
+            // destroyed, because Glide rejects loads into a destroyed Activity. A context that is
+            // not an Activity is treated as destroyed.
+            if (!isDestroy(mContext as? Activity)) {
                 GlideApp.with(mContext!!)
                     .load(item?.avatarUrl).into(helper?.getView<ImageView>(R.id.iv_avatar)!!)
             }
