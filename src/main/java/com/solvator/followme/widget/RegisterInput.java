@@ -25,6 +25,7 @@ public class RegisterInput extends LinearLayout {
 
 
 	private EditText mEditText;
+	private OnFocusChangeListener focusListener;
 	private int paddingLeft = -1, paddingRight = -1, paddingBottom = -1, paddingTop = -1;
 	LocalBroadcastManager localBroadcastManager;
 
@@ -119,6 +120,9 @@ public class RegisterInput extends LinearLayout {
 				intent.putExtra(KISFOCUSKEY, hasFocus);
 				intent.putExtra(KIDKEY, getId());
 				localBroadcastManager.sendBroadcast(intent);
+				if (focusListener != null) {
+					focusListener.onFocusChange(v, hasFocus);
+				}
 			}
 		});
 		a.recycle();
@@ -170,7 +174,7 @@ public class RegisterInput extends LinearLayout {
 
 	@Override
 	public void setOnFocusChangeListener(OnFocusChangeListener l) {
-		mEditText.setOnFocusChangeListener(l);
+		focusListener = l;
 	}
 
 	public void setText(int resId) {
