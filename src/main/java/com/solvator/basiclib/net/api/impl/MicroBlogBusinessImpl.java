@@ -59,6 +59,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.io.File;
 import java.net.URLEncoder;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicReference;
@@ -186,7 +187,7 @@ public class MicroBlogBusinessImpl extends BaseBusinessImpl implements MicroBlog
                     // fails. A photo that never counts down leaves the await below blocked.
                     CountDownLatch latch = new CountDownLatch(models.size());
 
-                    List<BlogCommentOrReplyOptions.FileInfoDto> result = new ArrayList<>();
+                    List<BlogCommentOrReplyOptions.FileInfoDto> result = Collections.synchronizedList(new ArrayList<>());
 
                     for (PhotoModel photoModel : models) {
 
