@@ -72,7 +72,7 @@ class FollowStarTradingFragment : MFragment<EPresenter, LayoutRecyclerviewOnlyBi
         //底部数据
         if (mActivity is FollowStarHomeActivity) {
             // A missing sum still updates the bottom tips, with zeros for volume and rebates.
-            if (it.data.sum != null) {
+            if (it.data?.sum != null) {
                 (mActivity as FollowStarHomeActivity).updateStatisticsData(1,
                     String.format(ResUtils.getString2(R.string.user_followstar_bottom_tips_new),
                         DoubleUtil.format2DecimalAndSetComma(it.data.sum.volume),
