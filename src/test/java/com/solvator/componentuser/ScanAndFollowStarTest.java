@@ -25,6 +25,7 @@ import com.solvator.basiclib.manager.UserManager;
 import com.solvator.basiclib.webview.NormalWebActivity;
 import com.solvator.componentuser.ui.activity.CountDownToWebActivity;
 import com.solvator.componentuser.ui.activity.QRScanActivity;
+import com.solvator.componentuser.ui.activity.followstart.FollowStarFriendListActivity;
 import com.solvator.componentuser.ui.activity.followstart.FollowStarHomeActivity;
 import com.solvator.componentuser.ui.fragment.follow_star.FollowStarTeamProfileFragment;
 import com.solvator.followme.testing.AppHarness;
@@ -149,5 +150,67 @@ public class ScanAndFollowStarTest {
             }
         }
         return false;
+    }
+
+    @Test
+    public void theSecondBrokersDepositButtonOpensItsOwnDepositPage() throws Exception {
+        AppHarness.signIn("Ula");
+        String page = AppHarness.SERVER.baseUrl() + "/deposit/2";
+        USERS.depositPages.put(2, page);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ((AccountBridge) ARouter.getInstance().build("/user/service").navigation()).gotoRemainMoney(host, 2);
+        CountDownToWebActivity countDown = Robolectric.buildActivity(CountDownToWebActivity.class,
+                AppHarness.nextScreen(host, Duration.ZERO)).setup().get();
+        Intent web = AppHarness.nextScreen(countDown, Duration.ofSeconds(6));
+        assertEquals(page, web.getStringExtra("mUrl"));
+    }
+
+    @Test
+    public void aTeamMembersPageSortedStillShowsTheMembersTeam() throws Exception {
+        int me = AppHarness.signIn("Rory");
+        int member = AppHarness.SERVER.addUser(Map.of("nickName", "Stan"));
+        USERS.invite(me, member);
+        USERS.invite(member, AppHarness.SERVER.addUser(Map.of("nickName", "Ursa")));
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ARouter.getInstance().build("/user/followstar/home").navigation(host);
+        FollowStarHomeActivity home = Robolectric.buildActivity(FollowStarHomeActivity.class,
+                AppHarness.nextScreen(host, Duration.ZERO)).setup().get();
+        teamRow(home, 1).performClick(); // Stan's row opens his team
+        FollowStarFriendListActivity friend = Robolectric.buildActivity(FollowStarFriendListActivity.class,
+                AppHarness.nextScreen(home, Duration.ZERO)).setup().get();
+        teamRow(friend, 1);
+
+        AppHarness.SERVER.requests.clear();
+        friend.findViewById(R.id.tv_filter_order_by).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                friend.getString(R.string.user_followstar_sort_team_num_new)).performClick();
+        assertTrue(AppHarness.serverSaw("GET /api/v1/followstar/team/children"));
+        assertEquals("Stan", ((TextView) teamRow(friend, 0).findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("Ursa", ((TextView) teamRow(friend, 1).findViewById(R.id.tv_name)).getText().toString());
+    }
+
+    /** A row of the screen's team list, once the list has it. */
+    private static View teamRow(androidx.fragment.app.FragmentActivity screen, int position) throws Exception {
+        FollowStarTeamProfileFragment team = null;
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (f instanceof FollowStarTeamProfileFragment) team = (FollowStarTeamProfileFragment) f;
+        }
+        RecyclerView rows = team.getView().findViewById(R.id.recyclerView);
+        waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > position);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 320, 2000);
+        return rows.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static View withText(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = withText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 }
