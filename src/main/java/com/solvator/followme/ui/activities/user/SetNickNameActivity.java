@@ -165,9 +165,9 @@ public class SetNickNameActivity extends BaseActivity implements View.OnClickLis
             else if (requestCode == 102 && resultCode == RESULT_OK) {
                 try {
                     Uri uri = data.getData();
-                    // If data or its extras are null, this throws into the catch below, which
-                    // shows the failure toast.
-                    Bitmap bitmap = (android.graphics.Bitmap) data.getExtras().get("data");
+                    // If data is null, this throws into the catch below, which shows the failure
+                    // toast. With no extras the bitmap is null and the outputUri fallback is used.
+                    Bitmap bitmap = data.getExtras() != null ? (android.graphics.Bitmap) data.getExtras().get("data") : null;
 
                     // Sources are tried in order: a returned Uri, then an inline bitmap, then
                     // pictureUtil.outputUri. The prompt is shown before each upload starts.
