@@ -86,7 +86,7 @@ public class OrderAdapter4 extends OrderAdapter {
             item.getBizOpenPrice() + " - " + item.getBizClosePrice());
       } else {
         vh.setText2(R.id.kcjg_pcjg, TextUtils.concat(item.getBizOpenPrice() + " - ",
-            item.get_currentPrice() + ""));
+            item.get_currentPrice() == null ? "--" : item.get_currentPrice() + ""));
       }
 
       final TraderOrderOperateButton operateButton =
