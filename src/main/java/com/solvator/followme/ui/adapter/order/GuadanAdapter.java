@@ -57,8 +57,8 @@ public class GuadanAdapter extends OrderAdapter {
 
             TextView profitTextView = (TextView) holder.findView(R.id.profit);
             // The order price is formatted with the item's digits. The current price is shown as
-            // returned.
-            profitTextView.setText(TextUtils.concat("委托  ", StringUtils.getStringByDigits(item.getOPEN_PRICE(), item.getDIGITS()), "\n", "当前  ", item.get_currentPrice()));
+            // returned, or -- before its first quote.
+            profitTextView.setText(TextUtils.concat("委托  ", StringUtils.getStringByDigits(item.getOPEN_PRICE(), item.getDIGITS()), "\n", "当前  ", item.get_currentPrice() == null ? "--" : item.get_currentPrice()));
             // 有效期
             holder.setText2(R.id.vality_value, item.getEXPIRATION());
             // 开仓时间
