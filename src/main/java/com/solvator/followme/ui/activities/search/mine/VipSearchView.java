@@ -318,9 +318,8 @@ public class VipSearchView extends CommonSearchView implements View.OnClickListe
   @Override
   public final RequestDataType getRequestDataType(int page) {
     ListFilterParameter listFilterParameter = new ListFilterParameter();
-    // The filter parameter carries an order type only when it is -1, sent as "-1". Otherwise it is
-    // left unset.
-    if (-1 == orderType) {
+    // The filter parameter carries an order type only once one is set; -1 leaves it unset.
+    if (-1 != orderType) {
       listFilterParameter.setOrderType(String.valueOf(orderType));
     }
 
