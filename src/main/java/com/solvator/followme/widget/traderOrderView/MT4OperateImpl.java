@@ -363,8 +363,8 @@ public class MT4OperateImpl implements OrderOperate {
             mt4GuadanOrderRequest.setTqid("" + System.currentTimeMillis());
             mt4GuadanOrderRequest.setUserID(FollowMeApplication.currentUser.getId());
             double value = volumeAmendEditText.getValue();
-            // The cast truncates toward zero, e.g. 1.25 lots is sent as 125.
-            mt4GuadanOrderRequest.setVolume((int) (value * 100));
+            // Rounded to whole hundredths, e.g. 1.25 lots is sent as 125 and 0.29 as 29.
+            mt4GuadanOrderRequest.setVolume((int) Math.round(value * 100));
             int cmd;
             if (isBuy) {
                 cmd = 0;
