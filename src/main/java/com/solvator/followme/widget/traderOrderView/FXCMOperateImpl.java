@@ -544,8 +544,8 @@ public class FXCMOperateImpl implements OrderOperate {
             request.setOfd(_symbol.getOfferid());
             request.setToken(AppSocket.getToken());
             request.setType(1);
-            // The field value is scaled by 100 and the cast truncates, so 1.5 gives 150.
-            request.setIamt((int)(editText.getValue() * 100));
+            // The field value is scaled by 100 and rounded, so 1.5 gives 150 and 0.29 gives 29.
+            request.setIamt((int) Math.round(editText.getValue() * 100));
 
             request.setBS(isBuy?"B":"S");
 
