@@ -67,7 +67,15 @@ public class MT4OnlineOrderFragment extends AbsOnlineOrderFragment {
             if (FollowMeApplication.isBrokerAccount()) {
                 openOrderDetail(position, 1);
             } else {
-                NoTradeDetailActivity.launch(getActivity(), symbols, position);
+                // The position counts selected symbols only; it is mapped onto the full list.
+                int fullIndex = position;
+                for (int i = 0, seen = 0; i < symbols.size(); i++) {
+                    if (symbols.get(i).isSelected() && seen++ == position) {
+                        fullIndex = i;
+                        break;
+                    }
+                }
+                NoTradeDetailActivity.launch(getActivity(), symbols, fullIndex);
             }
         }
     }
