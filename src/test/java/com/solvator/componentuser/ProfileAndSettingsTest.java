@@ -164,4 +164,27 @@ public class ProfileAndSettingsTest {
     static String text(RecyclerView rows, int position, int id) {
         return ((TextView) rows.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
     }
+
+    @Test
+    public void anEmptiedNicknameIsNoChangeAndIsNotSaved() throws Exception {
+        int id = AppHarness.signIn("Orla");
+        UserManager.INSTANCE.fetchMeInfo().blockingFirst();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityRouterHelper.toEditUserInfo(host, 1002);
+        EditPersonInfoActivity edit = Robolectric.buildActivity(EditPersonInfoActivity.class,
+                AppHarness.nextScreen(host, Duration.ZERO)).setup().get();
+        TextView save = edit.findViewById(R.id.view_header_text_subtitle);
+
+        // no birthday and no region stored: the emptied nickname alone leaves saving off
+        type(edit, R.id.et_nickName, "  ");
+        assertEquals(0.3f, save.getAlpha(), 0.01f);
+
+        type(edit, R.id.et_intro, "Swing trader");
+        assertEquals(1f, save.getAlpha(), 0.01f);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the save button takes one tap a second
+        save.performClick();
+        Map<String, Object> user = AppHarness.SERVER.users.get(id);
+        waitFor(() -> "Swing trader".equals(user.get("introduction")));
+        assertEquals("Orla", user.get("nickName"));
+    }
 }
