@@ -9,7 +9,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.os.Looper;
+import com.blankj.utilcode.util.SPUtils;
 import com.solvator.basiclib.base.router.ActivityRouterHelper;
 import com.solvator.basiclib.manager.UserManager;
 import com.solvator.basiclib.utils.EncryptUtils;
@@ -22,6 +26,9 @@ import com.solvator.componentuser.mvp.ui.activity.SettingNewActivity;
 import com.solvator.componentuser.mvp.ui.activity.VerifyCodeActivity;
 import com.solvator.followme.testing.AppHarness;
 import java.time.Duration;
+import java.util.List;
+import java.util.Map;
+import java.util.stream.Collectors;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -129,5 +136,33 @@ public class PasswordAndLogoutTest {
         account.findViewById(R.id.account_pwd).performClick();
         return Robolectric.buildActivity(ResetPasswordActivity.class,
                 AppHarness.nextScreen(account, Duration.ZERO)).setup().get();
+    }
+
+    @Test
+    public void aCodeResentFromThePasswordPagesLinkIsForTheSamePurposeAsTheFirst() throws Exception {
+        AppHarness.signIn("Wes");
+        SPUtils.getInstance().put("last_login_nation", "44");
+        SPUtils.getInstance().put("last_login_nation_name", "United Kingdom");
+        String phone = "7733" + (System.nanoTime() % 1000000);
+        ResetPasswordActivity change = openChangePassword();
+        change.findViewById(R.id.tv_forget_pwd).performClick();
+        BindInfoActivity find = Robolectric.buildActivity(BindInfoActivity.class,
+                AppHarness.nextScreen(change, Duration.ZERO)).setup().get();
+        type(find, R.id.et_phone, phone);
+        find.findViewById(R.id.tv_next_step).performClick();
+        VerifyCodeActivity verify = Robolectric.buildActivity(VerifyCodeActivity.class,
+                AppHarness.nextScreen(find, Duration.ZERO)).setup().get();
+        waitFor(() -> USERS.lastCode(phone) != null);
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60)); // the resend's countdown
+        verify.findViewById(R.id.count_down).performClick();
+        waitFor(() -> sentTo(phone).size() == 2);
+        assertEquals("reset", sentTo(phone).get(0).get("account"));
+        assertEquals("reset", sentTo(phone).get(1).get("account"));
+    }
+
+    /** The codes sent to this phone or e-mail, oldest first. */
+    static List<Map<String, String>> sentTo(String to) {
+        return USERS.outbox.stream().filter(m -> to.equals(m.get("to"))).collect(Collectors.toList());
     }
 }
