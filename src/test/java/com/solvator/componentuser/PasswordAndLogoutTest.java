@@ -13,6 +13,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import com.blankj.utilcode.util.SPUtils;
 import com.solvator.basiclib.base.router.ActivityRouterHelper;
 import com.solvator.basiclib.manager.UserManager;
@@ -164,5 +167,36 @@ public class PasswordAndLogoutTest {
     /** The codes sent to this phone or e-mail, oldest first. */
     static List<Map<String, String>> sentTo(String to) {
         return USERS.outbox.stream().filter(m -> to.equals(m.get("to"))).collect(Collectors.toList());
+    }
+
+    @Test
+    public void theDimmedButtonOfANewPasswordTakesNoTap() throws Exception {
+        String email = "tove" + System.nanoTime() + "@example.com";
+        String old = EncryptUtils.INSTANCE.encryptPassword("Old12345");
+        int id = USERS.addAccount("", "", email, old, "Tove");
+        GlobalPswLoginActivity login = openLogin();
+        login.findViewById(R.id.tv_forget_pwd).performClick();
+        BindInfoActivity find = Robolectric.buildActivity(BindInfoActivity.class,
+                AppHarness.nextScreen(login, Duration.ZERO)).setup().get();
+        type(find, R.id.et_email, email);
+        find.findViewById(R.id.tv_next_step).performClick();
+        VerifyCodeActivity verify = Robolectric.buildActivity(VerifyCodeActivity.class,
+                AppHarness.nextScreen(find, Duration.ZERO)).setup().get();
+        waitFor(() -> USERS.lastCode(email) != null);
+        enterCode(verify, USERS.lastCode(email));
+        SetPasswordActivity password = Robolectric.buildActivity(SetPasswordActivity.class,
+                AppHarness.nextScreen(verify, Duration.ZERO)).setup().get();
+
+        tap(password.findViewById(R.id.tv_login)); // nothing typed yet
+        AppHarness.awaitAnswers();
+        assertEquals(old, USERS.accounts.get(id).password);
+    }
+
+    /** A finger's tap, which (unlike performClick) a view that takes no clicks ignores. */
+    static void tap(View view) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
