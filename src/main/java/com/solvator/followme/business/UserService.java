@@ -58,7 +58,7 @@ public class UserService extends FollowMeService {
 		Gson gson = new Gson();
 		final String postData = gson.toJson(playData);
 		LogUtils.i("change password  request URL = " + springUrl);
-		LogUtils.i("change password  request json = " + postData);
+		LogUtils.i("change password  request parameters built");
 		JSONObject requestJson = parseJsonOrNotify(postData, handler, context);
 		if (null != requestJson) {
 			CommonJsonObjectRequest userListRequest = new ChangePasswordRequest(
