@@ -2,12 +2,16 @@ package com.solvator.followme;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
+import com.alibaba.android.arouter.thread.DefaultPoolExecutor;
 import com.blankj.utilcode.util.SPUtils;
 import com.solvator.basiclib.application.FollowMeApp;
 import com.solvator.basiclib.config.Config;
@@ -20,6 +24,7 @@ import com.solvator.followme.ui.guide.GuideActivity;
 import com.solvator.followme.ui.guide.WelcomeLoginActivity;
 import com.solvator.followme.ui.mainFragment.MainFragmentActivity;
 import java.time.Duration;
+import java.util.concurrent.ThreadPoolExecutor;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -85,5 +90,27 @@ public class AppStartTest {
                 (Class<? extends Activity>) Class.forName(launch.getComponent().getClassName());
         Activity splash = Robolectric.buildActivity(launcher, launch).setup().get();
         return AppHarness.nextScreen(splash, wait).getComponent().getClassName();
+    }
+
+    @Test
+    public void aLoggedInUserWhoTapsTheCachedSplashAdReachesTheMainScreenOnlyOnce() throws Exception {
+        SPUtils.getInstance().put("is_first_install", false);
+        SPUtils.getInstance().put("splash_ad_image", AppHarness.SERVER.baseUrl() + "/img/start-ad-once.png");
+        SPUtils.getInstance().put("splash_ad_main_link", AppHarness.SERVER.baseUrl() + "/h5/start-ad-once");
+        UserManager.login(new UserModel(), null);
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> launcher =
+                (Class<? extends Activity>) Class.forName(launch.getComponent().getClassName());
+        Activity splash = Robolectric.buildActivity(launcher, launch).setup().get();
+        splash.findViewById(R.id.splash_bg).performClick();
+        assertEquals(MainFragmentActivity.class.getName(),
+                AppHarness.nextScreen(splash, Duration.ZERO).getComponent().getClassName());
+        // the countdown's end opens no second main screen (ARouter's interceptors run a navigation on its pool)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        ThreadPoolExecutor router = DefaultPoolExecutor.getInstance();
+        for (int i = 0; i < 500 && router.getCompletedTaskCount() < router.getTaskCount(); i++) Thread.sleep(10);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(splash).getNextStartedActivity());
     }
 }
