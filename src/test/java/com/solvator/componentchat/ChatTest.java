@@ -103,6 +103,9 @@ public class ChatTest {
         int bob = AppHarness.SERVER.addUser(Map.of("nickName", "Bob"));
         MainFragmentActivity main = mainScreen();
         AppHarness.SERVER.chat.sendAs(bob, 0, ChatStandIn.imId(me), payload(new FMTextMessageContent("Hi Alice")));
+        // the message has reached Alice's client (the chat tab counts it) before she opens the chat
+        TextView badge = main.findViewById(R.id.unread_number_tip);
+        waitUntil(() -> badge.isShown() && "1".contentEquals(badge.getText()));
         ActivityRouterHelper.openChatWithContext(new Conversation(Conversation.ConversationType.Single, ChatStandIn.imId(bob)), main);
         ConversationActivity chat = open(ConversationActivity.class, AppHarness.nextScreen(main, Duration.ZERO));
         waitShows(chat, "Hi Alice");
