@@ -39,8 +39,12 @@ final class TradeScreens {
             fail("the app started " + (intent == null ? "nothing" : intent.getComponent().getClassName())
                     + ", not " + type.getSimpleName());
         }
-        return Robolectric.buildActivity(type, intent).setup().get();
+        org.robolectric.android.controller.ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
+        OPENED.add(screen);
+        return screen.get();
     }
+
+    private static final List<org.robolectric.android.controller.ActivityController<?>> OPENED = new ArrayList<>();
 
     /** The intent of the activity of this class the app started last (other screens it started are skipped), or a failure. */
     static Intent started(Application app, Class<? extends Activity> type) throws InterruptedException {
@@ -127,7 +131,8 @@ final class TradeScreens {
 
     /**
      * Ends the app's quote socket (its singleton outlives this test's Application) and hands its last log lines
-     * to the log upload, so that neither reaches the next test.
+     * to the log upload, and closes the screens the test opened (newest first), so that none of them reaches the
+     * next test: a late answer could otherwise lay out a window of this test in the next one's setup.
      */
     static void closeSocket() throws InterruptedException {
         com.solvator.basiclib.manager.socketio.NewAppSocket.Manager.Companion.getInstance().cancelSubscriber();
@@ -136,6 +141,14 @@ final class TradeScreens {
         com.solvator.basiclib.sdkwrap.log.FMLoggerWrap.flush();
         Thread.sleep(200);
         settle();
+        for (int i = OPENED.size() - 1; i >= 0; i--) {
+            try {
+                OPENED.get(i).pause().stop().destroy();
+            } catch (RuntimeException e) {
+                // a screen that already finished itself
+            }
+        }
+        OPENED.clear();
     }
 
     /** Lets the main looper and background work run a little (a response in flight lands). */
