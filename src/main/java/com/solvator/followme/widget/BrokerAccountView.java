@@ -28,6 +28,8 @@ public class BrokerAccountView extends LinearLayout {
     private BrokerTypeImage brokerTypeImage;
     private TextView brokerAccount;
     private ImageView rightArrow;
+    private int parentPaddingLeft;
+    private int parentPaddingRight;
 
     public BrokerAccountView(Context context) {
         this(context, null);
@@ -47,6 +49,9 @@ public class BrokerAccountView extends LinearLayout {
         simulationAccountTextView = (TextView) findViewById(R.id.simulation_account);
         brokerAccount = (TextView) findViewById(R.id.broker_account);
         rightArrow = (ImageView) findViewById(R.id.right_arrow);
+        View parentView = findViewById(R.id.parent);
+        parentPaddingLeft = parentView.getPaddingLeft();
+        parentPaddingRight = parentView.getPaddingRight();
 
     }
 
@@ -90,6 +95,7 @@ public class BrokerAccountView extends LinearLayout {
             if (this.noAuditSize <=1){
                 viewGroup.setBackgroundResource(R.drawable.shape_color_t_all_1_circle_1_fill_t);
                 rightArrow.setVisibility(GONE);
+                viewGroup.setPadding(parentPaddingLeft, viewGroup.getPaddingTop(), parentPaddingRight, viewGroup.getPaddingBottom());
             }else {
                 viewGroup.setBackgroundResource(R.drawable.shape_color_50fff_all_1_circle_1_fill_5fff);
                 rightArrow.setVisibility(VISIBLE);
