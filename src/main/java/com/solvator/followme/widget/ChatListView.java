@@ -93,6 +93,7 @@ public class ChatListView extends RelativeLayout {
                         // loadRequestData then treats paging as done.
                         mCurrentPage += 1;
                         mLoadingView.setVisibility(View.GONE);
+                        mXList.setVisibility(View.VISIBLE);
                     } else {
                         mLoadingView.loadFail(0);
                         if (mCurrentPage == 0) {
@@ -219,7 +220,7 @@ public class ChatListView extends RelativeLayout {
             public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
                 if (firstVisibleItem == 0) {
                     LogUtils.e("滑到顶部");
-                    if (canRefresh) {
+                    if (canRefresh && !isLoading) {
                         materialRefreshLayout.autoRefresh();
                         canRefresh = false;
                     }
@@ -313,8 +314,11 @@ public class ChatListView extends RelativeLayout {
 
 
     public void refreshWithClearData() {
-        // Clears only the visible rows. mListData and mAdapter are kept.
+        // Clears the visible rows and resets paging so the next result replaces the list.
         mXList.setAdapter(null);
+        mAdapter = null;
+        mCurrentPage = 0;
+        mTotalPage = -1;
         refresh();
 
     }
