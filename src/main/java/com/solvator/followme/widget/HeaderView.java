@@ -95,7 +95,7 @@ public class HeaderView extends LinearLayout implements View.OnClickListener {
         boolean isShowMainButton = typedArray.getBoolean(8, true);
 
         enableColor = typedArray.getColor(6, getResources().getColor(R.color.main_color_orange));
-        disableColor = typedArray.getColor(6, getResources().getColor(R.color.third_text_color));
+        disableColor = getResources().getColor(R.color.third_text_color);
         int mainVisibility = isShowMainButton ? View.VISIBLE : View.GONE;
 
         int subVisibility = isShowSubButton ? View.VISIBLE : View.GONE;
