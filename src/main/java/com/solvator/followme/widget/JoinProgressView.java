@@ -90,10 +90,21 @@ public class JoinProgressView extends View {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mSelectedBitmap == null || mSelectedBitmap.isRecycled()){
+            mSelectedBitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.follow_v2_update_investor_drop_h);
+        }
+        if (mDefaultBitmap == null || mDefaultBitmap.isRecycled()){
+            mDefaultBitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.follow_v2_update_investor_drop);
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // Both bitmaps are decoded only in the constructor, so they are released here when the
-        // view leaves the window.
+        // Both bitmaps are released here when the view leaves the window and decoded again in
+        // onAttachedToWindow when it returns.
         if (mSelectedBitmap != null && !mSelectedBitmap.isRecycled()){
             mSelectedBitmap.recycle();
         }
@@ -143,14 +154,14 @@ public class JoinProgressView extends View {
         int widthMode = MeasureSpec.getMode(widthMeasureSpec);
         int heightMode = MeasureSpec.getMode(heightMeasureSpec);
 
-        // For wrap_content the height is one dot. The width is three dot widths plus
-        // DisplayUtils.px2dp(40); for a 30px dot that is 90 plus that value.
+        // For wrap_content the height is one dot. The width is four dot widths plus
+        // DisplayUtils.px2dp(40); for a 30px dot that is 120 plus that value.
         if (heightMode == MeasureSpec.AT_MOST) {
             mHeight = mDefaultBitmap.getHeight();
         }
 
         if (widthMode == MeasureSpec.AT_MOST){
-            mWidth = mDefaultBitmap.getWidth() * MAX_STEP + DisplayUtils.px2dp(getContext(),40);
+            mWidth = mDefaultBitmap.getWidth() * (MAX_STEP + 1) + DisplayUtils.px2dp(getContext(),40);
         }
 
         setMeasuredDimension(mWidth, mHeight);
