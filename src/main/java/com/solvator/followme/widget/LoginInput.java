@@ -60,8 +60,8 @@ public class LoginInput extends LinearLayout implements TextWatcher, View.OnClic
         mImageViewClear.setOnClickListener(this);
 
         int promptContent = a.getResourceId(1, R.mipmap.followme_v2_login_icon_phone);
-        int inputLines = a.getIndex(3);
-        int addLines = a.getIndex(2);
+        int inputLines = a.getInt(3, -1);
+        int addLines = a.getInt(2, -1);
 
         if (-1 != textWidth) {
             mEditText.setTextSize(TypedValue.COMPLEX_UNIT_PX, textWidth);
@@ -69,8 +69,12 @@ public class LoginInput extends LinearLayout implements TextWatcher, View.OnClic
 
         imageView.setImageResource(promptContent);
 
-        mEditText.setMaxEms(addLines);
-        mEditText.setMinEms(inputLines);
+        if (-1 != addLines) {
+            mEditText.setMaxEms(addLines);
+        }
+        if (-1 != inputLines) {
+            mEditText.setMinEms(inputLines);
+        }
         mEditText.setSingleLine();
 
         mEditText.setBackgroundResource(R.drawable.selector_button_login);
