@@ -2,6 +2,7 @@ package com.solvator.followme.widget;
 
 import com.solvator.basiclib.widget.webview.FMWebViewClient;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -109,6 +110,7 @@ public class LongBlogDetailView extends RelativeLayout {
                 String needReplaceString = "<" + tag.substring(1, tag.length() -1) + "/>";
                 String swfUrl = element.attr("src");
                 LogUtils.i("swfUrl:" + swfUrl);
+                if (swfUrl.lastIndexOf("/") < 0) continue;
                 String rest = swfUrl.substring(0, swfUrl.lastIndexOf("/"));
                 String code = rest.substring(rest.lastIndexOf("/") + 1);
                 String needReplacedString = "<iframe height=200 width=100% src=\"http://player.youku.com/embed/" + code + "\" frameborder=0 allowfullscreen></iframe>";
@@ -230,7 +232,11 @@ public class LongBlogDetailView extends RelativeLayout {
             Uri uri = Uri.parse(url);
             intent.setData(uri);
 
-            ctx.startActivity(intent);
+            try {
+                ctx.startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                LogUtils.e(e.toString());
+            }
 
             return true;
         }
