@@ -68,6 +68,7 @@ public class MyMarkerView extends MarkerView {
 			triangleView.setLayoutParams(params);
 			triangleView.setDirection(TriangleView.DIRECTION_DOWN_CENTER);
 		}
+		super.refreshContent(e, highlight);
 	}
 
 	@Override
