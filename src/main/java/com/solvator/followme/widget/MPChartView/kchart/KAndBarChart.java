@@ -96,11 +96,12 @@ public class KAndBarChart extends RelativeLayout {
      * 刷新最后的数据点
      */
     private void refreshLast(SymnbolKLineModel model) {
-        // This replaces the last candle and re-opens it at the close of the one before. The list
-        // must not be empty, or the remove below throws IndexOutOfBoundsException.
+        // This replaces the last candle and re-opens it at the close of the one before. On an
+        // empty list the model is simply added.
         if (kChartList.size() >= 2)
             model.setOpeningQuotation(kChartList.get(kChartList.size() - 2).getClosingQuotation());
-        kChartList.remove(kChartList.size() - 1);
+        if (kChartList.size() > 0)
+            kChartList.remove(kChartList.size() - 1);
         kChartList.add(model);
     }
 
@@ -165,9 +166,9 @@ public class KAndBarChart extends RelativeLayout {
                 LogUtils.i("Last xAxis[" + (kSize - 1) + "] = " + lastModel.getTimeRang());
                 CandleEntry candleEntry = new CandleEntry(kSize - 1, (float) lastModel.getHighest(), (float) lastModel.getMinimum(), (float) lastModel.getOpeningQuotation(), (float) lastModel.getClosingQuotation());
                 // The fast path only handles one new candle at the end or a changed last candle.
-                // Any other size gap, such as a prepended history page from addAll, rebuilds every
+                // Any other size gap, and any prepended history page from addAll, rebuilds every
                 // entry.
-                if (kSize - xAxisSize == 1) {
+                if (kSize - xAxisSize == 1 && !isLoadoverLoad) {
                     xAxis.add(lastModel.getTimeRang());
                     lastEntries.add(candleEntry);
                 } else if (kSize - xAxisSize == 0) {
@@ -307,7 +308,7 @@ public class KAndBarChart extends RelativeLayout {
                 inteval = 240;
                 break;
             case "week":
-                inteval = 1440;
+                inteval = 10080;
                 break;
             case "month":
                 inteval = 43200;
@@ -385,9 +386,9 @@ public class KAndBarChart extends RelativeLayout {
                 last = kChartList.get(kChartList.size() - 1);
             if (last != null && shouldDrawNew()) {
                 open = close == -1 ? last.getOpeningQuotation() : close;
-                minimum = last.getOpeningQuotation();
-                highest = last.getOpeningQuotation();
-                close = last.getOpeningQuotation();
+                minimum = bid;
+                highest = bid;
+                close = bid;
             } else {
                 // A value of -1 marks the open, minimum or high as not yet set. Any bid above -1
                 // replaces the initial high.
@@ -465,7 +466,7 @@ public class KAndBarChart extends RelativeLayout {
     List<SymnbolKLineModel> kChartList = new ArrayList<>();
 
     /**
-     * Inserting more than one model triggers a full rebuild in drawChart. An empty list only
+     * Inserting any models triggers a full rebuild in drawChart. An empty list only
      * redraws the last candle.
      */
     public void addAll(List<SymnbolKLineModel> addAll, int index) {
