@@ -71,6 +71,7 @@ public class PhoneVerificationBtn extends Button implements View.OnClickListener
             String strMsonText = mContext.getString(R.string.also_have)+time+ mContext.getString(R.string.second);
             setText(strMsonText);
             setUnFocused();
+            setClickable(false);
         }
 
         public void onFinish() {
@@ -173,6 +174,7 @@ public class PhoneVerificationBtn extends Button implements View.OnClickListener
                 LogUtils.i("After click get verification button : PhoneNum = " + mPhoneNum + "  CountryCode = " + mCountryCode);
                 // If no phone was set, the click changes only the button's look and sends nothing.
                 if (mPhoneNum != null && mCountryCode != null) {
+                    setClickable(false);
                     PhoneVerificationDataType phoneVerificationDataType = new PhoneVerificationDataType();
                     phoneVerificationDataType.setRequestType(89);
                     PhoneVerificationDataType.PhoneVerificationData tempData = new PhoneVerificationDataType.PhoneVerificationData();
