@@ -33,6 +33,9 @@ public class ProgressWebView extends WebView {
 				LogUtils.i("OnProgressChanged Complete");
 				progressbar.setVisibility(GONE);
 			} else {
+				if (progressbar.getVisibility() == GONE) {
+					progressbar.setVisibility(VISIBLE);
+				}
 				progressbar.setProgress(newProgress);
 			}
 			super.onProgressChanged(view, newProgress);
