@@ -81,7 +81,9 @@ public class PromotionScrollView extends Fragment {
 
 	public void showData(List<PromotionModel> promotionModelList) {
 		this.attachData(promotionModelList);
-		fragments.get(0).setUserVisibleHint(true);
+		if (!fragments.isEmpty()) {
+			fragments.get(0).setUserVisibleHint(true);
+		}
 	}
 
 	public static class ImageFragment extends Fragment {
@@ -103,6 +105,9 @@ public class PromotionScrollView extends Fragment {
 					}
 				}
 			});
+			if (getUserVisibleHint() && promotionModel != null) {
+				image.setImageURI(Uri.parse(promotionModel.getImageUrl()));
+			}
 			return view;
 		}
 
