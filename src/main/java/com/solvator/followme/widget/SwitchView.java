@@ -189,6 +189,7 @@ public class SwitchView extends View {
 		// colour.
 		sScale = 1 - bStrokeWidth / sHeight;
 
+		sPath.reset();
 		RectF rectF = new RectF(sLeft, sTop, sBottom, sBottom);
 		sPath.arcTo(rectF, 90, 180);
 		rectF.left = sRight - sBottom;
@@ -455,6 +456,23 @@ public class SwitchView extends View {
 		SavedState(Parcelable superState) {
 			super(superState);
 		}
+
+		private SavedState(Parcel in) {
+			super(in);
+			this.opened = in.readInt() == 1;
+		}
+
+		public static final Parcelable.Creator<SavedState> CREATOR = new Parcelable.Creator<SavedState>() {
+			@Override
+			public SavedState createFromParcel(Parcel in) {
+				return new SavedState(in);
+			}
+
+			@Override
+			public SavedState[] newArray(int size) {
+				return new SavedState[size];
+			}
+		};
 
 		@Override
 		public final void writeToParcel(Parcel out, int flags) {
