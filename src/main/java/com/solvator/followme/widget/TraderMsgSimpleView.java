@@ -64,6 +64,7 @@ public class TraderMsgSimpleView extends LinearLayout implements View.OnTouchLis
 
     private TraderModel mTradModel;
     private LineChartData data;
+    private IntentFilter mFilter;
     Context mCtx;
 
     public TraderMsgSimpleView(Context context) {
@@ -97,9 +98,9 @@ public class TraderMsgSimpleView extends LinearLayout implements View.OnTouchLis
         filter.addAction("com.followMe.followMe.blog.DISMISS_TRADER_POPUP_WINDOW");
 
 
-        // Registered here and unregistered in onDetachedFromWindow. Both actions reach mReceiver,
+        // Registered in onAttachedToWindow and unregistered in onDetachedFromWindow. Both actions reach mReceiver,
         // but it acts only on the popup-dismiss action.
-        LocalBroadcastManager.getInstance(getContext()).registerReceiver(mReceiver, filter);
+        mFilter = filter;
     }
 
     private String getString(int id) {
@@ -222,9 +223,15 @@ public class TraderMsgSimpleView extends LinearLayout implements View.OnTouchLis
 
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        LocalBroadcastManager.getInstance(getContext()).registerReceiver(mReceiver, mFilter);
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // Matches the registration in the constructor.
+        // Matches the registration in onAttachedToWindow.
         if (mReceiver != null) {
             LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(mReceiver);
         }
