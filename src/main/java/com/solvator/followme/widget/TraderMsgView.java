@@ -130,7 +130,13 @@ public class TraderMsgView extends LinearLayout implements View.OnTouchListener 
 
         userTypeImage.setImageResource(UserModel.getUserTypeImageRes(-1, 1));
         // One receiver handles both actions: syncing the scroll position and closing this row's
-        // follow-type popup. It is unregistered in onDetachedFromWindow.
+        // follow-type popup. It is registered in onAttachedToWindow and unregistered in
+        // onDetachedFromWindow.
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
         IntentFilter intentFilter = new IntentFilter("com.followMe.followMe.broadcast.scrollview");
         intentFilter.addAction("com.followMe.followMe.blog.DISMISS_TRADER_POPUP_WINDOW");
         LocalBroadcastManager.getInstance(getContext()).registerReceiver(mReceiver, intentFilter);
