@@ -96,8 +96,8 @@ public class VectorTextView extends LinearLayout {
         LinearLayout.LayoutParams mLayoutParams=new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
         mLayoutParams.setMargins(0, (int) valueMarginTop,0,0);
         value.setLayoutParams(mLayoutParams);
-        // Runs after valueType is read, so a money-type view colors its initial "0" too.
-        setValue("0");
+        // Runs after valueType is read, so a money-type view colors its initial value too.
+        setValue(valueText != null ? valueText : "0");
 
         // Recycled only after every attribute has been read.
         arr.recycle();
