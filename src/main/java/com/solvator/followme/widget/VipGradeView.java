@@ -94,6 +94,25 @@ public class VipGradeView extends View {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+
+        // Bitmaps recycled by an earlier detach are decoded again.
+        if (mSelectedBitmap == null || mSelectedBitmap.isRecycled()) {
+            mSelectedBitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.follow_v2_my_membermanage_drop_h);
+        }
+        if (mDefaultBitmap == null || mDefaultBitmap.isRecycled()) {
+            mDefaultBitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.follow_v2_my_membermanage_drop);
+        }
+        if (mProgressBeginBitmap == null || mProgressBeginBitmap.isRecycled()) {
+            mProgressBeginBitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.follow_v2_my_membermanage_drop_begin);
+        }
+        if (mProgressOverBitmap == null || mProgressOverBitmap.isRecycled()) {
+            mProgressOverBitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.follow_v2_my_membermanage_drop_over);
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
 
@@ -127,7 +146,7 @@ public class VipGradeView extends View {
         // The units follow from the two steps below. perStepProgress: max 100 with 3 steps gives
         // 33.33 progress per stage. perStepLen: width minus one stage icon, over max progress;
         // width 330 with a 30px icon gives 3px per unit.
-        canvas.drawBitmap(mProgressOverBitmap, mMaxProgress * mProgress, mHeight / 2 - mProgressOverBitmap.getHeight() / 2, mPaint);
+        canvas.drawBitmap(mProgressOverBitmap, mMaxProgress * perStepLen, mHeight / 2 - mProgressOverBitmap.getHeight() / 2, mPaint);
 
         // 画已经到达的位置线条
         mPaint.setColor(mSelectedLineColor);
@@ -178,7 +197,7 @@ public class VipGradeView extends View {
         }
 
         if (mWidthMode == MeasureSpec.AT_MOST) {
-            mWidth = mDefaultBitmap.getWidth() * mMaxStep + DisplayUtils.px2dp(getContext(), 40);
+            mWidth = mDefaultBitmap.getWidth() * mMaxStep + DisplayUtils.dip2px(getContext(), 40);
         }
 
         setMeasuredDimension(mWidth, mHeight);
