@@ -59,7 +59,7 @@ public class XListViewWithLoadingPlus extends RelativeLayout {
                     // 如果是最后一页 本次请求的page数就是总数
                     boolean isShowLoadCompleteView = currentPage + 1 == totalPage;
                     if (isShowLoadCompleteView) {//显示全部加载完毕那个view
-                        if (mXList.getFooterViewsCount() == 0) {
+                        if (loadCompleteFooterView == null) {
                             loadCompleteFooterView = LayoutInflater.from(mContext).inflate(R.layout.view_listview_load_complete, null);
                             mXList.addFooterView(loadCompleteFooterView, null, false);
                         }
@@ -79,7 +79,7 @@ public class XListViewWithLoadingPlus extends RelativeLayout {
                             mLoadingView.setVisibility(VISIBLE);
                             mXList.setVisibility(INVISIBLE);
                         } else {//显示全部加载完毕那个view item为0
-                            if (mXList.getFooterViewsCount() == 0) {
+                            if (loadCompleteFooterView == null) {
                                 loadCompleteFooterView = LayoutInflater.from(mContext).inflate(R.layout.view_listview_load_complete, null);
                                 mXList.addFooterView(loadCompleteFooterView, null, false);
                             }
@@ -93,7 +93,7 @@ public class XListViewWithLoadingPlus extends RelativeLayout {
                             try {
                                 addAdapterListener.addAdapter(mXList, mListData);
                                 mXList.setVisibility(VISIBLE);
-                                materialRefreshLayout.setLoadMore(true);//可以加载
+                                materialRefreshLayout.setLoadMore(!isShowLoadCompleteView);//可以加载
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -218,6 +218,7 @@ public class XListViewWithLoadingPlus extends RelativeLayout {
         if (loadCompleteFooterView != null) {
             try {
                 mXList.removeFooterView(loadCompleteFooterView);
+                loadCompleteFooterView = null;
             } catch (Exception e) {
             }
         }
@@ -244,7 +245,7 @@ public class XListViewWithLoadingPlus extends RelativeLayout {
             View divideView = new View(mContext);
             divideView.setMinimumHeight(0);
             mXList.addHeaderView(divideView);
-            mXList.addFooterView(divideView);
+            mXList.addFooterView(new View(mContext));
         }
     }
 
