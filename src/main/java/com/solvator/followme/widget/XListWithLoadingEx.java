@@ -482,7 +482,7 @@ public class XListWithLoadingEx extends RelativeLayout {
 			View view = new View(mContext);
 			view.setMinimumHeight(0);
 			mXList.addHeaderView(view);
-			mXList.addFooterView(view);
+			mXList.addFooterView(new View(mContext));
 		}
 	}
 
