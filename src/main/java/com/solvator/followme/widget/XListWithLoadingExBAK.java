@@ -126,6 +126,7 @@ public class XListWithLoadingExBAK extends RelativeLayout implements PullToRefre
                         // and is requested again.
                         currentPage++;
                         loadingView.setVisibility(View.GONE);
+                        pullToRefreshListView.setVisibility(View.VISIBLE);
                     } else {
                         LogUtils.i("XListViewLoadingEX fill data is null  " + currentPage);
                         loadingView.loadFail(0);
