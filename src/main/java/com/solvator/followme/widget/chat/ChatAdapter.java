@@ -4,6 +4,7 @@ import com.solvator.basiclib.data.viewmodel.PhotoModel;
 
 import android.content.Context;
 import android.net.Uri;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -278,7 +279,7 @@ public class ChatAdapter extends BaseAdapter {
                     @Override
                     public boolean onLongClick(View v) {
                         longClickListener.onPhotoLongClick(position);
-                        return false;
+                        return true;
                     }
                 });
             }
@@ -306,14 +307,18 @@ public class ChatAdapter extends BaseAdapter {
         holder.deleteCheckBox.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mapStoreDeleteMessage.put(position, model.getId());
+                if (((CheckBox) v).isChecked()) {
+                    mapStoreDeleteMessage.put(position, model.getId());
+                } else {
+                    mapStoreDeleteMessage.remove(position);
+                }
             }
         });
         holder.failIcon.setTag(position);
         holder.failIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                privateLetterItemClickOperatePopupWindow.showAtLocation(v, 0, 0, 17);
+                privateLetterItemClickOperatePopupWindow.showAtLocation(v, Gravity.CENTER, 0, 0);
                 privateLetterItemClickOperatePopupWindow.setTag(position);
             }
         });
