@@ -47,8 +47,8 @@ public class CountrySelectorView extends LinearLayout implements View.OnClickLis
         mTextCountryCode.setText(DEFAULT_COUNTRY_CODE);
         mTextCountryName.setText(DEFAULT_COUNTRY_STRING);
 
-        // The listener is attached once, during construction, using whatever mOnclickLisntener
-        // holds at that moment.
+        // The listener is attached during construction, using whatever mOnclickLisntener
+        // holds at that moment; setOnclickListener replaces it later.
         selectView.setOnClickListener(mOnclickLisntener);
     }
 
@@ -71,6 +71,7 @@ public class CountrySelectorView extends LinearLayout implements View.OnClickLis
 
     public void setOnclickListener(OnClickListener onclickLisntener) {
         this.mOnclickLisntener = onclickLisntener;
+        setOnClickListener(onclickLisntener);
     }
 
     @Override
