@@ -27,6 +27,9 @@ public class MeasureWidthListView extends ListView {
         // so each row reports its natural width. An empty adapter gives 0.
         int maxWidth = 0;
         View view = null;
+        if (getAdapter() == null) {
+            return maxWidth;
+        }
         for (int i = 0; i < getAdapter().getCount(); i++) {
             view = getAdapter().getView(i, view, this);
             view.measure(0, 0);
