@@ -31,13 +31,13 @@ public class ToolBar extends HorizontalScrollView
 	
 	private void initUI() 
 	{
-		int scale;
+		float scale;
 		 
 		getContext().getResources();
-		// The density is cast to int before scaling, so at density 3.0 the bar is 50*3 = 150 px
+		// The density is applied before rounding to px, so at density 1.5 the bar is 50*1.5 = 75 px
 		// high.
-		scale = (int) Resources.getSystem().getDisplayMetrics().density;
-		setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 50*scale));
+		scale = Resources.getSystem().getDisplayMetrics().density;
+		setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int) (50*scale + 0.5f)));
 		addView(new ToolBarWidget(getContext()));
 	}
 	
