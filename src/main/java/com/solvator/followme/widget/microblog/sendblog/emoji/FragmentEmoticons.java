@@ -61,6 +61,7 @@ public class FragmentEmoticons extends Fragment {
         // Ceiling division: 75 emoticons give 2 full pages plus one page of 7, so 3 pages.
         int page = (list.size() / Emoticons_SIZE_PER_PAGE);
         if (list.size() % Emoticons_SIZE_PER_PAGE != 0) page++;
+        fragments.clear();
         for (int i = 0; i < page; i++) {
             int start = i * Emoticons_SIZE_PER_PAGE;
             int end = start + Emoticons_SIZE_PER_PAGE;
