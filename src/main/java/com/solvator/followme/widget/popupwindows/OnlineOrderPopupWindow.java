@@ -225,16 +225,16 @@ public class OnlineOrderPopupWindow extends PopupWindow {
 
 
     /**
-     * Here type picks the title. Only types 4 and 26 show the details block and pass true to
-     * delayClose. Every exception inside is printed and swallowed, so a failure before
-     * showAtLocation means no window is shown.
+     * Here type picks the title. Only types 4 and 26 show the details block; type 4 passes true to
+     * delayClose and type 26 passes mIsNeedGoTo. Every exception inside is printed and swallowed,
+     * so a failure before showAtLocation means no window is shown.
      */
     public void show(String title, String hand, ResultEventResponse response) {
         try {
             mTvType.setText(title);
 
-            // An empty bs hides the direction icon. Types 4 and 26 still call getBs().equals, so a
-            // null bs throws there and the window is not shown.
+            // An empty bs hides the direction icon. Types 4 and 26 then treat a null bs as not "B"
+            // and still show the window.
             if (TextUtils.isEmpty(response.getBs())) {
                 mBuyIcon.setVisibility(View.GONE);
             } else {
@@ -279,7 +279,7 @@ public class OnlineOrderPopupWindow extends PopupWindow {
                 //手数
                 mTvHand.setText(hand);
                 //买卖类型 B买入 S 卖出
-                if (response.getBs().equals("B")) {
+                if ("B".equals(response.getBs())) {
                     // "B" gives CMD 0. Any other value, "S" included, gives CMD 1.
                     mBuyIcon.setCMD(0);
                 } else {
@@ -311,7 +311,7 @@ public class OnlineOrderPopupWindow extends PopupWindow {
                 MobclickAgent.onEvent(mActivity.get(), "opendingorder_success");
 
                 showType = true;
-                if (response.getBs().equals("B")) {
+                if ("B".equals(response.getBs())) {
                     mBuyIcon.setCMD(0);
                 } else {
                     mBuyIcon.setCMD(1);
@@ -319,7 +319,7 @@ public class OnlineOrderPopupWindow extends PopupWindow {
                 mTvHand.setText(hand);
                 // Clears any price text left on this instance by an earlier type-4 result.
                 mTvValue.setText(null);
-                delayClose(true);
+                delayClose(mIsNeedGoTo);
                 if (!mIsNeedGoTo) {
                     return;
                 }
