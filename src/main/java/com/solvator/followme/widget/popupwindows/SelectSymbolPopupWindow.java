@@ -101,6 +101,9 @@ public class SelectSymbolPopupWindow extends PopupWindow implements View.OnClick
      * A symbol with no saved entry counts as selected.
      */
     public void clearSelect() {
+        if (mSymbolList == null) {
+            return;
+        }
         HashMap<String, Boolean> hashMap = SymbolSelectSharePre.getSymbolSelections(mContext);
         for (Symbol symbol : mSymbolList) {
             Boolean value = hashMap.get(symbol.getOffersymb());
@@ -118,7 +121,7 @@ public class SelectSymbolPopupWindow extends PopupWindow implements View.OnClick
             case R.id.tv_confirm:
 
                 //按下确认键后,将选择的品种存储起来
-                for (int i = 0; i < mSymbolGroupList.size(); i++) {
+                for (int i = 0; i < mSymbolChildList.size(); i++) {
                     for (int j = 0; j < mSymbolChildList.get(i).size(); j++) {
                         Symbol childSymbol = (Symbol) mAdapter.getChild(i, j);
                         SymbolSelectSharePre.saveSymbolSelect(mContext, childSymbol, childSymbol
@@ -129,7 +132,7 @@ public class SelectSymbolPopupWindow extends PopupWindow implements View.OnClick
                 break;
             case R.id.tv_select_all:
                 // Select-all is saved at once, so it survives back or dismiss without confirm.
-                for (int i = 0; i < mSymbolGroupList.size(); i++) {
+                for (int i = 0; i < mSymbolChildList.size(); i++) {
                     for (int j = 0; j < mSymbolChildList.get(i).size(); j++) {
                         Symbol childSymbol = (Symbol) mAdapter.getChild(i, j);
                         childSymbol.setIsSelected(true);
