@@ -88,9 +88,8 @@ public class TraderSearchPopupWindow extends PopupWindow implements View.OnClick
 
         this.mContext = context;
 
-        this.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
-
-        this.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
+        this.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN
+                | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
 
         mQueue = VolleySingleton.getInstance().getRequestQueue();
 
@@ -237,8 +236,7 @@ public class TraderSearchPopupWindow extends PopupWindow implements View.OnClick
 
             final String searchKey = mInputNickName.getText().toString();
 
-            // For blank input the previous request listener stays in place, and the refresh below
-            // still runs.
+            // For blank input the previous request listener stays in place, and no refresh runs.
             if (!StringUtils.isBlank(searchKey)) {
                 mListView.setRequestDataListener(new XListWithLoadingExString.RequestDataListener() {
                     @Override
@@ -246,10 +244,10 @@ public class TraderSearchPopupWindow extends PopupWindow implements View.OnClick
                         searchUser(searchKey);
                     }
                 });
+
+
+                mListView.refreshWithClearData();
             }
-
-
-            mListView.refreshWithClearData();
         }
 
         @Override
