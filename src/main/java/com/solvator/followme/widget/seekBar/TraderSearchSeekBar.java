@@ -191,7 +191,7 @@ public class TraderSearchSeekBar extends View
         mPaint.setTextSize(mTextSize);
         mPaint.setTextAlign(Paint.Align.LEFT);
         //x 坐标是画笔起点
-        canvas.drawText(mTitle, getPaddingLeft(), mTextSize + getPaddingTop(), mPaint);
+        canvas.drawText(mTitle == null ? "" : mTitle, getPaddingLeft(), mTextSize + getPaddingTop(), mPaint);
     }
 
 
