@@ -242,9 +242,9 @@ public class TraderOrderOperateButton extends LinearLayout {
         });
 
 
-        // The preference is reread on every setData call, so calling setData after setGuadan(true)
-        // can make this button visible again.
-        mBtnPartPosition.setVisibility(SettingSharePrefernce.isQuickPosition(mContext) ? View.VISIBLE : View.GONE);
+        // The preference is reread on every setData call, and the button stays hidden while
+        // setGuadan(true) is in effect.
+        mBtnPartPosition.setVisibility(SettingSharePrefernce.isQuickPosition(mContext) && !mIsGuadan ? View.VISIBLE : View.GONE);
 
     }
 
