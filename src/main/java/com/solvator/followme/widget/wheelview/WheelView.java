@@ -165,6 +165,10 @@ public class WheelView extends LinearLayout {
                     scroll(items, 0);
                 } else {
                     int clicked = currentItem + (int) (event.getY() / Math.max(step, 1)) - VISIBLE_ITEMS / 2;
+                    int count = viewAdapter.getItemsCount();
+                    if (isCyclic && count > 0) {
+                        clicked = ((clicked % count) + count) % count;
+                    }
                     for (OnWheelClickedListener listener : clickingListeners) {
                         listener.onItemClicked(this, clicked);
                     }
