@@ -182,7 +182,7 @@ public class CycleTimeWheelView extends LinearLayout {
         dayWheelViewAdapter = new WheelViewTextAdapter(mContext, listDay, 0, 20, 15);
         mWheelViewDay.setViewAdapter(dayWheelViewAdapter);
         mWheelViewDay.setCurrentItem(0);
-        changeColor(listDay, 1, dayWheelViewAdapter);
+        changeColor(listDay, 0, dayWheelViewAdapter);
     }
 
     /**
@@ -231,6 +231,7 @@ public class CycleTimeWheelView extends LinearLayout {
         // Calendar.MONTH is zero-based and listMonth index i holds i+1, so the current month's
         // value selects its own label. For example, MONTH 2 selects "3".
         mWheelViewMonth.setCurrentItem(getCurrentMonth());
+        mHandler.removeMessages(0);
         // Calendar.DATE starts at 1 and the day list starts at index 0, so day 5 is index 4.
         mWheelViewDay.setCurrentItem(getCurrentDay() - 1);
     }
