@@ -147,8 +147,8 @@ public class FMLogger {
                         }
                     }
                 })
-                .observeOn(Schedulers.io())
-                .subscribeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(model -> onCommitSuccess(model), e -> onCommitError(e));
     }
 
@@ -166,7 +166,11 @@ public class FMLogger {
                             // For example, minId 100 and maxId 6100 give a span of 6000, which
                             // takes this branch.
                             if (count >= 6000) {
-                                instance.daoSession.getDBCustomModelDao().deleteAll();
+                                instance.daoSession.getDBCustomModelDao().queryBuilder()
+                                        .where(DBCustomModelDao.Properties.Id.le(commitModel.getMaxId()))
+                                        .buildDelete()
+                                        .executeDeleteWithoutDetachingEntities();
+                                instance.daoSession.getDBCustomModelDao().detachAll();
                                 LogUtils.log("删除了所有数据");
                             } else {
                                 List<DBCustomModel> customModels = instance.daoSession.getDBCustomModelDao()
