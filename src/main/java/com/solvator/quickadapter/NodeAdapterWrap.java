@@ -78,7 +78,10 @@ public abstract class NodeAdapterWrap extends BaseNodeAdapter {
             @Override
             public void onLoadMore() {
                 // The field is read when the event fires, not when the callback was registered.
-                NodeAdapterWrap.this.loadMoreListener.onLoadMore();
+                OnWrapLoadMoreListener listener = NodeAdapterWrap.this.loadMoreListener;
+                if (listener != null) {
+                    listener.onLoadMore();
+                }
             }
         });
     }
