@@ -46,8 +46,8 @@ public class BottomSheetTextDialog {
     }
 
     /**
-     * create() appends rows to the existing container, so this is what empties it before the
-     * dialog is rebuilt with new items.
+     * create() rebuilds the container's rows from the stored items, so this is what empties them
+     * before the dialog is rebuilt with new items.
      */
     public void clear() {
         items.clear();
@@ -132,6 +132,7 @@ public class BottomSheetTextDialog {
         QMUIBottomSheet bottomSheet = new QMUIBottomSheet(context);
         // The index counts space items too, so "which" is the position among all items added. For
         // example, after addDefaultSpace() then addText("A"), clicking "A" reports which = 1.
+        container.removeAllViews();
         for (int i = 0; i < items.size(); i++) {
             addItem(bottomSheet, items.get(i), i);
         }
