@@ -151,6 +151,9 @@ public class RectRoundBottomSheetTextDialog {
      */
     public QMUIBottomSheet create() {
         QMUIBottomSheet bottomSheet = new QMUIBottomSheet(context);
+        leftColumn.removeAllViews();
+        rightColumn.removeAllViews();
+        textViews.clear();
         // The index counts items across both sections in add order, spaces included, not the
         // position within a section.
         for (int i = 0; i < items.size(); i++) {
@@ -210,6 +213,8 @@ public class RectRoundBottomSheetTextDialog {
                         textView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                         if (selectedColor != 0) {
                             textView.setTextColor(selectedColor);
+                        } else if (textItemBean.colorStateList != null) {
+                            textView.setTextColor(textItemBean.colorStateList);
                         } else {
                             textView.setTextColor(textItemBean.color);
                         }
@@ -245,6 +250,7 @@ public class RectRoundBottomSheetTextDialog {
             TextView textView = new TextView(context);
             SpaceItemBean spaceItemBean = (SpaceItemBean) bean;
             textView.setHeight((int) spaceItemBean.height);
+            textView.setBackgroundColor(spaceItemBean.color);
             LinearLayout.LayoutParams textParams = new LinearLayout.LayoutParams(-1, -2);
             textView.setLayoutParams(textParams);
             if (spaceItemBean.column == TextItemBean.COLUMN_LEFT) {
