@@ -228,8 +228,9 @@ public class VerifyCodeInputView extends RelativeLayout {
                 return "";
             } else {
                 if (clipboard.getPrimaryClip().getItemCount() > 0) {
-                    return clipboard.getPrimaryClip().getItemAt(0)
+                    CharSequence text = clipboard.getPrimaryClip().getItemAt(0)
                             .getText();
+                    return text == null ? "" : text;
                 } else {
                     return "";
                 }
