@@ -207,6 +207,18 @@ public class MarqueeView extends LinearLayout {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        scheduleScroll();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        handler.removeCallbacks(scrollRunnable);
+        super.onDetachedFromWindow();
+    }
+
+    @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         if (coverView.getVisibility() == GONE && ev.getAction() == MotionEvent.ACTION_DOWN) {
 
