@@ -84,11 +84,12 @@ public class CopyPop {
             @Override
             public void onClick(View view) {
                 popup.dismiss();
-                // Content taken from the anchor is stored in the field, so later clicks copy that
-                // same text even if the anchor's text changes.
-                if (TextUtils.isEmpty(content)){
+                // Content taken from the anchor is read on each click and is not stored in the
+                // field, so each anchor's current text is copied.
+                String text = content;
+                if (TextUtils.isEmpty(text)){
                     if (anchor instanceof TextView){
-                        content = ((TextView) anchor).getText().toString().trim();
+                        text = ((TextView) anchor).getText().toString().trim();
                     }else {
                         // A non-TextView anchor with no content only shows a toast and copies
                         // nothing.
@@ -97,7 +98,7 @@ public class CopyPop {
                     }
                 }
                 ClipboardManager clipboardManager = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
-                ClipData clipData = ClipData.newPlainText("Label", content.trim());
+                ClipData clipData = ClipData.newPlainText("Label", text.trim());
                 clipboardManager.setPrimaryClip(clipData);
                 Toast.makeText(context, context.getString(R.string.has_copy),Toast.LENGTH_SHORT).show();
             }
