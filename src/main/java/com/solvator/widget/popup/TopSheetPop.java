@@ -70,7 +70,11 @@ public class TopSheetPop {
             if (linearLayout.getChildCount() >= 2) {
                 linearLayout.removeViewAt(1);
             }
-            linearLayout.addView(ensureContainer(anchor));
+            LinearLayout dimContainer = ensureContainer(anchor);
+            if (dimContainer.getParent() instanceof ViewGroup) {
+                ((ViewGroup) dimContainer.getParent()).removeView(dimContainer);
+            }
+            linearLayout.addView(dimContainer);
             popupWindow.showAsDropDown(anchor);
         }
     }
