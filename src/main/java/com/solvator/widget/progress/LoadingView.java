@@ -46,9 +46,9 @@ public class LoadingView extends View {
     private float scrollY;
     private int currentX;
     private Path wavePath;
-    private int secondWaveColor;
-    private int waveColor;
-    private int bgResId;
+    private int secondWaveColor = Color.parseColor("#ff8400");
+    private int waveColor = Color.parseColor("#FF6200");
+    private int bgResId = R.drawable.loading;
 
     /** 源图片矩形 */
     private Rect srcRect;
@@ -146,6 +146,14 @@ public class LoadingView extends View {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (bgBitmap == null || bgBitmap.isRecycled()) {
+            bgBitmap = BitmapFactory.decodeResource(getResources(), bgResId);
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         if (bgBitmap != null) {
@@ -216,7 +224,7 @@ public class LoadingView extends View {
         waveFrequency = (float) (2 * waveCount * Math.PI / getMeasuredWidth());
         resetScrollY();
 
-        srcRect = new Rect(0, 0, width, height);
+        srcRect = new Rect(0, 0, w, h);
         dstRect = new Rect(0, 0, getMeasuredWidth(), getMeasuredHeight());
     }
 
