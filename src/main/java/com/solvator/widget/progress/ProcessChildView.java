@@ -143,6 +143,7 @@ public class ProcessChildView extends View {
         canvas.save();
         // The text starts right of the dot column, and buildLayout wraps it at 85% of the width.
         canvas.translate((float) (getWidth() * 0.15), textTop);
+        textPaint.setStyle(Paint.Style.FILL);
         StaticLayout textLayout = buildLayout(getWidth());
         //绘制文字
         textLayout.draw(canvas);
@@ -197,12 +198,12 @@ public class ProcessChildView extends View {
             // With no text the row falls back to the default measuring.
             super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         } else {
-            // The height is computed for a fixed x600 width. A layout 90 px tall with textTop 18
-            // measures 126.
+            // The height is computed for the resolved width, x600 unless the parent sets another.
+            // A layout 90 px tall with textTop 18 measures 126.
             final int measureWidth = (int) getResources().getDimension(R.dimen.x600);
-            StaticLayout layout = buildLayout(measureWidth);
-            int measureHeight = (int) (layout.getHeight() + textTop * 2);
             int width = resolveSize(measureWidth, widthMeasureSpec);
+            StaticLayout layout = buildLayout(width);
+            int measureHeight = (int) (layout.getHeight() + textTop * 2);
             int height = resolveSize(measureHeight, heightMeasureSpec);
             setMeasuredDimension(width, height);
         }
