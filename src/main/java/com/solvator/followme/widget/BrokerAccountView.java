@@ -132,6 +132,7 @@ public class BrokerAccountView extends LinearLayout {
             if (noAuditSize <=1){
                 viewGroup.setBackgroundResource(R.drawable.shape_color_t_all_1_circle_1_fill_t);
                 rightArrow.setVisibility(GONE);
+                viewGroup.setPadding(parentPaddingLeft, viewGroup.getPaddingTop(), parentPaddingRight, viewGroup.getPaddingBottom());
             }else {
                 viewGroup.setBackgroundResource(R.drawable.shape_color_50fff_all_1_circle_1_fill_5fff);
                 rightArrow.setVisibility(VISIBLE);
