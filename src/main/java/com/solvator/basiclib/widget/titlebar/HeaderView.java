@@ -92,10 +92,10 @@ public class HeaderView extends LinearLayout implements View.OnClickListener {
         // sub_back_icon is false.
         int        subShow       = a.getBoolean(R.styleable.headerView_sub_show, false) ? View.VISIBLE : View.GONE;
         boolean    backImage     = a.getBoolean(R.styleable.headerView_sub_back_icon, true);
-        // Both colours read sub_title_color, so when it is set, enabled and disabled text share
-        // one colour. They differ only through their defaults, orange and the third text colour.
+        // sub_title_color sets the enabled colour only, orange by default. Disabled text always
+        // uses the third text colour.
         enableColor  = a.getColor(R.styleable.headerView_sub_title_color, ResUtils.getColor(R.color.main_color_orange));
-        disableColor = a.getColor(R.styleable.headerView_sub_title_color, ResUtils.getColor(R.color.third_text_color));
+        disableColor = ResUtils.getColor(R.color.third_text_color);
         mImage.setVisibility(backImage ? View.VISIBLE : View.GONE);
         // Both the back image and its container route here to onClick, which goes back.
         mImage.setOnClickListener(this);
