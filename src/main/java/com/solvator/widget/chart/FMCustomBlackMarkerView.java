@@ -34,8 +34,6 @@ public class FMCustomBlackMarkerView extends MarkerView {
 
     @Override
     public void refreshContent(Entry e, Highlight highlight) {
-        super.refreshContent(e, highlight);
-
         // Without a listener, the text, chart reference and arrow offset stay as they were.
         if (contentTextView != null && listener != null) {
             contentTextView.setText(listener.onSetText(e, highlight));
@@ -51,6 +49,7 @@ public class FMCustomBlackMarkerView extends MarkerView {
             contentTextView.invalidate();
 
         }
+        super.refreshContent(e, highlight);
     }
 
     public void setDrawArrowsEnable(boolean drawArrows) {
