@@ -155,13 +155,13 @@ public class JoinProgressView extends View {
         int heightMode = MeasureSpec.getMode(heightMeasureSpec);
 
         // For wrap_content the height is one dot. The width is four dot widths plus
-        // DisplayUtils.px2dp(40); for a 30px dot that is 120 plus that value.
+        // DisplayUtils.dip2px(40); for a 30px dot that is 120 plus that value.
         if (heightMode == MeasureSpec.AT_MOST) {
             mHeight = mDefaultBitmap.getHeight();
         }
 
         if (widthMode == MeasureSpec.AT_MOST){
-            mWidth = mDefaultBitmap.getWidth() * (MAX_STEP + 1) + DisplayUtils.px2dp(getContext(),40);
+            mWidth = mDefaultBitmap.getWidth() * (MAX_STEP + 1) + DisplayUtils.dip2px(getContext(),40);
         }
 
         setMeasuredDimension(mWidth, mHeight);
