@@ -143,6 +143,8 @@ abstract class M_WebActivity<P : IPresenter, B : ViewDataBinding>() : WActivity<
                 progressBar?.progress = newProgress
                 if (newProgress >= 100) {
                     progressBar?.visibility = View.GONE
+                } else {
+                    progressBar?.visibility = View.VISIBLE
                 }
                 listener.onProgressChanged(newProgress)
             }
