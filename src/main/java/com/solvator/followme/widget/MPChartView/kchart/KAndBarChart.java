@@ -307,6 +307,9 @@ public class KAndBarChart extends RelativeLayout {
             case "240":
                 inteval = 240;
                 break;
+            case "day":
+                inteval = 1440;
+                break;
             case "week":
                 inteval = 10080;
                 break;
