@@ -160,7 +160,7 @@ public class SearchInvestorActivity extends BaseActivity implements View.OnClick
             // Captured per keystroke, so the new listener always queries the text as it was at
             // this change.
             final String str = SearchInvestorActivity.this.userInput.getText().toString();
-            // For blank text the previous listener is kept, and the refresh below reuses it.
+            // For blank text the previous listener is kept, and no refresh runs.
             if (!StringUtils.isBlank(str)) {
                 SearchInvestorActivity.this.listView.setRequestDataListener(new XListWithLoadingExString.RequestDataListener() {
                     public void requestData(int param1) {
@@ -173,9 +173,8 @@ public class SearchInvestorActivity extends BaseActivity implements View.OnClick
                         new TraderService().getTraderByKey(SearchInvestorActivity.this, SearchInvestorActivity.this.requestQueue, SearchInvestorActivity.this.listView.getHandler(), localSearchUserNameTipDataType, TAG);
                     }
                 });
+                SearchInvestorActivity.this.listView.refreshWithClearData();
             }
-            // Runs even for blank text, using whichever request listener was set last.
-            SearchInvestorActivity.this.listView.refreshWithClearData();
         }
     };
     private final View.OnClickListener resetClickListener = new View.OnClickListener() {
