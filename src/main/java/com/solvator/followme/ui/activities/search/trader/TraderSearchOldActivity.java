@@ -463,7 +463,7 @@ public class TraderSearchOldActivity extends BaseActivity implements
         requestQueue.cancelAll(TAG);
       }
       final String name = searchInput.getText().toString();
-      // A blank name keeps the previous request listener, but the list still refreshes below. A
+      // A blank name keeps the previous request listener, and the list does not refresh. A
       // non-blank name is captured now, so later edits don't change this listener's query.
       if (!StringUtils.isBlank(name)) {
         listView
@@ -492,8 +492,8 @@ public class TraderSearchOldActivity extends BaseActivity implements
                     handler, requestType, TAG);
               }
             });
+        listView.refreshWithClearData();
       }
-      listView.refreshWithClearData();
     }
 
     @Override
@@ -522,8 +522,8 @@ public class TraderSearchOldActivity extends BaseActivity implements
 
     @Override
     public void onClick(View v) {
-      // Clearing the text fires searchTextWatcher, which cancels pending requests and refreshes
-      // the list.
+      // Clearing the text fires searchTextWatcher, which cancels pending requests and hides the
+      // list.
       searchInput.setText("");
       brokerDesc.setText(R.string.all);
       tagLayout.setAdapter(tagAdapter);
