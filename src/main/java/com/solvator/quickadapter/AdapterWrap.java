@@ -80,7 +80,10 @@ public abstract class AdapterWrap<T, VH extends BaseViewHolder> extends BaseQuic
             @Override
             public void onLoadMore() {
                 // The field is read at event time, not at registration.
-                AdapterWrap.this.loadMoreListener.onLoadMore();
+                OnWrapLoadMoreListener listener = AdapterWrap.this.loadMoreListener;
+                if (listener != null) {
+                    listener.onLoadMore();
+                }
             }
         });
     }
