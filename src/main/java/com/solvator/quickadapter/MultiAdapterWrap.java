@@ -81,7 +81,10 @@ public abstract class MultiAdapterWrap<T extends MultiItemEntity, VH extends Bas
             @Override
             public void onLoadMore() {
                 // The field is read at event time, not at registration.
-                MultiAdapterWrap.this.loadMoreListener.onLoadMore();
+                OnWrapLoadMoreListener listener = MultiAdapterWrap.this.loadMoreListener;
+                if (listener != null) {
+                    listener.onLoadMore();
+                }
             }
         });
     }
