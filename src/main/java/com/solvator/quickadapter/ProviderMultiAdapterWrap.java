@@ -72,7 +72,10 @@ public abstract class ProviderMultiAdapterWrap<T> extends BaseProviderMultiAdapt
             @Override
             public void onLoadMore() {
                 // The field is read at event time, not at registration.
-                ProviderMultiAdapterWrap.this.loadMoreListener.onLoadMore();
+                OnWrapLoadMoreListener listener = ProviderMultiAdapterWrap.this.loadMoreListener;
+                if (listener != null) {
+                    listener.onLoadMore();
+                }
             }
         });
     }
