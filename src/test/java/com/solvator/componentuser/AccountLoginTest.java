@@ -7,7 +7,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -103,6 +107,32 @@ public class AccountLoginTest {
                 AppHarness.nextScreen(verify, Duration.ZERO).getComponent().getClassName());
         assertEquals(id, UserManager.getUserId());
         assertEquals(Integer.valueOf(id), AppHarness.SERVER.tokens.get(UserManager.getToken()));
+    }
+
+    @Test
+    public void pastingACopiedLinkIntoTheCodeBoxKeepsThePageOpen() throws Exception {
+        String phone = "7711" + (System.nanoTime() % 1000000);
+        int id = USERS.addAccount(phone, "44", "", "", "Dan");
+        SPUtils.getInstance().put("last_login_nation", "44");
+        SPUtils.getInstance().put("last_login_nation_name", "United Kingdom");
+        GlobalPswLoginActivity login = openLogin();
+        login.findViewById(R.id.tv_switch_email).performClick();
+        login.findViewById(R.id.tv_switch_phone).performClick();
+        type(login, R.id.et_phone, phone);
+        login.findViewById(R.id.tv_login).performClick();
+        VerifyCodeActivity verify = Robolectric.buildActivity(VerifyCodeActivity.class,
+                AppHarness.nextScreen(login, Duration.ZERO)).setup().get();
+        waitFor(() -> USERS.lastCode(phone) != null);
+
+        // the clipboard holds a link copied as a link (a URI item, no text), and the user pastes into the first box
+        ((ClipboardManager) verify.getSystemService(Context.CLIPBOARD_SERVICE))
+                .setPrimaryClip(ClipData.newRawUri("link", Uri.parse("https://example.com/promo")));
+        ((TextView) verify.findViewById(R.id.verify_input).findViewById(R.id.widget_input_sms_1))
+                .onTextContextMenuItem(android.R.id.paste);
+        enterCode(verify, USERS.lastCode(phone));
+        assertEquals(MainFragmentActivity.class.getName(),
+                AppHarness.nextScreen(verify, Duration.ZERO).getComponent().getClassName());
+        assertEquals(id, UserManager.getUserId());
     }
 
     @Test
