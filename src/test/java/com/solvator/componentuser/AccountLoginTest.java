@@ -97,6 +97,11 @@ public class AccountLoginTest {
         VerifyCodeActivity verify = Robolectric.buildActivity(VerifyCodeActivity.class,
                 AppHarness.nextScreen(login, Duration.ZERO)).setup().get();
         waitFor(() -> USERS.lastCode(phone) != null);
+        // a link copied as a link (a URI item, no text) pasted into the first box leaves the page open
+        ((ClipboardManager) verify.getSystemService(Context.CLIPBOARD_SERVICE))
+                .setPrimaryClip(ClipData.newRawUri("link", Uri.parse("https://example.com/promo")));
+        ((TextView) verify.findViewById(R.id.verify_input).findViewById(R.id.widget_input_sms_1))
+                .onTextContextMenuItem(android.R.id.paste);
         String code = USERS.lastCode(phone);
         enterCode(verify, code.equals("1111") ? "2222" : "1111");
         waitFor(() -> hint(verify, R.id.lv_error_hint) != null);
@@ -107,32 +112,6 @@ public class AccountLoginTest {
                 AppHarness.nextScreen(verify, Duration.ZERO).getComponent().getClassName());
         assertEquals(id, UserManager.getUserId());
         assertEquals(Integer.valueOf(id), AppHarness.SERVER.tokens.get(UserManager.getToken()));
-    }
-
-    @Test
-    public void pastingACopiedLinkIntoTheCodeBoxKeepsThePageOpen() throws Exception {
-        String phone = "7711" + (System.nanoTime() % 1000000);
-        int id = USERS.addAccount(phone, "44", "", "", "Dan");
-        SPUtils.getInstance().put("last_login_nation", "44");
-        SPUtils.getInstance().put("last_login_nation_name", "United Kingdom");
-        GlobalPswLoginActivity login = openLogin();
-        login.findViewById(R.id.tv_switch_email).performClick();
-        login.findViewById(R.id.tv_switch_phone).performClick();
-        type(login, R.id.et_phone, phone);
-        login.findViewById(R.id.tv_login).performClick();
-        VerifyCodeActivity verify = Robolectric.buildActivity(VerifyCodeActivity.class,
-                AppHarness.nextScreen(login, Duration.ZERO)).setup().get();
-        waitFor(() -> USERS.lastCode(phone) != null);
-
-        // the clipboard holds a link copied as a link (a URI item, no text), and the user pastes into the first box
-        ((ClipboardManager) verify.getSystemService(Context.CLIPBOARD_SERVICE))
-                .setPrimaryClip(ClipData.newRawUri("link", Uri.parse("https://example.com/promo")));
-        ((TextView) verify.findViewById(R.id.verify_input).findViewById(R.id.widget_input_sms_1))
-                .onTextContextMenuItem(android.R.id.paste);
-        enterCode(verify, USERS.lastCode(phone));
-        assertEquals(MainFragmentActivity.class.getName(),
-                AppHarness.nextScreen(verify, Duration.ZERO).getComponent().getClassName());
-        assertEquals(id, UserManager.getUserId());
     }
 
     @Test
