@@ -14,6 +14,17 @@ import com.solvator.followme.model.chatroom.ChatRoomModel;
 import com.solvator.basiclib.utils.LogUtils;
 import com.solvator.followme.utils.VolleySingleton;
 import com.google.gson.Gson;
+import com.android.volley.Response;
+import com.solvator.followme.R;
+import com.solvator.followme.httpprotocol.response.chatroom.GetChatTokenResponse;
+import com.android.volley.VolleyError;
+import com.android.volley.AuthFailureError;
+import com.solvator.basiclib.data.sharepreference.CacheSharePreference;
+import com.solvator.followme.httpprotocol.response.chatroom.ChatRoomListResponse;
+import com.solvator.followme.httpprotocol.response.chatroom.AttentionChatRoomResponse;
+import com.solvator.followme.httpprotocol.response.chatroom.CreateChatRoomResponse;
+
+import java.util.Map;
 
 import org.json.JSONObject;
 
@@ -56,9 +67,9 @@ public class ChatRoomService extends FollowMeService {
         final JSONObject jsonObject = parseJsonWithCallback(parameters, handler, context);
         if (jsonObject != null) {
             // The request tag lets the caller cancel this request through the same queue.
-            CommonJsonObjectRequest request = new ChatRoomService$3(this, url, jsonObject,
-                    new ChatRoomService$1(this, handler, context),
-                    new ChatRoomService$2(this, handler));
+            CommonJsonObjectRequest request = new ChatTokenRequest(this, url, jsonObject,
+                    new ChatTokenListener(this, handler, context),
+                    new ChatTokenErrorListener(this, handler));
             request.setTag(requestTag);
             queue.add(request);
         }
@@ -86,9 +97,9 @@ public class ChatRoomService extends FollowMeService {
 
         final JSONObject jsonObject = parseJsonWithCallback(parameters, handler, context);
         if (jsonObject != null) {
-            CommonJsonObjectRequest request = new ChatRoomService$9(this, url, jsonObject,
-                    new ChatRoomService$7(this, handler, context),
-                    new ChatRoomService$8(this, handler));
+            CommonJsonObjectRequest request = new AttentionChatRoomRequest(this, url, jsonObject,
+                    new AttentionChatRoomListener(this, handler, context),
+                    new AttentionChatRoomErrorListener(this, handler));
             request.setTag(requestTag);
             queue.add(request);
         }
@@ -101,7 +112,7 @@ public class ChatRoomService extends FollowMeService {
      */
     public final void getChatRoomList(RequestQueue queue, Context context,
                                         final ResponseHandler<ChatRoomModel> handler, String requestTag) {
-        // The room list is also written to the cache on success by ChatRoomService$4.
+        // The room list is also written to the cache on success by ChatRoomListListener.
         RequestDataType requestDataType = new RequestDataType();
         requestDataType.setRequestType(104);
         final String url = HttpConstants.RequestUrl.actionUrl + "?RequestType=" + requestDataType.getRequestType();
@@ -112,9 +123,9 @@ public class ChatRoomService extends FollowMeService {
 
         final JSONObject jsonObject = parseJsonWithCallback(parameters, handler, context);
         if (jsonObject != null) {
-            CommonJsonObjectRequest request = new ChatRoomService$6(this, url, jsonObject,
-                    new ChatRoomService$4(this, handler, context),
-                    new ChatRoomService$5(this, handler));
+            CommonJsonObjectRequest request = new ChatRoomListRequest(this, url, jsonObject,
+                    new ChatRoomListListener(this, handler, context),
+                    new ChatRoomListErrorListener(this, handler));
             request.setTag(requestTag);
             queue.add(request);
         }
@@ -144,9 +155,9 @@ public class ChatRoomService extends FollowMeService {
 
         final JSONObject jsonObject = parseJsonWithCallback(parameters, handler, context);
         if (jsonObject != null) {
-            CommonJsonObjectRequest request = new ChatRoomService$12(this, url, jsonObject,
-                    new ChatRoomService$10(this, handler, context),
-                    new ChatRoomService$11(this, handler));
+            CommonJsonObjectRequest request = new CreateChatRoomRequest(this, url, jsonObject,
+                    new CreateChatRoomListener(this, handler, context),
+                    new CreateChatRoomErrorListener(this, handler));
             request.setTag(requestTag);
             queue.add(request);
         }
@@ -174,11 +185,11 @@ public class ChatRoomService extends FollowMeService {
         LogUtils.i("Request : updateMyAttentionChatRoom : parameter = " + parameters);
 
         // A no-op handler, because this method has no caller handler to notify.
-        final JSONObject jsonObject = parseJsonWithCallback(parameters, new ChatRoomService$13(this), context);
+        final JSONObject jsonObject = parseJsonWithCallback(parameters, new UpdateMyAttentionChatRoomNoOpHandler(this), context);
         if (jsonObject != null) {
-            CommonJsonObjectRequest request = new ChatRoomService$16(this, url, jsonObject,
-                    new ChatRoomService$14(this),
-                    new ChatRoomService$15(this));
+            CommonJsonObjectRequest request = new UpdateMyAttentionChatRoomRequest(this, url, jsonObject,
+                    new UpdateMyAttentionChatRoomListener(this),
+                    new UpdateMyAttentionChatRoomErrorListener(this));
             request.setTag(requestTag);
             VolleySingleton.getInstance().getRequestQueue().add(request);
         }
@@ -211,14 +222,496 @@ public class ChatRoomService extends FollowMeService {
         LogUtils.i("Request : updateChatRoomState : parameter = " + parameters);
 
         // Problems reported through this handler are dropped.
-        final JSONObject jsonObject = parseJsonWithCallback(parameters, new ChatRoomService$17(this), context);
+        final JSONObject jsonObject = parseJsonWithCallback(parameters, new UpdateChatRoomStateNoOpHandler(this), context);
         if (jsonObject != null) {
-            CommonJsonObjectRequest request = new ChatRoomService$20(this, url, jsonObject,
-                    new ChatRoomService$18(this),
-                    new ChatRoomService$19(this));
+            CommonJsonObjectRequest request = new UpdateChatRoomStateRequest(this, url, jsonObject,
+                    new UpdateChatRoomStateListener(this),
+                    new UpdateChatRoomStateErrorListener(this));
             request.setTag(requestTag);
             VolleySingleton.getInstance().getRequestQueue().add(request);
         }
     }
 
+/**
+ * Success listener for getChatToken: passes the token string to the handler.
+ */
+private static class ChatTokenListener implements Response.Listener {
+
+    final ChatRoomService service;
+
+    final ResponseHandler handler;
+
+    final Context context;
+
+    ChatTokenListener(ChatRoomService chatRoomService, ResponseHandler responseHandler, Context context) {
+        service = chatRoomService;
+        handler = responseHandler;
+        this.context = context;
+    }
+
+
+    @Override
+    public void onResponse(Object obj) {
+        JSONObject result = (JSONObject) obj;
+        // Runs before parsing, so it still happens if the body cannot be parsed.
+        service.checkUnauthorizedEvent(result);
+        try {
+            // the result carries the chat token, so its content is not logged
+            LogUtils.i("Response : getChatToken : result received");
+            GetChatTokenResponse.GetChatTokenResponseData data = service.gson.fromJson(result.toString(), GetChatTokenResponse.class).getData();
+            // A reply with no data object is reported as the generic error, not as a null token.
+            if (data == null)
+                handler.onError(context.getString(R.string.unknown_error));
+            else {
+                String token = data.getToken();
+                handler.onSuccess(token);
+            }
+        } catch (Exception exception) {
+            LogUtils.e(exception.toString());
+            // If context is null, the handler gets no callback for an exception.
+            if (context != null)
+                handler.onError(context.getString(R.string.unknown_error));
+        }
+    }
+}
+
+/**
+ * Error listener for getChatToken. The handler gets the VolleyError's toString text, not a
+ * localised message.
+ */
+private static class ChatTokenErrorListener implements Response.ErrorListener {
+
+    final ChatRoomService service;
+
+    final ResponseHandler handler;
+
+    ChatTokenErrorListener(ChatRoomService chatRoomService, ResponseHandler responseHandler) {
+        service = chatRoomService;
+        handler = responseHandler;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        LogUtils.i("onErrorResponse");
+        handler.onError(error.toString());
+    }
+}
+
+/**
+ * Request for getChatToken. The auth headers are built when Volley calls getHeaders at send time.
+ */
+private static class ChatTokenRequest extends CommonJsonObjectRequest {
+
+    final ChatRoomService service;
+
+    ChatTokenRequest(ChatRoomService chatRoomService, String url, JSONObject jsonObject, Response.Listener listener, Response.ErrorListener errorListener) {
+        super(url, jsonObject, listener, errorListener);
+        service = chatRoomService;
+    }
+
+    @Override
+    public Map<String, String> getHeaders() throws AuthFailureError {
+        return ChatRoomService.buildAuthHeaders();
+    }
+}
+
+/**
+ * Success listener for getChatRoomList. It passes the model to the handler, then caches it.
+ */
+private static class ChatRoomListListener implements Response.Listener {
+
+    final ChatRoomService service;
+
+    final ResponseHandler handler;
+
+    final Context context;
+
+    ChatRoomListListener(ChatRoomService chatRoomService, ResponseHandler responseHandler, Context context) {
+        service = chatRoomService;
+        handler = responseHandler;
+        this.context = context;
+    }
+
+
+    @Override
+    public void onResponse(Object obj) {
+        JSONObject jsonObject = (JSONObject) obj;
+        service.checkUnauthorizedEvent(jsonObject);
+        try {
+            LogUtils.i((new StringBuilder("Response : getChatRoomList : result  = ")).append(jsonObject.toString()).toString());
+            ChatRoomModel chatRoomModel = service.gson.fromJson(jsonObject.toString(), ChatRoomListResponse.class).getData();
+            // A reply without data is reported as an error, and the cache is left unchanged.
+            if (chatRoomModel == null) {
+                handler.onError(context.getString(R.string.unknown_error));
+            } else {
+                // The handler runs before the cache write. If it throws, nothing is cached and the
+                // catch also calls onError after onSuccess.
+                handler.onSuccess(chatRoomModel);
+                // The cache holds the model re-serialised by Gson, not the raw response.
+                CacheSharePreference.setChatRoomList(context, service.gson.toJson(chatRoomModel));
+            }
+        } catch (Exception exception) {
+            LogUtils.e(exception.toString());
+            handler.onError(context.getString(R.string.unknown_error));
+        }
+    }
+}
+
+/**
+ * Error listener for getChatRoomList. It logs at error level; the handler still gets the toString
+ * text.
+ */
+private static class ChatRoomListErrorListener implements Response.ErrorListener {
+
+    final ChatRoomService service;
+
+    final ResponseHandler handler;
+
+    ChatRoomListErrorListener(ChatRoomService chatRoomService, ResponseHandler responseHandler) {
+        service = chatRoomService;
+        handler = responseHandler;
+    }
+
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        LogUtils.e((new StringBuilder()).append("onErrorResponse ").append(error.getLocalizedMessage()).toString());
+        handler.onError(error.toString());
+    }
+}
+
+/**
+ * Request for getChatRoomList. The auth headers are built when Volley calls getHeaders at send
+ * time.
+ */
+private static class ChatRoomListRequest extends CommonJsonObjectRequest {
+
+    final ChatRoomService service;
+
+    ChatRoomListRequest(ChatRoomService chatRoomService, String url, JSONObject jsonObject, Response.Listener listener, Response.ErrorListener errorListener) {
+        super(url, jsonObject, listener, errorListener);
+        service = chatRoomService;
+    }
+
+    @Override
+    public Map<String, String> getHeaders() throws AuthFailureError {
+        return ChatRoomService.buildAuthHeaders();
+    }
+}
+
+/**
+ * Success listener for attentionChatRoom.
+ */
+private static class AttentionChatRoomListener implements Response.Listener {
+
+    final ChatRoomService service;
+
+    final ResponseHandler handler;
+
+    final Context context;
+
+    AttentionChatRoomListener(ChatRoomService chatRoomService, ResponseHandler responseHandler, Context context) {
+        service = chatRoomService;
+        handler = responseHandler;
+        this.context = context;
+    }
+
+
+    @Override
+    public void onResponse(Object obj) {
+        JSONObject jsonObject = (JSONObject) obj;
+        service.checkUnauthorizedEvent(jsonObject);
+        try {
+            LogUtils.i((new StringBuilder()).append("Response : attentionChatRoom : result  = ").append(jsonObject.toString()).toString());
+            AttentionChatRoomResponse.AttentionChatRoom attentionChatRoom = service.gson.fromJson(jsonObject.toString(), AttentionChatRoomResponse.class).getData();
+            // A reply without data, or with a false success flag, becomes the generic error.
+            if (attentionChatRoom == null)
+                handler.onError(context.getString(R.string.unknown_error));
+            else if (attentionChatRoom.isIsSuccess()) {
+                // Null matches the handler's Void type, so success carries no value.
+                handler.onSuccess(null);
+            } else {
+                handler.onError(context.getString(R.string.unknown_error));
+            }
+        } catch (Exception exception) {
+            LogUtils.e(exception.toString());
+            handler.onError(context.getString(R.string.unknown_error));
+        }
+    }
+}
+
+/**
+ * Error listener for attentionChatRoom. The handler gets the VolleyError's toString text, not a
+ * localised message.
+ */
+private static class AttentionChatRoomErrorListener implements Response.ErrorListener {
+
+    final ChatRoomService service;
+
+    final ResponseHandler handler;
+
+    AttentionChatRoomErrorListener(ChatRoomService chatRoomService, ResponseHandler responseHandler) {
+        service = chatRoomService;
+        handler = responseHandler;
+    }
+
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        LogUtils.i("onErrorResponse");
+        handler.onError(error.toString());
+    }
+}
+
+/**
+ * Request for attentionChatRoom. The auth headers are built when Volley calls getHeaders at send
+ * time.
+ */
+private static class AttentionChatRoomRequest extends CommonJsonObjectRequest {
+
+   final ChatRoomService service;
+
+   AttentionChatRoomRequest(ChatRoomService chatRoomService, String url, JSONObject jsonObject, Response.Listener listener, Response.ErrorListener errorListener) {
+       super(url, jsonObject, listener, errorListener);
+       service = chatRoomService;
+   }
+
+   @Override
+   public Map<String, String> getHeaders() throws AuthFailureError {
+       return ChatRoomService.buildAuthHeaders();
+   }
+}
+
+/**
+ * Success listener for createChatRoom.
+ */
+private static class CreateChatRoomListener implements Response.Listener {
+
+    final ChatRoomService service;
+
+    final ResponseHandler handler;
+
+    final Context context;
+
+    CreateChatRoomListener(ChatRoomService chatRoomService, ResponseHandler responseHandler, Context context) {
+        service = chatRoomService;
+        handler = responseHandler;
+        this.context = context;
+    }
+
+
+    @Override
+    public void onResponse(Object obj) {
+        JSONObject result = (JSONObject) obj;
+        // Runs before parsing, so it also happens when parsing fails.
+        service.checkUnauthorizedEvent(result);
+        try {
+            LogUtils.i("Response : createChatRoom : result  = " + result.toString());
+            CreateChatRoomResponse.CreateChatRoomResponseData data = service.gson.fromJson(result.toString(), CreateChatRoomResponse.class).getData();
+            if (data == null)
+                handler.onError(context.getString(R.string.unknown_error));
+            else if (data.isIsSuccess()) {
+                String s = data.getResultMessage();
+                handler.onSuccess(s);
+            } else {
+                handler.onError(context.getString(R.string.unknown_error));
+            }
+        } catch (Exception exception) {
+            LogUtils.e(exception.toString());
+            handler.onError(context.getString(R.string.unknown_error));
+        }
+    }
+}
+
+/**
+ * Error listener for createChatRoom. The handler gets the VolleyError's toString text, not a
+ * localised message.
+ */
+private static class CreateChatRoomErrorListener implements Response.ErrorListener {
+
+    final ChatRoomService service;
+
+    final ResponseHandler handler;
+
+    CreateChatRoomErrorListener(ChatRoomService chatRoomService, ResponseHandler responseHandler) {
+        service = chatRoomService;
+        handler = responseHandler;
+    }
+
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        LogUtils.i("onErrorResponse");
+        handler.onError(error.toString());
+    }
+}
+
+/**
+ * Request for createChatRoom. Volley calls getHeaders when it sends, so the auth headers are built
+ * at send time.
+ */
+private static class CreateChatRoomRequest extends CommonJsonObjectRequest {
+    final ChatRoomService service;
+    CreateChatRoomRequest(ChatRoomService chatRoomService, String url, JSONObject jsonObject, Response.Listener listener, Response.ErrorListener errorListener) {
+        super(url, jsonObject, listener, errorListener);
+        service = chatRoomService;
+    }
+
+    @Override
+    public Map<String, String> getHeaders() throws AuthFailureError {
+        return ChatRoomService.buildAuthHeaders();
+    }
+}
+
+/**
+ * No-op handler for updateMyAttentionChatRoom. Both callbacks ignore their input.
+ */
+private static class UpdateMyAttentionChatRoomNoOpHandler implements ResponseHandler {
+
+    final ChatRoomService service;
+
+    UpdateMyAttentionChatRoomNoOpHandler(ChatRoomService chatRoomService) {
+        service = chatRoomService;
+    }
+
+    @Override
+    public final void onSuccess(Object obj) {}
+
+    @Override
+    public final void onError(String s) {}
+}
+
+/**
+ * Success listener for updateMyAttentionChatRoom. It only checks the unauthorized event and then
+ * logs.
+ */
+private static class UpdateMyAttentionChatRoomListener implements Response.Listener {
+
+    final ChatRoomService service;
+
+    UpdateMyAttentionChatRoomListener(ChatRoomService chatRoomService) {
+        service = chatRoomService;
+    }
+
+
+    @Override
+    public void onResponse(Object obj) {
+        JSONObject jsonObject = (JSONObject) obj;
+        service.checkUnauthorizedEvent(jsonObject);
+        try {
+            LogUtils.i("Response : updateMyAttentionChatRoom : result  = " + jsonObject.toString());
+        } catch (Exception exception) {
+            LogUtils.e(exception.toString());
+        }
+    }
+}
+
+/**
+ * Error listener for updateMyAttentionChatRoom. The error is only logged and no caller is told.
+ */
+private static class UpdateMyAttentionChatRoomErrorListener implements Response.ErrorListener {
+
+    final ChatRoomService service;
+
+    UpdateMyAttentionChatRoomErrorListener(ChatRoomService chatRoomService) {
+        service = chatRoomService;
+    }
+
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        LogUtils.i((new StringBuilder()).append("onErrorResponse").append(error).toString());
+    }
+}
+
+/**
+ * Request for updateMyAttentionChatRoom. The auth headers are built when Volley calls getHeaders
+ * at send time.
+ */
+private static class UpdateMyAttentionChatRoomRequest extends CommonJsonObjectRequest {
+
+    final ChatRoomService service;
+
+    UpdateMyAttentionChatRoomRequest(ChatRoomService chatRoomService, String url, JSONObject jsonObject, Response.Listener listener, Response.ErrorListener errorListener) {
+        super(url, jsonObject, listener, errorListener);
+        service = chatRoomService;
+    }
+
+    @Override
+    public Map<String, String> getHeaders() throws AuthFailureError {
+        return ChatRoomService.buildAuthHeaders();
+    }
+}
+
+/**
+ * No-op handler for updateChatRoomState. Both callbacks ignore their input.
+ */
+private static class UpdateChatRoomStateNoOpHandler implements ResponseHandler {
+    final ChatRoomService service;
+    UpdateChatRoomStateNoOpHandler(ChatRoomService chatRoomService) {
+        service = chatRoomService;
+    }
+
+    @Override
+    public final void onSuccess(Object obj) {}
+
+    @Override
+    public final void onError(String s) {}
+}
+
+/**
+ * Success listener for updateChatRoomState. It only checks the unauthorized event and then logs.
+ */
+private static class UpdateChatRoomStateListener implements Response.Listener {
+    final ChatRoomService service;
+    UpdateChatRoomStateListener(ChatRoomService chatRoomService) {
+        service = chatRoomService;
+    }
+
+    @Override
+    public void onResponse(Object obj) {
+        JSONObject jsonObject = (JSONObject) obj;
+        service.checkUnauthorizedEvent(jsonObject);
+        try {
+            LogUtils.i("Response : updateChatRoomState : result  = " + jsonObject.toString());
+        } catch (Exception exception) {
+            LogUtils.e(exception.toString());
+        }
+    }
+}
+
+/**
+ * Error listener for updateChatRoomState. The error is only logged and no caller is told.
+ */
+private static class UpdateChatRoomStateErrorListener implements Response.ErrorListener {
+    final ChatRoomService service;
+    UpdateChatRoomStateErrorListener(ChatRoomService chatRoomService) {
+        service = chatRoomService;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        LogUtils.i((new StringBuilder()).append("onErrorResponse").append(error).toString());
+    }
+
+}
+
+/**
+ * Request for updateChatRoomState. The auth headers are built when Volley calls getHeaders at send
+ * time.
+ */
+private static class UpdateChatRoomStateRequest extends CommonJsonObjectRequest {
+
+    final ChatRoomService service;
+
+    UpdateChatRoomStateRequest(ChatRoomService chatRoomService, String url, JSONObject jsonObject, Response.Listener listener, Response.ErrorListener errorListener) {
+        super(url, jsonObject, listener, errorListener);
+        service = chatRoomService;
+    }
+
+    @Override
+    public Map<String, String> getHeaders() throws AuthFailureError {
+        return ChatRoomService.buildAuthHeaders();
+    }
+}
 }
