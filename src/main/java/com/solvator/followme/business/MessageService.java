@@ -228,15 +228,13 @@ private static class RemindNewsListener
     LogUtils.i("remind result ::: " + result);
     try {
       String str = result;
-      String remindResult;
       // 返回内容是带转义的 JSON 字符串，先去掉外层引号和反斜杠
       if ((str.startsWith("\"")) && (str.endsWith("\"")))
       {
         str = str.substring(1, str.length() - 1);
         str = str.replace("\\", "");
-        remindResult = str;
 
-        RemindNewsModel remindNewsModel = this.gson.fromJson(remindResult, RemindNewsModel.class);
+        RemindNewsModel remindNewsModel = this.gson.fromJson(str, RemindNewsModel.class);
         Intent intent = new Intent();
         intent.putExtra("CONTENT_PARAMETER", remindNewsModel);
         intent.setAction("com.followMe.followMe.REMIND.NEWS");
