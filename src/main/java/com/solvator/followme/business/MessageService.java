@@ -89,12 +89,12 @@ public class MessageService extends FollowMeService {
 		JSONObject jsonObject = parseJsonOrNotify(paramStr, myHandler,
 				context);
 		if (jsonObject != null) {
-			StringRequest messageListGetRequest = new StringRequest(
+			StringRequest remindNewsRequest = new StringRequest(
 					Request.Method.GET, requestUrl,
 					new RemindNewsListener(this, gson, context),
 					new RemindNewsErrorListener(this));
-			messageListGetRequest.setTag(requestTag);
-			queue.add(messageListGetRequest);
+			remindNewsRequest.setTag(requestTag);
+			queue.add(remindNewsRequest);
 		}
 	}
 
@@ -227,14 +227,14 @@ private static class RemindNewsListener
   {
     LogUtils.i("remind result ::: " + result);
     try {
-      String str = result;
+      String json = result;
       // 返回内容是带转义的 JSON 字符串，先去掉外层引号和反斜杠
-      if ((str.startsWith("\"")) && (str.endsWith("\"")))
+      if ((json.startsWith("\"")) && (json.endsWith("\"")))
       {
-        str = str.substring(1, str.length() - 1);
-        str = str.replace("\\", "");
+        json = json.substring(1, json.length() - 1);
+        json = json.replace("\\", "");
 
-        RemindNewsModel remindNewsModel = this.gson.fromJson(str, RemindNewsModel.class);
+        RemindNewsModel remindNewsModel = this.gson.fromJson(json, RemindNewsModel.class);
         Intent intent = new Intent();
         intent.putExtra("CONTENT_PARAMETER", remindNewsModel);
         intent.setAction("com.followMe.followMe.REMIND.NEWS");
