@@ -349,7 +349,7 @@ private static class TopFirewireNewsRequest extends CommonJsonObjectRequest
 }
 
 /**
- * Handles a financial calendar response. The symbol field holds the request tag and is used as the
+ * Handles a financial calendar response. The cacheKey field holds the request tag and is used as the
  * cache key.
  */
 private static class FinancialCalendarListener
@@ -358,14 +358,14 @@ private static class FinancialCalendarListener
   final NewsService service;
   final ResponseHandler responseHandler;
   final Context context;
-  final String symbol;
+  final String cacheKey;
 
-  FinancialCalendarListener(NewsService service, ResponseHandler responseHandler, Context context, String symbol)
+  FinancialCalendarListener(NewsService service, ResponseHandler responseHandler, Context context, String cacheKey)
   {
     this.service = service;
     this.responseHandler = responseHandler;
     this.context = context;
-    this.symbol = symbol;
+    this.cacheKey = cacheKey;
   }
 
   @Override
@@ -385,7 +385,7 @@ private static class FinancialCalendarListener
       // The cache is written only after onSuccess returns. If onSuccess throws, nothing is cached
       // and onError is called as well.
       this.responseHandler.onSuccess(data);
-      CacheSharePreference.putValue(this.context, this.symbol, this.service.gson.toJson(data));
+      CacheSharePreference.putValue(this.context, this.cacheKey, this.service.gson.toJson(data));
     }
     catch (Exception e)
     {
