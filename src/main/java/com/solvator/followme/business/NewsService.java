@@ -97,14 +97,14 @@ public class NewsService  extends FollowMeService{
 		if (jsonObject == null) {
 			LogUtils.i("object is null ,return");
 		} else {
-			CommonJsonObjectRequest productTypeRequest = new TopFirewireNewsRequest(
+			CommonJsonObjectRequest topNewsRequest = new TopFirewireNewsRequest(
 					this,
 					requestUrl,
 					jsonObject,
 					new TopFirewireNewsListener(this, myHandler, context),
 					new TopFirewireNewsErrorListener(this, myHandler));
-			productTypeRequest.setTag(tag);
-			queue.add(productTypeRequest);
+			topNewsRequest.setTag(tag);
+			queue.add(topNewsRequest);
 		}
 	}
 	
@@ -125,7 +125,7 @@ public class NewsService  extends FollowMeService{
 		JSONObject jsonObject = parseJsonWithCallback(paramStr, myHandler,context);
 		if (jsonObject != null) {			
 			// 请求标记同时作为缓存的键
-			CommonJsonObjectRequest productTypeRequest = new FinancialCalendarRequest(
+			CommonJsonObjectRequest calendarRequest = new FinancialCalendarRequest(
 					this,
 					requestUrl,
 					jsonObject,
@@ -133,8 +133,8 @@ public class NewsService  extends FollowMeService{
 					new FinancialCalendarErrorListener(this, myHandler));
 			// The same tag is also the cache key in the listener. Two calendar requests with one
 			// tag share one cache entry, and the later success overwrites the earlier one.
-			productTypeRequest.setTag(tag);
-			queue.add(productTypeRequest);
+			calendarRequest.setTag(tag);
+			queue.add(calendarRequest);
 		}
 		
 	}
