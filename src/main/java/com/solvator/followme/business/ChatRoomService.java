@@ -511,8 +511,7 @@ private static class CreateChatRoomListener implements Response.Listener {
             if (data == null)
                 handler.onError(context.getString(R.string.unknown_error));
             else if (data.isIsSuccess()) {
-                String s = data.getResultMessage();
-                handler.onSuccess(s);
+                handler.onSuccess(data.getResultMessage());
             } else {
                 handler.onError(context.getString(R.string.unknown_error));
             }
