@@ -251,8 +251,8 @@ private static class ChatTokenListener implements Response.Listener {
 
 
     @Override
-    public void onResponse(Object obj) {
-        JSONObject result = (JSONObject) obj;
+    public void onResponse(Object response) {
+        JSONObject result = (JSONObject) response;
         // Runs before parsing, so it still happens if the body cannot be parsed.
         service.checkUnauthorizedEvent(result);
         try {
@@ -334,8 +334,8 @@ private static class ChatRoomListListener implements Response.Listener {
 
 
     @Override
-    public void onResponse(Object obj) {
-        JSONObject jsonObject = (JSONObject) obj;
+    public void onResponse(Object response) {
+        JSONObject jsonObject = (JSONObject) response;
         service.checkUnauthorizedEvent(jsonObject);
         try {
             LogUtils.i((new StringBuilder("Response : getChatRoomList : result  = ")).append(jsonObject.toString()).toString());
@@ -418,8 +418,8 @@ private static class AttentionChatRoomListener implements Response.Listener {
 
 
     @Override
-    public void onResponse(Object obj) {
-        JSONObject jsonObject = (JSONObject) obj;
+    public void onResponse(Object response) {
+        JSONObject jsonObject = (JSONObject) response;
         service.checkUnauthorizedEvent(jsonObject);
         try {
             LogUtils.i((new StringBuilder()).append("Response : attentionChatRoom : result  = ").append(jsonObject.toString()).toString());
@@ -501,8 +501,8 @@ private static class CreateChatRoomListener implements Response.Listener {
 
 
     @Override
-    public void onResponse(Object obj) {
-        JSONObject result = (JSONObject) obj;
+    public void onResponse(Object response) {
+        JSONObject result = (JSONObject) response;
         // Runs before parsing, so it also happens when parsing fails.
         service.checkUnauthorizedEvent(result);
         try {
@@ -574,10 +574,10 @@ private static class UpdateMyAttentionChatRoomNoOpHandler implements ResponseHan
     }
 
     @Override
-    public final void onSuccess(Object obj) {}
+    public final void onSuccess(Object data) {}
 
     @Override
-    public final void onError(String s) {}
+    public final void onError(String errorText) {}
 }
 
 /**
@@ -594,8 +594,8 @@ private static class UpdateMyAttentionChatRoomListener implements Response.Liste
 
 
     @Override
-    public void onResponse(Object obj) {
-        JSONObject jsonObject = (JSONObject) obj;
+    public void onResponse(Object response) {
+        JSONObject jsonObject = (JSONObject) response;
         service.checkUnauthorizedEvent(jsonObject);
         try {
             LogUtils.i("Response : updateMyAttentionChatRoom : result  = " + jsonObject.toString());
@@ -652,10 +652,10 @@ private static class UpdateChatRoomStateNoOpHandler implements ResponseHandler {
     }
 
     @Override
-    public final void onSuccess(Object obj) {}
+    public final void onSuccess(Object data) {}
 
     @Override
-    public final void onError(String s) {}
+    public final void onError(String errorText) {}
 }
 
 /**
@@ -668,8 +668,8 @@ private static class UpdateChatRoomStateListener implements Response.Listener {
     }
 
     @Override
-    public void onResponse(Object obj) {
-        JSONObject jsonObject = (JSONObject) obj;
+    public void onResponse(Object response) {
+        JSONObject jsonObject = (JSONObject) response;
         service.checkUnauthorizedEvent(jsonObject);
         try {
             LogUtils.i("Response : updateChatRoomState : result  = " + jsonObject.toString());
