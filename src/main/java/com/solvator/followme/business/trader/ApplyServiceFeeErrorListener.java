@@ -8,11 +8,11 @@ import com.android.volley.VolleyError;
 /**
  * Error listener for applyServiceFee. Transport errors bypass the what 0 or 1 results.
  */
-class TraderService$29 implements Response.ErrorListener {
+class ApplyServiceFeeErrorListener implements Response.ErrorListener {
     final TraderService service;
     final Handler handler;
 
-    TraderService$29(TraderService service, Handler handler) {
+    ApplyServiceFeeErrorListener(TraderService service, Handler handler) {
         this.service = service;
         this.handler = handler;
     }

@@ -16,13 +16,13 @@ import org.json.JSONObject;
 /**
  * Success listener for applyServiceFee. It separates accepted, refused and failed applications.
  */
-class TraderService$28 implements Response.Listener {
+class ApplyServiceFeeListener implements Response.Listener {
     final TraderService service;
     final Handler handler;
     final Gson gson;
     final Context context;
 
-    TraderService$28(TraderService service, Handler handler, Gson gson, Context context) {
+    ApplyServiceFeeListener(TraderService service, Handler handler, Gson gson, Context context) {
         this.service = service;
         this.handler = handler;
         this.gson = gson;

@@ -8,10 +8,10 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-class TraderService$30 extends CommonJsonObjectRequest {
+class ApplyServiceFeeRequest extends CommonJsonObjectRequest {
     final TraderService service;
 
-    TraderService$30(TraderService service, String string, JSONObject jsonObject, Response.Listener listener, Response.ErrorListener errorListener) {
+    ApplyServiceFeeRequest(TraderService service, String string, JSONObject jsonObject, Response.Listener listener, Response.ErrorListener errorListener) {
         super(string, jsonObject, listener, errorListener);
         this.service = service;
     }

@@ -9,11 +9,11 @@ import com.solvator.basiclib.utils.LogUtils;
 /**
  * Error listener for getExistFollow.
  */
-class TraderService$20 implements Response.ErrorListener {
+class ExistFollowErrorListener implements Response.ErrorListener {
     final TraderService service;
     final Handler handler;
 
-    TraderService$20(TraderService service, Handler handler) {
+    ExistFollowErrorListener(TraderService service, Handler handler) {
         this.service = service;
         this.handler = handler;
     }

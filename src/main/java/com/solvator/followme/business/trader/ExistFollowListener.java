@@ -17,13 +17,13 @@ import org.json.JSONObject;
 /**
  * Success listener for getExistFollow. It sends the follow report and the open-order flag.
  */
-class TraderService$19 implements Response.Listener {
+class ExistFollowListener implements Response.Listener {
     final TraderService service;
     final Handler handler;
     final Gson gson;
     final Context context;
 
-    TraderService$19(TraderService service, Handler handler, Gson gson, Context context) {
+    ExistFollowListener(TraderService service, Handler handler, Gson gson, Context context) {
         this.service = service;
         this.handler = handler;
         this.gson = gson;
@@ -38,7 +38,7 @@ class TraderService$19 implements Response.Listener {
         try {
             LogUtils.i("Response : getFollowedMessage : result  = " + jsonObject);
             GetExistFollowResponse.GetExistFollowResponseData data = ((GetExistFollowResponse)this.gson.fromJson(
-                    jsonObject.toString(), new TraderService$19$1(this).getType())).getData();
+                    jsonObject.toString(), new ExistFollowTypeToken(this).getType())).getData();
             // A response without data is treated as an error. The response code itself is not
             // read.
             if(data == null) {

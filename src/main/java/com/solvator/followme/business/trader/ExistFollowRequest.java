@@ -8,10 +8,10 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-class TraderService$21 extends CommonJsonObjectRequest {
+class ExistFollowRequest extends CommonJsonObjectRequest {
     final TraderService service;
 
-    TraderService$21(TraderService service, String string, JSONObject jsonObject, Response.Listener listener, Response.ErrorListener errorListener) {
+    ExistFollowRequest(TraderService service, String string, JSONObject jsonObject, Response.Listener listener, Response.ErrorListener errorListener) {
         super(string, jsonObject, listener, errorListener);
         this.service = service;
     }

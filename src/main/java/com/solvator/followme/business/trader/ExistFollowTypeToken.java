@@ -6,10 +6,10 @@ import com.google.gson.reflect.TypeToken;
 /**
  * Gives Gson the GetExistFollowResponse type through this subclass's type argument.
  */
-class TraderService$19$1 extends TypeToken<GetExistFollowResponse> {
-    final TraderService$19 listener;
+class ExistFollowTypeToken extends TypeToken<GetExistFollowResponse> {
+    final ExistFollowListener listener;
 
-    TraderService$19$1(TraderService$19 listener) {
+    ExistFollowTypeToken(ExistFollowListener listener) {
         this.listener = listener;
     }
 }

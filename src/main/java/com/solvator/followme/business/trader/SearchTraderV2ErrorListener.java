@@ -9,11 +9,11 @@ import com.android.volley.VolleyError;
  * Error listener for searchTraderV2. Volley calls it for network failures, timeouts and error
  * status codes.
  */
-class TraderService$14 implements Response.ErrorListener {
+class SearchTraderV2ErrorListener implements Response.ErrorListener {
     final TraderService service;
     final Handler handler;
 
-    TraderService$14(TraderService service, Handler handler) {
+    SearchTraderV2ErrorListener(TraderService service, Handler handler) {
         this.service = service;
         this.handler = handler;
     }

@@ -20,13 +20,13 @@ import org.json.JSONObject;
 /**
  * Success listener for searchTraderV2. It parses the trader list and the ids of followed traders.
  */
-class TraderService$13 implements Response.Listener {
+class SearchTraderV2Listener implements Response.Listener {
     final TraderService service;
     final Handler handler;
     final Gson gson;
     final Context context;
 
-    TraderService$13(TraderService service, Handler handler, Gson gson, Context context) {
+    SearchTraderV2Listener(TraderService service, Handler handler, Gson gson, Context context) {
         this.service = service;
         this.handler = handler;
         this.gson = gson;
@@ -44,7 +44,7 @@ class TraderService$13 implements Response.Listener {
             // The response code is not read. A missing data object throws here and is reported as
             // unknown_error.
             TraderResponse.TraderResponseData data = ((TraderResponse) this.gson.fromJson(jsonObject.toString(),
-                    new TraderService$13$1(this).getType())).getData();
+                    new SearchTraderV2TypeToken(this).getType())).getData();
             List<TraderModel> traderList = data.getTraderReturnList();
             List<Integer> followTraderList = data.getMyFollowTraderList();
 

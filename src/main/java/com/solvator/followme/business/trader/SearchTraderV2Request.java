@@ -8,10 +8,10 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-class TraderService$15 extends CommonJsonObjectRequest {
+class SearchTraderV2Request extends CommonJsonObjectRequest {
     final TraderService service;
 
-    TraderService$15(TraderService service, String string, JSONObject jsonObject, Response.Listener listener, Response.ErrorListener errorListener) {
+    SearchTraderV2Request(TraderService service, String string, JSONObject jsonObject, Response.Listener listener, Response.ErrorListener errorListener) {
         super(string, jsonObject, listener, errorListener);
         this.service = service;
     }

@@ -6,10 +6,10 @@ import com.google.gson.reflect.TypeToken;
 /**
  * Gives Gson the TraderResponse type through this subclass's type argument.
  */
-class TraderService$13$1 extends TypeToken<TraderResponse> {
-    final TraderService$13 listener;
+class SearchTraderV2TypeToken extends TypeToken<TraderResponse> {
+    final SearchTraderV2Listener listener;
 
-    TraderService$13$1(TraderService$13 listener) {
+    SearchTraderV2TypeToken(SearchTraderV2Listener listener) {
         this.listener = listener;
     }
 }

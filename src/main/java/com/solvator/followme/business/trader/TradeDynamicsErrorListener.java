@@ -8,11 +8,11 @@ import com.android.volley.VolleyError;
 /**
  * Error listener for getTradeDynamics.
  */
-class TraderService$5 implements Response.ErrorListener {
+class TradeDynamicsErrorListener implements Response.ErrorListener {
     final TraderService service;
     final Handler handler;
 
-    TraderService$5(TraderService service, Handler handler) {
+    TradeDynamicsErrorListener(TraderService service, Handler handler) {
         this.service = service;
         this.handler = handler;
     }

@@ -20,14 +20,14 @@ import org.json.JSONObject;
 /**
  * Success listener for getTradeDynamics. It sends only the item list.
  */
-class TraderService$4 implements Response.Listener
+class TradeDynamicsListener implements Response.Listener
 {
     final TraderService service;
     final Handler handler;
     final Gson gson;
     final Context context;
 
-    TraderService$4(TraderService service, Handler handler, Gson gson, Context context) {
+    TradeDynamicsListener(TraderService service, Handler handler, Gson gson, Context context) {
         this.service = service;
         this.handler = handler;
         this.gson = gson;
@@ -43,7 +43,7 @@ class TraderService$4 implements Response.Listener
         try {
             // The response code is not read. Missing data throws here and becomes unknown_error.
             List<TradeDynamicModel> dynamicList = ((TraderDynamicResponse)this.gson.fromJson(jsonObject.toString(),
-                    new TraderService$4$1(this).getType())).getData().getItems();
+                    new TradeDynamicsTypeToken(this).getType())).getData().getItems();
             Message message = new Message();
             message.what = 0;
             Bundle bundle = new Bundle();

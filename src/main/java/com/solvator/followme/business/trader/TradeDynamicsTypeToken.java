@@ -6,10 +6,10 @@ import com.google.gson.reflect.TypeToken;
 /**
  * Gives Gson the TraderDynamicResponse type through this subclass's type argument.
  */
-class TraderService$4$1 extends TypeToken<TraderDynamicResponse> {
-    final TraderService$4 listener;
+class TradeDynamicsTypeToken extends TypeToken<TraderDynamicResponse> {
+    final TradeDynamicsListener listener;
 
-    TraderService$4$1(TraderService$4 listener) {
+    TradeDynamicsTypeToken(TradeDynamicsListener listener) {
         this.listener = listener;
     }
 }

@@ -8,11 +8,11 @@ import com.android.volley.VolleyError;
 /**
  * Error listener for getTraderById. Nothing is cached on this path.
  */
-class TraderService$23 implements Response.ErrorListener {
+class TraderByIdErrorListener implements Response.ErrorListener {
     final TraderService service;
     final Handler handler;
 
-    TraderService$23(TraderService service, Handler handler) {
+    TraderByIdErrorListener(TraderService service, Handler handler) {
         this.service = service;
         this.handler = handler;
     }

@@ -24,13 +24,13 @@ import org.json.JSONObject;
  * Success listener for getTraderById. It sends the trader, the trader info and the daily profit
  * list, then caches the raw response.
  */
-class TraderService$22 implements Response.Listener {
+class TraderByIdListener implements Response.Listener {
     final TraderService service;
     final Handler handler;
     final Gson gson;
     final Context context;
 
-    TraderService$22(TraderService service, Handler handler, Gson gson, Context context) {
+    TraderByIdListener(TraderService service, Handler handler, Gson gson, Context context) {
         this.service = service;
         this.handler = handler;
         this.gson = gson;
@@ -45,7 +45,7 @@ class TraderService$22 implements Response.Listener {
 
         try {
             GetTraderByIdResponse response = (GetTraderByIdResponse)this.gson.fromJson(jsonObject.toString(),
-                    new TraderService$22$1(this).getType());
+                    new TraderByIdTypeToken(this).getType());
             // A null parse result throws here and is reported as unknown_error, like a non-zero
             // code.
             if(response.getResponseCode() == 0) {

@@ -6,10 +6,10 @@ import com.google.gson.reflect.TypeToken;
 /**
  * Gives Gson the GetTraderByIdResponse type through this subclass's type argument.
  */
-class TraderService$22$1 extends TypeToken<GetTraderByIdResponse> {
-    final TraderService$22 listener;
+class TraderByIdTypeToken extends TypeToken<GetTraderByIdResponse> {
+    final TraderByIdListener listener;
 
-    TraderService$22$1(TraderService$22 listener) {
+    TraderByIdTypeToken(TraderByIdListener listener) {
         this.listener = listener;
     }
 }

@@ -9,11 +9,11 @@ import com.solvator.basiclib.utils.LogUtils;
 /**
  * Error listener for getTraderByKey.
  */
-class TraderService$2 implements Response.ErrorListener {
+class TraderByKeyErrorListener implements Response.ErrorListener {
     final TraderService service;
     final Handler handler;
 
-    TraderService$2(TraderService service, Handler handler) {
+    TraderByKeyErrorListener(TraderService service, Handler handler) {
         this.service = service;
         this.handler = handler;
     }

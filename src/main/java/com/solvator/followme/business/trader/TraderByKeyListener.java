@@ -19,13 +19,13 @@ import org.json.JSONObject;
  * Success listener for getTraderByKey. It turns the response into a list of name suggestions for
  * the handler.
  */
-class TraderService$1 implements Response.Listener {
+class TraderByKeyListener implements Response.Listener {
     final TraderService service;
     final Handler handler;
     final Gson gson;
     final Context context;
 
-    TraderService$1(TraderService service, Handler handler, Gson gson, Context context) {
+    TraderByKeyListener(TraderService service, Handler handler, Gson gson, Context context) {
         this.service = service;
         this.handler = handler;
         this.gson = gson;

@@ -8,10 +8,10 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-class TraderService$3 extends CommonJsonObjectRequest {
+class TraderByKeyRequest extends CommonJsonObjectRequest {
     final TraderService service;
 
-    TraderService$3(TraderService service, String string, JSONObject jsonObject, Response.Listener listener, Response.ErrorListener errorListener) {
+    TraderByKeyRequest(TraderService service, String string, JSONObject jsonObject, Response.Listener listener, Response.ErrorListener errorListener) {
         super(string, jsonObject, listener, errorListener);
         this.service = service;
     }

@@ -6,10 +6,10 @@ import com.google.gson.reflect.TypeToken;
 /**
  * Gives Gson the ServiceFeeAccountingResponse type, which is used only for request type 63.
  */
-class TraderService$25$1 extends TypeToken<ServiceFeeAccountingResponse> {
-    final TraderService$25 listener;
+class TraderCommissionAccountingTypeToken extends TypeToken<ServiceFeeAccountingResponse> {
+    final TraderCommissionListener listener;
 
-    TraderService$25$1(TraderService$25 listener) {
+    TraderCommissionAccountingTypeToken(TraderCommissionListener listener) {
         this.listener = listener;
     }
 }

@@ -6,10 +6,10 @@ import com.google.gson.reflect.TypeToken;
 /**
  * Gives Gson the ServiceFeeApplyResponse type, which is used for every request type other than 63.
  */
-class TraderService$25$2 extends TypeToken<ServiceFeeApplyResponse> {
-    final TraderService$25 listener;
+class TraderCommissionApplyTypeToken extends TypeToken<ServiceFeeApplyResponse> {
+    final TraderCommissionListener listener;
 
-    TraderService$25$2(TraderService$25 listener) {
+    TraderCommissionApplyTypeToken(TraderCommissionListener listener) {
         this.listener = listener;
     }
 }

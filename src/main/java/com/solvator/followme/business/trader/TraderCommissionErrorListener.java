@@ -8,11 +8,11 @@ import com.android.volley.VolleyError;
 /**
  * Error listener for getTraderCommission. It forwards to handler only, never to dictHandler.
  */
-class TraderService$26 implements Response.ErrorListener {
+class TraderCommissionErrorListener implements Response.ErrorListener {
     final TraderService service;
     final Handler handler;
 
-    TraderService$26(TraderService service, Handler handler) {
+    TraderCommissionErrorListener(TraderService service, Handler handler) {
         this.service = service;
         this.handler = handler;
     }

@@ -23,7 +23,7 @@ import org.json.JSONObject;
  * Success listener for getTraderCommission. The captured request type picks which response class
  * is parsed.
  */
-class TraderService$25 implements Response.Listener {
+class TraderCommissionListener implements Response.Listener {
     final TraderService service;
     final Handler handler;
     final int requestType;
@@ -31,7 +31,7 @@ class TraderService$25 implements Response.Listener {
     final Handler dictHandler;
     final Context context;
 
-    TraderService$25(TraderService service, Handler handler, int requestType, Gson gson, Handler dictHandler, Context context) {
+    TraderCommissionListener(TraderService service, Handler handler, int requestType, Gson gson, Handler dictHandler, Context context) {
         this.service = service;
         this.handler = handler;
         this.requestType = requestType;
@@ -57,7 +57,7 @@ class TraderService$25 implements Response.Listener {
                 // For type 63, missing data or a missing commission list throws here and becomes
                 // unknown_error.
                 ServiceFeeAccountingResponse response = (ServiceFeeAccountingResponse) this.gson.fromJson(
-                        jsonObject.toString(), new TraderService$25$1(this).getType());
+                        jsonObject.toString(), new TraderCommissionAccountingTypeToken(this).getType());
                 ServiceFeeAccountingResponse.ServiceFeeResponseData data = response.getData();
                 responseCode = response.getResponseCode();
                 ServiceFeeAccountingResponse.ServiceFeeResponseData.CommApplyList commissionList = data.getCommissionList();
@@ -79,7 +79,7 @@ class TraderService$25 implements Response.Listener {
             } else {
                 // Any other type has no summary, so dictHandler receives nothing on this branch.
                 ServiceFeeApplyResponse response = (ServiceFeeApplyResponse) this.gson.fromJson(
-                        jsonObject.toString(), new TraderService$25$2(this).getType());
+                        jsonObject.toString(), new TraderCommissionApplyTypeToken(this).getType());
                 ServiceFeeApplyResponse.ServiceFeeResponseData data = response.getData();
                 responseCode = response.getResponseCode();
                 serviceFeeList = data.getCommApplyList().getItems();

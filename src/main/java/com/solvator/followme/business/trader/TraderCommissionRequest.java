@@ -8,10 +8,10 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-class TraderService$27 extends CommonJsonObjectRequest {
+class TraderCommissionRequest extends CommonJsonObjectRequest {
     final TraderService service;
 
-    TraderService$27(TraderService service, String string, JSONObject jsonObject, Response.Listener listener, Response.ErrorListener errorListener) {
+    TraderCommissionRequest(TraderService service, String string, JSONObject jsonObject, Response.Listener listener, Response.ErrorListener errorListener) {
         super(string, jsonObject, listener, errorListener);
         this.service = service;
     }

@@ -9,11 +9,11 @@ import com.android.volley.VolleyError;
  * Error listener for getTraderFollowers. It forwards the Volley error to handler only, never to
  * dictHandler.
  */
-class TraderService$17 implements Response.ErrorListener {
+class TraderFollowersErrorListener implements Response.ErrorListener {
     final TraderService service;
     final Handler handler;
 
-    TraderService$17(TraderService service, Handler handler) {
+    TraderFollowersErrorListener(TraderService service, Handler handler) {
         this.service = service;
         this.handler = handler;
     }

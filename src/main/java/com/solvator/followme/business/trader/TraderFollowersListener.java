@@ -20,14 +20,14 @@ import org.json.JSONObject;
 /**
  * Success listener for getTraderFollowers. It splits the result between handler and dictHandler.
  */
-class TraderService$16 implements Response.Listener {
+class TraderFollowersListener implements Response.Listener {
     final TraderService service;
     final Handler handler;
     final Gson gson;
     final Handler dictHandler;
     final Context context;
 
-    TraderService$16(TraderService service, Handler handler, Gson gson, Handler dictHandler, Context context) {
+    TraderFollowersListener(TraderService service, Handler handler, Gson gson, Handler dictHandler, Context context) {
         this.service = service;
         this.handler = handler;
         this.gson = gson;
@@ -45,7 +45,7 @@ class TraderService$16 implements Response.Listener {
             // The response code is not read. A missing data object throws here and becomes
             // unknown_error.
             FollowResponse.FollowResponseData data = ((FollowResponse)this.gson.fromJson(jsonObject.toString(),
-                    new TraderService$16$1(this).getType())).getData();
+                    new TraderFollowersTypeToken(this).getType())).getData();
             List<FollowModel> charDataList = data.getItems();
             Message message = new Message();
             message.what = 0;

@@ -8,10 +8,10 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-class TraderService$18 extends CommonJsonObjectRequest {
+class TraderFollowersRequest extends CommonJsonObjectRequest {
     final TraderService service;
 
-    TraderService$18(TraderService service, String string, JSONObject jsonObject, Response.Listener listener, Response.ErrorListener errorListener) {
+    TraderFollowersRequest(TraderService service, String string, JSONObject jsonObject, Response.Listener listener, Response.ErrorListener errorListener) {
         super(string, jsonObject, listener, errorListener);
         this.service = service;
     }

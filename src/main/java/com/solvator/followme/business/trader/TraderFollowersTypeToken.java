@@ -6,10 +6,10 @@ import com.google.gson.reflect.TypeToken;
 /**
  * Gives Gson the FollowResponse type through this subclass's type argument.
  */
-class TraderService$16$1 extends TypeToken<FollowResponse> {
-    final TraderService$16 listener;
+class TraderFollowersTypeToken extends TypeToken<FollowResponse> {
+    final TraderFollowersListener listener;
 
-    TraderService$16$1(TraderService$16 listener) {
+    TraderFollowersTypeToken(TraderFollowersListener listener) {
         this.listener = listener;
     }
 }

@@ -57,10 +57,10 @@ public class TraderService extends FollowMeService {
             return;
         }
 
-        // $3 supplies the auth headers. $1 parses the result and $2 forwards transport errors,
-        // both to the same handler.
-        CommonJsonObjectRequest jsObjRequest = new TraderService$3(this, requestUrl, jsonObject,
-                new TraderService$1(this, handler, gson, context), new TraderService$2(this, handler));
+        // TraderByKeyRequest supplies the auth headers. TraderByKeyListener parses the result and
+        // TraderByKeyErrorListener forwards transport errors, both to the same handler.
+        CommonJsonObjectRequest jsObjRequest = new TraderByKeyRequest(this, requestUrl, jsonObject,
+                new TraderByKeyListener(this, handler, gson, context), new TraderByKeyErrorListener(this, handler));
 
         // The tag lets the caller drop this request later with queue.cancelAll(tag). A cancelled
         // request calls neither listener.
@@ -89,10 +89,10 @@ public class TraderService extends FollowMeService {
             return;
         }
 
-        // $4 sends only the item list of the response to handler, and $5 forwards transport
-        // errors.
-        CommonJsonObjectRequest jsObjRequest = new TraderService$6(this, requestUrl, jsonObject,
-                new TraderService$4(this, handler, gson, context), new TraderService$5(this, handler));
+        // TradeDynamicsListener sends only the item list of the response to handler, and
+        // TradeDynamicsErrorListener forwards transport errors.
+        CommonJsonObjectRequest jsObjRequest = new TradeDynamicsRequest(this, requestUrl, jsonObject,
+                new TradeDynamicsListener(this, handler, gson, context), new TradeDynamicsErrorListener(this, handler));
         jsObjRequest.setTag(tag);
         queue.add(jsObjRequest);
     }
@@ -114,7 +114,7 @@ public class TraderService extends FollowMeService {
         LogUtils.i("Get traders request json = " + jsonString);
 
         // A body parse failure and all error responses go to handler3 only. handler2 is used
-        // solely by $7 on success.
+        // solely by TradersListener on success.
         JSONObject jsonObject = parseJsonOrNotify(jsonString, handler3, context);
 
 
@@ -122,9 +122,10 @@ public class TraderService extends FollowMeService {
             return;
         }
 
-        // On success $7 sends the same trader bundle to handler2 first, then to handler3.
-        CommonJsonObjectRequest jsObjRequest = new TraderService$9(this, requestUrl, jsonObject,
-                new TraderService$7(this, handler3, gson, handler2, context), new TraderService$8(this, handler3));
+        // On success TradersListener sends the same trader bundle to handler2 first, then to
+        // handler3.
+        CommonJsonObjectRequest jsObjRequest = new TradersRequest(this, requestUrl, jsonObject,
+                new TradersListener(this, handler3, gson, handler2, context), new TradersErrorListener(this, handler3));
         jsObjRequest.setTag(tag);
         queue.add(jsObjRequest);
     }
@@ -157,8 +158,8 @@ public class TraderService extends FollowMeService {
 
         // handler gets the follower page and total pages. dictHandler gets only the row count, and
         // only after handler.
-        CommonJsonObjectRequest jsObjRequest = new TraderService$18(this, requestUrl, jsonObject,
-                new TraderService$16(this, handler, gson, dictHandler, context), new TraderService$17(this, handler));
+        CommonJsonObjectRequest jsObjRequest = new TraderFollowersRequest(this, requestUrl, jsonObject,
+                new TraderFollowersListener(this, handler, gson, dictHandler, context), new TraderFollowersErrorListener(this, handler));
         jsObjRequest.setTag(tag);
         queue.add(jsObjRequest);
     }
@@ -187,9 +188,9 @@ public class TraderService extends FollowMeService {
             return;
         }
 
-        // On success $22 also caches the raw response JSON.
-        CommonJsonObjectRequest jsObjRequest = new TraderService$24(this, requestUrl, jsonObject,
-                new TraderService$22(this, handler, gson, context), new TraderService$23(this, handler));
+        // On success TraderByIdListener also caches the raw response JSON.
+        CommonJsonObjectRequest jsObjRequest = new TraderByIdRequest(this, requestUrl, jsonObject,
+                new TraderByIdListener(this, handler, gson, context), new TraderByIdErrorListener(this, handler));
         jsObjRequest.setTag(tag);
         queue.add(jsObjRequest);
     }
@@ -219,9 +220,9 @@ public class TraderService extends FollowMeService {
             return;
         }
 
-        // $19 sends the follow report and the open-order flag to handler.
-        CommonJsonObjectRequest jsObjRequest = new TraderService$21(this, requestUrl, jsonObject,
-                new TraderService$19(this, handler, gson, context), new TraderService$20(this, handler));
+        // ExistFollowListener sends the follow report and the open-order flag to handler.
+        CommonJsonObjectRequest jsObjRequest = new ExistFollowRequest(this, requestUrl, jsonObject,
+                new ExistFollowListener(this, handler, gson, context), new ExistFollowErrorListener(this, handler));
         jsObjRequest.setTag(tag);
         queue.add(jsObjRequest);
     }
@@ -257,8 +258,8 @@ public class TraderService extends FollowMeService {
             return;
         }
 
-        CommonJsonObjectRequest jsObjRequest = new TraderService$15(this, requestUrl, jsonObject,
-                new TraderService$13(this, handler, gson, context), new TraderService$14(this, handler));
+        CommonJsonObjectRequest jsObjRequest = new SearchTraderV2Request(this, requestUrl, jsonObject,
+                new SearchTraderV2Listener(this, handler, gson, context), new SearchTraderV2ErrorListener(this, handler));
         jsObjRequest.setTag(tag);
         queue.add(jsObjRequest);
     }
@@ -274,8 +275,8 @@ public class TraderService extends FollowMeService {
                                     final Handler dictHandler) {
         //Request url
         final int requestType = dataType.getRequestType();
-        // requestType is read once and passed to $25, which picks the response shape from it: 63
-        // or any other value.
+        // requestType is read once and passed to TraderCommissionListener, which picks the response
+        // shape from it: 63 or any other value.
         String requestUrl = HttpConstants.RequestUrl.actionUrl + "?RequestType=" + requestType;
 
         Gson gson = new Gson();
@@ -292,9 +293,9 @@ public class TraderService extends FollowMeService {
 
         // handler receives the fee list and total pages. dictHandler receives only the summary,
         // and only for type 63.
-        CommonJsonObjectRequest jsObjRequest = new TraderService$27(this, requestUrl, jsonObject,
-                new TraderService$25(this, handler, requestType, gson, dictHandler, context),
-                new TraderService$26(this, handler));
+        CommonJsonObjectRequest jsObjRequest = new TraderCommissionRequest(this, requestUrl, jsonObject,
+                new TraderCommissionListener(this, handler, requestType, gson, dictHandler, context),
+                new TraderCommissionErrorListener(this, handler));
         jsObjRequest.setTag(tag);
         queue.add(jsObjRequest);
     }
@@ -324,9 +325,9 @@ public class TraderService extends FollowMeService {
             return;
         }
 
-        // $28 reports success as what 0 and a server refusal as what 1.
-        CommonJsonObjectRequest jsObjRequest = new TraderService$30(this, requestUrl, jsonObject,
-                new TraderService$28(this, handler, gson, context), new TraderService$29(this, handler));
+        // ApplyServiceFeeListener reports success as what 0 and a server refusal as what 1.
+        CommonJsonObjectRequest jsObjRequest = new ApplyServiceFeeRequest(this, requestUrl, jsonObject,
+                new ApplyServiceFeeListener(this, handler, gson, context), new ApplyServiceFeeErrorListener(this, handler));
         jsObjRequest.setTag(tag);
         queue.add(jsObjRequest);
     }

@@ -9,11 +9,11 @@ import com.android.volley.VolleyError;
  * Error listener for getTraders. It forwards only to the handler given here, never to
  * extraHandler.
  */
-class TraderService$8 implements Response.ErrorListener {
+class TradersErrorListener implements Response.ErrorListener {
     final TraderService service;
     final Handler handler;
 
-    TraderService$8(TraderService service, Handler handler) {
+    TradersErrorListener(TraderService service, Handler handler) {
         this.service = service;
         this.handler = handler;
     }

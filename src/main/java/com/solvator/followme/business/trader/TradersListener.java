@@ -20,14 +20,14 @@ import org.json.JSONObject;
 /**
  * Success listener for getTraders. It sends the same trader bundle to two handlers.
  */
-class TraderService$7 implements Response.Listener {
+class TradersListener implements Response.Listener {
     final TraderService service;
     final Handler handler;
     final Gson gson;
     final Handler extraHandler;
     final Context context;
 
-    TraderService$7(TraderService service, Handler handler, Gson gson, Handler extraHandler, Context context) {
+    TradersListener(TraderService service, Handler handler, Gson gson, Handler extraHandler, Context context) {
         this.service = service;
         this.handler = handler;
         this.gson = gson;
@@ -45,7 +45,7 @@ class TraderService$7 implements Response.Listener {
             // The response code is not read. Missing data throws here and becomes unknown_error on
             // handler only.
             TraderResponse.TraderResponseData data = ((TraderResponse)this.gson.fromJson(jsonObject.toString(),
-                    new TraderService$7$1(this).getType())).getData();
+                    new TradersTypeToken(this).getType())).getData();
             List<TraderModel> traderList = data.getTraderReturnList();
             List<Integer> followTraderList = data.getMyFollowTraderList();
             Message message = new Message();

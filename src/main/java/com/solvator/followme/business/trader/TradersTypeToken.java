@@ -6,10 +6,10 @@ import com.google.gson.reflect.TypeToken;
 /**
  * Gives Gson the TraderResponse type through this subclass's type argument.
  */
-class TraderService$7$1 extends TypeToken<TraderResponse> {
-    final TraderService$7 listener;
+class TradersTypeToken extends TypeToken<TraderResponse> {
+    final TradersListener listener;
 
-    TraderService$7$1(TraderService$7 listener) {
+    TradersTypeToken(TradersListener listener) {
         this.listener = listener;
     }
 }
