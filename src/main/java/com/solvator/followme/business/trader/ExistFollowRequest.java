@@ -11,8 +11,8 @@ import org.json.JSONObject;
 class ExistFollowRequest extends CommonJsonObjectRequest {
     final TraderService service;
 
-    ExistFollowRequest(TraderService service, String string, JSONObject jsonObject, Response.Listener listener, Response.ErrorListener errorListener) {
-        super(string, jsonObject, listener, errorListener);
+    ExistFollowRequest(TraderService service, String url, JSONObject jsonObject, Response.Listener listener, Response.ErrorListener errorListener) {
+        super(url, jsonObject, listener, errorListener);
         this.service = service;
     }
 

@@ -11,8 +11,8 @@ import org.json.JSONObject;
 class SearchTraderV2Request extends CommonJsonObjectRequest {
     final TraderService service;
 
-    SearchTraderV2Request(TraderService service, String string, JSONObject jsonObject, Response.Listener listener, Response.ErrorListener errorListener) {
-        super(string, jsonObject, listener, errorListener);
+    SearchTraderV2Request(TraderService service, String url, JSONObject jsonObject, Response.Listener listener, Response.ErrorListener errorListener) {
+        super(url, jsonObject, listener, errorListener);
         this.service = service;
     }
 

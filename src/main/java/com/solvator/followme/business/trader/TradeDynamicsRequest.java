@@ -11,8 +11,8 @@ import org.json.JSONObject;
 class TradeDynamicsRequest extends CommonJsonObjectRequest {
     final TraderService service;
 
-    TradeDynamicsRequest(TraderService service, String string, JSONObject jsonObject, Response.Listener listener, Response.ErrorListener errorListener) {
-        super(string, jsonObject, listener, errorListener);
+    TradeDynamicsRequest(TraderService service, String url, JSONObject jsonObject, Response.Listener listener, Response.ErrorListener errorListener) {
+        super(url, jsonObject, listener, errorListener);
         this.service = service;
     }
 

@@ -11,8 +11,8 @@ import org.json.JSONObject;
 class TraderCommissionRequest extends CommonJsonObjectRequest {
     final TraderService service;
 
-    TraderCommissionRequest(TraderService service, String string, JSONObject jsonObject, Response.Listener listener, Response.ErrorListener errorListener) {
-        super(string, jsonObject, listener, errorListener);
+    TraderCommissionRequest(TraderService service, String url, JSONObject jsonObject, Response.Listener listener, Response.ErrorListener errorListener) {
+        super(url, jsonObject, listener, errorListener);
         this.service = service;
     }
 

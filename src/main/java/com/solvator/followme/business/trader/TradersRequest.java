@@ -11,8 +11,8 @@ import org.json.JSONObject;
 class TradersRequest extends CommonJsonObjectRequest {
     final TraderService service;
 
-    TradersRequest(TraderService service, String string, JSONObject jsonObject, Response.Listener listener, Response.ErrorListener errorListener) {
-        super(string, jsonObject, listener, errorListener);
+    TradersRequest(TraderService service, String url, JSONObject jsonObject, Response.Listener listener, Response.ErrorListener errorListener) {
+        super(url, jsonObject, listener, errorListener);
         this.service = service;
     }
 
