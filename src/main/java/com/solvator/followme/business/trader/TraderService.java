@@ -99,10 +99,10 @@ public class TraderService extends FollowMeService {
     /**
      * Get traders.
      */
-    public final void getTraders(final Context context, RequestQueue queue, final Handler handler3,
+    public final void getTraders(final Context context, RequestQueue queue, final Handler handler,
                            TraderDataTypeNew dataType,
                            final String tag,
-                           final Handler handler2) {
+                           final Handler extraHandler) {
         //Request url
         String requestUrl = HttpConstants.RequestUrl.actionUrl + "?RequestType=4";
 
@@ -113,19 +113,19 @@ public class TraderService extends FollowMeService {
 
         LogUtils.i("Get traders request json = " + jsonString);
 
-        // A body parse failure and all error responses go to handler3 only. handler2 is used
+        // A body parse failure and all error responses go to handler only. extraHandler is used
         // solely by TradersListener on success.
-        JSONObject jsonObject = parseJsonOrNotify(jsonString, handler3, context);
+        JSONObject jsonObject = parseJsonOrNotify(jsonString, handler, context);
 
 
         if (jsonObject == null) {
             return;
         }
 
-        // On success TradersListener sends the same trader bundle to handler2 first, then to
-        // handler3.
+        // On success TradersListener sends the same trader bundle to extraHandler first, then to
+        // handler.
         CommonJsonObjectRequest jsObjRequest = new TradersRequest(this, requestUrl, jsonObject,
-                new TradersListener(this, handler3, gson, handler2, context), new TradersErrorListener(this, handler3));
+                new TradersListener(this, handler, gson, extraHandler, context), new TradersErrorListener(this, handler));
         jsObjRequest.setTag(tag);
         queue.add(jsObjRequest);
     }
