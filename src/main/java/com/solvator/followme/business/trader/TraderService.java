@@ -43,8 +43,7 @@ public class TraderService extends FollowMeService {
         Gson gson = new Gson();
         // The URL is actionTypeUrl followed directly by the request type number. For example, type
         // 12 gives actionTypeUrl + "12".
-        String jsonData = gson.toJson(dataType);
-        final String jsonString = jsonData;
+        final String jsonString = gson.toJson(dataType);
 
         //<Request>
         LogUtils.i("<Request> : get getTraderByKey : url : " + requestUrl);
@@ -208,8 +207,7 @@ public class TraderService extends FollowMeService {
 
         //Parameter
         Gson gson = new Gson();
-        String jsonData = gson.toJson(dataType);
-        final String jsonString = jsonData;
+        final String jsonString = gson.toJson(dataType);
 
         //<Request>
         LogUtils.i("Request : getFollowedMessage : url = " + requestUrl);
