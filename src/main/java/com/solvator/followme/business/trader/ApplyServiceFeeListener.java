@@ -36,7 +36,7 @@ class ApplyServiceFeeListener implements Response.Listener {
         LogUtils.i("apply service fee response success : json = " + jsonObject.toString());
 
         try {
-            CommonIsSuccessResponse response = (CommonIsSuccessResponse)this.gson.fromJson(jsonObject.toString(), CommonIsSuccessResponse.class);
+            CommonIsSuccessResponse response = this.gson.fromJson(jsonObject.toString(), CommonIsSuccessResponse.class);
             // Data is read only for code 0. Null data throws and becomes unknown_error.
             if(response != null && response.getResponseCode() == 0) {
                 Message message;

@@ -44,7 +44,7 @@ class TraderByIdListener implements Response.Listener {
         LogUtils.i("Get traders  by id  response success : json = " + jsonObject.toString());
 
         try {
-            GetTraderByIdResponse response = (GetTraderByIdResponse)this.gson.fromJson(jsonObject.toString(),
+            GetTraderByIdResponse response = this.gson.fromJson(jsonObject.toString(),
                     new TraderByIdTypeToken(this).getType());
             // A null parse result throws here and is reported as unknown_error, like a non-zero
             // code.

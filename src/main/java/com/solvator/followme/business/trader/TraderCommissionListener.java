@@ -56,7 +56,7 @@ class TraderCommissionListener implements Response.Listener {
             if (this.requestType == 63) {
                 // For type 63, missing data or a missing commission list throws here and becomes
                 // unknown_error.
-                ServiceFeeAccountingResponse response = (ServiceFeeAccountingResponse) this.gson.fromJson(
+                ServiceFeeAccountingResponse response = this.gson.fromJson(
                         jsonObject.toString(), new TraderCommissionAccountingTypeToken(this).getType());
                 ServiceFeeAccountingResponse.ServiceFeeResponseData data = response.getData();
                 responseCode = response.getResponseCode();
@@ -78,7 +78,7 @@ class TraderCommissionListener implements Response.Listener {
                 serviceFeeList = commissionList.getItems();
             } else {
                 // Any other type has no summary, so dictHandler receives nothing on this branch.
-                ServiceFeeApplyResponse response = (ServiceFeeApplyResponse) this.gson.fromJson(
+                ServiceFeeApplyResponse response = this.gson.fromJson(
                         jsonObject.toString(), new TraderCommissionApplyTypeToken(this).getType());
                 ServiceFeeApplyResponse.ServiceFeeResponseData data = response.getData();
                 responseCode = response.getResponseCode();
