@@ -58,11 +58,11 @@ class SearchTraderV2Listener implements Response.Listener {
             bundle.putIntegerArrayList("CONTENT_PARAMETER_2", (ArrayList) followTraderList);
             message.setData(bundle);
 
-            Message message1 = new Message();
+            Message messageCopy = new Message();
             // copyFrom copies what and the data bundle, so the receiver sees the same contents as
             // message.
-            message1.copyFrom(message);
-            this.handler.sendMessage(message1);
+            messageCopy.copyFrom(message);
+            this.handler.sendMessage(messageCopy);
         } catch (Exception e) {
             e.printStackTrace();
             LogUtils.i("Parse response searchTrader error = " + e.toString());

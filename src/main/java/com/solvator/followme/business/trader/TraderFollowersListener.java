@@ -46,11 +46,11 @@ class TraderFollowersListener implements Response.Listener {
             // unknown_error.
             FollowResponse.FollowResponseData data = ((FollowResponse)this.gson.fromJson(jsonObject.toString(),
                     new TraderFollowersTypeToken(this).getType())).getData();
-            List<FollowModel> charDataList = data.getItems();
+            List<FollowModel> followerList = data.getItems();
             Message message = new Message();
             message.what = 0;
             Bundle bundle = new Bundle();
-            bundle.putParcelableArrayList("CONTENT_PARAMETER", (ArrayList)charDataList);
+            bundle.putParcelableArrayList("CONTENT_PARAMETER", (ArrayList)followerList);
             // Total pages lets the caller stop paging. The row count is sent separately to
             // dictHandler.
             bundle.putInt("CONTENT_PARAMETER_TOTAL_PAGE", data.getTotalPages());

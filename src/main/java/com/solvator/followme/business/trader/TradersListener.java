@@ -56,12 +56,12 @@ class TradersListener implements Response.Listener {
             bundle.putIntegerArrayList("CONTENT_PARAMETER_2", (ArrayList)followTraderList);
             message.setData(bundle);
             // Each handler needs its own Message instance.
-            Message message1 = new Message();
-            message1.copyFrom(message);
+            Message messageCopy = new Message();
+            messageCopy.copyFrom(message);
             // extraHandler gets the original first. If extraHandler is null, the throw comes
             // before handler is sent anything, and handler then gets unknown_error instead.
             this.extraHandler.sendMessage(message);
-            this.handler.sendMessage(message1);
+            this.handler.sendMessage(messageCopy);
         } catch (Exception e) {
             LogUtils.i("Parse response trader error = " + e.toString());
             TraderService.sendTextMessage(this.handler, this.context.getString(R.string.unknown_error));
