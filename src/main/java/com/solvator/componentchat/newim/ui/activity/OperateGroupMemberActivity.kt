@@ -76,15 +76,15 @@ class OperateGroupMemberActivity : MActivity<GroupMemberPresenter, ActivityAddGr
         binding?.etSearch?.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
             override fun afterTextChanged(p0: Editable?) {}
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {
                 // The hint shows only while the search text is empty; every change reloads with
                 // the text as key and no forced refresh.
-                if (TextUtils.isEmpty(p0)) {
+                if (TextUtils.isEmpty(text)) {
                     binding?.tvHint?.visibility = View.VISIBLE
                 } else {
                     binding?.tvHint?.visibility = View.GONE
                 }
-                loadMembers(p0?.toString() ?: "", false)
+                loadMembers(text?.toString() ?: "", false)
             }
         })
 
