@@ -120,10 +120,10 @@ class BrandIntroPresenter @Inject constructor(
       translatedIntro
     )
       .map(this::parseTranslatedIntroItems),
-      BiFunction { t1: ArrayList<BrandIntroItemViewModel>, t2: ArrayList<BrandIntroItemViewModel> ->
+      BiFunction { introItems: ArrayList<BrandIntroItemViewModel>, translatedItems: ArrayList<BrandIntroItemViewModel> ->
         this.concatIntroItems(
-          t1,
-          t2
+          introItems,
+          translatedItems
         )
       })
       .subscribeIoObserveMain()
@@ -135,12 +135,12 @@ class BrandIntroPresenter @Inject constructor(
    * Parses a JSON array of items and sorts it ascending by order. Malformed JSON throws, which the
    * stream routes to its error handler.
    */
-  private fun parseIntroItems(it: String): ArrayList<BrandIntroItemViewModel> {
+  private fun parseIntroItems(json: String): ArrayList<BrandIntroItemViewModel> {
     var introList = ArrayList<BrandIntroItemViewModel>()
     val gson = Gson()
     val parseResult =
       gson.fromJson<ArrayList<BrandIntroItemViewModel>>(
-        it, object :
+        json, object :
           TypeToken<ArrayList<BrandIntroItemViewModel>>() {
 
         }.getType()
@@ -151,8 +151,8 @@ class BrandIntroPresenter @Inject constructor(
 
 
     // Collections sort is stable, so items with equal order keep their JSON order.
-    introList.sortWith(Comparator { p0, p1 ->
-      p0.Order.compareTo(p1.Order)
+    introList.sortWith(Comparator { first, second ->
+      first.Order.compareTo(second.Order)
     }
     );
     return introList
@@ -161,12 +161,12 @@ class BrandIntroPresenter @Inject constructor(
   /**
    * Same parsing and ordering as parseIntroItems, applied to the translated entries.
    */
-  private fun parseTranslatedIntroItems(it: String): ArrayList<BrandIntroItemViewModel> {
+  private fun parseTranslatedIntroItems(json: String): ArrayList<BrandIntroItemViewModel> {
     var introList = ArrayList<BrandIntroItemViewModel>()
     val gson = Gson()
     val parseResult =
       gson.fromJson<ArrayList<BrandIntroItemViewModel>>(
-        it, object :
+        json, object :
           TypeToken<ArrayList<BrandIntroItemViewModel>>() {
 
         }.getType()
@@ -176,23 +176,23 @@ class BrandIntroPresenter @Inject constructor(
     }
 
 
-    introList.sortWith(Comparator { p0, p1 ->
-      p0.Order.compareTo(p1.Order)
+    introList.sortWith(Comparator { first, second ->
+      first.Order.compareTo(second.Order)
     }
     );
     return introList
   }
 
   /**
-   * Mutates and returns t1. Each half is sorted on its own, so orders [1,2] and [1,2] combine as
+   * Mutates and returns introItems. Each half is sorted on its own, so orders [1,2] and [1,2] combine as
    * 1,2,1,2.
    */
   private fun concatIntroItems(
-    t1: ArrayList<BrandIntroItemViewModel>,
-    t2: ArrayList<BrandIntroItemViewModel>
+    introItems: ArrayList<BrandIntroItemViewModel>,
+    translatedItems: ArrayList<BrandIntroItemViewModel>
   ): ArrayList<BrandIntroItemViewModel> {
-    t1.addAll(t2)
-    return t1
+    introItems.addAll(translatedItems)
+    return introItems
   }
 
   private fun onIntroItemsLoaded(list: ArrayList<BrandIntroItemViewModel>) {
