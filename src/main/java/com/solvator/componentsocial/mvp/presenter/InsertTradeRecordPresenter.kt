@@ -130,11 +130,11 @@ class InsertTradeRecordPresenter @Inject constructor(private val socialApi: Soci
                         data = SocialRecordSymbolModel()
                     }
                 },
-            BiFunction<Response<SocialAccHistoryTradeModel>, Response<SocialRecordSymbolModel>, Response<SocialAccHistoryTradeModel>> { t1, t2 ->
-                if (t1!!.data != null && !t2!!.data?.symbol.isNullOrEmpty()) {
-                    t1.data!!.brokerSymbol = t2.data?.symbol
+            BiFunction<Response<SocialAccHistoryTradeModel>, Response<SocialRecordSymbolModel>, Response<SocialAccHistoryTradeModel>> { historyResponse, symbolResponse ->
+                if (historyResponse!!.data != null && !symbolResponse!!.data?.symbol.isNullOrEmpty()) {
+                    historyResponse.data!!.brokerSymbol = symbolResponse.data?.symbol
                 }
-                t1
+                historyResponse
             }
         )
 
