@@ -44,7 +44,7 @@ class SearchPresenter @Inject constructor(
         Observable.zip(
             popularDisposable,
             brokerDisposable,
-            { t1, t2 -> zipPopularAndHotBroker(t1, t2) }
+            { popularData, brokerData -> zipPopularAndHotBroker(popularData, brokerData) }
         ).subscribeIoObserveMain()
             .subscribe(
                 { data -> onPopularAndBrokerSuccess(data) },
