@@ -30,8 +30,8 @@ class UserMainPresenter @Inject constructor() : WPresenter<UserMainPresenter.Vie
         val info = socialApi?.getUserComment(userId, 1, 1, 0)
         // Zip emits only after both requests succeed. If either one fails, no counts reach the
         // view and the error is only logged.
-        Observable.zip(blog, info, { t1: Response<*>, t2: Response<*> ->
-            return@zip combineTabCounts(t1, t2)
+        Observable.zip(blog, info, { blogResponse: Response<*>, commentResponse: Response<*> ->
+            return@zip combineTabCounts(blogResponse, commentResponse)
         })?.subscribeIoObserveMain()
                 ?.subscribe({
                     onTabCountsLoaded(it)
@@ -54,11 +54,11 @@ class UserMainPresenter @Inject constructor() : WPresenter<UserMainPresenter.Vie
      * Key "1" holds the blog total and key "2" the comment total. Missing data or a missing
      * totalCount is formatted as 0.
      */
-    private fun combineTabCounts(t1: Response<*>, t2: Response<*>): HashMap<String, String> {
+    private fun combineTabCounts(blogResponse: Response<*>, commentResponse: Response<*>): HashMap<String, String> {
         val map = HashMap<String, String>()
-        map["1"] = DoubleUtil.getThousandString((t1.data as SocialRecommendFeedResponse?)?.totalCount?.toLong()
+        map["1"] = DoubleUtil.getThousandString((blogResponse.data as SocialRecommendFeedResponse?)?.totalCount?.toLong()
                 ?: 0L)
-        map["2"] = DoubleUtil.getThousandString((t2.data as BlogCommentResponse?)?.totalCount?.toLong()
+        map["2"] = DoubleUtil.getThousandString((commentResponse.data as BlogCommentResponse?)?.totalCount?.toLong()
                 ?: 0L)
         return map
     }
