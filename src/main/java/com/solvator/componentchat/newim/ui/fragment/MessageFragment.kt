@@ -554,23 +554,23 @@ class MessageFragment : MFragment<MessageListPresenter, FragmentMessageListBindi
         // Cached views belong to the destroyed hierarchy, so they must be dropped here.
         clearViewCache()
     }
-    var viewCache21 = mutableMapOf<Int, View>()
+    var viewCache = mutableMapOf<Int, View>()
 
     override fun clearViewCache() {
-        viewCache21.clear()
+        viewCache.clear()
     }
 
-    override fun findCachedView(i: Int): View? {
-        var cachedView = viewCache21[i]
+    override fun findCachedView(id: Int): View? {
+        var cachedView = viewCache[id]
 
         // Only successful lookups are cached, so a missing id is searched again on every call.
         if (cachedView == null) {
 
             val view = view
             if (view != null) {
-                cachedView = view.findViewById(i)
+                cachedView = view.findViewById(id)
                 if (cachedView != null) {
-                    viewCache21[i] = cachedView
+                    viewCache[id] = cachedView
                 }
             }
         }
