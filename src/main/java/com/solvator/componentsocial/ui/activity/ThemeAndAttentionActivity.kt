@@ -99,22 +99,22 @@ class ThemeAndAttentionActivity : MActivity<EPresenter, ActivityThemeAndAttentio
 
     // Cache of views already looked up by id
     @JvmField
-    val viewCache65: MutableMap<Int, View> = LinkedHashMap()
+    val viewCache: MutableMap<Int, View> = LinkedHashMap()
 
     override fun clearViewCache() {
-        viewCache65.clear()
+        viewCache.clear()
     }
 
     /**
      * Only views that are found get cached. A missing id is looked up again on every call.
      */
-    override fun findCachedView(i: Int): View? {
-        var view = viewCache65[Integer.valueOf(i)]
+    override fun findCachedView(id: Int): View? {
+        var view = viewCache[Integer.valueOf(id)]
         if (view == null) {
-            val findViewById = findViewById<View>(i)
+            val findViewById = findViewById<View>(id)
             view = findViewById
             if (findViewById != null) {
-                viewCache65[Integer.valueOf(i)] = view
+                viewCache[Integer.valueOf(id)] = view
             }
         }
         return view
