@@ -316,18 +316,18 @@ public class NewsCalendarFragment extends BaseFragment implements android.view.V
                     Gson gson = new Gson();
                     return gson.fromJson(cache,
                             FinancialCalendarReponse.FinancialCalendarReponseData.class);
-                } catch (Exception localException) {
+                } catch (Exception e) {
                     // A parse failure is logged and treated the same as having no cache.
-                    LogUtils.e(localException.toString());
+                    LogUtils.e(e.toString());
                 }
                 return null;
             }
 
             @Override
-            protected void onPostExecute(FinancialCalendarReponse.FinancialCalendarReponseData o) {
+            protected void onPostExecute(FinancialCalendarReponse.FinancialCalendarReponseData cachedData) {
                 // On null the loading view stays visible until the network call succeeds.
-                if (o != null && generation == dataGeneration) {
-                    NewsCalendarFragment.this.showCalendarData(o);
+                if (cachedData != null && generation == dataGeneration) {
+                    NewsCalendarFragment.this.showCalendarData(cachedData);
                 }
             }
         }.execute();
@@ -339,14 +339,14 @@ public class NewsCalendarFragment extends BaseFragment implements android.view.V
         // monthOfYear is 0-based, as Calendar.set expects, so it is passed through unchanged.
         new DatePickerDialog(getActivity(), ((view, year, monthOfYear, dayOfMonth) -> {
             NewsCalendarFragment.this.headerPosition = -1;
-            Calendar calendar1 = Calendar.getInstance();
-            calendar1.set(year, monthOfYear, dayOfMonth);
+            Calendar pickedDay = Calendar.getInstance();
+            pickedDay.set(year, monthOfYear, dayOfMonth);
             // Hides the list until showCalendarData makes it visible again.
             NewsCalendarFragment.this.loadingView.setVisibility(View.VISIBLE);
             NewsCalendarFragment.this.expandableList.setVisibility(View.GONE);
             // The tabs are rebuilt around the picked day, which becomes tv_date's tag.
-            NewsCalendarFragment.this.bindDateTabs(calendar1);
-            NewsCalendarFragment.this.loadCalendarData(calendar1);
+            NewsCalendarFragment.this.bindDateTabs(pickedDay);
+            NewsCalendarFragment.this.loadCalendarData(pickedDay);
         }), calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(
                 Calendar.DAY_OF_MONTH)).show();
 
