@@ -54,7 +54,7 @@ class EditGroupInfoActivity : MActivity<GroupAnnoucementPresenter, ActivityEdite
      * Set only when a picked image arrives. It enables submit and adds "icon" to the request.
      */
     private var iconChanged: Boolean = false //头像是否改变
-    private var loadingDialog3: FmQMUITipDialog? = null //显示正在加载弹出框2
+    private var uploadLoadingDialog: FmQMUITipDialog? = null //显示正在加载弹出框2
     /**
      * Local path of a picked image still to be uploaded. Cleared after a successful upload, so a
      * resubmit after a failed edit reuses icon instead of uploading again.
@@ -98,7 +98,7 @@ class EditGroupInfoActivity : MActivity<GroupAnnoucementPresenter, ActivityEdite
         // directly with the presenter's loading shown.
         binding.customTvRight.setOnClickWithInterval {
             if (imagePath.isNotEmpty()) {
-                showLoadingDialog2()
+                showUploadLoadingDialog()
                 AliCloudUploadUtils.getInstance()?.uploadVideoAndImageView(imagePath, this)
             } else {
                 submitGroupInfo(true)
@@ -149,11 +149,11 @@ class EditGroupInfoActivity : MActivity<GroupAnnoucementPresenter, ActivityEdite
     }
 
     /**
-     * Nulled so the next showLoadingDialog2 builds a fresh dialog.
+     * Nulled so the next showUploadLoadingDialog builds a fresh dialog.
      */
-    private fun dismissLoadingDialog2() {
-        loadingDialog3?.dismiss()
-        loadingDialog3 = null
+    private fun dismissUploadLoadingDialog() {
+        uploadLoadingDialog?.dismiss()
+        uploadLoadingDialog = null
     }
 
     /**
@@ -181,10 +181,10 @@ class EditGroupInfoActivity : MActivity<GroupAnnoucementPresenter, ActivityEdite
     /**
      * 显示正在加载弹出框2
      */
-    private fun showLoadingDialog2() {
-        // Long.MAX_VALUE duration and no cancel keep it up until dismissLoadingDialog2, so the
+    private fun showUploadLoadingDialog() {
+        // Long.MAX_VALUE duration and no cancel keep it up until dismissUploadLoadingDialog, so the
         // user cannot back out mid-upload.
-        loadingDialog3 = createFmTipDialog(this, "", QMUITipDialog.Builder.ICON_TYPE_LOADING)
+        uploadLoadingDialog = createFmTipDialog(this, "", QMUITipDialog.Builder.ICON_TYPE_LOADING)
             .apply {
                 setCancelable(false)
                 setCanceledOnTouchOutside(false)
@@ -220,7 +220,7 @@ class EditGroupInfoActivity : MActivity<GroupAnnoucementPresenter, ActivityEdite
      */
     override fun editGroupInfoSuccess() {
         // The result carries the current name, description and icon URL back to the caller.
-        dismissLoadingDialog2()
+        dismissUploadLoadingDialog()
         val intent = Intent()
         intent.putExtra("CONTENT_PARAMETER", binding.etGroupName.text?.toString()?.takeIf { it.isNotEmpty() } ?: teamInfo?.name)
         intent.putExtra("CONTENT_PARAMETER_2", binding.etGroupDesc.text?.toString())
@@ -233,7 +233,7 @@ class EditGroupInfoActivity : MActivity<GroupAnnoucementPresenter, ActivityEdite
      * 修改失败
      */
     override fun editTeamNoticeFail(message: String) {
-        dismissLoadingDialog2()
+        dismissUploadLoadingDialog()
         CustomToastUtils.showCustomShortView(this@EditGroupInfoActivity, message)
     }
 
@@ -259,7 +259,7 @@ class EditGroupInfoActivity : MActivity<GroupAnnoucementPresenter, ActivityEdite
         message: String?,
         code: Int
     ) {
-        dismissLoadingDialog2()
+        dismissUploadLoadingDialog()
         // A null message only dismisses the dialog.
         message?.let {
             CustomToastUtils.showCustomShortView(this@EditGroupInfoActivity, it)
@@ -268,10 +268,10 @@ class EditGroupInfoActivity : MActivity<GroupAnnoucementPresenter, ActivityEdite
 
     override fun onFailure(
         request: PutObjectRequest?,
-        clientExcepion: ClientException?,
+        clientException: ClientException?,
         serviceException: ServiceException?
     ) {
-        dismissLoadingDialog2()
+        dismissUploadLoadingDialog()
         CustomToastUtils.showCustomShortView(this@EditGroupInfoActivity, ResUtils.getString2(R.string.change_fail_2))
     }
 
