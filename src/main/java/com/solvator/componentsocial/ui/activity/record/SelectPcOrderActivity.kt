@@ -54,7 +54,7 @@ class SelectPcOrderActivity :
     SelectPcOrderPresenter.View {
 
     private var emptyView: View? = null
-    private var loadingDialog8: QMUITipDialog? = null
+    private var ordersLoadingDialog: QMUITipDialog? = null
     private var type = 0
     private var trader = UserManager.isTrader()
     private var userId = UserManager.getUserId()
@@ -294,8 +294,8 @@ class SelectPcOrderActivity :
         orderRequest.symbols = arrayListOf()
 
         //请求数据
-        loadingDialog8 = createTipDialog(this, "", 1)
-        loadingDialog8?.show()
+        ordersLoadingDialog = createTipDialog(this, "", 1)
+        ordersLoadingDialog?.show()
         presenter.loadAccounts(UserManager.getUserId())
         emptyView = LayoutInflater.from(this)
             .inflate(R.layout.layout_status_error, null, false)
@@ -416,7 +416,7 @@ class SelectPcOrderActivity :
     }
 
     override fun getAccountFail() {
-        loadingDialog8?.dismiss()
+        ordersLoadingDialog?.dismiss()
     }
 
     override fun getAccountIndex(): Int {
@@ -425,7 +425,7 @@ class SelectPcOrderActivity :
 
     /**
      * The account matching UserManager.getAccountIndex2() is preferred over the first account. In
-     * that branch loadingDialog8 stays open until notifyOrdersList or getOrderDataFailed closes
+     * that branch ordersLoadingDialog stays open until notifyOrdersList or getOrderDataFailed closes
      * it.
      */
     override fun getAccountList(data: List<AccountListModel>) {
@@ -446,7 +446,7 @@ class SelectPcOrderActivity :
             if (data.isNotEmpty()) {
                 selectAccount(data[0])
             }
-            loadingDialog8?.dismiss()
+            ordersLoadingDialog?.dismiss()
         }
 
         //没账户，弹出窗口提示绑定
@@ -457,7 +457,7 @@ class SelectPcOrderActivity :
     }
 
     override fun getOrderDataFailed() {
-        loadingDialog8?.dismiss()
+        ordersLoadingDialog?.dismiss()
         if (orderRequest.page > 1) {
             orderRequest.page -= 1
             adapter.loadMoreFail()
@@ -496,7 +496,7 @@ class SelectPcOrderActivity :
     }
 
     override fun notifyOrdersList(mutableList: List<SocialOrderModel>) {
-        loadingDialog8?.dismiss()
+        ordersLoadingDialog?.dismiss()
         adapter.loadMoreComplete()
         // Page 1 replaces the list; later pages are appended.
         if (orderRequest.page == 1) {
