@@ -78,7 +78,7 @@ class RecordDetailsFragment : MFragment<OrderDetailsPresenter, FragmentTradenote
     private var emptyView: View? = null
     private var chartView: TradeRecordChartWrapper? = null
     private var titleView: TextView? = null
-    private var loadingDialog9: QMUITipDialog? = null
+    private var chartLoadingDialog: QMUITipDialog? = null
 
     override fun getLayoutId(): Int {
         return R.layout.fragment_tradenotes_orderdetails
@@ -236,8 +236,8 @@ class RecordDetailsFragment : MFragment<OrderDetailsPresenter, FragmentTradenote
 
     override fun loadData() {
         // Shown here and dismissed only in the chart success or failure callbacks.
-        loadingDialog9 = createLoadingDialog(mActivity, "", 1)
-        loadingDialog9?.show()
+        chartLoadingDialog = createLoadingDialog(mActivity, "", 1)
+        chartLoadingDialog?.show()
         presenter.loadUserInfo(userId, accountIndex)
     }
 
@@ -270,13 +270,13 @@ class RecordDetailsFragment : MFragment<OrderDetailsPresenter, FragmentTradenote
     }
 
     override fun reqRecordChartDataFailer() {
-        loadingDialog9?.dismiss()
+        chartLoadingDialog?.dismiss()
     }
 
     override fun reqRecordChartDataSuc(data: SocialAccHistoryTradeModel) {
         ChartHelper.fillRecordChartBean(chartBean, data)
         chartView?.setData(chartBean)
-        loadingDialog9?.dismiss()
+        chartLoadingDialog?.dismiss()
     }
 
     override fun onDestroyView() {
