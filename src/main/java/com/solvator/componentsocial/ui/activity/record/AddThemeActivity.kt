@@ -68,7 +68,7 @@ class AddThemeActivity : MActivity<AddThemePresenter, SocialActivityAddThemeBind
         return R.layout.social_activity_add_theme
     }
 
-    private fun showLoadingDialog3() {
+    private fun loadAllTopicLabels() {
         tipDialog = createFmTipDialog(this, "", QMUITipDialog.Builder.ICON_TYPE_LOADING)
         tipDialog?.show()
         // The dialog is dismissed by both the success and the failure callback.
@@ -124,13 +124,13 @@ class AddThemeActivity : MActivity<AddThemePresenter, SocialActivityAddThemeBind
         searchAdapter?.loadMoreComplete()
         searchAdapter?.notifyDataSetChanged()
         // The empty view appears only when searchResults is empty.
-        searchAdapter?.setEmptyView(getEmptyView2()!!)
+        searchAdapter?.setEmptyView(getEmptyView()!!)
         binding?.rvList?.visibility = View.VISIBLE
         binding?.groupEmpty?.visibility = View.GONE
     }
 
     override fun initData() {
-        showLoadingDialog3()
+        loadAllTopicLabels()
         initSelectedTabs()
         initSearchList()
         initSearchInput()
@@ -512,7 +512,7 @@ class AddThemeActivity : MActivity<AddThemePresenter, SocialActivityAddThemeBind
         }
     }
 
-    private fun getEmptyView2(): View? {
+    private fun getEmptyView(): View? {
         var emptyTv = emptyView?.findViewById<TextView>(com.solvator.componentsocial.R.id.tvError)
         emptyTv?.text = ResUtils.getString2(R.string.social_no_theme_txt)
         return emptyView
