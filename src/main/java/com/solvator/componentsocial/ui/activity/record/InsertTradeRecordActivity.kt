@@ -87,7 +87,7 @@ class InsertTradeRecordActivity :
     private var rangeDayText: String? = ""
 
     override fun initData() {
-        initData2()
+        loadAccounts()
         initEvent()
     }
 
@@ -139,7 +139,7 @@ class InsertTradeRecordActivity :
     // Data Loading
     //==============================================================================================
 
-    private fun initData2() {
+    private fun loadAccounts() {
         // This loading dialog is closed in getAccountList or getAcFail, whichever the presenter
         // reports.
         tipDialog = createTipDialog(this, "", 1)
