@@ -60,7 +60,7 @@ class TradingCompetitionFragment : MFragment<TradingPresenter, FragmentWebBindin
      * Any non-null url is loaded. A null or blank url is also logged, and the log is flushed at
      * once.
      */
-    private fun loadUrl4(url: String?) {
+    private fun loadCompetitionUrl(url: String?) {
         if (url != null) {
             loadWebUrl(url)
         }
@@ -92,7 +92,7 @@ class TradingCompetitionFragment : MFragment<TradingPresenter, FragmentWebBindin
 
             override fun onPageFinished() {
                 super.onPageFinished()
-                loadUrl4(url)
+                loadCompetitionUrl(url)
             }
         })
         // Only source type 0 builds the send-blog popup and view model; for other types
@@ -143,7 +143,7 @@ class TradingCompetitionFragment : MFragment<TradingPresenter, FragmentWebBindin
         // A blank or null url is never loaded from here.
         url?.let {
             if (!it.isNullOrBlank()) {
-                loadUrl4(it)
+                loadCompetitionUrl(it)
             }
         }
     }
