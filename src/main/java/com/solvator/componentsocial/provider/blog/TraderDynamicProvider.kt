@@ -19,7 +19,7 @@ class TraderDynamicProvider : BlogBaseProvider() {
     override val layoutId: Int get() = R.layout.social_view_blog_trade_dynamic
 
     private var profitView: PriceTextView? = null
-    private var avatarView2: DiscussionAvatarView? = null
+    private var followAvatarView: DiscussionAvatarView? = null
     private var followerCountView: TextView? = null
     private var symbolView: TextView? = null
     private var accountView: TextView? = null
@@ -41,7 +41,7 @@ class TraderDynamicProvider : BlogBaseProvider() {
      */
     override fun initContentView() {
         profitView = viewHolder?.getView<PriceTextView>(R.id.pv_follow_profit)
-        avatarView2 = viewHolder?.getView<DiscussionAvatarView>(R.id.dv_follow_avatar)
+        followAvatarView = viewHolder?.getView<DiscussionAvatarView>(R.id.dv_follow_avatar)
         followerCountView = viewHolder?.getView<TextView>(R.id.tv_follower_count)?.apply {
             applyTextStyle(context)
         }
@@ -100,7 +100,7 @@ class TraderDynamicProvider : BlogBaseProvider() {
                 .append("  USD")
                 .setFontSize(12, true)
                 .create()
-            avatarView2?.initDatasForFeed(model.avatarList)
+            followAvatarView?.initDatasForFeed(model.avatarList)
             followerCountView?.text = model.followerCount
             symbolView?.text = model.symbol
             accountView?.text = model.account
