@@ -15,12 +15,12 @@ import com.solvator.componentsocial.model.viewModel.feed.longblog.FeedLongBlogNo
  */
 abstract class LongBlogBaseProvider : BlogBaseProvider() {
 
-    var titleView2: TextView? = null
+    var blogTitleView: TextView? = null
     var contentView: SuperExpandTextView? = null
 
 
     override fun initContentView() {
-        titleView2 = viewHolder?.getView(R.id.tv_blog_title)
+        blogTitleView = viewHolder?.getView(R.id.tv_blog_title)
         contentView = viewHolder?.getView(R.id.tv_blog_content)
         contentView?.setupTextView(context)
         contentView?.setNeedExpend(true)
@@ -33,11 +33,11 @@ abstract class LongBlogBaseProvider : BlogBaseProvider() {
         val normalViewModel = currentModel as? FeedLongBlogNormalViewModel
         if (normalViewModel != null) {
             if (!TextUtils.isEmpty(normalViewModel.title)) {
-                titleView2?.visibility = View.VISIBLE
+                blogTitleView?.visibility = View.VISIBLE
                 // Html.fromHtml drops the markup, so the title is shown as plain text.
-                titleView2?.text = Html.fromHtml(normalViewModel.title).toString()
+                blogTitleView?.text = Html.fromHtml(normalViewModel.title).toString()
             } else {
-                titleView2?.visibility = View.GONE
+                blogTitleView?.visibility = View.GONE
             }
 
             // Runs of spaces collapse to one, then newlines become spaces, so the intro is laid
