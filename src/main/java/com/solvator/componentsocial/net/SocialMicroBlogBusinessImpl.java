@@ -246,15 +246,15 @@ public class SocialMicroBlogBusinessImpl extends MicroBlogBusinessImpl implement
     }
 
     private static void deliverAttentions(XRecyclerViewWithLoadingEx.ResponseCallBack responseCallBack, ResponseCallback callback,
-                                          ResponsePage2<GetMyAttentionResponse> attentions2) throws Exception {
+                                          ResponsePage2<GetMyAttentionResponse> attentions) throws Exception {
         List models = new ArrayList();
         // A null or unsuccessful page is reported to the list as a failure.
-        if(attentions2 ==null || !attentions2.isSuccess()){
+        if(attentions ==null || !attentions.isSuccess()){
             responseCallBack.onFail(new RuntimeException("request failed"));
             return;
         }
-        if(attentions2.isSuccess()){
-        for (GetMyAttentionResponse item : attentions2.getData().getItems()) {
+        if(attentions.isSuccess()){
+        for (GetMyAttentionResponse item : attentions.getData().getItems()) {
             // Entries without user info are skipped, so models can be shorter than the page; the
             // count sent to callback is getCount() from the page, not models.size().
             if (item == null || item.getUserInfo() == null) {
@@ -265,7 +265,7 @@ public class SocialMicroBlogBusinessImpl extends MicroBlogBusinessImpl implement
         }
 
             responseCallBack.onSuccess(models, -1);
-            callback.onSuccess(attentions2.getData().getCount());
+            callback.onSuccess(attentions.getData().getCount());
         }
     }
     private static void handleFansError(XRecyclerViewWithLoadingEx.ResponseCallBack responseCallBack, Throwable throwable) throws Exception {
