@@ -223,7 +223,7 @@ public class AllSearchFragment extends BaseFragment {
         }
 
         // A new adapter is built on every result, but it wraps the same userItems list that
-        // attentionUser2 edits.
+        // attentionUser edits.
         adapter = new RecyclerViewAdapter(userItems);
         // Zero or one user is shown as a vertical list. More users are shown in a 5-column grid.
         if (userItems.size() <= 1) {
@@ -486,14 +486,14 @@ public class AllSearchFragment extends BaseFragment {
                                 // A user not yet followed is followed at once. Unfollowing goes
                                 // through a bottom sheet and then a confirm prompt.
                                 if (!item.getRelation().isAttentionHe()) {
-                                    attentionUser2(Integer.parseInt(item.getBaseInfo().getUserId()));
+                                    attentionUser(Integer.parseInt(item.getBaseInfo().getUserId()));
                                 } else {
                                     //如果已经关注，就进入取消关注
                                     List<Integer> list = new ArrayList<>();
                                     list.add(R.string.cancel_attention);
 
-                                    ViewHelperKt.showBottomSheetDialog(mActivity, list, (dialog, v2, position,
-                                                                                         tag) -> onAttentionActionClick(item, dialog, v2, position, tag));
+                                    ViewHelperKt.showBottomSheetDialog(mActivity, list, (dialog, sheetView, position,
+                                                                                         tag) -> onAttentionActionClick(item, dialog, sheetView, position, tag));
                                 }
 
                                 return null;
@@ -532,7 +532,7 @@ public class AllSearchFragment extends BaseFragment {
                             new ConfirmListener() {
                                 @Override
                                 public void onConfirmClick() {
-                                    attentionUser2(Integer.parseInt(item.getBaseInfo().getUserId()));
+                                    attentionUser(Integer.parseInt(item.getBaseInfo().getUserId()));
                                 }
                             },
                             ResUtils.getString(R.string.prompt), ResUtils.getString(R.string.confirm),
@@ -544,7 +544,7 @@ public class AllSearchFragment extends BaseFragment {
 
     }
 
-    final void attentionUser2(int id) {
+    final void attentionUser(int id) {
 
         MicroBlogBusinessImpl microBlogBusiness = new MicroBlogBusinessImpl();
         microBlogBusiness.attentionUser(mActivity, id, new ResponseCallback<Boolean>() {
@@ -588,7 +588,7 @@ public class AllSearchFragment extends BaseFragment {
 
     @Subscribe
     public void event(NotifyFansAndAttentionDataChangeEvent event) {
-        // Type -1 is what attentionUser2 posts. Any other type reloads the whole result.
+        // Type -1 is what attentionUser posts. Any other type reloads the whole result.
         if (event.getType() != -1) {
             searchGlobal();
         }
