@@ -135,12 +135,12 @@ class ChartHelper {
             // The chart is redrawn at a fixed y880×y440 size so every exported image has the same
             // dimensions.
             measureView(view, wide, height)
-            val bitmap1 = captureView(view)
+            val bitmap = captureView(view)
             // The file name contains the current millisecond, so saves made in different
             // milliseconds never overwrite each other.
             val fileName =
                 Config.SAVE_PIC_PATH + "social_k_chart_" + System.currentTimeMillis() + ".png"
-            FileUtil.saveImageToSDCard(bitmap1, 100, fileName)
+            FileUtil.saveImageToSDCard(bitmap, 100, fileName)
             return fileName
         }
 
@@ -380,23 +380,23 @@ class ChartHelper {
             recordChartBean.moneyCloseList = moneyCloseList
 
             // 组装跟随者收益数据
-            val moneyCloseList2 = ArrayList<Entry>()
-            val moneyCloseXValueList2 = ArrayList<String>()
+            val followerMoneyCloseList = ArrayList<Entry>()
+            val followerMoneyCloseXValueList = ArrayList<String>()
             recordChartBean.followerOriginList?.forEachIndexed { index, moneyCloseListBean ->
-                moneyCloseXValueList2.add(
+                followerMoneyCloseXValueList.add(
                     if (index == 0 || index == (recordChartBean.followerOriginList?.size ?: 0) - 1) {
                         DateUtils.numberDateFormat(moneyCloseListBean.time, "MM/dd")
                     } else {
                         DateUtils.numberDateFormat(moneyCloseListBean.time, "dd")
                     }
                 )
-                moneyCloseList2.add(Entry().apply {
+                followerMoneyCloseList.add(Entry().apply {
                     x = index.toFloat()
                     y = DoubleUtil.format2Decimal(DoubleUtil.parseDouble(moneyCloseListBean.value)).toFloat()
                 })
             }
-            recordChartBean.moneyCloseCXValueFList = moneyCloseXValueList2
-            recordChartBean.moneyCloseCFList = moneyCloseList2
+            recordChartBean.moneyCloseCXValueFList = followerMoneyCloseXValueList
+            recordChartBean.moneyCloseCFList = followerMoneyCloseList
             return recordChartBean
         }
 
