@@ -130,8 +130,8 @@ public class TradeRecordChartWrapper extends ConstraintLayout {
                 // For a follower chart with no follower points, some trader points and no follower
                 // series, measure the trader's span instead, matching the formatters.
                 if (origin.size() == 0 && recordData.getMoneyCloseList().size() > 0 && recordData.getMoneyCloseCFList().size() == 0){
-                    List<SocialAccHistoryTradeModel.MoneyCloseListBean> origin1 = recordData.getTraderOriginList();
-                    range = Long.parseLong(origin1.get(origin1.size() - 1).getTime()) - Long.parseLong(origin1.get(0).getTime());
+                    List<SocialAccHistoryTradeModel.MoneyCloseListBean> traderOrigin = recordData.getTraderOriginList();
+                    range = Long.parseLong(traderOrigin.get(traderOrigin.size() - 1).getTime()) - Long.parseLong(traderOrigin.get(0).getTime());
                 }else if (origin.size() > 0) {
                     range = Long.parseLong(origin.get(origin.size() - 1).getTime()) - Long.parseLong(origin.get(0).getTime());
                 }
