@@ -103,8 +103,8 @@ class CommentFunWrapper {
             override fun onDeleteClick() {
                 // Delete from the emoji panel is sent as a key event, so it goes through the
                 // mention handling set on the text field.
-                val event1 = KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL)
-                editText?.dispatchKeyEvent(event1)
+                val deleteKeyEvent = KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL)
+                editText?.dispatchKeyEvent(deleteKeyEvent)
             }
 
             override fun onEmojiClick(emoji: String?) {
