@@ -159,12 +159,12 @@ class BrokerBrandPresenter @Inject constructor(private val socialApi: SocialApi)
                                 // Only the first 3 visitors that have userInfo are named, but the
                                 // count shown is the full totalCount. A count of zero or less
                                 // shows "0 " followed by the visitors label.
-                                val info2 = if ((response.data?.visitorInfo?.totalCount ?: 0) > 0) {
+                                val visitorsText = if ((response.data?.visitorInfo?.totalCount ?: 0) > 0) {
                                     // This drops the trailing comma: "a,b," becomes "a,b".
-                                    val str = if (info.isNotEmpty()) info.substring(0, info.length - 1) else ""
+                                    val nicknames = if (info.isNotEmpty()) info.substring(0, info.length - 1) else ""
                                     String.format(
                                         ResUtils.getString(R.string.social_broker_brand_visitor),
-                                        str,
+                                        nicknames,
                                         NumberTransKUtils.numberIntToStringDownK1Digit(
                                             response.data?.visitorInfo?.totalCount ?: 0
                                         )
@@ -173,7 +173,7 @@ class BrokerBrandPresenter @Inject constructor(private val socialApi: SocialApi)
                                     TextUtils.concat("0 ", ResUtils.getString(R.string.visitors_count))
                                         .toString()
                                 }
-                                mView?.onRecentVisitorsInfo(info2)
+                                mView?.onRecentVisitorsInfo(visitorsText)
                             }, {
                                 // On error the avatar list is reported as null and
                                 // onRecentVisitorsInfo is not called.
