@@ -164,7 +164,7 @@ class MessageViewModel : ViewModel(), OnReceiveMessageListener, OnSendMessageLis
                 ChatManager.Instance().sendSavedMessage(message, 0, null as SendMessageCallback?)
             }
 
-            override fun onGetTokenFailedOrFileError(isFileExist: Boolean, message2: String?, code: Int) {
+            override fun onGetTokenFailedOrFileError(isFileExist: Boolean, errorMessage: String?, code: Int) {
                 uploadFailed()
             }
 
