@@ -281,7 +281,7 @@ class EditGroupInfoActivity : MActivity<GroupAnnoucementPresenter, ActivityEdite
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Only a result with request code 10088 and RESULT_OK is handled.
-        if (requestCode == 10088 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == PhotoVideoSelectWrap.REQUEST_PICK_PHOTO && resultCode == Activity.RESULT_OK) {
             val selectList = PhotoVideoSelectWrap.getInstance().parseResult(data)
             if (selectList.size > 0) {
                 // Only the first selected item is used; an empty selection changes nothing.
