@@ -37,6 +37,7 @@ import com.solvator.basiclib.expand.view.show
 import com.solvator.basiclib.im.ChatManagerHolder
 import com.solvator.basiclib.im.ImHelper
 import com.solvator.basiclib.manager.UrlManager
+import com.solvator.basiclib.sdkwrap.PhotoVideoSelectWrap
 import com.solvator.basiclib.utils.CustomToastUtils
 import com.solvator.basiclib.utils.ToastUtils
 import com.solvator.basiclib.webview.NormalWebActivity
@@ -808,7 +809,7 @@ class ConversationFragment: MFragment<ConversationFragmentPresenter, Conversatio
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == 10088 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == PhotoVideoSelectWrap.REQUEST_PICK_PHOTO && resultCode == Activity.RESULT_OK) {
             binding?.cvInput?.onPhotosSelected(data)
         } else if (requestCode == REQUEST_PICK_IMAGE && resultCode == Activity.RESULT_OK) {
             binding?.cvInput?.onUserSelected(data)
