@@ -47,6 +47,7 @@ import com.solvator.basiclib.net.model.newmodel.response.MicroBlogModelSocial
 import com.solvator.basiclib.net.model.newmodel.response.ResultOnlyModel
 import com.solvator.basiclib.net.model.newmodel.response.RightsListOnBlogResponse
 import com.solvator.basiclib.sdkwrap.AppStatisticsWrap
+import com.solvator.basiclib.sdkwrap.PhotoVideoSelectWrap
 import com.solvator.basiclib.sdkwrap.SQLWrap
 import com.solvator.basiclib.sdkwrap.ShareWrap
 import com.solvator.basiclib.utils.CustomToastUtils
@@ -527,7 +528,7 @@ class BlogDetailActivity :
             }
         }
         // These request codes are handed to the comment wrapper unchanged.
-        if (requestCode == 10088 || requestCode == 10010 || requestCode == 10011 || requestCode == 10012) {
+        if (requestCode == PhotoVideoSelectWrap.REQUEST_PICK_PHOTO || requestCode == CommentFunWrapper.REQUEST_PHOTO_SELECT || requestCode == CommentFunWrapper.REQUEST_SCREENSHOT || requestCode == CommentFunWrapper.REQUEST_ORDER_SCREENSHOT) {
             commentWrapper?.handleActivityResult(requestCode, data)
         }
         // An edit that returns RESULT_OK is passed on to this activity's caller. The web callback
