@@ -62,6 +62,7 @@ import com.solvator.basiclib.net.model.newmodel.response.CommentSocial2Response
 import com.solvator.basiclib.net.model.newmodel.response.EvaluationResponse
 import com.solvator.basiclib.net.model.newmodel.viewmodel.MainViewModel
 import com.solvator.basiclib.sdkwrap.AppStatisticsWrap
+import com.solvator.basiclib.sdkwrap.PhotoVideoSelectWrap
 import com.solvator.basiclib.utils.CustomToastUtils
 import com.solvator.basiclib.utils.ToastUtils
 import com.solvator.basiclib.utils.WrapLinearLayoutManager
@@ -864,8 +865,8 @@ class RecommendFragment : MFragment<FeedPresenter, SocialFragmentRecommendBindin
             // userName is asserted non-null.
             commentFunWrapper?.mention(user.userName!!, user.userId.parseToInt())
         }
-        if (requestCode == 10088 || requestCode == 10010
-            || requestCode == 10011 || requestCode == 10012
+        if (requestCode == PhotoVideoSelectWrap.REQUEST_PICK_PHOTO || requestCode == CommentFunWrapper.REQUEST_PHOTO_SELECT
+            || requestCode == CommentFunWrapper.REQUEST_SCREENSHOT || requestCode == CommentFunWrapper.REQUEST_ORDER_SCREENSHOT
         ) {
             // Results for these request codes go to commentFunWrapper; data may be null here.
             commentFunWrapper?.handleActivityResult(requestCode, data)
