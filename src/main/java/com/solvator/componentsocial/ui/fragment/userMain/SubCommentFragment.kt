@@ -36,6 +36,7 @@ import com.solvator.basiclib.net.model.newmodel.response.CommentSocial2Response
 import com.solvator.basiclib.net.model.newmodel.response.BlogCommentResponse
 import com.solvator.basiclib.net.model.newmodel.response.RightsListOnBlogResponse
 import com.solvator.basiclib.net.model.newmodel.response.SubCommentsResponse
+import com.solvator.basiclib.sdkwrap.PhotoVideoSelectWrap
 import com.solvator.basiclib.utils.CustomToastUtils
 import com.solvator.basiclib.utils.TranslateUtils
 import com.solvator.basiclib.utils.parseToInt
@@ -752,10 +753,10 @@ class SubCommentFragment : MFragment<SubCommentPresenter, FragmentCommentDetailB
         }
         // These request codes are handed to commentFunWrapper unchanged, including a null data.
         when (requestCode) {
-            10088,
-            10010,
-            10011,
-            10012 -> commentFunWrapper?.handleActivityResult(
+            PhotoVideoSelectWrap.REQUEST_PICK_PHOTO,
+            CommentFunWrapper.REQUEST_PHOTO_SELECT,
+            CommentFunWrapper.REQUEST_SCREENSHOT,
+            CommentFunWrapper.REQUEST_ORDER_SCREENSHOT -> commentFunWrapper?.handleActivityResult(
                 requestCode, data
             )
         }
