@@ -468,7 +468,7 @@ class CommentFunWrapper {
             }
         }
         // Its data is parsed by PhotoVideoSelectWrap, apart from the two screenshot codes above.
-        if (requestCode == 10088) {
+        if (requestCode == PhotoVideoSelectWrap.REQUEST_PICK_PHOTO) {
             photoSelector?.addPhoto(PhotoVideoSelectWrap.getInstance().parseResult(data))
         }
     }
