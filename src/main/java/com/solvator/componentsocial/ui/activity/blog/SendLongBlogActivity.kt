@@ -1247,7 +1247,7 @@ class SendLongBlogActivity : MActivity<SendLongBlogPresenter, SocialActivitySend
             // leads on to sendBlog.
             binding?.webview?.getFMLFormatContent()
             handlePopChange(true)
-        } else if (requestCode == 10088 && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == PhotoVideoSelectWrap.REQUEST_PICK_PHOTO && resultCode == Activity.RESULT_OK) {
             handlePickedPhotos(requestCode, data)
         } else if (requestCode == REQUEST_INSERT_CHART && resultCode == Activity.RESULT_OK) {
             if (data == null) return
