@@ -960,7 +960,7 @@ class BrokerBrandNewActivity : MActivity<BrokerBrandNewPresenter, SocialActivity
         when (requestCode) {
             // 10089 results are uploaded as avatar or background according to uploadType; 10088
             // results open the post editor with the chosen photos.
-            10089 -> {
+            PhotoVideoSelectWrap.REQUEST_CROP -> {
                 val photoList = PhotoVideoSelectWrap.getInstance().parseResult(data)
                 // Only the first picked photo is used; a null first entry ends handling.
                 val photo: PhotoModel = photoList[0] ?: return
@@ -971,7 +971,7 @@ class BrokerBrandNewActivity : MActivity<BrokerBrandNewPresenter, SocialActivity
                 // background popup.
                 presenter.uploadImageFile(uploadType, bytes, image)
             }
-            10088 -> {
+            PhotoVideoSelectWrap.REQUEST_PICK_PHOTO -> {
                 ActivityRouterHelper.openSendBlogWithPhotos(PhotoVideoSelectWrap.getInstance().parseResult(data))
             }
         }
