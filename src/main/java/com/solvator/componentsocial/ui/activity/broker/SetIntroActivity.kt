@@ -424,7 +424,7 @@ class SetIntroActivity :
             105 -> {
                 this@SetIntroActivity.finish()
             }
-            10088 -> {
+            PhotoVideoSelectWrap.REQUEST_PICK_PHOTO -> {
                 if (resultCode != Activity.RESULT_OK) {
                     return
                 }
