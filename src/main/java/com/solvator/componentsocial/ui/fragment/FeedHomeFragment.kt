@@ -654,7 +654,7 @@ class FeedHomeFragment : MFragment<FeedHomePresenter, SocialFragmentFeedHomeBind
         super.onActivityResult(requestCode, resultCode, data)
 
         // 当从发帖页选择页面时，需要直接跳转到选择好的页面内
-        if (requestCode == 10088 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == PhotoVideoSelectWrap.REQUEST_PICK_PHOTO && resultCode == Activity.RESULT_OK) {
             ActivityRouterHelper.openSendBlogWithPhotos(
                 PhotoVideoSelectWrap.getInstance().parseResult(data)
             )
