@@ -152,7 +152,7 @@ class TradingCompetitionFragment : MFragment<TradingPresenter, FragmentWebBindin
         super.onActivityResult(requestCode, resultCode, data)
         // Only a successful result for request code 10088 is parsed; cancelled or other results
         // are ignored.
-        if (requestCode == 10088 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == PhotoVideoSelectWrap.REQUEST_PICK_PHOTO && resultCode == Activity.RESULT_OK) {
             val items = PhotoVideoSelectWrap.getInstance().parseResult(data)
             ActivityRouterHelper.openSendBlogWithPhotos(items)
         }
