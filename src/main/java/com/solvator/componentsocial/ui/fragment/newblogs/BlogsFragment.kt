@@ -518,7 +518,7 @@ class BlogsFragment : MFragment<SocialBlogPresenter, SocialFragmentBlogsBinding>
         super.onActivityResult(requestCode, resultCode, data)
         // Only a successful result with request code 10088 is parsed as picked media and forwarded
         // to the send-blog screen.
-        if (requestCode == 10088 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == PhotoVideoSelectWrap.REQUEST_PICK_PHOTO && resultCode == Activity.RESULT_OK) {
             val items = PhotoVideoSelectWrap.getInstance().parseResult(data)
             ActivityRouterHelper.openSendBlogWithPhotos(items)
 
