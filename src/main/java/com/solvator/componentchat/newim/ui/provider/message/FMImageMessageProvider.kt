@@ -16,6 +16,7 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solvator.basiclib.application.FollowMeApp
 import com.solvator.basiclib.expand.glide.RoundedCornersTransformation
+import com.solvator.basiclib.expand.qmui.FmQMUITipDialog
 import com.solvator.basiclib.expand.qmui.createFmTipDialog
 import com.solvator.basiclib.expand.qmui.showDialogForDuration
 import com.solvator.basiclib.expand.utils.ResUtils
@@ -240,7 +241,7 @@ class FMImageMessageProvider : NormalMessageContentProvider() {
                 (context as? Activity)?.let { act ->
                     val message = ResUtils.getString2(R.string.get_picture_fail)
                     // The tip shows for 3000 ms before the method returns.
-                    val error = act.createFmTipDialog(message, 3)
+                    val error = act.createFmTipDialog(message, FmQMUITipDialog.Builder.TYPE_ERROR)
                     error?.showDialogForDuration(3000L)
                 }
                 return
