@@ -9,6 +9,7 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 import cn.wildfirechat.message.core.MessageStatus
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.solvator.basiclib.expand.qmui.FmQMUITipDialog
 import com.solvator.basiclib.expand.qmui.createFmTipDialog
 import com.solvator.basiclib.expand.qmui.showDialogForDuration
 import com.solvator.basiclib.expand.utils.ResUtils
@@ -109,7 +110,7 @@ class FMSoundMessageProvider : NormalMessageContentProvider() {
         if (audioFile == null) {
             (context as? Activity)?.let { act ->
                 val message = ResUtils.getString2(R.string.voice_message_error)
-                val error = act.createFmTipDialog(message, 3)
+                val error = act.createFmTipDialog(message, FmQMUITipDialog.Builder.TYPE_ERROR)
                 error?.showDialogForDuration(3000L)
             }
             return
@@ -135,7 +136,7 @@ class FMSoundMessageProvider : NormalMessageContentProvider() {
             if (!File(content.localPath).exists()) {
                 (context as? Activity)?.let { act ->
                     val message = ResUtils.getString2(R.string.voice_message_error)
-                    val error = act.createFmTipDialog(message, 3)
+                    val error = act.createFmTipDialog(message, FmQMUITipDialog.Builder.TYPE_ERROR)
                     error?.showDialogForDuration(3000L)
                 }
                 return
