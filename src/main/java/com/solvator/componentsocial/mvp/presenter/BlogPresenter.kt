@@ -194,11 +194,11 @@ class BlogPresenter @Inject constructor(mGson:Gson) : WebPresenter<BlogPresenter
                     EventBus.getDefault().post(event)
                     if (action == 1) {
                         mView?.activityInstance?.run {
-                            this.createTipDialog(ResUtils.getString(R.string.social_top_to_homepage_success), 0)?.enableDialogCancelOnDelayAutoDismiss()
+                            this.createTipDialog(ResUtils.getString(R.string.social_top_to_homepage_success), QMUITipDialog.Builder.ICON_TYPE_NOTHING)?.enableDialogCancelOnDelayAutoDismiss()
                         }
                     } else {
                         mView?.activityInstance?.run {
-                            this.createTipDialog(ResUtils.getString(R.string.social_cancel_top_to_homepage_success), 0)?.enableDialogCancelOnDelayAutoDismiss()
+                            this.createTipDialog(ResUtils.getString(R.string.social_cancel_top_to_homepage_success), QMUITipDialog.Builder.ICON_TYPE_NOTHING)?.enableDialogCancelOnDelayAutoDismiss()
                         }
                     }
                 } else {
@@ -206,16 +206,16 @@ class BlogPresenter @Inject constructor(mGson:Gson) : WebPresenter<BlogPresenter
                     // string for pin or unpin is shown.
                     if (!it.message.isNullOrEmpty()) {
                         mView?.activityInstance?.run {
-                            this.createTipDialog(it.message, 0)?.enableDialogCancelOnDelayAutoDismiss()
+                            this.createTipDialog(it.message, QMUITipDialog.Builder.ICON_TYPE_NOTHING)?.enableDialogCancelOnDelayAutoDismiss()
                         }
                     } else {
                         if (action == 1) {
                             mView?.activityInstance?.run {
-                                this.createTipDialog(ResUtils.getString(R.string.social_top_fail), 0)?.enableDialogCancelOnDelayAutoDismiss()
+                                this.createTipDialog(ResUtils.getString(R.string.social_top_fail), QMUITipDialog.Builder.ICON_TYPE_NOTHING)?.enableDialogCancelOnDelayAutoDismiss()
                             }
                         } else {
                             mView?.activityInstance?.run {
-                                this.createTipDialog(ResUtils.getString(R.string.social_cancel_top_fail), 0)?.enableDialogCancelOnDelayAutoDismiss()
+                                this.createTipDialog(ResUtils.getString(R.string.social_cancel_top_fail), QMUITipDialog.Builder.ICON_TYPE_NOTHING)?.enableDialogCancelOnDelayAutoDismiss()
                             }
                         }
                     }
@@ -226,11 +226,11 @@ class BlogPresenter @Inject constructor(mGson:Gson) : WebPresenter<BlogPresenter
                 it.printStackTrace()
                 if (action == 1) {
                     mView?.activityInstance?.run {
-                        this.createTipDialog(ResUtils.getString(R.string.social_top_fail), 0)?.enableDialogCancelOnDelayAutoDismiss()
+                        this.createTipDialog(ResUtils.getString(R.string.social_top_fail), QMUITipDialog.Builder.ICON_TYPE_NOTHING)?.enableDialogCancelOnDelayAutoDismiss()
                     }
                 } else {
                     mView?.activityInstance?.run {
-                        this.createTipDialog(ResUtils.getString(R.string.social_cancel_top_fail), 0)?.enableDialogCancelOnDelayAutoDismiss()
+                        this.createTipDialog(ResUtils.getString(R.string.social_cancel_top_fail), QMUITipDialog.Builder.ICON_TYPE_NOTHING)?.enableDialogCancelOnDelayAutoDismiss()
                     }
                 }
 
