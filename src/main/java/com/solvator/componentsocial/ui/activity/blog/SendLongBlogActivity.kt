@@ -18,6 +18,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.SPUtils
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog
 import com.solvator.basiclib.base.router.ActivityRouterHelper
 import com.solvator.basiclib.bridge.ServiceBridgeManager
 import com.solvator.basiclib.data.objectbox.BlogFilesEntity
@@ -195,7 +196,7 @@ class SendLongBlogActivity : MActivity<SendLongBlogPresenter, SocialActivitySend
         val dialog = createLoadingDialog(
             this,
             getString(R.string.blog_is_sending),
-            1
+            QMUITipDialog.Builder.ICON_TYPE_LOADING
         )
         dialog.show()
         var newlist = ArrayList<AddBlogRequest.BlogLabels>()
