@@ -13,6 +13,7 @@ import com.solvator.basiclib.activity.ChooseAreaCodeActivity
 import com.solvator.basiclib.activity.ShareActivity
 import com.solvator.basiclib.base.router.ActivityRouterHelper
 import com.solvator.basiclib.data.viewmodel.ShareModel
+import com.solvator.basiclib.expand.qmui.FmQMUITipDialog
 import com.solvator.basiclib.expand.qmui.createFmTipDialog
 import com.solvator.basiclib.expand.qmui.showDialogForDuration
 import com.solvator.basiclib.expand.utils.ResUtils
@@ -352,7 +353,7 @@ class BrandActivitiesActivity : MActivity<BrandActivitiesPresenter, ActivityBran
      */
     override fun submitActivitiesDataSuccess() {
         var tipDescStr = ResUtils.getString(R.string.commit_success)
-        val dialog = createFmTipDialog(this, tipDescStr, 2)
+        val dialog = createFmTipDialog(this, tipDescStr, FmQMUITipDialog.Builder.TYPE_SUCCESS)
         dialog.showDialogForDuration(1000)
 
         if(!TextUtils.isEmpty(activityLink)) {
