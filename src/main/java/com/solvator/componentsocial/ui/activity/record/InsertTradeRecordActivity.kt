@@ -142,7 +142,7 @@ class InsertTradeRecordActivity :
     private fun loadAccounts() {
         // This loading dialog is closed in getAccountList or getAcFail, whichever the presenter
         // reports.
-        tipDialog = createTipDialog(this, "", 1)
+        tipDialog = createTipDialog(this, "", QMUITipDialog.Builder.ICON_TYPE_LOADING)
         tipDialog?.show()
 
         if (!TextUtils.isEmpty(mEditData)) {
@@ -286,7 +286,7 @@ class InsertTradeRecordActivity :
     private fun share() {
         val tipDialog = createTipDialog(
             this, ResUtils.getString2(R.string.social_generating_record_pic_txt),
-            1
+            QMUITipDialog.Builder.ICON_TYPE_LOADING
         )
         tipDialog.show()
         val rootView = CreateRecordChartPic(this)
