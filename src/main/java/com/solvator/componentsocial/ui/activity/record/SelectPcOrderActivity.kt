@@ -96,7 +96,7 @@ class SelectPcOrderActivity :
      */
     private fun confirm() {
         val loadingDialog =
-            createTipDialog(this, ResUtils.getString(R.string.social_generating_order_pic_txt), 1)
+            createTipDialog(this, ResUtils.getString(R.string.social_generating_order_pic_txt), QMUITipDialog.Builder.ICON_TYPE_LOADING)
         loadingDialog.show()
         val dataList = arrayListOf<InsertChartModel>()
         var size = 0
@@ -294,7 +294,7 @@ class SelectPcOrderActivity :
         orderRequest.symbols = arrayListOf()
 
         //请求数据
-        ordersLoadingDialog = createTipDialog(this, "", 1)
+        ordersLoadingDialog = createTipDialog(this, "", QMUITipDialog.Builder.ICON_TYPE_LOADING)
         ordersLoadingDialog?.show()
         presenter.loadAccounts(UserManager.getUserId())
         emptyView = LayoutInflater.from(this)
