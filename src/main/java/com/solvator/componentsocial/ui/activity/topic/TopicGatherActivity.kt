@@ -6,6 +6,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.NetworkUtils
 import com.bumptech.glide.request.RequestOptions
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog
 import com.solvator.basiclib.activity.ShareActivity
 import com.solvator.basiclib.base.oldBase.SimpleFragmentPagerAdapter
 import com.solvator.basiclib.base.router.ActivityRouterHelper
@@ -289,11 +290,11 @@ class TopicGatherActivity : MActivity<TopicGatherPresenter, SocialActivityTopicG
         EventBus.getDefault().post(NotifyTopThemeDataChangeEvent())
         if (isAttention) {
             val message = ResUtils.getString2(R.string.attention_success)
-            createTipDialog(this, message, 2)
+            createTipDialog(this, message, QMUITipDialog.Builder.ICON_TYPE_SUCCESS)
                     .showDialogForDuration(1000)
         } else {
             val message = ResUtils.getString2(R.string.cancel_attention_success)
-            createTipDialog(this, message, 2)
+            createTipDialog(this, message, QMUITipDialog.Builder.ICON_TYPE_SUCCESS)
                     .showDialogForDuration(1000)
         }
     }
