@@ -27,6 +27,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 import com.solvator.basiclib.base.BaseFragment;
 import com.solvator.basiclib.base.BasePresenter;
 import com.solvator.basiclib.base.router.ActivityRouterHelper;
@@ -566,9 +567,9 @@ public class AllSearchFragment extends BaseFragment {
                             + (item.getRelation().isAttentionHe() ? 1 : -1) + "");
                     adapter.notifyDataSetChanged();
                     if (item.getRelation().isAttentionHe()) {
-                        TipDialogHelperKt.showAndDismiss(TipDialogHelperKt.createTipDialog(mActivity, ResUtils.getString(R.string.attention_success), 2), 1000);
+                        TipDialogHelperKt.showAndDismiss(TipDialogHelperKt.createTipDialog(mActivity, ResUtils.getString(R.string.attention_success), QMUITipDialog.Builder.ICON_TYPE_SUCCESS), 1000);
                     } else {
-                        TipDialogHelperKt.showAndDismiss(TipDialogHelperKt.createTipDialog(mActivity, ResUtils.getString(R.string.cancel_attention_success), 2), 1000);
+                        TipDialogHelperKt.showAndDismiss(TipDialogHelperKt.createTipDialog(mActivity, ResUtils.getString(R.string.cancel_attention_success), QMUITipDialog.Builder.ICON_TYPE_SUCCESS), 1000);
                     }
                 }
             }
@@ -576,7 +577,7 @@ public class AllSearchFragment extends BaseFragment {
             @Override
             public void onFail(Throwable e) {
                 LogUtils.e(e);
-                TipDialogHelperKt.showAndDismiss(TipDialogHelperKt.createTipDialog(mActivity, ResUtils.getString(R.string.opera_fail), 3), 1000);
+                TipDialogHelperKt.showAndDismiss(TipDialogHelperKt.createTipDialog(mActivity, ResUtils.getString(R.string.opera_fail), QMUITipDialog.Builder.ICON_TYPE_FAIL), 1000);
             }
         });
     }
