@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog
 import com.solvator.basiclib.base.router.ActivityRouterHelper
 import com.solvator.basiclib.callback.ResponseCallback
 import com.solvator.basiclib.databinding.LayoutRecyclerviewWithRefreshBinding
@@ -262,7 +263,7 @@ class CommonUserListFragment :
                                 createTipDialog(
                                     mActivity,
                                     ResUtils.getString2(R.string.attention_success),
-                                    2
+                                    QMUITipDialog.Builder.ICON_TYPE_SUCCESS
                                 ).showDialogForDuration(1000)
                             }
                             4 -> {
@@ -272,7 +273,7 @@ class CommonUserListFragment :
                                 createTipDialog(
                                     mActivity,
                                     ResUtils.getString2(R.string.attention_success),
-                                    2
+                                    QMUITipDialog.Builder.ICON_TYPE_SUCCESS
                                 ).showDialogForDuration(1000)
                             }
                             else -> {
@@ -291,7 +292,7 @@ class CommonUserListFragment :
                             createTipDialog(
                                 mActivity,
                                 ResUtils.getString2(R.string.attention_success),
-                                2
+                                QMUITipDialog.Builder.ICON_TYPE_SUCCESS
                             ).showDialogForDuration(1000)
 
                             //关注成功 首先更新本地 反馈给用户
@@ -303,7 +304,7 @@ class CommonUserListFragment :
                             createTipDialog(
                                 mActivity,
                                 ResUtils.getString2(R.string.cancel_attention_success),
-                                2
+                                QMUITipDialog.Builder.ICON_TYPE_SUCCESS
                             ).showDialogForDuration(1000)
 
                             // This applies only when the list belongs to the logged-in user.
