@@ -236,7 +236,7 @@ class RecordDetailsFragment : MFragment<OrderDetailsPresenter, FragmentTradenote
 
     override fun loadData() {
         // Shown here and dismissed only in the chart success or failure callbacks.
-        chartLoadingDialog = createLoadingDialog(mActivity, "", 1)
+        chartLoadingDialog = createLoadingDialog(mActivity, "", QMUITipDialog.Builder.ICON_TYPE_LOADING)
         chartLoadingDialog?.show()
         presenter.loadUserInfo(userId, accountIndex)
     }
