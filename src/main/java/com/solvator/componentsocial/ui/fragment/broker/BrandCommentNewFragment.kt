@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.NetworkUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog
 import com.solvator.basiclib.activity.ShareActivity
 import com.solvator.basiclib.base.oldBase.SimpleFragmentPagerAdapter
 import com.solvator.basiclib.base.router.ActivityRouterHelper
@@ -759,7 +760,7 @@ class BrandCommentNewFragment : BrandBaseFragment<FeedPresenter, SocialFragmentB
         // The position given to this and the other presenter callbacks is an index into
         // feedAdapter.data, which excludes the header view. After the single removal, every other
         // entry with the same blogId is also dropped, so one post never stays listed twice.
-        val tipDialog = createTipDialog(context, ResUtils.getString2(R.string.delete_success), 2)
+        val tipDialog = createTipDialog(context, ResUtils.getString2(R.string.delete_success), QMUITipDialog.Builder.ICON_TYPE_SUCCESS)
         dismissTipDialog(tipDialog)
         if (operatePop != null) {
             operatePop!!.dismiss()
@@ -779,10 +780,10 @@ class BrandCommentNewFragment : BrandBaseFragment<FeedPresenter, SocialFragmentB
     override fun deleteBlogFailed(message: String?) {
         // A null or empty message shows the generic delete failure text.
         if (TextUtils.isEmpty(message)) {
-            val tipDialog = createTipDialog(context, ResUtils.getString2(R.string.delete_fail), 3)
+            val tipDialog = createTipDialog(context, ResUtils.getString2(R.string.delete_fail), QMUITipDialog.Builder.ICON_TYPE_FAIL)
             dismissTipDialog(tipDialog)
         } else {
-            val tipDialog = createTipDialog(context, message ?: "", 3)
+            val tipDialog = createTipDialog(context, message ?: "", QMUITipDialog.Builder.ICON_TYPE_FAIL)
             dismissTipDialog(tipDialog)
         }
     }
@@ -820,10 +821,10 @@ class BrandCommentNewFragment : BrandBaseFragment<FeedPresenter, SocialFragmentB
         }
         // Action 2 means the pin was cancelled; any other action means the post was pinned.
         if (action == 2) { //取消置顶
-            var tipDialog = createTipDialog(context, ResUtils.getString2(R.string.social_cancel_top_to_homepage_success), 2)
+            var tipDialog = createTipDialog(context, ResUtils.getString2(R.string.social_cancel_top_to_homepage_success), QMUITipDialog.Builder.ICON_TYPE_SUCCESS)
             dismissTipDialog(tipDialog)
         } else { //置顶
-            var tipDialog = createTipDialog(context, ResUtils.getString2(R.string.social_top_to_homepage_success), 2)
+            var tipDialog = createTipDialog(context, ResUtils.getString2(R.string.social_top_to_homepage_success), QMUITipDialog.Builder.ICON_TYPE_SUCCESS)
             dismissTipDialog(tipDialog)
 
         }
@@ -843,14 +844,14 @@ class BrandCommentNewFragment : BrandBaseFragment<FeedPresenter, SocialFragmentB
         // server message is shown.
         if (TextUtils.isEmpty(message)) {
             if (action == 2) {
-                val tipDialog = createTipDialog(context, ResUtils.getString2(R.string.social_cancel_top_fail), 3)
+                val tipDialog = createTipDialog(context, ResUtils.getString2(R.string.social_cancel_top_fail), QMUITipDialog.Builder.ICON_TYPE_FAIL)
                 dismissTipDialog(tipDialog)
             } else {
-                val tipDialog = createTipDialog(context, ResUtils.getString2(R.string.social_top_fail), 3)
+                val tipDialog = createTipDialog(context, ResUtils.getString2(R.string.social_top_fail), QMUITipDialog.Builder.ICON_TYPE_FAIL)
                 dismissTipDialog(tipDialog)
             }
         } else {
-            val tipDialog = createTipDialog(context, message!!, 3)
+            val tipDialog = createTipDialog(context, message!!, QMUITipDialog.Builder.ICON_TYPE_FAIL)
             dismissTipDialog(tipDialog)
         }
     }
@@ -860,10 +861,10 @@ class BrandCommentNewFragment : BrandBaseFragment<FeedPresenter, SocialFragmentB
             operatePop!!.dismiss()
         }
         if (action == 2) { //取消置顶
-            var tipDialog = createTipDialog(context, ResUtils.getString2(R.string.social_cancel_top_to_homepage_success), 2)
+            var tipDialog = createTipDialog(context, ResUtils.getString2(R.string.social_cancel_top_to_homepage_success), QMUITipDialog.Builder.ICON_TYPE_SUCCESS)
             dismissTipDialog(tipDialog)
         } else { //置顶
-            var tipDialog = createTipDialog(context, ResUtils.getString2(R.string.social_top_to_homepage_success), 2)
+            var tipDialog = createTipDialog(context, ResUtils.getString2(R.string.social_top_to_homepage_success), QMUITipDialog.Builder.ICON_TYPE_SUCCESS)
             dismissTipDialog(tipDialog)
 
         }
@@ -874,14 +875,14 @@ class BrandCommentNewFragment : BrandBaseFragment<FeedPresenter, SocialFragmentB
     override fun topBlogFailed(message: String?, action: Int) {
         if (TextUtils.isEmpty(message)) {
             if (action == 2) {
-                val tipDialog = createTipDialog(context, ResUtils.getString2(R.string.social_cancel_top_fail), 3)
+                val tipDialog = createTipDialog(context, ResUtils.getString2(R.string.social_cancel_top_fail), QMUITipDialog.Builder.ICON_TYPE_FAIL)
                 dismissTipDialog(tipDialog)
             } else {
-                val tipDialog = createTipDialog(context, ResUtils.getString2(R.string.social_top_fail), 3)
+                val tipDialog = createTipDialog(context, ResUtils.getString2(R.string.social_top_fail), QMUITipDialog.Builder.ICON_TYPE_FAIL)
                 dismissTipDialog(tipDialog)
             }
         } else {
-            val tipDialog = createTipDialog(context, message!!, 3)
+            val tipDialog = createTipDialog(context, message!!, QMUITipDialog.Builder.ICON_TYPE_FAIL)
             dismissTipDialog(tipDialog)
         }
     }
