@@ -26,6 +26,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.ethanhua.skeleton.Skeleton
 import com.ethanhua.skeleton.SkeletonScreen
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog
 import com.solvator.basiclib.activity.ShareActivity
 import com.solvator.basiclib.application.FollowMeApp
 import com.solvator.basiclib.base.router.ActivityRouterHelper
@@ -1254,7 +1255,7 @@ class RecommendFragment : MFragment<FeedPresenter, SocialFragmentRecommendBindin
      * @param position 博文位置
      */
     override fun deleteBlogSuccess(position: Int) {
-        createTipDialog(requireActivity(), ResUtils.getString(R.string.delete_success), 2).showDialogForDuration()
+        createTipDialog(requireActivity(), ResUtils.getString(R.string.delete_success), QMUITipDialog.Builder.ICON_TYPE_SUCCESS).showDialogForDuration()
         (blogList[position] as? FeedBlogBaseViewModel)?.let { model ->
             blogList.removeAt(position)
             // Adapter positions count headers and blogList indexes do not. Example: with one
@@ -1281,16 +1282,16 @@ class RecommendFragment : MFragment<FeedPresenter, SocialFragmentRecommendBindin
      * @param msg 失败信息
      */
     override fun deleteBlogFailed(msg: String?) {
-        if (TextUtils.isEmpty(msg)) createTipDialog(requireActivity(), ResUtils.getString(R.string.delete_fail), 3)
+        if (TextUtils.isEmpty(msg)) createTipDialog(requireActivity(), ResUtils.getString(R.string.delete_fail), QMUITipDialog.Builder.ICON_TYPE_FAIL)
             .showDialogForDuration()
-        else createTipDialog(requireActivity(), msg ?: "", 3).showDialogForDuration()
+        else createTipDialog(requireActivity(), msg ?: "", QMUITipDialog.Builder.ICON_TYPE_FAIL).showDialogForDuration()
     }
 
     override fun topBlogSuccess(blogId: String, status: Int) {
         operatePop?.dismiss()
-        if (status == 2) createTipDialog(requireActivity(), ResUtils.getString(R.string.social_cancel_top_to_homepage_success), 2)
+        if (status == 2) createTipDialog(requireActivity(), ResUtils.getString(R.string.social_cancel_top_to_homepage_success), QMUITipDialog.Builder.ICON_TYPE_SUCCESS)
             .showDialogForDuration()
-        else createTipDialog(requireActivity(), ResUtils.getString(R.string.social_top_to_homepage_success), 2)
+        else createTipDialog(requireActivity(), ResUtils.getString(R.string.social_top_to_homepage_success), QMUITipDialog.Builder.ICON_TYPE_SUCCESS)
             .showDialogForDuration()
         // The event carries true when the post is now on top, that is status 1.
         EventBus.getDefault()
@@ -1299,21 +1300,21 @@ class RecommendFragment : MFragment<FeedPresenter, SocialFragmentRecommendBindin
 
     override fun topBlogFailed(msg: String?, status: Int) {
         if (TextUtils.isEmpty(msg)) {
-            if (status == 2) createTipDialog(requireActivity(), ResUtils.getString(R.string.social_cancel_top_fail), 3)
+            if (status == 2) createTipDialog(requireActivity(), ResUtils.getString(R.string.social_cancel_top_fail), QMUITipDialog.Builder.ICON_TYPE_FAIL)
                 .showDialogForDuration()
-            else createTipDialog(requireActivity(), ResUtils.getString(R.string.social_top_fail), 3).showDialogForDuration()
+            else createTipDialog(requireActivity(), ResUtils.getString(R.string.social_top_fail), QMUITipDialog.Builder.ICON_TYPE_FAIL).showDialogForDuration()
         } else {
-            createTipDialog(requireActivity(), msg!!, 3).showDialogForDuration()
+            createTipDialog(requireActivity(), msg!!, QMUITipDialog.Builder.ICON_TYPE_FAIL).showDialogForDuration()
         }
     }
 
     override fun topBrandSuccess(blogId: String, status: Int, position: Int) {
         operatePop?.dismiss()
         if (status == 2) {
-            createTipDialog(requireActivity(), ResUtils.getString(R.string.social_cancel_top_to_homepage_success), 2)
+            createTipDialog(requireActivity(), ResUtils.getString(R.string.social_cancel_top_to_homepage_success), QMUITipDialog.Builder.ICON_TYPE_SUCCESS)
                 .showDialogForDuration()
         } else {
-            createTipDialog(requireActivity(), ResUtils.getString(R.string.social_top_to_homepage_success), 2)
+            createTipDialog(requireActivity(), ResUtils.getString(R.string.social_top_to_homepage_success), QMUITipDialog.Builder.ICON_TYPE_SUCCESS)
                 .showDialogForDuration()
         }
         EventBus.getDefault().post(TopBrandBlogEvent())
@@ -1324,11 +1325,11 @@ class RecommendFragment : MFragment<FeedPresenter, SocialFragmentRecommendBindin
 
     override fun topBrandFailed(msg: String?, status: Int) {
         if (TextUtils.isEmpty(msg)) {
-            if (status == 2) createTipDialog(requireActivity(), ResUtils.getString(R.string.social_cancel_top_fail), 3)
+            if (status == 2) createTipDialog(requireActivity(), ResUtils.getString(R.string.social_cancel_top_fail), QMUITipDialog.Builder.ICON_TYPE_FAIL)
                 .showDialogForDuration()
-            else createTipDialog(requireActivity(), ResUtils.getString(R.string.social_top_fail), 3).showDialogForDuration()
+            else createTipDialog(requireActivity(), ResUtils.getString(R.string.social_top_fail), QMUITipDialog.Builder.ICON_TYPE_FAIL).showDialogForDuration()
         } else {
-            createTipDialog(requireActivity(), msg!!, 3).showDialogForDuration()
+            createTipDialog(requireActivity(), msg!!, QMUITipDialog.Builder.ICON_TYPE_FAIL).showDialogForDuration()
         }
     }
 
