@@ -250,9 +250,9 @@ class FeedHomeFragment : MFragment<FeedHomePresenter, SocialFragmentFeedHomeBind
         }
         // indicator初始化
         // 绑定 viewpager2
-        binding?.blogsViewpager?.let {
-            binding?.magicIndicator?.let { it1 ->
-                it1.bindToViewPager2(it)
+        binding?.blogsViewpager?.let { viewPager ->
+            binding?.magicIndicator?.let { indicator ->
+                indicator.bindToViewPager2(viewPager)
             }
         }
 
