@@ -76,8 +76,8 @@ class TopicRecommendHeader : LinearLayout {
             header: TopicRecommendHeader, adapter: BaseQuickAdapter<*, *>, view: View, position: Int
         ) {
             // position indexes adapter.data, the list the adapter currently holds.
-            val obj = adapter.data[position]
-            val model = if (obj is TopicTopModel) obj else null
+            val item = adapter.data[position]
+            val model = if (item is TopicTopModel) item else null
             // Items of type 0 open nothing.
             if (model?.type != 0) {
                 val blogDetailModel: BlogDetailModel = BlogDetailModel(
