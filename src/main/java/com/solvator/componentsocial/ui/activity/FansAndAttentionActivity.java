@@ -85,11 +85,11 @@ public class FansAndAttentionActivity extends BaseActivity {
 
     private Fragment[] createFragments() {
 
-        Fragment tabFragment1 = AttentionRootFragment.Companion.newInstance(mUserId);
+        Fragment attentionFragment = AttentionRootFragment.Companion.newInstance(mUserId);
 
-        Fragment tabFragment2 = CommonUserListFragment.Companion.newInstance(mUserId, 1, true);
+        Fragment fansFragment = CommonUserListFragment.Companion.newInstance(mUserId, 1, true);
 
-        return new Fragment[]{tabFragment1, tabFragment2};
+        return new Fragment[]{attentionFragment, fansFragment};
     }
 
     private Unit selectTab(Integer it) {
@@ -179,12 +179,12 @@ public class FansAndAttentionActivity extends BaseActivity {
         // Event type 1 retitles the fans tab (tag 1). Every other type retitles the attention tab
         // (tag 0).
         if (event.getType() == 1) {
-            TextView tab2 = tabLayout.findViewWithTag(1);
-            tab2.setText(getFansTitle(event.getCount()));
+            TextView fansTab = tabLayout.findViewWithTag(1);
+            fansTab.setText(getFansTitle(event.getCount()));
 
         } else {
-            TextView tab1 = tabLayout.findViewWithTag(0);
-            tab1.setText(getAttentionTitle(event.getCount()));
+            TextView attentionTab = tabLayout.findViewWithTag(0);
+            attentionTab.setText(getAttentionTitle(event.getCount()));
 
         }
     }
