@@ -1096,14 +1096,14 @@ class SendLongBlogActivity : MActivity<SendLongBlogPresenter, SocialActivitySend
 
         for (pair in strList) {
             val s = pair.first.replace("[[", "").replace("]]", "")
-            val s1 = s.split(",")
+            val tagFields = s.split(",")
 
             var uid = pair.second
             // Type 7 is an order image whose id is the tag's middle text plus the current time,
             // e.g. "[[7,123,u]]" at 1700 ms gives "1231700". The third field is taken as its image
             // url. Type 8 is the single record image and keeps the middle text as its id with no
             // time added.
-            if (s1[0] == "7") {
+            if (tagFields[0] == "7") {
                 uid += System.currentTimeMillis()
                 imageIds.add(uid)
                 text = text.replace(
@@ -1111,20 +1111,20 @@ class SendLongBlogActivity : MActivity<SendLongBlogPresenter, SocialActivitySend
                     binding?.webview!!.generateOrderImageStr(
                         pair.first,
                         uid,
-                        s1[2]
+                        tagFields[2]
                     )
                 )
-            } else if (s1[0] == "8") {
+            } else if (tagFields[0] == "8") {
                 selectedImageId = uid
                 text = text.replace(
                     pair.first,
-                    binding?.webview!!.generateRecordImageStr(pair.first, uid, s1[2])
+                    binding?.webview!!.generateRecordImageStr(pair.first, uid, tagFields[2])
                 )
             } else {
                 // Only types 2 and 4 get their own span class; every other type is rendered as a
                 // topic span. The visible text is the tag's middle part, and data-value keeps the
                 // raw tag.
-                when (s1[0]) {
+                when (tagFields[0]) {
                     "2" -> {
                         text = text.replace(
                             pair.first, buildSpanHtml(
@@ -1158,7 +1158,7 @@ class SendLongBlogActivity : MActivity<SendLongBlogPresenter, SocialActivitySend
             // Files are matched to a tag by image url, and the first match wins. Only extType 1 or
             // 2 are put into filesMap under the tag's id; other types are left out of the request.
             for (file in files) {
-                if (s1[2].isNotEmpty() && s1[2] == file.imageUrl) {
+                if (tagFields[2].isNotEmpty() && tagFields[2] == file.imageUrl) {
                     val filesBean = AddBlogRequest.FilesBean()
                     filesBean.setUrl(file.imageUrl)
                     filesBean.setContentType(file.contentType)
@@ -1168,7 +1168,7 @@ class SendLongBlogActivity : MActivity<SendLongBlogPresenter, SocialActivitySend
                     if (file.extType == 1) {
                         filesMap.put(uid, filesBean)
                         break
-                    } else if (file.extType == 2 && file.imageUrl == s1[2]) {
+                    } else if (file.extType == 2 && file.imageUrl == tagFields[2]) {
                         filesMap.put(uid, filesBean)
                         break
                     }
@@ -1255,7 +1255,7 @@ class SendLongBlogActivity : MActivity<SendLongBlogPresenter, SocialActivitySend
             var chartModels: ArrayList<InsertChartModel>? =
                 data.getParcelableArrayListExtra("data")
             chartModels?.apply {
-                var str = StringBuilder("")
+                var imagesHtml = StringBuilder("")
                 var urlList = ArrayList<String>()
                 forEach {
                     // The list index keeps ids distinct when several charts in one batch share a
@@ -1263,7 +1263,7 @@ class SendLongBlogActivity : MActivity<SendLongBlogPresenter, SocialActivitySend
                     var uuid = indexOf(it).toString() + it.recordStr.hashCode()
                         .toString() + System.currentTimeMillis()
 
-                    str.append(
+                    imagesHtml.append(
                         binding?.webview?.generateOrderImageStr(
                             "[[7,${it.orderId},${it.imageUrl}]]",
                             uuid,
@@ -1281,7 +1281,7 @@ class SendLongBlogActivity : MActivity<SendLongBlogPresenter, SocialActivitySend
                         binding?.labelsView?.addLabel(it.lables)
                     }
                 }
-                binding?.webview?.insertOrderImages(str.toString(), urlList)
+                binding?.webview?.insertOrderImages(imagesHtml.toString(), urlList)
             }
         } else if (requestCode == REQUEST_EDIT_RECORD && resultCode == Activity.RESULT_OK) {
             if (data == null) return
