@@ -18,8 +18,7 @@ class BrokerBrandNewActivityAttentionAction (private val attentionState: Int,
          */
         override fun invoke() {
             if (attentionState != 3 && attentionState != 4) {
-                val str: String = ResUtils.getString(R.string.social_brand_attention_broker_cancel)
-                showConfirmDialog(activity, str, onConfirm = { onAttentionCancelConfirmed(activity, themeId) })
+                showConfirmDialog(activity, ResUtils.getString(R.string.social_brand_attention_broker_cancel), onConfirm = { onAttentionCancelConfirmed(activity, themeId) })
             } else {
                 activity.presenter.attentionBrand(1, themeId)
             }
