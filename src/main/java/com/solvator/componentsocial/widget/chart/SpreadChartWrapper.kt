@@ -196,8 +196,7 @@ class SpreadChartWrapper @JvmOverloads constructor(
 
     private fun SpanUtils.appendSpan(title: String, value: Double): SpanUtils {
 
-        val str = get()
-        if (str.isNotBlank()) {
+        if (get().isNotBlank()) {
             appendLine()
         }
         append("$title: ").setForegroundColor(ResUtils.getColor(R.color.color_999999))
