@@ -166,13 +166,13 @@ class ChartHelper {
         /**
          * 获取挂单数量文本
          */
-        fun getPendingOrderText(str: String): String {
+        fun getPendingOrderText(pendingCount: String): String {
             // An empty string or one that is not an integer (for example "3.5") renders as 0.
             return try {
-                if (TextUtils.isEmpty(str)) {
+                if (TextUtils.isEmpty(pendingCount)) {
                     String.format(ResUtils.getString2(R.string.social_pen_order_text), 0)
                 } else {
-                    String.format(ResUtils.getString2(R.string.social_pen_order_text), str.toInt())
+                    String.format(ResUtils.getString2(R.string.social_pen_order_text), pendingCount.toInt())
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
