@@ -391,8 +391,8 @@ class SelectPcOrderActivity :
         presenter.loadHistoryOrders(orderRequest)
     }
 
-    private fun setAccountText(str: String, isHint: Boolean) {
-        binding?.tvLeft?.text = str
+    private fun setAccountText(text: String, isHint: Boolean) {
+        binding?.tvLeft?.text = text
         binding?.tvLeft?.setTextColor(
             ResUtils.getColor(if (isHint) R.color.color_cccccc else R.color.color_333333)
         )
