@@ -29,7 +29,7 @@ class FeedHomePresenter @Inject constructor(
 ) : WPresenter<FeedHomePresenter.View>() {
 
     interface View : IView {
-        fun getAdSuccess(imageUrl: String, url1: String, imageWidth: Int, imageHeight: Int)
+        fun getAdSuccess(imageUrl: String, url: String, imageWidth: Int, imageHeight: Int)
         fun getTabSuccess(items: List<RecommendTabBean>)
         fun getBannerTopBlog(items: List<TopBlogViewModel>)
     }
