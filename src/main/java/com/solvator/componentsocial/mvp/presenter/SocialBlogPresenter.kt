@@ -88,7 +88,7 @@ class SocialBlogPresenter @Inject constructor(private val api: SocialApi) :
     }
 
     interface View : IView {
-        fun getAdSuccess(imageUrl: String, url1: String, imageWidth: Int, imageHeight: Int)
+        fun getAdSuccess(imageUrl: String, url: String, imageWidth: Int, imageHeight: Int)
         fun getTabSuccess(items: List<RecommendTabBean>)
 
     }
