@@ -78,7 +78,7 @@ class TestActivity : MActivity<FeedHomePresenter, SocialActivityTestBinding>(), 
             }
     }
 
-    override fun getAdSuccess(imageUrl: String, url1: String, imageWidth: Int, imageHeight: Int) {
+    override fun getAdSuccess(imageUrl: String, url: String, imageWidth: Int, imageHeight: Int) {
     }
 
     override fun getTabSuccess(items: List<RecommendTabBean>) {
