@@ -119,6 +119,6 @@ class SendLongBlogPresenter @Inject constructor(
     }
 
     interface View : IView {
-        fun setCommentRight(Status: Int)
+        fun setCommentRight(commentRight: Int)
     }
 }
