@@ -40,7 +40,7 @@ class BlogPresenter @Inject constructor(mGson:Gson) : WebPresenter<BlogPresenter
 
     interface View : WebPresenter.View {
         fun showBigPicture(curPos: Int, list: ArrayList<PhotoModel>)
-        fun showInputDialog(param: String, callback: WebPresenter.CallBackModel)
+        fun showInputDialog(blogBody: String, callback: WebPresenter.CallBackModel)
         fun showSubComment(commentItem: String, callback: WebPresenter.CallBackModel)
         fun share(shareModel: ShareModel)
         fun oneShare(shareModel: ShareModel)
