@@ -48,8 +48,7 @@ class NewConversationFragment : MFragment<NewConversationPresenter, ChatFollowme
 
     companion object {
         fun newInstance(): NewConversationFragment {
-            val fragment = NewConversationFragment()
-            return fragment
+            return NewConversationFragment()
         }
     }
 
