@@ -34,8 +34,7 @@ public class NewsExpressFragment extends BaseFragment {
     private String expressId = "";
 
     public static NewsExpressFragment newInstance() {
-        NewsExpressFragment fragment = new NewsExpressFragment();
-        return fragment;
+        return new NewsExpressFragment();
     }
 
     @Override
