@@ -45,8 +45,7 @@ class BrandQuoteMarkerView : MarkerView {
     constructor(context: Context, markerType: Int = 0) : super(context, R.layout.widget_brand_quote_markview)
 
     override fun getOffset(): MPPointF {
-        val mOffset = MPPointF(-(width / 2f), -height.toFloat())
-        return mOffset
+        return MPPointF(-(width / 2f), -height.toFloat())
     }
 
     override fun getOffsetForDrawingAtPoint(posX: Float, posY: Float): MPPointF {
