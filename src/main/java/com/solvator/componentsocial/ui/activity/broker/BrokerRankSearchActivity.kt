@@ -184,8 +184,7 @@ class BrokerRankSearchActivity : MActivity<BrandRankPresenter, SocialActivityBro
         var activityRef: WeakReference<BrokerRankSearchActivity> = WeakReference(activity)
 
         override fun handleMessage(msg: Message) {
-            val ref = activityRef.get()
-            ref?.handleMessage(msg)
+            activityRef.get()?.handleMessage(msg)
         }
     }
 }
