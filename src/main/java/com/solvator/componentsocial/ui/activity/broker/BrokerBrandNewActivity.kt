@@ -362,8 +362,7 @@ class BrokerBrandNewActivity : MActivity<BrokerBrandNewPresenter, SocialActivity
             .setPopupCallback(object : SimpleCallback() {
                 // Banner data is reloaded each time the popup opens.
                 override fun beforeShow() {
-                    val sendPop = sendBlogPop
-                    sendPop?.getBannerData()
+                    sendBlogPop?.getBannerData()
                 }
             })
             .asCustom(sendBlogPop)
