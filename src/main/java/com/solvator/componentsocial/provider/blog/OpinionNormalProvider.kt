@@ -35,8 +35,7 @@ class OpinionNormalProvider : FeedBaseProvider() {
     }
 
     override fun bindData() {
-        val currModel = currentModel
-        val model: FeedOpinionNormalViewModel? = currModel
+        val model: FeedOpinionNormalViewModel? = currentModel
                 .takeIf {
                     it is FeedOpinionNormalViewModel
                 } as FeedOpinionNormalViewModel?
