@@ -232,485 +232,485 @@ public class ChatRoomService extends FollowMeService {
         }
     }
 
-/**
- * Success listener for getChatToken: passes the token string to the handler.
- */
-private static class ChatTokenListener implements Response.Listener {
+    /**
+     * Success listener for getChatToken: passes the token string to the handler.
+     */
+    private static class ChatTokenListener implements Response.Listener {
 
-    final ChatRoomService service;
+        final ChatRoomService service;
 
-    final ResponseHandler handler;
+        final ResponseHandler handler;
 
-    final Context context;
+        final Context context;
 
-    ChatTokenListener(ChatRoomService chatRoomService, ResponseHandler responseHandler, Context context) {
-        service = chatRoomService;
-        handler = responseHandler;
-        this.context = context;
-    }
+        ChatTokenListener(ChatRoomService chatRoomService, ResponseHandler responseHandler, Context context) {
+            service = chatRoomService;
+            handler = responseHandler;
+            this.context = context;
+        }
 
 
-    @Override
-    public void onResponse(Object response) {
-        JSONObject result = (JSONObject) response;
-        // Runs before parsing, so it still happens if the body cannot be parsed.
-        service.checkUnauthorizedEvent(result);
-        try {
-            // the result carries the chat token, so its content is not logged
-            LogUtils.i("Response : getChatToken : result received");
-            GetChatTokenResponse.GetChatTokenResponseData data = service.gson.fromJson(result.toString(), GetChatTokenResponse.class).getData();
-            // A reply with no data object is reported as the generic error, not as a null token.
-            if (data == null)
-                handler.onError(context.getString(R.string.unknown_error));
-            else {
-                String token = data.getToken();
-                handler.onSuccess(token);
+        @Override
+        public void onResponse(Object response) {
+            JSONObject result = (JSONObject) response;
+            // Runs before parsing, so it still happens if the body cannot be parsed.
+            service.checkUnauthorizedEvent(result);
+            try {
+                // the result carries the chat token, so its content is not logged
+                LogUtils.i("Response : getChatToken : result received");
+                GetChatTokenResponse.GetChatTokenResponseData data = service.gson.fromJson(result.toString(), GetChatTokenResponse.class).getData();
+                // A reply with no data object is reported as the generic error, not as a null token.
+                if (data == null)
+                    handler.onError(context.getString(R.string.unknown_error));
+                else {
+                    String token = data.getToken();
+                    handler.onSuccess(token);
+                }
+            } catch (Exception exception) {
+                LogUtils.e(exception.toString());
+                // If context is null, the handler gets no callback for an exception.
+                if (context != null)
+                    handler.onError(context.getString(R.string.unknown_error));
             }
-        } catch (Exception exception) {
-            LogUtils.e(exception.toString());
-            // If context is null, the handler gets no callback for an exception.
-            if (context != null)
-                handler.onError(context.getString(R.string.unknown_error));
         }
     }
-}
 
-/**
- * Error listener for getChatToken. The handler gets the VolleyError's toString text, not a
- * localised message.
- */
-private static class ChatTokenErrorListener implements Response.ErrorListener {
+    /**
+     * Error listener for getChatToken. The handler gets the VolleyError's toString text, not a
+     * localised message.
+     */
+    private static class ChatTokenErrorListener implements Response.ErrorListener {
 
-    final ChatRoomService service;
+        final ChatRoomService service;
 
-    final ResponseHandler handler;
+        final ResponseHandler handler;
 
-    ChatTokenErrorListener(ChatRoomService chatRoomService, ResponseHandler responseHandler) {
-        service = chatRoomService;
-        handler = responseHandler;
-    }
+        ChatTokenErrorListener(ChatRoomService chatRoomService, ResponseHandler responseHandler) {
+            service = chatRoomService;
+            handler = responseHandler;
+        }
 
-    @Override
-    public void onErrorResponse(VolleyError error) {
-        LogUtils.i("onErrorResponse");
-        handler.onError(error.toString());
-    }
-}
-
-/**
- * Request for getChatToken. The auth headers are built when Volley calls getHeaders at send time.
- */
-private static class ChatTokenRequest extends CommonJsonObjectRequest {
-
-    final ChatRoomService service;
-
-    ChatTokenRequest(ChatRoomService chatRoomService, String url, JSONObject jsonObject, Response.Listener listener, Response.ErrorListener errorListener) {
-        super(url, jsonObject, listener, errorListener);
-        service = chatRoomService;
-    }
-
-    @Override
-    public Map<String, String> getHeaders() throws AuthFailureError {
-        return ChatRoomService.buildAuthHeaders();
-    }
-}
-
-/**
- * Success listener for getChatRoomList. It passes the model to the handler, then caches it.
- */
-private static class ChatRoomListListener implements Response.Listener {
-
-    final ChatRoomService service;
-
-    final ResponseHandler handler;
-
-    final Context context;
-
-    ChatRoomListListener(ChatRoomService chatRoomService, ResponseHandler responseHandler, Context context) {
-        service = chatRoomService;
-        handler = responseHandler;
-        this.context = context;
-    }
-
-
-    @Override
-    public void onResponse(Object response) {
-        JSONObject jsonObject = (JSONObject) response;
-        service.checkUnauthorizedEvent(jsonObject);
-        try {
-            LogUtils.i((new StringBuilder("Response : getChatRoomList : result  = ")).append(jsonObject.toString()).toString());
-            ChatRoomModel chatRoomModel = service.gson.fromJson(jsonObject.toString(), ChatRoomListResponse.class).getData();
-            // A reply without data is reported as an error, and the cache is left unchanged.
-            if (chatRoomModel == null) {
-                handler.onError(context.getString(R.string.unknown_error));
-            } else {
-                // The handler runs before the cache write. If it throws, nothing is cached and the
-                // catch also calls onError after onSuccess.
-                handler.onSuccess(chatRoomModel);
-                // The cache holds the model re-serialised by Gson, not the raw response.
-                CacheSharePreference.setChatRoomList(context, service.gson.toJson(chatRoomModel));
-            }
-        } catch (Exception exception) {
-            LogUtils.e(exception.toString());
-            handler.onError(context.getString(R.string.unknown_error));
+        @Override
+        public void onErrorResponse(VolleyError error) {
+            LogUtils.i("onErrorResponse");
+            handler.onError(error.toString());
         }
     }
-}
 
-/**
- * Error listener for getChatRoomList. It logs at error level; the handler still gets the toString
- * text.
- */
-private static class ChatRoomListErrorListener implements Response.ErrorListener {
+    /**
+     * Request for getChatToken. The auth headers are built when Volley calls getHeaders at send time.
+     */
+    private static class ChatTokenRequest extends CommonJsonObjectRequest {
 
-    final ChatRoomService service;
+        final ChatRoomService service;
 
-    final ResponseHandler handler;
+        ChatTokenRequest(ChatRoomService chatRoomService, String url, JSONObject jsonObject, Response.Listener listener, Response.ErrorListener errorListener) {
+            super(url, jsonObject, listener, errorListener);
+            service = chatRoomService;
+        }
 
-    ChatRoomListErrorListener(ChatRoomService chatRoomService, ResponseHandler responseHandler) {
-        service = chatRoomService;
-        handler = responseHandler;
+        @Override
+        public Map<String, String> getHeaders() throws AuthFailureError {
+            return ChatRoomService.buildAuthHeaders();
+        }
     }
 
+    /**
+     * Success listener for getChatRoomList. It passes the model to the handler, then caches it.
+     */
+    private static class ChatRoomListListener implements Response.Listener {
 
-    @Override
-    public void onErrorResponse(VolleyError error) {
-        LogUtils.e((new StringBuilder()).append("onErrorResponse ").append(error.getLocalizedMessage()).toString());
-        handler.onError(error.toString());
-    }
-}
+        final ChatRoomService service;
 
-/**
- * Request for getChatRoomList. The auth headers are built when Volley calls getHeaders at send
- * time.
- */
-private static class ChatRoomListRequest extends CommonJsonObjectRequest {
+        final ResponseHandler handler;
 
-    final ChatRoomService service;
+        final Context context;
 
-    ChatRoomListRequest(ChatRoomService chatRoomService, String url, JSONObject jsonObject, Response.Listener listener, Response.ErrorListener errorListener) {
-        super(url, jsonObject, listener, errorListener);
-        service = chatRoomService;
-    }
-
-    @Override
-    public Map<String, String> getHeaders() throws AuthFailureError {
-        return ChatRoomService.buildAuthHeaders();
-    }
-}
-
-/**
- * Success listener for attentionChatRoom.
- */
-private static class AttentionChatRoomListener implements Response.Listener {
-
-    final ChatRoomService service;
-
-    final ResponseHandler handler;
-
-    final Context context;
-
-    AttentionChatRoomListener(ChatRoomService chatRoomService, ResponseHandler responseHandler, Context context) {
-        service = chatRoomService;
-        handler = responseHandler;
-        this.context = context;
-    }
+        ChatRoomListListener(ChatRoomService chatRoomService, ResponseHandler responseHandler, Context context) {
+            service = chatRoomService;
+            handler = responseHandler;
+            this.context = context;
+        }
 
 
-    @Override
-    public void onResponse(Object response) {
-        JSONObject jsonObject = (JSONObject) response;
-        service.checkUnauthorizedEvent(jsonObject);
-        try {
-            LogUtils.i((new StringBuilder()).append("Response : attentionChatRoom : result  = ").append(jsonObject.toString()).toString());
-            AttentionChatRoomResponse.AttentionChatRoom attentionChatRoom = service.gson.fromJson(jsonObject.toString(), AttentionChatRoomResponse.class).getData();
-            // A reply without data, or with a false success flag, becomes the generic error.
-            if (attentionChatRoom == null)
-                handler.onError(context.getString(R.string.unknown_error));
-            else if (attentionChatRoom.isIsSuccess()) {
-                // Null matches the handler's Void type, so success carries no value.
-                handler.onSuccess(null);
-            } else {
+        @Override
+        public void onResponse(Object response) {
+            JSONObject jsonObject = (JSONObject) response;
+            service.checkUnauthorizedEvent(jsonObject);
+            try {
+                LogUtils.i((new StringBuilder("Response : getChatRoomList : result  = ")).append(jsonObject.toString()).toString());
+                ChatRoomModel chatRoomModel = service.gson.fromJson(jsonObject.toString(), ChatRoomListResponse.class).getData();
+                // A reply without data is reported as an error, and the cache is left unchanged.
+                if (chatRoomModel == null) {
+                    handler.onError(context.getString(R.string.unknown_error));
+                } else {
+                    // The handler runs before the cache write. If it throws, nothing is cached and the
+                    // catch also calls onError after onSuccess.
+                    handler.onSuccess(chatRoomModel);
+                    // The cache holds the model re-serialised by Gson, not the raw response.
+                    CacheSharePreference.setChatRoomList(context, service.gson.toJson(chatRoomModel));
+                }
+            } catch (Exception exception) {
+                LogUtils.e(exception.toString());
                 handler.onError(context.getString(R.string.unknown_error));
             }
-        } catch (Exception exception) {
-            LogUtils.e(exception.toString());
-            handler.onError(context.getString(R.string.unknown_error));
         }
     }
-}
 
-/**
- * Error listener for attentionChatRoom. The handler gets the VolleyError's toString text, not a
- * localised message.
- */
-private static class AttentionChatRoomErrorListener implements Response.ErrorListener {
+    /**
+     * Error listener for getChatRoomList. It logs at error level; the handler still gets the toString
+     * text.
+     */
+    private static class ChatRoomListErrorListener implements Response.ErrorListener {
 
-    final ChatRoomService service;
+        final ChatRoomService service;
 
-    final ResponseHandler handler;
+        final ResponseHandler handler;
 
-    AttentionChatRoomErrorListener(ChatRoomService chatRoomService, ResponseHandler responseHandler) {
-        service = chatRoomService;
-        handler = responseHandler;
+        ChatRoomListErrorListener(ChatRoomService chatRoomService, ResponseHandler responseHandler) {
+            service = chatRoomService;
+            handler = responseHandler;
+        }
+
+
+        @Override
+        public void onErrorResponse(VolleyError error) {
+            LogUtils.e((new StringBuilder()).append("onErrorResponse ").append(error.getLocalizedMessage()).toString());
+            handler.onError(error.toString());
+        }
     }
 
+    /**
+     * Request for getChatRoomList. The auth headers are built when Volley calls getHeaders at send
+     * time.
+     */
+    private static class ChatRoomListRequest extends CommonJsonObjectRequest {
 
-    @Override
-    public void onErrorResponse(VolleyError error) {
-        LogUtils.i("onErrorResponse");
-        handler.onError(error.toString());
-    }
-}
+        final ChatRoomService service;
 
-/**
- * Request for attentionChatRoom. The auth headers are built when Volley calls getHeaders at send
- * time.
- */
-private static class AttentionChatRoomRequest extends CommonJsonObjectRequest {
+        ChatRoomListRequest(ChatRoomService chatRoomService, String url, JSONObject jsonObject, Response.Listener listener, Response.ErrorListener errorListener) {
+            super(url, jsonObject, listener, errorListener);
+            service = chatRoomService;
+        }
 
-   final ChatRoomService service;
-
-   AttentionChatRoomRequest(ChatRoomService chatRoomService, String url, JSONObject jsonObject, Response.Listener listener, Response.ErrorListener errorListener) {
-       super(url, jsonObject, listener, errorListener);
-       service = chatRoomService;
-   }
-
-   @Override
-   public Map<String, String> getHeaders() throws AuthFailureError {
-       return ChatRoomService.buildAuthHeaders();
-   }
-}
-
-/**
- * Success listener for createChatRoom.
- */
-private static class CreateChatRoomListener implements Response.Listener {
-
-    final ChatRoomService service;
-
-    final ResponseHandler handler;
-
-    final Context context;
-
-    CreateChatRoomListener(ChatRoomService chatRoomService, ResponseHandler responseHandler, Context context) {
-        service = chatRoomService;
-        handler = responseHandler;
-        this.context = context;
+        @Override
+        public Map<String, String> getHeaders() throws AuthFailureError {
+            return ChatRoomService.buildAuthHeaders();
+        }
     }
 
+    /**
+     * Success listener for attentionChatRoom.
+     */
+    private static class AttentionChatRoomListener implements Response.Listener {
 
-    @Override
-    public void onResponse(Object response) {
-        JSONObject result = (JSONObject) response;
-        // Runs before parsing, so it also happens when parsing fails.
-        service.checkUnauthorizedEvent(result);
-        try {
-            LogUtils.i("Response : createChatRoom : result  = " + result.toString());
-            CreateChatRoomResponse.CreateChatRoomResponseData data = service.gson.fromJson(result.toString(), CreateChatRoomResponse.class).getData();
-            if (data == null)
-                handler.onError(context.getString(R.string.unknown_error));
-            else if (data.isIsSuccess()) {
-                handler.onSuccess(data.getResultMessage());
-            } else {
+        final ChatRoomService service;
+
+        final ResponseHandler handler;
+
+        final Context context;
+
+        AttentionChatRoomListener(ChatRoomService chatRoomService, ResponseHandler responseHandler, Context context) {
+            service = chatRoomService;
+            handler = responseHandler;
+            this.context = context;
+        }
+
+
+        @Override
+        public void onResponse(Object response) {
+            JSONObject jsonObject = (JSONObject) response;
+            service.checkUnauthorizedEvent(jsonObject);
+            try {
+                LogUtils.i((new StringBuilder()).append("Response : attentionChatRoom : result  = ").append(jsonObject.toString()).toString());
+                AttentionChatRoomResponse.AttentionChatRoom attentionChatRoom = service.gson.fromJson(jsonObject.toString(), AttentionChatRoomResponse.class).getData();
+                // A reply without data, or with a false success flag, becomes the generic error.
+                if (attentionChatRoom == null)
+                    handler.onError(context.getString(R.string.unknown_error));
+                else if (attentionChatRoom.isIsSuccess()) {
+                    // Null matches the handler's Void type, so success carries no value.
+                    handler.onSuccess(null);
+                } else {
+                    handler.onError(context.getString(R.string.unknown_error));
+                }
+            } catch (Exception exception) {
+                LogUtils.e(exception.toString());
                 handler.onError(context.getString(R.string.unknown_error));
             }
-        } catch (Exception exception) {
-            LogUtils.e(exception.toString());
-            handler.onError(context.getString(R.string.unknown_error));
         }
     }
-}
 
-/**
- * Error listener for createChatRoom. The handler gets the VolleyError's toString text, not a
- * localised message.
- */
-private static class CreateChatRoomErrorListener implements Response.ErrorListener {
+    /**
+     * Error listener for attentionChatRoom. The handler gets the VolleyError's toString text, not a
+     * localised message.
+     */
+    private static class AttentionChatRoomErrorListener implements Response.ErrorListener {
 
-    final ChatRoomService service;
+        final ChatRoomService service;
 
-    final ResponseHandler handler;
+        final ResponseHandler handler;
 
-    CreateChatRoomErrorListener(ChatRoomService chatRoomService, ResponseHandler responseHandler) {
-        service = chatRoomService;
-        handler = responseHandler;
-    }
-
-
-    @Override
-    public void onErrorResponse(VolleyError error) {
-        LogUtils.i("onErrorResponse");
-        handler.onError(error.toString());
-    }
-}
-
-/**
- * Request for createChatRoom. Volley calls getHeaders when it sends, so the auth headers are built
- * at send time.
- */
-private static class CreateChatRoomRequest extends CommonJsonObjectRequest {
-    final ChatRoomService service;
-    CreateChatRoomRequest(ChatRoomService chatRoomService, String url, JSONObject jsonObject, Response.Listener listener, Response.ErrorListener errorListener) {
-        super(url, jsonObject, listener, errorListener);
-        service = chatRoomService;
-    }
-
-    @Override
-    public Map<String, String> getHeaders() throws AuthFailureError {
-        return ChatRoomService.buildAuthHeaders();
-    }
-}
-
-/**
- * No-op handler for updateMyAttentionChatRoom. Both callbacks ignore their input.
- */
-private static class UpdateMyAttentionChatRoomNoOpHandler implements ResponseHandler {
-
-    final ChatRoomService service;
-
-    UpdateMyAttentionChatRoomNoOpHandler(ChatRoomService chatRoomService) {
-        service = chatRoomService;
-    }
-
-    @Override
-    public final void onSuccess(Object data) {}
-
-    @Override
-    public final void onError(String errorText) {}
-}
-
-/**
- * Success listener for updateMyAttentionChatRoom. It only checks the unauthorized event and then
- * logs.
- */
-private static class UpdateMyAttentionChatRoomListener implements Response.Listener {
-
-    final ChatRoomService service;
-
-    UpdateMyAttentionChatRoomListener(ChatRoomService chatRoomService) {
-        service = chatRoomService;
-    }
+        AttentionChatRoomErrorListener(ChatRoomService chatRoomService, ResponseHandler responseHandler) {
+            service = chatRoomService;
+            handler = responseHandler;
+        }
 
 
-    @Override
-    public void onResponse(Object response) {
-        JSONObject jsonObject = (JSONObject) response;
-        service.checkUnauthorizedEvent(jsonObject);
-        try {
-            LogUtils.i("Response : updateMyAttentionChatRoom : result  = " + jsonObject.toString());
-        } catch (Exception exception) {
-            LogUtils.e(exception.toString());
+        @Override
+        public void onErrorResponse(VolleyError error) {
+            LogUtils.i("onErrorResponse");
+            handler.onError(error.toString());
         }
     }
-}
 
-/**
- * Error listener for updateMyAttentionChatRoom. The error is only logged and no caller is told.
- */
-private static class UpdateMyAttentionChatRoomErrorListener implements Response.ErrorListener {
+    /**
+     * Request for attentionChatRoom. The auth headers are built when Volley calls getHeaders at send
+     * time.
+     */
+    private static class AttentionChatRoomRequest extends CommonJsonObjectRequest {
 
-    final ChatRoomService service;
+       final ChatRoomService service;
 
-    UpdateMyAttentionChatRoomErrorListener(ChatRoomService chatRoomService) {
-        service = chatRoomService;
+       AttentionChatRoomRequest(ChatRoomService chatRoomService, String url, JSONObject jsonObject, Response.Listener listener, Response.ErrorListener errorListener) {
+           super(url, jsonObject, listener, errorListener);
+           service = chatRoomService;
+       }
+
+       @Override
+       public Map<String, String> getHeaders() throws AuthFailureError {
+           return ChatRoomService.buildAuthHeaders();
+       }
     }
 
+    /**
+     * Success listener for createChatRoom.
+     */
+    private static class CreateChatRoomListener implements Response.Listener {
 
-    @Override
-    public void onErrorResponse(VolleyError error) {
-        LogUtils.i((new StringBuilder()).append("onErrorResponse").append(error).toString());
-    }
-}
+        final ChatRoomService service;
 
-/**
- * Request for updateMyAttentionChatRoom. The auth headers are built when Volley calls getHeaders
- * at send time.
- */
-private static class UpdateMyAttentionChatRoomRequest extends CommonJsonObjectRequest {
+        final ResponseHandler handler;
 
-    final ChatRoomService service;
+        final Context context;
 
-    UpdateMyAttentionChatRoomRequest(ChatRoomService chatRoomService, String url, JSONObject jsonObject, Response.Listener listener, Response.ErrorListener errorListener) {
-        super(url, jsonObject, listener, errorListener);
-        service = chatRoomService;
-    }
+        CreateChatRoomListener(ChatRoomService chatRoomService, ResponseHandler responseHandler, Context context) {
+            service = chatRoomService;
+            handler = responseHandler;
+            this.context = context;
+        }
 
-    @Override
-    public Map<String, String> getHeaders() throws AuthFailureError {
-        return ChatRoomService.buildAuthHeaders();
-    }
-}
 
-/**
- * No-op handler for updateChatRoomState. Both callbacks ignore their input.
- */
-private static class UpdateChatRoomStateNoOpHandler implements ResponseHandler {
-    final ChatRoomService service;
-    UpdateChatRoomStateNoOpHandler(ChatRoomService chatRoomService) {
-        service = chatRoomService;
-    }
-
-    @Override
-    public final void onSuccess(Object data) {}
-
-    @Override
-    public final void onError(String errorText) {}
-}
-
-/**
- * Success listener for updateChatRoomState. It only checks the unauthorized event and then logs.
- */
-private static class UpdateChatRoomStateListener implements Response.Listener {
-    final ChatRoomService service;
-    UpdateChatRoomStateListener(ChatRoomService chatRoomService) {
-        service = chatRoomService;
-    }
-
-    @Override
-    public void onResponse(Object response) {
-        JSONObject jsonObject = (JSONObject) response;
-        service.checkUnauthorizedEvent(jsonObject);
-        try {
-            LogUtils.i("Response : updateChatRoomState : result  = " + jsonObject.toString());
-        } catch (Exception exception) {
-            LogUtils.e(exception.toString());
+        @Override
+        public void onResponse(Object response) {
+            JSONObject result = (JSONObject) response;
+            // Runs before parsing, so it also happens when parsing fails.
+            service.checkUnauthorizedEvent(result);
+            try {
+                LogUtils.i("Response : createChatRoom : result  = " + result.toString());
+                CreateChatRoomResponse.CreateChatRoomResponseData data = service.gson.fromJson(result.toString(), CreateChatRoomResponse.class).getData();
+                if (data == null)
+                    handler.onError(context.getString(R.string.unknown_error));
+                else if (data.isIsSuccess()) {
+                    handler.onSuccess(data.getResultMessage());
+                } else {
+                    handler.onError(context.getString(R.string.unknown_error));
+                }
+            } catch (Exception exception) {
+                LogUtils.e(exception.toString());
+                handler.onError(context.getString(R.string.unknown_error));
+            }
         }
     }
-}
 
-/**
- * Error listener for updateChatRoomState. The error is only logged and no caller is told.
- */
-private static class UpdateChatRoomStateErrorListener implements Response.ErrorListener {
-    final ChatRoomService service;
-    UpdateChatRoomStateErrorListener(ChatRoomService chatRoomService) {
-        service = chatRoomService;
+    /**
+     * Error listener for createChatRoom. The handler gets the VolleyError's toString text, not a
+     * localised message.
+     */
+    private static class CreateChatRoomErrorListener implements Response.ErrorListener {
+
+        final ChatRoomService service;
+
+        final ResponseHandler handler;
+
+        CreateChatRoomErrorListener(ChatRoomService chatRoomService, ResponseHandler responseHandler) {
+            service = chatRoomService;
+            handler = responseHandler;
+        }
+
+
+        @Override
+        public void onErrorResponse(VolleyError error) {
+            LogUtils.i("onErrorResponse");
+            handler.onError(error.toString());
+        }
     }
 
-    @Override
-    public void onErrorResponse(VolleyError error) {
-        LogUtils.i((new StringBuilder()).append("onErrorResponse").append(error).toString());
+    /**
+     * Request for createChatRoom. Volley calls getHeaders when it sends, so the auth headers are built
+     * at send time.
+     */
+    private static class CreateChatRoomRequest extends CommonJsonObjectRequest {
+        final ChatRoomService service;
+        CreateChatRoomRequest(ChatRoomService chatRoomService, String url, JSONObject jsonObject, Response.Listener listener, Response.ErrorListener errorListener) {
+            super(url, jsonObject, listener, errorListener);
+            service = chatRoomService;
+        }
+
+        @Override
+        public Map<String, String> getHeaders() throws AuthFailureError {
+            return ChatRoomService.buildAuthHeaders();
+        }
     }
 
-}
+    /**
+     * No-op handler for updateMyAttentionChatRoom. Both callbacks ignore their input.
+     */
+    private static class UpdateMyAttentionChatRoomNoOpHandler implements ResponseHandler {
 
-/**
- * Request for updateChatRoomState. The auth headers are built when Volley calls getHeaders at send
- * time.
- */
-private static class UpdateChatRoomStateRequest extends CommonJsonObjectRequest {
+        final ChatRoomService service;
 
-    final ChatRoomService service;
+        UpdateMyAttentionChatRoomNoOpHandler(ChatRoomService chatRoomService) {
+            service = chatRoomService;
+        }
 
-    UpdateChatRoomStateRequest(ChatRoomService chatRoomService, String url, JSONObject jsonObject, Response.Listener listener, Response.ErrorListener errorListener) {
-        super(url, jsonObject, listener, errorListener);
-        service = chatRoomService;
+        @Override
+        public final void onSuccess(Object data) {}
+
+        @Override
+        public final void onError(String errorText) {}
     }
 
-    @Override
-    public Map<String, String> getHeaders() throws AuthFailureError {
-        return ChatRoomService.buildAuthHeaders();
+    /**
+     * Success listener for updateMyAttentionChatRoom. It only checks the unauthorized event and then
+     * logs.
+     */
+    private static class UpdateMyAttentionChatRoomListener implements Response.Listener {
+
+        final ChatRoomService service;
+
+        UpdateMyAttentionChatRoomListener(ChatRoomService chatRoomService) {
+            service = chatRoomService;
+        }
+
+
+        @Override
+        public void onResponse(Object response) {
+            JSONObject jsonObject = (JSONObject) response;
+            service.checkUnauthorizedEvent(jsonObject);
+            try {
+                LogUtils.i("Response : updateMyAttentionChatRoom : result  = " + jsonObject.toString());
+            } catch (Exception exception) {
+                LogUtils.e(exception.toString());
+            }
+        }
     }
-}
+
+    /**
+     * Error listener for updateMyAttentionChatRoom. The error is only logged and no caller is told.
+     */
+    private static class UpdateMyAttentionChatRoomErrorListener implements Response.ErrorListener {
+
+        final ChatRoomService service;
+
+        UpdateMyAttentionChatRoomErrorListener(ChatRoomService chatRoomService) {
+            service = chatRoomService;
+        }
+
+
+        @Override
+        public void onErrorResponse(VolleyError error) {
+            LogUtils.i((new StringBuilder()).append("onErrorResponse").append(error).toString());
+        }
+    }
+
+    /**
+     * Request for updateMyAttentionChatRoom. The auth headers are built when Volley calls getHeaders
+     * at send time.
+     */
+    private static class UpdateMyAttentionChatRoomRequest extends CommonJsonObjectRequest {
+
+        final ChatRoomService service;
+
+        UpdateMyAttentionChatRoomRequest(ChatRoomService chatRoomService, String url, JSONObject jsonObject, Response.Listener listener, Response.ErrorListener errorListener) {
+            super(url, jsonObject, listener, errorListener);
+            service = chatRoomService;
+        }
+
+        @Override
+        public Map<String, String> getHeaders() throws AuthFailureError {
+            return ChatRoomService.buildAuthHeaders();
+        }
+    }
+
+    /**
+     * No-op handler for updateChatRoomState. Both callbacks ignore their input.
+     */
+    private static class UpdateChatRoomStateNoOpHandler implements ResponseHandler {
+        final ChatRoomService service;
+        UpdateChatRoomStateNoOpHandler(ChatRoomService chatRoomService) {
+            service = chatRoomService;
+        }
+
+        @Override
+        public final void onSuccess(Object data) {}
+
+        @Override
+        public final void onError(String errorText) {}
+    }
+
+    /**
+     * Success listener for updateChatRoomState. It only checks the unauthorized event and then logs.
+     */
+    private static class UpdateChatRoomStateListener implements Response.Listener {
+        final ChatRoomService service;
+        UpdateChatRoomStateListener(ChatRoomService chatRoomService) {
+            service = chatRoomService;
+        }
+
+        @Override
+        public void onResponse(Object response) {
+            JSONObject jsonObject = (JSONObject) response;
+            service.checkUnauthorizedEvent(jsonObject);
+            try {
+                LogUtils.i("Response : updateChatRoomState : result  = " + jsonObject.toString());
+            } catch (Exception exception) {
+                LogUtils.e(exception.toString());
+            }
+        }
+    }
+
+    /**
+     * Error listener for updateChatRoomState. The error is only logged and no caller is told.
+     */
+    private static class UpdateChatRoomStateErrorListener implements Response.ErrorListener {
+        final ChatRoomService service;
+        UpdateChatRoomStateErrorListener(ChatRoomService chatRoomService) {
+            service = chatRoomService;
+        }
+
+        @Override
+        public void onErrorResponse(VolleyError error) {
+            LogUtils.i((new StringBuilder()).append("onErrorResponse").append(error).toString());
+        }
+
+    }
+
+    /**
+     * Request for updateChatRoomState. The auth headers are built when Volley calls getHeaders at send
+     * time.
+     */
+    private static class UpdateChatRoomStateRequest extends CommonJsonObjectRequest {
+
+        final ChatRoomService service;
+
+        UpdateChatRoomStateRequest(ChatRoomService chatRoomService, String url, JSONObject jsonObject, Response.Listener listener, Response.ErrorListener errorListener) {
+            super(url, jsonObject, listener, errorListener);
+            service = chatRoomService;
+        }
+
+        @Override
+        public Map<String, String> getHeaders() throws AuthFailureError {
+            return ChatRoomService.buildAuthHeaders();
+        }
+    }
 }

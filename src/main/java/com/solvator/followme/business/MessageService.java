@@ -99,181 +99,181 @@ public class MessageService extends FollowMeService {
 	}
 
 
-/**
- * Handles a comment-list response. On success it sends the Handler a message with what 0 and a
- * Bundle; on any failure it sends a text message.
- */
-private static class CommentListListener
-  implements Response.Listener<JSONObject>
-{
-  final MessageService service;
-  final Handler myHandler;
-  final Gson gson;
-  final Context context;
+	/**
+	 * Handles a comment-list response. On success it sends the Handler a message with what 0 and a
+	 * Bundle; on any failure it sends a text message.
+	 */
+	private static class CommentListListener
+	  implements Response.Listener<JSONObject>
+	{
+	  final MessageService service;
+	  final Handler myHandler;
+	  final Gson gson;
+	  final Context context;
 
-  CommentListListener(MessageService service, Handler myHandler, Gson gson, Context context)
-  {
-    this.service = service;
-    this.myHandler = myHandler;
-    this.gson = gson;
-    this.context = context;
-  }
+	  CommentListListener(MessageService service, Handler myHandler, Gson gson, Context context)
+	  {
+	    this.service = service;
+	    this.myHandler = myHandler;
+	    this.gson = gson;
+	    this.context = context;
+	  }
 
-  @Override
-  public void onResponse(JSONObject jsonObject)
-  {
-    // Runs on every response, before the body is parsed, including responses that then fail.
-    this.service.checkUnauthorizedMessage(jsonObject, this.myHandler);
-    LogUtils.i("<Response> : message comment list : result : " + jsonObject);
-    try
-    {
-      MsgCommentResponse msgCommentResponse = this.gson.fromJson(jsonObject.toString(), MsgCommentResponse.class);
-      // A missing body and any response code other than 0 are both shown as the generic unknown
-      // error.
-      if ((msgCommentResponse == null) || (msgCommentResponse.getResponseCode() != 0))
-      {
-        MessageService.sendTextMessage(this.myHandler, this.context.getString(R.string.unknown_error));
-        return;
-      }
-      MsgCommentResponse.MsgCommentResponseData data = msgCommentResponse.getData();
-      // 获取评论列表数据成功
-      List itemList = new ArrayList();
-      if (data != null)
-        itemList = data.getItems();
-      Message message = new Message();
-      message.what = 0;
-      Bundle bundle = new Bundle();
-      // The receiving Handler reads these two Bundle keys, so renaming either one here breaks it.
-      bundle.putParcelableArrayList("CONTENT_PARAMETER", (ArrayList) itemList);
-      bundle.putInt("CONTENT_PARAMETER_TOTAL_PAGE", data != null ? data.getTotalPages() : 0);
-      message.setData(bundle);
-      this.myHandler.sendMessage(message);
-    }
-    catch (Exception e)
-    {
-      LogUtils.e(e.toString());
-      MessageService.sendTextMessage(this.myHandler, this.context.getString(R.string.unknown_error));
-    }
-  }
-}
+	  @Override
+	  public void onResponse(JSONObject jsonObject)
+	  {
+	    // Runs on every response, before the body is parsed, including responses that then fail.
+	    this.service.checkUnauthorizedMessage(jsonObject, this.myHandler);
+	    LogUtils.i("<Response> : message comment list : result : " + jsonObject);
+	    try
+	    {
+	      MsgCommentResponse msgCommentResponse = this.gson.fromJson(jsonObject.toString(), MsgCommentResponse.class);
+	      // A missing body and any response code other than 0 are both shown as the generic unknown
+	      // error.
+	      if ((msgCommentResponse == null) || (msgCommentResponse.getResponseCode() != 0))
+	      {
+	        MessageService.sendTextMessage(this.myHandler, this.context.getString(R.string.unknown_error));
+	        return;
+	      }
+	      MsgCommentResponse.MsgCommentResponseData data = msgCommentResponse.getData();
+	      // 获取评论列表数据成功
+	      List itemList = new ArrayList();
+	      if (data != null)
+	        itemList = data.getItems();
+	      Message message = new Message();
+	      message.what = 0;
+	      Bundle bundle = new Bundle();
+	      // The receiving Handler reads these two Bundle keys, so renaming either one here breaks it.
+	      bundle.putParcelableArrayList("CONTENT_PARAMETER", (ArrayList) itemList);
+	      bundle.putInt("CONTENT_PARAMETER_TOTAL_PAGE", data != null ? data.getTotalPages() : 0);
+	      message.setData(bundle);
+	      this.myHandler.sendMessage(message);
+	    }
+	    catch (Exception e)
+	    {
+	      LogUtils.e(e.toString());
+	      MessageService.sendTextMessage(this.myHandler, this.context.getString(R.string.unknown_error));
+	    }
+	  }
+	}
 
-/**
- * Handles a network or HTTP failure for the comment list by passing the VolleyError itself on to
- * the Handler.
- */
-private static class CommentListErrorListener
-  implements Response.ErrorListener
-{
-  final MessageService service;
-  final Handler myHandler;
+	/**
+	 * Handles a network or HTTP failure for the comment list by passing the VolleyError itself on to
+	 * the Handler.
+	 */
+	private static class CommentListErrorListener
+	  implements Response.ErrorListener
+	{
+	  final MessageService service;
+	  final Handler myHandler;
 
-  CommentListErrorListener(MessageService service, Handler myHandler)
-  {
-    this.service = service;
-    this.myHandler = myHandler;
-  }
+	  CommentListErrorListener(MessageService service, Handler myHandler)
+	  {
+	    this.service = service;
+	    this.myHandler = myHandler;
+	  }
 
-  @Override
-  public void onErrorResponse(VolleyError error)
-  {
-    LogUtils.e(error.toString());
-    MessageService.sendErrorMessage(this.myHandler, error);
-  }
-}
+	  @Override
+	  public void onErrorResponse(VolleyError error)
+	  {
+	    LogUtils.e(error.toString());
+	    MessageService.sendErrorMessage(this.myHandler, error);
+	  }
+	}
 
-/**
- * Comment-list request that adds the auth headers. Volley calls getHeaders when it performs the
- * request, so the headers reflect state at send time.
- */
-private static class CommentListRequest extends CommonJsonObjectRequest
-{
-  final MessageService service;
+	/**
+	 * Comment-list request that adds the auth headers. Volley calls getHeaders when it performs the
+	 * request, so the headers reflect state at send time.
+	 */
+	private static class CommentListRequest extends CommonJsonObjectRequest
+	{
+	  final MessageService service;
 
-  CommentListRequest(MessageService service, String url, JSONObject jsonObject, Response.Listener listener, Response.ErrorListener errorListener)
-  {
-    super(url, jsonObject, listener, errorListener);
-    this.service = service;
-  }
+	  CommentListRequest(MessageService service, String url, JSONObject jsonObject, Response.Listener listener, Response.ErrorListener errorListener)
+	  {
+	    super(url, jsonObject, listener, errorListener);
+	    this.service = service;
+	  }
 
-  // 认证
-  @Override
-  public Map<String, String> getHeaders()
-    throws AuthFailureError
-  {
-    return MessageService.buildAuthHeaders();
-  }
-}
+	  // 认证
+	  @Override
+	  public Map<String, String> getHeaders()
+	    throws AuthFailureError
+	  {
+	    return MessageService.buildAuthHeaders();
+	  }
+	}
 
-/**
- * Parses the unread-reminder counts, copies them into StaticData.remindNews and announces them
- * with a local broadcast.
- */
-private static class RemindNewsListener
-  implements Response.Listener<String>
-{
-  final MessageService service;
-  final Gson gson;
-  final Context context;
+	/**
+	 * Parses the unread-reminder counts, copies them into StaticData.remindNews and announces them
+	 * with a local broadcast.
+	 */
+	private static class RemindNewsListener
+	  implements Response.Listener<String>
+	{
+	  final MessageService service;
+	  final Gson gson;
+	  final Context context;
 
-  RemindNewsListener(MessageService service, Gson gson, Context context)
-  {
-    this.service = service;
-    this.gson = gson;
-    this.context = context;
-  }
+	  RemindNewsListener(MessageService service, Gson gson, Context context)
+	  {
+	    this.service = service;
+	    this.gson = gson;
+	    this.context = context;
+	  }
 
-  @Override
-  public void onResponse(String result)
-  {
-    LogUtils.i("remind result ::: " + result);
-    try {
-      String json = result;
-      // 返回内容是带转义的 JSON 字符串，先去掉外层引号和反斜杠
-      if ((json.startsWith("\"")) && (json.endsWith("\"")))
-      {
-        json = json.substring(1, json.length() - 1);
-        json = json.replace("\\", "");
+	  @Override
+	  public void onResponse(String result)
+	  {
+	    LogUtils.i("remind result ::: " + result);
+	    try {
+	      String json = result;
+	      // 返回内容是带转义的 JSON 字符串，先去掉外层引号和反斜杠
+	      if ((json.startsWith("\"")) && (json.endsWith("\"")))
+	      {
+	        json = json.substring(1, json.length() - 1);
+	        json = json.replace("\\", "");
 
-        RemindNewsModel remindNewsModel = this.gson.fromJson(json, RemindNewsModel.class);
-        Intent intent = new Intent();
-        intent.putExtra("CONTENT_PARAMETER", remindNewsModel);
-        intent.setAction("com.followMe.followMe.REMIND.NEWS");
-        // StaticData is updated before the broadcast, so receivers that read it when the broadcast
-        // arrives see the new counts.
-        StaticData.remindNews.setA(remindNewsModel.getA());
-        StaticData.remindNews.setB(remindNewsModel.getB());
-        StaticData.remindNews.setC(remindNewsModel.getC());
-        StaticData.remindNews.setF(remindNewsModel.getF());
-        StaticData.remindNews.setM(remindNewsModel.getM());
-        StaticData.remindNews.setT(remindNewsModel.getT());
-        StaticData.remindNews.setU(remindNewsModel.getU());
-        LocalBroadcastManager.getInstance(this.context).sendBroadcast(intent);
-        LogUtils.i("remind send");
-      }
-    } catch (Exception e) {
-      e.printStackTrace();
-    }
-  }
-}
+	        RemindNewsModel remindNewsModel = this.gson.fromJson(json, RemindNewsModel.class);
+	        Intent intent = new Intent();
+	        intent.putExtra("CONTENT_PARAMETER", remindNewsModel);
+	        intent.setAction("com.followMe.followMe.REMIND.NEWS");
+	        // StaticData is updated before the broadcast, so receivers that read it when the broadcast
+	        // arrives see the new counts.
+	        StaticData.remindNews.setA(remindNewsModel.getA());
+	        StaticData.remindNews.setB(remindNewsModel.getB());
+	        StaticData.remindNews.setC(remindNewsModel.getC());
+	        StaticData.remindNews.setF(remindNewsModel.getF());
+	        StaticData.remindNews.setM(remindNewsModel.getM());
+	        StaticData.remindNews.setT(remindNewsModel.getT());
+	        StaticData.remindNews.setU(remindNewsModel.getU());
+	        LocalBroadcastManager.getInstance(this.context).sendBroadcast(intent);
+	        LogUtils.i("remind send");
+	      }
+	    } catch (Exception e) {
+	      e.printStackTrace();
+	    }
+	  }
+	}
 
-/**
- * A failed reminder request is only logged, so StaticData keeps its old counts and no broadcast is
- * sent.
- */
-private static class RemindNewsErrorListener
-  implements Response.ErrorListener
-{
-  final MessageService service;
+	/**
+	 * A failed reminder request is only logged, so StaticData keeps its old counts and no broadcast is
+	 * sent.
+	 */
+	private static class RemindNewsErrorListener
+	  implements Response.ErrorListener
+	{
+	  final MessageService service;
 
-  RemindNewsErrorListener(MessageService service)
-  {
-    this.service = service;
-  }
+	  RemindNewsErrorListener(MessageService service)
+	  {
+	    this.service = service;
+	  }
 
-  @Override
-  public void onErrorResponse(VolleyError error)
-  {
-    LogUtils.i("remind result error::: " + error);
-  }
-}
+	  @Override
+	  public void onErrorResponse(VolleyError error)
+	  {
+	    LogUtils.i("remind result error::: " + error);
+	  }
+	}
 }

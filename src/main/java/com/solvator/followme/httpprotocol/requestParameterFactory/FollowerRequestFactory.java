@@ -56,8 +56,8 @@ public class FollowerRequestFactory {
         return mineFollowListDataType;
     }
 
-/**
- * Package-private and empty, with no fields or methods.
- */
-static class SingletonHolderAccess {}
+    /**
+     * Package-private and empty, with no fields or methods.
+     */
+    static class SingletonHolderAccess {}
 }
