@@ -15,6 +15,7 @@ import com.solvator.basiclib.net.model.oldmodel.RequestDataType;
 import com.solvator.basiclib.net.model.oldmodel.GetFinancialCalendarListRequestDataType;
 import com.solvator.followme.ui.activities.search.CommonSearchView;
 import com.solvator.followme.ui.adapter.SearchTagAdapter;
+import com.solvator.basiclib.utils.InputMethodUtil;
 import com.solvator.basiclib.utils.LogUtils;
 import com.solvator.followme.widget.LoginInput;
 import com.solvator.followme.widget.pickView.DateView;
@@ -114,10 +115,10 @@ public class FinancialCalendarSearchView extends CommonSearchView implements Tag
     cancelView.setOnClickListener(timeClickListener);
   }
 
-  private View.OnClickListener arrowClickListener = new FinancialCalendarSearchView$1(this);
+  private View.OnClickListener arrowClickListener = new ArrowClickListener(this);
 
 
-  private View.OnClickListener timeClickListener = new FinancialCalendarSearchView$2(this);
+  private View.OnClickListener timeClickListener = new TimeClickListener(this);
 
   void hideTimePicker(){
     timeOperaView.setVisibility(View.GONE);
@@ -212,5 +213,76 @@ public class FinancialCalendarSearchView extends CommonSearchView implements Tag
   @Override
   public boolean onTagClick(View view, int position, FlowLayout parent) {
     return true;
+  }
+
+  private static class ArrowClickListener implements View.OnClickListener {
+    final FinancialCalendarSearchView searchView;
+
+    ArrowClickListener(FinancialCalendarSearchView searchView) {
+      this.searchView = searchView;
+    }
+
+    /**
+     * Each arrow toggles its section. A visible (0) section becomes GONE (8) and its arrow points
+     * down; a hidden section is shown and its arrow points up.
+     */
+    public void onClick(View view) {
+      boolean show;
+      switch(view.getId()) {
+      case R.id.order_parameter_arrow:
+        show = this.searchView.orderParameterLayout.getVisibility() == 0;
+        this.searchView.orderParameterLayout.setVisibility(show?8:0);
+        this.searchView.orderParameterArrow.setImageResource(show?R.mipmap.trader_details_icon_arrow_down:R.mipmap.trader_details_icon_arrow_top);
+        break;
+      case R.id.iv_tx_type_arrow:
+        show = this.searchView.countryFlowLayout.getVisibility() == 0;
+        this.searchView.countryFlowLayout.setVisibility(show?8:0);
+        this.searchView.typeArrow.setImageResource(show?R.mipmap.trader_details_icon_arrow_down:R.mipmap.trader_details_icon_arrow_top);
+      }
+
+    }
+  }
+
+  private static class TimeClickListener implements View.OnClickListener {
+    final FinancialCalendarSearchView searchView;
+
+    TimeClickListener(FinancialCalendarSearchView searchView) {
+      this.searchView = searchView;
+    }
+
+    /**
+     * Tapping a date field records which field is being edited, opens the picker and hides the
+     * keyboard so it does not cover the picker. Cancel closes the picker without changing anything.
+     */
+    public void onClick(View view) {
+      switch(view.getId()) {
+      case R.id.tv_cancel:
+        searchView.hideTimePicker();
+        break;
+      case R.id.tv_start_time:
+        searchView.selectingTimeIndex = 0;
+        searchView.timeOperaView.setVisibility(0);
+        searchView.dateView.setVisibility(0);
+        InputMethodUtil.hiddenInputMethod(searchView.context, searchView.dateView);
+        break;
+      case R.id.tv_end_time:
+        searchView.selectingTimeIndex = 1;
+        searchView.timeOperaView.setVisibility(0);
+        searchView.dateView.setVisibility(0);
+        InputMethodUtil.hiddenInputMethod(searchView.context, searchView.dateView);
+        break;
+      case R.id.tv_submit:
+        // Submit writes the picker result into the last field tapped: 0 means the start date, any
+        // other value the end date. It then closes the picker.
+        if(searchView.selectingTimeIndex == 0) {
+          searchView.startTimeView.setText(searchView.dateView.getResult());
+        } else {
+          searchView.endTimeView.setText(searchView.dateView.getResult());
+        }
+
+        searchView.hideTimePicker();
+      }
+
+    }
   }
 }
