@@ -3,18 +3,22 @@ package com.solvator.followme.ui.fragment.message;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Message;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.ListView;
 
 import com.android.volley.RequestQueue;
 import com.solvator.followme.BaseFragment;
+import com.solvator.followme.BaseHandler;
 import com.solvator.followme.R;
 import com.solvator.followme.business.MessageService;
 import com.solvator.followme.httpprotocol.request.message.MsgCommentListDataType;
@@ -57,7 +61,7 @@ public class MessageCommentFragment extends BaseFragment implements AdapterView.
 
     public static final String TAG = MessageCommentFragment.class.getSimpleName();
 
-    private BroadcastReceiver blogReceiver = new MessageCommentFragment$1(this);
+    private BroadcastReceiver blogReceiver = new BlogUpdateReceiver(this);
 
 
     /**
@@ -122,9 +126,9 @@ public class MessageCommentFragment extends BaseFragment implements AdapterView.
         return view;
     }
 
-    private XListWithLoadingEx.AddAdapterListener addAdapterListener = new MessageCommentFragment$2(this);
+    private XListWithLoadingEx.AddAdapterListener addAdapterListener = new CommentAdapterListener(this);
 
-    private XListWithLoadingEx.RequestDataListener requestDataListener = new MessageCommentFragment$3(this);
+    private XListWithLoadingEx.RequestDataListener requestDataListener = new CommentRequestListener(this);
 
     public final void scrollToTop() {
         this.listView.setSelection(0);
@@ -215,7 +219,7 @@ public class MessageCommentFragment extends BaseFragment implements AdapterView.
         }
     }
 
-    private Handler handler = new MessageCommentFragment$4(this);
+    private Handler handler = new CommentIdsHandler(this);
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
@@ -226,6 +230,199 @@ public class MessageCommentFragment extends BaseFragment implements AdapterView.
         if (isVisibleToUser && adapter == null && listView != null) {
             if (!listView.isLoading()) {
                 listView.loadRequestData();
+            }
+        }
+    }
+
+    /**
+     * Keeps reply, forward and follow state in the 258 list in step with blog actions taken elsewhere;
+     * other lists ignore these broadcasts.
+     */
+    private static class BlogUpdateReceiver extends BroadcastReceiver {
+        final MessageCommentFragment fragment;
+
+        BlogUpdateReceiver(MessageCommentFragment fragment) {
+            super();
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            LogUtils.i("Get blog update register");
+            String action = intent.getAction();
+            // Any exception is logged and swallowed, so a bad extra cannot crash the receiver; changes
+            // made before the failure stay.
+            try {
+                switch (action) {
+                    case "com.followMe.followMe.blog.COMMENT":
+                        //用户发送评论
+                        LogUtils.i("send COMMENT refresh");
+                        if (fragment.contentType == 258) {
+                            MicroBlogModel microBlogModel = (MicroBlogModel) intent.getParcelableExtra("CONTENT_PARAMETER");
+                            // A missing flag counts as a new comment: true adds one reply, false
+                            // removes one.
+                            boolean isComment = intent.getBooleanExtra("CONTENT_PARAMETER_3", true);
+                            LogUtils.i("send COMMENT refresh microBlogModel " + microBlogModel);
+                            if (microBlogModel != null) {
+                                //被评论回复微博的id
+                                int microBlogIdChanged = microBlogModel.getMicroBlog().getId();
+                                LogUtils.i("microBlogIdChanged " + microBlogIdChanged);
+                                if (this.fragment.comments != null) {
+                                    for (MsgBlogCommentModel commentModel : this.fragment.comments) {
+                                        if (commentModel == null) {
+                                            continue;
+                                        }
+                                        MicroBlogModel.MicroBlog microBlog1 = commentModel.getMicroBlog();
+                                        if (microBlog1 != null) {
+                                            int microBlogId = microBlog1.getId();
+                                            if (microBlogIdChanged == microBlogId) {
+                                                LogUtils.i("here " + microBlogId);
+                                                int replyCount = microBlog1.getReplyCount();
+                                                if (isComment) {
+                                                    replyCount++;
+                                                } else {
+                                                    replyCount--;
+                                                }
+                                                microBlog1.setReplyCount(replyCount);
+                                                // Only the first row showing this blog is updated.
+                                                break;
+                                            }
+                                        }
+                                    }
+                                    // Refreshes even when no row matched.
+                                    this.fragment.adapter.notifyDataSetChanged();
+                                }
+                            }
+                        }
+                        break;
+                    case "com.followMe.followMe.blog.attention":
+                        //用户关注其他用户
+                        //只有@我的微博，需要
+                        if (this.fragment.contentType == 258) {
+                            int userId = intent.getIntExtra("CONTENT_PARAMETER", 0);
+                            LogUtils.i("Get attention user update register : update list");
+                            // The two negations cancel: each matching row gets the extra's value, true
+                            // when it is absent.
+                            boolean isAttention = !intent.getBooleanExtra("CONTENT_PARAMETER_2", true);
+                            if (this.fragment.comments != null) {
+                                // Every row by that user is updated, not just the first.
+                                for (MsgBlogCommentModel userStateChangingModel : this.fragment.comments) {
+                                    if (userStateChangingModel == null || userStateChangingModel.getMicroBlog() == null) {
+                                        continue;
+                                    }
+                                    LogUtils.i("user id = " + userId + "  " + userStateChangingModel.getMicroBlog().getUserId());
+                                    if (userId == userStateChangingModel.getMicroBlog().getUserId()) {
+                                        userStateChangingModel.setIsAttention(!isAttention);
+                                    }
+                                }
+                                this.fragment.adapter.notifyDataSetChanged();
+                            }
+                        }
+                        break;
+                    case "com.followMe.followMe.blog.FORWARD":
+                        //转发微博成功
+                        //只有@我的微博，需要
+                        LogUtils.i("send forward refresh");
+                        if (this.fragment.contentType == 258) {
+                            MicroBlogModel microBlogModel = (MicroBlogModel) intent.getParcelableExtra("CONTENT_PARAMETER");
+                            if (microBlogModel != null) {
+                                //被转发微博的id
+                                int microBlogIdChanged = microBlogModel.getMicroBlog().getId();
+                                if (this.fragment.comments != null) {
+                                    for (MsgBlogCommentModel commentModel : this.fragment.comments) {
+                                        if (commentModel == null) {
+                                            continue;
+                                        }
+                                        MicroBlogModel.MicroBlog microBlog1 = commentModel.getMicroBlog();
+                                        if (microBlog1 != null) {
+                                            int microBlogId = microBlog1.getId();
+                                            if (microBlogIdChanged == microBlogId) {
+                                                //转发数量 加1
+                                                int forwardedCount = microBlog1.getForwardedCount();
+                                                forwardedCount++;
+                                                microBlog1.setForwardedCount(forwardedCount);
+                                                // Each broadcast adds exactly one forward to the first
+                                                // matching row; no path lowers the count.
+                                                break;
+                                            }
+                                        }
+                                    }
+                                    this.fragment.adapter.notifyDataSetChanged();
+                                }
+                            }
+                        }
+                        break;
+                    default:
+                        break;
+                }
+            } catch (Exception e) {
+                LogUtils.e(e.toString());
+            }
+        }
+    }
+
+    private static class CommentAdapterListener implements XListWithLoadingEx.AddAdapterListener {
+        final MessageCommentFragment fragment;
+
+        CommentAdapterListener(MessageCommentFragment fragment) {
+            super();
+            this.fragment = fragment;
+        }
+
+        /**
+         * The loaded list becomes comments and backs the adapter directly, so edits made by the
+         * receiver show after notifyDataSetChanged. Setting adapter also stops setUserVisibleHint from
+         * loading again.
+         */
+        @Override
+        public void addAdapter(ListView listView, List data) {
+            this.fragment.comments = data;
+            this.fragment.adapter = new MsgBlogCommentAdapter(this.fragment.getActivity()
+                    , this.fragment.comments, this.fragment.imageLoader, this.fragment.contentType);
+            this.fragment.listView.setAdapter(this.fragment.adapter);
+        }
+    }
+
+    private static class CommentRequestListener implements XListWithLoadingEx.RequestDataListener {
+        final MessageCommentFragment fragment;
+
+        CommentRequestListener(MessageCommentFragment fragment) {
+            super();
+            this.fragment = fragment;
+        }
+
+        /**
+         * pageIndex is not used; requestComments derives the page from the list's current page.
+         */
+        @Override
+        public void requestData(int pageIndex) {
+            this.fragment.requestComments();
+        }
+    }
+
+    private static class CommentIdsHandler
+            extends BaseHandler {
+        final MessageCommentFragment fragment;
+
+        CommentIdsHandler(MessageCommentFragment fragment) {
+            super();
+            this.fragment = fragment;
+        }
+
+        /**
+         * Keeps only the first id list delivered with what 0; later ones are ignored while commentIds
+         * is set.
+         */
+        @Override
+        public void handleMessage(Message msg) {
+            super.handleMessage(msg);
+            switch (msg.what) {
+                case 0:
+                    Bundle data = msg.getData();
+                    if (this.fragment.commentIds == null) {
+                        this.fragment.commentIds = data.getIntegerArrayList("CONTENT_PARAMETER_2");
+                    }
+                    break;
             }
         }
     }
