@@ -2,6 +2,8 @@ package com.solvator.followme.ui.fragment.message;
 
 import android.annotation.SuppressLint;
 import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
@@ -11,6 +13,8 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.RelativeLayout;
 
+import com.solvator.componentuser.mvp.ui.activity.GlobalPswLoginActivity;
+import com.solvator.componentuser.mvp.ui.activity.RegisterActivity;
 import com.solvator.followme.BaseFragment;
 import com.solvator.followme.FollowMeApplication;
 import com.solvator.followme.R;
@@ -19,6 +23,8 @@ import com.solvator.followme.model.message.RemindNewsModel;
 import com.solvator.basiclib.callback.OnCheckLoginClickListener;
 import com.solvator.basiclib.utils.LogUtils;
 import com.solvator.basiclib.widget.badgeview.BadgeView;
+import com.solvator.followme.ui.activities.message.MessageBlogCommentActivity;
+import com.solvator.followme.ui.activities.message.PrivateLetter.LetterListActivity;
 import com.solvator.followme.widget.HeaderView;
 import com.solvator.followme.widget.TableView.TableViewItem;
 
@@ -88,7 +94,7 @@ public class MessageFragment extends BaseFragment {
         }
 
 
-        // Unregistered in onDestroyView. Clicks in MessageFragment$3 send this same action, which
+        // Unregistered in onDestroyView. Clicks in TableItemClickListener send this same action, which
         // redraws the badges through this receiver.
         IntentFilter filter = new IntentFilter("com.followMe.followMe.REMIND.NEWS");
         LocalBroadcastManager.getInstance(this.getActivity()).registerReceiver(this.remindReceiver, filter);
@@ -148,9 +154,118 @@ public class MessageFragment extends BaseFragment {
         }
     }
 
-    private View.OnClickListener clickListener = new MessageFragment$2(this);
+    private View.OnClickListener clickListener = new LoginRegisterClickListener(this);
 
-    private BroadcastReceiver remindReceiver = new MessageFragment$1(this);
+    private BroadcastReceiver remindReceiver = new RemindNewsReceiver(this);
 
-    private OnCheckLoginClickListener loginClickListener = new MessageFragment$3(this);
+    private OnCheckLoginClickListener loginClickListener = new TableItemClickListener(this);
+
+    private static class RemindNewsReceiver extends BroadcastReceiver {
+        final MessageFragment fragment;
+
+        RemindNewsReceiver(MessageFragment fragment) {
+            super();
+            this.fragment = fragment;
+        }
+
+        /**
+         * Stores the latest counts before redrawing, so later clicks in TableItemClickListener zero and
+         * resend these same values.
+         */
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            if (intent.getAction() == "com.followMe.followMe.REMIND.NEWS") {
+                fragment.remindNews = ((RemindNewsModel) intent.getParcelableExtra("CONTENT_PARAMETER"));
+                fragment.updateRemindNews(fragment.remindNews);
+            }
+        }
+    }
+
+    private static class LoginRegisterClickListener implements View.OnClickListener {
+        final MessageFragment fragment;
+
+        LoginRegisterClickListener(MessageFragment fragment) {
+            super();
+            this.fragment = fragment;
+        }
+
+        /**
+         * Both the login and register buttons share this listener.
+         */
+        @Override
+        public void onClick(View view) {
+            Intent intent = new Intent();
+            // The close broadcast goes out first with only the action. The same intent then gets the
+            // login or register target and starts it, and the host activity finishes.
+            intent.setAction("com.followMe.followMe.closeActivity");
+            LocalBroadcastManager.getInstance(fragment.getActivity()).sendBroadcast(intent);
+            if (view == fragment.loginButton) {
+                intent.setClass(fragment.getActivity(), GlobalPswLoginActivity.class);
+            }
+            if (view == fragment.registerButton) {
+                intent.setClass(fragment.getActivity(), RegisterActivity.class);
+            }
+            fragment.startActivity(intent);
+            fragment.getActivity().finish();
+        }
+    }
+
+    /**
+     * Opens screens only for the comment, like and letter items; the other items only trigger the
+     * badge resend.
+     */
+    private static class TableItemClickListener extends OnCheckLoginClickListener {
+        final MessageFragment fragment;
+
+        TableItemClickListener(MessageFragment fragment) {
+            super();
+            this.fragment = fragment;
+        }
+
+        @Override
+        public final void afterCheckLoginDo(View view) {
+            if (view == fragment.commentItem) {
+                Intent intent = new Intent();
+                intent.setClass(fragment.getActivity(), MessageBlogCommentActivity.class);
+                // 0 opens the comments view; the like item below passes 1 to the same activity.
+                intent.putExtra("CONTENT_PARAMETER", 0);
+                fragment.startActivity(intent);
+            }
+            if (view == fragment.likeItem) {
+                Intent intent = new Intent();
+                intent.setClass(fragment.getActivity(), MessageBlogCommentActivity.class);
+                intent.putExtra("CONTENT_PARAMETER", 1);
+                fragment.startActivity(intent);
+            }
+            // Runs for any item clicked while counts exist. The clicked item's count is zeroed and the
+            // counts are resent, which hides its badge through RemindNewsReceiver.
+            if (fragment.remindNews != null) {
+                if (view == fragment.commentItem) {
+                    fragment.remindNews.setC(0);
+                }
+                if (view == fragment.likeItem) {
+                    fragment.remindNews.setA(0);
+                }
+                Intent intent = new Intent();
+                intent.putExtra("CONTENT_PARAMETER", fragment.remindNews);
+                intent.setAction("com.followMe.followMe.REMIND.NEWS");
+                LocalBroadcastManager.getInstance(fragment.getActivity()).sendBroadcast(intent);
+            }
+            if (view == fragment.letterItem) {
+                Intent intent = new Intent();
+                intent.setClass(fragment.getActivity(), LetterListActivity.class);
+                fragment.startActivity(intent);
+            }
+        }
+
+        /**
+         * Clicks while logged out stop here and never reach the base listener.
+         */
+        @Override
+        public void onClick(View view) {
+            if (FollowMeApplication.isLoggedIn()) {
+                super.onClick(view);
+            }
+        }
+    }
 }
