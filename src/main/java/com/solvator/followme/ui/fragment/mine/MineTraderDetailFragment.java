@@ -3,18 +3,35 @@ package com.solvator.followme.ui.fragment.mine;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Message;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.ListView;
 
 import com.android.volley.RequestQueue;
+import com.google.gson.reflect.TypeToken;
 import com.solvator.followme.BaseFragment;
+import com.solvator.followme.BaseHandler;
+import com.solvator.followme.FollowMeApplication;
 import com.solvator.followme.R;
+import com.solvator.followme.business.trader.TraderOrderService;
 import com.solvator.followme.event.OrderRefreshEvent;
+import com.solvator.followme.event.PositionOrderChange;
+import com.solvator.followme.httpprotocol.request.order.FilterOrderType;
+import com.solvator.followme.httpprotocol.request.order.GetCustomerOrderV2DataType;
+import com.solvator.followme.httpprotocol.request.order.GetPendingOrderRequestDataType;
+import com.solvator.followme.httpprotocol.request.order.GetTraderOrderV2DataType;
+import com.solvator.followme.httpprotocol.request.order.ListFilterParameter;
+import com.solvator.followme.httpprotocol.response.CommonListResponse;
 import com.solvator.followme.httpprotocol.response.onlinetransaction.MT4ResultEventResponse;
 import com.solvator.followme.httpprotocol.response.onlinetransaction.PriceEventResponse;
 import com.solvator.followme.httpprotocol.response.onlinetransaction.ResultEventResponse;
+import com.solvator.followme.model.trader.TraderOrderItem;
+import com.solvator.followme.ui.adapter.order.GuadanAdapter;
 import com.solvator.followme.ui.adapter.order.OrderAdapter;
+import com.solvator.followme.ui.adapter.order.OrderFactory;
 import com.solvator.followme.ui.fragment.onlinetrade.OrderFragment;
 import com.solvator.basiclib.utils.LogUtils;
 import com.solvator.followme.utils.VolleySingleton;
@@ -23,6 +40,8 @@ import com.solvator.followme.widget.XListWithLoadingEx;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+
+import java.util.List;
 
 /**
  * 我的界面交易员正在跟随和历史跟随界面中的订单详情fragment
@@ -122,7 +141,7 @@ public class MineTraderDetailFragment extends BaseFragment {
 		xList = (XListWithLoadingEx) view.findViewById(R.id.listview);
 		xList.setAddAdapterListener(addAdapterListener);
 		xList.setRequestDataListener(requestDataListener);
-		xList.getXListView().setOnScrollListener(new MineTraderDetailFragment$1(this));
+		xList.getXListView().setOnScrollListener(new FlingScrollListener(this));
 		int noDataText = R.string.data_is_null;
 		// Any orderType other than 0, 1 or 2 keeps the generic empty-list text.
 		switch(orderType) {
@@ -166,7 +185,7 @@ public class MineTraderDetailFragment extends BaseFragment {
 	public void onEvent(OrderRefreshEvent event) {
 		LogUtils.i("接收到eventBus消息 ");
 		// The refresh runs 500 ms after the event, not at once.
-		xList.postDelayed(new MineTraderDetailFragment$2(this), 500L);
+		xList.postDelayed(new RefreshTask(this), 500L);
 	}
 
 	@Subscribe(threadMode = ThreadMode.MAIN)
@@ -228,14 +247,14 @@ public class MineTraderDetailFragment extends BaseFragment {
 	 */
 	boolean isScrolling = false;
 
-	private XListWithLoadingEx.AddAdapterListener addAdapterListener = new MineTraderDetailFragment$3(this);
+	private XListWithLoadingEx.AddAdapterListener addAdapterListener = new OrderAdapterListener(this);
 
 	/**
 	 * 刷新加载数据
 	 */
-	private XListWithLoadingEx.RequestDataListener requestDataListener = new MineTraderDetailFragment$4(this);
+	private XListWithLoadingEx.RequestDataListener requestDataListener = new OrderRequestListener(this);
 
-	Handler serviceHandler = new MineTraderDetailFragment$5(this);
+	Handler serviceHandler = new PageCountHandler(this);
 
 	/**
 	 * Makes the first visible hint trigger exactly one load. Later hints leave the list as it is.
@@ -252,6 +271,253 @@ public class MineTraderDetailFragment extends BaseFragment {
 			xList.loadRequestData();
 			hasLoadedData = true;
 
+		}
+	}
+
+	private static class FlingScrollListener implements AbsListView.OnScrollListener {
+		final MineTraderDetailFragment fragment;
+
+		FlingScrollListener(MineTraderDetailFragment fragment) {
+			super();
+			this.fragment=fragment;
+		}
+
+		@Override
+		public void onScrollStateChanged(AbsListView view, int scrollState) {
+			// State 2 is AbsListView.SCROLL_STATE_FLING. Touch scrolling and idle clear the flag, so
+			// price updates pause only during a fling.
+			fragment.isScrolling = (scrollState == 2 ? true : false);
+		}
+
+		@Override
+		public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+		}
+	}
+
+	private static class RefreshTask implements Runnable {
+		final MineTraderDetailFragment fragment;
+
+		RefreshTask(MineTraderDetailFragment fragment) {
+			super();
+			this.fragment=fragment;
+		}
+
+		@Override
+		public void run() {
+			// Runs 500 ms after an OrderRefreshEvent, then clears and reloads the list.
+			this.fragment.xList.refreshWithClearData();
+		}
+	}
+
+	/**
+	 * Builds a new adapter each time the list hands over its data. The adapter kind depends on
+	 * orderType.
+	 */
+	private static class OrderAdapterListener implements XListWithLoadingEx.AddAdapterListener {
+		final MineTraderDetailFragment fragment;
+
+		OrderAdapterListener(MineTraderDetailFragment fragment) {
+			super();
+			this.fragment=fragment;
+		}
+
+		@Override
+		public void addAdapter(ListView listView, List list) {
+			if(fragment.orderType == 2) {
+				// Type 2 always uses GuadanAdapter, whatever the account type or position mode.
+				fragment.orderAdapter = new GuadanAdapter(fragment.getActivity(), list, fragment.orderType);
+				fragment.orderAdapter.setMode(fragment.orderType);
+				fragment.xList.setAdapter(fragment.orderAdapter);
+			}
+			else {
+				fragment.orderAdapter = OrderFactory.getInstance().create(fragment.getActivity(), fragment.isPositionMode, fragment.accountType, fragment.orderType, list);
+				fragment.orderAdapter.setMode(fragment.orderType);
+				fragment.xList.setAdapter(fragment.orderAdapter);
+				if(fragment.orderType == 1 && fragment.isPositionMode) {
+					// A null list is reported as zero orders.
+					EventBus.getDefault().post(new PositionOrderChange((list == null ? 0 : list.size())));
+				}
+			}
+		}
+	}
+
+	/**
+	 * Builds the request for one page. The request type and payload depend on orderType and
+	 * accountType.
+	 */
+	private static class OrderRequestListener implements XListWithLoadingEx.RequestDataListener {
+		final MineTraderDetailFragment fragment;
+		OrderRequestListener(MineTraderDetailFragment fragment) {
+			super();
+			this.fragment=fragment;
+		}
+
+		@Override
+		public void requestData(int pageIndex) {
+			if(fragment.orderType == 2) {
+				ListFilterParameter filterParameter = new ListFilterParameter();
+				GetPendingOrderRequestDataType requestDataType = new GetPendingOrderRequestDataType();
+				GetPendingOrderRequestDataType.GetPendingOrderRequestData requestData = new GetPendingOrderRequestDataType.GetPendingOrderRequestData();
+				requestDataType.setRequestType(98);
+				requestDataType.setRequestData(requestData);
+				// The requested page is one above the list's index; for example, index 0 is sent as
+				// page 1. Each page holds 20 rows.
+				requestData.setPageIndex(pageIndex + 1);
+				requestData.setPageSize(20);
+				// If there is no current user or account info, the exception is only logged and the
+				// request goes out without an account index.
+				try {
+					requestData.setAccountIndex(FollowMeApplication.currentUser.getAccountInfo().getAccountIndex());
+				}
+				catch(Exception e) {
+					LogUtils.e(e.toString());
+				}
+
+				requestData.setFilterParameter(filterParameter);
+				filterParameter.setTraderUserId(String.valueOf(fragment.traderUserId));
+				new PendingOrderListType(this).getType();
+				// requestTag lets onDestroy cancel this request. serviceHandler receives the what 0
+				// message carrying the page count.
+				new TraderOrderService().getTraderOrders(fragment.getActivity(), fragment.requestQueue, fragment.xList
+					.getHandler(), requestDataType, MineTraderDetailFragment.requestTag, fragment.serviceHandler);
+			}
+
+			else {
+				// Order type 1 maps to 1. History (0) and any other value map to 0.
+				int orderTypeIndex = fragment.orderType == 1 ? 1 : 0;
+				ListFilterParameter filterParameter = new ListFilterParameter();
+				GetCustomerOrderV2DataType.GetCustomerOrderV2Data requestData;
+				// Account type 1 uses the trader order request. Any other value uses the customer
+				// order request.
+				if(fragment.accountType == 1) {
+					GetTraderOrderV2DataType requestDataType = new GetTraderOrderV2DataType();
+					GetTraderOrderV2DataType.GetTraderOrderV2Data requestData1 = new GetTraderOrderV2DataType.GetTraderOrderV2Data();
+					// Request type is 81 for history and 132 for every other order type in this
+					// branch.
+					if(fragment.orderType == 0) {
+						requestDataType.setRequestType(81);
+					}
+					else {
+						requestDataType.setRequestType(132);
+					}
+
+					requestDataType.setRequestData(requestData1);
+					requestData1.setOrderType(orderTypeIndex);
+					requestData1.setPageIndex(pageIndex + 1);
+					requestData1.setPageSize(20);
+					requestData1.setTraderUserId(fragment.traderUserId);
+					requestData1.setParameter(filterParameter);
+					requestData1.setTradeAccountIndex(fragment.tradeAccountIndex);
+					// Open orders sort by OpenTimeDown and the rest by CloseTimeDown. The enum ordinal
+					// is sent as a string, so reordering FilterOrderType changes the request.
+					requestData1.setFilterType(String.valueOf(fragment.orderType == 1 ? FilterOrderType.OpenTimeDown.ordinal() :
+						FilterOrderType.CloseTimeDown.ordinal()));
+					new TraderOrderListType(this).getType();
+					new TraderOrderService().getTraderOrders(fragment.getActivity(), fragment.requestQueue, fragment.xList
+						.getHandler(), requestDataType, MineTraderDetailFragment.requestTag, fragment.serviceHandler);
+				}
+
+				else {
+					GetCustomerOrderV2DataType requestDataType = new GetCustomerOrderV2DataType();
+					requestData = new GetCustomerOrderV2DataType.GetCustomerOrderV2Data();
+					requestDataType.setRequestData(requestData);
+					requestDataType.setRequestType(80);
+					requestData.setOrderType(orderTypeIndex);
+					requestData.setPageIndex(pageIndex + 1);
+					requestData.setPageSize(20);
+					// The trader id is sent as a decimal string here, but as an int in the trader
+					// branch.
+					requestData.setUserID(new StringBuilder().append(fragment.traderUserId).toString());
+					requestData.setUserAccountIndex(fragment.tradeAccountIndex);
+					new CustomerOrderListType(this).getType();
+					filterParameter.setCustomerId(String.valueOf(fragment.traderUserId));
+					requestData.setParameter(filterParameter);
+					if(fragment.orderType != 1) {
+						FilterOrderType.CloseTimeDown.ordinal();
+					}
+					else {
+						FilterOrderType.OpenTimeDown.ordinal();
+					}
+					requestData.setFilterType("" + FilterOrderType.OpenTimeUp.ordinal());
+					requestData.setFilterType("0");
+					new TraderOrderService().getTraderOrders(fragment.getActivity(), fragment.requestQueue, fragment.xList
+						.getHandler(), requestDataType, MineTraderDetailFragment.requestTag, fragment.serviceHandler);
+				}
+			}
+		}
+
+		/**
+		 * Subclass that keeps CommonListResponse<TraderOrderItem> available at runtime for Gson, because
+		 * type arguments are otherwise erased.
+		 */
+		private static class PendingOrderListType extends TypeToken<CommonListResponse<TraderOrderItem>> {
+			final OrderRequestListener listener;
+
+			PendingOrderListType(OrderRequestListener listener) {
+				super();
+				this.listener=listener;
+			}
+		}
+
+		/**
+		 * Subclass that keeps CommonListResponse<TraderOrderItem> available at runtime for Gson, because
+		 * type arguments are otherwise erased.
+		 */
+		private static class TraderOrderListType extends TypeToken<CommonListResponse<TraderOrderItem>> {
+			final OrderRequestListener listener;
+
+			TraderOrderListType(OrderRequestListener listener) {
+				super();
+				this.listener=listener;
+			}
+		}
+
+		/**
+		 * Subclass that keeps CommonListResponse<TraderOrderItem> available at runtime for Gson, because
+		 * type arguments are otherwise erased.
+		 */
+		private static class CustomerOrderListType extends TypeToken<CommonListResponse<TraderOrderItem>> {
+			final OrderRequestListener listener;
+
+			CustomerOrderListType(OrderRequestListener listener) {
+				super();
+				this.listener=listener;
+			}
+		}
+	}
+
+	/**
+	 * Forwards the page count from message 0 to parentHandler. All other message codes are ignored.
+	 */
+	private static class PageCountHandler extends BaseHandler {
+		final MineTraderDetailFragment fragment;
+
+		PageCountHandler(MineTraderDetailFragment fragment) {
+			super();
+			this.fragment=fragment;
+		}
+
+		@Override
+		public void handleMessage(Message msg) {
+			super.handleMessage(msg);
+			switch(msg.what) {
+				case 0: {
+					// A missing count reads as 0.
+					int pageCount = msg.getData().getInt("CONTENT_PARAMETER", 0);
+					if(fragment.parentHandler != null) {
+						// Builds a fresh Message, because a Message already being handled cannot be
+						// sent again.
+						Message message = new Message();
+						Bundle bundle = new Bundle();
+						bundle.putInt("CONTENT_PARAMETER", pageCount);
+						message.setData(bundle);
+						message.what = 0;
+						fragment.parentHandler.sendMessage(message);
+					}
+
+					break;
+				}
+			}
 		}
 	}
 }
