@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 
 import com.android.volley.RequestQueue;
 import com.solvator.followme.BaseFragment;
@@ -41,8 +42,8 @@ extends BaseFragment {
     // attaches them to the list.
     public ServiceFeeFragment() {
         this.requestQueue = VolleySingleton.getInstance().getRequestQueue();
-        this.addAdapterListener = new ServiceFeeFragment$1(this);
-        this.requestDataListener = new ServiceFeeFragment$2(this);
+        this.addAdapterListener = new FeeAdapterListener(this);
+        this.requestDataListener = new FeeRequestListener(this);
     }
 
     // feeType is read back in onCreate under the same key.
@@ -120,5 +121,36 @@ extends BaseFragment {
         }
     }
 
+    private static class FeeAdapterListener implements XListWithLoadingEx.AddAdapterListener {
+        final ServiceFeeFragment fragment;
 
+        FeeAdapterListener(ServiceFeeFragment fragment) {
+            super();
+            this.fragment=fragment;
+        }
+
+        @Override
+        public void addAdapter(ListView listView, List list) {
+            // Each call replaces feeList and builds a new adapter. A non-null serviceFeeAdapter also
+            // stops setUserVisibleHint from reloading.
+            fragment.feeList = list;
+            fragment.serviceFeeAdapter = new ServiceFeeAdapter(fragment.getActivity(), fragment.feeList, fragment.feeType);
+            fragment.xList.setAdapter(fragment.serviceFeeAdapter);
+        }
+    }
+
+    private static class FeeRequestListener implements XListWithLoadingEx.RequestDataListener {
+        final ServiceFeeFragment fragment;
+
+        FeeRequestListener(ServiceFeeFragment fragment) {
+            super();
+            this.fragment=fragment;
+        }
+
+        @Override
+        public void requestData(int pageIndex) {
+            // pageIndex is ignored, because loadCommissionData reads the page from xList itself.
+            fragment.loadCommissionData();
+        }
+    }
 }
