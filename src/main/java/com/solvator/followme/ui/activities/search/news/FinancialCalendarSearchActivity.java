@@ -259,8 +259,8 @@ public class FinancialCalendarSearchActivity extends BaseActivity implements Vie
 
     public final void onSuccess(Object response) {
       FinancialCalendarReponse.FinancialCalendarReponseData responseData = (FinancialCalendarReponse.FinancialCalendarReponseData)response;
-      // 8 is View.GONE; the loading view is hidden once data arrives.
-      this.activity.loadingView.setVisibility(8);
+      // The loading view is hidden once data arrives.
+      this.activity.loadingView.setVisibility(View.GONE);
       List financialCalendarData = responseData.getFinancialCalendarData();
       Object oldHeaders = this.activity.listView.getTag(R.id.ll_container);
       if(oldHeaders instanceof List) {
@@ -288,17 +288,17 @@ public class FinancialCalendarSearchActivity extends BaseActivity implements Vie
           TextView tvReal = (TextView)v.findViewById(R.id.tv_real);
           View llContainer = v.findViewById(R.id.ll_container);
           // The detail container is always hidden in these header rows.
-          llContainer.setVisibility(8);
+          llContainer.setVisibility(View.GONE);
           tvTime.setText(model.getTime());
           tvName.setText(model.getContent());
-          // Each label is hidden (8) when its value is empty and shown (0) otherwise. The value
+          // Each label is hidden when its value is empty and shown otherwise. The value
           // text is set either way.
-          tvReal.setVisibility(TextUtils.isEmpty(model.getCurrentValue())?8:0);
+          tvReal.setVisibility(TextUtils.isEmpty(model.getCurrentValue())?View.GONE:View.VISIBLE);
           tvRealValue.setText(model.getCurrentValue());
           tvPredictValue.setText(model.getPredict());
-          tvPredict.setVisibility(TextUtils.isEmpty(model.getPredict())?8:0);
+          tvPredict.setVisibility(TextUtils.isEmpty(model.getPredict())?View.GONE:View.VISIBLE);
           tvLastValue.setText(model.getPrevious());
-          tvLast.setVisibility(TextUtils.isEmpty(model.getPrevious())?8:0);
+          tvLast.setVisibility(TextUtils.isEmpty(model.getPrevious())?View.GONE:View.VISIBLE);
           // The weightiness string sets the star count. A value of 3 selects icon_datagraph; any
           // other value selects icon_datagraph1.
           rbRating.setRating((float)Integer.parseInt(model.getWeightiness()));
