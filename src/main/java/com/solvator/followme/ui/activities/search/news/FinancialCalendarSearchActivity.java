@@ -324,7 +324,7 @@ public class FinancialCalendarSearchActivity extends BaseActivity implements Vie
 
     public final void onError(String message) {
       // Any error switches the loading view to its failure state, which offers the retry.
-      this.activity.loadingView.loadFail(1);
+      this.activity.loadingView.loadFail(LoadingView.TYPE_FAIL_ERROR);
     }
   }
 }
