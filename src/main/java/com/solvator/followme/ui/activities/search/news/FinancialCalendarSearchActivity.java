@@ -301,7 +301,7 @@ public class FinancialCalendarSearchActivity extends BaseActivity implements Vie
           tvLast.setVisibility(TextUtils.isEmpty(model.getPrevious())?View.GONE:View.VISIBLE);
           // The weightiness string sets the star count. A value of 3 selects icon_datagraph; any
           // other value selects icon_datagraph1.
-          rbRating.setRating((float)Integer.parseInt(model.getWeightiness()));
+          rbRating.setRating(Integer.parseInt(model.getWeightiness()));
           ivImg.setImageResource(Integer.parseInt(model.getWeightiness()) == 3?R.mipmap.icon_datagraph:R.mipmap.icon_datagraph1);
           this.activity.listView.addHeaderView(v);
           headers.add(v);
