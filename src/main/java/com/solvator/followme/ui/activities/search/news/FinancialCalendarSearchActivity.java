@@ -101,7 +101,7 @@ public class FinancialCalendarSearchActivity extends BaseActivity implements Vie
         searchResultContainer.startAnimation(animation);
         searchResultContainer.setVisibility(View.VISIBLE);
         // This call sends the search request built from the current panel values.
-        applyStatusBarTint();
+        requestCalendarList();
         break;
       case 2:
         if (StringUtils.isBlank(searchView.getKeyword())) {
@@ -178,7 +178,7 @@ public class FinancialCalendarSearchActivity extends BaseActivity implements Vie
    * Builds the request from the panel (index 0) and asks for the calendar list. The response is
    * handled by CalendarListHandler, which fills listView.
    */
-  void applyStatusBarTint() {
+  void requestCalendarList() {
     GetFinancialCalendarListRequestDataType requestDataType =
         (GetFinancialCalendarListRequestDataType) searchView.getRequestDataType(0);
     new NewsService().requestFinancialCalendarList(requestQueue, this, requestDataType,
@@ -198,7 +198,7 @@ public class FinancialCalendarSearchActivity extends BaseActivity implements Vie
      */
     public void onClick(View v) {
       this.activity.loadingView.reload();
-      this.activity.applyStatusBarTint();
+      this.activity.requestCalendarList();
     }
   }
 
