@@ -223,20 +223,20 @@ public class FinancialCalendarSearchView extends CommonSearchView implements Tag
     }
 
     /**
-     * Each arrow toggles its section. A visible (0) section becomes GONE (8) and its arrow points
+     * Each arrow toggles its section. A visible section becomes GONE and its arrow points
      * down; a hidden section is shown and its arrow points up.
      */
     public void onClick(View view) {
       boolean show;
       switch(view.getId()) {
       case R.id.order_parameter_arrow:
-        show = this.searchView.orderParameterLayout.getVisibility() == 0;
-        this.searchView.orderParameterLayout.setVisibility(show?8:0);
+        show = this.searchView.orderParameterLayout.getVisibility() == View.VISIBLE;
+        this.searchView.orderParameterLayout.setVisibility(show?View.GONE:View.VISIBLE);
         this.searchView.orderParameterArrow.setImageResource(show?R.mipmap.trader_details_icon_arrow_down:R.mipmap.trader_details_icon_arrow_top);
         break;
       case R.id.iv_tx_type_arrow:
-        show = this.searchView.countryFlowLayout.getVisibility() == 0;
-        this.searchView.countryFlowLayout.setVisibility(show?8:0);
+        show = this.searchView.countryFlowLayout.getVisibility() == View.VISIBLE;
+        this.searchView.countryFlowLayout.setVisibility(show?View.GONE:View.VISIBLE);
         this.searchView.typeArrow.setImageResource(show?R.mipmap.trader_details_icon_arrow_down:R.mipmap.trader_details_icon_arrow_top);
       }
 
@@ -261,14 +261,14 @@ public class FinancialCalendarSearchView extends CommonSearchView implements Tag
         break;
       case R.id.tv_start_time:
         searchView.selectingTimeIndex = 0;
-        searchView.timeOperaView.setVisibility(0);
-        searchView.dateView.setVisibility(0);
+        searchView.timeOperaView.setVisibility(View.VISIBLE);
+        searchView.dateView.setVisibility(View.VISIBLE);
         InputMethodUtil.hiddenInputMethod(searchView.context, searchView.dateView);
         break;
       case R.id.tv_end_time:
         searchView.selectingTimeIndex = 1;
-        searchView.timeOperaView.setVisibility(0);
-        searchView.dateView.setVisibility(0);
+        searchView.timeOperaView.setVisibility(View.VISIBLE);
+        searchView.dateView.setVisibility(View.VISIBLE);
         InputMethodUtil.hiddenInputMethod(searchView.context, searchView.dateView);
         break;
       case R.id.tv_submit:
