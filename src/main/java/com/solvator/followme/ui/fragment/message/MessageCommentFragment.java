@@ -272,18 +272,18 @@ public class MessageCommentFragment extends BaseFragment implements AdapterView.
                                         if (commentModel == null) {
                                             continue;
                                         }
-                                        MicroBlogModel.MicroBlog microBlog1 = commentModel.getMicroBlog();
-                                        if (microBlog1 != null) {
-                                            int microBlogId = microBlog1.getId();
+                                        MicroBlogModel.MicroBlog microBlog = commentModel.getMicroBlog();
+                                        if (microBlog != null) {
+                                            int microBlogId = microBlog.getId();
                                             if (microBlogIdChanged == microBlogId) {
                                                 LogUtils.i("here " + microBlogId);
-                                                int replyCount = microBlog1.getReplyCount();
+                                                int replyCount = microBlog.getReplyCount();
                                                 if (isComment) {
                                                     replyCount++;
                                                 } else {
                                                     replyCount--;
                                                 }
-                                                microBlog1.setReplyCount(replyCount);
+                                                microBlog.setReplyCount(replyCount);
                                                 // Only the first row showing this blog is updated.
                                                 break;
                                             }
@@ -333,14 +333,14 @@ public class MessageCommentFragment extends BaseFragment implements AdapterView.
                                         if (commentModel == null) {
                                             continue;
                                         }
-                                        MicroBlogModel.MicroBlog microBlog1 = commentModel.getMicroBlog();
-                                        if (microBlog1 != null) {
-                                            int microBlogId = microBlog1.getId();
+                                        MicroBlogModel.MicroBlog microBlog = commentModel.getMicroBlog();
+                                        if (microBlog != null) {
+                                            int microBlogId = microBlog.getId();
                                             if (microBlogIdChanged == microBlogId) {
                                                 //转发数量 加1
-                                                int forwardedCount = microBlog1.getForwardedCount();
+                                                int forwardedCount = microBlog.getForwardedCount();
                                                 forwardedCount++;
-                                                microBlog1.setForwardedCount(forwardedCount);
+                                                microBlog.setForwardedCount(forwardedCount);
                                                 // Each broadcast adds exactly one forward to the first
                                                 // matching row; no path lowers the count.
                                                 break;
