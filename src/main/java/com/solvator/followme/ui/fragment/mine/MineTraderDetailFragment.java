@@ -284,9 +284,8 @@ public class MineTraderDetailFragment extends BaseFragment {
 
 		@Override
 		public void onScrollStateChanged(AbsListView view, int scrollState) {
-			// State 2 is AbsListView.SCROLL_STATE_FLING. Touch scrolling and idle clear the flag, so
-			// price updates pause only during a fling.
-			fragment.isScrolling = (scrollState == 2 ? true : false);
+			// Touch scrolling and idle clear the flag, so price updates pause only during a fling.
+			fragment.isScrolling = (scrollState == SCROLL_STATE_FLING ? true : false);
 		}
 
 		@Override
