@@ -390,7 +390,7 @@ public class MineTraderDetailFragment extends BaseFragment {
 				// order request.
 				if(fragment.accountType == 1) {
 					GetTraderOrderV2DataType requestDataType = new GetTraderOrderV2DataType();
-					GetTraderOrderV2DataType.GetTraderOrderV2Data requestData1 = new GetTraderOrderV2DataType.GetTraderOrderV2Data();
+					GetTraderOrderV2DataType.GetTraderOrderV2Data traderRequestData = new GetTraderOrderV2DataType.GetTraderOrderV2Data();
 					// Request type is 81 for history and 132 for every other order type in this
 					// branch.
 					if(fragment.orderType == 0) {
@@ -400,16 +400,16 @@ public class MineTraderDetailFragment extends BaseFragment {
 						requestDataType.setRequestType(132);
 					}
 
-					requestDataType.setRequestData(requestData1);
-					requestData1.setOrderType(orderTypeIndex);
-					requestData1.setPageIndex(pageIndex + 1);
-					requestData1.setPageSize(20);
-					requestData1.setTraderUserId(fragment.traderUserId);
-					requestData1.setParameter(filterParameter);
-					requestData1.setTradeAccountIndex(fragment.tradeAccountIndex);
+					requestDataType.setRequestData(traderRequestData);
+					traderRequestData.setOrderType(orderTypeIndex);
+					traderRequestData.setPageIndex(pageIndex + 1);
+					traderRequestData.setPageSize(20);
+					traderRequestData.setTraderUserId(fragment.traderUserId);
+					traderRequestData.setParameter(filterParameter);
+					traderRequestData.setTradeAccountIndex(fragment.tradeAccountIndex);
 					// Open orders sort by OpenTimeDown and the rest by CloseTimeDown. The enum ordinal
 					// is sent as a string, so reordering FilterOrderType changes the request.
-					requestData1.setFilterType(String.valueOf(fragment.orderType == 1 ? FilterOrderType.OpenTimeDown.ordinal() :
+					traderRequestData.setFilterType(String.valueOf(fragment.orderType == 1 ? FilterOrderType.OpenTimeDown.ordinal() :
 						FilterOrderType.CloseTimeDown.ordinal()));
 					new TraderOrderListType(this).getType();
 					new TraderOrderService().getTraderOrders(fragment.getActivity(), fragment.requestQueue, fragment.xList
