@@ -263,7 +263,7 @@ public class MineService extends FollowMeService {
 	        LogUtils.i((new StringBuilder()).append("Mine info = ").append(jsobj.toString()).toString());
 	        if (jsobj != null) {
 	            TypeToken<FundInfoResponse> token1 = new FundInfoTypeToken(this);
-	            FundInfoResponse fundresponse = (FundInfoResponse)gson.fromJson(jsobj.toString(), token1.getType());
+	            FundInfoResponse fundresponse = gson.fromJson(jsobj.toString(), token1.getType());
 	            // A missing data field also ends in onError, so onSuccess never receives null.
 	            if (fundresponse != null && fundresponse.getData() != null) {
 	                handler.onSuccess(fundresponse.getData());
@@ -352,7 +352,7 @@ public class MineService extends FollowMeService {
 
 	        try {
 	            LogUtils.i(new StringBuilder("Response : investor follow : result  = ").append(response).toString());
-	            Follow2Response tf = (Follow2Response) gson.fromJson(response.toString(),
+	            Follow2Response tf = gson.fromJson(response.toString(),
 	                    new FollowInvestorTypeToken(this).getType());
 	            // A missing data object throws on the next line and ends in the catch as
 	            // unknown_error.
@@ -475,7 +475,7 @@ public class MineService extends FollowMeService {
 
 	        try {
 	            LogUtils.i(new StringBuilder("Response : getFund : result  = ").append(response).toString());
-	            FundResponse ar = (FundResponse) gson.fromJson(response.toString(),
+	            FundResponse ar = gson.fromJson(response.toString(),
 	                    new FundTypeToken(this).getType());
 	            FundModel fundModel = ar.getData();
 	            // A reply without data is reported as unknown_error.
@@ -574,7 +574,7 @@ public class MineService extends FollowMeService {
 
 	        try {
 	            LogUtils.i(new StringBuilder("Response : getMT4a v2: result  = ").append(response).toString());
-	            MT4AccountV2Response ar = (MT4AccountV2Response) gson.fromJson(response.toString(),
+	            MT4AccountV2Response ar = gson.fromJson(response.toString(),
 	                    new Mt4AccountV2TypeToken(this).getType());
 	            MT4AccountInfoV2Model mt4AccountInfoV2Model = ar.getData();
 	            // The model must contain both the user account and the MT4 user. If either is missing,
@@ -676,7 +676,7 @@ public class MineService extends FollowMeService {
 
 	        try {
 	            LogUtils.i(new StringBuilder("Response : get User Statistics : result  = ").append(response).toString());
-	            GetUserStatisticsResponse ar = (GetUserStatisticsResponse) gson.fromJson(response.toString(),
+	            GetUserStatisticsResponse ar = gson.fromJson(response.toString(),
 	                    new UserStatisticsTypeToken(this).getType());
 	            UserStaticsModel sm = ar.getData();
 	            // A reply without data is reported as unknown_error and is not cached.
