@@ -262,8 +262,7 @@ public class MineService extends FollowMeService {
 	        JSONObject jsobj = (JSONObject)obj;
 	        LogUtils.i((new StringBuilder()).append("Mine info = ").append(jsobj.toString()).toString());
 	        if (jsobj != null) {
-	            TypeToken<FundInfoResponse> token1 = new FundInfoTypeToken(this);
-	            FundInfoResponse fundresponse = gson.fromJson(jsobj.toString(), token1.getType());
+	            FundInfoResponse fundresponse = gson.fromJson(jsobj.toString(), new FundInfoTypeToken(this).getType());
 	            // A missing data field also ends in onError, so onSuccess never receives null.
 	            if (fundresponse != null && fundresponse.getData() != null) {
 	                handler.onSuccess(fundresponse.getData());
