@@ -259,13 +259,13 @@ public class MineService extends FollowMeService {
 
 	    @Override
 	    public void onResponse(Object obj) {
-	        JSONObject jsobj = (JSONObject)obj;
-	        LogUtils.i((new StringBuilder()).append("Mine info = ").append(jsobj.toString()).toString());
-	        if (jsobj != null) {
-	            FundInfoResponse fundresponse = gson.fromJson(jsobj.toString(), new FundInfoTypeToken(this).getType());
+	        JSONObject response = (JSONObject)obj;
+	        LogUtils.i((new StringBuilder()).append("Mine info = ").append(response.toString()).toString());
+	        if (response != null) {
+	            FundInfoResponse fundResponse = gson.fromJson(response.toString(), new FundInfoTypeToken(this).getType());
 	            // A missing data field also ends in onError, so onSuccess never receives null.
-	            if (fundresponse != null && fundresponse.getData() != null) {
-	                handler.onSuccess(fundresponse.getData());
+	            if (fundResponse != null && fundResponse.getData() != null) {
+	                handler.onSuccess(fundResponse.getData());
 	            } else {
 	                handler.onError("error");
 	            }
