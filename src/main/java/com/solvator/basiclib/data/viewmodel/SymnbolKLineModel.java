@@ -66,13 +66,13 @@ public class SymnbolKLineModel {
         }
         if(obj instanceof SymnbolKLineModel)
         {
-            String localTimeRang = getTimeRang();
-            if(!TextUtils.isEmpty(localTimeRang))
+            String timeRang = getTimeRang();
+            if(!TextUtils.isEmpty(timeRang))
             {
                 String bindTimeRang = ((SymnbolKLineModel) obj).getTimeRang();
                 if(!TextUtils.isEmpty(bindTimeRang))
                 {
-                    return localTimeRang.equals(bindTimeRang);
+                    return timeRang.equals(bindTimeRang);
                 }
             }
         }
