@@ -99,20 +99,20 @@ class CustomSymbolGatherLineChart : LineChart {
 
         val set1: LineDataSet
         set1 = LineDataSet(values, "")
-        val localPaint2 = LinearGradientUtil(
+        val gradient = LinearGradientUtil(
             ResUtils.getColor(com.solvator.basiclib.R.color.color_5E371F),
             ResUtils.getColor(com.solvator.basiclib.R.color.color_FF5418),
         )
         // Each point gets its own colour, taken from the gradient at the fraction i / size rounded
         // to two decimals. With 4 points the fractions are 0, 0.25, 0.5 and 0.75, so the last
         // point never reaches the end colour. Empty values give an empty array.
-        val int = IntArray(values.size)
-        for (i in int.indices) {
-            int[i] = localPaint2.getColor(
+        val colors = IntArray(values.size)
+        for (i in colors.indices) {
+            colors[i] = gradient.getColor(
                 DoubleUtil.format2Decimal((1f / (values.size) * i).toDouble()).toDouble().toFloat()
             )
         }
-        set1.setColors(*int)
+        set1.setColors(*colors)
         set1.setDrawIcons(false)
         set1.setDrawCircles(false)
         set1.lineWidth = 1f
