@@ -122,7 +122,7 @@ class CustomSymbolGatherLineChart : LineChart {
         set1.setDrawFilled(true)
         set1.fillFormatter = IFillFormatter { dataSet, dataProvider -> axisLeft.getAxisMinimum() }
 
-        // A gradient drawable is used when Utils.D() is at least 18. Otherwise the fill falls back
+        // A gradient drawable is used when Utils.getSDKInt() is at least 18. Otherwise the fill falls back
         // to the flat colour color_833000.
         if (Utils.getSDKInt() >= 18) {
             set1.fillDrawable = ContextCompat.getDrawable(context, R.drawable.gradient_linear_char)
