@@ -46,7 +46,7 @@ class FMLineChart @JvmOverloads constructor(
     }
 
     /**
-     * Parents stop intercepting while onTouchListener.e() is non-zero, so a scrolling container
+     * Parents stop intercepting while onTouchListener.getTouchMode() is non-zero, so a scrolling container
      * cannot steal the highlight drag.
      */
     override fun drawMarkers(canvas: Canvas?) {
