@@ -61,7 +61,7 @@ public class RealPriceMarkerView extends MarkerView{
         tvContent.setBackgroundColor(color);
 
         float y = 0.0f;
-        // When there is no entry, the value falls back to highlight.l().
+        // When there is no entry, the value falls back to highlight.getY().
         if (e != null){
             y = e.getY();
         }else {
