@@ -341,9 +341,9 @@ class IncomeChartWrapper @JvmOverloads constructor(
                 // axis formatter does.
                 val i = (x?.roundToInt() ?: 0).absoluteValue
                 if (dateList.isNotEmpty() && i >= 0) {
-                    val i1 = if (i >= dateList.size) dateList.size - 1 else i
+                    val index = if (i >= dateList.size) dateList.size - 1 else i
 
-                    return parseMarkerContent(dateList, i1, totalListReal)
+                    return parseMarkerContent(dateList, index, totalListReal)
                 } else {
                     return ""
                 }
