@@ -36,10 +36,10 @@ class PushActivity : Activity() {
             finish()
             return
         }
-        val obj: JSONObject
+        val json: JSONObject
         try {
-            obj = JSONObject(data)
-            val extras = obj.optString(extrasKey)
+            json = JSONObject(data)
+            val extras = json.optString(extrasKey)
             val pushDataModel: PushDataModel = Gson().fromJson<PushDataModel>(extras.toString(), PushDataModel::class.java) ?: run { finish(); return }
             //自定义App内跳转
             if (pushDataModel.pushType != "1") {
@@ -47,7 +47,7 @@ class PushActivity : Activity() {
                        .pushFeedback(pushDataModel.customUrl, pushDataModel.id, 3)
                        .subscribeOn(RxUtils.getSchedulerIO())
                        .subscribe({ resp -> onPushFeedbackSuccess(resp) },
-                                { obj -> obj.printStackTrace() })
+                                { throwable -> throwable.printStackTrace() })
                 //自定义app跳转
                 if (!FollowMeApp.isContainsMainFragmentActivity()) {
                     ActivityRouterHelper.openSplashWithCustomUrl(this, pushDataModel.customUrl,
