@@ -205,9 +205,9 @@ object AccountManager {
     private fun saveAccountList() {
         // Written on an IO thread under "user_list_info", the key loadAccountsFromCache reads.
         Observable.just(accounts)
-            .map { obj: ArrayList<AccountListModel> ->
-                put("user_list_info", obj)
-                obj
+            .map { accountList: ArrayList<AccountListModel> ->
+                put("user_list_info", accountList)
+                accountList
             }
             .subscribeOnIo()
             .subscribe({
