@@ -385,7 +385,7 @@ public class InputView extends RelativeLayout {
                 setMaxLength(24);
                 break;
             case TYPE_PASSWORD:
-                editText.setInputType(129);
+                editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 eyeIcon.setVisibility(VISIBLE);
                 break;
             case TYPE_NORMAL:
