@@ -64,7 +64,7 @@ class MultyAdvertiseView @JvmOverloads constructor(context: Context,attrs: Attri
             ?.isAutoLoop(true)
             ?.setLoopTime(2000)
             ?.setScrollTime(2000)
-            ?.setOrientation(0)
+            ?.setOrientation(Banner.HORIZONTAL)
             ?.setOnBannerListener { data, position ->
                 if (data==null) return@setOnBannerListener
                 data as MultyAdInfoModel.ResultBean
