@@ -318,7 +318,7 @@ public class ChartDIYHelper implements View.OnClickListener {
 
     /**
      * Only records the parent and builds the view. The view is added in show(). For RelativeLayout
-     * and FrameLayout it gets -1 by -2 (MATCH_PARENT wide, WRAP_CONTENT high) pinned to the
+     * and FrameLayout it gets MATCH_PARENT width and WRAP_CONTENT height pinned to the
      * bottom. Any other parent gets the defaults from addView.
      */
     private void attachToParent(ViewGroup parent) {
@@ -326,11 +326,11 @@ public class ChartDIYHelper implements View.OnClickListener {
         ViewGroup.LayoutParams p;
         View toolView = createToolView(parent.getContext());
         if(parent instanceof RelativeLayout){
-            p = new RelativeLayout.LayoutParams(-1,-2);
+            p = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             ((RelativeLayout.LayoutParams) p).addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
             toolView.setLayoutParams(p);
         }else if(parent instanceof FrameLayout){
-            p = new FrameLayout.LayoutParams(-1,-2);
+            p = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             ((FrameLayout.LayoutParams) p).gravity = Gravity.BOTTOM;
             toolView.setLayoutParams(p);
         }
