@@ -49,14 +49,14 @@ class CustomBottomSheetLayout : FrameLayout, NestedScrollingParent {
         defStyleAttr
     ) {
         backgroundView = View(context)
-        backgroundView.layoutParams = LayoutParams(-1, -1)
+        backgroundView.layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)
         backgroundView.setBackgroundColor(backgroundViewColor)
         backgroundView.alpha = 0f
         // Goes to super.addView: nothing carries VIEW_TAG yet.
         addView(backgroundView)
 
         frameLayout = FrameLayout(context)
-        frameLayout.layoutParams = LayoutParams(-1, -1)
+        frameLayout.layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)
         frameLayout.tag = VIEW_TAG
 
         // Still goes to super.addView: frameLayout has the tag but is not yet a child, so
@@ -177,7 +177,7 @@ class CustomBottomSheetLayout : FrameLayout, NestedScrollingParent {
 
 
     fun setBottomSheetHeight(layoutHeight: Int) {
-        frameLayout.layoutParams = LayoutParams(-1, layoutHeight)
+        frameLayout.layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, layoutHeight)
     }
 
     fun show() {
