@@ -81,7 +81,7 @@ class MultiLanguageUtil private constructor() {
             .application.applicationContext.resources.configuration
         // Configuration.setLocale exists from API 17; older releases need the locale field to be
         // assigned directly.
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             configuration.setLocale(locale)
         } else {
             configuration.locale = locale
