@@ -949,7 +949,7 @@ open class WebPresenter<V : WebPresenter.View> @Inject constructor(val mGson: Gs
 
     // 检查存储写入权限，未授权时发起申请
     private fun getPermission(): Boolean {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             val mPermissionList: Array<String> = arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE)
             if (ContextCompat.checkSelfPermission(mView?.getContext()!!, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(mView?.getContext()!!, mPermissionList, 111)
