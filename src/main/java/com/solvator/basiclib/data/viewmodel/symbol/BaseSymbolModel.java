@@ -123,8 +123,7 @@ public class BaseSymbolModel implements Parcelable {
         if (this instanceof MT4Symbol) {
             return ((MT4Symbol) this).getBidChange();
         } else if (this instanceof Symbol) {
-            double bidChange = ((Symbol) this).getBidChange();
-            return bidChange;
+            return ((Symbol) this).getBidChange();
         } else if (this instanceof BrokerSymbol) {
             return ((BrokerSymbol) this).getBidChange();
         }
