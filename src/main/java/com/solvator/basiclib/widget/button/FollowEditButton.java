@@ -190,8 +190,7 @@ public class FollowEditButton extends AppCompatTextView {
 
     @Override
     public Parcelable onSaveInstanceState() {
-        Parcelable superState = super.onSaveInstanceState();
-        return superState;
+        return super.onSaveInstanceState();
     }
 
     public void bindActivity(Activity activity) {
