@@ -32,21 +32,21 @@ public class MyObjectBox {
     }
 
     /**
-     * Each block below has the same shape. It opens with modelBuilder.c and the entity name, and
-     * it closes with a c() call that takes no arguments. The pairs passed in one block are
+     * Each block below has the same shape. It opens with modelBuilder.entity and the entity name, and
+     * it closes with an entityDone() call that takes no arguments. The pairs passed in one block are
      * repeated in other blocks, so several places must change together.
      */
     private static byte[] getModel() {
         ModelBuilder modelBuilder = new ModelBuilder();
-        // The d pair repeats AnnouncementEntity's e pair (19, the highest e number below). The f
-        // pair repeats the countryRegionEntityToMany pair (7, the highest first number among the j
+        // The lastEntityId pair repeats AnnouncementEntity's id pair (19, the highest entity id below). The lastRelationId
+        // pair repeats the countryRegionEntityToMany pair (7, the highest first number among the relation
         // calls). Keep both in step whenever a higher number is introduced.
         modelBuilder.lastEntityId(19, 2703037633918743477L);
         modelBuilder.lastIndexId(2, 8015099089809380840L);
         modelBuilder.lastRelationId(7, 7059777153307744770L);
         ModelBuilder.EntityBuilder entityBuilder = modelBuilder.entity("MainAdInfoEntity");
-        // In every block, the pair given to f repeats the pair of the property with the highest
-        // first number. Here that is currentDate: the numbers are 1, 3 and 4, so f gets 4 and
+        // In every block, the pair given to lastPropertyId repeats the pair of the property with the highest
+        // first number. Here that is currentDate: the numbers are 1, 3 and 4, so lastPropertyId gets 4 and
         // currentDate's long. Keep this true when adding a property.
         entityBuilder.id(17, 4072703248101869623L).lastPropertyId(4, 972103798484506436L);
         entityBuilder.flags(1);
@@ -105,8 +105,8 @@ public class MyObjectBox {
         entityBuilder4.property("buriedPointName", 9).id(22, 1502045791780089182L);
         entityBuilder4.property("itemIsChange", 1).id(21, 8961757112545741724L).flags(4);
         entityBuilder4.property("description", 9).id(23, 4826964476044378785L);
-        // The last two arguments repeat CountryRegionEntity's e pair (9, ...). The first number,
-        // 7, is the one repeated by modelBuilder.f at the top.
+        // The last two arguments repeat CountryRegionEntity's id pair (9, ...). The first number,
+        // 7, is the one repeated by modelBuilder.lastRelationId at the top.
         entityBuilder4.relation("countryRegionEntityToMany", 7, 7059777153307744770L, 9, 2401329904626929054L);
         entityBuilder4.entityDone();
         ModelBuilder.EntityBuilder entityBuilder5 = modelBuilder.entity("UrlEntity");
@@ -121,7 +121,7 @@ public class MyObjectBox {
         entityBuilder5.property("prefetch", 1).id(5, 5223730418280994659L).flags(4);
         entityBuilder5.property("msg", 9).id(6, 6882023794897106952L);
         entityBuilder5.property("background", 9).id(7, 7843311187335619530L);
-        // The last two arguments repeat RequestUrlEntity's e pair (6, ...).
+        // The last two arguments repeat RequestUrlEntity's id pair (6, ...).
         entityBuilder5.relation("requestUrl", 1, 2342102758243211339L, 6, 5510463910358499976L);
         entityBuilder5.entityDone();
         ModelBuilder.EntityBuilder entityBuilder6 = modelBuilder.entity("BlogEditInfoEntity");
@@ -129,7 +129,7 @@ public class MyObjectBox {
         entityBuilder6.flags(1);
         entityBuilder6.property("id", 6).id(1, 3268890104768431856L).flags(1);
         entityBuilder6.property("createTime", 6).id(2, 3117619677447275249L).flags(4);
-        // Numbers here also follow no listing order (6, 4, 7, 5 ...). f above repeats
+        // Numbers here also follow no listing order (6, 4, 7, 5 ...). lastPropertyId above repeats
         // commentRight's pair, 12.
         entityBuilder6.property("userId", 9).id(6, 8971441291082080962L);
         entityBuilder6.property("blogId", 9).id(4, 9054749552044697141L);
@@ -140,7 +140,7 @@ public class MyObjectBox {
         entityBuilder6.property("blogTitle", 9).id(11, 7779746819586943807L);
         entityBuilder6.property("isLongBlog", 1).id(10, 5387396546654066831L).flags(4);
         entityBuilder6.property("commentRight", 5).id(12, 1047090312882645590L).flags(4);
-        // The last two arguments repeat BlogLabelsEntity's e pair (7, ...).
+        // The last two arguments repeat BlogLabelsEntity's id pair (7, ...).
         entityBuilder6.relation("blogLabels", 2, 1837711465480152024L, 7, 2794348149109153524L);
         entityBuilder6.entityDone();
         ModelBuilder.EntityBuilder entityBuilder7 = modelBuilder.entity("AdStatisticsEntity");
@@ -157,14 +157,14 @@ public class MyObjectBox {
         entityBuilder8.property("version", 6).id(3, 5349864786842204937L).flags(4);
         entityBuilder8.property("isCN", 1).id(6, 2431057449344300186L).flags(4);
         entityBuilder8.property("appLanguage", 9).id(5, 6262911488936018450L);
-        // The last two arguments repeat SecondEntity's e pair (14, ...), which ties this block to
+        // The last two arguments repeat SecondEntity's id pair (14, ...), which ties this block to
         // SecondEntity's block.
         entityBuilder8.relation("configBeanEntityToOne", 5, 6897259596454304772L, 14, 8355885662369116436L);
         entityBuilder8.entityDone();
         ModelBuilder.EntityBuilder entityBuilder9 = modelBuilder.entity("AnnouncementEntity");
         entityBuilder9.id(19, 2703037633918743477L).lastPropertyId(5, 2559668069818409022L);
         entityBuilder9.flags(1);
-        // The first property here is named "ids", not "id". It still takes the same c(5) as the id
+        // The first property here is named "ids", not "id". It still takes the same flags(1) as the id
         // properties in the other blocks.
         entityBuilder9.property("ids", 6).id(4, 6176132052783113713L).flags(1);
         entityBuilder9.property("announcementCreateTime", 6).id(2, 1390524489722718498L).flags(4);
@@ -189,7 +189,7 @@ public class MyObjectBox {
         ModelBuilder.EntityBuilder entityBuilder12 = modelBuilder.entity("BlogLabelsEntity");
         entityBuilder12.id(7, 2794348149109153524L).lastPropertyId(10, 4375789305441270323L);
         entityBuilder12.flags(1);
-        // In this block "entityID" carries c(5). "id" is passed 9, like title and type, so the two
+        // In this block "entityID" carries flags(1). "id" is passed 9, like title and type, so the two
         // must not be swapped.
         entityBuilder12.property("entityID", 6).id(1, 7335728234683644998L).flags(1);
         entityBuilder12.property("id", 9).id(2, 1433869512610319380L);
