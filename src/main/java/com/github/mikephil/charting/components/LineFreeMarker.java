@@ -104,7 +104,7 @@ public class LineFreeMarker extends BaseLineFreeMarker {
             leftPixelPoint.x = chart.getViewPortHandler().contentLeft();
             rightPixelPoint.x = chart.getViewPortHandler().contentRight();
         }
-        // PointUtils.b is tried with both end orders, and a match in either counts.
+        // PointUtils.isOnLine is tried with both end orders, and a match in either counts.
         boolean fit = PointUtils.isOnLine(mTouchPoint, new MPPointF((float) leftPixelPoint.x, (float) leftPixelPoint.y), new MPPointF((float) rightPixelPoint.x, (float) rightPixelPoint.y)) ||
                 PointUtils.isOnLine(mTouchPoint, new MPPointF((float) rightPixelPoint.x, (float) rightPixelPoint.y), new MPPointF((float) leftPixelPoint.x, (float) leftPixelPoint.y));
         // A touch on either end handle also counts as inside the marker.
@@ -130,7 +130,7 @@ public class LineFreeMarker extends BaseLineFreeMarker {
         mTouchPoint.y = y;
         mTemporaryPoint.x = (float) pixelPoint.x;
         mTemporaryPoint.y = (float) pixelPoint.y;
-        // The same radius used to draw the circles (10) is passed to PointUtils.a here.
+        // The same radius used to draw the circles (10) is passed to PointUtils.isInCircle here.
         return PointUtils.isInCircle(mTouchPoint, mTemporaryPoint, radius);
     }
 
