@@ -121,7 +121,7 @@ public class SlashFreeMarker extends BaseLineFreeMarker {
         mTouchPoint.y = y;
         MPPointD leftPixelPoint = transformer.getPixelForValues(mLeftPoint.x, mLeftPoint.y);
         MPPointD rightPixelPoint = transformer.getPixelForValues(mRightPoint.x, mRightPoint.y);
-        // PointUtils.b is tried with both end orders, and a match in either counts.
+        // PointUtils.isOnLine is tried with both end orders, and a match in either counts.
         boolean fit = PointUtils.isOnLine(mTouchPoint, new MPPointF((float) leftPixelPoint.x, (float) leftPixelPoint.y), new MPPointF((float) rightPixelPoint.x, (float) rightPixelPoint.y)) ||
                 PointUtils.isOnLine(mTouchPoint, new MPPointF((float) rightPixelPoint.x, (float) rightPixelPoint.y), new MPPointF((float) leftPixelPoint.x, (float) leftPixelPoint.y));
         return fit || isInLeftBound(x, y, transformer) || isInRightBound(x, y, transformer);
