@@ -89,7 +89,7 @@ private fun showTopGuidePop(anchor:View, view: View, text:String){
     guide.setPopDirection(0)
     val params = RelativeLayout.LayoutParams(guide.messageView?.layoutParams)
     guide.messageView?.layoutParams = params
-    // Integer division: g() of 1080 gives 945.
+    // Integer division: getScreenWidth() of 1080 gives 945.
     guide.messageView?.maxWidth = ScreenUtils.getScreenWidth() * 7 / 8
     guide.messageView?.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f)
     guide.rightView?.visibility = View.GONE
