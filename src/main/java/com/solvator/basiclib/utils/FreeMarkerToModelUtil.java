@@ -40,7 +40,7 @@ public class FreeMarkerToModelUtil {
         mode.setRightLabel(freeMarker.getRightXLabel());
         mode.setEditable(freeMarker.isEditEnable());
         mode.setLineColor(freeMarker.getColor());
-        // Stored as the enum's a() code. modelToFreeMarker matches against the same codes, so both
+        // Stored as the enum's getValue() code. modelToFreeMarker matches against the same codes, so both
         // sides must change together.
         mode.setType(freeMarker.getType().getValue());
         // Stored as a string but read back with Integer.valueOf, so it must stay numeric.
