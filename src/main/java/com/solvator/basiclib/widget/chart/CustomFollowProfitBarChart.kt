@@ -74,7 +74,7 @@ class CustomFollowProfitBarChart : BarChart {
     }
 
     override fun drawMarkers(canvas: Canvas?) {
-        // While onTouchEvent's listener reports a non-zero e(), parents are told not to intercept
+        // While onTouchEvent's listener reports a non-zero getTouchMode(), parents are told not to intercept
         // touches. This stops a scrolling container from taking over the gesture while a marker is
         // shown.
         if (onTouchListener.getTouchMode() != 0) {
