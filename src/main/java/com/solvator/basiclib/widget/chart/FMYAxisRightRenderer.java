@@ -71,7 +71,7 @@ public class FMYAxisRightRenderer extends YAxisRenderer {
             float xOffset = mViewPortHandler.contentRight() + mYAxis.getXOffset();
             float xValue = xOffset + mAxisLabelPaint.measureText(mYAxis.getLongestLabel(mAxisLabelPaint));
             // labOff is added to the line's y to place the text baseline. If the first term gives
-            // 10 and e() gives 0, the baseline sits 4 below the line.
+            // 10 and getYOffset() gives 0, the baseline sits 4 below the line.
             float yOffset = Utils.calcTextHeight(mAxisLabelPaint, "A") / 2.5f + mYAxis.getYOffset();
             final float labOff = yOffset;
 
