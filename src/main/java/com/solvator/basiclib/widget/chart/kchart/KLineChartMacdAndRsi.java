@@ -351,7 +351,7 @@ public class KLineChartMacdAndRsi extends KBaseChart {
                 @Override
                 public String getFormattedValue(float v, AxisBase axisBase) {
                     String value = StringUtils.getStringByDigits(v, KLineChartMacdAndRsi.this.digit);
-                    // A label whose value equals rightAxis.m[0] gets a leading space.
+                    // A label whose value equals rightAxis.mEntries[0] gets a leading space.
                     if (rightAxis.mEntries[0] == v) {
                         value = " " + value;
                     }
