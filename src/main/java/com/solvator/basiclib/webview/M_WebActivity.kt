@@ -163,10 +163,10 @@ abstract class M_WebActivity<P : IPresenter, B : ViewDataBinding>() : WActivity<
                 listener.onReceivedTitle(title)
             }
 
-            override fun onShowFileChooser(filePathCallback: ValueCallback<Uri>?, filePathCallback2: ValueCallback<Array<Uri>>?, acceptType: Array<String>?) {
-                super.onShowFileChooser(filePathCallback, filePathCallback2, acceptType)
+            override fun onShowFileChooser(filePathCallback: ValueCallback<Uri>?, filePathCallbackArray: ValueCallback<Array<Uri>>?, acceptType: Array<String>?) {
+                super.onShowFileChooser(filePathCallback, filePathCallbackArray, acceptType)
                 this@M_WebActivity.filePathCallback = filePathCallback
-                this@M_WebActivity.filePathCallbackArray = filePathCallback2
+                this@M_WebActivity.filePathCallbackArray = filePathCallbackArray
                 requestImageChooser()
             }
 
