@@ -97,22 +97,22 @@ class TradeVolumeChartWrapper @JvmOverloads constructor(context: Context, attrs:
         xAxis?.setDrawFirstLabelInside(true)
 
         //设置左侧Y轴
-        val lyn1 = mBinding.chart.axisLeft
-        lyn1?.setDrawGridLines(true)
-        lyn1?.setLabelCount(5)
-        lyn1?.setDrawAxisLine(false)
-        lyn1?.setGridColor(ResUtils.getColor(R.color.color_f7f7f7))
-        lyn1?.textColor = ResUtils.getColor(R.color.color_bcbcbc)
-        lyn1?.setGridLineWidth(1f)
-        lyn1?.setDrawZeroLine(true)
-        lyn1?.setZeroLineColor(ResUtils.getColor(R.color.color_f7f7f7))
-        lyn1?.setZeroLineWidth(1f)
-        lyn1?.setXOffset(11f)
-        lyn1?.setSpaceTop(0f)
-        lyn1?.setSpaceBottom(0f)
-        lyn1?.setTextSize(Utils.convertPixelsToDp(Utils.convertSpToPixel(10f)))
-        val lyn2 = mBinding.chart.axisRight
-        lyn2?.isEnabled = false
+        val leftAxis = mBinding.chart.axisLeft
+        leftAxis?.setDrawGridLines(true)
+        leftAxis?.setLabelCount(5)
+        leftAxis?.setDrawAxisLine(false)
+        leftAxis?.setGridColor(ResUtils.getColor(R.color.color_f7f7f7))
+        leftAxis?.textColor = ResUtils.getColor(R.color.color_bcbcbc)
+        leftAxis?.setGridLineWidth(1f)
+        leftAxis?.setDrawZeroLine(true)
+        leftAxis?.setZeroLineColor(ResUtils.getColor(R.color.color_f7f7f7))
+        leftAxis?.setZeroLineWidth(1f)
+        leftAxis?.setXOffset(11f)
+        leftAxis?.setSpaceTop(0f)
+        leftAxis?.setSpaceBottom(0f)
+        leftAxis?.setTextSize(Utils.convertPixelsToDp(Utils.convertSpToPixel(10f)))
+        val rightAxis = mBinding.chart.axisRight
+        rightAxis?.isEnabled = false
     }
 
     private fun initListener() {
