@@ -81,7 +81,7 @@ abstract class WActivity<P : IPresenter, B : ViewDataBinding> : BaseActivity<P>(
     }
 
     private fun attachPresenter() {
-        (getPresenter() as IPresenter?)?.attachView(this)
+        getPresenter()?.attachView(this)
     }
 
     open fun initParams() {
