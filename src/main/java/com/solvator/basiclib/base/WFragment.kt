@@ -216,7 +216,7 @@ abstract class WFragment<P : IPresenter, B : ViewDataBinding> : BaseFragment<P>(
     }
 
     protected open fun attachPresenter() {
-        (getPresenter() as IPresenter?)?.attachView(this)
+        getPresenter()?.attachView(this)
     }
 
 
