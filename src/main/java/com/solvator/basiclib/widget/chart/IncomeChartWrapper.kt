@@ -36,7 +36,6 @@ import com.github.mikephil.charting.data.LineData
 import com.github.mikephil.charting.data.LineDataSet
 import com.github.mikephil.charting.formatter.IAxisValueFormatter
 import com.github.mikephil.charting.highlight.Highlight
-import com.github.mikephil.charting.interfaces.datasets.IBarDataSet
 import com.github.mikephil.charting.listener.BarLineChartNewTouchListener
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 import com.github.mikephil.charting.utils.Utils
@@ -255,7 +254,7 @@ class IncomeChartWrapper @JvmOverloads constructor(
 
 
     private fun setMaxMin() {
-        val data: BarData? = mBinding.barChart.data as BarData?
+        val data: BarData? = mBinding.barChart.data
         // bar
         val yMaxFriendChart: Double = if (data != null) data.yMax.toDouble() else 0.0
         val yMinFriendChart: Double = if (data != null) data.yMin.toDouble() else 0.0
@@ -353,8 +352,7 @@ class IncomeChartWrapper @JvmOverloads constructor(
         (mBinding.barChart.onTouchListener as BarLineChartNewTouchListener).setShowHighLightListener { i ->
             return@setShowHighLightListener data.barData.let {
                 if (!mBinding.incomeCheckBox.isChecked) {
-                    for (bars in it.dataSets) {
-                        val bar = bars as IBarDataSet
+                    for (bar in it.dataSets) {
                         if (bar.getEntryForIndex(i).y == 0f) {
                             return@setShowHighLightListener false
                         }
