@@ -267,7 +267,7 @@ class CommonBarChartWrapper @JvmOverloads constructor(
     private fun setMaxMin() {
         // Computes the left axis range once per reset(); isResetMaxAndMin stays false afterwards,
         // so later data reuses the same range until reset() runs again.
-        val barData = mProfitChart?.data as BarData?
+        val barData = mProfitChart?.data
         if (isResetMaxAndMin && barData != null) {
             //取最大值
             var max = if (barData.yMax < 0) {
