@@ -120,25 +120,25 @@ object ShareMessageManager {
             return
         }
         val blogMessage = BlogMessageContent()
-        val blodBean = response.data as BlogBean
-        blogMessage.weiboId = blodBean.id
-        blogMessage.title = blodBean.title
+        val blogBean = response.data as BlogBean
+        blogMessage.weiboId = blogBean.id
+        blogMessage.title = blogBean.title
         // The body of a trade blog holds TradeBlogInfoBean JSON, so it is rendered as readable
         // text.
-        blogMessage.content = (if (blodBean.isTradeBlog) buildTradeBlogText(blodBean.body) else blodBean.body)
-        val coverThumbnail = blodBean.coverThumbnail
+        blogMessage.content = (if (blogBean.isTradeBlog) buildTradeBlogText(blogBean.body) else blogBean.body)
+        val coverThumbnail = blogBean.coverThumbnail
         val videoExist =
-            blodBean.files.any { it.contentType.contains("video") }
+            blogBean.files.any { it.contentType.contains("video") }
         // 10 marks a blog with at least one file whose contentType contains "video". Otherwise it
         // is 0.
         blogMessage.contentType = (if (videoExist) 10 else 0)
         // The preview uses the first file's thumbnail, or "" when there are no files.
         blogMessage.imageUrl =
-            (if (blodBean.files.size > 0) blodBean.files[0].urlThumbnail else "")
+            (if (blogBean.files.size > 0) blogBean.files[0].urlThumbnail else "")
         // A cover is sent only for long blogs.
-        blogMessage.cover = (if (!blodBean.isLongBlog) "" else coverThumbnail)
-        blogMessage.portraitUrl = blodBean.userBaseInfo.avatarUrl
-        blogMessage.nickName = blodBean.userBaseInfo.nickName
+        blogMessage.cover = (if (!blogBean.isLongBlog) "" else coverThumbnail)
+        blogMessage.portraitUrl = blogBean.userBaseInfo.avatarUrl
+        blogMessage.nickName = blogBean.userBaseInfo.nickName
         callback(blogMessage)
     }
 
