@@ -777,8 +777,8 @@ open class WebPresenter<V : WebPresenter.View> @Inject constructor(val mGson: Gs
                 val values = getParams(params, "blogId")
                 val info = BlogDetailModel(values[0].toString().parseToInt(), 0, "",
                     false, "", false, false, null)
-                mView?.getContext()?.let { it1 ->
-                    ActivityRouterHelper.openDetailWeb(it1, info, 0)
+                mView?.getContext()?.let { context ->
+                    ActivityRouterHelper.openDetailWeb(context, info, 0)
                 }
                 return result
             }
