@@ -71,7 +71,7 @@ class DragAdvertiseView  @JvmOverloads constructor(
        ad?.let {
            adData = it
            visibility = View.VISIBLE
-           ivAdImage?.let { it1 -> GlideApp.with(this).load(it.image).into(it1) }
+           ivAdImage?.let { imageView -> GlideApp.with(this).load(it.image).into(imageView) }
            setOnClickListener { v ->
                WebviewUrlHelper.launchUrlWithSourceAndCallback(context, it.mainLink, it.title, false) {
                        map ->
