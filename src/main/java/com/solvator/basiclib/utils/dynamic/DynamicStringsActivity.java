@@ -65,7 +65,7 @@ public class DynamicStringsActivity extends RxAppCompatActivity {
     protected DynamicStrings dynamicStrings(Context context) {
         // Goes through the application context so activities use the application's instance. It is
         // null while the update flag is off.
-        return (DynamicStrings) context.getApplicationContext().getSystemService("DYNAMIC_STRINGS_SERVICE");
+        return (DynamicStrings) context.getApplicationContext().getSystemService(DynamicStrings.SERVICE_NAME);
     }
 
     @Override
