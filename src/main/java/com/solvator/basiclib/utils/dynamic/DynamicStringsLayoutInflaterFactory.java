@@ -193,7 +193,7 @@ final class DynamicStringsLayoutInflaterFactory implements LayoutInflater.Factor
         // Covers TextView and every subclass, such as buttons and edit texts. The service comes
         // from the view's own context.
         if (view instanceof TextView) {
-            DynamicStrings dynamicStrings = (DynamicStrings) context.getSystemService("DYNAMIC_STRINGS_SERVICE");
+            DynamicStrings dynamicStrings = (DynamicStrings) context.getSystemService(DynamicStrings.SERVICE_NAME);
             new DynamicStringsTextViewDelegate(dynamicStrings, view, attrs);
         }
 
