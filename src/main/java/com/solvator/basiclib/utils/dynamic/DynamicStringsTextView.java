@@ -46,7 +46,7 @@ public class DynamicStringsTextView extends AppCompatTextView {
 
         // Null when the context does not provide the dynamic-strings service, for example while
         // the update flag is off.
-        DynamicStrings dynamicStrings = (DynamicStrings) context.getSystemService("DYNAMIC_STRINGS_SERVICE");
+        DynamicStrings dynamicStrings = (DynamicStrings) context.getSystemService(DynamicStrings.SERVICE_NAME);
         new DynamicStringsTextViewDelegate(dynamicStrings, this, attrs);
     }
 }
