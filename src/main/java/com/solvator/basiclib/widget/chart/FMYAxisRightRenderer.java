@@ -70,10 +70,9 @@ public class FMYAxisRightRenderer extends YAxisRenderer {
 
             float xOffset = mViewPortHandler.contentRight() + mYAxis.getXOffset();
             float xValue = xOffset + mAxisLabelPaint.measureText(mYAxis.getLongestLabel(mAxisLabelPaint));
-            // labOff is added to the line's y to place the text baseline. If the first term gives
+            // yOffset is added to the line's y to place the text baseline. If the first term gives
             // 10 and getYOffset() gives 0, the baseline sits 4 below the line.
             float yOffset = Utils.calcTextHeight(mAxisLabelPaint, "A") / 2.5f + mYAxis.getYOffset();
-            final float labOff = yOffset;
 
 
             Rect rect = new Rect();
@@ -86,7 +85,7 @@ public class FMYAxisRightRenderer extends YAxisRenderer {
             // also extends 5 more above the line than below it.
             RectF textRect = new RectF(xValue - mAxisLabelPaint.measureText(label), mRenderLimitLinesBuffer[1] - rect.height() / 2 - 5f, xValue, mRenderLimitLinesBuffer[1] + rect.height() / 2);
             canvas.drawRect(textRect, p);
-            canvas.drawText(label, xValue, mRenderLimitLinesBuffer[1] + labOff, mAxisLabelPaint);
+            canvas.drawText(label, xValue, mRenderLimitLinesBuffer[1] + yOffset, mAxisLabelPaint);
 
 
             mLimitLinePaint.setStyle(Paint.Style.STROKE);
