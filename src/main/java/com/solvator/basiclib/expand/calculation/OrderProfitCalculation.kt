@@ -169,14 +169,14 @@ fun checkVolume(model: BaseSymbolModel?, hands: Double): String? {
 
     // Building from strings keeps the decimal values exact, so 0.3 hands with step 0.1 leaves a
     // remainder of exactly zero.
-    val b1 = BigDecimal(hands.toString())
-    val b2 = BigDecimal(steps.toString())
-    val longArr = b1.divideAndRemainder(b2)
+    val handsDecimal = BigDecimal(hands.toString())
+    val stepsDecimal = BigDecimal(steps.toString())
+    val quotientAndRemainder = handsDecimal.divideAndRemainder(stepsDecimal)
     // Min is checked first, then max, then the step. Null means the volume is valid.
     return when {
         hands < min -> ResUtils.getString2(R.string.error_min_shoushu)
         hands > max -> ResUtils.getString2(R.string.error_max_shoushu)
-        longArr[1].compareTo(BigDecimal.ZERO) != 0 -> {
+        quotientAndRemainder[1].compareTo(BigDecimal.ZERO) != 0 -> {
             ResUtils.getFormattedString(R.string.hands_format_error, steps)
         }
         else -> {
