@@ -662,9 +662,9 @@ open class WebPresenter<V : WebPresenter.View> @Inject constructor(val mGson: Gs
             // 跳转个人页
             MethodCode.OPEN_USER -> {
                 val params = src.params
-                val params1 = getParams(params, "userId")
+                val values = getParams(params, "userId")
                 mView?.getContext()?.let { context ->
-                    ActivityRouterHelper.openBrokerBrandNew(context, params1[0].toString().parseToInt(), "")
+                    ActivityRouterHelper.openBrokerBrandNew(context, values[0].toString().parseToInt(), "")
                 }
                 return result
             }
