@@ -97,15 +97,15 @@ class PictureUtil(private val mActivity: Activity) {
                         if (!fileName.contains(".")) {
                             fileName += ".jpg"
                         }
-                        val file1 = File(Config.SAVE_PIC_PATH, fileName)
-                        val copy = FileUtils.copy(file, file1)
+                        val savedFile = File(Config.SAVE_PIC_PATH, fileName)
+                        val copy = FileUtils.copy(file, savedFile)
                         if (copy) {
                             // 插入图库
                             val values = ContentValues(2)
                             // The gallery entry is always tagged image/jpeg, whatever the saved
                             // extension. It is inserted only after a successful copy.
                             values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg")
-                            values.put(MediaStore.Images.Media.DATA, file1.absolutePath)
+                            values.put(MediaStore.Images.Media.DATA, savedFile.absolutePath)
                             activity.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
                         }
                         // 删除缓存
