@@ -175,21 +175,20 @@ public class ServiceFeeAdapter extends BaseAdapter {
             serviceFeeApplyHolder.approveStatus.setTextColor(this.context.getResources().getColor(i2));
             String remark = serviceFeeModel.getRemark();
             if (StringUtils.isBlank(remark)) {
-                // 8 is View.GONE, so a blank remark also removes the prompt's space. 0 is
-                // View.VISIBLE.
-                serviceFeeApplyHolder.promptText.setVisibility(8);
+                // GONE, so a blank remark also removes the prompt's space.
+                serviceFeeApplyHolder.promptText.setVisibility(View.GONE);
             } else {
-                serviceFeeApplyHolder.promptText.setVisibility(0);
+                serviceFeeApplyHolder.promptText.setVisibility(View.VISIBLE);
                 serviceFeeApplyHolder.promptText.setText(remark);
             }
             String bizAuditDate = serviceFeeModel.getBizAuditDate();
-            // A blank audit date makes the view INVISIBLE (4). It still takes layout space, and
+            // A blank audit date makes the view INVISIBLE. It still takes layout space, and
             // the placeholder gives it a date-sized width.
             CharSequence charSequence = "0000/00/00 00:00";
             if (StringUtils.isBlank(bizAuditDate)) {
-                serviceFeeApplyHolder.approveTime.setVisibility(4);
+                serviceFeeApplyHolder.approveTime.setVisibility(View.INVISIBLE);
             } else {
-                serviceFeeApplyHolder.approveTime.setVisibility(0);
+                serviceFeeApplyHolder.approveTime.setVisibility(View.VISIBLE);
                 charSequence = bizAuditDate;
             }
             serviceFeeApplyHolder.approveTime.setText(charSequence);
