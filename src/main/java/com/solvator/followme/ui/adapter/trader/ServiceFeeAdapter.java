@@ -54,32 +54,32 @@ public class ServiceFeeAdapter extends BaseAdapter {
     }
 
     /**
-     * Accounting mode. z turns on the status icon and the red amount for disabled entries.
+     * Accounting mode. showStatus turns on the status icon and the red amount for disabled entries.
      */
-    public ServiceFeeAdapter(Context context, List<ServiceFeeModel> list, boolean z) {
+    public ServiceFeeAdapter(Context context, List<ServiceFeeModel> list, boolean showStatus) {
         this.context = context;
         this.models = list;
         this.inflater = LayoutInflater.from(context);
         this.mode = 0;
-        this.showStatus = z;
+        this.showStatus = showStatus;
     }
 
     /**
      * showStatus stays false here, so passing 0 gives accounting rows without status.
      */
-    public ServiceFeeAdapter(Context context, List<ServiceFeeModel> list, int i) {
+    public ServiceFeeAdapter(Context context, List<ServiceFeeModel> list, int mode) {
         this.context = context;
         this.models = list;
         this.inflater = LayoutInflater.from(context);
-        this.mode = i;
+        this.mode = mode;
     }
 
     private View createFeeView(int i, View view) {
         View inflate;
         ServiceFeeHolder serviceFeeHolder;
-        // z stays true only for the last index. The last divider then runs full width with no
+        // isLastRow stays true only for the last index. The last divider then runs full width with no
         // margin, while the others are inset by 15dp.
-        boolean z = true;
+        boolean isLastRow = true;
         if (view == null) {
             serviceFeeHolder = new ServiceFeeHolder();
             inflate = this.inflater.inflate(R.layout.item_service_fee_accouting, null);
@@ -96,10 +96,10 @@ public class ServiceFeeAdapter extends BaseAdapter {
         // Any failure while adjusting the divider is ignored, so the rest of the row still binds.
         try {
             if (this.models.size() - 1 != i) {
-                z = false;
+                isLastRow = false;
             }
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) serviceFeeHolder.bottomLine.getLayoutParams();
-            layoutParams.leftMargin = z ? DisplayUtils.dip2px(this.context, 0.0f) : DisplayUtils.dip2px(this.context, 15.0f);
+            layoutParams.leftMargin = isLastRow ? DisplayUtils.dip2px(this.context, 0.0f) : DisplayUtils.dip2px(this.context, 15.0f);
             serviceFeeHolder.bottomLine.setLayoutParams(layoutParams);
         } catch (Exception e) {
         }
@@ -138,7 +138,7 @@ public class ServiceFeeAdapter extends BaseAdapter {
         if (this.mode == 0) {
             inflate = createFeeView(i, view);
         } else {
-            int i2;
+            int statusColor;
             if (view == null) {
                 serviceFeeApplyHolder = new ServiceFeeApplyHolder();
                 inflate = this.inflater.inflate(R.layout.item_service_fee_apply, null);
@@ -163,16 +163,16 @@ public class ServiceFeeAdapter extends BaseAdapter {
             // secondary text colour.
             switch (serviceFeeModel.getStatus()) {
                 case -1:
-                    i2 = R.color.main_color_orange;
+                    statusColor = R.color.main_color_orange;
                     break;
                 case 1:
-                    i2 = R.color.auxiliary_color_green;
+                    statusColor = R.color.auxiliary_color_green;
                     break;
                 default:
-                    i2 = R.color.second_text_color;
+                    statusColor = R.color.second_text_color;
                     break;
             }
-            serviceFeeApplyHolder.approveStatus.setTextColor(this.context.getResources().getColor(i2));
+            serviceFeeApplyHolder.approveStatus.setTextColor(this.context.getResources().getColor(statusColor));
             String remark = serviceFeeModel.getRemark();
             if (StringUtils.isBlank(remark)) {
                 // GONE, so a blank remark also removes the prompt's space.
@@ -184,14 +184,14 @@ public class ServiceFeeAdapter extends BaseAdapter {
             String bizAuditDate = serviceFeeModel.getBizAuditDate();
             // A blank audit date makes the view INVISIBLE. It still takes layout space, and
             // the placeholder gives it a date-sized width.
-            CharSequence charSequence = "0000/00/00 00:00";
+            CharSequence approveTimeText = "0000/00/00 00:00";
             if (StringUtils.isBlank(bizAuditDate)) {
                 serviceFeeApplyHolder.approveTime.setVisibility(View.INVISIBLE);
             } else {
                 serviceFeeApplyHolder.approveTime.setVisibility(View.VISIBLE);
-                charSequence = bizAuditDate;
+                approveTimeText = bizAuditDate;
             }
-            serviceFeeApplyHolder.approveTime.setText(charSequence);
+            serviceFeeApplyHolder.approveTime.setText(approveTimeText);
             // The exchange_rate view shows the bank fee, formatted to two decimals.
             serviceFeeApplyHolder.exchangeRate.setText(StringUtils.doubleFormat2Decimal(serviceFeeModel.getBankFee()));
             serviceFeeApplyHolder.approveMoney.setText("$" + serviceFeeModel.getBizRealPay());
