@@ -103,7 +103,7 @@ public class ServiceFeeAdapter extends BaseAdapter {
             serviceFeeHolder.bottomLine.setLayoutParams(layoutParams);
         } catch (Exception e) {
         }
-        ServiceFeeModel serviceFeeModel = (ServiceFeeModel) this.models.get(i);
+        ServiceFeeModel serviceFeeModel = this.models.get(i);
         serviceFeeHolder.time.setText(serviceFeeModel.getBizDate());
         serviceFeeHolder.hand.setText(StringUtils.doubleFormat2Decimal(serviceFeeModel.getVolume()));
         serviceFeeHolder.money.setText(StringUtils.formatDoubleValue(serviceFeeModel.getAmount()));
@@ -154,7 +154,7 @@ public class ServiceFeeAdapter extends BaseAdapter {
                 inflate = view;
                 serviceFeeApplyHolder = (ServiceFeeApplyHolder) view.getTag();
             }
-            ServiceFeeModel serviceFeeModel = (ServiceFeeModel) this.models.get(i);
+            ServiceFeeModel serviceFeeModel = this.models.get(i);
             serviceFeeApplyHolder.applyTime.setText(serviceFeeModel.getBizApplyDate());
             // The amount is concatenated as-is, with no decimal formatting.
             serviceFeeApplyHolder.applyMoney.setText("$" + serviceFeeModel.getBizAmount());
