@@ -36,11 +36,11 @@ public class TradeDynamicAdapter extends CommonAdapter {
         avatarImage.setShowUserTypeSpecial(1);
         avatarImage.setAvatar(tradeDynamicModel.getId(), tradeDynamicModel.getNickName(), tradeDynamicModel.getUserType(), 0);
         avatarImage.setAccountIndex(tradeDynamicModel.getAccountCurrentIndex(), tradeDynamicModel.getAccountCurrentIndexPad());
-        // Only user type 1 shows the type badge. Every other type hides it with GONE (8).
+        // Only user type 1 shows the type badge. Every other type hides it with GONE.
         if (tradeDynamicModel.getUserType() == 1) {
-            avatarImage.setUserTypeVisibility(0);
+            avatarImage.setUserTypeVisibility(View.VISIBLE);
         } else {
-            avatarImage.setUserTypeVisibility(8);
+            avatarImage.setUserTypeVisibility(View.GONE);
         }
         viewHolder.setText2(R.id.nickname, tradeDynamicModel.getNickName());
         // A trader user id of zero or less selects the zizhuxiadan label.
@@ -59,9 +59,9 @@ public class TradeDynamicAdapter extends CommonAdapter {
         // The literal comes first, so a null getBizIsClosed counts as not closed.
         boolean equals = "1".equals(tradeDynamicModel.getBizIsClosed());
         int i2 = equals ? R.string.pingcang : R.string.kaicang;
-        // The profit container shows only for closed trades. INVISIBLE (4) keeps its space on open
+        // The profit container shows only for closed trades. INVISIBLE keeps its space on open
         // trades.
-        int i3 = equals ? 0 : 4;
+        int i3 = equals ? View.VISIBLE : View.INVISIBLE;
         viewHolder.setText2(R.id.tp, this.dynamicContext.getString(i2));
         viewHolder.setText2(R.id.tp_value, tradeDynamicModel.getBizShowPRICE());
         ((LinearLayout) viewHolder.findView(R.id.yingkui_conatainer)).setVisibility(i3);
