@@ -30,8 +30,8 @@ public class TradeDynamicAdapter extends CommonAdapter {
     }
 
     @Override
-    public final void convert(ViewHolder viewHolder, Object obj, int i) {
-        final TradeDynamicModel tradeDynamicModel = (TradeDynamicModel) obj;
+    public final void convert(ViewHolder viewHolder, Object item, int i) {
+        final TradeDynamicModel tradeDynamicModel = (TradeDynamicModel) item;
         AvatarImage avatarImage = (AvatarImage) viewHolder.findView(R.id.area1);
         avatarImage.setShowUserTypeSpecial(1);
         avatarImage.setAvatar(tradeDynamicModel.getId(), tradeDynamicModel.getNickName(), tradeDynamicModel.getUserType(), 0);
@@ -57,14 +57,14 @@ public class TradeDynamicAdapter extends CommonAdapter {
         });
         viewHolder.setText2(R.id.sell, tradeDynamicModel.getSYMBOL());
         // The literal comes first, so a null getBizIsClosed counts as not closed.
-        boolean equals = "1".equals(tradeDynamicModel.getBizIsClosed());
-        int i2 = equals ? R.string.pingcang : R.string.kaicang;
+        boolean isClosed = "1".equals(tradeDynamicModel.getBizIsClosed());
+        int actionRes = isClosed ? R.string.pingcang : R.string.kaicang;
         // The profit container shows only for closed trades. INVISIBLE keeps its space on open
         // trades.
-        int i3 = equals ? View.VISIBLE : View.INVISIBLE;
-        viewHolder.setText2(R.id.tp, this.dynamicContext.getString(i2));
+        int profitVisibility = isClosed ? View.VISIBLE : View.INVISIBLE;
+        viewHolder.setText2(R.id.tp, this.dynamicContext.getString(actionRes));
         viewHolder.setText2(R.id.tp_value, tradeDynamicModel.getBizShowPRICE());
-        ((LinearLayout) viewHolder.findView(R.id.yingkui_conatainer)).setVisibility(i3);
+        ((LinearLayout) viewHolder.findView(R.id.yingkui_conatainer)).setVisibility(profitVisibility);
         viewHolder.setText2(R.id.time, tradeDynamicModel.getBizTime());
         // A CMD of 0 is buy, and any other value is sell.
         viewHolder.setText2(R.id.cmd, this.dynamicContext.getString(tradeDynamicModel.getCMD() == 0 ? R.string.buy : R.string.sell));
