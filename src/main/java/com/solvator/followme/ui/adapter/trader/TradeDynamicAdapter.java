@@ -4,7 +4,6 @@ import com.solvator.basiclib.base.router.ActivityRouterHelper;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.solvator.followme.R;
@@ -64,7 +63,7 @@ public class TradeDynamicAdapter extends CommonAdapter {
         int profitVisibility = isClosed ? View.VISIBLE : View.INVISIBLE;
         viewHolder.setText2(R.id.tp, this.dynamicContext.getString(actionRes));
         viewHolder.setText2(R.id.tp_value, tradeDynamicModel.getBizShowPRICE());
-        ((LinearLayout) viewHolder.findView(R.id.yingkui_conatainer)).setVisibility(profitVisibility);
+        viewHolder.findView(R.id.yingkui_conatainer).setVisibility(profitVisibility);
         viewHolder.setText2(R.id.time, tradeDynamicModel.getBizTime());
         // A CMD of 0 is buy, and any other value is sell.
         viewHolder.setText2(R.id.cmd, this.dynamicContext.getString(tradeDynamicModel.getCMD() == 0 ? R.string.buy : R.string.sell));
