@@ -308,17 +308,17 @@ public abstract class AbsMarketPriceFragment extends BaseFragment implements Vie
         this.switchView.setOnStateChangedListener(new SwitchView.OnStateChangedListener() {
             @Override
             public void toggleToOff(View param1View) {
-                contentView.setVisibility(8);
-                emptyView.setVisibility(0);
-                confirmButton.setVisibility(8);
+                contentView.setVisibility(View.GONE);
+                emptyView.setVisibility(View.VISIBLE);
+                confirmButton.setVisibility(View.GONE);
                 switchView.setOpened(false);
             }
 
             @Override
             public void toggleToOn(View param1View) {
-                contentView.setVisibility(0);
-                emptyView.setVisibility(8);
-                confirmButton.setVisibility(0);
+                contentView.setVisibility(View.VISIBLE);
+                emptyView.setVisibility(View.GONE);
+                confirmButton.setVisibility(View.VISIBLE);
                 switchView.setOpened(true);
             }
         });
