@@ -232,7 +232,7 @@ public abstract class AbsMarketPriceFragment extends BaseFragment implements Vie
                     // The message joins direction, the raw volume text, the lot unit and the
                     // symbol name with no separators. For example, buy text, "0.10", the unit and
                     // the name form one run of text.
-                    str1 = getString(R.string.placeholder_are_you_sure, new Object[] { TextUtils.concat(new CharSequence[] { str1, this.volumeInput.getValueStr(), getString(R.string.hand), this.symbolName }) });
+                    str1 = getString(R.string.placeholder_are_you_sure, TextUtils.concat(str1, this.volumeInput.getValueStr(), getString(R.string.hand), this.symbolName));
                     CustomPromptDialog.Builder builder = new CustomPromptDialog.Builder(getActivity());
                     builder.setTitle(R.string.confirm_take_order)
                             .setMessage(str1)
@@ -331,9 +331,9 @@ public abstract class AbsMarketPriceFragment extends BaseFragment implements Vie
             String ask = getString(R.string.buy_in) + "\n" + symbolData.getAsk();
             String bid = getString(R.string.sold_out) + "\n" + symbolData.getBid();
             this.buyRadio.setText(ask);
-            this.rightPriceView.setText(TextUtils.concat(new CharSequence[] { symbolData.getAsk(), "\n", getString(R.string.buy_in) }));
+            this.rightPriceView.setText(TextUtils.concat(symbolData.getAsk(), "\n", getString(R.string.buy_in)));
             this.sellRadio.setText(bid);
-            this.leftPriceView.setText(TextUtils.concat(new CharSequence[] { symbolData.getBid(), "\n", getString(R.string.sold_out) }));
+            this.leftPriceView.setText(TextUtils.concat(symbolData.getBid(), "\n", getString(R.string.sold_out)));
             StringUtils.setRadioButtonStyle(getActivity(), symbolData, this.leftPriceView, this.rightPriceView, this.centerPriceView, this.sellRadio, this.buyRadio);
             this.realPriceChart.addEntry(symbolData);
             OnlineTradeUtil.setOrderStopLoseWin(symbolData, this.maxStopLoseView, this.maxStopWinView, this.stopLoseInput, this.stopWinInput, this.buyRadio.isChecked());
@@ -343,9 +343,9 @@ public abstract class AbsMarketPriceFragment extends BaseFragment implements Vie
             String ask = getString(R.string.buy_in) + "\n" + symbolData.getAsk();
             String bid = getString(R.string.sold_out) + "\n" + symbolData.getBid();
             this.buyRadio.setText(ask);
-            this.rightPriceView.setText(TextUtils.concat(new CharSequence[] { symbolData.getAsk(), "\n", getString(R.string.buy_in) }));
+            this.rightPriceView.setText(TextUtils.concat(symbolData.getAsk(), "\n", getString(R.string.buy_in)));
             this.sellRadio.setText(bid);
-            this.leftPriceView.setText(TextUtils.concat(new CharSequence[] { symbolData.getBid(), "\n", getString(R.string.sold_out) }));
+            this.leftPriceView.setText(TextUtils.concat(symbolData.getBid(), "\n", getString(R.string.sold_out)));
             StringUtils.setRadioButtonStyle(getActivity(), symbolData, this.leftPriceView, this.rightPriceView, this.centerPriceView, this.sellRadio, this.buyRadio);
             this.realPriceChart.addEntry(symbolData);
             OnlineTradeUtil.setOrderStopLoseWin(symbolData, this.maxStopLoseView, this.maxStopWinView, this.stopLoseInput, this.stopWinInput, this.buyRadio.isChecked());
