@@ -103,7 +103,7 @@ public abstract class AbsMarketPriceFragment extends BaseFragment implements Vie
                 if (j >= i)
                     return;
                 if (paramRadioGroup.getChildAt(j).getId() == paramInt) {
-                    if ((RadioButton) paramRadioGroup.getChildAt(j) == this.sellRadio) {
+                    if (paramRadioGroup.getChildAt(j) == this.sellRadio) {
                         this.confirmButton.setText(R.string.confirm_sell);
                         orderDirection = 1;
                     } else {
@@ -121,7 +121,7 @@ public abstract class AbsMarketPriceFragment extends BaseFragment implements Vie
                 if (j >= i)
                     return;
                 if (paramRadioGroup.getChildAt(j).getId() == paramInt) {
-                    if ((RadioButton) paramRadioGroup.getChildAt(j) == this.sellRadio) {
+                    if (paramRadioGroup.getChildAt(j) == this.sellRadio) {
                         this.confirmButton.setText(R.string.confirm_sell);
                         orderDirection = 1;
                     } else {
