@@ -94,16 +94,16 @@ public abstract class AbsMarketPriceFragment extends BaseFragment implements Vie
      * orderDirection. Any checked child other than sellRadio counts as buy.
      */
     @Override
-    public void onCheckedChanged(RadioGroup paramRadioGroup, int paramInt) {
+    public void onCheckedChanged(RadioGroup group, int checkedId) {
         if(symbol instanceof Symbol){
             OnlineTradeUtil.setOrderStopLoseWin((Symbol)symbol, maxStopLoseView, maxStopWinView, stopLoseInput, stopWinInput, this.buyRadio.isChecked());
-            int i = paramRadioGroup.getChildCount();
+            int i = group.getChildCount();
             int j = 0;
             while (true) {
                 if (j >= i)
                     return;
-                if (paramRadioGroup.getChildAt(j).getId() == paramInt) {
-                    if (paramRadioGroup.getChildAt(j) == this.sellRadio) {
+                if (group.getChildAt(j).getId() == checkedId) {
+                    if (group.getChildAt(j) == this.sellRadio) {
                         this.confirmButton.setText(R.string.confirm_sell);
                         orderDirection = 1;
                     } else {
@@ -115,13 +115,13 @@ public abstract class AbsMarketPriceFragment extends BaseFragment implements Vie
             }
         }else if(symbol instanceof MT4Symbol){
             OnlineTradeUtil.setOrderStopLoseWin((MT4Symbol)symbol, maxStopLoseView, maxStopWinView, stopLoseInput, stopWinInput, this.buyRadio.isChecked());
-            int i = paramRadioGroup.getChildCount();
+            int i = group.getChildCount();
             int j = 0;
             while (true) {
                 if (j >= i)
                     return;
-                if (paramRadioGroup.getChildAt(j).getId() == paramInt) {
-                    if (paramRadioGroup.getChildAt(j) == this.sellRadio) {
+                if (group.getChildAt(j).getId() == checkedId) {
+                    if (group.getChildAt(j) == this.sellRadio) {
                         this.confirmButton.setText(R.string.confirm_sell);
                         orderDirection = 1;
                     } else {
@@ -148,7 +148,7 @@ public abstract class AbsMarketPriceFragment extends BaseFragment implements Vie
                     .setTitle(R.string.quick_take_order_setting)
                     .setPositiveButton(R.string.confirm, new DialogInterface.OnClickListener() {
                         @Override
-                        public void onClick(DialogInterface param1DialogInterface, int param1Int) {
+                        public void onClick(DialogInterface dialog, int which) {
                             // The positive button keeps the dialog open until the box is ticked.
                             // So setFastOpenTrade always receives true, and the retry click waits
                             // for its success callback.
@@ -156,7 +156,7 @@ public abstract class AbsMarketPriceFragment extends BaseFragment implements Vie
                                 new FollowMeToast(getActivity(), R.string.please_agree_and_select_protocal);
                                 return;
                             }
-                            param1DialogInterface.dismiss();
+                            dialog.dismiss();
                             SettingSharePrefernce.setFastOpenTrade(getActivity(), checkBox.isChecked(), new SettingSharePrefernce.SuccessCallBack() {
                                 @Override
                                 public void onSuccess() {
@@ -168,8 +168,8 @@ public abstract class AbsMarketPriceFragment extends BaseFragment implements Vie
 
                     .setNegativeButton(R.string.setting_later, new DialogInterface.OnClickListener() {
                         @Override
-                        public void onClick(DialogInterface param1DialogInterface, int param1Int) {
-                            param1DialogInterface.dismiss();
+                        public void onClick(DialogInterface dialog, int which) {
+                            dialog.dismiss();
                             anchorView.performClick();
                         }
                     });
@@ -177,79 +177,79 @@ public abstract class AbsMarketPriceFragment extends BaseFragment implements Vie
             SettingSharePrefernce.markFirstTakeOrderDone(getActivity());
             return;
         }
-        Object object = null;
+        Object order = null;
         // The confirm button follows the radio state, which onCheckedChanged already mirrored into
-        // orderDirection. An unknown view id leaves object null, so nothing is sent.
+        // orderDirection. An unknown view id leaves order null, so nothing is sent.
         switch (anchorView.getId()) {
             default:
-                object = null;
+                order = null;
                 break;
             case R.id.btn_confirm:
                 if(sellRadio.isChecked()) {
-                    object = createOrder("S");
+                    order = createOrder("S");
                     break;
                 }else {
-                    object = createOrder("B");
+                    order = createOrder("B");
                     break;
                 }
             case R.id.tv_left:
                 // createOrder runs before orderDirection is updated, so it must take the side from
                 // its argument, not from the field.
-                object = createOrder("S");
+                order = createOrder("S");
                 orderDirection = 1;
                 break;
             case R.id.tv_right:
-                object = createOrder("B");
+                order = createOrder("B");
                 orderDirection = 0;
                 break;
         }
-        // Gson turns a null object into the text "null", not null, so the object != null test is
+        // Gson turns a null object into the text "null", not null, so the order != null test is
         // the real guard. The JSON is logged before any validation.
-        String str = gson.toJson(object);
-        LogUtils.i(str);
+        String orderJson = gson.toJson(order);
+        LogUtils.i(orderJson);
         // Checks short-circuit in this order: volume, then stop levels (only when the switch is
         // on), then margin. A failed check stops the later ones from running.
-        if (object != null && str != null)
+        if (order != null && orderJson != null)
             if (checkVolume() && (!this.switchView.isOpened() || checkStopLevels()) && checkMargin())
                 if (SettingSharePrefernce.isQuickTakeOrder(getActivity())) {
                     // Quick-take mode sends at once. The prompt closes after closeLater(5) or
                     // earlier when a result event arrives.
                     this.promptWindow.showAtLocation(anchorView);
                     this.promptWindow.closeLater(5);
-                    this.socket.emit("order", str);
+                    this.socket.emit("order", orderJson);
                 } else {
-                    String str1;
+                    String message;
 
                     // OpenOrderRequest marks buy with BS "B", and MT4GuadanOrderRequest marks it
                     // with cmd 0. Every other value reads as sell, and any other request type gets
                     // no direction text.
-                    if(object instanceof OpenOrderRequest)
-                        str1 = TextUtils.equals(((OpenOrderRequest)object).getBS(), "B") ? getString(R.string.buyin) : getString(R.string.sold_out);
-                    else if(object instanceof MT4GuadanOrderRequest)
-                        str1 = (((MT4GuadanOrderRequest)object).getCmd().intValue() == 0) ? getString(R.string.buyin) : getString(R.string.sold_out);
-                    else str1 = null;
+                    if(order instanceof OpenOrderRequest)
+                        message = TextUtils.equals(((OpenOrderRequest)order).getBS(), "B") ? getString(R.string.buyin) : getString(R.string.sold_out);
+                    else if(order instanceof MT4GuadanOrderRequest)
+                        message = (((MT4GuadanOrderRequest)order).getCmd().intValue() == 0) ? getString(R.string.buyin) : getString(R.string.sold_out);
+                    else message = null;
 
                     // The message joins direction, the raw volume text, the lot unit and the
                     // symbol name with no separators. For example, buy text, "0.10", the unit and
                     // the name form one run of text.
-                    str1 = getString(R.string.placeholder_are_you_sure, TextUtils.concat(str1, this.volumeInput.getValueStr(), getString(R.string.hand), this.symbolName));
+                    message = getString(R.string.placeholder_are_you_sure, TextUtils.concat(message, this.volumeInput.getValueStr(), getString(R.string.hand), this.symbolName));
                     CustomPromptDialog.Builder builder = new CustomPromptDialog.Builder(getActivity());
                     builder.setTitle(R.string.confirm_take_order)
-                            .setMessage(str1)
+                            .setMessage(message)
                             .setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
                                 @Override
-                                public void onClick(DialogInterface param1DialogInterface, int param1Int) {
-                                    param1DialogInterface.dismiss();
+                                public void onClick(DialogInterface dialog, int which) {
+                                    dialog.dismiss();
                                 }
                             })
 
                             .setPositiveButton(R.string.confirm, new DialogInterface.OnClickListener() {
                                 @Override
-                                public void onClick(DialogInterface param1DialogInterface, int param1Int) {
-                                    param1DialogInterface.dismiss();
+                                public void onClick(DialogInterface dialog, int which) {
+                                    dialog.dismiss();
                                     promptWindow.showAtLocation(anchorView);
                                     promptWindow.closeLater(5);
-                                    socket.emit("order", str);
+                                    socket.emit("order", orderJson);
                                 }
                             });
                     builder.create().show();
@@ -257,8 +257,8 @@ public abstract class AbsMarketPriceFragment extends BaseFragment implements Vie
     }
 
     @Override
-    public void onCreate(Bundle paramBundle) {
-        super.onCreate(paramBundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         Bundle bundle = getArguments();
         EventBus.getDefault().register(this);
         if (bundle != null) {
@@ -276,8 +276,8 @@ public abstract class AbsMarketPriceFragment extends BaseFragment implements Vie
     }
 
     @Override
-    public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle) {
-        View view = paramLayoutInflater.inflate(R.layout.fragment_market_price, paramViewGroup, false);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_market_price, container, false);
         this.orientationGroup = view.findViewById(R.id.rg_orientation);
         this.confirmButton = view.findViewById(R.id.btn_confirm);
         // Sell must be the first child of the group and buy the second. onCheckedChanged tells the
@@ -299,15 +299,15 @@ public abstract class AbsMarketPriceFragment extends BaseFragment implements Vie
 
         // Earlier price history comes from the activity intent, not the fragment arguments. It is
         // added before the current quote so the chart ends on the latest price.
-        ArrayList arrayList = getActivity().getIntent().getParcelableArrayListExtra("CONTENT_PARAMETER_4");
-        for (int i = 0; arrayList != null && i < arrayList.size(); i++) {
-            this.realPriceChart.addEntry((PriceEventResponse)arrayList.get(i));
+        ArrayList priceHistory = getActivity().getIntent().getParcelableArrayListExtra("CONTENT_PARAMETER_4");
+        for (int i = 0; priceHistory != null && i < priceHistory.size(); i++) {
+            this.realPriceChart.addEntry((PriceEventResponse)priceHistory.get(i));
         }
         // Switching off hides the stop-level form and the confirm button. Orders can then be
         // placed only through the left and right price views, and onClick skips checkStopLevels.
         this.switchView.setOnStateChangedListener(new SwitchView.OnStateChangedListener() {
             @Override
-            public void toggleToOff(View param1View) {
+            public void toggleToOff(View view) {
                 contentView.setVisibility(View.GONE);
                 emptyView.setVisibility(View.VISIBLE);
                 confirmButton.setVisibility(View.GONE);
@@ -315,7 +315,7 @@ public abstract class AbsMarketPriceFragment extends BaseFragment implements Vie
             }
 
             @Override
-            public void toggleToOn(View param1View) {
+            public void toggleToOn(View view) {
                 contentView.setVisibility(View.VISIBLE);
                 emptyView.setVisibility(View.GONE);
                 confirmButton.setVisibility(View.VISIBLE);
@@ -392,7 +392,7 @@ public abstract class AbsMarketPriceFragment extends BaseFragment implements Vie
     }
 
     @Subscribe
-    public void onEvent(MT4ResultEventResponse paramMT4ResultEventResponse) {
+    public void onEvent(MT4ResultEventResponse event) {
         // Any trade result closes the "in order" prompt, whichever path opened it.
         if (this.promptWindow != null && this.promptWindow.isShowing())
             this.promptWindow.dismiss();
@@ -431,7 +431,7 @@ public abstract class AbsMarketPriceFragment extends BaseFragment implements Vie
     }
 
     @Subscribe
-    public void onEvent(ResultEventResponse paramResultEventResponse){
+    public void onEvent(ResultEventResponse event){
         // Handles the non-MT4 result the same way as the MT4 one.
         if (this.promptWindow != null && this.promptWindow.isShowing())
             this.promptWindow.dismiss();
