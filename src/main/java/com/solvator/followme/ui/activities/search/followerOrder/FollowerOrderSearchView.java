@@ -160,12 +160,12 @@ public class FollowerOrderSearchView extends CommonSearchView
   public final void setOrderType(int paramInt)
   {
     this.orderType = paramInt;
-    // Mode 1 (open positions) hides the close-time picker; 8 is View.GONE. Other modes show it.
+    // Mode 1 (open positions) hides the close-time picker. Other modes show it.
     boolean bool = paramInt == 1;
     int j = bool ? R.string.position_filter : R.string.position_history_filter;
-    int i = 0;
+    int i = View.VISIBLE;
     if (bool)
-      i = 8;
+      i = View.GONE;
     this.orderTypeView.setText(j);
     this.closeTimePicker.setVisibility(i);
   }
