@@ -51,70 +51,70 @@ public class FollowerOrderSearchView extends CommonSearchView
   {
     // Vetoes the picker's confirm button when the chosen range is invalid, and shows a prompt
     // instead.
-    public boolean canClickListener(View paramView)
+    public boolean canClickListener(View view)
     {
-      boolean i = true;
+      boolean canClick = true;
       // True while the close-time picker is the one being confirmed.
-      boolean flag = paramView == FollowerOrderSearchView.this.closeTimePicker;
-      if (!FollowerOrderSearchView.this.checkTimeRange(flag))
+      boolean confirmingClose = view == FollowerOrderSearchView.this.closeTimePicker;
+      if (!FollowerOrderSearchView.this.checkTimeRange(confirmingClose))
       {
         ((CommonSearchActivity)FollowerOrderSearchView.this.context).showPromptDialog();
-        i = false;
+        canClick = false;
       }
-      return i;
+      return canClick;
     }
   };
   private RadioGroup.OnCheckedChangeListener checkedChangeListener = new RadioGroup.OnCheckedChangeListener()
   {
-    public void onCheckedChanged(RadioGroup paramRadioGroup, int paramInt)
+    public void onCheckedChanged(RadioGroup group, int checkedId)
     {
-      if (paramInt == R.id.is_follow)
+      if (checkedId == R.id.is_follow)
         FollowerOrderSearchView.this.isFollowing = 1;
-      if (paramInt == R.id.history_follow)
+      if (checkedId == R.id.history_follow)
         FollowerOrderSearchView.this.isFollowing = 0;
     }
   };
 
-  public FollowerOrderSearchView(Context paramContext)
+  public FollowerOrderSearchView(Context context)
   {
-    this(paramContext, null);
+    this(context, null);
   }
 
-  public FollowerOrderSearchView(Context paramContext, AttributeSet paramAttributeSet)
+  public FollowerOrderSearchView(Context context, AttributeSet attrs)
   {
-    this(paramContext, paramAttributeSet, 0);
+    this(context, attrs, 0);
   }
 
-  public FollowerOrderSearchView(Context paramContext, AttributeSet paramAttributeSet, int paramInt)
+  public FollowerOrderSearchView(Context context, AttributeSet attrs, int defStyleAttr)
   {
-    super(paramContext, paramAttributeSet, paramInt);
-    this.context = paramContext;
-    View localView = LayoutInflater.from(paramContext).inflate(R.layout.view_follower_search_order, this);
-    this.titleView = ((TextView)localView.findViewById(R.id.order_title));
-    this.userInput = ((LoginInput)localView.findViewById(R.id.login_user_pssword));
-    this.filterGroup = ((RadioGroup)localView.findViewById(R.id.radio_group));
-    this.openTimePicker = ((TimerPickerWidget)localView.findViewById(R.id.kcsj2));
-    this.closeTimePicker = ((TimerPickerWidget)localView.findViewById(R.id.pcsj));
+    super(context, attrs, defStyleAttr);
+    this.context = context;
+    View view = LayoutInflater.from(context).inflate(R.layout.view_follower_search_order, this);
+    this.titleView = ((TextView)view.findViewById(R.id.order_title));
+    this.userInput = ((LoginInput)view.findViewById(R.id.login_user_pssword));
+    this.filterGroup = ((RadioGroup)view.findViewById(R.id.radio_group));
+    this.openTimePicker = ((TimerPickerWidget)view.findViewById(R.id.kcsj2));
+    this.closeTimePicker = ((TimerPickerWidget)view.findViewById(R.id.pcsj));
     this.openTimePicker.setOnSureCanClickListener(this.sureClickListener);
     this.closeTimePicker.setOnSureCanClickListener(this.sureClickListener);
-    this.orderTypeView = ((TextView)localView.findViewById(R.id.search_order_type));
+    this.orderTypeView = ((TextView)view.findViewById(R.id.search_order_type));
     this.filterGroup.setOnCheckedChangeListener(this.checkedChangeListener);
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     // Tells the other TraderSelectRadio views which id was picked.
-    Intent localIntent = new Intent("com.followMe.followMe.trader.select.radio.broadcast");
-    localIntent.putExtra("CONTENT_PARAMETER", paramView.getId());
-    LocalBroadcastManager.getInstance(this.context).sendBroadcast(localIntent);
+    Intent intent = new Intent("com.followMe.followMe.trader.select.radio.broadcast");
+    intent.putExtra("CONTENT_PARAMETER", view.getId());
+    LocalBroadcastManager.getInstance(this.context).sendBroadcast(intent);
     // The clicked view must be a TraderSelectRadio tagged with a FilterOrderType, otherwise the
     // casts throw.
-    this.filterType = ((FilterOrderType)paramView.getTag());
-    TraderSelectRadio localTraderSelectRadio = (TraderSelectRadio)paramView;
+    this.filterType = ((FilterOrderType)view.getTag());
+    TraderSelectRadio radio = (TraderSelectRadio)view;
     // orderBy 0 shows the low-to-up label; any other value shows up-to-low.
-    int i = localTraderSelectRadio.getOrderBy() == 0 ? R.string.low_to_up : R.string.up_to_low;
-    this.titleView.setText(localTraderSelectRadio.getTitle() + this.context.getString(i));
+    int orderLabel = radio.getOrderBy() == 0 ? R.string.low_to_up : R.string.up_to_low;
+    this.titleView.setText(radio.getTitle() + this.context.getString(orderLabel));
   }
 
   @Override
@@ -124,50 +124,50 @@ public class FollowerOrderSearchView extends CommonSearchView
   }
 
   @Override
-  public final RequestDataType getRequestDataType(int paramInt)
+  public final RequestDataType getRequestDataType(int page)
   {
-    String str4 = null;
-    String str1 = this.closeTimePicker.getResult();
-    String str2 = this.openTimePicker.getResult();
+    String openTime = null;
+    String closeResult = this.closeTimePicker.getResult();
+    String openResult = this.openTimePicker.getResult();
     // Slashes become dashes. An unset picker gives null, so no time bound is sent.
-    String str3 = str1 == null ? null : str1.replace("/", "-");
-    if (str2 != null)
-      str4 = str2.replace("/", "-");
-    MineFollowTraderOrderDataType localDataType = new MineFollowTraderOrderDataType();
-    MineFollowTraderOrderDataType.MineFollowTraderOrderData localData = new MineFollowTraderOrderDataType.MineFollowTraderOrderData();
-    localDataType.setRequestType(90);
-    localData.setOrderType(this.orderType);
-    localData.setIsFollowing(this.isFollowing);
+    String closeTime = closeResult == null ? null : closeResult.replace("/", "-");
+    if (openResult != null)
+      openTime = openResult.replace("/", "-");
+    MineFollowTraderOrderDataType dataType = new MineFollowTraderOrderDataType();
+    MineFollowTraderOrderDataType.MineFollowTraderOrderData data = new MineFollowTraderOrderDataType.MineFollowTraderOrderData();
+    dataType.setRequestType(90);
+    data.setOrderType(this.orderType);
+    data.setIsFollowing(this.isFollowing);
     // Pages are one-based: skip index 0 requests page 1. The page size is fixed at 15.
-    localData.setPageIndex(paramInt + 1);
-    localData.setPageSize(15);
+    data.setPageIndex(page + 1);
+    data.setPageSize(15);
     // currentUser itself is not guarded and must be non-null.
-    localData.setTraderUserID(FollowMeApplication.currentUser.getId());
+    data.setTraderUserID(FollowMeApplication.currentUser.getId());
     try
     {
-      localData.setTradeAccountIndex(FollowMeApplication.currentUser.getAccountInfo().getAccountIndex());
+      data.setTradeAccountIndex(FollowMeApplication.currentUser.getAccountInfo().getAccountIndex());
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
       // the account index stays unset when it cannot be read
     }
-    localDataType.setRequestData(localData);
-    localData.setOpenTime(str4);
-    localData.setCloseTime(str3);
-    return localDataType;
+    dataType.setRequestData(data);
+    data.setOpenTime(openTime);
+    data.setCloseTime(closeTime);
+    return dataType;
   }
 
-  public final void setOrderType(int paramInt)
+  public final void setOrderType(int orderType)
   {
-    this.orderType = paramInt;
+    this.orderType = orderType;
     // Mode 1 (open positions) hides the close-time picker. Other modes show it.
-    boolean bool = paramInt == 1;
-    int j = bool ? R.string.position_filter : R.string.position_history_filter;
-    int i = View.VISIBLE;
-    if (bool)
-      i = View.GONE;
-    this.orderTypeView.setText(j);
-    this.closeTimePicker.setVisibility(i);
+    boolean isOpenPositions = orderType == 1;
+    int titleRes = isOpenPositions ? R.string.position_filter : R.string.position_history_filter;
+    int closePickerVisibility = View.VISIBLE;
+    if (isOpenPositions)
+      closePickerVisibility = View.GONE;
+    this.orderTypeView.setText(titleRes);
+    this.closeTimePicker.setVisibility(closePickerVisibility);
   }
 
   @Override
@@ -182,7 +182,7 @@ public class FollowerOrderSearchView extends CommonSearchView
       this.openTimePicker.reset();
       return;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
     }
   }
@@ -194,41 +194,41 @@ public class FollowerOrderSearchView extends CommonSearchView
     return this.context.getString(R.string.choose_time_not_legal);
   }
 
-  public final void setScrollView(ScrollView paramScrollView)
+  public final void setScrollView(ScrollView scrollView)
   {
-    if (paramScrollView != null)
-      this.closeTimePicker.setScrollView(paramScrollView);
-    this.openTimePicker.setScrollView(paramScrollView);
+    if (scrollView != null)
+      this.closeTimePicker.setScrollView(scrollView);
+    this.openTimePicker.setScrollView(scrollView);
   }
 
   /**
    * Returns false only when both dates parse and the close date is earlier than the open date. A
    * parse failure counts as valid. The same day passes.
    */
-  public final boolean checkTimeRange(boolean paramBoolean)
+  public final boolean checkTimeRange(boolean confirmingClose)
   {
-    boolean bool = true;
+    boolean valid = true;
     try
     {
-      String str1 = this.openTimePicker.getTimerShowResult();
-      String str2 = this.closeTimePicker.getTimerShowResult();
+      String openText = this.openTimePicker.getTimerShowResult();
+      String closeText = this.closeTimePicker.getTimerShowResult();
       // The pickers' display strings must follow this pattern, or parsing fails and the check
       // passes.
-      DateFormat localDateFormat = new SimpleDateFormat("yyyy/MM/dd");
-      Date localDate1 = localDateFormat.parse(str2);
-      Date localDate2 = localDateFormat.parse(str1);
+      DateFormat dateFormat = new SimpleDateFormat("yyyy/MM/dd");
+      Date closeDate = dateFormat.parse(closeText);
+      Date openDate = dateFormat.parse(openText);
       // a close date before the open date is rejected once a close date is set or being picked
-      if ((!StringUtils.isBlank(this.closeTimePicker.getResult()) || paramBoolean) && localDate1.getTime() < localDate2.getTime())
-        bool = false;
+      if ((!StringUtils.isBlank(this.closeTimePicker.getResult()) || confirmingClose) && closeDate.getTime() < openDate.getTime())
+        valid = false;
     }
-    catch (ParseException localParseException)
+    catch (ParseException e)
     {
-      localParseException.printStackTrace();
+      e.printStackTrace();
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
-    return bool;
+    return valid;
   }
 }
