@@ -274,9 +274,9 @@ public class SearchInvestorActivity extends BaseActivity implements View.OnClick
 
     public boolean onKey(View paramView, int paramInt, KeyEvent paramKeyEvent) {
         boolean bool = false;
-        // 66 is KeyEvent.KEYCODE_ENTER. Enter runs the search and consumes the key; other keys
+        // Enter runs the search and consumes the key; other keys
         // pass through.
-        if (paramInt == 66) {
+        if (paramInt == KeyEvent.KEYCODE_ENTER) {
             if (paramKeyEvent.getAction() == KeyEvent.ACTION_UP) {
                 InputMethodUtil.hiddenInputMethod(this, paramView);
                 applyStatusBarTint();
