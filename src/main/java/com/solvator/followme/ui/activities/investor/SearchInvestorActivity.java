@@ -69,12 +69,12 @@ public class SearchInvestorActivity extends BaseActivity implements View.OnClick
     private RelativeLayout resultContainer;
     private HeaderView headerView;
     private View.OnClickListener backClickListener = new View.OnClickListener() {
-        public void onClick(View paramAnonymousView) {
+        public void onClick(View view) {
             SearchInvestorActivity.this.finish();
         }
     };
     private View.OnClickListener searchClickListener = new View.OnClickListener() {
-        public void onClick(View paramAnonymousView) {
+        public void onClick(View view) {
             SearchInvestorActivity.this.applyStatusBarTint();
         }
     };
@@ -87,32 +87,32 @@ public class SearchInvestorActivity extends BaseActivity implements View.OnClick
         userInput.clearFocus();
         InputMethodUtil.hiddenInputMethod(this, headerView);
         resultContainer.setVisibility(View.VISIBLE);
-        String str = userInput.getText().toString();
-        InvestorRankingListDataType localInvestorRankingListDataType = new InvestorRankingListDataType();
-        InvestorRankingListDataType.InvestorRankingListData localInvestorRankingListData = new InvestorRankingListDataType.InvestorRankingListData();
-        localInvestorRankingListDataType.setRequestType(69);
-        localInvestorRankingListDataType.setRequestData(localInvestorRankingListData);
-        localInvestorRankingListData.setPageSize(15);
-        InvestorRankingListDataType.FMInvestorSearchParameter localFMInvestorSearchParameter = new InvestorRankingListDataType.FMInvestorSearchParameter();
-        localFMInvestorSearchParameter.setCustomerNickName(str);
-        localInvestorRankingListData.setFilterParameter(localFMInvestorSearchParameter);
-        this.traderFragment.loadInvestorRanking(localInvestorRankingListDataType);
+        String nickName = userInput.getText().toString();
+        InvestorRankingListDataType dataType = new InvestorRankingListDataType();
+        InvestorRankingListDataType.InvestorRankingListData data = new InvestorRankingListDataType.InvestorRankingListData();
+        dataType.setRequestType(69);
+        dataType.setRequestData(data);
+        data.setPageSize(15);
+        InvestorRankingListDataType.FMInvestorSearchParameter searchParameter = new InvestorRankingListDataType.FMInvestorSearchParameter();
+        searchParameter.setCustomerNickName(nickName);
+        data.setFilterParameter(searchParameter);
+        this.traderFragment.loadInvestorRanking(dataType);
     }
 
     private AdapterView.OnItemClickListener itemClickListener = new AdapterView.OnItemClickListener() {
-        public void onItemClick(AdapterView<?> paramAnonymousAdapterView, View paramAnonymousView, int paramAnonymousInt, long paramAnonymousLong) {
+        public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             // Click positions are one ahead of the list: row 1 reads searchResults[0]. Position 0
             // would index -1 and throw.
-            String str = (String) SearchInvestorActivity.this.searchResults.get(paramAnonymousInt - 1);
-            SearchInvestorActivity.this.userInput.setText(str);
+            String name = (String) SearchInvestorActivity.this.searchResults.get(position - 1);
+            SearchInvestorActivity.this.userInput.setText(name);
             SearchInvestorActivity.this.listView.setVisibility(View.INVISIBLE);
         }
     };
     private XListWithLoadingExString.AddAdapterListener addAdapterListener = new XListWithLoadingExString.AddAdapterListener() {
-        public void addAdapter(PullToRefreshListView paramAnonymousPullToRefreshListView, List paramAnonymousList) {
+        public void addAdapter(PullToRefreshListView pullListView, List results) {
             // Keeps the same list the adapter wraps. Item clicks index into it, and
             // beforeTextChanged clears it in place.
-            SearchInvestorActivity.this.searchResults = paramAnonymousList;
+            SearchInvestorActivity.this.searchResults = results;
             SearchInvestorActivity.this.adapter = new SearchUserNameTipAdapter(SearchInvestorActivity.this, SearchInvestorActivity.this.searchResults);
             SearchInvestorActivity.this.listView.setAdapter(SearchInvestorActivity.this.adapter);
             SearchInvestorActivity.this.listView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
@@ -120,27 +120,27 @@ public class SearchInvestorActivity extends BaseActivity implements View.OnClick
     };
     private XListWithLoadingExString.RequestDataListener requestDataListener = new XListWithLoadingExString.RequestDataListener() {
         // Reads the input when the request fires, not when the listener was set.
-        public void requestData(int paramAnonymousInt) {
-            String str = SearchInvestorActivity.this.userInput.getText().toString();
-            SearchUserNameTipDataType localSearchUserNameTipDataType = new SearchUserNameTipDataType();
-            SearchUserNameTipDataType.SearchUserNameTipData localSearchUserNameTipData = new SearchUserNameTipDataType.SearchUserNameTipData();
-            localSearchUserNameTipData.setSearchKey(str);
-            localSearchUserNameTipData.setSearchUserType(2);
-            localSearchUserNameTipDataType.setRequestType(71);
-            localSearchUserNameTipDataType.setRequestData(localSearchUserNameTipData);
-            new TraderService().getTraderByKey(SearchInvestorActivity.this, SearchInvestorActivity.this.requestQueue, SearchInvestorActivity.this.listView.getHandler(), localSearchUserNameTipDataType, TAG);
+        public void requestData(int page) {
+            String key = SearchInvestorActivity.this.userInput.getText().toString();
+            SearchUserNameTipDataType dataType = new SearchUserNameTipDataType();
+            SearchUserNameTipDataType.SearchUserNameTipData data = new SearchUserNameTipDataType.SearchUserNameTipData();
+            data.setSearchKey(key);
+            data.setSearchUserType(2);
+            dataType.setRequestType(71);
+            dataType.setRequestData(data);
+            new TraderService().getTraderByKey(SearchInvestorActivity.this, SearchInvestorActivity.this.requestQueue, SearchInvestorActivity.this.listView.getHandler(), dataType, TAG);
         }
     };
     private TextWatcher textWatcher = new TextWatcher() {
-        public void afterTextChanged(Editable paramAnonymousEditable) {
-            String str = SearchInvestorActivity.this.userInput.getText().toString();
+        public void afterTextChanged(Editable s) {
+            String text = SearchInvestorActivity.this.userInput.getText().toString();
             // Only a truly empty string hides the suggestions. Text of spaces leaves them visible.
-            if ("".equals(str)) {
+            if ("".equals(text)) {
                 SearchInvestorActivity.this.listView.setVisibility(View.INVISIBLE);
             }
         }
 
-        public void beforeTextChanged(CharSequence paramAnonymousCharSequence, int paramAnonymousInt1, int paramAnonymousInt2, int paramAnonymousInt3) {
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             // Before every edit the suggestions are shown and the old ones cleared, so stale names
             // do not stay under new text. The clearing is skipped until the first adapter exists.
             SearchInvestorActivity.this.listView.setVisibility(View.VISIBLE);
@@ -151,7 +151,7 @@ public class SearchInvestorActivity extends BaseActivity implements View.OnClick
             }
         }
 
-        public void onTextChanged(CharSequence paramAnonymousCharSequence, int paramAnonymousInt1, int paramAnonymousInt2, int paramAnonymousInt3) {
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
             if (SearchInvestorActivity.this.requestQueue != null) {
                 // Cancels suggestion requests still queued under TAG, so only the newest
                 // keystroke's request stays pending.
@@ -159,18 +159,18 @@ public class SearchInvestorActivity extends BaseActivity implements View.OnClick
             }
             // Captured per keystroke, so the new listener always queries the text as it was at
             // this change.
-            final String str = SearchInvestorActivity.this.userInput.getText().toString();
+            final String text = SearchInvestorActivity.this.userInput.getText().toString();
             // For blank text the previous listener is kept, and no refresh runs.
-            if (!StringUtils.isBlank(str)) {
+            if (!StringUtils.isBlank(text)) {
                 SearchInvestorActivity.this.listView.setRequestDataListener(new XListWithLoadingExString.RequestDataListener() {
-                    public void requestData(int param1) {
-                        SearchUserNameTipDataType localSearchUserNameTipDataType = new SearchUserNameTipDataType();
-                        SearchUserNameTipDataType.SearchUserNameTipData localSearchUserNameTipData = new SearchUserNameTipDataType.SearchUserNameTipData();
-                        localSearchUserNameTipData.setSearchKey(str);
-                        localSearchUserNameTipData.setSearchUserType(2);
-                        localSearchUserNameTipDataType.setRequestType(71);
-                        localSearchUserNameTipDataType.setRequestData(localSearchUserNameTipData);
-                        new TraderService().getTraderByKey(SearchInvestorActivity.this, SearchInvestorActivity.this.requestQueue, SearchInvestorActivity.this.listView.getHandler(), localSearchUserNameTipDataType, TAG);
+                    public void requestData(int page) {
+                        SearchUserNameTipDataType dataType = new SearchUserNameTipDataType();
+                        SearchUserNameTipDataType.SearchUserNameTipData data = new SearchUserNameTipDataType.SearchUserNameTipData();
+                        data.setSearchKey(text);
+                        data.setSearchUserType(2);
+                        dataType.setRequestType(71);
+                        dataType.setRequestData(data);
+                        new TraderService().getTraderByKey(SearchInvestorActivity.this, SearchInvestorActivity.this.requestQueue, SearchInvestorActivity.this.listView.getHandler(), dataType, TAG);
                     }
                 });
                 SearchInvestorActivity.this.listView.refreshWithClearData();
@@ -178,7 +178,7 @@ public class SearchInvestorActivity extends BaseActivity implements View.OnClick
         }
     };
     private final View.OnClickListener resetClickListener = new View.OnClickListener() {
-        public void onClick(View paramAnonymousView) {
+        public void onClick(View view) {
             // Setting empty text goes through the TextWatcher, which hides the suggestions and
             // cancels pending requests.
             SearchInvestorActivity.this.userInput.setText("");
@@ -188,29 +188,29 @@ public class SearchInvestorActivity extends BaseActivity implements View.OnClick
         }
     };
     private RadioGroup.OnCheckedChangeListener checkedChangeListener = new RadioGroup.OnCheckedChangeListener() {
-        public void onCheckedChanged(RadioGroup paramAnonymousRadioGroup, int paramAnonymousInt) {
+        public void onCheckedChanged(RadioGroup group, int checkedId) {
         }
     };
 
-    public void onClick(View paramView) {
+    public void onClick(View view) {
         // Sends the clicked radio's view id as a local broadcast. Only receivers in this process
         // get it.
-        Intent localIntent = new Intent("com.followMe.followMe.trader.select.radio.broadcast");
-        localIntent.putExtra("CONTENT_PARAMETER", paramView.getId());
-        LocalBroadcastManager.getInstance(this).sendBroadcast(localIntent);
-        TraderSelectRadio localTraderSelectRadio = (TraderSelectRadio) paramView;
-        String str1 = getString(R.string.low_to_up);
+        Intent intent = new Intent("com.followMe.followMe.trader.select.radio.broadcast");
+        intent.putExtra("CONTENT_PARAMETER", view.getId());
+        LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
+        TraderSelectRadio radio = (TraderSelectRadio) view;
+        String orderLabel = getString(R.string.low_to_up);
         // An orderBy of 0 gives the low_to_up label; any other value gives up_to_low.
-        if (localTraderSelectRadio.getOrderBy() != 0) {
-            str1 = getString(R.string.up_to_low);
+        if (radio.getOrderBy() != 0) {
+            orderLabel = getString(R.string.up_to_low);
         }
         // The title is the radio's title followed by the direction label.
-        String str2 = localTraderSelectRadio.getTitle() + str1;
-        this.orderTitle.setText(str2);
+        String title = radio.getTitle() + orderLabel;
+        this.orderTitle.setText(title);
     }
 
-    protected void onCreate(Bundle paramBundle) {
-        super.onCreate(paramBundle);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_search_investor);
         this.requestQueue = VolleySingleton.getInstance().getRequestQueue();
         this.roiAscRadio = ((TraderSelectRadio) findViewById(R.id.shouyilv_asc));
@@ -267,42 +267,42 @@ public class SearchInvestorActivity extends BaseActivity implements View.OnClick
         // Must happen before the commit, so the fragment does no load of its own until a search
         // runs.
         this.traderFragment.disableInitialLoad();
-        FragmentTransaction localFragmentTransaction = getSupportFragmentManager().beginTransaction();
-        localFragmentTransaction.replace(R.id.listview_result, this.traderFragment);
-        localFragmentTransaction.commit();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.listview_result, this.traderFragment);
+        transaction.commit();
     }
 
-    public boolean onKey(View paramView, int paramInt, KeyEvent paramKeyEvent) {
-        boolean bool = false;
+    public boolean onKey(View view, int keyCode, KeyEvent event) {
+        boolean handled = false;
         // Enter runs the search and consumes the key; other keys
         // pass through.
-        if (paramInt == KeyEvent.KEYCODE_ENTER) {
-            if (paramKeyEvent.getAction() == KeyEvent.ACTION_UP) {
-                InputMethodUtil.hiddenInputMethod(this, paramView);
+        if (keyCode == KeyEvent.KEYCODE_ENTER) {
+            if (event.getAction() == KeyEvent.ACTION_UP) {
+                InputMethodUtil.hiddenInputMethod(this, view);
                 applyStatusBarTint();
             }
-            bool = true;
+            handled = true;
         }
-        return bool;
+        return handled;
     }
 
-    public boolean onTouchEvent(MotionEvent paramMotionEvent) {
+    public boolean onTouchEvent(MotionEvent event) {
         // The popup's left edge is compared with the touch x. Activity.onTouchEvent only receives
         // touches that no view consumed.
-        int i = findViewById(R.id.pop_layout).getLeft();
-        boolean bool = true;
-        int j = (int) paramMotionEvent.getX();
+        int popupLeft = findViewById(R.id.pop_layout).getLeft();
+        boolean handled = true;
+        int touchX = (int) event.getX();
 
         // A tap released left of the popup panel closes the screen
-        if (paramMotionEvent.getAction() == MotionEvent.ACTION_UP) {
+        if (event.getAction() == MotionEvent.ACTION_UP) {
             // Returns true without calling super. Non-UP events are delegated to the default
             // handling.
-            if (j < i) {
+            if (touchX < popupLeft) {
                 finish();
             }
         } else {
-            bool = super.onTouchEvent(paramMotionEvent);
+            handled = super.onTouchEvent(event);
         }
-        return bool;
+        return handled;
     }
 }
