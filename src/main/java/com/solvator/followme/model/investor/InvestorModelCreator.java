@@ -8,14 +8,14 @@ import android.os.Parcelable;
  */
 final class InvestorModelCreator implements Parcelable.Creator<InvestorModel> {
     @Override
-    public final InvestorModel createFromParcel(Parcel paramParcel)
+    public final InvestorModel createFromParcel(Parcel source)
     {
-        return new InvestorModel(paramParcel);
+        return new InvestorModel(source);
     }
 
     @Override
-    public final InvestorModel[] newArray(int paramInt)
+    public final InvestorModel[] newArray(int size)
     {
-        return new InvestorModel[paramInt];
+        return new InvestorModel[size];
     }
 }
