@@ -9,14 +9,14 @@ import android.os.Parcelable;
  */
 final class MT4AccountInfoV2ModelCreator implements Parcelable.Creator<MT4AccountInfoV2Model> {
     @Override
-    public final MT4AccountInfoV2Model createFromParcel(Parcel paramParcel)
+    public final MT4AccountInfoV2Model createFromParcel(Parcel source)
     {
-        return new MT4AccountInfoV2Model(paramParcel);
+        return new MT4AccountInfoV2Model(source);
     }
 
     @Override
-    public final MT4AccountInfoV2Model[] newArray(int paramInt)
+    public final MT4AccountInfoV2Model[] newArray(int size)
     {
-        return new MT4AccountInfoV2Model[paramInt];
+        return new MT4AccountInfoV2Model[size];
     }
 }
