@@ -54,44 +54,44 @@ public class WelcomeActivity extends BaseActivity {
 
     List<String> picUrls = new ArrayList<>();
     private PagerAdapter adapter = new PagerAdapter() {
-        public boolean isViewFromObject(View view, Object obj) {
-            return view == obj;
+        public boolean isViewFromObject(View view, Object object) {
+            return view == object;
         }
 
         public int getCount() {
             return WelcomeActivity.this.picUrls.size();
         }
 
-        public Object instantiateItem(ViewGroup paramViewGroup, int paramInt) {
-            SimpleDraweeView localSimpleDraweeView;
+        public Object instantiateItem(ViewGroup container, int position) {
+            SimpleDraweeView pageView;
             // Every page before the last is a plain image. With three URLs, indices 0 and 1 take
             // this branch and index 2 gets the click handler.
-            if (paramInt < -1 + WelcomeActivity.this.picUrls.size()) {
-                localSimpleDraweeView = new SimpleDraweeView(WelcomeActivity.this);
-                localSimpleDraweeView.setHierarchy(new GenericDraweeHierarchyBuilder(getResources()).setActualImageScaleType(ScalingUtils.ScaleType.FIT_XY).build());
-                localSimpleDraweeView.setImageURI(Uri.parse((String) WelcomeActivity.this.picUrls.get(paramInt)));
-                paramViewGroup.addView(localSimpleDraweeView);
-                return localSimpleDraweeView;
+            if (position < -1 + WelcomeActivity.this.picUrls.size()) {
+                pageView = new SimpleDraweeView(WelcomeActivity.this);
+                pageView.setHierarchy(new GenericDraweeHierarchyBuilder(getResources()).setActualImageScaleType(ScalingUtils.ScaleType.FIT_XY).build());
+                pageView.setImageURI(Uri.parse((String) WelcomeActivity.this.picUrls.get(position)));
+                container.addView(pageView);
+                return pageView;
             }
-            localSimpleDraweeView = new SimpleDraweeView(WelcomeActivity.this);
-            localSimpleDraweeView.setHierarchy(new GenericDraweeHierarchyBuilder(getResources()).setActualImageScaleType(ScalingUtils.ScaleType.FIT_XY).build());
-            localSimpleDraweeView.setImageURI(Uri.parse((String) WelcomeActivity.this.picUrls.get(paramInt)));
-            localSimpleDraweeView.setOnClickListener(new View.OnClickListener() {
-                public void onClick(View paramAnonymousView) {
+            pageView = new SimpleDraweeView(WelcomeActivity.this);
+            pageView.setHierarchy(new GenericDraweeHierarchyBuilder(getResources()).setActualImageScaleType(ScalingUtils.ScaleType.FIT_XY).build());
+            pageView.setImageURI(Uri.parse((String) WelcomeActivity.this.picUrls.get(position)));
+            pageView.setOnClickListener(new View.OnClickListener() {
+                public void onClick(View view) {
                     WelcomeActivity.this.applyStatusBarTint();
                     // The flag is written before finishing, so the next launch skips the pages.
                     WelcomeMsgSharePre.markWelcomeMsgShown(WelcomeActivity.this);
                     WelcomeActivity.this.finish();
                 }
             });
-            paramViewGroup.addView(localSimpleDraweeView);
-            return localSimpleDraweeView;
+            container.addView(pageView);
+            return pageView;
         }
 
-        public void destroyItem(ViewGroup paramViewGroup, int paramInt, Object paramObject) {
+        public void destroyItem(ViewGroup container, int position, Object object) {
             // instantiateItem returns the view itself (isViewFromObject compares identity), so the
             // key object can be removed directly.
-            paramViewGroup.removeView((View) paramObject);
+            container.removeView((View) object);
         }
     };
 }
