@@ -69,13 +69,13 @@ public class WelcomeActivity extends BaseActivity {
             if (position < -1 + WelcomeActivity.this.picUrls.size()) {
                 pageView = new SimpleDraweeView(WelcomeActivity.this);
                 pageView.setHierarchy(new GenericDraweeHierarchyBuilder(getResources()).setActualImageScaleType(ScalingUtils.ScaleType.FIT_XY).build());
-                pageView.setImageURI(Uri.parse((String) WelcomeActivity.this.picUrls.get(position)));
+                pageView.setImageURI(Uri.parse(WelcomeActivity.this.picUrls.get(position)));
                 container.addView(pageView);
                 return pageView;
             }
             pageView = new SimpleDraweeView(WelcomeActivity.this);
             pageView.setHierarchy(new GenericDraweeHierarchyBuilder(getResources()).setActualImageScaleType(ScalingUtils.ScaleType.FIT_XY).build());
-            pageView.setImageURI(Uri.parse((String) WelcomeActivity.this.picUrls.get(position)));
+            pageView.setImageURI(Uri.parse(WelcomeActivity.this.picUrls.get(position)));
             pageView.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
                     WelcomeActivity.this.applyStatusBarTint();
