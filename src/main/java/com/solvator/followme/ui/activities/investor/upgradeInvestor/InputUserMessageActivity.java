@@ -689,19 +689,19 @@ public class InputUserMessageActivity extends InvestorActivity implements TextWa
                         path.mkdirs();
                     }
 
-                    Intent paramIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+                    Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                     // The camera writes its full image to this file; RESULT_CARD_CAMERAS reads it
                     // back from there.
                     Uri uri = Uri.fromFile(new File(path,photoFileName));
-                    paramIntent.putExtra("orientation", 0);
+                    cameraIntent.putExtra("orientation", 0);
 
 
-                    paramIntent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
+                    cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
 
-                    startActivityForResult(paramIntent, RESULT_CARD_CAMERAS);
+                    startActivityForResult(cameraIntent, RESULT_CARD_CAMERAS);
 
-                } catch (ActivityNotFoundException localActivityNotFoundException) {
-                    localActivityNotFoundException.printStackTrace();
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
                 }
             }else{
                 new FollowMeToast(this, getString(R.string.get_picture_fail));
