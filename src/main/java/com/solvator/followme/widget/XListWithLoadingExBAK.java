@@ -224,10 +224,10 @@ public class XListWithLoadingExBAK extends RelativeLayout implements PullToRefre
     private void initXmlDefineData(AttributeSet attrs, int defStyle) {
         // Index 0 is the styleable's first attribute, and a missing value gives 0. The int cast
         // truncates, e.g. 2.75 px becomes 2. The TypedArray must be recycled after use.
-        TypedArray localTypedArray = context.obtainStyledAttributes(attrs, R.styleable.micro_blog_listWithLoadingEx, defStyle, 0);
-        float dividerHeight = localTypedArray.getDimension(0, 0.0F);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.micro_blog_listWithLoadingEx, defStyle, 0);
+        float dividerHeight = typedArray.getDimension(0, 0.0F);
         ((ListView) pullToRefreshListView.getRefreshableView()).setDividerHeight((int) dividerHeight);
-        localTypedArray.recycle();
+        typedArray.recycle();
     }
 
     /**
