@@ -174,10 +174,10 @@ public class XListWithLoadingExString extends RelativeLayout implements PullToRe
         mXList.setMode(PullToRefreshBase.Mode.BOTH);
 
         /** 初始化一些在XML中的参数 **/
-        TypedArray localTypedArray = context.obtainStyledAttributes(attrs, R.styleable.micro_blog_listWithLoadingEx, defStyle, 0);
-        float dividerHeight = localTypedArray.getDimension(0, 0.0F);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.micro_blog_listWithLoadingEx, defStyle, 0);
+        float dividerHeight = typedArray.getDimension(0, 0.0F);
         ((ListView) mXList.getRefreshableView()).setDividerHeight((int) dividerHeight);
-        localTypedArray.recycle();
+        typedArray.recycle();
     }
 
 
