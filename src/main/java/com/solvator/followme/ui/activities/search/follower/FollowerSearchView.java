@@ -37,44 +37,44 @@ public class FollowerSearchView extends CommonSearchView
   private RadioGroup.OnCheckedChangeListener checkedChangeListener = new RadioGroup.OnCheckedChangeListener()
   {
     // One listener serves both groups. The ids are distinct, so each check sets exactly one field.
-    public void onCheckedChanged(RadioGroup paramRadioGroup, int paramInt)
+    public void onCheckedChanged(RadioGroup group, int checkedId)
     {
-      if (paramInt == R.id.hand)
+      if (checkedId == R.id.hand)
         FollowerSearchView.this.sortType = 1;
-      if (paramInt == R.id.time)
+      if (checkedId == R.id.time)
         FollowerSearchView.this.sortType = 2;
-      if (paramInt == R.id.foward_positive)
+      if (checkedId == R.id.foward_positive)
         FollowerSearchView.this.orderDirection = 1;
-      if (paramInt == R.id.foward_reverse)
+      if (checkedId == R.id.foward_reverse)
         FollowerSearchView.this.orderDirection = 0;
     }
   };
 
-  public FollowerSearchView(Context paramContext)
+  public FollowerSearchView(Context context)
   {
-    this(paramContext, null);
+    this(context, null);
   }
 
-  public FollowerSearchView(Context paramContext, AttributeSet paramAttributeSet)
+  public FollowerSearchView(Context context, AttributeSet attrs)
   {
-    this(paramContext, paramAttributeSet, 0);
+    this(context, attrs, 0);
   }
 
-  public FollowerSearchView(Context paramContext, AttributeSet paramAttributeSet, int paramInt)
+  public FollowerSearchView(Context context, AttributeSet attrs, int defStyleAttr)
   {
-    super(paramContext, paramAttributeSet, paramInt);
-    this.context = paramContext;
-    View localView = LayoutInflater.from(paramContext).inflate(R.layout.view_search_follower, this);
-    this.titleView = ((TextView)localView.findViewById(R.id.order_title));
-    this.sortGroup = ((RadioGroup)localView.findViewById(R.id.radio_group));
-    this.directionGroup = ((RadioGroup)localView.findViewById(R.id.radio_group_2));
-    this.orderTypeView = ((TextView)localView.findViewById(R.id.search_order_type));
+    super(context, attrs, defStyleAttr);
+    this.context = context;
+    View view = LayoutInflater.from(context).inflate(R.layout.view_search_follower, this);
+    this.titleView = ((TextView)view.findViewById(R.id.order_title));
+    this.sortGroup = ((RadioGroup)view.findViewById(R.id.radio_group));
+    this.directionGroup = ((RadioGroup)view.findViewById(R.id.radio_group_2));
+    this.orderTypeView = ((TextView)view.findViewById(R.id.search_order_type));
     this.sortGroup.setOnCheckedChangeListener(this.checkedChangeListener);
     this.directionGroup.setOnCheckedChangeListener(this.checkedChangeListener);
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
   }
 
@@ -85,20 +85,20 @@ public class FollowerSearchView extends CommonSearchView
   }
 
   @Override
-  public final RequestDataType getRequestDataType(int paramInt)
+  public final RequestDataType getRequestDataType(int page)
   {
     // currentUser and its account info must be non-null here, otherwise building the request
     // throws.
-    UserModel localUserModel = FollowMeApplication.currentUser;
-    return FollowerRequestFactory.getInstance().getFollowRequest(paramInt, this.followType, -100, this.orderDirection, 1, localUserModel.getId(), this.sortType, FollowMeApplication.currentUser.getAccountInfo().getAccountIndex());
+    UserModel user = FollowMeApplication.currentUser;
+    return FollowerRequestFactory.getInstance().getFollowRequest(page, this.followType, -100, this.orderDirection, 1, user.getId(), this.sortType, FollowMeApplication.currentUser.getAccountInfo().getAccountIndex());
   }
 
-  public final void setFollowType(int paramInt)
+  public final void setFollowType(int followType)
   {
-    this.followType = paramInt;
+    this.followType = followType;
     // Any type other than 1 shows the history label.
-    int i = paramInt == 1 ? R.string.is_follow_search : R.string.history_follow_search;
-    this.orderTypeView.setText(i);
+    int titleRes = followType == 1 ? R.string.is_follow_search : R.string.history_follow_search;
+    this.orderTypeView.setText(titleRes);
   }
 
   @Override
@@ -114,9 +114,9 @@ public class FollowerSearchView extends CommonSearchView
       ((RadioButton)this.directionGroup.getChildAt(0)).setChecked(false);
       return;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      LogUtils.e(localException.toString());
+      LogUtils.e(e.toString());
     }
     finally
     {
