@@ -152,102 +152,102 @@ public class FragmentTraderDetail extends Fragment {
     }
 
     @Override
-    public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflating with no parent means the root's layout params from the XML are not applied,
         // and the container passed in is not used.
-        View localView = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_trade_detail, null);
-        area1 = (TradeMsgItemView) localView.findViewById(R.id.area1);
-        area2 = (TradeMsgItemView) localView.findViewById(R.id.area2);
-        area3 = (TradeMsgItemView) localView.findViewById(R.id.area3);
-        area4 = (TradeMsgItemView) localView.findViewById(R.id.area4);
-        area5 = (TradeMsgItemView) localView.findViewById(R.id.area5);
-        area6 = (TradeMsgItemView) localView.findViewById(R.id.area6);
-        area7 = (TradeMsgItemView) localView.findViewById(R.id.area7);
-        area8 = (TradeMsgItemView) localView.findViewById(R.id.area8);
-        area9 = (TradeMsgItemView) localView.findViewById(R.id.area9);
-        area10 = (TradeMsgItemView) localView.findViewById(R.id.area10);
-        area11 = (TradeMsgItemView) localView.findViewById(R.id.area11);
-        area12 = (TradeMsgItemView) localView.findViewById(R.id.area12);
+        View view = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_trade_detail, null);
+        area1 = (TradeMsgItemView) view.findViewById(R.id.area1);
+        area2 = (TradeMsgItemView) view.findViewById(R.id.area2);
+        area3 = (TradeMsgItemView) view.findViewById(R.id.area3);
+        area4 = (TradeMsgItemView) view.findViewById(R.id.area4);
+        area5 = (TradeMsgItemView) view.findViewById(R.id.area5);
+        area6 = (TradeMsgItemView) view.findViewById(R.id.area6);
+        area7 = (TradeMsgItemView) view.findViewById(R.id.area7);
+        area8 = (TradeMsgItemView) view.findViewById(R.id.area8);
+        area9 = (TradeMsgItemView) view.findViewById(R.id.area9);
+        area10 = (TradeMsgItemView) view.findViewById(R.id.area10);
+        area11 = (TradeMsgItemView) view.findViewById(R.id.area11);
+        area12 = (TradeMsgItemView) view.findViewById(R.id.area12);
 
-        areaOther1 = (TradeMsgItemView) localView.findViewById(R.id.area_other1);
-        areaOther2 = (TradeMsgItemView) localView.findViewById(R.id.area_other2);
-        areaOther3 = (TradeMsgItemView) localView.findViewById(R.id.area_other3);
-        areaOther4 = (TradeMsgItemView) localView.findViewById(R.id.area_other4);
-        areaOther5 = (TradeMsgItemView) localView.findViewById(R.id.area_other5);
-        areaOther6 = (TradeMsgItemView) localView.findViewById(R.id.area_other6);
-        areaOther7 = (TradeMsgItemView) localView.findViewById(R.id.area_other7);
-        areaOther8 = (TradeMsgItemView) localView.findViewById(R.id.area_other8);
-        areaOther9 = (TradeMsgItemView) localView.findViewById(R.id.area_other9);
+        areaOther1 = (TradeMsgItemView) view.findViewById(R.id.area_other1);
+        areaOther2 = (TradeMsgItemView) view.findViewById(R.id.area_other2);
+        areaOther3 = (TradeMsgItemView) view.findViewById(R.id.area_other3);
+        areaOther4 = (TradeMsgItemView) view.findViewById(R.id.area_other4);
+        areaOther5 = (TradeMsgItemView) view.findViewById(R.id.area_other5);
+        areaOther6 = (TradeMsgItemView) view.findViewById(R.id.area_other6);
+        areaOther7 = (TradeMsgItemView) view.findViewById(R.id.area_other7);
+        areaOther8 = (TradeMsgItemView) view.findViewById(R.id.area_other8);
+        areaOther9 = (TradeMsgItemView) view.findViewById(R.id.area_other9);
 
-        brokerTypeImage = (BrokerTypeImage) localView.findViewById(R.id.activity_trader_detail_brokers);
-        profitRateText = (TextView) localView.findViewById(R.id.shouyilv);
-        avatar = (AvatarImage) localView.findViewById(R.id.activity_trader_detail_icon);
+        brokerTypeImage = (BrokerTypeImage) view.findViewById(R.id.activity_trader_detail_brokers);
+        profitRateText = (TextView) view.findViewById(R.id.shouyilv);
+        avatar = (AvatarImage) view.findViewById(R.id.activity_trader_detail_icon);
         // The avatar on this screen does not respond to taps.
         avatar.setCanClick(false);
-        nickText = (TextView) localView.findViewById(R.id.activity_trader_detail_nick);
-        nickNameText = (TextView) localView.findViewById(R.id.activity_trader_detail_nickName);
-        strategyText = (MoreTextView) localView.findViewById(R.id.trader_stategy);
-        attentionText = (TextView) localView.findViewById(R.id.activity_trader_detail_attention);
-        fansText = (TextView) localView.findViewById(R.id.activity_trader_detail_funs);
-        traderTable = (TableLayout) localView.findViewById(R.id.table_layout_trader);
-        userTable = (TableLayout) localView.findViewById(R.id.table_layout_user);
-        vitalityView = (VitalityView) localView.findViewById(R.id.vitality);
-        userInfoWidget = (UserInfoWidget) localView.findViewById(R.id.user_info_widget);
-        specialAccountFlag = (ImageView) localView.findViewById(R.id.specail_account_flag);
+        nickText = (TextView) view.findViewById(R.id.activity_trader_detail_nick);
+        nickNameText = (TextView) view.findViewById(R.id.activity_trader_detail_nickName);
+        strategyText = (MoreTextView) view.findViewById(R.id.trader_stategy);
+        attentionText = (TextView) view.findViewById(R.id.activity_trader_detail_attention);
+        fansText = (TextView) view.findViewById(R.id.activity_trader_detail_funs);
+        traderTable = (TableLayout) view.findViewById(R.id.table_layout_trader);
+        userTable = (TableLayout) view.findViewById(R.id.table_layout_user);
+        vitalityView = (VitalityView) view.findViewById(R.id.vitality);
+        userInfoWidget = (UserInfoWidget) view.findViewById(R.id.user_info_widget);
+        specialAccountFlag = (ImageView) view.findViewById(R.id.specail_account_flag);
 
         // line chart
-        lineChart = (FivePointMPLineChart) localView.findViewById(R.id.mp_line_chart);
+        lineChart = (FivePointMPLineChart) view.findViewById(R.id.mp_line_chart);
 
         // Fills the trader table and the chart. userTable keeps its layout default visibility
         // here.
         if (trader != null) {
 
-            TraderModel localTraderModel = trader;
+            TraderModel traderModel = trader;
             // 跟单金额
-            TextViewUtil.setColorWithDollar(getActivity(), area1.getValueTextView(), localTraderModel.getFollowedBalance(),
+            TextViewUtil.setColorWithDollar(getActivity(), area1.getValueTextView(), traderModel.getFollowedBalance(),
                     false);
             // 跟单人数
-            area2.setValue(localTraderModel.getFOLLOWEDLOGIN());
+            area2.setValue(traderModel.getFOLLOWEDLOGIN());
             // 总盈利
-            TextViewUtil.setColorWithDollar(getActivity(), area3.getValueTextView(), localTraderModel.getTotalProfit(),
+            TextViewUtil.setColorWithDollar(getActivity(), area3.getValueTextView(), traderModel.getTotalProfit(),
                     false);
             // 最大回撤
-            area5.setValue(StringUtils.doubleToPercent(localTraderModel.getMaximumdrawdown()));
+            area5.setValue(StringUtils.doubleToPercent(traderModel.getMaximumdrawdown()));
             // 盈利率
-            area6.setValue(StringUtils.doubleFormat2Decimal(localTraderModel.getWinningtrades()) + "" + "%");
+            area6.setValue(StringUtils.doubleFormat2Decimal(traderModel.getWinningtrades()) + "" + "%");
             // 最好交易
-            area7.setValue(StringUtils.doubleFormat2Decimal(localTraderModel.getBestTrade()) + getString(R.string.dot));
+            area7.setValue(StringUtils.doubleFormat2Decimal(traderModel.getBestTrade()) + getString(R.string.dot));
             //交易笔数
-            area9.setValue(localTraderModel.getTrades());
+            area9.setValue(traderModel.getTrades());
             // 最大持仓
-            area10.setValue(StringUtils.doubleFormat2Decimal(localTraderModel.getMaxOpenTrades() / 100.0));
+            area10.setValue(StringUtils.doubleFormat2Decimal(traderModel.getMaxOpenTrades() / 100.0));
             // 平均持仓时间
-            area11.setValue(localTraderModel.getBizAveragetradetimeByHour() + getString(R.string.hour));
+            area11.setValue(traderModel.getBizAveragetradetimeByHour() + getString(R.string.hour));
 
             // Trading weeks, followed by the week label.
-            area12.setValue(localTraderModel.getWeeks() + getString(R.string.week));
+            area12.setValue(traderModel.getWeeks() + getString(R.string.week));
 
             // 交易商图标
-            if (localTraderModel.getBrokerId() == 5)
-                brokerTypeImage.setType(localTraderModel.getBrokerId(), 25);
+            if (traderModel.getBrokerId() == 5)
+                brokerTypeImage.setType(traderModel.getBrokerId(), 25);
             else
-                brokerTypeImage.setType(localTraderModel.getBrokerId(), 13);
+                brokerTypeImage.setType(traderModel.getBrokerId(), 13);
             // The ROI value is passed to the percent formatter as it is, with no scaling here.
-            double roiRatio = localTraderModel.getROI();
+            double roiRatio = traderModel.getROI();
 
             // 收益率
             TextViewUtil.setColorWithPercent(getActivity(), profitRateText, roiRatio);
 
             // 活力
-            vitalityView.setLevel(localTraderModel.getVitality());
+            vitalityView.setLevel(traderModel.getVitality());
 
             // 加权收益
-            TextViewUtil.setColorWithDollar(getActivity(), area4, localTraderModel.getWeightROI());
+            TextViewUtil.setColorWithDollar(getActivity(), area4, traderModel.getWeightROI());
             // 最差交易
-            TextViewUtil.setColor(getActivity(), area8, localTraderModel.getWorstTrade(), getString(R.string.dot));
+            TextViewUtil.setColor(getActivity(), area8, traderModel.getWorstTrade(), getString(R.string.dot));
 
             // 策略
-            String strategy = localTraderModel.getStrategyDescription();
+            String strategy = traderModel.getStrategyDescription();
             // A blank description is replaced by placeholder text, so the label is never followed
             // by nothing.
             if (StringUtils.isBlank(strategy))
@@ -347,7 +347,7 @@ public class FragmentTraderDetail extends Fragment {
             userInfoWidget.setValue(user);
         }
 
-        return localView;
+        return view;
     }
 
 
