@@ -133,12 +133,12 @@ public class FragmentTraderFollow extends BaseFragment implements AdapterView.On
     }
 
     @Override
-    public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState) {
 
-        View localView = paramLayoutInflater.inflate(R.layout.fragment_trade_follow, null);
+        View view = layoutInflater.inflate(R.layout.fragment_trade_follow, null);
         requestQueue = VolleySingleton.getInstance().getRequestQueue();
-        listView = (XListWithLoadingEx) localView.findViewById(R.id.listview);
-        traderTitle = (LinearLayout) localView.findViewById(R.id.trader_title);
+        listView = (XListWithLoadingEx) view.findViewById(R.id.listview);
+        traderTitle = (LinearLayout) view.findViewById(R.id.trader_title);
         listView.setAddAdapterListener(addAdapterListener);
         listView.setRequestDataListener(requestDataListener);
         inflater = LayoutInflater.from(getActivity());
@@ -146,9 +146,9 @@ public class FragmentTraderFollow extends BaseFragment implements AdapterView.On
         // list only in user mode.
         headerView = inflater.inflate(R.layout.header_follow_user, listView.getXListView(), false);
         if (trader != null) {
-            area4View = (TextView) localView.findViewById(R.id.area4);
-            area5View = (TextView) localView.findViewById(R.id.area5);
-            area6View = (TextView) localView.findViewById(R.id.area6);
+            area4View = (TextView) view.findViewById(R.id.area4);
+            area5View = (TextView) view.findViewById(R.id.area5);
+            area6View = (TextView) view.findViewById(R.id.area6);
             if (trader != null) {
                 TextViewUtil.setColorWithDollar(getActivity(), area4View, trader.getFollowedBalance(), false);
                 area5View.setText(String.valueOf(trader.getFOLLOWEDLOGIN()));
@@ -175,14 +175,14 @@ public class FragmentTraderFollow extends BaseFragment implements AdapterView.On
         listView.setOnItemClickListener(this);
         listView.setNoDataPromptText(followType == 1 ? R.string.no_is_follow : R.string.no_history_follow);
 
-        return localView;
+        return view;
     }
 
     private XListWithLoadingEx.AddAdapterListener addAdapterListener = new XListWithLoadingEx.AddAdapterListener() {
 
         @Override
-        public void addAdapter(ListView paramLV, List paramList) {
-            followList = (List<FollowModel>) paramList;
+        public void addAdapter(ListView xListView, List data) {
+            followList = (List<FollowModel>) data;
 
             // 只有交易员的跟随列表显示跟随类型
             int showUserType = 0;
@@ -190,7 +190,7 @@ public class FragmentTraderFollow extends BaseFragment implements AdapterView.On
             // stay hidden.
             if (trader != null) showUserType = 1;
             if (user != null) showUserType = 0;
-            adapter = new TraderFollowAdapter(getActivity(), paramList, showUserType, isTraderFromIndex);
+            adapter = new TraderFollowAdapter(getActivity(), data, showUserType, isTraderFromIndex);
             listView.setAdapter(adapter);
         }
     };
@@ -198,7 +198,7 @@ public class FragmentTraderFollow extends BaseFragment implements AdapterView.On
     private XListWithLoadingEx.RequestDataListener requestDataListener = new XListWithLoadingEx.RequestDataListener() {
 
         @Override
-        public void requestData(int paramInt) {
+        public void requestData(int currentPage) {
             if (trader != null) {
                 if (1 == followType) {
                     TraderFollowDataType requestType = new TraderFollowDataType();
@@ -238,7 +238,7 @@ public class FragmentTraderFollow extends BaseFragment implements AdapterView.On
                 } else {
                     MineFollowListDataType responseT = new MineFollowListDataType();
                     responseT.setRequestType(91);
-                    MineFollowListDataType.MineFollowListData data2 = new MineFollowListDataType.MineFollowListData(15, paramInt + 1,
+                    MineFollowListDataType.MineFollowListData data2 = new MineFollowListDataType.MineFollowListData(15, currentPage + 1,
                             followType);
                     // The constructors shown never set both trader and user, so this branch
                     // normally falls back to the logged-in user.
@@ -250,11 +250,11 @@ public class FragmentTraderFollow extends BaseFragment implements AdapterView.On
                         } catch (Exception e) {
                         }
                     } else {
-                        UserModel localUserModel = FollowMeApplication.currentUser;
+                        UserModel loggedInUser = FollowMeApplication.currentUser;
                         // When nobody is logged in, no user ID or account index is sent.
-                        if (localUserModel != null) {
-                            data2.setTraderUserID(localUserModel.getId());
-                            data2.setUserAccountIndex(localUserModel.getAccountInfo().getAccountIndex());
+                        if (loggedInUser != null) {
+                            data2.setTraderUserID(loggedInUser.getId());
+                            data2.setUserAccountIndex(loggedInUser.getAccountInfo().getAccountIndex());
                         }
                     }
                     responseT.setRequestData(data2);
@@ -264,7 +264,7 @@ public class FragmentTraderFollow extends BaseFragment implements AdapterView.On
             } else if (user != null) {
                 MineFollowListDataType responseT = new MineFollowListDataType();
                 responseT.setRequestType(130);
-                MineFollowListDataType.MineFollowListData data2 = new MineFollowListDataType.MineFollowListData(15, paramInt + 1,
+                MineFollowListDataType.MineFollowListData data2 = new MineFollowListDataType.MineFollowListData(15, currentPage + 1,
                         1);
                 if (user != null) {
                     data2.setUserID(user.getId());
