@@ -250,7 +250,7 @@ public class MainFragmentActivity extends BaseActivity implements View.OnClickLi
                         RongCloudEvent.getInstance().initListeners();
                 }
 
-                // An invalid token triggers a new token fetch through applyStatusBarTint. The
+                // An invalid token triggers a new token fetch through requestChatToken. The
                 // fetch is delayed 3 seconds once the pager exists, which spaces out repeated
                 // attempts.
                 @Override
@@ -259,11 +259,11 @@ public class MainFragmentActivity extends BaseActivity implements View.OnClickLi
                         viewPager.postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                applyStatusBarTint();
+                                requestChatToken();
                             }
                         }, 3 * 1000);     // 3 seconds
                     } else {
-                        applyStatusBarTint();
+                        requestChatToken();
                     }
                 }
             });
@@ -380,7 +380,7 @@ public class MainFragmentActivity extends BaseActivity implements View.OnClickLi
      * This fetches a chat token and hands it to connectRongCloud. On error, null is passed as the
      * token.
      */
-    public final void applyStatusBarTint() {
+    public final void requestChatToken() {
         chatRoomService.getChatToken(requestQueue, this, new ResponseHandler() {
             @Override
             public final void onSuccess(Object data) {
@@ -639,7 +639,7 @@ public class MainFragmentActivity extends BaseActivity implements View.OnClickLi
         super.onDestroy();
         EventBus.getDefault().unregister(this);
         // This cancels only the requests tagged with this activity's className, as sent from
-        // requestAccountInfo and applyStatusBarTint.
+        // requestAccountInfo and requestChatToken.
         requestQueue.cancelAll(className);
         if(newsReceiver != null)
             LocalBroadcastManager.getInstance(this).unregisterReceiver(newsReceiver);
