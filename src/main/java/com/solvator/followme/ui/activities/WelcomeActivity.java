@@ -25,10 +25,10 @@ public class WelcomeActivity extends BaseActivity {
     private ViewPager viewPager;
 
     /**
-     * Despite the name, this only starts SplashActivity. Each caller then finishes this activity
+     * This only starts SplashActivity. Each caller then finishes this activity
      * itself.
      */
-    final void applyStatusBarTint() {
+    final void openSplash() {
         Intent intent = new Intent();
         intent.setClass(this, SplashActivity.class);
         startActivity(intent);
@@ -42,7 +42,7 @@ public class WelcomeActivity extends BaseActivity {
         // finish() does not return early. The rest of onCreate still fills the pages and sets the
         // adapter, and the activity closes after onCreate returns.
         if (WelcomeMsgSharePre.isWelcomeMsgShown(this)) {
-            applyStatusBarTint();
+            openSplash();
             finish();
         }
         while (i <= 3) {
@@ -78,7 +78,7 @@ public class WelcomeActivity extends BaseActivity {
             pageView.setImageURI(Uri.parse(WelcomeActivity.this.picUrls.get(position)));
             pageView.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
-                    WelcomeActivity.this.applyStatusBarTint();
+                    WelcomeActivity.this.openSplash();
                     // The flag is written before finishing, so the next launch skips the pages.
                     WelcomeMsgSharePre.markWelcomeMsgShown(WelcomeActivity.this);
                     WelcomeActivity.this.finish();
