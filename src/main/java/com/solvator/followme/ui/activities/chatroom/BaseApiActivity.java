@@ -21,12 +21,12 @@ public abstract class BaseApiActivity extends BaseActivity implements ApiCallbac
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                applyStatusBarTint();
+                onRequestFailed();
             }
         });
     }
     /**
      * Called on the UI thread only after a request fails.
      */
-    public abstract void applyStatusBarTint();
+    public abstract void onRequestFailed();
 }
