@@ -75,7 +75,7 @@ public class SearchInvestorActivity extends BaseActivity implements View.OnClick
     };
     private View.OnClickListener searchClickListener = new View.OnClickListener() {
         public void onClick(View view) {
-            SearchInvestorActivity.this.applyStatusBarTint();
+            SearchInvestorActivity.this.searchInvestors();
         }
     };
 
@@ -83,7 +83,7 @@ public class SearchInvestorActivity extends BaseActivity implements View.OnClick
      * Hides the keyboard, reveals the result area, and asks the fragment for 15 investors per
      * page, filtered by the current input. An empty input is still sent.
      */
-    final void applyStatusBarTint() {
+    final void searchInvestors() {
         userInput.clearFocus();
         InputMethodUtil.hiddenInputMethod(this, headerView);
         resultContainer.setVisibility(View.VISIBLE);
@@ -279,7 +279,7 @@ public class SearchInvestorActivity extends BaseActivity implements View.OnClick
         if (keyCode == KeyEvent.KEYCODE_ENTER) {
             if (event.getAction() == KeyEvent.ACTION_UP) {
                 InputMethodUtil.hiddenInputMethod(this, view);
-                applyStatusBarTint();
+                searchInvestors();
             }
             handled = true;
         }
