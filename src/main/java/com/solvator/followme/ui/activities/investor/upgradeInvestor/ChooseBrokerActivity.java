@@ -48,7 +48,7 @@ public class ChooseBrokerActivity extends InvestorActivity implements View.OnCli
      * Every call is one status-check attempt: it shows the prompt, counts the attempt and sends
      * request type 120 for the current user. The reply goes to accountHandler.
      */
-    final void applyStatusBarTint() {
+    final void checkAccountApplyStatus() {
         promptPopupWindow.setPromptText(this.getString(R.string.check_account_apply_status), true);
         promptPopupWindow.showAtLocation(header);
         // onClick resets the count to 0, so the first attempt makes it 1. The handler retries
@@ -101,7 +101,7 @@ public class ChooseBrokerActivity extends InvestorActivity implements View.OnCli
                 case 2:
                     // retry the status check up to five times before giving up
                     if (5 > retryCount) {
-                        applyStatusBarTint();
+                        checkAccountApplyStatus();
                     } else {
                         promptPopupWindow.setPromptText(R.string.check_account_status_fail, false);
                         promptPopupWindow.closeLater(2);
@@ -117,7 +117,7 @@ public class ChooseBrokerActivity extends InvestorActivity implements View.OnCli
         // tap a full set of attempts.
         selectedView = v;
         retryCount = 0;
-        applyStatusBarTint();
+        checkAccountApplyStatus();
     }
 
     @Override
@@ -177,7 +177,7 @@ public class ChooseBrokerActivity extends InvestorActivity implements View.OnCli
     protected void onDestroy() {
         super.onDestroy();
         if (requestQueue != null) {
-            // Uses the same tag as the requests sent in applyStatusBarTint.
+            // Uses the same tag as the requests sent in checkAccountApplyStatus.
             requestQueue.cancelAll(className);
         }
     }
