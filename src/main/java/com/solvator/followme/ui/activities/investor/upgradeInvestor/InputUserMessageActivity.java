@@ -186,7 +186,7 @@ public class InputUserMessageActivity extends InvestorActivity implements TextWa
                         cardTypePopup.dismiss();
                         // Revalidate because changing the type changes the rule for the card
                         // number already entered.
-                        applyStatusBarTint();
+                        updateSubmitButton();
                         break;
                     default:
                         break;
@@ -269,7 +269,7 @@ public class InputUserMessageActivity extends InvestorActivity implements TextWa
                         String back = bankTypePopup.getCurrentItemPos();
                         bankButton.setText(back);
                         bankTypePopup.dismiss();
-                        applyStatusBarTint();
+                        updateSubmitButton();
                         break;
                     default:
                         break;
@@ -394,7 +394,7 @@ public class InputUserMessageActivity extends InvestorActivity implements TextWa
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         // Any edit in any watched field re-evaluates the whole form.
-        applyStatusBarTint();
+        updateSubmitButton();
     }
 
     @Override
@@ -405,7 +405,7 @@ public class InputUserMessageActivity extends InvestorActivity implements TextWa
     /**
      * Silent validation pass. The submit button is marked selected only when every check passes.
      */
-    final void applyStatusBarTint() {
+    final void updateSubmitButton() {
         boolean flag = validateInput(false);
         submitButton.setSelected(flag);
     }
@@ -605,7 +605,7 @@ public class InputUserMessageActivity extends InvestorActivity implements TextWa
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        applyStatusBarTint();
+        updateSubmitButton();
     }
 
     @Override
