@@ -56,7 +56,7 @@ public class LetterDetailListActivity extends BaseActivity {
     boolean               allSelected;
     /**
      * True while the message check boxes and delete controls are shown. It changes only in
-     * applyStatusBarTint.
+     * toggleDeleteMode.
      */
     private boolean deleteMode;
     PromptPopupWindow              promptPopup;
@@ -115,7 +115,7 @@ public class LetterDetailListActivity extends BaseActivity {
      * label and flag, so the next entry starts with nothing selected. Visibility is computed from
      * the old mode before the flip: entering shows the controls, leaving hides them.
      */
-    public final void applyStatusBarTint() {
+    public final void toggleDeleteMode() {
         if (deleteMode){
             chatView.setAllItemUnSelect();
             allSelected = false;
@@ -136,7 +136,7 @@ public class LetterDetailListActivity extends BaseActivity {
                 default:
                     break;
                 case R.id.cancel_delete_select:
-                    applyStatusBarTint();
+                    toggleDeleteMode();
                     break;
             }
         }
@@ -169,7 +169,7 @@ public class LetterDetailListActivity extends BaseActivity {
             // without waiting for the response. messageDeleteHandler adds nothing beyond
             // BaseHandler.
             chatView.afterDeleteAndRefresh();
-            applyStatusBarTint();
+            toggleDeleteMode();
         }
     };
 
@@ -259,7 +259,7 @@ public class LetterDetailListActivity extends BaseActivity {
         // In delete mode, the first back press only leaves that mode. A second press closes the
         // screen.
         if (deleteMode){
-            applyStatusBarTint();
+            toggleDeleteMode();
         }else {
             super.onBackPressed();
         }
