@@ -122,7 +122,7 @@ public class PrivateLetterAdapter extends CommonAdapter {
                 case 1:
                 case 2:
                     new FollowMeToast(context, R.string.delete_fail);
-                    activity.applyStatusBarTint();
+                    activity.reloadLetters();
                     break;
             }
         }

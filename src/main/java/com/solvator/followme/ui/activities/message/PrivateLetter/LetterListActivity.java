@@ -74,10 +74,10 @@ public class LetterListActivity extends BaseActivity {
                 lastRemindCount = remindCount;
             } else {
                 if (remindCount > 0) {
-                    applyStatusBarTint();
+                    reloadLetters();
                     lastRemindCount = remindCount;
                 } else if (remindCount < lastRemindCount) {
-                    applyStatusBarTint();
+                    reloadLetters();
                     lastRemindCount = remindCount;
                 }
             }
@@ -93,7 +93,7 @@ public class LetterListActivity extends BaseActivity {
             // Opening an unread conversation reloads the list from the first page before the
             // detail screen opens.
             if (!model.isReadContact()) {
-                applyStatusBarTint();
+                reloadLetters();
             }
             intent.putExtra("CONTENT_PARAMETER", model);
             intent.setClass(LetterListActivity.this,
@@ -137,7 +137,7 @@ public class LetterListActivity extends BaseActivity {
      * Resets the page counter before loading, so requestData reads page 0 and the list reloads
      * from the top.
      */
-    public final void applyStatusBarTint() {
+    public final void reloadLetters() {
         listView.setCurrentPage(0);
         listView.loadRequestData();
     }
@@ -148,7 +148,7 @@ public class LetterListActivity extends BaseActivity {
         // Both the search screen and the detail screen are started with request code 1, so a
         // RESULT_OK from either one reloads the list.
         if (resultCode == RESULT_OK && requestCode == 1) {
-            applyStatusBarTint();
+            reloadLetters();
         }
     }
 
