@@ -93,7 +93,7 @@ public class SearchUserActivity extends BaseActivity implements AdapterView.OnIt
         public void onClick(View v) {
             loadingView.reload();
             // Retry re-sends the contacts request.
-            applyStatusBarTint();
+            requestContacts();
         }
     };
 
@@ -200,7 +200,7 @@ public class SearchUserActivity extends BaseActivity implements AdapterView.OnIt
     private XListWithLoadingEx.RequestDataListener requestDataListener = new XListWithLoadingEx.RequestDataListener() {
         @Override
         public void requestData(int offset) {
-            applyStatusBarTint();
+            requestContacts();
         }
     };
 
@@ -318,7 +318,7 @@ public class SearchUserActivity extends BaseActivity implements AdapterView.OnIt
         }
     };
 
-    final void applyStatusBarTint() {
+    final void requestContacts() {
         MicroBlogGetUserDataType requestDataType = new MicroBlogGetUserDataType();
         requestDataType.setRequestType(77);
         MicroBlogGetUserDataType.GetUserMicroBlogData data = new MicroBlogGetUserDataType.GetUserMicroBlogData();
@@ -372,7 +372,7 @@ public class SearchUserActivity extends BaseActivity implements AdapterView.OnIt
 
         // The first contacts page loads at creation. Retries and later pages go through the same
         // method.
-        applyStatusBarTint();
+        requestContacts();
     }
 
     @Override
