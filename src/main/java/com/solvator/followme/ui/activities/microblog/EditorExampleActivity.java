@@ -78,7 +78,7 @@ public class EditorExampleActivity extends BaseActivity
     boolean touchEnabled  = true;
 
     // Blocks touch input for a short while, hiding the soft keyboard until the timer ends
-    public final void applyStatusBarTint() {
+    public final void blockTouchBriefly() {
         touchEnabled = false;
 
         // Cancelling before starting restarts the full 500 ms window when this is called again
