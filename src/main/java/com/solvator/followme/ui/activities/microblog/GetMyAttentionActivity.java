@@ -69,7 +69,7 @@ public class GetMyAttentionActivity extends BaseActivity implements AdapterView.
                 listView.setRequestDataListener(new XListWithLoadingEx.RequestDataListener() {
                     @Override
                     public void requestData(int currentPage) {
-                        applyStatusBarTint();
+                        requestAttentionUsers();
                     }
                 });
             } else {
@@ -112,12 +112,12 @@ public class GetMyAttentionActivity extends BaseActivity implements AdapterView.
     private XListWithLoadingEx.RequestDataListener requestDataListener = new XListWithLoadingEx.RequestDataListener() {
         @Override
         public void requestData(int currentPage) {
-            applyStatusBarTint();
+            requestAttentionUsers();
         }
     };
 
     // Requests the next page of users the current user follows
-    final void applyStatusBarTint() {
+    final void requestAttentionUsers() {
         MicroBlogGetUserDataType microBlogGetUserDataType = new MicroBlogGetUserDataType();
         microBlogGetUserDataType.setRequestType(19);
         MicroBlogGetUserDataType.GetUserMicroBlogData getUserMicroBlogData = new MicroBlogGetUserDataType.GetUserMicroBlogData();
@@ -174,7 +174,7 @@ public class GetMyAttentionActivity extends BaseActivity implements AdapterView.
         // Attached only after the list, adapter listener and queue exist, because the first
         // keystroke uses all of them.
         searchEdit.addTextChangedListener(textWatcher);
-        applyStatusBarTint();
+        requestAttentionUsers();
     }
 
     @Override
