@@ -439,7 +439,7 @@ public class SendMicroBlogActivity extends BaseActivity
         public void handleMessage(Message msg)
         {
             super.handleMessage(msg);
-            applyStatusBarTint();
+            addPictureTile();
         }
     };
     private EmotionClickListener emotionClickListener = new EmotionClickListener()
@@ -547,7 +547,7 @@ public class SendMicroBlogActivity extends BaseActivity
                         // The add-picture tile is appended only below 9 photos, the same limit
                         // passed as key_max. A full grid offers no way to add more.
                         if(selectedPhotos.size() < 9)
-                            applyStatusBarTint();
+                            addPictureTile();
                     }
 
                 }
@@ -567,10 +567,9 @@ public class SendMicroBlogActivity extends BaseActivity
     }
 
     /**
-     * Appends a clickable add-picture tile at the end of the photo grid. It does not change any
-     * status bar.
+     * Appends a clickable add-picture tile at the end of the photo grid.
      */
-    final void applyStatusBarTint()
+    final void addPictureTile()
     {
         ImageView add = new ImageView(this);
         add.setImageResource(R.mipmap.followme_v2_tweet_icon_addpic);
