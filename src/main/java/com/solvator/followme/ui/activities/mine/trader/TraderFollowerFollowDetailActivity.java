@@ -77,7 +77,7 @@ public class TraderFollowerFollowDetailActivity extends BaseActivity{
                 case 2:
                     // 请求失败时重试, 最多 maxRetry 次
                     if (retryCount < maxRetry) {
-                        applyStatusBarTint();
+                        requestUserInfo();
                         retryCount++;
                     }
                     break;
@@ -89,7 +89,7 @@ public class TraderFollowerFollowDetailActivity extends BaseActivity{
      * Sends the nickname lookup as request type 61; the reply comes back through handler, which
      * calls this again on failure.
      */
-    final void applyStatusBarTint() {
+    final void requestUserInfo() {
         GetUserInfoByNickNameDataType getUserInfoByNickNameDataType = new GetUserInfoByNickNameDataType();
         GetUserInfoByNickNameDataType.GetUserInfoByNickNameData requestData = new GetUserInfoByNickNameDataType.GetUserInfoByNickNameData();
         getUserInfoByNickNameDataType.setRequestType(61);
@@ -170,6 +170,6 @@ public class TraderFollowerFollowDetailActivity extends BaseActivity{
 
         // The first lookup starts only after the views are bound, because the success path writes
         // to bottomMenu.
-        applyStatusBarTint();
+        requestUserInfo();
     }
 }
