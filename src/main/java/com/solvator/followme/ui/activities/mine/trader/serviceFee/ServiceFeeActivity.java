@@ -102,7 +102,7 @@ public class ServiceFeeActivity extends BaseActivity implements View.OnClickList
 	 * Requests page 1 with 15 commission entries. The trader ID is set only when a current user
 	 * with account info exists.
 	 */
-	public final void applyStatusBarTint() {
+	public final void requestCommissions() {
 		GetTraderCommissionDataType commissionDataType = new GetTraderCommissionDataType();
 		GetTraderCommissionDataType.GetTraderCommissionData getTraderCommissionData = new GetTraderCommissionDataType.GetTraderCommissionData();
 		getTraderCommissionData.setPageIndex(1);
@@ -122,7 +122,7 @@ public class ServiceFeeActivity extends BaseActivity implements View.OnClickList
 			// Reset before both requests go out, so reaching 2 reflects only this refresh.
 			pendingRequestCount = 0;
 			requestAccountInfo();
-			applyStatusBarTint();
+			requestCommissions();
 		}
 	};
 
