@@ -43,7 +43,7 @@ public class ServiceFeeApplyRecordActivity extends BaseActivity {
 		listView.setRequestDataListener(new XListWithLoadingEx.RequestDataListener() {
 			@Override
 			public void requestData(int requestPageIndex) {
-				applyStatusBarTint();
+				requestApplyRecords();
 			}
 		});
 		listView.setAddAdapterListener(new XListWithLoadingEx.AddAdapterListener() {
@@ -62,7 +62,7 @@ public class ServiceFeeApplyRecordActivity extends BaseActivity {
 	 * Requests the page after the list's current one, e.g. current page 2 asks for page 3, with 15
 	 * entries each. The answer goes straight to the list's handler, with no summary handler.
 	 */
-	public final void applyStatusBarTint() {
+	public final void requestApplyRecords() {
 		GetTraderCommissionDataType commissionDataType = new GetTraderCommissionDataType();
 		GetTraderCommissionDataType.GetTraderCommissionData getTraderCommissionData = new GetTraderCommissionDataType.GetTraderCommissionData();
 		getTraderCommissionData.setPageIndex(listView.getCurrentPage() + 1);
