@@ -56,7 +56,7 @@ public class PromotionListActivity extends BaseActivity
         listView.loadRequestData();
     }
 
-    public final void applyStatusBarTint() {
+    public final void requestPromotions() {
         RequestDataType dataType = new RequestDataType();
         dataType.setRequestType(95);
 

@@ -9,6 +9,6 @@ class PromotionRequestDataListener implements XListWithLoadingEx.RequestDataList
         this.activity = activity;
     }
     @Override public void requestData(int page) {
-        activity.applyStatusBarTint();
+        activity.requestPromotions();
     }
 }
