@@ -88,11 +88,11 @@ public class RecommendResultActivity extends BaseActivity implements View.OnClic
             @Override
             public void onClick(View v) {
                 loadingView.reload();
-                applyStatusBarTint();
+                requestRecommendedTraders();
             }
         });
 
-        applyStatusBarTint();
+        requestRecommendedTraders();
     }
 
     @Override
@@ -164,10 +164,10 @@ public class RecommendResultActivity extends BaseActivity implements View.OnClic
     private View headerView;
 
     /**
-     * This does not tint anything. It requests the recommended traders and builds one checkable
+     * Requests the recommended traders and builds one checkable
      * row per trader.
      */
-    final void applyStatusBarTint() {
+    final void requestRecommendedTraders() {
             UserService userService = new UserService();
             userService.getRecommendedTrader(requestQueue, context, new ResponseHandler() {
                 @Override
