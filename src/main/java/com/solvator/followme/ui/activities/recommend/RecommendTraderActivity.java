@@ -145,7 +145,7 @@ public class RecommendTraderActivity extends BaseActivity {
     /**
      * This returns the chosen trade experience, which is null until an event supplies a title.
      */
-    public final String applyStatusBarTint() {
+    public final String getTradeExperience() {
         return tradeExperience;
     }
 

@@ -181,10 +181,10 @@ public class Recommend1Fragment extends BaseFragment implements View.OnClickList
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
 
-        // On becoming visible, the question1 icon is shown only when applyStatusBarTint returns
+        // On becoming visible, the question1 icon is shown only when getTradeExperience returns
         // non-empty text.
         if (isVisibleToUser) {
-            String text = ((RecommendTraderActivity) getActivity()).applyStatusBarTint();
+            String text = ((RecommendTraderActivity) getActivity()).getTradeExperience();
             if (TextUtils.isEmpty(text)) {
                 question1Icon.setVisibility(View.GONE);
             } else {

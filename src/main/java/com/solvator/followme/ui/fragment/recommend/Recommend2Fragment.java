@@ -180,7 +180,7 @@ public class Recommend2Fragment extends BaseFragment implements View.OnClickList
             RecommendTraderActivity activity= (RecommendTraderActivity) getActivity();
 
 
-            if (TextUtils.isEmpty(activity.applyStatusBarTint())){
+            if (TextUtils.isEmpty(activity.getTradeExperience())){
                 question1Icon.setVisibility(View.GONE);
             }else {
                 question1Icon.setVisibility(View.VISIBLE);

@@ -98,7 +98,7 @@ public class Recommend3Fragment extends BaseFragment implements View.OnClickList
                     // The answers are kept as finals so the callback stores exactly the values
                     // that were submitted, even if the activity's answers change before the reply
                     // comes.
-                    final String tradeExperience=activity.applyStatusBarTint();
+                    final String tradeExperience=activity.getTradeExperience();
                     final String riskPropensity=activity.getRisk();
                     final String tradeVariety=activity.getTradeSymbol();
 
@@ -205,7 +205,7 @@ public class Recommend3Fragment extends BaseFragment implements View.OnClickList
         if (isVisibleToUser){
             RecommendTraderActivity activity= (RecommendTraderActivity) getActivity();
 
-            String tradeExperience=activity.applyStatusBarTint();
+            String tradeExperience=activity.getTradeExperience();
             question1Answer.setText(tradeExperience);
             if (TextUtils.isEmpty(tradeExperience)){
                 question1Icon.setVisibility(View.GONE);
