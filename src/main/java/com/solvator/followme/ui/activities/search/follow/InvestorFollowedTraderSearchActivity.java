@@ -107,7 +107,7 @@ public class InvestorFollowedTraderSearchActivity extends BaseActivity implement
 
         @Override
         public void onClick(View v) {
-            applyStatusBarTint();
+            searchFollowedTraders();
         }
     };
     private AdapterView.OnItemClickListener traderItemClickListener = new AdapterView.OnItemClickListener() {
@@ -319,7 +319,7 @@ public class InvestorFollowedTraderSearchActivity extends BaseActivity implement
      * Runs the follow search: it drops focus and the keyboard, shows the result area and reloads
      * from the first page.
      */
-    final void applyStatusBarTint() {
+    final void searchFollowedTraders() {
         searchInput.clearFocus();
         InputMethodUtil.hiddenInputMethod(InvestorFollowedTraderSearchActivity.this, headerView);
         searchResultContainer.setVisibility(View.VISIBLE);
@@ -413,7 +413,7 @@ public class InvestorFollowedTraderSearchActivity extends BaseActivity implement
         // default handling.
         if (keyCode == KeyEvent.KEYCODE_ENTER) {
             InputMethodUtil.hiddenInputMethod(this, v);
-            applyStatusBarTint();
+            searchFollowedTraders();
             return true;
         }
         return false;
