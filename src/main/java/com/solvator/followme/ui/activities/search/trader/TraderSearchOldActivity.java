@@ -164,7 +164,7 @@ public class TraderSearchOldActivity extends BaseActivity implements
   private View.OnClickListener searchClickListener = new View.OnClickListener() {
     @Override
     public void onClick(View v) {
-      applyStatusBarTint();
+      searchTraders();
     }
 
   };
@@ -173,7 +173,7 @@ public class TraderSearchOldActivity extends BaseActivity implements
    * Runs the search: drops focus and the keyboard, shows the result area, then passes the current
    * name and filter state to the fragment.
    */
-  final void applyStatusBarTint() {
+  final void searchTraders() {
     searchInput.clearFocus();
     InputMethodUtil.hiddenInputMethod(TraderSearchOldActivity.this, this.headerView);
     searchResultLayout.setVisibility(View.VISIBLE);
@@ -369,7 +369,7 @@ public class TraderSearchOldActivity extends BaseActivity implements
     // handled again.
     if (keyCode == KeyEvent.KEYCODE_ENTER) {
       InputMethodUtil.hiddenInputMethod(this, v);
-      applyStatusBarTint();
+      searchTraders();
       return true;
     }
     return false;
