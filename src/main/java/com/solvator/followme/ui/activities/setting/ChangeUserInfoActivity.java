@@ -34,7 +34,7 @@ public abstract class ChangeUserInfoActivity extends BaseActivity {
 
     protected RequestQueue requestQueue;
     /**
-     * This is not created here. A subclass must assign it in applyStatusBarTint, because submit
+     * This is not created here. A subclass must assign it in createPromptWindow, because submit
      * and resultHandler use it without a null check.
      */
     protected PromptPopupWindow promptWindow;
@@ -42,7 +42,7 @@ public abstract class ChangeUserInfoActivity extends BaseActivity {
     /**
      * 不同状态栏提示内容和颜色不同 所以在子类完成该方法
      */
-    protected abstract void applyStatusBarTint();
+    protected abstract void createPromptWindow();
 
 
     /**
@@ -109,9 +109,9 @@ public abstract class ChangeUserInfoActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         requestQueue = VolleySingleton.getInstance().getRequestQueue();
-        // This runs before the request objects exist, so applyStatusBarTint must not touch
+        // This runs before the request objects exist, so createPromptWindow must not touch
         // setUserInfoRequest or requestData.
-        applyStatusBarTint();
+        createPromptWindow();
         setUserInfoRequest = new SetUserInfo();
         requestData = new SetUserInfo.SetUserInfoData();
         setUserInfoRequest.setRequestData(requestData);

@@ -49,7 +49,7 @@ public class LocationModifyActivity extends ChangeUserInfoActivity implements Vi
      * Builds the promptWindow that the base class requires before any submit.
      */
     @Override
-    protected final void applyStatusBarTint() {
+    protected final void createPromptWindow() {
         promptWindow = new PromptPopupWindow(this);
         promptWindow.setPromptText(R.string.change_location,true);
     }

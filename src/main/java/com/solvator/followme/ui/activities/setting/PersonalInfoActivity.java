@@ -119,7 +119,7 @@ public class PersonalInfoActivity extends ChangeUserInfoActivity implements OnCl
     }
 
     @Override
-    protected final void applyStatusBarTint() {
+    protected final void createPromptWindow() {
         promptWindow = new PromptPopupWindow(this);
         promptWindow.setPromptText(R.string.change_user_info, true);
     }
