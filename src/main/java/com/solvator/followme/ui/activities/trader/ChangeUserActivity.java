@@ -55,7 +55,7 @@ public class ChangeUserActivity extends BaseActivity {
      * Sends request type 120 with all set to "0" and account index 0. The reply goes to the list's
      * handler, tagged with className.
      */
-    final void applyStatusBarTint() {
+    final void requestAccounts() {
 
         AccountRequestDataType accountRequestDataType = new AccountRequestDataType();
         accountRequestDataType.setRequestType(120);
@@ -109,7 +109,7 @@ public class ChangeUserActivity extends BaseActivity {
     private XListWithLoadingEx.RequestDataListener requestDataListener = new XListWithLoadingEx.RequestDataListener() {
         @Override
         public void requestData(int nextPage) {
-            applyStatusBarTint();
+            requestAccounts();
         }
     };
 
@@ -135,7 +135,7 @@ public class ChangeUserActivity extends BaseActivity {
         // The queue must be set before the first request below uses it.
         requestQueue = VolleySingleton.getInstance().getRequestQueue();
 
-        applyStatusBarTint();
+        requestAccounts();
     }
 
 }
