@@ -113,7 +113,7 @@ public class FollowManageActivity extends BaseActivity implements View.OnClickLi
 				// The counter is raised before every request, so one load and three retries are
 				// sent. When the fourth reply fails, the page gives up.
 				if (loadRetryCount <= 3) {
-					applyStatusBarTint();
+					requestExistFollow();
 				} else {
 					if (promptPopup != null && promptPopup.isShowing()) {
 						promptPopup.setPromptText(getString(R.string.load_follow_message_fail), false);
@@ -314,7 +314,7 @@ public class FollowManageActivity extends BaseActivity implements View.OnClickLi
 
 	int loadRetryCount = 0;
 
-	final void applyStatusBarTint() {
+	final void requestExistFollow() {
 
 
 
@@ -518,7 +518,7 @@ public class FollowManageActivity extends BaseActivity implements View.OnClickLi
 					promptPopup.setPromptText(getString(R.string.load_follow_message), true);
 					promptPopup.showAtLocation(bottomButton, Gravity.CENTER, 0, 0);
 				}
-				applyStatusBarTint();
+				requestExistFollow();
 
 			}
 			focusHandled = true;
