@@ -69,7 +69,7 @@ public class InvestorFollowTraderDetailActivity extends BaseActivity {
 
 
     /**
-     * Receives the reply to applyStatusBarTint. what 0 carries a UserModel; 1 and 2 start another
+     * Receives the reply to requestUserInfo. what 0 carries a UserModel; 1 and 2 start another
      * lookup.
      */
     private Handler handler = new BaseHandler() {
@@ -96,7 +96,7 @@ public class InvestorFollowTraderDetailActivity extends BaseActivity {
                 case 2:
                     // 请求失败时重试
                     if (retryCount < maxRetryCount) {
-                        applyStatusBarTint();
+                        requestUserInfo();
                         retryCount++;
                     }
                     break;
@@ -156,7 +156,7 @@ public class InvestorFollowTraderDetailActivity extends BaseActivity {
      * Looks up the profile by the follow's customer nickname. Both the reply and failures arrive
      * at handler.
      */
-    final void applyStatusBarTint() {
+    final void requestUserInfo() {
         GetUserInfoByNickNameDataType getUserInfoByNickNameDataType = new GetUserInfoByNickNameDataType();
         GetUserInfoByNickNameDataType.GetUserInfoByNickNameData data = new GetUserInfoByNickNameDataType.GetUserInfoByNickNameData();
         getUserInfoByNickNameDataType.setRequestType(61);
@@ -252,6 +252,6 @@ public class InvestorFollowTraderDetailActivity extends BaseActivity {
         // Both list listeners are registered above, before the first page is requested.
         listView.loadRequestData();
         // Starts the first nickname lookup; further attempts come only from handler.
-        applyStatusBarTint();
+        requestUserInfo();
     }
 }
