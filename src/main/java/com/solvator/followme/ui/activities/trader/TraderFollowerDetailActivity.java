@@ -68,7 +68,7 @@ public class TraderFollowerDetailActivity extends BaseActivity {
 
 
     /**
-     * Receives the reply to applyStatusBarTint. what 0 carries a UserModel; 1 and 2 start another
+     * Receives the reply to requestUserInfo. what 0 carries a UserModel; 1 and 2 start another
      * lookup.
      */
     private Handler handler = new BaseHandler() {
@@ -92,7 +92,7 @@ public class TraderFollowerDetailActivity extends BaseActivity {
                 case 2:
                     // 请求失败时重试
                     if (retryCount < maxRetryCount) {
-                        applyStatusBarTint();
+                        requestUserInfo();
                         retryCount++;
                     }
                     break;
@@ -148,7 +148,7 @@ public class TraderFollowerDetailActivity extends BaseActivity {
     /**
      * Looks up the profile by the customer nickname. The reply and failures arrive at handler.
      */
-    final void applyStatusBarTint() {
+    final void requestUserInfo() {
         GetUserInfoByNickNameDataType getUserInfoByNickNameDataType = new GetUserInfoByNickNameDataType();
         GetUserInfoByNickNameDataType.GetUserInfoByNickNameData data = new GetUserInfoByNickNameDataType.GetUserInfoByNickNameData();
         getUserInfoByNickNameDataType.setRequestType(61);
@@ -245,6 +245,6 @@ public class TraderFollowerDetailActivity extends BaseActivity {
         }
         // Both list listeners are registered above, before the first page is requested.
         listView.loadRequestData();
-        applyStatusBarTint();
+        requestUserInfo();
     }
 }
