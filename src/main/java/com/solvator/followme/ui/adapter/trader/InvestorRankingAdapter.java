@@ -57,21 +57,21 @@ public class InvestorRankingAdapter extends BaseAdapter {
      * Rebuilds the chart from scratch on every bind. chartData only ever holds the last row drawn.
      */
     private void drawChart(InvestorModel investorModel, LineChartView lineChartView) {
-                ArrayList arrayList = new ArrayList();
+                ArrayList lines = new ArrayList();
         // getXAxisValue must return a non-null ArrayList, or the cast or the loop throws.
         ArrayList<Double> xAxisValue = (ArrayList) investorModel.getXAxisValue();
-        List arrayList2 = new ArrayList();
+        List truncatedValues = new ArrayList();
         for (Double d : xAxisValue) {
             // Values are truncated toward zero: 12.7 becomes 12 and -3.9 becomes -3.
-            arrayList2.add(Integer.valueOf((int) d.doubleValue()));
+            truncatedValues.add(Integer.valueOf((int) d.doubleValue()));
         }
-        List<PointValue> arrayList3 = new ArrayList();
-        int size = arrayList2.size();
+        List<PointValue> points = new ArrayList();
+        int size = truncatedValues.size();
         for (int i = 0; i < size; i++) {
             // The x value is the list index, so [12.7, 15.2] gives the points (0, 12) and (1, 15).
-            arrayList3.add(new PointValue((float) i, (float) ((Integer) arrayList2.get(i)).intValue()));
+            points.add(new PointValue((float) i, (float) ((Integer) truncatedValues.get(i)).intValue()));
         }
-        Line line = new Line(arrayList3);
+        Line line = new Line(points);
         line.setShape(ValueShape.CIRCLE);
         line.setCubic(false);
         line.setFilled(false);
@@ -79,8 +79,8 @@ public class InvestorRankingAdapter extends BaseAdapter {
         line.setColor(this.activity.getResources().getColor(R.color.trader_chart_line_color));
         line.setStrokeWidth(2);
         line.setHasPoints(true);
-        arrayList.add(line);
-        this.chartData = new LineChartData(arrayList);
+        lines.add(line);
+        this.chartData = new LineChartData(lines);
         lineChartView.setLineChartData(this.chartData);
     }
 
