@@ -119,7 +119,7 @@ public class InvestorRankingAdapter extends BaseAdapter {
         } else {
             holder = (Holder) view.getTag();
         }
-        investorModel = (InvestorModel) this.investors.get(i);
+        investorModel = this.investors.get(i);
         // Concatenation turns the serial id into text, so setText shows it as a string.
         holder.ranking.setText(investorModel.getSerialID() + "");
         holder.avatar.setAvatar((int) investorModel.getUserId(), investorModel.getNickName(), -1, -1);
