@@ -126,7 +126,7 @@ public class InvestorRankingAdapter extends BaseAdapter {
         drawChart(investorModel, holder.chart);
         holder.nickname.setText(investorModel.getNickName());
         holder.brokerType.setType(investorModel.getBrokerId());
-        holder.followCount.setText(this.activity.getString(R.string.follow_person, new Object[]{Integer.valueOf(investorModel.getFollows())}));
+        holder.followCount.setText(this.activity.getString(R.string.follow_person, investorModel.getFollows()));
         TextViewUtil.setColorWithDollar(this.activity, holder.followBalance, investorModel.getProfit());
         TextViewUtil.setColorWithPercent(this.activity, holder.totalRevenue, investorModel.getROI());
         holder.indexPad.setText(investorModel.getAccountCurrentIndexPad());
