@@ -64,15 +64,15 @@ public class FollowerSearchActivity extends CommonSearchActivity {
         listView.setNoDataPromptText(R.string.no_match_follower);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
-            public void onItemClick(AdapterView<?> adapterView, View view, int arg2,
-                                    long arg3) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position,
+                                    long id) {
                 // Click positions run one ahead of the list data, so position 1 reads element 0.
-                FollowModel followerModel = (FollowModel) followers.get(arg2 - 1);
+                FollowModel followerModel = (FollowModel) followers.get(position - 1);
                 Intent intent = new Intent();
                 intent.setClass(FollowerSearchActivity.this, TraderFollowerFollowDetailActivity.class);
                 intent.putExtra("CONTENT_PARAMETER", followerModel);
                 // The raw click position is passed on, not the list index.
-                intent.putExtra("CONTENT_PARAMETER_2", arg2);
+                intent.putExtra("CONTENT_PARAMETER_2", position);
                 startActivity(intent);
             }
         });
