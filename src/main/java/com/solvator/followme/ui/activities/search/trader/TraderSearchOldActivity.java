@@ -190,19 +190,19 @@ public class TraderSearchOldActivity extends BaseActivity implements
   private AdapterView.OnItemClickListener itemClickListener = new AdapterView.OnItemClickListener() {
 
     @Override
-    public void onItemClick(AdapterView<?> arg0, View arg1, int position,
+    public void onItemClick(AdapterView<?> parent, View view, int position,
         long id) {
       // Assumes one row comes before the items, so position 1 maps to items[0].
-      Object obj = items.get(position - 1);
+      Object item = items.get(position - 1);
       // Strings are used as they are and TraderModel gives its nickname; any other type sends an
       // empty string.
       String info = "";
-      if (obj instanceof String) {
-        info = (String) obj;
+      if (item instanceof String) {
+        info = (String) item;
       }
 
-      if (obj instanceof TraderModel) {
-        info = ((TraderModel) obj).getNickName();
+      if (item instanceof TraderModel) {
+        info = ((TraderModel) item).getNickName();
       }
 
       ActivityRouterHelper.openTraderDetailByNick(TraderSearchOldActivity.this, info);
