@@ -325,7 +325,7 @@ public class FragmentTrader extends BaseFragment implements AdapterView.OnItemCl
 
 	private View.OnClickListener searchClickListener = new View.OnClickListener() {
 		@Override
-		public void onClick(View arg0) {
+		public void onClick(View v) {
 			Intent intent = new Intent();
 			// Category 3 opens the same search activity as category 0 and passes true to it.
 			// Category 1 sets no target, and its search layout is hidden.
@@ -410,7 +410,7 @@ public class FragmentTrader extends BaseFragment implements AdapterView.OnItemCl
 
 	private View.OnClickListener scrollToTopListener = new View.OnClickListener() {
 		@Override
-		public void onClick(View arg0) {
+		public void onClick(View v) {
 			try {
 				xListWithLoading.setSelection(0);
 			} catch (Exception e) {
