@@ -496,10 +496,10 @@ public class JoinPersonFragment extends BaseFragment implements TextWatcher, Vie
                 if (TextUtils.isEmpty(cardImageBase64)) {
                     pictureTypeWindow.showAtLocation(domainInput, Gravity.CENTER, 0, 0);
                 } else {
-                    Intent intent1 = new Intent(getActivity(), BlogShowImageActivity.class);
+                    Intent imageIntent = new Intent(getActivity(), BlogShowImageActivity.class);
                     ArrayList<String> strings = new ArrayList<>(Collections.singletonList(cardImageUri));
-                    intent1.putStringArrayListExtra("CONTENT_PARAMETER_2", strings);
-                    startActivity(intent1);
+                    imageIntent.putStringArrayListExtra("CONTENT_PARAMETER_2", strings);
+                    startActivity(imageIntent);
                 }
                 break;
             case R.id.iv_front_cancel:
