@@ -44,11 +44,11 @@ public class TradeDynamicAdapter extends CommonAdapter {
         viewHolder.setText2(R.id.nickname, tradeDynamicModel.getNickName());
         // A trader user id of zero or less selects the zizhuxiadan label.
         viewHolder.setText2(R.id.follow, this.dynamicContext.getString(tradeDynamicModel.getTraderUserId() <= 0 ? R.string.zizhuxiadan : R.string.follow));
-        TextView textView = (TextView) viewHolder.findView(R.id.follow_value);
-        textView.setText(tradeDynamicModel.getBizTraderNickName());
+        TextView followValueView = (TextView) viewHolder.findView(R.id.follow_value);
+        followValueView.setText(tradeDynamicModel.getBizTraderNickName());
         // A new listener is made on every bind and captures this row's model, so a reused view
         // opens the trader from its latest binding.
-        textView.setOnClickListener(new View.OnClickListener() {
+        followValueView.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 // The trader is opened by getTraderNickName, not the displayed biz name.
                 ActivityRouterHelper.openTraderDetailByNick(TradeDynamicAdapter.this.dynamicContext, tradeDynamicModel.getTraderNickName());
@@ -67,9 +67,9 @@ public class TradeDynamicAdapter extends CommonAdapter {
         viewHolder.setText2(R.id.time, tradeDynamicModel.getBizTime());
         // A CMD of 0 is buy, and any other value is sell.
         viewHolder.setText2(R.id.cmd, this.dynamicContext.getString(tradeDynamicModel.getCMD() == 0 ? R.string.buy : R.string.sell));
-        TextView textView2 = (TextView) viewHolder.findView(R.id.buy);
-        TextViewUtil.setColorWithDollar(this.dynamicContext, textView2, tradeDynamicModel.getProfit());
-        TextView textView3 = (TextView) viewHolder.findView(R.id.from);
+        TextView profitView = (TextView) viewHolder.findView(R.id.buy);
+        TextViewUtil.setColorWithDollar(this.dynamicContext, profitView, tradeDynamicModel.getProfit());
+        TextView fromView = (TextView) viewHolder.findView(R.id.from);
         BrokerTypeImage brokerTypeImage = (BrokerTypeImage) viewHolder.findView(R.id.from_image);
         // The same broker id 5 special case as SearchUserNameTipAdapter, here with 23 against 15.
         if (tradeDynamicModel.getBrokerId() == 5) {
@@ -78,7 +78,7 @@ public class TradeDynamicAdapter extends CommonAdapter {
             brokerTypeImage.setType(tradeDynamicModel.getBrokerId(), 15);
         }
         // Must run after setType, because it reads the image resource that setType chose.
-        textView3.setVisibility(brokerTypeImage.getImageRes() != R.mipmap.transport ? View.VISIBLE : View.INVISIBLE);
+        fromView.setVisibility(brokerTypeImage.getImageRes() != R.mipmap.transport ? View.VISIBLE : View.INVISIBLE);
         ((IndexPadView) viewHolder.findView(R.id.index_pad_view)).setText(tradeDynamicModel.getAccountCurrentIndexPad());
     }
 }
