@@ -93,7 +93,7 @@ public class InvestorRankingAdapter extends BaseAdapter {
     }
 
     public long getItemId(int i) {
-        return (long) i;
+        return i;
     }
 
     /**
