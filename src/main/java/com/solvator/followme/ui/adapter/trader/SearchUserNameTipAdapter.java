@@ -23,13 +23,13 @@ public class SearchUserNameTipAdapter extends CommonAdapter {
     }
 
     @Override
-    public final void convert(ViewHolder viewHolder, Object obj, int i) {
-        if (obj instanceof String) {
-            viewHolder.setText2(R.id.username, (String) obj);
+    public final void convert(ViewHolder viewHolder, Object item, int i) {
+        if (item instanceof String) {
+            viewHolder.setText2(R.id.username, (String) item);
             viewHolder.findView(R.id.broker_type_image).setVisibility(View.GONE);
         }
-        if (obj instanceof TraderModel) {
-            TraderModel traderModel = (TraderModel) obj;
+        if (item instanceof TraderModel) {
+            TraderModel traderModel = (TraderModel) item;
             viewHolder.setText2(R.id.username, traderModel.getNickName());
 
             BrokerTypeImage brokerTypeImage = (BrokerTypeImage) viewHolder.findView(R.id.broker_type_image);
