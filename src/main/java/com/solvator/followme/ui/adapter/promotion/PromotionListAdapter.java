@@ -26,9 +26,9 @@ public class PromotionListAdapter extends CommonAdapter {
     }
 
     @Override
-    public final void convert(ViewHolder viewHolder, Object obj, int i) {
+    public final void convert(ViewHolder viewHolder, Object item, int i) {
         if (this.items != null) {
-            // The row is read from items by position, and obj is ignored. If items is null, the
+            // The row is read from items by position, and item is ignored. If items is null, the
             // row is not bound at all.
             PromotionModel activitiesBean = (PromotionModel) this.items.get(i);
             viewHolder.setText2(R.id.title, activitiesBean.getTitle());
