@@ -36,13 +36,13 @@ public class RecommendSelectAdapter extends CommonAdapter implements CompoundBut
             public void onClick(View view) {
                 // Counts checked flags across the whole list, not only the visible rows, because
                 // the state is kept in the models.
-                int i = 0;
+                int checkedCount = 0;
                 for (Object item : RecommendSelectAdapter.this.items) {
                     InvestigationModel investigationModel = (InvestigationModel) item;
-                    i = investigationModel.isChecked() ? i + 1 : i;
+                    checkedCount = investigationModel.isChecked() ? checkedCount + 1 : checkedCount;
                 }
                 // at most 5 items may be checked; unchecking is always allowed
-                if (i < 5 || autoResizeCheckBox.isChecked()) {
+                if (checkedCount < 5 || autoResizeCheckBox.isChecked()) {
                     autoResizeCheckBox.setChecked(!autoResizeCheckBox.isChecked());
                 }
             }
@@ -53,8 +53,8 @@ public class RecommendSelectAdapter extends CommonAdapter implements CompoundBut
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        ((InvestigationModel) compoundButton.getTag()).setChecked(z);
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        ((InvestigationModel) compoundButton.getTag()).setChecked(isChecked);
         // The event carries no data, so receivers must re-read the checked flags from the models.
         EventBus.getDefault().post(new CheckEvent());
     }
