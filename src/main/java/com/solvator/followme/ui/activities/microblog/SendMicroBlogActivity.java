@@ -657,12 +657,12 @@ public class SendMicroBlogActivity extends BaseActivity
 
         for (int i = 0; i < childCount; i++)
         {
-            Object obj;
+            Object tag;
             try
             {
                 ImageViewDeleteTag imageView = (ImageViewDeleteTag) photoGridView.getChildAt(i);
-                obj = imageView.getTag();
-                models.add((PhotoModel) obj);
+                tag = imageView.getTag();
+                models.add((PhotoModel) tag);
             }
             catch (Exception e)
             {
