@@ -24,8 +24,7 @@ class DialogManager private constructor(
     private fun prepareTask(task: DialogTask<Any>): Pair<DialogTask<Any>, Any?> {
         // Runs on the IO scheduler, so prepare can do blocking work before show runs on the main
         // thread.
-        var obj =  task.prepare()
-        return Pair(task, obj)
+        return Pair(task, task.prepare())
     }
 
     private fun drainQueue(emitter: FlowableEmitter<DialogTask<Any>>) {
