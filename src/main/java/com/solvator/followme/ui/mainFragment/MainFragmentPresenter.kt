@@ -67,7 +67,7 @@ class MainFragmentPresenter @Inject constructor() : WebPresenter<MainFragmentPre
 
                 setNotifications()
             }
-            .subscribe({ }) { obj: Throwable -> obj.printStackTrace() }
+            .subscribe({ }) { error: Throwable -> error.printStackTrace() }
             .addToComposite(mCompositeDisposable)
     }
 
