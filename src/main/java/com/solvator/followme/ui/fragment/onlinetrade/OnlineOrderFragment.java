@@ -30,8 +30,8 @@ public class OnlineOrderFragment extends AbsOnlineOrderFragment {
     protected final void reloadData() {
         new OnlineTxService().getSymbolList(getActivity(), requestQueue, new ResponseHandler() {
             @Override
-            public void onSuccess(Object obj) {
-                HashMap<String, Symbol> map = (HashMap) obj;
+            public void onSuccess(Object data) {
+                HashMap<String, Symbol> map = (HashMap) data;
                 // Values are appended to whatever symbols already holds, and the shared
                 // TraderMainFragment.symbolMap gets the same entries.
                 symbols.addAll((map).values());
