@@ -235,8 +235,8 @@ public class MainFragmentActivity extends BaseActivity implements View.OnClickLi
     final void connectRongCloud(String token) {
         // This connects only when running in the main process, where the process name equals the
         // package name.
-        boolean b = this.getApplicationInfo().packageName.equals(ActivityTools.getCurProcessName(getApplicationContext()));
-        if (b) {
+        boolean inMainProcess = this.getApplicationInfo().packageName.equals(ActivityTools.getCurProcessName(getApplicationContext()));
+        if (inMainProcess) {
             RongIM.connect(token, new RongIMClient.ConnectCallback() {
                 @Override
                 public void onError(RongIMClient.ErrorCode errorCode) {
