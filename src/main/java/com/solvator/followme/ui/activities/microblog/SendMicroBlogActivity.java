@@ -11,6 +11,7 @@ import android.text.Editable;
 import android.text.Selection;
 import android.text.SpannableString;
 import android.text.TextWatcher;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
@@ -297,7 +298,7 @@ public class SendMicroBlogActivity extends BaseActivity
 
                     promptPopupWindow = new PromptPopupWindow(SendMicroBlogActivity.this);
                     promptPopupWindow.setPromptText(getString(R.string.send), true);
-                    promptPopupWindow.showAtLocation(headerView, 0, 0, 0);
+                    promptPopupWindow.showAtLocation(headerView, Gravity.NO_GRAVITY, 0, 0);
 
                     MicroBlogCommentDataType type = new MicroBlogCommentDataType();
 
@@ -356,7 +357,7 @@ public class SendMicroBlogActivity extends BaseActivity
                 {
                     promptPopupWindow = new PromptPopupWindow(SendMicroBlogActivity.this);
                     promptPopupWindow.setPromptText(getString(R.string.send), true);
-                    promptPopupWindow.showAtLocation(headerView, 0, 0, 0);
+                    promptPopupWindow.showAtLocation(headerView, Gravity.NO_GRAVITY, 0, 0);
                     MicroBlogReplyCommentDataType type = new MicroBlogReplyCommentDataType();
 
                     MicroBlogReplyCommentDataType.MicroBlogForwardCommentData data = new MicroBlogReplyCommentDataType.MicroBlogForwardCommentData();
@@ -402,7 +403,7 @@ public class SendMicroBlogActivity extends BaseActivity
                 else
                 {
                     promptPopupWindow = new PromptPopupWindow(SendMicroBlogActivity.this);
-                    promptPopupWindow.showAtLocation(headerView, 0, 0, 0);
+                    promptPopupWindow.showAtLocation(headerView, Gravity.NO_GRAVITY, 0, 0);
                     String promptText;
 
                     // Queued messages run after this click returns, so the prompt text set below
