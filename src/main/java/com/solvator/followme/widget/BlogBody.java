@@ -334,7 +334,7 @@ public class BlogBody extends RelativeLayout {
         int promptId = attention ? R.string.cancel_attention : R.string.attention;
         mPromptPopupWindow.setPromptText(mCtx.getString(promptId), true);
         // The prompt is anchored to this widget with gravity 0 and no offset.
-        mPromptPopupWindow.showAtLocation(BlogBody.this, 0, 0, 0);
+        mPromptPopupWindow.showAtLocation(BlogBody.this, Gravity.NO_GRAVITY, 0, 0);
 
         AttentionUserDataType dataType = new AttentionUserDataType();
         AttentionUserDataType.AttentionUserData cancleAttentionUserData = new AttentionUserDataType.AttentionUserData();
