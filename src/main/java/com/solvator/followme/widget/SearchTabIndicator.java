@@ -30,9 +30,9 @@ public class SearchTabIndicator extends RelativeLayout {
     public SearchTabIndicator(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
 
-        View inflate = LayoutInflater.from(context).inflate(R.layout.view_search_tab_indicator, this);
-        tabPageIndicator = (TabPageIndicator) inflate.findViewById(R.id.tab_pager_indicator);
-        searchView = (RelativeLayout) inflate.findViewById(R.id.area2);
+        View view = LayoutInflater.from(context).inflate(R.layout.view_search_tab_indicator, this);
+        tabPageIndicator = (TabPageIndicator) view.findViewById(R.id.tab_pager_indicator);
+        searchView = (RelativeLayout) view.findViewById(R.id.area2);
     }
     public TabPageIndicator getTabPageIndicator() {
         return tabPageIndicator;
