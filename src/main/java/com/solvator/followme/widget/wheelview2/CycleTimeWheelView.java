@@ -67,10 +67,10 @@ public class CycleTimeWheelView extends LinearLayout {
     }
 
     private void init(Context context) {
-        View inflate = LayoutInflater.from(context).inflate(R.layout.view_cycle_time_wheel, this);
-        mWheelViewYear = (WheelView) inflate.findViewById(R.id.wheelView01);
-        mWheelViewMonth = (WheelView) inflate.findViewById(R.id.wheelView02);
-        mWheelViewDay = (WheelView) inflate.findViewById(R.id.wheelView03);
+        View view = LayoutInflater.from(context).inflate(R.layout.view_cycle_time_wheel, this);
+        mWheelViewYear = (WheelView) view.findViewById(R.id.wheelView01);
+        mWheelViewMonth = (WheelView) view.findViewById(R.id.wheelView02);
+        mWheelViewDay = (WheelView) view.findViewById(R.id.wheelView03);
         // Cyclic wheels wrap around, so scrolling past the last item shows the first again.
         mWheelViewYear.setCyclic(true);
         mWheelViewMonth.setCyclic(true);
