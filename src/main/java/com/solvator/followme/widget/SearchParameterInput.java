@@ -34,10 +34,10 @@ public class SearchParameterInput extends LinearLayout {
         // Index 0 of the styleable holds the title text. The array is recycled right after that
         // read.
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.view_search_parameter_input, defStyle, 0);
-        String string = a.getString(0);
+        String title = a.getString(0);
         a.recycle();
         textViewTitle = (TextView) findViewById(R.id.title);
-        textViewTitle.setText(string);
+        textViewTitle.setText(title);
 
         editTextMax = (EditText) findViewById(R.id.max_value);
         editMin = (EditText) findViewById(R.id.min_value);
