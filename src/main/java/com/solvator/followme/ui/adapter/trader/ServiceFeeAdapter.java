@@ -75,22 +75,22 @@ public class ServiceFeeAdapter extends BaseAdapter {
     }
 
     private View createFeeView(int i, View view) {
-        View inflate;
+        View itemView;
         ServiceFeeHolder serviceFeeHolder;
         // isLastRow stays true only for the last index. The last divider then runs full width with no
         // margin, while the others are inset by 15dp.
         boolean isLastRow = true;
         if (view == null) {
             serviceFeeHolder = new ServiceFeeHolder();
-            inflate = this.inflater.inflate(R.layout.item_service_fee_accouting, null);
-            serviceFeeHolder.time = (TextView) inflate.findViewById(R.id.time);
-            serviceFeeHolder.hand = (TextView) inflate.findViewById(R.id.hand);
-            serviceFeeHolder.money = (TextView) inflate.findViewById(R.id.money);
-            serviceFeeHolder.operateIcon = (ImageView) inflate.findViewById(R.id.operate_icon);
-            serviceFeeHolder.bottomLine = inflate.findViewById(R.id.bottom_line);
-            inflate.setTag(serviceFeeHolder);
+            itemView = this.inflater.inflate(R.layout.item_service_fee_accouting, null);
+            serviceFeeHolder.time = (TextView) itemView.findViewById(R.id.time);
+            serviceFeeHolder.hand = (TextView) itemView.findViewById(R.id.hand);
+            serviceFeeHolder.money = (TextView) itemView.findViewById(R.id.money);
+            serviceFeeHolder.operateIcon = (ImageView) itemView.findViewById(R.id.operate_icon);
+            serviceFeeHolder.bottomLine = itemView.findViewById(R.id.bottom_line);
+            itemView.setTag(serviceFeeHolder);
         } else {
-            inflate = view;
+            itemView = view;
             serviceFeeHolder = (ServiceFeeHolder) view.getTag();
         }
         // Any failure while adjusting the divider is ignored, so the rest of the row still binds.
@@ -117,7 +117,7 @@ public class ServiceFeeAdapter extends BaseAdapter {
         } else {
             serviceFeeHolder.money.setTextColor(this.context.getResources().getColor(R.color.color_333333));
         }
-        return inflate;
+        return itemView;
     }
 
     public int getCount() {
@@ -133,25 +133,25 @@ public class ServiceFeeAdapter extends BaseAdapter {
     }
 
     public View getView(int i, View view, ViewGroup viewGroup) {
-        View inflate;
+        View itemView;
         ServiceFeeApplyHolder serviceFeeApplyHolder;
         if (this.mode == 0) {
-            inflate = createFeeView(i, view);
+            itemView = createFeeView(i, view);
         } else {
             int statusColor;
             if (view == null) {
                 serviceFeeApplyHolder = new ServiceFeeApplyHolder();
-                inflate = this.inflater.inflate(R.layout.item_service_fee_apply, null);
-                serviceFeeApplyHolder.applyTime = (TextView) inflate.findViewById(R.id.apply_time);
-                serviceFeeApplyHolder.approveTime = (TextView) inflate.findViewById(R.id.approve_time);
-                serviceFeeApplyHolder.exchangeRate = (TextView) inflate.findViewById(R.id.exchange_rate);
-                serviceFeeApplyHolder.applyMoney = (TextView) inflate.findViewById(R.id.apply_money);
-                serviceFeeApplyHolder.approveMoney = (TextView) inflate.findViewById(R.id.approve_money);
-                serviceFeeApplyHolder.approveStatus = (TextView) inflate.findViewById(R.id.apply_status);
-                serviceFeeApplyHolder.promptText = (TextView) inflate.findViewById(R.id.prompt_text);
-                inflate.setTag(serviceFeeApplyHolder);
+                itemView = this.inflater.inflate(R.layout.item_service_fee_apply, null);
+                serviceFeeApplyHolder.applyTime = (TextView) itemView.findViewById(R.id.apply_time);
+                serviceFeeApplyHolder.approveTime = (TextView) itemView.findViewById(R.id.approve_time);
+                serviceFeeApplyHolder.exchangeRate = (TextView) itemView.findViewById(R.id.exchange_rate);
+                serviceFeeApplyHolder.applyMoney = (TextView) itemView.findViewById(R.id.apply_money);
+                serviceFeeApplyHolder.approveMoney = (TextView) itemView.findViewById(R.id.approve_money);
+                serviceFeeApplyHolder.approveStatus = (TextView) itemView.findViewById(R.id.apply_status);
+                serviceFeeApplyHolder.promptText = (TextView) itemView.findViewById(R.id.prompt_text);
+                itemView.setTag(serviceFeeApplyHolder);
             } else {
-                inflate = view;
+                itemView = view;
                 serviceFeeApplyHolder = (ServiceFeeApplyHolder) view.getTag();
             }
             ServiceFeeModel serviceFeeModel = this.models.get(i);
@@ -196,6 +196,6 @@ public class ServiceFeeAdapter extends BaseAdapter {
             serviceFeeApplyHolder.exchangeRate.setText(StringUtils.doubleFormat2Decimal(serviceFeeModel.getBankFee()));
             serviceFeeApplyHolder.approveMoney.setText("$" + serviceFeeModel.getBizRealPay());
         }
-        return inflate;
+        return itemView;
     }
 }
