@@ -189,10 +189,10 @@ class EditPersonInfoActivity:MActivity<PersonInfoPresenter, UserActivityEditPers
     private fun initListeners() {
         binding.etNickName.addTextChangedListener(object: TextWatcher {
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {
                 // Any difference from the loaded nickname enables saving at once. Only a return to
                 // the loaded text needs the full check, because another field may still differ.
-                if (TextUtils.equals(nickName, p0) || TextUtils.isEmpty(p0?.trim())) {
+                if (TextUtils.equals(nickName, text) || TextUtils.isEmpty(text?.trim())) {
                     refreshSubmitButton()
                 } else {
                     binding.viewHeaderTextSubtitle.isClickable = true
@@ -205,8 +205,8 @@ class EditPersonInfoActivity:MActivity<PersonInfoPresenter, UserActivityEditPers
 
         binding.etIntro.addTextChangedListener(object: TextWatcher {
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
-                if (TextUtils.equals(intro, p0)) {
+            override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {
+                if (TextUtils.equals(intro, text)) {
                     refreshSubmitButton()
                 } else {
                     binding.viewHeaderTextSubtitle.isClickable = true
@@ -214,14 +214,14 @@ class EditPersonInfoActivity:MActivity<PersonInfoPresenter, UserActivityEditPers
                 }
             }
 
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(editable: Editable?) {
                 // Pasting past the limit keeps the first 150 characters and puts the cursor at the
                 // end. The setText call re-enters this watcher with 150 characters, and that pass
                 // updates the counter to "150/150".
-                if(maxIntroLength>=p0?.length!!){
-                    binding.textCount.text= "${p0.length}/$maxIntroLength"
+                if(maxIntroLength>=editable?.length!!){
+                    binding.textCount.text= "${editable.length}/$maxIntroLength"
                 }else{
-                    binding.etIntro.setText(p0.subSequence(0, maxIntroLength))
+                    binding.etIntro.setText(editable.subSequence(0, maxIntroLength))
                     binding.etIntro.setSelection(maxIntroLength)
                 }
             }
