@@ -550,9 +550,9 @@ class EditPersonInfoActivity:MActivity<PersonInfoPresenter, UserActivityEditPers
             // The location screen returns an UpdateUserInfo as JSON under the LocationViewModel
             // class name.
             if(requestCode==locationRequestCode){
-                val localEvent = data.getStringExtra(LocationViewModel::class.java.name)
-                if (!TextUtils.isEmpty(localEvent)) {
-                    GsonUtils.fromJson(localEvent, UpdateUserInfo::class.java)?.let { location ->
+                val locationJson = data.getStringExtra(LocationViewModel::class.java.name)
+                if (!TextUtils.isEmpty(locationJson)) {
+                    GsonUtils.fromJson(locationJson, UpdateUserInfo::class.java)?.let { location ->
                         updateInfo.country=location.country
                         updateInfo.twoCode=location.twoCode
                         updateInfo.countryValue=location.countryValue
