@@ -68,7 +68,7 @@ class EditPersonInfoActivity:MActivity<PersonInfoPresenter, UserActivityEditPers
     }
 
     var dateWindow: DateBottomPopupWindow? = null
-    var promptWindow2: PromptPopupWindow? = null
+    var uploadPromptWindow: PromptPopupWindow? = null
     var nickName: String? = null
     var intro: String? = null
     var genderText: String? = null
@@ -95,9 +95,9 @@ class EditPersonInfoActivity:MActivity<PersonInfoPresenter, UserActivityEditPers
         component.inject(this)
     }
     override fun initData() {
-        promptWindow2 = PromptPopupWindow(this)
+        uploadPromptWindow = PromptPopupWindow(this)
         // One prompt window is reused for every upload message; each result closes it after 2.
-        promptWindow2?.setPromptText(getString(R.string.upload_avatar),true)
+        uploadPromptWindow?.setPromptText(getString(R.string.upload_avatar),true)
 
         binding.ivAvatar.loadCircleAvatar(
             ResUtils.getDrawable2(R.mipmap.social_icon_brand_avatar_empty),
@@ -421,8 +421,8 @@ class EditPersonInfoActivity:MActivity<PersonInfoPresenter, UserActivityEditPers
                 // Unlike the avatar upload, success is judged by code 0. A null data then only
                 // shows the success prompt.
                 if (t.code == 0) {
-                    promptWindow2?.setPromptText(getString(R.string.upload_user_bg_success),false)
-                    promptWindow2?.closeLater(2)
+                    uploadPromptWindow?.setPromptText(getString(R.string.upload_user_bg_success),false)
+                    uploadPromptWindow?.closeLater(2)
                     if (t.data != null) {
                         binding.ivBg.let {
                             GlideApp.with(this@EditPersonInfoActivity).load(t.data?.url?:"")
@@ -500,13 +500,13 @@ class EditPersonInfoActivity:MActivity<PersonInfoPresenter, UserActivityEditPers
     }
 
     private fun showErrorPrompt(err: String) {
-        promptWindow2?.setPromptText(err,false)
-        promptWindow2?.closeLater(2)
+        uploadPromptWindow?.setPromptText(err,false)
+        uploadPromptWindow?.closeLater(2)
     }
 
     private fun showAvatarUploaded(file: File) {
-        promptWindow2?.setPromptText(getString(R.string.upload_avatar_success),false)
-        promptWindow2?.closeLater(2)
+        uploadPromptWindow?.setPromptText(getString(R.string.upload_avatar_success),false)
+        uploadPromptWindow?.closeLater(2)
         binding.ivAvatar.loadCircleAvatar(
             file,
             this,
@@ -527,8 +527,8 @@ class EditPersonInfoActivity:MActivity<PersonInfoPresenter, UserActivityEditPers
                 // upload.
                 val photoModel = PhotoVideoSelectWrap.getInstance().parseResult(data)[0] as PhotoModel?
                         ?: return
-                promptWindow2?.setPromptText(getString(R.string.upload_avatar),true)
-                promptWindow2?.showAtLocation(binding.ivBg)
+                uploadPromptWindow?.setPromptText(getString(R.string.upload_avatar),true)
+                uploadPromptWindow?.showAtLocation(binding.ivBg)
 
                 val file = File(photoModel.originalPath)
                 val data = FileUtil.File2byte(file)
@@ -542,8 +542,8 @@ class EditPersonInfoActivity:MActivity<PersonInfoPresenter, UserActivityEditPers
                 val file = File(photoModel.originalPath)
                 val data = FileUtil.File2byte(file)
 
-                promptWindow2?.setPromptText(getString(R.string.upload_user_bg2),true)
-                promptWindow2?.showAtLocation(binding.ivBg)
+                uploadPromptWindow?.setPromptText(getString(R.string.upload_user_bg2),true)
+                uploadPromptWindow?.showAtLocation(binding.ivBg)
 
                 uploadBackground(data,file)
             }
