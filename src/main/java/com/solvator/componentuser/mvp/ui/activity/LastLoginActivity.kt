@@ -65,16 +65,16 @@ class LastLoginActivity : MActivity<GlobalPswLoginPresenter, UserActivityLastLog
         mBinding.tvNickname.text = nickName
         mBinding.ivUserPhoto.loadAvatar(accountAvatar, this, true, true)
         //设置点击区域变色效果
-        val str1 = ResUtils.getString2(R.string.last_login_new_register)
-        val str2 = ResUtils.getString2(R.string.last_login_new_register_go_to_regist)
-        val sp = SpannableStringBuilder(str1).append(" ")
-        sp.append(str2)
-        // Start at str1.length + 1 to skip the joining space, so only str2 turns orange. For
-        // example, a 5-character str1 puts the space at index 5, and the colour runs from 6 to the
+        val prompt = ResUtils.getString2(R.string.last_login_new_register)
+        val signUp = ResUtils.getString2(R.string.last_login_new_register_go_to_regist)
+        val sp = SpannableStringBuilder(prompt).append(" ")
+        sp.append(signUp)
+        // Start at prompt.length + 1 to skip the joining space, so only signUp turns orange. For
+        // example, a 5-character prompt puts the space at index 5, and the colour runs from 6 to the
         // end. With EXCLUSIVE_INCLUSIVE, text later appended at the end takes the colour too.
         sp.setSpan(
             ForegroundColorSpan(Color.parseColor("#FF7241")),
-            str1.length + 1,
+            prompt.length + 1,
             sp.length,
             Spanned.SPAN_EXCLUSIVE_INCLUSIVE
         )
