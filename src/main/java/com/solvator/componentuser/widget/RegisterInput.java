@@ -60,19 +60,19 @@ public class RegisterInput extends LinearLayout {
         // onTextChanged runs.
         editText.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                watcher.beforeTextChanged(charSequence, i, i1, i2);
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
+                watcher.beforeTextChanged(charSequence, start, count, after);
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
                 if (showDeleteIcon && !TextUtils.isEmpty(editText.getText())) {
                     deleteButton.setVisibility(View.VISIBLE);
                 } else {
                     deleteButton.setVisibility(View.GONE);
                 }
-                watcher.onTextChanged(charSequence, i, i1, i2);
+                watcher.onTextChanged(charSequence, start, before, count);
             }
 
             @Override
