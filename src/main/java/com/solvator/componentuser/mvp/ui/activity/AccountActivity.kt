@@ -31,7 +31,7 @@ class AccountActivity : MActivity<AccountSecurityPresenter, UserActivityAccountB
     AccountSecurityPresenter.View {
     private lateinit var phone: String
     private lateinit var email: String
-    private var needsRefresh2 = false
+    private var reloadUserOnResume = false
     // Request code for the nickname editing screen
     private val accountRequestCode = 792
 
@@ -86,7 +86,7 @@ class AccountActivity : MActivity<AccountSecurityPresenter, UserActivityAccountB
     override fun getMineData() {
         // The user has just been reloaded, so later resumes need no reload until the web page is
         // opened again.
-        needsRefresh2 = false
+        reloadUserOnResume = false
         binding.apply {
             val idCard = UserManager.getUserCopy()?.idNo ?: ""
             if (!TextUtils.isEmpty(idCard)) {
@@ -147,7 +147,7 @@ class AccountActivity : MActivity<AccountSecurityPresenter, UserActivityAccountB
                         // Set before leaving for the web page so that onResume reloads the user
                         // when the screen comes back. getMineData clears it, so every resume
                         // reloads until that callback arrives.
-                        needsRefresh2 = true
+                        reloadUserOnResume = true
                         WebviewUrlHelper.openUrl(this@AccountActivity, 50002008, UrlManager.getDepositUrl(), "", false, null)
                     }
                     accountPhone -> {
@@ -220,7 +220,7 @@ class AccountActivity : MActivity<AccountSecurityPresenter, UserActivityAccountB
         super.onResume()
         // Only a visit to the i item's web page sets the flag, so a normal return to this screen
         // does not reload the user.
-        if (needsRefresh2) {
+        if (reloadUserOnResume) {
             requirePresenter().loadCurrentUser()
         }
     }
