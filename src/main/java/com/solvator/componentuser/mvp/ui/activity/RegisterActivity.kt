@@ -56,7 +56,7 @@ class RegisterActivity : MActivity<RegisterPresenter, UserActivityRegisterBindin
     private var mIsEmailNextClickable = false
 
     /** 手机号是否有输入 */
-    private var mIsPhoneNiShu0 = false
+    private var mIsPhoneEntered = false
 
     override fun getLayoutId(): Int {
         return R.layout.user_activity_register
@@ -101,10 +101,10 @@ class RegisterActivity : MActivity<RegisterPresenter, UserActivityRegisterBindin
                 // 手机号输入后，清除按钮可见，下一步按钮状态更新
                 if (!TextUtils.isEmpty(s)) {
                     mBinding.ivPhoneDelete.visibility = View.VISIBLE
-                    mIsPhoneNiShu0 = true
+                    mIsPhoneEntered = true
                 } else {
                     mBinding.ivPhoneDelete.visibility = View.GONE
-                    mIsPhoneNiShu0 = false
+                    mIsPhoneEntered = false
                 }
                 updateNextButtonStatus()
             }
@@ -317,7 +317,7 @@ class RegisterActivity : MActivity<RegisterPresenter, UserActivityRegisterBindin
             }
         } else if (mTempType == "mobile") {
             // Mobile needs both a non-empty phone number and an area code.
-            if (mIsPhoneNiShu0 && !TextUtils.isEmpty(this.mAreaCode)) {
+            if (mIsPhoneEntered && !TextUtils.isEmpty(this.mAreaCode)) {
                 mBinding.tvNextStep.alpha = 1f
                 mBinding.tvNextStep.isClickable = true
             } else {
