@@ -208,8 +208,7 @@ class RegisterActivity : MActivity<RegisterPresenter, UserActivityRegisterBindin
     private fun initAgreementTv() {
         val agreement = ResUtils.getString2(R.string.user_login_user_global_protocol)
         val policyStatement = ResUtils.getString2(R.string.user_privacy_policy)
-        val agreementHint1 = ResUtils.getString2(R.string.user_login_hint)
-        val agreementHint = String.format(agreementHint1, agreement, policyStatement)
+        val agreementHint = String.format(ResUtils.getString2(R.string.user_login_hint), agreement, policyStatement)
         val spanInfo = SpannableStringBuilder(agreementHint)
         val policyStatementStart = agreementHint.indexOf(policyStatement)
         // The policy link runs one character past the policy name so it also covers the character
