@@ -23,6 +23,7 @@ import com.solvator.componentuser.databinding.ActivityBindPhoneDialogBinding
 import com.solvator.componentuser.di.component.ActivityComponent
 import com.solvator.componentuser.di.other.MActivity
 import com.solvator.componentuser.mvp.presenter.BindPhoneDialogPresenter
+import com.solvator.widget.input.InputView
 import java.util.Locale
 
 @Route(path = "/user/bind_phone_dialog")
@@ -112,7 +113,7 @@ class BindPhoneDialogActivity : MActivity<BindPhoneDialogPresenter, ActivityBind
         // 初始化提交按钮文本
         mBinding?.bindPeButton?.setText(R.string.user_submit_binding)
 
-        mBinding?.bindPeAccount?.setInputType(1)
+        mBinding?.bindPeAccount?.setInputType(InputView.TYPE_SELECT)
         mBinding?.bindPeAccount?.setTitle(ResUtils.getString(R.string.user_phone))
 
         // 根据 nation 信息获取区号
@@ -151,7 +152,7 @@ class BindPhoneDialogActivity : MActivity<BindPhoneDialogPresenter, ActivityBind
         }
 
         // 验证码输入校验回调
-        mBinding?.bindPeVerifyCode?.setInputType(3)
+        mBinding?.bindPeVerifyCode?.setInputType(InputView.TYPE_NUMBER)
         mBinding?.bindPeVerifyCode?.setVerifyListener { s ->
             val error: Int? = when {
                 TextUtils.isEmpty(s) -> R.string.user_can_not_be_empty
