@@ -3,6 +3,7 @@ package com.solvator.componentuser.mvp.ui.activity
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Intent
+import android.text.InputType
 import android.text.TextUtils
 import android.view.View
 import androidx.lifecycle.Observer
@@ -114,7 +115,7 @@ class SettingNewActivity : MActivity<SettingPresenter, UserActivitySettingBindin
       binding.openWebView.setOnClickWithIntervalIfLogin {
         val builder = QMUIDialog.EditTextDialogBuilder(this)
         builder.setPlaceholder("请小老弟输入地址")
-          .setInputType(1)
+          .setInputType(InputType.TYPE_CLASS_TEXT)
           .addAction("取消") { dialog, index -> dialog.dismiss() }
           .addAction("确定") { dialog, index ->
             val text = builder.editText.text
@@ -132,7 +133,7 @@ class SettingNewActivity : MActivity<SettingPresenter, UserActivitySettingBindin
       binding.openWebViewNoImport.setOnClickWithIntervalIfLogin {
         val builder = QMUIDialog.EditTextDialogBuilder(this)
         builder.setPlaceholder("请小老弟输入地址")
-          .setInputType(1)
+          .setInputType(InputType.TYPE_CLASS_TEXT)
           .addAction("取消") { dialog, index -> dialog.dismiss() }
           .addAction("确定") { dialog, index ->
             val text = builder.editText.text
