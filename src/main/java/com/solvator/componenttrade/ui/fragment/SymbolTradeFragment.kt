@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
@@ -515,7 +516,7 @@ class SymbolTradeFragment : MFragment<TradePresenter, FragmentSymbolTradeBinding
     private fun showTopTip(contentBuilder: CharSequence?, content2Builder: CharSequence?) {
         tvContent?.text = contentBuilder
         tvContent2?.text = content2Builder
-        CustomToastUtils.setGravity(48, 0, 0, R.style.TopDialogAnimation, true)
+        CustomToastUtils.setGravity(Gravity.TOP, 0, 0, R.style.TopDialogAnimation, true)
         CustomToastUtils.showCustomShortView(popView)
     }
 
