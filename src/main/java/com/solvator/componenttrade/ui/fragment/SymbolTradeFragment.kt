@@ -86,7 +86,7 @@ class SymbolTradeFragment : MFragment<TradePresenter, FragmentSymbolTradeBinding
      */
     private var key = "15"
 
-    private val digits2: Int
+    private val symbolDigits: Int
         get() {
             var digits = 2
             if (!TextUtils.isEmpty(selectSymbol)) {
@@ -754,7 +754,7 @@ class SymbolTradeFragment : MFragment<TradePresenter, FragmentSymbolTradeBinding
             return
         }
 
-        binding?.kChartWithToolsView?.refreshChart(event.response, digits2)
+        binding?.kChartWithToolsView?.refreshChart(event.response, symbolDigits)
     }
 
 
@@ -825,7 +825,7 @@ class SymbolTradeFragment : MFragment<TradePresenter, FragmentSymbolTradeBinding
     ) {
         binding?.currentSymbolPrice?.let {
             it.setOhlcText(
-                    digits2,
+                    symbolDigits,
                     open, high, low,
             )
         }
@@ -895,7 +895,7 @@ class SymbolTradeFragment : MFragment<TradePresenter, FragmentSymbolTradeBinding
         // The chart is redrawn only while visible, but the price labels and popup spread keep
         // updating.
         if (isVisibleToUser()) {
-            binding?.kChartWithToolsView?.refreshChart(response, digits2)
+            binding?.kChartWithToolsView?.refreshChart(response, symbolDigits)
         }
         refreshPrices(false)
 
