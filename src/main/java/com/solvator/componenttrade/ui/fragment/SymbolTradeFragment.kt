@@ -429,8 +429,7 @@ class SymbolTradeFragment : MFragment<TradePresenter, FragmentSymbolTradeBinding
             // Only the initial refresh sets the trade buttons from isOpenEnable. Later price
             // pushes leave enabled state to the connection events.
             if (init) {
-                val openEnable = isOpenEnable
-                setTradeButtonsEnabled(openEnable)
+                setTradeButtonsEnabled(isOpenEnable)
             }
         }
     }
