@@ -65,7 +65,7 @@ class HistoryOrderActivity : MActivity<HistoryOrderNewPresenter, ActivityHistory
 
     private var orderAdapter: HistoryOrderNodeAdapter? = null
     private var footerView: CustomFooterView? = null
-    private var headerView2: View? = null
+    private var headerView: View? = null
     private var refreshEnabled = true
     private var orderNodes: MutableList<BaseNode> = mutableListOf()
     private var pageNumber = 1
@@ -92,8 +92,8 @@ class HistoryOrderActivity : MActivity<HistoryOrderNewPresenter, ActivityHistory
         binding?.swipeRefreshLayout?.setOnRefreshListener(this)
         
         // Setup Header
-        headerView2 = LayoutInflater.from(this).inflate(R.layout.header_of_history_order, null)
-        headerView2?.let { header ->
+        headerView = LayoutInflater.from(this).inflate(R.layout.header_of_history_order, null)
+        headerView?.let { header ->
             historyTypeView = header.findViewById(R.id.tv_type_of_history)
             closeVolumeView = header.findViewById(R.id.tv_close_trade_volume)
             closeEarningsView = header.findViewById(R.id.tv_close_earnings)
@@ -119,7 +119,7 @@ class HistoryOrderActivity : MActivity<HistoryOrderNewPresenter, ActivityHistory
         (binding?.recyclerView?.itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
         // The header holds the filter labels, close totals and both charts, so they scroll
         // together with the order list.
-        headerView2?.let { orderAdapter?.addHeaderView(it) }
+        headerView?.let { orderAdapter?.addHeaderView(it) }
 
         // Load More setup
         setupLoadMore()
