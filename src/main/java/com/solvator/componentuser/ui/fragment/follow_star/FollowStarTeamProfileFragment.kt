@@ -37,7 +37,7 @@ import java.util.Locale
 class FollowStarTeamProfileFragment :
     MFragment<EPresenter, LayoutRecyclerviewOnlyBinding>(){
 
-    val viewCache168: MutableMap<Int, View?> = mutableMapOf()
+    val cachedViews: MutableMap<Int, View?> = mutableMapOf()
 
     private var userId = 0
 
@@ -168,17 +168,17 @@ class FollowStarTeamProfileFragment :
     }
 
     override fun clearViewCache() {
-        viewCache168.clear()
+        cachedViews.clear()
     }
 
     override fun findCachedView(resId: Int): View? {
         // 查询是否已经缓存了该ID的view
-        var view = viewCache168[resId]
+        var view = cachedViews[resId]
         if (view == null) {
             // 如果没有缓存，则通过findViewById查找并进行缓存
             view = this.view?.findViewById(resId)
             // Only views that were found are cached, so a missing id is looked up again next time.
-            if (view != null) viewCache168[resId] = view
+            if (view != null) cachedViews[resId] = view
         }
         return view
     }
