@@ -83,14 +83,14 @@ class SymbolFollowerPresenter @Inject constructor() : WPresenter<SymbolFollowerP
                 builder.append(string)
                 builder.append(" ")
                 builder.append("${ResUtils.getString2(R.string.funs)} ")
-                val string1 = SpannableString(response.userInfo.fansCount.toString())
-                val colorSpan2 = ForegroundColorSpan(
+                val fansText = SpannableString(response.userInfo.fansCount.toString())
+                val fansColorSpan = ForegroundColorSpan(
                     ResUtils.getColor(R.color.color_333333)
                 )
-                string1.setSpan(
-                    colorSpan2, 0, string1.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+                fansText.setSpan(
+                    fansColorSpan, 0, fansText.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
-                builder.append(string1)
+                builder.append(fansText)
                 val number = builder
 
                 // An empty intro falls back to the no_personal_introduce text. The separator is a
