@@ -180,8 +180,7 @@ class AttentionSymbolFragment :
         // Posted so the flag is set after the pending layout; does nothing on an empty list.
         binding?.recyclerView?.post {
             if (models.isNotEmpty()) {
-                val model0 = models[0]
-                model0.isDarkMode = true
+                models[0].isDarkMode = true
                 adapter?.notifyDataSetChanged()
             }
         }
@@ -193,8 +192,7 @@ class AttentionSymbolFragment :
         binding?.recyclerView?.post {
             binding?.swipeRefreshLayout?.isRefreshing = false
             if (models.isNotEmpty()) {
-                val model0 = models[0]
-                model0.isDarkMode = false
+                models[0].isDarkMode = false
                 adapter?.notifyDataSetChanged()
             }
         }
