@@ -204,8 +204,7 @@ class SignalAttentionFragment :MFragment<RankPrimePresenter, FragmentSignalAtten
                                     this@SignalAttentionFragment.adapter?.notifyDataSetChanged()
                                 } else if (second) {
                                     selectedGroup?.let {
-                                        val beans1 = row.groups
-                                        val find = beans1.find { value -> value.id == it.uid }
+                                        val find = row.groups.find { value -> value.id == it.uid }
                                         if (find != null && !find.isIsFollowing) {
                                             this@SignalAttentionFragment.resultList.remove(row)
                                             this@SignalAttentionFragment.adapter?.notifyDataSetChanged()
@@ -429,16 +428,14 @@ class SignalAttentionFragment :MFragment<RankPrimePresenter, FragmentSignalAtten
      * updated row.
      */
     override fun followManyToGroupsSuccess(position: Int, item: ArrangementBean) {
-        val beans1 = resultList[position].groups
-        beans1?.find { it.id == item.uid }?.isIsFollowing = true
+        resultList[position].groups?.find { it.id == item.uid }?.isIsFollowing = true
         adapter?.notifyItemChanged(position)
         EventBus.getDefault().post(FollowGroupAttentionEvent(resultList[position]))
     }
 
     override fun unFollowFromGroupsSuccess(position: Int, item: ArrangementBean) {
         val listBean = resultList[position]
-        val beans1 = listBean.groups
-        beans1.find { it.id == item.uid }?.isIsFollowing = false // 这个条目的 分组信息参数 是 未关注。
+        listBean.groups.find { it.id == item.uid }?.isIsFollowing = false // 这个条目的 分组信息参数 是 未关注。
         // A row is removed here only when accountStatus > 0. Rows with status 0 stay, and
         // onDismiss decides whether they go.
         if (listBean.accountStatus > 0) {
