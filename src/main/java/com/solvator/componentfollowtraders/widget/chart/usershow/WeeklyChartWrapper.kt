@@ -393,12 +393,10 @@ class WeeklyChartWrapper @JvmOverloads constructor(
         leftAxis?.run {
             axisMaximum = result.first
         }
-        val leftAxis2 = binding.chart.axisLeft
-        leftAxis2?.run {
+        binding.chart.axisLeft?.run {
             axisMinimum = result.second
         }
-        val leftAxis3 = binding.chart.axisLeft
-        leftAxis3?.run {
+        binding.chart.axisLeft?.run {
             setLabelCount(result.third, true)
         }
 
@@ -537,14 +535,12 @@ class WeeklyChartWrapper @JvmOverloads constructor(
             axisMaximum = 100f
         }
 
-        val leftAxis2 = binding.chart.axisLeft
-        leftAxis2?.run {
+        binding.chart.axisLeft?.run {
             axisMinimum = 0f
         }
 
-        val leftAxis3 = binding.chart.axisLeft
         // Labels are blanked so no numbers appear beside the empty chart.
-        leftAxis3?.setValueFormatter { value, axis ->
+        binding.chart.axisLeft?.setValueFormatter { value, axis ->
             formatEmptyLabel(
                 value,
                 axis
