@@ -250,8 +250,7 @@ class SignalScreeningActivity : MActivity<GroupManagementPresenter, ActivitySign
                     tvProfitClear?.setOnClickListener(View.OnClickListener {
                         // With isClear true the position is ignored. Every option is unchecked and
                         // the row is no longer marked changed.
-                        val cancelIndex = index
-                        updateOptionChecks(false, configsBean, cancelIndex, true)
+                        updateOptionChecks(false, configsBean, index, true)
                     })
 
                     //描述布局
@@ -276,7 +275,6 @@ class SignalScreeningActivity : MActivity<GroupManagementPresenter, ActivitySign
                             // The picker screen receives the whole list plus this row's position.
                             // onEvent writes the result back by position, so itemList order must
                             // not change while the picker is open.
-                            val index = index
                             // Field and product both open the arrangement screen. Other keys in a
                             // multi-select row do nothing on tap.
                             if (configsBean.itemType == 3 && configsBean.key == KEY_FIELD) {//行业
@@ -681,10 +679,8 @@ class SignalScreeningActivity : MActivity<GroupManagementPresenter, ActivitySign
             }
             it.text = rangeStr.create()
         }
-        val leftFormat2 = DecimalFormat(configsBean.step.toInt().toString()).format(leftValue)
-        val left_step = leftFormat2.toInt()
-        val rightFormat2 = DecimalFormat(configsBean.step.toInt().toString()).format(rightValue)
-        val right_step = rightFormat2.toInt()
+        val left_step = DecimalFormat(configsBean.step.toInt().toString()).format(leftValue).toInt()
+        val right_step = DecimalFormat(configsBean.step.toInt().toString()).format(rightValue).toInt()
         // Vibrates once per change of the formatted left or right value, not on every callback.
         if (last_left_step != left_step) {
             last_left_step = left_step
