@@ -217,7 +217,7 @@ class UserOverviewModel : BaseViewModel(), Serializable {
                 )
             )
 
-            val balanceEquity1 =  if (data.balance>= 0){
+            val balanceSpan =  if (data.balance>= 0){
                 SpanUtils()
                     .append(DoubleUtil.format2DecimalAndSetCommaEndSmall(data.balance,12))
                     .setForegroundColor(ResUtils.getColor(R.color.color_333333))
@@ -231,7 +231,7 @@ class UserOverviewModel : BaseViewModel(), Serializable {
 
             // The separator is appended inside both equity branches, so it is present whichever
             // sign the equity has.
-            val balanceEquity2 =  if (data.equity>= 0){
+            val equitySpan =  if (data.equity>= 0){
                 SpanUtils()
                     .append(DoubleUtil.format2DecimalAndSetCommaEndSmall(data.equity,12))
                     .setForegroundColor(ResUtils.getColor(R.color.color_333333))
@@ -251,8 +251,8 @@ class UserOverviewModel : BaseViewModel(), Serializable {
             // "equity / balance". Swapping these appends or removing the separator from the equity
             // span breaks that layout.
             balanceEquity =  SpanUtils()
-                .append(balanceEquity2)
-                .append(balanceEquity1)
+                .append(equitySpan)
+                .append(balanceSpan)
                 .create()
 
             // The balance, deposit, withdrawal and timezone rows pass no extra tip text, unlike
