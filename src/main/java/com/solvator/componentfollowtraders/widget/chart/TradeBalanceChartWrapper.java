@@ -681,8 +681,7 @@ public class TradeBalanceChartWrapper extends ConstraintLayout implements Compou
                     if (time != null) {
                         timeStamp = Long.parseLong(time) * 1000;
                     }
-                    DateTime time2 = new DateTime(timeStamp);
-                    return time2.toString("yy/MM/dd");
+                    return new DateTime(timeStamp).toString("yy/MM/dd");
                 }
             });
 
