@@ -96,19 +96,19 @@ public class ScrollViewNestedRecyclerView extends NestedScrollView {
             return contentHeight;
         }
 
-        View child1 = getChildAt(0);//获取唯一的一个子View
-        FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) child1.getLayoutParams();//子View的参数
-        int childBottomWithMargin = child1.getBottom() + lp.bottomMargin;//子View的底部（需加上下边距）
+        View child = getChildAt(0);//获取唯一的一个子View
+        FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) child.getLayoutParams();//子View的参数
+        int childBottomWithMargin = child.getBottom() + lp.bottomMargin;//子View的底部（需加上下边距）
         int scrollRange = childBottomWithMargin;//这个值即为测量的结果
         int scrollY = getScrollY();//当前滚动的高度
         // Example: height 1000, no padding, child bottom plus margin 1500 gives a maximum of 500.
         // A scrollY of 520 returns a range of 1520.
-        int maxScrollY1 = Math.max(0, childBottomWithMargin - contentHeight);//最大可滚动的高度
+        int maxScrollY = Math.max(0, childBottomWithMargin - contentHeight);//最大可滚动的高度
 
         if (scrollY < 0) {//越过顶部
             scrollRange -= scrollY;//加上越界的高度
-        } else if (scrollY > maxScrollY1) {//越过底部
-            scrollRange += scrollY - maxScrollY1;//加上越界的高度
+        } else if (scrollY > maxScrollY) {//越过底部
+            scrollRange += scrollY - maxScrollY;//加上越界的高度
         }
         return scrollRange;//返回测量结果
     }
