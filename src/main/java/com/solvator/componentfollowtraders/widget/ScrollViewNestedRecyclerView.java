@@ -179,7 +179,7 @@ public class ScrollViewNestedRecyclerView extends NestedScrollView {
             // The child is flinging down but can't scroll further, so its non-touch nested scroll
             // is ended.
             if (dy > 0 && type == ViewCompat.TYPE_NON_TOUCH
-                    && !canChildScrollDown((View) target)) {
+                    && !canChildScrollDown(target)) {
                 ((NestedScrollingChild2) target).stopNestedScroll(type);
             } else {
 
@@ -206,7 +206,7 @@ public class ScrollViewNestedRecyclerView extends NestedScrollView {
                         }
                         scrollBy(0, dy);
                     } else {//向上滑动
-                        if (!canChildScrollUp((View) target)) {
+                        if (!canChildScrollUp(target)) {
                             // This view is at its top. Only a fling is passed to super; a touch
                             // step consumes nothing here.
                             if (lastScrollY == 0) {
