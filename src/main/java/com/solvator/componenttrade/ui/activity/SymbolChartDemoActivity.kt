@@ -409,11 +409,9 @@ class SymbolChartDemoActivity :
      * 初始化买卖价格文本
      */
     private fun initBidAskTexts() {
-        val s = findSymbolModel()
-        binding!!.priceSoldOut.text = s?.getBID()
+        binding!!.priceSoldOut.text = findSymbolModel()?.getBID()
 
-        val s1 = findSymbolModel()
-        binding!!.priceBuyIn.text = s1?.getASK()
+        binding!!.priceBuyIn.text = findSymbolModel()?.getASK()
     }
 
     /**
