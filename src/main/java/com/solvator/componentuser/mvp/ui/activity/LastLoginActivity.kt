@@ -137,8 +137,7 @@ class LastLoginActivity : MActivity<GlobalPswLoginPresenter, UserActivityLastLog
             // Put the cursor back at the end of the text after the transformation method is
             // swapped.
             mBinding.etPassword.text?.let {
-                val len = it.length
-                mBinding.etPassword.setSelection(len)
+                mBinding.etPassword.setSelection(it.length)
             }
         }
         //点击忘记密码
