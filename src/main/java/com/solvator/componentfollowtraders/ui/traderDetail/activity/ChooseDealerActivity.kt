@@ -553,20 +553,20 @@ class ChooseDealerActivity : MActivity<ChooseDealerPresenter, ActivityChooseDeal
                                     config.countryRegionEntityToMany.add(region)
                                 }
                             } else {
-                                b.options?.forEach { bean1 ->
-                                    val find = countryEntity.find { bean2 ->
-                                        bean1.value == bean2.value
+                                b.options?.forEach { bean ->
+                                    val find = countryEntity.find { entity ->
+                                        bean.value == entity.value
                                     }
                                     if (find == null) {
-                                        val region1 = CountryRegionEntity().apply {
-                                            nationName = bean1.name
-                                            value = bean1.value
-                                            isChecked = bean1.isChecked
+                                        val region = CountryRegionEntity().apply {
+                                            nationName = bean.name
+                                            value = bean.value
+                                            isChecked = bean.isChecked
                                             key = b.key
                                         }
-                                        config.countryRegionEntityToMany.add(region1)
+                                        config.countryRegionEntityToMany.add(region)
                                     } else {
-                                        find.isChecked = bean1.isChecked
+                                        find.isChecked = bean.isChecked
                                         // An existing target is written through its own box,
                                         // because only the change to its checked field needs
                                         // saving.
