@@ -144,32 +144,32 @@ class SubscribeDetailBillFragment : MFragment<SubscribeDetailBillPresenter, Trad
 
         if (headerBinding != null) {
 
-            val binding1 = headerBinding!!
-            binding1.tvTradeAccount.text = StringBuilder().append(data.sellerName ?: "--")
+            val header = headerBinding!!
+            header.tvTradeAccount.text = StringBuilder().append(data.sellerName ?: "--")
                 .append(" #").append(data.sellerAccountIndex).append(" ")
                 .append(data.sellerAccount ?: "0").toString()
-            binding1.tvTraderBroker.text = data.sellerBrokerName ?: "--"
+            header.tvTraderBroker.text = data.sellerBrokerName ?: "--"
             // A validityTime of 0 shows "--" and hides the year line. Otherwise the day text reads
             // validityTime/days, e.g. "30/90".
             if (data.validityTime == 0) {
-                binding1.tvDateDay.text = "--"
-                binding1.tvDateYear.visibility = View.GONE
+                header.tvDateDay.text = "--"
+                header.tvDateYear.visibility = View.GONE
             } else {
-                binding1.tvDateDay.text = data.validityTime.toString() + "/" + data.days
-                binding1.tvDateYear.text = data.startEndTime ?: "--"
+                header.tvDateDay.text = data.validityTime.toString() + "/" + data.days
+                header.tvDateYear.text = data.startEndTime ?: "--"
             }
 
             //缺省信息才做判断
             if (data.followInfo != null) {
                 // strategyType 1 shows a fixed lot count and 2 shows a ratio, both from
                 // followSetting. Any other value falls back to the smart ratio text.
-                binding1.tvFollowWay.text =
+                header.tvFollowWay.text =
                     if (data.followInfo.strategyType == 1) ResUtils.getFormattedString(R.string.standard_hand_count, data.followInfo.followSetting) else if (data.followInfo.strategyType == 2) ResUtils.getFormattedString(
                         R.string.standard_hand_ratio,
                         data.followInfo.followSetting
                     ) else ResUtils.getString2(R.string.user_smart_ratio)
                 val bizFollowAmount = data.followInfo.bizFollowAmount
-                binding1.tvFollowMoney.text =
+                header.tvFollowMoney.text =
                     if (bizFollowAmount == 0.0) "$0" else DoubleUtil.addDollarUnitOf2DecimalAndSetComma(
                         bizFollowAmount
                     )
@@ -180,14 +180,14 @@ class SubscribeDetailBillFragment : MFragment<SubscribeDetailBillPresenter, Trad
                 for (bean in data.followInfo.followList) {
                     hand += bean.standardlots
                 }
-                binding1.tvFollowHand.text = "${DoubleUtil.format2Decimal(hand)}" + ResUtils.getString2(
+                header.tvFollowHand.text = "${DoubleUtil.format2Decimal(hand)}" + ResUtils.getString2(
                     R.string.bzs
                 )
             }
 
-            binding1.tvFollowerAccount.text = "#" + data.buyerAccountIndex + " " + data.buyerAccount
-            binding1.tvFollowerBroker.text = data.buyerBrokerName ?: "--"//跟单账户信息
-            binding1.tvSubscribeCharge.text =
+            header.tvFollowerAccount.text = "#" + data.buyerAccountIndex + " " + data.buyerAccount
+            header.tvFollowerBroker.text = data.buyerBrokerName ?: "--"//跟单账户信息
+            header.tvSubscribeCharge.text =
                 if (data.payedAmount > 0.0) DoubleUtil.format2Decimal(data.payedAmount) + " " + ResUtils.getString2(
                     R.string.fCash
                 ) + " " else "0 " + ResUtils.getString2(R.string.fCash) + " "
