@@ -186,11 +186,11 @@ class MonthlyChartWrapper @JvmOverloads constructor(
      * of 3, three labels are drawn.
      */
     private fun invalidateWithLabelCounts(labelCount: Int, maxLabelCount: Int) {
-        val yl = binding.chart.xAxis
+        val xAxis = binding.chart.xAxis
         if (labelCount > maxLabelCount) {
-            yl.setLabelCount(maxLabelCount, true) //设置最多展示的Lable数量
+            xAxis.setLabelCount(maxLabelCount, true) //设置最多展示的Lable数量
         } else {
-            yl.setLabelCount(labelCount, true) //设置最多展示的Lable数量
+            xAxis.setLabelCount(labelCount, true) //设置最多展示的Lable数量
         }
     }
 
