@@ -195,21 +195,21 @@ public class OpenAccountTools {
                             });
                 }
             } else if (brokerId == 4) {
-                CountDownToWebActivity.x(context,
+                CountDownToWebActivity.start(context,
                         context.getString(R.string.user_fh_in_gold),
                         UpgradeInvestorConstants.FUHUI.name, 5);
             } else if (brokerId == 2) {
                 // Id 2 opens the RISEHILLS entry, which isBrokerReady and applyDepositUrls also use
                 // for id 2.
-                CountDownToWebActivity.x(context,
+                CountDownToWebActivity.start(context,
                         context.getString(R.string.user_jf_in_gold),
                         UpgradeInvestorConstants.RISEHILLS.name, 5);
             } else if (brokerId == 1) {
-                CountDownToWebActivity.x(context,
+                CountDownToWebActivity.start(context,
                         context.getString(R.string.user_jf_in_gold),
                         UpgradeInvestorConstants.PICO.name, 5);
             } else if (brokerId == 7) {
-                CountDownToWebActivity.x(context,
+                CountDownToWebActivity.start(context,
                         context.getString(R.string.fxpro_name),
                         UpgradeInvestorConstants.FX_PRO.name, 5);
             }

@@ -21,7 +21,7 @@ public class CountDownToWebActivity extends BaseActivity<BasePresenter> {
 
     private CountDownTimer timer;
 
-    public static void x(Context context, String title, String url, int seconds) {
+    public static void start(Context context, String title, String url, int seconds) {
         Intent intent = new Intent(context, CountDownToWebActivity.class);
         intent.putExtra(EXTRA_TITLE, title);
         intent.putExtra(EXTRA_URL, url);
