@@ -667,8 +667,8 @@ class ChooseDealerActivity : MActivity<ChooseDealerPresenter, ActivityChooseDeal
                         find?.isChecked = item.isSelected
 
                         // The filter counts as changed when at least one broker row is checked.
-                        filterSettings[position].isItemChange = brokerBeans.any { it1 ->
-                            it1.isSelected
+                        filterSettings[position].isItemChange = brokerBeans.any { broker ->
+                            broker.isSelected
                         }
                     }
                     // Tags are rebuilt from the updated options before the event is posted.
