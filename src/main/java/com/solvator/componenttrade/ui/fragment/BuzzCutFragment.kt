@@ -761,11 +761,11 @@ open class BuzzCutFragment : MFragment<BuzzCutFragmentPresenter, FragmentBuzzCut
 							clear()
 							addAll(categoryList)
 						}
-						categoryList.forEachIndexed { i, it1 ->
-							it1.isExpanded = false
-							if (bean.remark == it1.remark) {
-								displayItems.removeAll(it1.childList)
-								it1.childList = arrayListOf()
+						categoryList.forEachIndexed { i, category ->
+							category.isExpanded = false
+							if (bean.remark == category.remark) {
+								displayItems.removeAll(category.childList)
+								category.childList = arrayListOf()
 								index = i
 							}
 						}
