@@ -402,8 +402,8 @@ class TradeLineChartSubscribeWrapper @JvmOverloads constructor(
                     }
 
                     return charTxt
-                } catch (e1: Exception) {
-                    e1.printStackTrace()
+                } catch (exception: Exception) {
+                    exception.printStackTrace()
                 }
                 return ""
             }
