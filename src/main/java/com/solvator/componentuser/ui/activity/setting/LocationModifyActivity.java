@@ -386,8 +386,8 @@ public class LocationModifyActivity extends ChangeUserInfoActivity<LocationModif
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
         // Passes this adapter along so onItemClicked can subtract its header count and redraw it.
-        adapter.setOnItemClickListener((adapter1, view, position) -> {
-            onItemClicked(adapter, adapter1, view, position);
+        adapter.setOnItemClickListener((baseQuickAdapter, view, position) -> {
+            onItemClicked(adapter, baseQuickAdapter, view, position);
         });
         return adapter;
     }
