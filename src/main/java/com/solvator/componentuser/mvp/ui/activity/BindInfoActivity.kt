@@ -166,7 +166,7 @@ class BindInfoActivity : MActivity<BindInfoPresenter, UserActivityBindInfoBindin
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (resultCode == Activity.RESULT_OK && requestCode == 512 && null != data) {
+        if (resultCode == Activity.RESULT_OK && requestCode == ChooseAreaCodeActivity.REQUEST_CODE && null != data) {
             nation = data.getStringExtra("COUNTRY_DIAL_CODE") ?: ""
             country = data.getStringExtra("COUNTRY_NAME") ?: ""
             mBinding.tvCountryCode.text = AreaCodeUtil.getAreaCodeWithName(nation, country)
