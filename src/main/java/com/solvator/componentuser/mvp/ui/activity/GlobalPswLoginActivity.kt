@@ -588,7 +588,7 @@ class GlobalPswLoginActivity : MActivity<GlobalPswLoginPresenter, UserActivityLo
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // 处理国家区号选择返回结果
-        if (resultCode == RESULT_OK && requestCode == 512) {
+        if (resultCode == RESULT_OK && requestCode == ChooseAreaCodeActivity.REQUEST_CODE) {
             // Only results with code 512 and RESULT_OK are taken. A null intent leaves the current
             // area code as it is.
             if (data != null) {
