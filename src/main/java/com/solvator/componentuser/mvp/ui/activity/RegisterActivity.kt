@@ -380,7 +380,7 @@ class RegisterActivity : MActivity<RegisterPresenter, UserActivityRegisterBindin
         if (resultCode == Activity.RESULT_OK) {
             // Only an OK result with request code 512 and non-null data updates the area code. A
             // missing extra becomes an empty string, which disables the mobile button.
-            if (requestCode == 512 && null != data) {
+            if (requestCode == ChooseAreaCodeActivity.REQUEST_CODE && null != data) {
                 this.mAreaCode = data.getStringExtra("COUNTRY_DIAL_CODE") ?: ""
                 this.mCountry = data.getStringExtra("COUNTRY_NAME") ?: ""
                 mBinding.tvCountryCode.text = AreaCodeUtil.getAreaCodeWithName(this.mAreaCode, this.mCountry)
