@@ -521,7 +521,7 @@ class EditPersonInfoActivity:MActivity<PersonInfoPresenter, UserActivityEditPers
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == Activity.RESULT_OK && null != data) {
-            if (requestCode == 10089) {
+            if (requestCode == PhotoVideoSelectWrap.REQUEST_CROP) {
 
                 // Only the first selected photo is used; a null entry ends handling without an
                 // upload.
