@@ -94,7 +94,7 @@ public class SuggestionFeedBackActivity extends BaseActivity<SuggestionFeedBackC
 		super.onActivityResult(requestCode, resultCode, data);
 		// Only results for request code 10088 are handled. Parsed photos are added to the earlier
 		// ones rather than replacing them.
-		if (requestCode == 10088)
+		if (requestCode == PhotoVideoSelectWrap.REQUEST_PICK_PHOTO)
 		{
 			List<PhotoModel> list = PhotoVideoSelectWrap.getInstance().parseResult(data);
 			selectedPhotos.addAll(list);
