@@ -326,7 +326,7 @@ class LimitTransactionFragment : MFragment<MarketTransactionPresenter, LayoutLim
             // Until the trade agreement is accepted, confirming opens it instead. Acceptance is
             // stored under "have_traded" when request 1003 returns OK.
             if (!SPUtils.getInstance().getBoolean("have_traded")) {
-                TradeAgreementActivity.start(context, 1003)
+                TradeAgreementActivity.start(context, TradeAgreementActivity.REQUEST_CODE)
                 return@setOnSingleClickListener
             }
             // MAM traders reload products before submitting; submitOrder runs only in that
@@ -727,7 +727,7 @@ class LimitTransactionFragment : MFragment<MarketTransactionPresenter, LayoutLim
             } else {
                 binding?.tvTakeProfitValue?.text = ""
             }
-        } else if (requestCode == 1003 && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == TradeAgreementActivity.REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             SPUtils.getInstance().put("have_traded", true)
         }
     }
