@@ -318,7 +318,7 @@ class MarketTransactionFragment :
 
         // 第一次操作要做一次协议处理
         if (!SPUtils.getInstance().getBoolean("have_traded")) {
-            TradeAgreementActivity.start(context, 1003)
+            TradeAgreementActivity.start(context, TradeAgreementActivity.REQUEST_CODE)
             return
         }
 
@@ -469,7 +469,7 @@ class MarketTransactionFragment :
             } else {
                 binding?.tvTakeProfitValue?.text = ""
             }
-        } else if (requestCode == 1003 && resultCode == Activity.RESULT_OK) {
+        } else if (requestCode == TradeAgreementActivity.REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             SPUtils.getInstance().put("have_traded", true)
         }
     }
