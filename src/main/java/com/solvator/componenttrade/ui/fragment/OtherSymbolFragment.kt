@@ -92,9 +92,8 @@ class OtherSymbolFragment(
         binding?.recyclerView?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
-                // 0 is RecyclerView.SCROLL_STATE_IDLE.
-                scrolling = newState != 0
-                if (newState == 0) {
+                scrolling = newState != RecyclerView.SCROLL_STATE_IDLE
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     // Once scrolling settles the visible rows may have changed, so the
                     // subscription is rebuilt.
                     subscribeVisibleSymbols()
