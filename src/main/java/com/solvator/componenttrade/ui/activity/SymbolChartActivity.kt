@@ -532,9 +532,9 @@ class SymbolChartActivity :
             val intent = Intent()
             intent.putExtra("symbol", selectSymbol)
             intent.putExtra("key", klineKey)
-            // -1 is Activity.RESULT_OK. In share mode, back and close return no result, and only
+            // In share mode, back and close return no result, and only
             // the share button sets one.
-            setResult(-1, intent)
+            setResult(RESULT_OK, intent)
         }
     }
 
@@ -614,7 +614,7 @@ class SymbolChartActivity :
         captureScreenShot { model ->
             val intent = Intent()
             intent.putExtra("model", model)
-            setResult(-1, intent)
+            setResult(RESULT_OK, intent)
             finish()
         }
     }
