@@ -6,6 +6,7 @@ import android.widget.ImageView
 import com.solvator.basiclib.expand.kotlin.addToComposite
 import com.solvator.basiclib.expand.kotlin.bindToView
 import com.solvator.basiclib.expand.kotlin.subscribeIoObserveMain
+import com.solvator.basiclib.expand.qmui.FmQMUITipDialog
 import com.solvator.basiclib.expand.qmui.createFmTipDialog
 import com.solvator.basiclib.expand.qmui.dismissAfterDelay
 import com.solvator.basiclib.expand.utils.ResUtils
@@ -73,7 +74,7 @@ class AccountMainPresenter @Inject constructor(private val mNetService: UserNetS
                            mView?.activityInstance?.apply {
                                createFmTipDialog(
                                    ResUtils.getString(R.string.change_account_failed),
-                                   3
+                                   FmQMUITipDialog.Builder.TYPE_ERROR
                                )?.dismissAfterDelay()
                            }
                        }
@@ -86,7 +87,7 @@ class AccountMainPresenter @Inject constructor(private val mNetService: UserNetS
                 mView?.activityInstance?.apply {
                     createFmTipDialog(
                         ResUtils.getString(R.string.change_account_failed),
-                        3
+                        FmQMUITipDialog.Builder.TYPE_ERROR
                     )?.dismissAfterDelay()
                 }
             })
@@ -125,7 +126,7 @@ class AccountMainPresenter @Inject constructor(private val mNetService: UserNetS
                     mView?.activityInstance?.apply {
                         createFmTipDialog(
                             ResUtils.getString(R.string.load_fail),
-                            3
+                            FmQMUITipDialog.Builder.TYPE_ERROR
                         )?.dismissAfterDelay()
                     }
                 }
@@ -186,9 +187,9 @@ class AccountMainPresenter @Inject constructor(private val mNetService: UserNetS
                         // The server message is used when the FmException carries a non-blank one.
                         // Otherwise the generic load-failure text is shown.
                         if (it is FmException && !it.message.isNullOrBlank()) {
-                            createFmTipDialog(it.message ?: ResUtils.getString(R.string.load_fail), 3)?.dismissAfterDelay()
+                            createFmTipDialog(it.message ?: ResUtils.getString(R.string.load_fail), FmQMUITipDialog.Builder.TYPE_ERROR)?.dismissAfterDelay()
                         } else {
-                            createFmTipDialog(ResUtils.getString(R.string.load_fail), 3)?.dismissAfterDelay()
+                            createFmTipDialog(ResUtils.getString(R.string.load_fail), FmQMUITipDialog.Builder.TYPE_ERROR)?.dismissAfterDelay()
                         }
                     }
                 }
