@@ -6,6 +6,7 @@ import com.solvator.basiclib.constants.Constants
 import com.solvator.basiclib.expand.kotlin.addToComposite
 import com.solvator.basiclib.expand.kotlin.subscribeIoObserveMain
 import com.solvator.basiclib.expand.kotlin.withTipDialogView
+import com.solvator.basiclib.expand.qmui.FmQMUITipDialog
 import com.solvator.basiclib.expand.qmui.createFmTipDialog
 import com.solvator.basiclib.expand.qmui.showDialogForDuration
 import com.solvator.basiclib.expand.utils.ResUtils
@@ -179,7 +180,7 @@ class OrderFragmentPresenter @Inject constructor() :
                 // Success shows the export tip with dialog type 2 for 1000 ms. Failures use type 3
                 // for the same time.
                 mView?.activityInstance?.let { activity ->
-                    activity.createFmTipDialog(it, 2)?.let { dialog ->
+                    activity.createFmTipDialog(it, FmQMUITipDialog.Builder.TYPE_SUCCESS)?.let { dialog ->
                         dialog.showDialogForDuration(1000)
                     }
                 }
@@ -194,7 +195,7 @@ class OrderFragmentPresenter @Inject constructor() :
                 }
 
                 mView?.activityInstance?.let { activity ->
-                    activity.createFmTipDialog(message, 3)?.let { dialog ->
+                    activity.createFmTipDialog(message, FmQMUITipDialog.Builder.TYPE_ERROR)?.let { dialog ->
                         dialog.showDialogForDuration(1000)
                     }
                 }
