@@ -17,6 +17,7 @@ import com.solvator.basiclib.event.ChangeGroupEvent
 import com.solvator.basiclib.event.FollowGroupInCreateEvent
 import com.solvator.basiclib.expand.kotlin.addToComposite
 import com.solvator.basiclib.expand.kotlin.subscribeIoObserveMain
+import com.solvator.basiclib.expand.qmui.FmQMUITipDialog
 import com.solvator.basiclib.expand.qmui.createFmTipDialog
 import com.solvator.basiclib.expand.qmui.dismissTipDialogAfter
 import com.solvator.basiclib.expand.utils.ResUtils
@@ -254,7 +255,7 @@ class AddSignalActivity :
      */
     private fun showToast(message: String?) {
         message?.let {
-            createFmTipDialog(it, 3).dismissTipDialogAfter()
+            createFmTipDialog(it, FmQMUITipDialog.Builder.TYPE_ERROR).dismissTipDialogAfter()
         }
     }
 
