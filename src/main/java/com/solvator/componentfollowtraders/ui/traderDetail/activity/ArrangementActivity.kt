@@ -5,6 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog
 import com.solvator.basiclib.application.FollowMeApp
 import com.solvator.basiclib.data.objectbox.CountryRegionEntity
 import com.solvator.basiclib.data.objectbox.FirstEntity
@@ -105,7 +106,7 @@ class ArrangementActivity : MActivity<SignalScreeningPresenter, ActivityArrangem
     override fun getResponseCommonFailed(msg: String?) {
         binding?.headerView!!.stopRefreshing()
         msg?.let {
-            createTipDialog(it, 3).dismissTipDialogAfter()
+            createTipDialog(it, QMUITipDialog.Builder.ICON_TYPE_FAIL).dismissTipDialogAfter()
         }
     }
 
