@@ -18,6 +18,7 @@ import com.solvator.basiclib.event.RefreshSignalFilterEvent
 import com.solvator.basiclib.event.UpdateSignalScreeningEvent
 import com.solvator.basiclib.expand.kotlin.addToComposite
 import com.solvator.basiclib.expand.kotlin.subscribeIoObserveMain
+import com.solvator.basiclib.expand.qmui.FmQMUITipDialog
 import com.solvator.basiclib.expand.qmui.createFmTipDialog
 import com.solvator.basiclib.expand.qmui.showAndDismiss
 import com.solvator.basiclib.expand.utils.ResUtils
@@ -290,7 +291,7 @@ class ChooseDealerActivity : MActivity<ChooseDealerPresenter, ActivityChooseDeal
 
     override fun getResponseCommonFailed(message: String) {
         binding.headerView.stopRefreshing()
-        createFmTipDialog(message, 3).showAndDismiss()
+        createFmTipDialog(message, FmQMUITipDialog.Builder.TYPE_ERROR).showAndDismiss()
     }
 
     override fun onClick(v: View?) {
