@@ -18,6 +18,7 @@ import com.solvator.basiclib.event.CreateGroupNotifyEvent
 import com.solvator.basiclib.event.FollowGroupInCreateEvent
 import com.solvator.basiclib.event.RefreshSignalAttentionEvent
 import com.solvator.basiclib.event.RefreshSignalFilterEvent
+import com.solvator.basiclib.expand.qmui.FmQMUITipDialog
 import com.solvator.basiclib.expand.qmui.createFmTipDialog
 import com.solvator.basiclib.expand.qmui.dismissDelayed
 import com.solvator.basiclib.expand.utils.ResUtils
@@ -306,7 +307,7 @@ class CreateChangeGroupActivity : MActivity<SignalScreeningPresenter,
      * The page stays open so the user can retry. A null message shows nothing.
      */
     override fun getResponseCommonFailed(msg: String?) {
-        msg?.let { dismissDelayed(createFmTipDialog(msg, 3)) }
+        msg?.let { dismissDelayed(createFmTipDialog(msg, FmQMUITipDialog.Builder.TYPE_ERROR)) }
     }
 
     override fun onClick(view: View?) {
