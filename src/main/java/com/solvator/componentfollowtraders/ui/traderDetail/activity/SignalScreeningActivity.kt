@@ -24,6 +24,7 @@ import com.solvator.basiclib.event.RefreshSignalFilterEvent
 import com.solvator.basiclib.event.UpdateSignalScreeningEvent
 import com.solvator.basiclib.expand.kotlin.addToComposite
 import com.solvator.basiclib.expand.kotlin.subscribeIoObserveMain
+import com.solvator.basiclib.expand.qmui.FmQMUITipDialog
 import com.solvator.basiclib.expand.qmui.GuideHelper
 import com.solvator.basiclib.expand.qmui.createFmTipDialog
 import com.solvator.basiclib.expand.qmui.showAndDismiss
@@ -726,7 +727,7 @@ class SignalScreeningActivity : MActivity<GroupManagementPresenter, ActivitySign
     override fun conditionConfigFailed(errorMessage: String?) {
         binding?.headerView?.stopRefreshing()
         if (errorMessage != null) {
-            showAndDismiss(createFmTipDialog(errorMessage, 3))
+            showAndDismiss(createFmTipDialog(errorMessage, FmQMUITipDialog.Builder.TYPE_ERROR))
         }
     }
 
