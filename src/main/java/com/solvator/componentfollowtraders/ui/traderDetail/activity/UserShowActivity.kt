@@ -30,6 +30,7 @@ import com.solvator.basiclib.callback.BackToTopCallBack
 import com.solvator.basiclib.callback.TabCallback
 import com.solvator.basiclib.event.ChangeUserEvent
 import com.solvator.basiclib.event.UserStatusChangeEvent
+import com.solvator.basiclib.expand.qmui.FmQMUITipDialog
 import com.solvator.basiclib.expand.qmui.showUserShowGuide
 import com.solvator.basiclib.expand.qmui.createFmTipDialog
 import com.solvator.basiclib.expand.qmui.showDialogForDuration
@@ -207,7 +208,7 @@ class UserShowActivity : MActivity<UserShowActivityPresenter, ActivityUserShowPa
 
     override fun changeAccountFailed(msg: String) {
         mBinding.userInfoWrapperView.dismissAccountPop()
-        createFmTipDialog(msg, 3).showDialogForDuration()
+        createFmTipDialog(msg, FmQMUITipDialog.Builder.TYPE_ERROR).showDialogForDuration()
     }
 
     public override fun isAppBarTop(): Boolean {
