@@ -9,6 +9,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 import com.ethanhua.skeleton.Skeleton
 import com.ethanhua.skeleton.SkeletonScreen
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog
 import com.solvator.basiclib.base.router.ActivityRouterHelper
 import com.solvator.basiclib.data.sharepreference.SettingSharePrefernce
 import com.solvator.basiclib.data.viewmodel.ArrangementBean
@@ -287,7 +288,7 @@ class SignalAttentionFragment :MFragment<RankPrimePresenter, FragmentSignalAtten
 
     override fun rankPrimeFailed(message: String?) {
         if (message != null) {
-            showTipDialog(createTipDialog(context, message, 3))
+            showTipDialog(createTipDialog(context, message, QMUITipDialog.Builder.ICON_TYPE_FAIL))
         }
         // isSkeleton makes the skeleton hide only once.
         if (isSkeleton) {
