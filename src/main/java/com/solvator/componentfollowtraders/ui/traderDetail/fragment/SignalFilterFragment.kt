@@ -12,6 +12,7 @@ import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.SpanUtils
 import com.ethanhua.skeleton.Skeleton
 import com.ethanhua.skeleton.SkeletonScreen
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog
 import com.solvator.basiclib.application.FollowMeApp
 import com.solvator.basiclib.base.router.ActivityRouterHelper
 import com.solvator.basiclib.data.objectbox.CountryRegionEntity
@@ -806,7 +807,7 @@ class SignalFilterFragment : MFragment<SignalFilterPresenter, FragmentSignalFilt
     private fun showErrorTip(msg: String?) {
         // 显示错误提示弹窗
         if (msg != null) {
-            createTipDialog(context, msg, 3).showAndDismiss()
+            createTipDialog(context, msg, QMUITipDialog.Builder.ICON_TYPE_FAIL).showAndDismiss()
         }
     }
 
