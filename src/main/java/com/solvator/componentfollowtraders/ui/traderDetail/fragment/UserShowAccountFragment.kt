@@ -11,6 +11,7 @@ import com.solvator.basiclib.event.ShowSocketConnectingProgressEvent
 import com.solvator.basiclib.event.SocketOnConnectEvent
 import com.solvator.basiclib.event.SocketOnDisconnectEvent
 import com.solvator.basiclib.expand.kotlin.bindCompactLineTabs
+import com.solvator.basiclib.expand.qmui.FmQMUITipDialog
 import com.solvator.basiclib.expand.qmui.createFmTipDialog
 import com.solvator.basiclib.expand.qmui.showDialogForDuration
 import com.solvator.basiclib.expand.utils.ResUtils
@@ -158,7 +159,7 @@ class UserShowAccountFragment : UserShowBaseFragment<UserShowAccountPresenter, F
                 val mTipDialog = createFmTipDialog(
                     context,
                     ResUtils.getString2(R.string.followtraders_order_error_tip3),
-                    3
+                    FmQMUITipDialog.Builder.TYPE_ERROR
                 )
                 showDialogForDuration(mTipDialog, 3000)
             }
