@@ -5,6 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProviders
 import com.solvator.basiclib.base.oldBase.SimpleFragmentStatePagerAdapter
 import com.solvator.basiclib.callback.BackToTopCallBack
+import com.solvator.basiclib.expand.qmui.FmQMUITipDialog
 import com.solvator.basiclib.expand.qmui.createFmTipDialog
 import com.solvator.basiclib.expand.qmui.showDialogForDuration
 import com.solvator.basiclib.expand.utils.ResUtils
@@ -161,7 +162,7 @@ class UserShowOrderFragment :
         // popup, and only true changes the page.
         if(canSwitch == null){
             activityInstance?.let { context->
-                createFmTipDialog(context, ResUtils.getString2(R.string.net_error), 3)?.also { dlg->
+                createFmTipDialog(context, ResUtils.getString2(R.string.net_error), FmQMUITipDialog.Builder.TYPE_ERROR)?.also { dlg->
                     dlg.showDialogForDuration(3000)
                 }
             }
