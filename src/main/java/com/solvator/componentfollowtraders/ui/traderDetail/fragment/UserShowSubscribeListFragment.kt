@@ -9,6 +9,7 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.KeyboardUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.entity.node.BaseNode
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog
 import com.solvator.basiclib.base.router.ActivityRouterHelper
 import com.solvator.basiclib.expand.qmui.createTipDialog
 import com.solvator.basiclib.expand.qmui.showDialogForDuration
@@ -227,7 +228,7 @@ class UserShowSubscribeListFragment :
                             createTipDialog(
                                 it,
                                 ResUtils.getString2(R.string.followtraders_position_order_hiding_follower),
-                                3
+                                QMUITipDialog.Builder.ICON_TYPE_FAIL
                             )?.let { dialog ->
                                 dialog.showDialogForDuration(1000L)
                             }
