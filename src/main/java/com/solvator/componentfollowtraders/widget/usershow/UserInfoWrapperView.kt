@@ -20,6 +20,7 @@ import androidx.databinding.DataBindingUtil
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.SpanUtils
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog
 import com.solvator.basiclib.activity.PhotoActivity
 import com.solvator.basiclib.base.BaseActivity
 import com.solvator.basiclib.base.router.ActivityRouterHelper
@@ -487,7 +488,7 @@ class UserInfoWrapperView @JvmOverloads constructor(
                         // A blank errorMessage makes the tap do nothing at all.
                         if (!errorMessage.isNullOrBlank()) {
                             // 是否能订阅errorMessage不为空则表示不能订阅
-                            (context as? Activity)?.createTipDialog(errorMessage, 3)
+                            (context as? Activity)?.createTipDialog(errorMessage, QMUITipDialog.Builder.ICON_TYPE_FAIL)
                                 ?.showDialogForDuration()
                         }
                         return@setOnClickWithInterval
