@@ -1,6 +1,7 @@
 package com.solvator.componentfollowtraders.widget.usershow
 
 import android.app.Activity
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog
 import com.solvator.basiclib.base.router.ActivityRouterHelper
 import com.solvator.basiclib.expand.qmui.createTipDialog
 import com.solvator.basiclib.expand.qmui.showDialogForDuration
@@ -26,7 +27,7 @@ class VisitAvatarClickListener(
                         // hosted in an Activity.
                         it.createTipDialog(
                             ResUtils.getString(R.string.followtraders_position_order_hiding_follower),
-                            3
+                            QMUITipDialog.Builder.ICON_TYPE_FAIL
                         )?.showDialogForDuration(1000)
                     }
                     return
