@@ -17,6 +17,7 @@ import com.chad.library.adapter.base.entity.node.BaseNode
 import com.chad.library.adapter.base.listener.OnLoadMoreListener
 import com.cretin.tools.fanpermission.FanPermissionListener
 import com.cretin.tools.fanpermission.FanPermissionUtils
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog
 import com.solvator.basiclib.base.router.ActivityRouterHelper
 import com.solvator.basiclib.data.sharepreference.SettingSharePrefernce
 import com.solvator.basiclib.data.viewmodel.ArrangementBean
@@ -498,7 +499,7 @@ class HistoryOrderActivity : MActivity<HistoryOrderNewPresenter, ActivityHistory
     private fun showErrorTip(errorMessage: String?) {
         errorMessage?.let {
             // Null messages are ignored, so a failure with no message shows no dialog.
-            showTipDialog(createTipDialog(this, it, 3)) }
+            showTipDialog(createTipDialog(this, it, QMUITipDialog.Builder.ICON_TYPE_FAIL)) }
     }
 
     private fun updateCloseStats(closeVolume: Double, closeEarnings: Double) {
