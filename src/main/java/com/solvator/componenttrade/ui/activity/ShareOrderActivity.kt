@@ -14,6 +14,7 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog
 import com.solvator.basiclib.config.Config
 import com.solvator.basiclib.data.viewmodel.ScreenShotResponse
 import com.solvator.basiclib.expand.qmui.createTipDialog
@@ -170,7 +171,7 @@ class ShareOrderActivity : MActivity<ShareOrderPresenter, TradeActivityShareOrde
                 //是否勾选
                 if (!item.isSelected && selectedOrders.size >= shareMaxNum) {
                     showTipDialog(createTipDialog(this, String
-                        .format(this@ShareOrderActivity.getString(com.solvator.basiclib.R.string.photoselect_max_img_limit_reached), shareMaxNum), 4))
+                        .format(this@ShareOrderActivity.getString(com.solvator.basiclib.R.string.photoselect_max_img_limit_reached), shareMaxNum), QMUITipDialog.Builder.ICON_TYPE_INFO))
                     return@setOnItemClickListener
                 }
                 item.isSelected = !item.isSelected
