@@ -11,6 +11,7 @@ import android.text.style.ForegroundColorSpan
 import android.text.style.StyleSpan
 import android.view.View
 
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog
 import com.solvator.basiclib.event.NotifyOpenNotificationEvent
 import com.solvator.basiclib.expand.qmui.createTipDialog
 import com.solvator.basiclib.expand.qmui.showDialogForDuration
@@ -108,12 +109,12 @@ class SymbolFollowerActivity :
                 // After the flip, false means the user was just unfollowed.
                 if (!follower.isFollowHim) {
                     showDialogForDuration(
-                        createTipDialog(this, ResUtils.getString(R.string.cancel_attention_success), 2),
+                        createTipDialog(this, ResUtils.getString(R.string.cancel_attention_success), QMUITipDialog.Builder.ICON_TYPE_SUCCESS),
                         1000L
                     )
                 } else {
                     showDialogForDuration(
-                        createTipDialog(this, ResUtils.getString(R.string.attention_success), 2),
+                        createTipDialog(this, ResUtils.getString(R.string.attention_success), QMUITipDialog.Builder.ICON_TYPE_SUCCESS),
                         1000L
                     )
                 }
@@ -126,7 +127,7 @@ class SymbolFollowerActivity :
                             createTipDialog(
                                 this,
                                 ResUtils.getString(R.string.cancel_attention_fail),
-                                3
+                                QMUITipDialog.Builder.ICON_TYPE_FAIL
                             ), 1000L
                         )
                     } else {
@@ -134,7 +135,7 @@ class SymbolFollowerActivity :
                             createTipDialog(
                                 this,
                                 ResUtils.getString(R.string.attention_fail),
-                                3
+                                QMUITipDialog.Builder.ICON_TYPE_FAIL
                             ), 1000L
                         )
                     }
@@ -149,7 +150,7 @@ class SymbolFollowerActivity :
                         createTipDialog(
                             this,
                             ResUtils.getString(R.string.cancel_attention_fail),
-                            3
+                            QMUITipDialog.Builder.ICON_TYPE_FAIL
                         ), 1000L
                     )
                 } else {
@@ -157,7 +158,7 @@ class SymbolFollowerActivity :
                         createTipDialog(
                             this,
                             ResUtils.getString(R.string.attention_fail),
-                            3
+                            QMUITipDialog.Builder.ICON_TYPE_FAIL
                         ), 1000L
                     )
                 }
