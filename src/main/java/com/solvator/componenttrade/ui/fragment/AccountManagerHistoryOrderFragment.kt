@@ -13,6 +13,7 @@ import com.chad.library.adapter.base.listener.OnLoadMoreListener
 import com.solvator.basiclib.callback.CallBack
 import com.solvator.basiclib.constants.Constants
 import com.solvator.basiclib.data.sharepreference.SettingSharePrefernce
+import com.solvator.basiclib.expand.qmui.FmQMUITipDialog
 import com.solvator.basiclib.expand.qmui.createFmTipDialog
 import com.solvator.basiclib.expand.qmui.dismissDelayed
 import com.solvator.basiclib.expand.utils.ResUtils
@@ -207,7 +208,7 @@ class AccountManagerHistoryOrderFragment : MFragment<AccountManagerHistoryOrderP
 
     private fun showMessage2(message: String?) {
         // A null message shows no dialog.
-        message?.let { createFmTipDialog(context, it, 3).dismissDelayed() }
+        message?.let { createFmTipDialog(context, it, FmQMUITipDialog.Builder.TYPE_ERROR).dismissDelayed() }
     }
 
     override fun getHistoryOrderSuccess(resultList: List<BaseNode>, total: Int) {
