@@ -11,6 +11,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.blankj.utilcode.util.SpanUtils
 import com.chad.library.adapter.base.entity.node.BaseNode
 import com.chad.library.adapter.base.listener.OnLoadMoreListener
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog
 import com.solvator.basiclib.constants.Constants
 import com.solvator.basiclib.data.sharepreference.SettingSharePrefernce
 import com.solvator.basiclib.expand.qmui.createTipDialog
@@ -319,7 +320,7 @@ class HistoryOrderFragment : MFragment<HistoryOrderNewPresenter, FragmentHistory
                 createTipDialog(
                     context,
                     message,
-                    3
+                    QMUITipDialog.Builder.ICON_TYPE_FAIL
                 )
             )
         }
