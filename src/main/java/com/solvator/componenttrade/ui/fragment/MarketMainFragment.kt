@@ -9,6 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.blankj.utilcode.util.SpanUtils
+import com.qmuiteam.qmui.widget.dialog.QMUITipDialog
 import com.solvator.basiclib.application.FollowMeApp
 import com.solvator.basiclib.base.oldBase.FeedPagerAdapter
 import com.solvator.basiclib.constants.Constants
@@ -443,7 +444,7 @@ class MarketMainFragment : MFragment<OrderNewPresenter, FragmentMarketBinding>()
         updateAccountSummary(accountListModel)
         resetRefreshState(ivRefreshing, checkBox)
         changeAccountPop?.dismiss()
-        showTipDialog(createTipDialog(context, ResUtils.getString2(R.string.trade_change_account_success), 2))
+        showTipDialog(createTipDialog(context, ResUtils.getString2(R.string.trade_change_account_success), QMUITipDialog.Builder.ICON_TYPE_SUCCESS))
         marketChildFragment?.resetPages()
     }
 
@@ -452,7 +453,7 @@ class MarketMainFragment : MFragment<OrderNewPresenter, FragmentMarketBinding>()
         // appear selected.
         checkBox?.isChecked = false
         resetRefreshState(ivRefreshing, checkBox)
-        showTipDialog(createTipDialog(context, ResUtils.getString2(R.string.trade_change_account_failed), 3))
+        showTipDialog(createTipDialog(context, ResUtils.getString2(R.string.trade_change_account_failed), QMUITipDialog.Builder.ICON_TYPE_FAIL))
     }
 
     private var openProfit: Double?  = 0.0
