@@ -8,6 +8,7 @@ import android.widget.CompoundButton
 import cn.wildfirechat.remote.ChatManager
 import cn.wildfirechat.remote.GeneralCallback
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.solvator.basiclib.expand.qmui.FmQMUITipDialog
 import com.solvator.basiclib.expand.qmui.createFmTipDialog
 import com.solvator.basiclib.expand.qmui.dismissAfter
 import com.solvator.basiclib.expand.utils.ResUtils
@@ -179,7 +180,7 @@ class NotificationActivity :
             })
         }
         if (!TextUtils.isEmpty(message)) {
-            dismissAfter(createFmTipDialog(message!!, 3))
+            dismissAfter(createFmTipDialog(message!!, FmQMUITipDialog.Builder.TYPE_ERROR))
         }
     }
 
