@@ -4,6 +4,7 @@ import android.text.TextUtils
 import android.widget.CompoundButton
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.solvator.basiclib.base.router.ActivityRouterHelper
+import com.solvator.basiclib.expand.qmui.FmQMUITipDialog
 import com.solvator.basiclib.expand.qmui.createFmTipDialog
 import com.solvator.basiclib.expand.qmui.dismissDelayed
 import com.solvator.basiclib.expand.utils.ResUtils
@@ -181,7 +182,7 @@ class PrivacySecurityActivity:MActivity<NotificationPresenter, UserActivityPriva
         // A tip dialog is shown only when the failure carries a non-empty message. The switch is
         // rolled back either way.
         if (!TextUtils.isEmpty(message)){
-            createFmTipDialog(message!!, 3).dismissDelayed()
+            createFmTipDialog(message!!, FmQMUITipDialog.Builder.TYPE_ERROR).dismissDelayed()
         }
     }
     override fun updateUserSettingSuccess() {
