@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.CompoundButton
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.solvator.basiclib.data.sharepreference.SettingSharePrefernce
+import com.solvator.basiclib.expand.qmui.FmQMUITipDialog
 import com.solvator.basiclib.expand.qmui.createMessageTipDialog
 import com.solvator.basiclib.expand.qmui.dismissTipDialogDelayed
 import com.solvator.basiclib.expand.utils.ResUtils
@@ -176,7 +177,7 @@ class SettingTradeActivity :
         if (!TextUtils.isEmpty(message)) {
             createMessageTipDialog(
                 message!!,
-                3
+                FmQMUITipDialog.Builder.TYPE_ERROR
             ).dismissTipDialogDelayed()
         }
     }
@@ -221,7 +222,7 @@ class SettingTradeActivity :
         }
         if (!TextUtils.isEmpty(message)) {
             createMessageTipDialog(
-                message!!, 3
+                message!!, FmQMUITipDialog.Builder.TYPE_ERROR
             ).dismissTipDialogDelayed()
         }
     }
