@@ -13,6 +13,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.CheckBox
 import android.widget.ImageView
+import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -129,7 +130,7 @@ class UserInfoWrapperView @JvmOverloads constructor(
                     }
                     dialog?.dismiss()
                 }
-            }?.setShowDividers(2)
+            }?.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE)
         bottomSheet = textDialog?.create()
     }
 
