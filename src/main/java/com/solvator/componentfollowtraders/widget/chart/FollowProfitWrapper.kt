@@ -254,7 +254,7 @@ class FollowProfitWrapper : ConstraintLayout, CompoundButton.OnCheckedChangeList
      * / 5) = 45, so the axis runs from -65 up to -65 + 5 * 45 = 160.
      */
     private fun setMaxMin() {
-        val barData: BarData? = mChart?.data  as BarData?
+        val barData: BarData? = mChart?.data
 
         var yMax =if ( barData!!.getYMax()<0) 0f else barData!!.getYMax()
         var yMin =if ( barData!!.getYMin()>0) 0f else barData!!.getYMin()
