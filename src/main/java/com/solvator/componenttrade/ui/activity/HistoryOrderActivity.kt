@@ -183,7 +183,7 @@ class HistoryOrderActivity : MActivity<HistoryOrderNewPresenter, ActivityHistory
         } else {
             incomeChart?.setData(
                 ArrayList<Long>(),
-                SparseArray<Double>() as SparseArray<Double>,
+                SparseArray<Double>(),
                 ArrayList<BarEntry>()
             )
         }
@@ -322,13 +322,13 @@ class HistoryOrderActivity : MActivity<HistoryOrderNewPresenter, ActivityHistory
         if (type == TYPE_INCOME) {
             incomeChart?.setData(
                 ArrayList<Long>(),
-                SparseArray<Double>() as SparseArray<Double>,
+                SparseArray<Double>(),
                 ArrayList<BarEntry>()
             )
         } else {
             tradeVolumeChart?.setData(
                 ArrayList<Long>(),
-                SparseArray<Double>() as SparseArray<Double>,
+                SparseArray<Double>(),
                 ArrayList<BarEntry>()
             )
         }
