@@ -466,10 +466,10 @@ class SignalAttentionFragment :MFragment<RankPrimePresenter, FragmentSignalAtten
         presenter.fetchFollowGroupPage(groups[selectedIndex].id, pageNum)
     }
 
-    private fun setTexts(text1: Int, text2: Int, text3: Int) {
-        binding?.secondTextView?.text = ResUtils.getString2(text1)
-        binding?.thirdTextView?.text = ResUtils.getString2(text2)
-        binding?.firstTextView?.text = ResUtils.getString2(text3)
+    private fun setTexts(titleRes: Int, hintRes: Int, actionRes: Int) {
+        binding?.secondTextView?.text = ResUtils.getString2(titleRes)
+        binding?.thirdTextView?.text = ResUtils.getString2(hintRes)
+        binding?.firstTextView?.text = ResUtils.getString2(actionRes)
     }
 
     /**
