@@ -79,7 +79,7 @@ class WeeklyChartWrapper @JvmOverloads constructor(
     /**
      * 构建柱状图提示框的富文本
      */
-    private fun SpanUtils.buildTooltipChartHolder1(
+    private fun SpanUtils.appendTooltip(
         mDates: List<Long>,
         index: Int,
         mOpenListReal: SparseArray<Double>,
@@ -133,7 +133,7 @@ class WeeklyChartWrapper @JvmOverloads constructor(
         mCloseListReal: SparseArray<Double>
     ): SpannableStringBuilder {
 
-        return SpanUtils().buildTooltipChartHolder1(
+        return SpanUtils().appendTooltip(
             mDates,
             index,
             mOpenListReal,
