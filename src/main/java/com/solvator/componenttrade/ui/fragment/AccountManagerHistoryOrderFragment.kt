@@ -187,7 +187,7 @@ class AccountManagerHistoryOrderFragment : MFragment<AccountManagerHistoryOrderP
     }
 
     override fun getHistoryOrderFailed(message: String?) {
-        showMessage2(message)
+        showErrorTip(message)
         finishLoading()
         // `pageIndex` already points at the page that failed. If that page follows a third page
         // (4, 7, ...), the request came from the manual footer, so the footer's own spinner is
@@ -206,7 +206,7 @@ class AccountManagerHistoryOrderFragment : MFragment<AccountManagerHistoryOrderP
         }
     }
 
-    private fun showMessage2(message: String?) {
+    private fun showErrorTip(message: String?) {
         // A null message shows no dialog.
         message?.let { createFmTipDialog(context, it, FmQMUITipDialog.Builder.TYPE_ERROR).dismissDelayed() }
     }
