@@ -293,7 +293,7 @@ class HistoryOrderFragment : MFragment<HistoryOrderNewPresenter, FragmentHistory
     }
 
     override fun getHistoryOrderFailed(message: String?) {
-        showMessage3(message)
+        showErrorTip(message)
         finishRefreshAndLoadMore()
 
         // A failure does not advance pageIndex. If the last successful page was a third page
@@ -313,7 +313,7 @@ class HistoryOrderFragment : MFragment<HistoryOrderNewPresenter, FragmentHistory
         }
     }
 
-    private fun showMessage3(message: String?) {
+    private fun showErrorTip(message: String?) {
         // A null message shows no dialog.
         if (message != null) {
             showTipDialog(
