@@ -68,7 +68,7 @@ class HistoryOrderFragment : MFragment<HistoryOrderNewPresenter, FragmentHistory
 
 
     override fun initData() {
-        initView4()
+        initListViews()
         refreshOrders()
     }
 
@@ -100,7 +100,7 @@ class HistoryOrderFragment : MFragment<HistoryOrderNewPresenter, FragmentHistory
                 )
             )
         )
-    private fun initView4() {
+    private fun initListViews() {
         footerView = CustomFooterView(context)
         footerView!!.setOnLoadMoreClickListener(this)
 
