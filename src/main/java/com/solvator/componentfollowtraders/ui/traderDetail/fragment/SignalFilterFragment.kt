@@ -157,7 +157,7 @@ class SignalFilterFragment : MFragment<SignalFilterPresenter, FragmentSignalFilt
         // 初始化信号排行主视图。
         initRankRecycler()
         // 加载第一页数据
-        loadData2()
+        reload()
         // 初始化动态筛选条件列表
         initConditionRecycler()
         // 初始化并加载数据
@@ -211,7 +211,7 @@ class SignalFilterFragment : MFragment<SignalFilterPresenter, FragmentSignalFilt
         binding?.swipeRefreshLayout?.setColorSchemeResources(R.color.main_color_orange)
         binding?.swipeRefreshLayout?.isEnabled = refreshEnabled
         refreshListener = SwipeRefreshLayout.OnRefreshListener {
-            loadData2()
+            reload()
             presenter.getBrokerData()
         }
         // 设置下拉刷新监听
@@ -426,7 +426,7 @@ class SignalFilterFragment : MFragment<SignalFilterPresenter, FragmentSignalFilt
                     // 此行的目的是触发动态筛选条件列表的更新
                     conditionAdapter?.notifyDataSetChanged()
                     // 重新加载排行榜数据
-                    loadData2()
+                    reload()
                 }, {
                     it.printStackTrace()
                 }).addTo(disposables)
@@ -489,7 +489,7 @@ class SignalFilterFragment : MFragment<SignalFilterPresenter, FragmentSignalFilt
      * 当用户滚动至页面底部时，加载更多数据
      */
     private fun loadNextPage() {
-        // This reuses the filter and sort keys built by loadData2 and only overwrites the page
+        // This reuses the filter and sort keys built by reload and only overwrites the page
         // number. pageIndex was already advanced past the last page that succeeded, so a retry
         // after a failure requests the same page again.
         queryParams["pageIndex"] = pageIndex.toString()
@@ -717,7 +717,7 @@ class SignalFilterFragment : MFragment<SignalFilterPresenter, FragmentSignalFilt
 
         // 每次刷新会重置页，此处只在页号指向第一页时执行。
         if (pageIndex == 1) {
-            // loadData2 and the sort change both reset pageIndex to 1. Only a first page replaces
+            // reload and the sort change both reset pageIndex to 1. Only a first page replaces
             // the list and updates the displayed total, for example 12345 shown as "12,345". Later
             // pages are appended.
             resultList.clear()
@@ -948,7 +948,7 @@ class SignalFilterFragment : MFragment<SignalFilterPresenter, FragmentSignalFilt
     /**
      * 加载数据
      */
-    private fun loadData2() {
+    private fun reload() {
         // A reload always starts from page 1 at the top of the list. queryParams is cleared first
         // so that keys from conditions the user has since reset are not sent again. The base keys
         // are filled before applyConditionConfig adds the filter keys.
