@@ -70,7 +70,7 @@ class SignalScreeningActivity : MActivity<GroupManagementPresenter, ActivitySign
     private var last_left_step = -1
     private var last_right_step = -1
     /**
-     * These are shared by every range row. onRangeChanged2 writes them and applyRangeSelection
+     * These are shared by every range row. updateRange writes them and applyRangeSelection
      * reads them when a drag ends, so they describe the row dragged last.
      */
     private var selectedMin = 0f
@@ -164,7 +164,7 @@ class SignalScreeningActivity : MActivity<GroupManagementPresenter, ActivitySign
                             if (configsBean.isOneWay) {
                                 // Reversed rows run the bar backwards: a stored value v sits at
                                 // max - v + min. With min 0, max 100 and defaultMax 30, the thumb
-                                // goes to 70. onRangeChanged2 and applyRangeSelection undo the
+                                // goes to 70. updateRange and applyRangeSelection undo the
                                 // same mapping.
                                 rangeSeekBar?.setValue((configsBean.max - configsBean.defaultMax + configsBean.min).toFloat())
                             } else {
@@ -188,10 +188,10 @@ class SignalScreeningActivity : MActivity<GroupManagementPresenter, ActivitySign
                         tvRangeTitle?.setText(rangeStr.create())
 
                         // The listener is attached after setValue, so setting the default position
-                        // above cannot reach onRangeChanged2.
+                        // above cannot reach updateRange.
                         rangeSeekBar?.setOnRangeChangedListener(object : OnRangeChangedListener{
                             override fun onRangeChanged(view: RangeSeekBar, leftValue: Float, rightValue: Float, isFromUser: Boolean) {
-                                onRangeChanged2(view, leftValue, rightValue,isFromUser, configsBean, tvRangeTitle)
+                                updateRange(view, leftValue, rightValue,isFromUser, configsBean, tvRangeTitle)
                             }
 
                             override fun onStartTrackingTouch(view: RangeSeekBar, isLeft: Boolean) {
@@ -200,7 +200,7 @@ class SignalScreeningActivity : MActivity<GroupManagementPresenter, ActivitySign
 
                             override fun onStopTrackingTouch(view: RangeSeekBar, isLeft: Boolean) {
                                 // Selections are written back into configsBean only when a drag
-                                // ends. While dragging, onRangeChanged2 only updates the label and
+                                // ends. While dragging, updateRange only updates the label and
                                 // the vibration.
                                 applyRangeSelection(configsBean)
                             }
@@ -654,7 +654,7 @@ class SignalScreeningActivity : MActivity<GroupManagementPresenter, ActivitySign
     /**
      * 区间
      */
-    fun onRangeChanged2(view: RangeSeekBar, leftValue: Float, rightValue: Float, isFromUser: Boolean, configsBean: ConfigsBean, tv_range_title: TextView?) {
+    fun updateRange(view: RangeSeekBar, leftValue: Float, rightValue: Float, isFromUser: Boolean, configsBean: ConfigsBean, tv_range_title: TextView?) {
         // Only the formatted values are kept in selectedMin and selectedMax, and
         // applyRangeSelection uses those rather than the raw floats.
         val leftFormat = DecimalFormat(configsBean.step.toInt().toString()).format(leftValue)
