@@ -89,7 +89,7 @@ class IdTripleImageProvider : FeedBaseProvider() {
 
     // three thumbnails share the row width, each with a 16:9 aspect ratio
     private fun resizeImage(imageView: ImageView?) {
-        // ScreenUtils.g() minus the x80 dimension, split three ways. For example, 1080 - 120 =
+        // ScreenUtils.getScreenWidth() minus the x80 dimension, split three ways. For example, 1080 - 120 =
         // 960, and 960 / 3 = 320 px per image.
         val imageWidth = ((ScreenUtils.getScreenWidth() - ResUtils.getDimension2(R.dimen.x80)) / 3).toInt()
 

@@ -50,7 +50,7 @@ class TestActivity : MActivity<FeedHomePresenter, SocialActivityTestBinding>(), 
         @Suppress("UNCHECKED_CAST")
         topBanner = binding?.homeBanner as? Banner<TopBlogViewModel, FeedBannerAdapter>
         var params = topBanner?.layoutParams
-        // Width is ScreenUtils.g() minus twice the x30 dimension. Height keeps a 690:388 ratio
+        // Width is ScreenUtils.getScreenWidth() minus twice the x30 dimension. Height keeps a 690:388 ratio
         // using integer division, e.g. width 1020 gives 1020 * 388 / 690 = 573.
         val width = ScreenUtils.getScreenWidth() - (ResUtils.getDimension2(R.dimen.x30) * 2).toInt()
         params?.width = width

@@ -232,7 +232,7 @@ class BlogRecommendHeader : LinearLayout {
     private fun setupBanner() {
 
 
-        // The width is ScreenUtils.g() minus two x30 margins, and the height keeps a 690:240 ratio
+        // The width is ScreenUtils.getScreenWidth() minus two x30 margins, and the height keeps a 690:240 ratio
         // using integer division. For example, a width of 1020 gives 1020 * 240 / 690 = 354.
         val width: Int = ScreenUtils.getScreenWidth() - (ResUtils.getDimension2(R.dimen.x30) * 2).toInt()
         val layoutParams = banner?.layoutParams

@@ -360,7 +360,7 @@ class SymbolTradeFragment : MFragment<TradePresenter, FragmentSymbolTradeBinding
         }
 
         val params = binding?.chartParent?.layoutParams
-        // The chart height is ScreenUtils.a() minus the y800 dimension. It is reduced further by
+        // The chart height is ScreenUtils.getAppScreenHeight() minus the y800 dimension. It is reduced further by
         // the fail banner's height only on a standard-symbol page while disconnected.
         val paddingBottom = ScreenUtils.getAppScreenHeight() - resources.getDimensionPixelOffset(R.dimen.y800) -
                 if (!isSocketConnected && isStandardSymbol && placeholderFailViewHeight != null) placeholderFailViewHeight else 0

@@ -162,7 +162,7 @@ class PositionTimeWrapper @JvmOverloads constructor(
         setTitle(data.title)
         if (valid) {
             binding!!.timeText.visibility = GONE
-            // Undoes the k0(false) set in setNoDataState, so the axis returns to its normal state
+            // Undoes the setDrawLabels(false) set in setNoDataState, so the axis returns to its normal state
             // once data arrives.
             binding!!.chart.xAxis?.setDrawLabels(true)
             drawData(data)

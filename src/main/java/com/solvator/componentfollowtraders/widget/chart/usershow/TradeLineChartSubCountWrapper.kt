@@ -257,7 +257,7 @@ class TradeLineChartSubCountWrapper @JvmOverloads constructor(
 
 
 
-        // This undoes the k0(false) call made in initChart and setNoDataState, now that real data
+        // This undoes the setDrawLabels(false) call made in initChart and setNoDataState, now that real data
         // is present.
         binding?.chart?.xAxis?.setDrawLabels(true)
 

@@ -408,7 +408,7 @@ class TradeLineChartSubscribeFollowerWrapper @JvmOverloads constructor(
                 }
             }
         })
-        // Undoes the k0(false) from initChart and setNoDataState.
+        // Undoes the setDrawLabels(false) from initChart and setNoDataState.
         binding.chart.xAxis?.setDrawLabels(true)
         // Replaces the blank formatter that setNoDataState installs.
         binding.chart.axisLeft?.setValueFormatter { value, axis ->

@@ -433,7 +433,7 @@ class DrawerMineFragment :
     override fun onStop() {
         super.onStop()
         // The drawer closes without animation only after this fragment started a navigation and
-        // ActivityUtils.P() no longer returns the hosting activity. On return the drawer is then
+        // ActivityUtils.getTopActivity() no longer returns the hosting activity. On return the drawer is then
         // already shut.
         if (this.returningFromNav && (ActivityUtils.getTopActivity() != activityInstance)) {
             val drawerLayout: FmDrawerLayout.DrawerController? =
