@@ -164,7 +164,7 @@ public class StringFormatHelper {
                 DataSpanViewModel model = new DataSpanViewModel();
                 // The second field always ends with the comma getRealContent adds, so dropping the
                 // last char leaves the content to display.
-                model.setSpan(contents.get(0).getXxxB().substring(0, contents.get(0).getXxxB().length() - 1));
+                model.setSpan(contents.get(0).getContent().substring(0, contents.get(0).getContent().length() - 1));
                 // This data is what textCoverToFml writes back in place of the span.
                 model.setData(group);
                 DataSpan span = new DataSpan(model);
@@ -279,40 +279,40 @@ public class StringFormatHelper {
      * A parsed custom tag: type id, content (with a trailing comma) and extra.
      */
     public static class CustomeRegexpData {
-        private String xxxA;
+        private String typeId;
 
-        private String xxxB;
+        private String content;
 
-        private String xxxC;
+        private String extra;
 
-        public CustomeRegexpData(String xxxA, String xxxB, String xxxC) {
-            this.xxxA = xxxA;
-            this.xxxB = xxxB;
-            this.xxxC = xxxC;
+        public CustomeRegexpData(String typeId, String content, String extra) {
+            this.typeId = typeId;
+            this.content = content;
+            this.extra = extra;
         }
 
-        public String getXxxA() {
-            return xxxA;
+        public String getTypeId() {
+            return typeId;
         }
 
-        public String getXxxB() {
-            return xxxB;
+        public String getContent() {
+            return content;
         }
 
-        public String getXxxC() {
-            return xxxC;
+        public String getExtra() {
+            return extra;
         }
 
-        public void setXxxA(String xxxA) {
-            this.xxxA = xxxA;
+        public void setTypeId(String typeId) {
+            this.typeId = typeId;
         }
 
-        public void setXxxB(String xxxB) {
-            this.xxxB = xxxB;
+        public void setContent(String content) {
+            this.content = content;
         }
 
-        public void setXxxC(String xxxC) {
-            this.xxxC = xxxC;
+        public void setExtra(String extra) {
+            this.extra = extra;
         }
     }
 

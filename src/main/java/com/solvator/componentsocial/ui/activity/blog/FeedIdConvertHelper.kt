@@ -133,7 +133,7 @@ class FeedIdConvertHelper {
                                         if (!ext.isNullOrEmpty()) {
                                             // Only the first match is used, even if the intro
                                             // holds several.
-                                            val extTrader = ext[0].xxxC
+                                            val extTrader = ext[0].extra
                                             val traderInfo = extTrader.split("_")
                                             // Exactly 8 underscore-separated parts are required.
                                             // Any other count, no match, or an empty intro falls

@@ -285,7 +285,7 @@ class FeedPresenterHelper {
         if (intro.isEmpty()) return null
         val tags = StringFormatHelper.getCustomeRegexp(Html.fromHtml(intro).toString(), "21")
         if (tags.isNullOrEmpty()) return null
-        val parts = tags[0].xxxC.split("_")
+        val parts = tags[0].extra.split("_")
         if (parts.size != 8) return null
         val model = FeedNewTraderViewModel()
         fillTraderInfo(model, intro, parts)
