@@ -931,12 +931,11 @@ public class SymbolBrandResponse {
             @SerializedName("LabelType")
             private int labelType;
             /**
-             * Ordinal is an int, so the server value must lie between -2147483648 and 2147483647.
-             * A larger JSON number makes Gson throw and fails the whole response, not just this
-             * label.
+             * Ordinal is a long: the server sends values as large as the sample above, beyond the
+             * int range.
              */
             @SerializedName("Ordinal")
-            private int ordinal;
+            private long ordinal;
             @SerializedName("UserId")
             private String userId;
             @SerializedName("Editable")
@@ -972,7 +971,7 @@ public class SymbolBrandResponse {
                 return labelType;
             }
 
-            public int getOrdinal() {
+            public long getOrdinal() {
                 return ordinal;
             }
 
@@ -1016,7 +1015,7 @@ public class SymbolBrandResponse {
                 this.labelType = labelType;
             }
 
-            public void setOrdinal(int ordinal) {
+            public void setOrdinal(long ordinal) {
                 this.ordinal = ordinal;
             }
 
