@@ -19,6 +19,9 @@ import com.blankj.utilcode.util.SPUtils;
 import com.solvator.basiclib.base.router.ActivityRouterHelper;
 import com.solvator.basiclib.manager.OnlineOrderDataManager;
 import com.solvator.basiclib.manager.UserManager;
+import com.solvator.basiclib.net.model.newmodel.response.TraderOrderItem;
+import com.solvator.basiclib.net.model.oldmodel.mt4.PriceEventResponse;
+import com.solvator.basiclib.utils.OnlineTradeUtil;
 import com.solvator.componenttrade.ui.activity.ProfitAndLossActivity;
 import com.solvator.componenttrade.ui.activity.SymbolOrderActivity;
 import com.solvator.componenttrade.ui.activity.SymbolTradeActivity;
@@ -181,5 +184,23 @@ public class OrderTest {
 
     static View view(FragmentActivity activity, Class<? extends Fragment> type) throws InterruptedException {
         return TradeScreens.fragmentView(activity, type);
+    }
+
+    /** A symbol as the account loads it carries no point size: its digits give it, EURUSD's 5 one of 0.00001. */
+    @Test
+    public void anOrdersPointsOnALoadedSymbolCountByItsDigits() throws Exception {
+        AppHarness.signIn("pointer");
+        TradeScreens.mainTab(app, "app-module/market");
+        waitUntil("the account's symbols", () -> OnlineOrderDataManager.getInstance().getSymbolMap().containsKey("EURUSD"));
+        TraderOrderItem order = new TraderOrderItem();
+        order.setCMD("买入");
+        order.setOPEN_PRICE("1.08500");
+        order.setVOLUME(0.01);
+        PriceEventResponse quote = new PriceEventResponse();
+        quote.setOffersymb("EURUSD");
+        quote.setBid("1.08550");
+        quote.setAsk("1.08562");
+        OnlineTradeUtil.getProfitAfterChange(quote, order);
+        assertEquals(50.0, order.getPOINT(), 1e-9);
     }
 }

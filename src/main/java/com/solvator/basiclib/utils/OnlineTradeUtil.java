@@ -593,12 +593,12 @@ public class OnlineTradeUtil {
     // Also stores the computed point on the order item
     public static double getProfitAfterChange(PriceEventResponse priceEventResponse, TraderOrderItem orderDetailsItem) {
         // Without a matching Symbol, point size and pip cost stay 1, so the point equals the raw
-        // price difference.
+        // price difference. A Symbol without a point size takes the one its digits give.
         double pointsize = 1L;
         double pipCost = 1L;
         if (OnlineOrderDataManager.getInstance().getSymbolMap().containsKey(priceEventResponse.getOffersymb())) {
             Symbol symbol = OnlineOrderDataManager.getInstance().getSymbolMap().get(priceEventResponse.getOffersymb());
-            pointsize = symbol.getPointsize();
+            pointsize = symbol.getPointsize() != null ? symbol.getPointsize() : DoubleUtil.getPointsizeByDigits(symbol.getDigits());
             int digits = symbol.getDigits();
             pipCost = symbol.getPipCost();
         }
@@ -639,7 +639,7 @@ public class OnlineTradeUtil {
         double pipCost = 1L;
         if (OnlineOrderDataManager.getInstance().getSymbolMap().containsKey(priceEventResponse.getOffersymb())) {
             Symbol symbol = OnlineOrderDataManager.getInstance().getSymbolMap().get(priceEventResponse.getOffersymb());
-            pointsize = symbol.getPointsize();
+            pointsize = symbol.getPointsize() != null ? symbol.getPointsize() : DoubleUtil.getPointsizeByDigits(symbol.getDigits());
             pipCost = symbol.getPipCost();
         }
 
