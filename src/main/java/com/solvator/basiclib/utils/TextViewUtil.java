@@ -232,12 +232,11 @@ public class TextViewUtil {
             return;
         }
 
-        // The text is set before parsing, so it is still shown if Double.valueOf throws on a null
-        // or non-numeric string.
+        // The text is shown as given; a null, empty or non-numeric string counts as 0.
         mTv.setText(value);
 
         //是负数
-        if (Double.valueOf(value) < 0) {
+        if (DoubleUtil.parseDouble(value) < 0) {
             mTv.setTextColor(mContext.getResources().getColor(R.color.color_333333));
         } else {
             mTv.setTextColor(mContext.getResources().getColor(R.color.color_00b876));
