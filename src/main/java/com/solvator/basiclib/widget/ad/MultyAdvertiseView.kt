@@ -75,16 +75,16 @@ class MultyAdvertiseView @JvmOverloads constructor(context: Context,attrs: Attri
                 }
 
                 override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
-                    // Exposure is reported on each scroll callback, but only while the host is
-                    // marked visible.
+                }
+
+                override fun onPageSelected(position: Int) {
+                    // Exposure is reported once for each page the banner moves to, but only while
+                    // the host is marked visible.
                     if (isVisiable){
                         // A missing entry or id is reported as -1.
                         val adId = adInfoModel.result?.get(position)?.id ?:-1
                         AppStatisticsWrap.advertiseExposure(adId)
                     }
-                }
-
-                override fun onPageSelected(position: Int) {
                 }
             })
         banner?.start()
