@@ -132,14 +132,15 @@ public class UserBottomMenu extends LinearLayout implements View.OnClickListener
     }
 
     /**
-     * Inflates with this view as parent, so each call appends the layout again. Only the trader
-     * layout has a follow button; otherwise followEditButton stays null and the follow-button
-     * setters do nothing.
+     * Replaces the bar's views with the layout, so a later call does not append a second bar. Only
+     * the trader layout has a follow button; otherwise followEditButton stays null and the
+     * follow-button setters do nothing.
      */
     private void isTraderLayout(boolean isTrader) {
         if (mContext == null)
             return;
 
+        removeAllViews();
         if (isTrader) {
             View view = LayoutInflater.from(mContext).inflate(R.layout.view_menu_trader_bottom_menu, this);
             privateLetter = view.findViewById(R.id.private_letter);
