@@ -177,4 +177,29 @@ public class AccountSettingsTest {
         return Robolectric.buildActivity(SettingNewActivity.class, AppHarness.nextScreen(host, Duration.ZERO))
                 .setup().get();
     }
+
+    @Test
+    public void theFeedbacksAddCellOpensAPickerForPicturesAndShowsThePickedOne() throws Exception {
+        AppHarness.signIn("Kim");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityRouterHelper.openSuggestionFeedback(host);
+        SuggestionFeedBackActivity feedback = Robolectric.buildActivity(SuggestionFeedBackActivity.class,
+                AppHarness.nextScreen(host, Duration.ZERO)).setup().get();
+        shadowOf(feedback.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        android.widget.GridLayout grid = feedback.findViewById(R.id.post_image_gridL);
+        ((com.solvator.basiclib.widget.photoselect.PhotoSelectorGridLayout.PictureImageView) grid.getChildAt(0))
+                .getPictureImageView().performClick();
+
+        Intent launch = AppHarness.nextScreen(feedback, Duration.ZERO);
+        Intent pick = Intent.ACTION_CHOOSER.equals(launch.getAction()) ? launch.getParcelableExtra(Intent.EXTRA_INTENT) : launch;
+        assertTrue(java.util.Arrays.asList(pick.getStringArrayExtra(Intent.EXTRA_MIME_TYPES)).contains("image/png"));
+        java.io.File picture = new java.io.File(feedback.getCacheDir(), "screen.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
+            android.graphics.Bitmap.createBitmap(60, 40, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(feedback).receiveResult(launch, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        assertEquals(feedback.getString(R.string.suggestion_add_image_number, 1),
+                ((TextView) feedback.findViewById(R.id.add_image_textV)).getText().toString());
+    }
 }

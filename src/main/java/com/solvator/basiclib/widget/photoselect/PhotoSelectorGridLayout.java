@@ -135,14 +135,15 @@ public class PhotoSelectorGridLayout extends GridLayout {
                 if (mSelectPhotos != null) {
                     existCount = mSelectPhotos.size();
                 }
-                // A selectType above 0 passes the current selection with a limit of 9. Any other
-                // value, including the default -1, passes the remaining room: with MAX_COUNT 9 and
-                // 4 selected, that is 5. The context must be an Activity for these casts.
+                // A selectType above 0 opens the video picker with the remaining room: with
+                // MAX_COUNT 9 and 4 selected, that is 5. Any other value, including the default -1,
+                // opens the general picker (pictures, and at most one video) with the current
+                // selection and a limit of 9. The context must be an Activity for these casts.
                 if (selectType > 0) {//视频
-                    PhotoVideoSelectWrap.getInstance().openPickerWithLimit((Activity) getContext(), mSelectPhotos, 9);
+                    PhotoVideoSelectWrap.getInstance().openVideoPickerWithLimit((Activity) getContext(), MAX_COUNT - existCount);
 
                 } else {
-                    PhotoVideoSelectWrap.getInstance().openVideoPickerWithLimit((Activity) getContext(), MAX_COUNT - existCount);
+                    PhotoVideoSelectWrap.getInstance().openPickerWithLimit((Activity) getContext(), mSelectPhotos, 9);
 
                 }
             });
