@@ -56,13 +56,13 @@ class CustomCommonBottomPop(context: Context) : BottomPopupView(context) {
 
     inner class Builder {
 
-        fun setOnTitleClickListener(itemClick: OnItemClickListener): Builder {
-            itemClickListener = itemClick
+        fun setOnTitleClickListener(titleClick: OnTitleClickListener): Builder {
+            titleClickListener = titleClick
             return this
         }
 
-        fun setOnCancelClickListener(itemClick: OnItemClickListener): Builder {
-            itemClickListener = itemClick
+        fun setOnCancelClickListener(cancelClick: OnCancelClickListener): Builder {
+            cancelClickListener = cancelClick
             return this
         }
 
