@@ -359,8 +359,8 @@ class FinalChangeAccountPop(context: Context) :
         })
     }
 
-    fun setOnGetListFromNetSuccessListener(listener: OnCheckedChangeListener): FinalChangeAccountPop {
-        this.setOnCheckedChangeListener = listener
+    fun setOnGetListFromNetSuccessListener(listener: OnGetListFromNetSuccessListener): FinalChangeAccountPop {
+        this.onGetListFromNetListener = listener
         return this
     }
 
