@@ -189,6 +189,7 @@ public class ChatTest {
         chat.findViewById(R.id.view_send_click).performClick();
         org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(chat).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
+        assertEquals("image/*", pick.intent.getType());
         shadowOf(chat).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(picture)));
 
         waitUntil(() -> !AppHarness.SERVER.chat.received(bob).isEmpty());

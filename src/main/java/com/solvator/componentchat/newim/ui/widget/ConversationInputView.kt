@@ -667,7 +667,7 @@ class ConversationInputView @JvmOverloads constructor(
                     // the picture icon.
                     binding.etInput.setText("")
                 } else {
-                    PhotoVideoSelectWrap.getInstance().openSingleVideoPicker(context as Activity)
+                    PhotoVideoSelectWrap.getInstance().openSingleImagePicker(context as Activity)
                 }
             }
 
