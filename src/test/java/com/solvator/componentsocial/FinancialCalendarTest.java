@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.solvator.basiclib.base.router.ActivityRouterHelper;
 import com.solvator.basiclib.event.NewsLetterTopicEvent;
 import com.solvator.componentsocial.ui.activity.NewEntranceActivity;
@@ -62,5 +63,16 @@ public class FinancialCalendarTest {
         waitUntil(() -> shownTexts(screen).contains("Euro area CPI"));
         assertTrue(shownTexts(screen).contains("2.2%"));
         assertFalse(shownTexts(screen).contains("Nonfarm payrolls"));
+    }
+
+    @Test
+    public void theToolsScreenOpenedByItsRouteAloneShowsTheCalendar() throws Exception {
+        SERVER.socialDirectory.addCalendarRow(LocalDate.now(), "08:30", "US", "Nonfarm payrolls", 3, "150K", "180K", "");
+        Activity from = screens.open(Activity.class, null);
+        // the route's path with no event extra
+        ARouter.getInstance().build("/social/entranceActivity").navigation(from);
+        NewEntranceActivity tools = screens.open(NewEntranceActivity.class, AppHarness.nextScreen(from, Duration.ZERO));
+        View screen = tools.getWindow().getDecorView();
+        waitUntil(() -> shownTexts(screen).contains("Nonfarm payrolls"));
     }
 }

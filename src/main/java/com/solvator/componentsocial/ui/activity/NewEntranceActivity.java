@@ -54,7 +54,7 @@ public class NewEntranceActivity extends BaseActivity implements ViewPager.OnPag
 
         ivBack.setOnClickListener(this::onBackClick);
 
-        fragments.add(NewsCalendarFragment.newInstance(event.getId(), event.getDate()));
+        fragments.add(NewsCalendarFragment.newInstance(event != null ? event.getId() : "", event != null ? event.getDate() : ""));
         // Without a trade bridge, the pager holds only the calendar page.
         if (ServiceBridgeManager.tradeBridge != null) {
             fragments.add(ServiceBridgeManager.tradeBridge.getToolsFragment(UrlManager.getLicenseUrl()));
