@@ -11,9 +11,9 @@ class `ThemeAndAttentionActivity$$ARouter$$Autowired` : ISyringe {
   override fun inject(target: Any) {
     serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
     val substitute = target as ThemeAndAttentionActivity
-    // Intent key "type" fills pageType. Absent int extras leave the field defaults, such as -1, in
-    // place.
-    substitute.pageType = substitute.intent.getIntExtra("type", substitute.pageType)
+    // Intent key "pageType" fills pageType. Absent int extras leave the field defaults, such as -1,
+    // in place.
+    substitute.pageType = substitute.intent.getIntExtra("pageType", substitute.pageType)
     substitute.userId = substitute.intent.getIntExtra("userId", substitute.userId)
     // A missing string extra becomes "", so an absent pageSourceAct selects the default fragment.
     substitute.pageSource = substitute.intent.getStringExtra("pageSourceAct") ?: ""
