@@ -1,6 +1,7 @@
 package com.solvator.componentsocial;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -8,9 +9,14 @@ import android.view.View;
 import com.solvator.basiclib.manager.UserManager;
 import com.solvator.basiclib.widget.imageview.AvatarViewPlus;
 import com.solvator.componentfollowtraders.ui.traderDetail.activity.UserShowActivity;
+import com.solvator.componentsocial.model.ExtContent;
+import com.solvator.componentsocial.widget.BlogImageView;
+import com.solvator.componentsocial.widget.image.BlogCommentImageView;
 import com.solvator.followme.testing.AppHarness;
 import com.solvator.followme.ui.mainFragment.MainFragmentActivity;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import org.junit.After;
 import org.junit.Before;
@@ -75,5 +81,26 @@ public class UserPageTest {
         Intent next = AppHarness.nextScreen(list, Duration.ZERO);
         assertEquals(UserShowActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(later, next.getIntExtra("mUserId", -1));
+    }
+
+    @Test
+    public void aCommentsImagesBoundAgainWithThreeShowNoCountOnTheThird() throws Exception {
+        android.app.Activity list = Screens.open(android.app.Activity.class, null);
+        // a comment card's images show five pictures, then the card is bound again for three
+        BlogCommentImageView images = new BlogCommentImageView(list);
+        list.setContentView(images);
+        images.setImageList(imageBeans(5));
+        View count = images.findViewById(R.id.tag_image3).findViewById(R.id.image_num);
+        assertTrue(count.isShown());
+        images.setImageList(imageBeans(3));
+        assertFalse(count.isShown());
+    }
+
+    private static List<BlogImageView.ImageBean> imageBeans(int n) {
+        List<BlogImageView.ImageBean> beans = new ArrayList<>();
+        for (int i = 0; i < n; i++) {
+            beans.add(new BlogImageView.ImageBean(0, "", "", 100, 100, 0, new ExtContent()));
+        }
+        return beans;
     }
 }

@@ -61,7 +61,7 @@ class BlogCommentImageView(
                     2 -> {
                         tagImage3?.imageBean = it
                         // With 5 images the badge reads "+2"; with exactly 3 the count is 0 and
-                        // setNumText does nothing.
+                        // setNumText hides the badge.
                         tagImage3?.setNumText(imageList?.size?.minus(3) ?: 0)
                         imageViews.add(tagImage3?.imageView!!)
                         tagImage3?.visibility = View.VISIBLE

@@ -119,9 +119,9 @@ class TagImageView @JvmOverloads constructor(
 
     @SuppressLint("SetTextI18n")
     fun setNumText(num: Int) {
-        // Zero or negative counts return early and leave the badge as it was; a count of 3 reads
-        // "+3".
+        // Zero or negative counts hide the badge; a count of 3 reads "+3".
         if (num <= 0) {
+            imageNumText?.visibility = View.GONE
             return
         }
         imageNumText?.visibility = View.VISIBLE
