@@ -140,12 +140,13 @@ class OpenAccountPresenter @Inject constructor(
     }
     @JavascriptInterface
     fun getInternationalTelephoneAreaCode(json:String){//return the areacode
-        // The code for the current nation goes through setAreaCode, so it reaches the page only
-        // while a selection request is waiting. A null nation or an empty name sends nothing.
+        // The code for the current nation goes straight back to the page's resolve callback.
+        // A null nation or an empty name sends nothing.
         GlobalConfig.getNation { nation ->
             if (nation != null && !TextUtils.isEmpty(nation.nation)) {
                 val areaCode = AreaCodeUtil.getAreaCode(nation.nation)
-                setAreaCode(areaCode)
+                callbackToWeb(getMethodName(JSONObject(json), true),
+                    JsonBuilder().putString("countryCode", areaCode).toJsonString())
             }
         }
     }
