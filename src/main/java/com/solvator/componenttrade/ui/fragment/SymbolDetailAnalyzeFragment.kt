@@ -340,53 +340,52 @@ class SymbolDetailAnalyzeFragment : BaseFragment<SymbolDetailAnalyzeContract.Pre
                 // 价格分布
                 priceDistribution?.setData(sellRange, buyRange, holdPositionProfile.priceMaxCount, symbolModel?.digits ?: 2)
             }
+        }
 
-            // 指数分布
-            data.currencyIndex?.let { currencyIndex ->
-                indexRoot?.visibility = View.VISIBLE
+        // 指数分布
+        data.currencyIndex?.let { currencyIndex ->
+            indexRoot?.visibility = View.VISIBLE
 
-                indexTop?.text = currencyIndex.moneyA
-                // 线上线下，还是平
-                if (currencyIndex.moneyAWeekRate > currencyIndex.moneyALastWeekRate) {
-                    indexTop?.setCompoundDrawablesWithIntrinsicBounds(null, null, ResUtils.getDrawable2(R.mipmap.trade_icon_symbol_trade_analyze_up), null)
-                } else if (currencyIndex.moneyAWeekRate < currencyIndex.moneyALastWeekRate) {
-                    indexTop?.setCompoundDrawablesWithIntrinsicBounds(null, null, ResUtils.getDrawable2(R.mipmap.trade_icon_symbol_trade_analyze_down), null)
-                } else {
-                    indexTop?.setCompoundDrawablesWithIntrinsicBounds(null, null, ResUtils.getDrawable2(R.mipmap.trade_icon_symbol_trade_analyze_flat), null)
-                }
-
-                indexBottom?.text = currencyIndex.moneyB
-                if (currencyIndex.moneyBWeekRate > currencyIndex.moneyBLastWeekRate) {
-                    indexBottom?.setCompoundDrawablesWithIntrinsicBounds(null, null, ResUtils.getDrawable2(R.mipmap.trade_icon_symbol_trade_analyze_up), null)
-                } else if (currencyIndex.moneyBWeekRate < currencyIndex.moneyBLastWeekRate) {
-                    indexBottom?.setCompoundDrawablesWithIntrinsicBounds(null, null, ResUtils.getDrawable2(R.mipmap.trade_icon_symbol_trade_analyze_down), null)
-                } else {
-                    indexBottom?.setCompoundDrawablesWithIntrinsicBounds(null, null, ResUtils.getDrawable2(R.mipmap.trade_icon_symbol_trade_analyze_flat), null)
-                }
-
-                // 左侧只有上周有
-                indexLeftTop?.visibility = View.VISIBLE
-                // Rates are fractions shown as whole percents, e.g. 0.52 becomes "52%".
-                indexLeftTop?.text = TextUtils.concat(DoubleUtil.formatDecimal(currencyIndex.moneyALastWeekRate * 100, 0), "%")
-                indexLeftBottom?.visibility = View.VISIBLE
-                indexLeftBottom?.text = TextUtils.concat(DoubleUtil.formatDecimal(currencyIndex.moneyBLastWeekRate * 100, 0), "%")
-
-                // 右侧是此周
-                indexRightTop?.visibility = View.VISIBLE
-                indexRightTop?.text = TextUtils.concat(DoubleUtil.formatDecimal(currencyIndex.moneyAWeekRate * 100, 0), "%")
-                indexRightBottom?.visibility = View.VISIBLE
-                indexRightBottom?.text = TextUtils.concat(DoubleUtil.formatDecimal(currencyIndex.moneyBWeekRate * 100, 0), "%")
-
-                // Times are treated as seconds and scaled to milliseconds for formatting, e.g.
-                // 1000 becomes 1000000.
-                indexTimeStart?.text = DateUtils.formatDataMMddHHmm(currencyIndex.startTime * 1000)
-                indexTimeEnd?.text = DateUtils.formatDataMMddHHmm(currencyIndex.endTime * 1000)
+            indexTop?.text = currencyIndex.moneyA
+            // 线上线下，还是平
+            if (currencyIndex.moneyAWeekRate > currencyIndex.moneyALastWeekRate) {
+                indexTop?.setCompoundDrawablesWithIntrinsicBounds(null, null, ResUtils.getDrawable2(R.mipmap.trade_icon_symbol_trade_analyze_up), null)
+            } else if (currencyIndex.moneyAWeekRate < currencyIndex.moneyALastWeekRate) {
+                indexTop?.setCompoundDrawablesWithIntrinsicBounds(null, null, ResUtils.getDrawable2(R.mipmap.trade_icon_symbol_trade_analyze_down), null)
+            } else {
+                indexTop?.setCompoundDrawablesWithIntrinsicBounds(null, null, ResUtils.getDrawable2(R.mipmap.trade_icon_symbol_trade_analyze_flat), null)
             }
-            // This only runs when holdPositionProfile is present; without it indexRoot keeps
-            // whatever resetViews set from Ins_Type.
-            if (data.currencyIndex == null) {
-                indexRoot?.visibility = View.GONE
+
+            indexBottom?.text = currencyIndex.moneyB
+            if (currencyIndex.moneyBWeekRate > currencyIndex.moneyBLastWeekRate) {
+                indexBottom?.setCompoundDrawablesWithIntrinsicBounds(null, null, ResUtils.getDrawable2(R.mipmap.trade_icon_symbol_trade_analyze_up), null)
+            } else if (currencyIndex.moneyBWeekRate < currencyIndex.moneyBLastWeekRate) {
+                indexBottom?.setCompoundDrawablesWithIntrinsicBounds(null, null, ResUtils.getDrawable2(R.mipmap.trade_icon_symbol_trade_analyze_down), null)
+            } else {
+                indexBottom?.setCompoundDrawablesWithIntrinsicBounds(null, null, ResUtils.getDrawable2(R.mipmap.trade_icon_symbol_trade_analyze_flat), null)
             }
+
+            // 左侧只有上周有
+            indexLeftTop?.visibility = View.VISIBLE
+            // Rates are fractions shown as whole percents, e.g. 0.52 becomes "52%".
+            indexLeftTop?.text = TextUtils.concat(DoubleUtil.formatDecimal(currencyIndex.moneyALastWeekRate * 100, 0), "%")
+            indexLeftBottom?.visibility = View.VISIBLE
+            indexLeftBottom?.text = TextUtils.concat(DoubleUtil.formatDecimal(currencyIndex.moneyBLastWeekRate * 100, 0), "%")
+
+            // 右侧是此周
+            indexRightTop?.visibility = View.VISIBLE
+            indexRightTop?.text = TextUtils.concat(DoubleUtil.formatDecimal(currencyIndex.moneyAWeekRate * 100, 0), "%")
+            indexRightBottom?.visibility = View.VISIBLE
+            indexRightBottom?.text = TextUtils.concat(DoubleUtil.formatDecimal(currencyIndex.moneyBWeekRate * 100, 0), "%")
+
+            // Times are treated as seconds and scaled to milliseconds for formatting, e.g.
+            // 1000 becomes 1000000.
+            indexTimeStart?.text = DateUtils.formatDataMMddHHmm(currencyIndex.startTime * 1000)
+            indexTimeEnd?.text = DateUtils.formatDataMMddHHmm(currencyIndex.endTime * 1000)
+        }
+        // Without index data the block is hidden, whatever resetViews set from Ins_Type.
+        if (data.currencyIndex == null) {
+            indexRoot?.visibility = View.GONE
         }
     }
 
