@@ -710,12 +710,14 @@ public class InputUserMessageActivity extends InvestorActivity implements TextWa
             // The window is dismissed even when storage is not mounted.
             pictureTypeWindow.dismiss();
         }
-        // Clearing imageBase64 makes the next tap on the card image open the chooser again.
+        // Clearing imageBase64 makes the next tap on the card image open the chooser again;
+        // clearing imageBytes keeps the discarded photo from reaching the confirm screen.
         if(v == frontCancelImage){
             cardFrontImage.setImageResource(R.mipmap.follow_v2_update_member_edit);
             imageUrl = "";
             frontCancelImage.setVisibility(View.GONE);
             imageBase64 = "";
+            imageBytes = null;
         }
     }
 }
