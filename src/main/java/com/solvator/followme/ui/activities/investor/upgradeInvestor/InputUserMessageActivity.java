@@ -560,9 +560,9 @@ public class InputUserMessageActivity extends InvestorActivity implements TextWa
                     cropImage(uri);
                     break;
                 case RESULT_CARD_IMAGE:
-                    // Some crop handlers return no data Uri. The file then sits at photoUri, which
-                    // was passed as the crop output.
-                    Uri uriPath = data.getData();
+                    // Some crop handlers return no result intent or no data Uri. The file then sits
+                    // at photoUri, which was passed as the crop output.
+                    Uri uriPath = data != null ? data.getData() : null;
                     if (uriPath != null) {
                         String file = FileUtil.getRealFilePath(InputUserMessageActivity.this, uriPath);
                         imageUrl = uriPath.toString();
