@@ -142,11 +142,11 @@ public class MineFundManagementActivity extends BaseActivity implements
                 marginTable.setValue(orderDataChange.getNetValue(), Double.MAX_VALUE, Double.MAX_VALUE);
             }
 
-            if (usedMarginSet && marginTable != null) {
+            if (canUseMarginSet && marginTable != null) {
                 marginTable.setValue(Double.MAX_VALUE, orderDataChange.getCanUseMargin(), Double.MAX_VALUE);
             }
 
-            if (canUseMarginSet && marginTable != null) {
+            if (usedMarginSet && marginTable != null) {
                 marginTable.setValue(Double.MAX_VALUE, Double.MAX_VALUE, orderDataChange.getUsedMargin());
             }
 
