@@ -30,8 +30,13 @@ public class NoTradeDetailActivity extends BaseActivity {
     TimerTask timerTask = new TimerTask() {
         public void run() {
             if (traderGraphFragment != null && traderGraphFragment.getView() != null) {
-                // This runs on the Timer's own thread, once the fragment's view exists.
-                traderGraphFragment.setUserVisibleHint(true);
+                // This runs on the Timer's own thread, once the fragment's view exists; the
+                // fragment itself is touched on the main thread.
+                runOnUiThread(new Runnable() {
+                    public void run() {
+                        traderGraphFragment.setUserVisibleHint(true);
+                    }
+                });
                 try {
                     // Cancelling stops later runs; the run in progress still finishes.
                     timer.cancel();
