@@ -208,9 +208,9 @@ public class InvestorFollowTraderDetailActivity extends BaseActivity {
             //赋值跟随方式
             int visibility;
             int stringResId;
-            // Strategy type 1 labels the follow as positive; any other value, including 0, labels
-            // it reverse.
-            if (followModel.getStrategyType() == 1) {
+            // Direction 1 labels the follow as positive; any other value, including 0, labels it
+            // reverse.
+            if (followModel.getDirection() == 1) {
                 stringResId = R.string.positive;
             }else{
                 stringResId = R.string.reverse;
