@@ -386,8 +386,8 @@ public abstract class AbsMarketPriceFragment extends BaseFragment implements Vie
     }
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
+    public void onDestroy() {
+        super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
 
