@@ -72,7 +72,7 @@ public class MarketOrderFragment extends AbsMarketOrderFragment {
     double min =
         Double.valueOf(maxStopLoseView.getText().toString().trim().substring(1).replace(",", ""));
     double max =
-        Double.valueOf(maxStopLoseView.getText().toString().trim().substring(1).replace(",", ""));
+        Double.valueOf(maxStopWinView.getText().toString().trim().substring(1).replace(",", ""));
     double sloss = stopLoseInput.getValue();
     double sstop = stopWinInput.getValue();
 
