@@ -60,11 +60,11 @@ public class TraderBuyInIcon extends LinearLayout {
         // cmd 0, 4 and 2 are buy orders
         if(cmd==0||cmd==4||cmd==2){
             setText(mContext.getString(R.string.buy));
-            this.setBackgroundResource(R.drawable.shape_trader_order_sell_icon);
+            this.setBackgroundResource(R.drawable.shape_trader_order_buy_icon);
             return;
         }else {
             setText(mContext.getString(R.string.sell));
-            this.setBackgroundResource(R.drawable.shape_trader_order_buy_icon);
+            this.setBackgroundResource(R.drawable.shape_trader_order_sell_icon);
 
         }
     }
