@@ -170,6 +170,36 @@ public class AccountSettingsTest {
         assertTrue(!((android.widget.Checkable) fans).isChecked());
     }
 
+    @Test
+    public void theCommentReplyPickerOpensOnTheSavedLevelAndSavesTheOnePicked() throws Exception {
+        AppHarness.signIn("Liv");
+        AppHarness.SERVER.userSettings.put(NotificationActivity.SOCIAL_COMMENT_KEY, "2");
+        SettingNewActivity settings = openSettings();
+        settings.findViewById(R.id.setting_notification).performClick();
+        NotificationActivity notifications = Robolectric.buildActivity(NotificationActivity.class,
+                AppHarness.nextScreen(settings, Duration.ZERO)).setup().get();
+        TextView desc = notifications.findViewById(R.id.tv_comment_reply_desc);
+        String follow = notifications.getString(R.string.user_setting_notification_subscription_follow);
+        waitFor(() -> follow.equals(desc.getText().toString()));
+
+        notifications.findViewById(R.id.const_comment_reply).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        com.solvator.componentuser.widget.NotificationSelectPop pop = null;
+        android.view.ViewGroup content = notifications.findViewById(android.R.id.content);
+        for (int i = 0; i < content.getChildCount(); i++) {
+            if (content.getChildAt(i) instanceof com.solvator.componentuser.widget.NotificationSelectPop) {
+                pop = (com.solvator.componentuser.widget.NotificationSelectPop) content.getChildAt(i);
+            }
+        }
+        assertTrue("the picker stays open", pop != null && pop.isShow());
+        assertTrue(((android.widget.CheckBox) pop.findViewById(R.id.cb_middle)).isChecked());
+
+        pop.findViewById(R.id.cb_bottom).performClick();
+        waitFor(() -> "3".equals(AppHarness.SERVER.userSettings.get(NotificationActivity.SOCIAL_COMMENT_KEY)));
+        assertEquals(notifications.getString(R.string.user_setting_not_receive_notifications), desc.getText().toString());
+        assertTrue(!pop.isShow());
+    }
+
     /** The drawer's settings entry. */
     static SettingNewActivity openSettings() throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();

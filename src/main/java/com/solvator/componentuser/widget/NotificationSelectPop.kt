@@ -31,12 +31,16 @@ class NotificationSelectPop(context: Context) : BottomPopupView(context), View.O
     private var topCheckBox: CheckBox? = null
     private var middleCheckBox: CheckBox? = null
     private var bottomCheckBox: CheckBox? = null
+    private var defaultIndex = -1
+    private var settingDefault = false
 
     /**
      * Only a box turning checked acts. Unchecking the other boxes calls back here with isChecked
-     * false, which is ignored, so one pick reports once.
+     * false, which is ignored, so one pick reports once. A box that setDefault checks reports
+     * nothing.
      */
     override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
+        if (settingDefault) return
         val checkBoxId = buttonView?.id
         when {
             checkBoxId == R.id.cb_top -> {
@@ -100,6 +104,7 @@ class NotificationSelectPop(context: Context) : BottomPopupView(context), View.O
         topCheckBox = findViewById(R.id.cb_top)
         middleCheckBox = findViewById(R.id.cb_middle)
         bottomCheckBox = findViewById(R.id.cb_bottom)
+        setDefault(defaultIndex)
         ivDown.setOnClickListener(this)
         tvCancel.setOnClickListener(this)
         clTop.setOnClickListener(this)
@@ -111,11 +116,13 @@ class NotificationSelectPop(context: Context) : BottomPopupView(context), View.O
     }
 
     /**
-     * Once onCreate has attached the listeners, checking a box here runs onCheckedChanged. That
-     * reports the index and dismisses the popup. Before onCreate the boxes are null, so this does
-     * nothing. Values other than 0 to 2 leave every box unchanged.
+     * Checks the box of the current option without reporting it or dismissing the popup. Before
+     * onCreate the index is kept and checked once the boxes exist. Values other than 0 to 2 leave
+     * every box unchanged.
      */
     fun setDefault(commentRight: Int) {
+        defaultIndex = commentRight
+        settingDefault = true
         when (commentRight) {
             0 -> {
                 topCheckBox?.isChecked = true
@@ -133,5 +140,6 @@ class NotificationSelectPop(context: Context) : BottomPopupView(context), View.O
                 bottomCheckBox?.isChecked = true
             }
         }
+        settingDefault = false
     }
 }
