@@ -137,13 +137,12 @@ class FollowStarsRankView @JvmOverloads constructor(
                 }
             }
 
-            // rankType5 ignores firstFloor and always writes row one, so a second pair overwrites
-            // the first.
+            // rankType5 uses the same texts for both rows; firstFloor picks the row.
             rankType5 -> {
-                tvTips01Left?.text = ResUtils.getString(R.string.user_follow_star_rank5_step1_new).format(
+                (if (firstFloor) tvTips01Left else tvTips02Left)?.text = ResUtils.getString(R.string.user_follow_star_rank5_step1_new).format(
                     num.first.parseToDouble().toInt()
                 )
-                tvTips01Right?.text = ResUtils.getString(R.string.user_follow_star_user_num_new).format(
+                (if (firstFloor) tvTips01Right else tvTips02Right)?.text = ResUtils.getString(R.string.user_follow_star_user_num_new).format(
                     num.second.parseToDouble().toInt()
                 )
             }
