@@ -43,8 +43,8 @@ public class CommentsTest {
 
     @Before
     public void start() throws Exception {
-        // the post's page is an H5 page of the table
-        Screens.startAppWithPage(UrlManager.Url.CODE_430001, "/h5/blog");
+        // the post's page is an H5 page of the table, the post's id in its path
+        Screens.startAppWithPage(UrlManager.Url.CODE_430001, "/h5/blog/{{}}");
     }
 
     @After
@@ -68,7 +68,7 @@ public class CommentsTest {
         BlogDetailActivity detail = Screens.open(BlogDetailActivity.class, AppHarness.nextScreen(feed, Duration.ZERO));
         assertTrue(AppHarness.serverSaw("GET /api/v1-app/social2/blog/" + post.id + "/new-detail"));
         WebView page = Screens.views(detail.getWindow().getDecorView(), WebView.class).get(0);
-        assertTrue(shadowOf(page).getLastLoadedUrl(), shadowOf(page).getLastLoadedUrl().contains(String.valueOf(post.id)));
+        assertTrue(shadowOf(page).getLastLoadedUrl(), shadowOf(page).getLastLoadedUrl().contains("/h5/blog/" + post.id + "?"));
 
         // the page's script opens the comment's replies through the bridge
         ((WebPresenter<?>) shadowOf(page).getJavascriptInterface("__fm_native__")).syncAppState(

@@ -315,7 +315,7 @@ object UrlManager {
                     var urlFull = it.url
                     if (params.isNotEmpty()) {
                         params.keys.forEach { name ->
-                            urlFull = "$name\\}\\}".toRegex().replace(urlFull, params[name].toString())
+                            urlFull = "\\{\\{$name\\}\\}".toRegex().replace(urlFull, params[name].toString())
                         }
                     }
                     it.url = urlFull
@@ -347,7 +347,7 @@ object UrlManager {
                 if (params.isNotEmpty()) {
                     params.keys.forEach {
                         url = UrlManager.addQueryParameterLegacy(
-                            "$it\\}\\}".toRegex().replace(url, params[it].toString()),
+                            "\\{\\{$it\\}\\}".toRegex().replace(url, params[it].toString()),
                             it,
                             params[it].toString()
                         )
