@@ -165,6 +165,32 @@ public class TraderRankingTest {
         assertTrue(AppHarness.SERVER.requests.contains("GET /api/v3/trade/rank/condition/config"));
     }
 
+    @Test
+    public void theFollowTabRanksTheTradersWhenTheAdFeedCannotBeReached() throws Exception {
+        Application app = AppHarness.startApp();
+        int trader = AppHarness.SERVER.traders.addTrader("NoAdsWin", "FR", 7, "Alpha Markets", 10000, 0);
+        AppHarness.SERVER.traders.addTrade(trader, 1, "EURUSD", 0, 1.0, 300, 20, 5, 3);
+        AppHarness.signIn("adless");
+        // the ad service is down: its requests go to a port where nothing listens
+        int closed;
+        try (java.net.ServerSocket socket = new java.net.ServerSocket(0)) {
+            closed = socket.getLocalPort();
+        }
+        AppHarness.SERVER.redirects.put("/api/v1/business/contents/feed", "http://127.0.0.1:" + closed + "/feed");
+        try {
+            MainFragmentActivity main = Robolectric.buildActivity(MainFragmentActivity.class,
+                    new Intent(app, MainFragmentActivity.class).putExtra("tabString", "app-module/Follow")).setup().get();
+            waitUntil("the signal list", () -> find(main.getSupportFragmentManager(), SignalFilterFragment.class) != null);
+            RecyclerView list = find(main.getSupportFragmentManager(), SignalFilterFragment.class).requireView()
+                    .findViewById(R.id.recyclerview);
+            waitUntil("the trader ranked without ads", () -> list.getAdapter() instanceof RankPrimeAdapter
+                    && shown((RankPrimeAdapter) list.getAdapter(), List.of("NoAdsWin")).size() == 1);
+            assertTrue(AppHarness.SERVER.requests.contains("GET /api/v1/business/contents/feed"));
+        } finally {
+            AppHarness.SERVER.redirects.remove("/api/v1/business/contents/feed");
+        }
+    }
+
     /** The row (of a list or popup) whose title is this text, or null. */
     private static View row(View root, String title) {
         if (root.getId() == R.id.tv_title && title.contentEquals(((android.widget.TextView) root).getText())) {

@@ -18,11 +18,12 @@ class SignalNetService @Inject constructor(
     /**
      * Zips the rank feed with the "App_Rank_Feed_Group" ad feed. Each rank item is tagged type 2
      * with orderBy, and each ad becomes a type 4 item inserted at its own index.
+     * A failed ad feed counts as no ads, so the ranks still show.
      */
     private fun mergeRankFeeds(socialRecommendFeed: Observable<Response<RankPrimeResponse>>,
         orderBy: String): Observable<Response<RankPrimeResponse>> {
         val isShowUserHome = subscribeOnIo(socialRecommendFeed).onErrorReturn { null }
-        val adsFeed = subscribeOnIo(api.getAdFeeds("App_Rank_Feed_Group")).onErrorReturn { null }
+        val adsFeed = subscribeOnIo(api.getAdFeeds("App_Rank_Feed_Group")).onErrorReturn { Response() }
         return Observable.zip(isShowUserHome, adsFeed, { followPeople, adFeeds ->
             if (followPeople.isSuccess && followPeople.data != null && followPeople.data.list != null) {
                 followPeople.data.list.forEach {
