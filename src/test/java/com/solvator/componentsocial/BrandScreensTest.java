@@ -20,12 +20,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.solvator.basiclib.base.router.ActivityRouterHelper;
 import com.solvator.basiclib.manager.UrlManager;
 import com.solvator.basiclib.manager.UserManager;
+import com.solvator.basiclib.widget.popupwindow.TimeSelectorPop;
 import com.solvator.componentsocial.ui.activity.broker.BrandActivitiesActivity;
 import com.solvator.componentsocial.ui.activity.broker.BrandTopListActivity;
 import com.solvator.componentsocial.ui.activity.broker.BriefHistoryActivity;
 import com.solvator.componentsocial.ui.activity.broker.BrokerBrandNewActivity;
 import com.solvator.componentsocial.ui.activity.broker.BrokerRankSearchActivity;
 import com.solvator.componentsocial.ui.activity.broker.SetIntroActivity;
+import com.solvator.componentsocial.widget.chart.SwapChartWrapper;
 import com.solvator.componentsocial.widget.richeditor.RichEditor;
 import com.solvator.followme.testing.AppHarness;
 import com.solvator.followme.ui.mainFragment.MainFragmentActivity;
@@ -241,6 +243,16 @@ public class BrandScreensTest {
             List<com.github.mikephil.charting.charts.Chart> charts = Screens.views(page.getQuoteFragment().getView(), com.github.mikephil.charting.charts.Chart.class);
             return charts.size() == 3 && charts.stream().allMatch(c -> c.getData() != null && c.getData().getEntryCount() > 0);
         });
+        // the swap chart keeps its range picker beside its data: "3 months" charts more days than "This month"
+        View swapChart = Screens.views(page.getQuoteFragment().getView(), SwapChartWrapper.class).get(0);
+        com.github.mikephil.charting.charts.Chart<?> swaps = Screens.views(swapChart, com.github.mikephil.charting.charts.Chart.class).get(0);
+        int monthEntries = swaps.getData().getEntryCount();
+        clickText(swapChart, DirectoryScreens.text(R.string.history_type3));
+        String threeMonths = DirectoryScreens.text(R.string.social_broker_brand_trade_rank_three_month);
+        waitUntil(() -> !Screens.views(screen, TimeSelectorPop.class).isEmpty()
+                && shownTexts(Screens.views(screen, TimeSelectorPop.class).get(0)).contains(threeMonths));
+        clickText(Screens.views(screen, TimeSelectorPop.class).get(0), threeMonths);
+        waitUntil(() -> shownTexts(swapChart).contains(threeMonths) && swaps.getData().getEntryCount() > monthEntries);
         clickText(screen, DirectoryScreens.text(R.string.social_broker_brand_opinion));
         waitUntil(() -> shownTexts(screen).contains("Omicron view: EURUSD to range"));
     }

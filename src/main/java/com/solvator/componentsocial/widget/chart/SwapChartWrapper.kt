@@ -40,8 +40,8 @@ import kotlin.math.roundToInt
 import org.joda.time.DateTime
 
 /**
- * Line chart of long and short swap values over dates, with a time-range picker (tvFirst) and a
- * symbol picker (tvSecond); both pickers report the current time type and symbol together through
+ * Line chart of long and short swap values over dates, with a time-range picker (tvThird) and a
+ * symbol picker (tvSecond), and a no-data view (tvFirst); both pickers report the current time type and symbol together through
  * mOnCheckedChangeListener.
  */
 class SwapChartWrapper @JvmOverloads constructor(
@@ -141,7 +141,7 @@ class SwapChartWrapper @JvmOverloads constructor(
             })
 
         }
-        // Time types run 0 to 3; type 1 is preselected here and its title is shown on tvFirst
+        // Time types run 0 to 3; type 1 is preselected here and its title is shown on tvThird
         // below.
         val timeSelectorBeanList = mutableListOf<TimeSelectorBean>()
         timeSelectorBeanList.add(
@@ -172,9 +172,9 @@ class SwapChartWrapper @JvmOverloads constructor(
                 3
             )
         )
-        binding.tvFirst.text = ResUtils.getString2(R.string.history_type3)
+        binding.tvThird.text = ResUtils.getString2(R.string.history_type3)
 
-        binding.tvFirst.setOnClickListenerWithIfLogin {
+        binding.tvThird.setOnClickListenerWithIfLogin {
             XPopup.Builder(context)
                 .asCustom(TimeSelectorPop(context).setList(timeSelectorBeanList).setTitle("")
                     .setOnCheckedChangeListener(object : TimeSelectorPop.OnCheckedChangeListener {
@@ -182,7 +182,7 @@ class SwapChartWrapper @JvmOverloads constructor(
                             // selectedType is sent with the current symbol so the listener can
                             // reload with both.
                             selectedType = item.type
-                            binding.tvFirst.text = item.title
+                            binding.tvThird.text = item.title
                             mOnCheckedChangeListener?.onCheckedChanged(selectedType, symbol)
                         }
                     })).show()
