@@ -133,7 +133,12 @@ public class NewsCalendarFragment extends BaseFragment implements android.view.V
 
                     @Override
                     public void onFail(Throwable e) {
-
+                        if (generation != dataGeneration) {
+                            return;
+                        }
+                        // The failure replaces the list, which may still hold another day.
+                        expandableList.setVisibility(View.GONE);
+                        loadingView.loadFail(LoadingView.TYPE_FAIL_ERROR);
                     }
                 });
     }
@@ -210,10 +215,10 @@ public class NewsCalendarFragment extends BaseFragment implements android.view.V
         expandableList.setDivider(null);
         // 去掉分组指示器
         expandableList.setGroupIndicator(null);
-        // Reload always asks for today, not for the day last chosen.
+        // Reload asks again for the day the tabs show, which is tv_date's tag.
         loadingView.setOnReloadListener(view -> {
             NewsCalendarFragment.this.loadingView.reload();
-            NewsCalendarFragment.this.loadCalendarData(Calendar.getInstance());
+            NewsCalendarFragment.this.loadCalendarData((Calendar) tv_date.getTag());
         });
         inflateHeader(inflater);
         layout.addView(expandableList);
