@@ -246,7 +246,7 @@ class BrokerBrandNewPresenter @Inject constructor(
                 val info = StringBuffer()
                 // Visitors without userInfo are skipped and at most three are kept. Each nickname
                 // is appended with a trailing comma while its avatar URL is emitted.
-                Observable.fromIterable(it.data.visitorInfo?.items)
+                Observable.fromIterable(it.data.visitorInfo?.items ?: emptyList())
                     .filter { item -> item.userInfo != null }
                     .take(3).map { item ->
                         info.append(item.userInfo.nickName).append(",")
