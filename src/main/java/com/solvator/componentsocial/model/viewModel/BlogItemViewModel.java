@@ -411,6 +411,11 @@ public class BlogItemViewModel implements Parcelable {
         dest.writeString(this.userIcon);
         dest.writeString(this.createTime);
         dest.writeString(this.hintContent);
+        dest.writeByte(this.isEvent ? (byte) 1 : (byte) 0);
+        dest.writeString(this.longBlogImgThumbnail);
+        dest.writeTypedList(this.imgUrlList);
+        // A topic carries no fields, so only the count (-1 for no list) crosses.
+        dest.writeInt(this.Topics == null ? -1 : this.Topics.size());
     }
 
     /**
@@ -442,6 +447,16 @@ public class BlogItemViewModel implements Parcelable {
         this.userIcon = in.readString();
         this.createTime = in.readString();
         this.hintContent = in.readString();
+        this.isEvent = in.readByte() != 0;
+        this.longBlogImgThumbnail = in.readString();
+        this.imgUrlList = in.createTypedArrayList(MediaInfo.CREATOR);
+        int topicCount = in.readInt();
+        if (topicCount >= 0) {
+            this.Topics = new ArrayList<>();
+            for (int i = 0; i < topicCount; i++) {
+                this.Topics.add(new TopicsBean());
+            }
+        }
     }
 
     public static final Creator<BlogItemViewModel> CREATOR = new Creator<BlogItemViewModel>() {
