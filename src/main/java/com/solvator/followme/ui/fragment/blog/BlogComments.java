@@ -3,6 +3,7 @@ package com.solvator.followme.ui.fragment.blog;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.os.Bundle;
+import android.os.Handler;
 import androidx.viewpager.widget.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,6 +14,8 @@ import android.widget.ListView;
 import com.android.volley.RequestQueue;
 import com.solvator.followme.BaseFragment;
 import com.solvator.followme.R;
+import com.solvator.followme.business.MicroBlogService;
+import com.solvator.followme.constants.HttpConstants;
 import com.solvator.followme.httpprotocol.request.microBlog.MicroBlogGetCommentsDataType;
 import com.solvator.followme.model.microBlog.MicroBlogModel;
 import com.solvator.followme.ui.adapter.microblog.MicroBlogCommentAdapter;
@@ -65,6 +68,10 @@ public class BlogComments extends BaseFragment {
             data.setPageIndex(xList.getCurrentPage() + 1);
             data.setMicroBlogID(blogModel.getMicroBlog().getId());
             dataType.setData(data);
+            // The page goes to the list's handler. The service also sends the comment count to a
+            // second handler, and no view of this page shows it.
+            new MicroBlogService().getBlogComments(getActivity(), requestQueue, xList.getHandler(),
+                    HttpConstants.RequestUrl.actionRequestType24Url, dataType, TAG, new Handler());
         }
     };
 
