@@ -9,10 +9,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
+import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 import com.blankj.utilcode.util.SPUtils;
+import com.solvator.basiclib.manager.UrlManager;
+import com.solvator.basiclib.webview.NormalWebActivity;
 import com.solvator.componentuser.mvp.ui.activity.GlobalPswLoginActivity;
 import com.solvator.componentuser.mvp.ui.activity.RegisterActivity;
 import com.solvator.followme.R;
@@ -39,6 +45,9 @@ public class GuideTest {
 
     @Before
     public void start() throws Exception {
+        // the H5 table's privacy policy page, and the ranking page that is not it
+        AppHarness.SERVER.pages.put(UrlManager.Url.CODE_400010, "/h5/privacy");
+        AppHarness.SERVER.pages.put(UrlManager.Url.CODE_340002, "/h5/rank");
         app = AppHarness.startApp();
     }
 
@@ -47,6 +56,21 @@ public class GuideTest {
         GuideActivity guide = openGuide();
         View consent = guide.getWindow().getDecorView().findViewById(R.id.tv_agree);
         assertNotNull("the privacy terms are asked first", consent);
+        // the terms' privacy policy link opens the policy page
+        for (int i = 0; i < 500 && UrlManager.Url.getUrlForKey(UrlManager.Url.CODE_400010).isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        TextView terms = ((View) consent.getParent().getParent()).findViewById(R.id.tv_content);
+        Spanned text = (Spanned) terms.getText();
+        for (ClickableSpan link : text.getSpans(0, text.length(), ClickableSpan.class)) {
+            if (text.subSequence(text.getSpanStart(link), text.getSpanEnd(link)).toString()
+                    .equals(guide.getString(R.string.privacy_agreement3))) link.onClick(terms);
+        }
+        Intent policy = MainScreens.next(app, guide);
+        assertEquals(NormalWebActivity.class.getName(), policy.getComponent().getClassName());
+        Uri page = Uri.parse(policy.getStringExtra("mUrl"));
+        assertEquals(AppHarness.SERVER.baseUrl() + "/h5/privacy", page.getScheme() + "://" + page.getEncodedAuthority() + page.getPath());
         consent.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(SPUtils.getInstance().getBoolean("is_show_privacy_policy", true));

@@ -104,9 +104,9 @@ class PrivacyAgreementPopupView(context: Context) : CenterPopupView(context), Vi
                 .setForegroundColor(ResUtils.getColor(R.color.color_ff7241))
                 .setClickSpan(object : ClickableSpan() {
                     override fun onClick(widget: View) {
-                        val url = UrlManager.getRankUrl()
+                        val url = UrlManager.getPrivacyUrl()
                         if (url.isNotBlank()) {
-                            NormalWebActivity.openWebPageWithCode(url, 340002)
+                            NormalWebActivity.openWebPageWithCode(url, 400010)
                         } else {
                             (view.context as? Activity)?.createFmTipDialog(
                                 msg = ResUtils.getString(R.string.connected_timeout),
