@@ -13,6 +13,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.TextView;
 import cn.jiguang.verifysdk.api.JVerificationInterface;
@@ -20,14 +22,17 @@ import cn.sharesdk.facebook.Facebook;
 import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.google.GooglePlus;
 import com.blankj.utilcode.util.SPUtils;
+import com.solvator.basiclib.manager.UrlManager;
 import com.solvator.basiclib.manager.UserManager;
 import com.solvator.basiclib.utils.EncryptUtils;
+import com.solvator.basiclib.webview.NormalWebActivity;
 import com.solvator.componentuser.mvp.ui.activity.BindInfoActivity;
 import com.solvator.componentuser.mvp.ui.activity.GlobalPswLoginActivity;
 import com.solvator.componentuser.mvp.ui.activity.LastLoginActivity;
 import com.solvator.componentuser.mvp.ui.activity.RegisterActivity;
 import com.solvator.componentuser.mvp.ui.activity.SetPasswordActivity;
 import com.solvator.componentuser.mvp.ui.activity.VerifyCodeActivity;
+import com.solvator.followme.main.MainScreens;
 import com.solvator.followme.testing.AppHarness;
 import com.solvator.followme.ui.guide.WelcomeLoginActivity;
 import com.solvator.followme.ui.mainFragment.MainFragmentActivity;
@@ -51,6 +56,9 @@ public class AccountLoginTest {
 
     @Before
     public void start() throws Exception {
+        // the H5 table's privacy policy page, and the ranking page that is not it
+        AppHarness.SERVER.pages.put(UrlManager.Url.CODE_400010, "/h5/privacy");
+        AppHarness.SERVER.pages.put(UrlManager.Url.CODE_340002, "/h5/rank");
         AppHarness.startApp();
     }
 
@@ -123,6 +131,19 @@ public class AccountLoginTest {
         login.findViewById(R.id.back_regist).performClick();
         RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class,
                 AppHarness.nextScreen(login, Duration.ZERO)).setup().get();
+        // the agreement text's privacy policy link opens the policy page under its title
+        waitFor(() -> !UrlManager.Url.getUrlForKey(UrlManager.Url.CODE_400010).isEmpty());
+        TextView agreement = register.findViewById(R.id.tv_agreement);
+        Spanned text = (Spanned) agreement.getText();
+        String policy = register.getString(R.string.user_privacy_policy);
+        for (ClickableSpan link : text.getSpans(0, text.length(), ClickableSpan.class)) {
+            if (text.subSequence(text.getSpanStart(link), text.getSpanEnd(link)).toString().contains(policy)) link.onClick(agreement);
+        }
+        Intent page = MainScreens.next(register.getApplication(), register);
+        assertEquals(NormalWebActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(policy, page.getStringExtra("mTitle"));
+        Uri url = Uri.parse(page.getStringExtra("mUrl"));
+        assertEquals(AppHarness.SERVER.baseUrl() + "/h5/privacy", url.getScheme() + "://" + url.getEncodedAuthority() + url.getPath());
         register.findViewById(R.id.cb_agree).performClick();
 
         type(register, R.id.et_email, taken);

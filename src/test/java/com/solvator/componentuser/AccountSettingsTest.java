@@ -16,8 +16,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.solvator.basiclib.base.router.ActivityRouterHelper;
+import com.solvator.basiclib.manager.UrlManager;
 import com.solvator.basiclib.manager.UserManager;
 import com.solvator.basiclib.utils.MultiLanguageUtil;
+import com.solvator.basiclib.webview.NormalWebActivity;
 import com.solvator.basiclib.widget.itemview.TableViewSwitchItem;
 import com.solvator.componentuser.mvp.ui.activity.AccountActivity;
 import com.solvator.componentuser.mvp.ui.activity.AccountBlockedActivity;
@@ -26,7 +28,9 @@ import com.solvator.componentuser.mvp.ui.activity.ChooseLanguageActivity;
 import com.solvator.componentuser.mvp.ui.activity.NotificationActivity;
 import com.solvator.componentuser.mvp.ui.activity.PrivacySecurityActivity;
 import com.solvator.componentuser.mvp.ui.activity.SettingNewActivity;
+import com.solvator.componentuser.ui.activity.setting.AboutActivity;
 import com.solvator.componentuser.ui.activity.setting.suggestionfeedback.SuggestionFeedBackActivity;
+import com.solvator.followme.main.MainScreens;
 import com.solvator.followme.testing.AppHarness;
 import java.time.Duration;
 import java.util.Map;
@@ -50,6 +54,9 @@ public class AccountSettingsTest {
 
     @Before
     public void start() throws Exception {
+        // the H5 table's privacy policy page, and the ranking page that is not it
+        AppHarness.SERVER.pages.put(UrlManager.Url.CODE_400010, "/h5/privacy");
+        AppHarness.SERVER.pages.put(UrlManager.Url.CODE_340002, "/h5/rank");
         AppHarness.startApp();
     }
 
@@ -198,6 +205,22 @@ public class AccountSettingsTest {
         waitFor(() -> "3".equals(AppHarness.SERVER.userSettings.get(NotificationActivity.SOCIAL_COMMENT_KEY)));
         assertEquals(notifications.getString(R.string.user_setting_not_receive_notifications), desc.getText().toString());
         assertTrue(!pop.isShow());
+    }
+
+    @Test
+    public void theAboutScreensPrivacyPolicyOpensThePolicyPage() throws Exception {
+        AppHarness.signIn("Max");
+        waitFor(() -> !UrlManager.Url.getUrlForKey(UrlManager.Url.CODE_400010).isEmpty());
+        SettingNewActivity settings = openSettings();
+        settings.findViewById(R.id.setting_about).performClick();
+        AboutActivity about = Robolectric.buildActivity(AboutActivity.class,
+                AppHarness.nextScreen(settings, Duration.ZERO)).setup().get();
+        about.findViewById(R.id.item_privacy_policy).performClick();
+        Intent page = MainScreens.next(about.getApplication(), about);
+        assertEquals(NormalWebActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(about.getString(R.string.user_privacy_policy), page.getStringExtra("mTitle"));
+        Uri url = Uri.parse(page.getStringExtra("mUrl"));
+        assertEquals(AppHarness.SERVER.baseUrl() + "/h5/privacy", url.getScheme() + "://" + url.getEncodedAuthority() + url.getPath());
     }
 
     /** The drawer's settings entry. */

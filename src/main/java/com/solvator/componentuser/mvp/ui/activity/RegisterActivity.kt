@@ -240,7 +240,7 @@ class RegisterActivity : MActivity<RegisterPresenter, UserActivityRegisterBindin
         spanInfo.setSpan(object : ClickableSpan() {
             override fun onClick(widget: View) {
                 NormalWebActivity.openWebPageWithCode(
-                    UrlManager.getRankUrl(), 340002,
+                    UrlManager.getPrivacyUrl(), 400010,
                     ResUtils.getString2(R.string.user_privacy_policy), false
                 )
             }

@@ -56,7 +56,7 @@ public class AboutActivity extends BaseActivity<BasePresenter> {
         TableViewItem privacyItem = findViewById(R.id.item_privacy_policy);
         privacyItem.setTitle(R.string.user_privacy_policy);
         privacyItem.setOnClickListener(v -> NormalWebActivity.Companion.openWebPageWithCode(
-                UrlManager.getRankUrl(), 340002,
+                UrlManager.getPrivacyUrl(), 400010,
                 ResUtils.getString2(R.string.user_privacy_policy), false, null));
     }
 }
