@@ -71,11 +71,12 @@ public class UserBottomMenu extends LinearLayout implements View.OnClickListener
     }
 
     /**
-     * Inflates into this view, wires the clicks and registers the receiver. It runs on every
-     * setUserModel call. Only the trader layout has followEditButton, so for other users it stays
-     * null.
+     * Replaces this view's bar with the layout, wires the clicks and registers the receiver. It runs
+     * on every setUserModel call. Only the trader layout has followEditButton, so for other users it
+     * stays null.
      */
     private void isTraderLayout(boolean isTrader) {
+        removeAllViews();
         if(isTrader) {
             View closeView = LayoutInflater.from(mContext).inflate(R.layout.view_menu_trader_bottom_menu, this);
             privateLetter = (ViewGroup) closeView.findViewById(R.id.private_letter);
@@ -116,6 +117,8 @@ public class UserBottomMenu extends LinearLayout implements View.OnClickListener
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.followMe.followMe.blog.attention");
         LocalBroadcastManager instance = LocalBroadcastManager.getInstance(mContext);
+        // setUserModel may run again: one registration keeps each change to a single flip.
+        instance.unregisterReceiver(broadcastReceiver);
         instance.registerReceiver(broadcastReceiver, filter);
     }
 
