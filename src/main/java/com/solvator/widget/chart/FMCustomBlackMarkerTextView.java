@@ -93,8 +93,7 @@ public class FMCustomBlackMarkerTextView extends AppCompatTextView {
         paint.setAntiAlias(true);
         arrowPath = new Path();
 
-        // The paint takes the color only here, so changing markerViewColor later does not recolor
-        // it.
+        // setMarkerViewColor sets the paint's color again.
         paint.setColor(markerViewColor);
         paint.setStyle(Paint.Style.FILL);
 
@@ -189,5 +188,6 @@ public class FMCustomBlackMarkerTextView extends AppCompatTextView {
 
     public void setMarkerViewColor(int markerViewColor) {
         this.markerViewColor = markerViewColor;
+        paint.setColor(markerViewColor);
     }
 }
