@@ -323,7 +323,7 @@ public class InputView extends RelativeLayout {
             public void onClick(View view) {
                 if (inputType == TYPE_PASSWORD) {
                     passwordVisible = !passwordVisible;
-                    editText.setInputType(passwordVisible ? InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD : (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD));
+                    editText.setInputType(passwordVisible ? (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD) : (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD));
                     updateEyeIcon();
                     moveCursorToEnd();
                 }
@@ -358,7 +358,7 @@ public class InputView extends RelativeLayout {
                 editText.setAdapter(new EmailAdapter(getContext()));
                 // Suggestions appear from the first typed character.
                 editText.setThreshold(1);
-                editText.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
                 break;
             case TYPE_MONEY:
                 editText.setInputType(InputType.TYPE_NUMBER_FLAG_DECIMAL | InputType.TYPE_CLASS_NUMBER);
