@@ -370,6 +370,7 @@ public class TraderGraphFragment extends BaseFragment implements TransactionChan
 				@Override
 				public void onError(String errorMsg) {
 					LogUtils.e(errorMsg);
+					loadingHistory = false;
 					loadProgress.setVisibility(View.GONE);
 				}
 			}, TAG);
