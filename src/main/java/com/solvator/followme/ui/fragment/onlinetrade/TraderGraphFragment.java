@@ -414,6 +414,8 @@ public class TraderGraphFragment extends BaseFragment implements TransactionChan
 
 			@Override
 			public void onError(String errorMsg) {
+				pageIndex--;
+				loadingHistory = false;
 				loadProgress.setVisibility(View.GONE);
 				LogUtils.e(errorMsg);
 			}
