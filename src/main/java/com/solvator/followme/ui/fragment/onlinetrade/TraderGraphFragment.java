@@ -141,8 +141,8 @@ public class TraderGraphFragment extends BaseFragment implements TransactionChan
 
 
 	/**
-	 * Runs on the chart's view queue. While neither symbol map has entries, it retries every 1500
-	 * ms with no limit, and loads the chart only once a symbol resolves.
+	 * Runs on the chart's view queue. While the symbol map chosen by isMt4 has no entries, it
+	 * retries every 1500 ms with no limit, and loads the chart only once a symbol resolves.
 	 */
 	private void scheduleRefresh(long delay){
 		kChart.postDelayed(new Runnable() {
@@ -243,12 +243,12 @@ public class TraderGraphFragment extends BaseFragment implements TransactionChan
 	}
 
 	/**
-	 * Makes sure the current symbol is one of the loaded symbols, falling back to the first one.
-	 * Returns false when no symbols are loaded yet.
+	 * Makes sure the current symbol is one of the loaded symbols of the map chosen by isMt4, falling
+	 * back to the first one. Returns false when that map has no symbols yet.
 	 */
 	private boolean checkSymbolAvailable(){
-		boolean hasMt4Symbols = MT4TraderMainFragment.symbols != null && MT4TraderMainFragment.symbols.size() > 0;
-		boolean hasSymbols = TraderMainFragment.symbolMap != null && TraderMainFragment.symbolMap.size() > 0;
+		boolean hasMt4Symbols = isMt4 && MT4TraderMainFragment.symbols != null && MT4TraderMainFragment.symbols.size() > 0;
+		boolean hasSymbols = !isMt4 && TraderMainFragment.symbolMap != null && TraderMainFragment.symbolMap.size() > 0;
 		if (hasMt4Symbols){
 			if (MT4TraderMainFragment.symbols.keySet().contains(symbol)){
 				return true;
