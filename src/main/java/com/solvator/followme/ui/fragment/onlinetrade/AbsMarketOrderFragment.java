@@ -189,7 +189,6 @@ public abstract class AbsMarketOrderFragment extends BaseFragment implements Vie
 	public void onCheckedChanged(RadioGroup group, int checkedId) {
 		if (symbol instanceof Symbol) {
 			Symbol mt4Symbol = (Symbol) symbol;
-			OnlineTradeUtil.setGuadanStopLoseWin(mt4Symbol, priceInput.getValue(), maxStopLoseView, maxStopWinView, stopLoseInput, stopWinInput, buyInButton.isChecked());
 			StringUtils.setRadioButtonStyle(getActivity(),mt4Symbol,soldOutButton,buyInButton);
 			// The checked id is matched to a child index. Sell fills the bid, buy fills the ask,
 			// and orderType is set to match.
@@ -207,11 +206,11 @@ public abstract class AbsMarketOrderFragment extends BaseFragment implements Vie
 					}
 				}
 			}
+			OnlineTradeUtil.setGuadanStopLoseWin(mt4Symbol, priceInput.getValue(), maxStopLoseView, maxStopWinView, stopLoseInput, stopWinInput, buyInButton.isChecked());
 			return;
 		}
 		else if(symbol instanceof MT4Symbol){
 			MT4Symbol mt4Symbol = (MT4Symbol) symbol;
-			OnlineTradeUtil.setGuadanStopLoseWin(mt4Symbol, priceInput.getValue(), maxStopLoseView, maxStopWinView, stopLoseInput, stopWinInput, buyInButton.isChecked());
 			StringUtils.setRadioButtonStyle(getActivity(),mt4Symbol,soldOutButton,buyInButton);
 			for (int i = 0; i < group.getChildCount(); i++) {
 				if (group.getChildAt(i).getId() == checkedId) {
@@ -227,6 +226,7 @@ public abstract class AbsMarketOrderFragment extends BaseFragment implements Vie
 					}
 				}
 			}
+			OnlineTradeUtil.setGuadanStopLoseWin(mt4Symbol, priceInput.getValue(), maxStopLoseView, maxStopWinView, stopLoseInput, stopWinInput, buyInButton.isChecked());
 			return;
 		}
 
