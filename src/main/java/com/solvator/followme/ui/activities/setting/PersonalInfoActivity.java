@@ -100,7 +100,12 @@ public class PersonalInfoActivity extends ChangeUserInfoActivity implements OnCl
      * @param uri
      */
     private void startCrop(Uri uri) {
-        cropImageUri = uri;
+        // The crop goes to a new file, so an album photo is never overwritten.
+        File dir = new File(Environment.getExternalStorageDirectory() + "/FollowMePhoto");
+        if (!dir.exists()) {
+            dir.mkdirs();
+        }
+        cropImageUri = Uri.fromFile(new File(dir, "crop_" + System.currentTimeMillis() + ".jpg"));
         Intent intent = new Intent("com.android.camera.action.CROP");
         intent.setDataAndType(uri, "image/*");
         intent.putExtra("crop", "true");
@@ -111,7 +116,7 @@ public class PersonalInfoActivity extends ChangeUserInfoActivity implements OnCl
         intent.putExtra("outputX", 200);
         intent.putExtra("outputY", 200);
         intent.putExtra("scale", true);
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, cropImageUri);
         intent.putExtra("return-data", false);
         intent.putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString());
         intent.putExtra("noFaceDetection", true); // no face detection
@@ -205,7 +210,7 @@ public class PersonalInfoActivity extends ChangeUserInfoActivity implements OnCl
                 try {
                     // The photo is rotated by the reported degree before cropping. The rotated
                     // bitmap goes to a new uri, and when that uri is null nothing is cropped. An
-                    // unrotated photo is cropped in place from a file: uri. Exceptions are only
+                    // unrotated photo is cropped straight from a file: uri. Exceptions are only
                     // logged, so no message is shown.
                     int degress = PictureUtil.getBitmapDegree(imageUri);
                     if (degress != 0) {

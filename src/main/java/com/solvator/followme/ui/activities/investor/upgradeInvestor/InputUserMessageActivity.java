@@ -291,10 +291,15 @@ public class InputUserMessageActivity extends InvestorActivity implements TextWa
 
     /**
      * photoUri is kept because the crop result may carry no data Uri, and the result handler then
-     * falls back to it. The output is written back to the input Uri.
+     * falls back to it. The output goes to a new file under FollowMePhoto, so an album photo is
+     * never overwritten.
      */
     private void cropImage(Uri uri) {
-        photoUri = uri;
+        File dir = new File(Environment.getExternalStorageDirectory() + "/FollowMePhoto");
+        if (!dir.exists()) {
+            dir.mkdirs();
+        }
+        photoUri = Uri.fromFile(new File(dir, "crop_" + System.currentTimeMillis() + ".jpg"));
         Intent intent = new Intent("com.android.camera.action.CROP");
         intent.setDataAndType(uri, "image/*");
         intent.putExtra("crop", "true");
@@ -304,7 +309,7 @@ public class InputUserMessageActivity extends InvestorActivity implements TextWa
         intent.putExtra("outputX", 450);
         intent.putExtra("outputY", 285);
         intent.putExtra("scale",true);
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
         // The crop result arrives through the file at EXTRA_OUTPUT, not as a bitmap in the result
         // intent.
         intent.putExtra("return-data", false);

@@ -71,8 +71,7 @@ public class JoinPersonFragment extends BaseFragment implements TextWatcher, Vie
 
 	private ChoosePictureTypeWindow pictureTypeWindow;
     /**
-     * The last crop's input, which is also its output. It is read back when the crop result
-     * carries no data Uri.
+     * The last crop's output. It is read back when the crop result carries no data Uri.
      */
     private Uri cropUri;
     /**
@@ -218,11 +217,15 @@ public class JoinPersonFragment extends BaseFragment implements TextWatcher, Vie
     };
 
     /**
-     * Output goes to the same Uri as the input, so the crop overwrites the source image. Request
-     * code 102 is handled in onActivityResult.
+     * Output goes to a new file under FollowMePhoto, so the source image is never overwritten.
+     * Request code 102 is handled in onActivityResult.
      */
     private void startCrop(Uri imageUri) {
-        cropUri = imageUri;
+		File dir = new File(Environment.getExternalStorageDirectory() + "/FollowMePhoto");
+		if (!dir.exists()) {
+			dir.mkdirs();
+		}
+        cropUri = Uri.fromFile(new File(dir, "crop_" + System.currentTimeMillis() + ".jpg"));
 		Intent intent = new Intent("com.android.camera.action.CROP");
 		intent.setDataAndType(imageUri, "image/*");
 		intent.putExtra("crop", "true");
@@ -232,7 +235,7 @@ public class JoinPersonFragment extends BaseFragment implements TextWatcher, Vie
 		intent.putExtra("outputX", 450);
 		intent.putExtra("outputY", 285);
 		intent.putExtra("scale", true);
-		intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
+		intent.putExtra(MediaStore.EXTRA_OUTPUT, cropUri);
 		// With no returned bitmap, the result must be read from the EXTRA_OUTPUT file.
 		intent.putExtra("return-data", false);
 		intent.putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString());
@@ -440,8 +443,7 @@ public class JoinPersonFragment extends BaseFragment implements TextWatcher, Vie
 							startCrop(uri);
 						}
 					} else {
-						// An upright photo is cropped in place, and the crop writes back to this
-						// same file.
+						// An upright photo is cropped straight from this file.
 						startCrop(Uri.parse("file:" + imagePath));
 					}
 				} catch (Exception e) {
