@@ -324,6 +324,12 @@ public class VipSearchView extends CommonSearchView implements View.OnClickListe
     }
 
     listFilterParameter.setCMD(cmd);
+    // The picked dates bound the close time, with dashes as in the other order searches ("yyyy/M/d"
+    // becomes "yyyy-M-d"); an empty field sends no bound.
+    String startTime = startTimeView.getText().toString();
+    String endTime = endTimeView.getText().toString();
+    listFilterParameter.setCloseTimeFrom(startTime.isEmpty() ? null : startTime.replace("/", "-"));
+    listFilterParameter.setCloseTimeTo(endTime.isEmpty() ? null : endTime.replace("/", "-"));
 
     GetTraderOrderV2DataType dataType = new GetTraderOrderV2DataType();
     GetTraderOrderV2DataType.GetTraderOrderV2Data data = new GetTraderOrderV2DataType.GetTraderOrderV2Data();
