@@ -52,6 +52,10 @@ public class TraderMsgView extends LinearLayout implements View.OnTouchListener 
     private TextView mTextFollow;
     CustomHScrollView mScrollView;
     String TAG;
+    /**
+     * True while the scroll broadcast moves this row, so that scroll is not sent again.
+     */
+    private boolean mSyncing;
     private VitalityView mVitalityView;
     private BrokerTypeImage mBrokerTypeImage;
     private LineChartView mLineChartView;
@@ -120,6 +124,19 @@ public class TraderMsgView extends LinearLayout implements View.OnTouchListener 
         // Rows that receive the scroll broadcast move by scrollTo, not by touch, so they do not
         // send one of their own.
         mScrollView.setOnTouchListener(this);
+        // A drag's position once the scroll view has applied it, and each step of a fling, are
+        // sent too; a scroll made by the broadcast (mSyncing) is not sent back.
+        mScrollView.setScrollViewListener(new ScrollViewListener() {
+            @Override
+            public void onScrollChanged(CustomHScrollView scrollView, int x, int y, int oldx, int oldy) {
+                if (!mSyncing) {
+                    Intent intent = new Intent("com.followMe.followMe.broadcast.scrollview");
+                    intent.putExtra("CONTENT_PARAMETER", x);
+                    intent.putExtra("CONTENT_PARAMETER_2", (String) getTag());
+                    LocalBroadcastManager.getInstance(getContext()).sendBroadcast(intent);
+                }
+            }
+        });
         mTextFollow.setOnClickListener(onCheckLoginClickListener);
         mLineChartView.setOnClickListener(new OnClickListener() {
             @Override
@@ -226,7 +243,9 @@ public class TraderMsgView extends LinearLayout implements View.OnTouchListener 
                 int x = intent.getIntExtra("CONTENT_PARAMETER", 0);
                 TAG = intent.getStringExtra("CONTENT_PARAMETER_2");
                 if (!TAG.equals(getTag())) {
+                    mSyncing = true;
                     mScrollView.scrollTo(x, 0);
+                    mSyncing = false;
                 }
             } else if (TextUtils.equals(intent.getAction(), "com.followMe.followMe.blog.DISMISS_TRADER_POPUP_WINDOW")) {
                 // window is only set once this row has opened the popup, so rows without one
