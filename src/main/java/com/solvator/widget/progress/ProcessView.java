@@ -77,7 +77,8 @@ public class ProcessView extends LinearLayout {
      * 填充子View 同时设置相关的样式
      */
     public void rebuildChildViews() {
-        // Each call adds one new child per item after any children already present.
+        // Each call replaces the children with one new child per item.
+        removeAllViews();
         for (int i = 0; i < items.size(); i++) {
             int positionType = 0;
             int statusType = 0;
