@@ -69,7 +69,8 @@ public class FollowEditButton extends AppCompatTextView {
                 }
             }
             //是否已跟单
-            boolean haveFollow = !FollowEditButton.this.getText().toString().equals(context.getString(R.string.free_subscribe));
+            boolean haveFollow = !FollowEditButton.this.getText().toString().equals(context.getString(R.string.free_subscribe))
+                    && !FollowEditButton.this.getText().toString().equals(context.getString(R.string.follow));
 
             toFollowActivity(haveFollow, traderID);
         }
