@@ -341,8 +341,12 @@ public abstract class KBaseChart extends RelativeLayout {
                 return time - lastTime > 2592000000L;
             case "W":
                 return time - lastTime > 604800000L;
+            case "10":
+                return time - lastTime > 600000L;
             case "15":
                 return time - lastTime > 900000L;
+            case "20":
+                return time - lastTime > 1200000L;
             case "30":
                 return time - lastTime > 1800000L;
             case "60":
