@@ -233,10 +233,9 @@ public class PhotoSelectorHorizontal extends HorizontalScrollView {
      * 设置
      */
     public void setSelectPhotos(List<PhotoModel> mSelectPhotos) {
-        // Keeps the caller's list itself, not a copy, so later adds and deletes change that list.
-        // The cast fails unless the runtime type is ArrayList. Null leaves the existing views in
-        // place.
-        this.mSelectPhotos = (ArrayList<PhotoModel>)mSelectPhotos;
+        // Keeps a copy of the caller's list, so any List can be passed and later adds and deletes
+        // leave the caller's list unchanged. Null leaves the existing views in place.
+        this.mSelectPhotos = mSelectPhotos == null ? null : new ArrayList<>(mSelectPhotos);
         if(this.mSelectPhotos != null){
             // Old thumbnails are cleared so views stay one-to-one with the new list. The listener
             // fires once per photo added, each time with the full list size.
