@@ -96,8 +96,8 @@ public class SigntureView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        drawDefaultText(canvas);
         canvas.drawBitmap(mCacheBitmap, 0, 0, mPaint);
+        drawDefaultText(canvas);
         // The live path is drawn last so the stroke in progress appears above committed ones.
         canvas.drawPath(mPath, mPaint);
     }
