@@ -235,6 +235,31 @@ public class ChatTest {
         waitShows(chat, "Carol");
     }
 
+    @Test
+    public void aPostCardReceivedInAChatOpensThePostUnderItsAuthorsName() throws Exception {
+        int me = AppHarness.signIn("Alice");
+        int bob = AppHarness.SERVER.addUser(Map.of("nickName", "Bob"));
+        MainFragmentActivity main = mainScreen();
+        com.solvator.basiclib.im.message.BlogMessageContent post = new com.solvator.basiclib.im.message.BlogMessageContent();
+        post.setWeiboId("77");
+        post.setTitle("Gold breaks out");
+        post.setNickName("Carol");
+        AppHarness.SERVER.chat.sendAs(bob, 0, ChatStandIn.imId(me), payload(post));
+        TextView badge = main.findViewById(R.id.unread_number_tip);
+        waitUntil(() -> badge.isShown() && "1".contentEquals(badge.getText()));
+        ActivityRouterHelper.openChatWithContext(new Conversation(Conversation.ConversationType.Single, ChatStandIn.imId(bob)), main);
+        ConversationActivity chat = open(ConversationActivity.class, AppHarness.nextScreen(main, Duration.ZERO));
+        waitShows(chat, "Gold breaks out");
+
+        View card = find(chat.getWindow().getDecorView(), "Gold breaks out");
+        while (card.getId() != R.id.contentFrameLayout) card = (View) card.getParent();
+        card.performClick();
+        Intent detail = AppHarness.nextScreen(chat, Duration.ZERO);
+        com.solvator.basiclib.net.model.newmodel.request.BlogToWebRequest blog = detail.getParcelableExtra("blogInfo");
+        assertEquals("Gold breaks out", blog.getTitle());
+        assertEquals("Carol", blog.getName());
+    }
+
     /** Logs the app into the main screen as the launcher does for a signed-in user, IM connected. */
     static MainFragmentActivity mainScreen() throws Exception {
         SPUtils.getInstance().put("is_first_install", false);

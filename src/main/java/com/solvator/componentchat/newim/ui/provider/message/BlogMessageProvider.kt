@@ -158,8 +158,8 @@ class BlogMessageProvider : NormalMessageContentProvider() {
             blogToWebRequest.avatarUrl = content.portraitUrl
             blogToWebRequest.title = content.title
             blogToWebRequest.content = content.content
-            blogToWebRequest.name = content.title
-            blogToWebRequest.time = content.title
+            blogToWebRequest.name = content.nickName
+            blogToWebRequest.time = ""
             val blogMode =
                 BlogDetailModel(parseToInt(content.weiboId), 0, "msg/im", false, "", false, false, blogToWebRequest)
             ActivityRouterHelper.openDetailWeb(context as? Activity ?: ActivityUtils.getTopActivity(),
