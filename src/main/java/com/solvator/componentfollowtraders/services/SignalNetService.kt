@@ -33,7 +33,7 @@ class SignalNetService @Inject constructor(
             }
             // Ads go in one at a time in the order they arrive, so each ad's index counts the ads
             // already inserted before it.
-            if (adFeeds.isSuccess && adFeeds.data != null) {
+            if (adFeeds.isSuccess && adFeeds.data != null && followPeople.data?.list != null) {
                 adFeeds.data.forEach {
                     // The size is read again for every ad because each insert grows the list. An
                     // index equal to the size appends, and a larger index drops that ad.
