@@ -15,7 +15,7 @@ import com.solvator.basiclib.data.sharepreference.SettingSharePrefernce
 import com.solvator.basiclib.data.viewmodel.BuzzCutChildBean
 import com.solvator.basiclib.event.TradeOrderOpenEvent
 import com.solvator.basiclib.expand.kotlin.addToComposite
-import com.solvator.basiclib.expand.kotlin.subscribeIoObserveMain
+import com.solvator.basiclib.expand.kotlin.subscribeOnMain
 import com.solvator.basiclib.expand.utils.ResUtils
 import com.solvator.basiclib.expand.view.setOnClickWithInterval
 import com.solvator.basiclib.manager.AccountManager
@@ -140,7 +140,7 @@ class BuzzCutFragmentAdapterAccountManager(
             val childList = data.filterIsInstance<BuzzCutChildBean>()
             Observable.just(positionList).map {
                 childUpdatePosList(it, categoryList, childList, response, mOrderType)
-            }.subscribeIoObserveMain().subscribe({ list ->
+            }.subscribeOnMain().subscribe({ list ->
                 if (list.size > 0) {
                     // Indices are positions in data. headerLayoutCount is added to get adapter
                     // positions, so with one header, index 0 notifies position 1.
@@ -695,7 +695,7 @@ class BuzzCutFragmentAdapterAccountManager(
         if (newSocketSignalResponse != null) {
             Observable.just("").map {
                 signalUpdatePosList(mOrderType, newSocketSignalResponse)
-            }.subscribeIoObserveMain().subscribe({ list ->
+            }.subscribeOnMain().subscribe({ list ->
                 if (list.size > 0) {
                     list.forEach { positionInteger ->
                         notifyItemChanged(positionInteger + headerLayoutCount)
