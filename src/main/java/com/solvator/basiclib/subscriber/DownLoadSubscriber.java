@@ -56,6 +56,7 @@ public class DownLoadSubscriber extends BaseSubscriber<ResponseBody> {
 
     @Override
     public void handleError(Throwable e) {
+        notifyFailure(e);
     }
 
     @Override
@@ -65,7 +66,6 @@ public class DownLoadSubscriber extends BaseSubscriber<ResponseBody> {
     @Override
     public void onError(@NonNull Throwable e) {
         super.onError(e);
-        notifyFailure(e);
     }
 
     @Override

@@ -132,6 +132,16 @@ public class AppUpdateTest {
         assertEquals(app.getString(R.string.download_app_fail), waitFor(AppUpdateTest::latestToast));
     }
 
+    @Test
+    public void aDownloadWithoutANetworkSaysItFailed() throws Exception {
+        AppHarness.SERVER.files.put(APK_PATH, new byte[1000]);
+        shadowOf((android.net.ConnectivityManager) app.getSystemService(android.content.Context.CONNECTIVITY_SERVICE))
+                .setActiveNetworkInfo(null);
+        DownLoadService service = startDownload(AppHarness.SERVER.baseUrl() + APK_PATH);
+        assertEquals(app.getString(R.string.download_app_fail), waitFor(AppUpdateTest::latestToast));
+        assertTrue(shadowOf(service).isStoppedBySelf());
+    }
+
     private static void publish(String version, boolean force) {
         Map<String, Object> release = new HashMap<>();
         release.put("newVersion", version);
