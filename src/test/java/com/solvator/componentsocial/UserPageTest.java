@@ -65,6 +65,49 @@ public class UserPageTest {
     }
 
     @Test
+    public void aPageOfVisitorsThatFailsToLoadIsAskedForAgainFromTheListsEnd() throws Exception {
+        int owner = AppHarness.SERVER.addUser(Map.of("nickName", "Vera"));
+        List<Map<String, Object>> visits = new java.util.concurrent.CopyOnWriteArrayList<>();
+        for (int i = 1; i <= 16; i++) {
+            int guest = AppHarness.SERVER.addUser(Map.of("nickName", String.format("Guest %02d", i)));
+            visits.add(Map.of("visitorId", guest, "time", System.currentTimeMillis()));
+        }
+        AppHarness.SERVER.socialDirectory.visits.put(owner, visits);
+        AppHarness.signIn("Walt");
+        android.app.Activity from = Screens.open(android.app.Activity.class, null);
+        com.solvator.basiclib.base.router.ActivityRouterHelper.openTraderDetailBySource(from, owner, "");
+        UserShowActivity page = Screens.open(UserShowActivity.class, AppHarness.nextScreen(from, Duration.ZERO));
+        View shown = page.getWindow().getDecorView();
+        // the page's tab of her visitors
+        assertTrue(Screens.texts(shown).toString(), Screens.waitFor(() -> Screens.texts(shown).contains("Visitors")));
+        Screens.views(shown, android.widget.TextView.class).stream()
+                .filter(t -> t.isShown() && t.getText().toString().equals("Visitors")).findFirst().get().performClick();
+        assertTrue(Screens.waitFor(() -> Screens.text(shown, "Guest 01") != null));
+        androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) Screens.row(Screens.text(shown, "Guest 01")).getParent();
+
+        // the connection is lost while the list's end asks for the second page
+        String visitPath = "/api/v4/social/user/visit";
+        int closed;
+        try (java.net.ServerSocket nothing = new java.net.ServerSocket(0)) {
+            closed = nothing.getLocalPort();
+        }
+        AppHarness.SERVER.redirects.put(visitPath, "http://127.0.0.1:" + closed + visitPath);
+        String failed = page.getString(R.string.data_load_fail);
+        try {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            assertTrue(Screens.waitFor(() -> Screens.text(list, failed) != null));
+        } finally {
+            AppHarness.SERVER.redirects.remove(visitPath);
+        }
+        // with the connection back, tapping the list's end shows the visitor of that page
+        Screens.row(Screens.text(list, failed)).performClick();
+        assertTrue(Screens.waitFor(() -> {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            return Screens.text(list, "Guest 16") != null;
+        }));
+    }
+
+    @Test
     public void anAvatarBoundAgainWithoutAUserDoesNotOpenTheEarlierUsersPage() throws Exception {
         int earlier = AppHarness.SERVER.addUser(Map.of("nickName", "Edda"));
         int later = AppHarness.SERVER.addUser(Map.of("nickName", "Lior"));

@@ -120,7 +120,7 @@ class UserVisitorFragment : MFragment<UserVisitorPresenter, LayoutRecyclerviewOn
         // Not triggered by load-more: start again from the first page
         if (visitorAdapter?.isLoading == false) {
             // Load-more stays off while the first page loads, so scrolling cannot request another
-            // page at the same time. onGetUserVisitor turns it back on.
+            // page at the same time. onGetUserVisitor or onGetUserVisitorFailed turns it back on.
             visitorAdapter?.setEnableLoadMore(false)
             pageIndex = 1
         }
@@ -154,6 +154,13 @@ class UserVisitorFragment : MFragment<UserVisitorPresenter, LayoutRecyclerviewOn
         }
         // Items were added straight to the backing list, so the adapter has to be told to refresh.
         visitorAdapter?.notifyDataSetChanged()
+    }
+
+    override fun onGetUserVisitorFailed() {
+        // The page that failed is asked for again by the next load-more.
+        pageIndex--
+        visitorAdapter?.setEnableLoadMore(true)
+        visitorAdapter?.loadMoreFail()
     }
 
     inner class UserVisitorAdapter(visitors: ArrayList<UserVisitResponse.ItemsBean>?) :

@@ -20,8 +20,8 @@ class UserVisitorPresenter @Inject constructor() : WPresenter<UserVisitorPresent
     var socialApi: SocialApi? = null
 
     fun requestVisitors(userId: Int, pageIndex: Int) {
-        // Each request asks for 15 visitors. On failure the error is only printed and
-        // onGetUserVisitor is not called.
+        // Each request asks for 15 visitors. On failure the view is told through
+        // onGetUserVisitorFailed.
         socialApi?.getUserVisit(userId, pageIndex, 15, 0)
             ?.map { it.data as UserVisitResponse }
             ?.subscribeIoObserveMain()
@@ -29,6 +29,7 @@ class UserVisitorPresenter @Inject constructor() : WPresenter<UserVisitorPresent
                 mView?.onGetUserVisitor(it)
             },{
                 it.printStackTrace()
+                mView?.onGetUserVisitorFailed()
             })
             ?.addToComposite(mCompositeDisposable)
 
@@ -36,5 +37,6 @@ class UserVisitorPresenter @Inject constructor() : WPresenter<UserVisitorPresent
 
     interface View : IView {
         fun onGetUserVisitor(visitors: UserVisitResponse)
+        fun onGetUserVisitorFailed()
     }
 }
