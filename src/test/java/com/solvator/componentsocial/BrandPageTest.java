@@ -5,6 +5,7 @@ import static com.solvator.componentsocial.DirectoryScreens.text;
 import static com.solvator.componentsocial.DirectoryScreens.textViews;
 import static com.solvator.componentsocial.DirectoryScreens.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -71,6 +72,42 @@ public class BrandPageTest {
         follow.performClick();
         waitUntil(() -> SERVER.socialDirectory.follows(me, owner));
         waitUntil(() -> text(R.string.has_attention).equals(follow.getText().toString()));
+    }
+
+    @Test
+    public void aBrandWithoutRankingsShowsItsVisitorsAndStaysOpen() throws Exception {
+        AppHarness.startApp();
+        shadowOf(Looper.getMainLooper()).idle();
+        Activity from = screens.open(Activity.class, null);
+        int owner = SERVER.addUser(Map.of("nickName", "EtaDesk"));
+        SERVER.socialDirectory.addBrand(owner, "Eta Markets", "");
+        AppHarness.signIn("Passerby");
+        // the back-end's brand overview, with no otherRanks for a brand that holds no ranking
+        String overview = "/api/v4/brand/overview";
+        byte[] answer = ("{\"code\":0,\"message\":\"\",\"data\":{\"userId\":" + owner + ",\"brandInfoId\":1,"
+                + "\"brandName\":\"Eta Markets\",\"simpleDesc\":\"\",\"brandType\":2,\"authStatus\":20,\"avatar\":\"\","
+                + "\"relationStatus\":3,\"myEvaluationInfo\":{\"canEvaluate\":true},\"statisticsInfo\":{\"baseInfo\":{\"userId\":"
+                + owner + ",\"nickName\":\"EtaDesk\",\"accountRole\":0},\"fansCount\":\"0\",\"visitCount\":\"0\"},"
+                + "\"visitorInfo\":{\"items\":[],\"totalCount\":0},\"popularRank\":0}}").getBytes(java.nio.charset.StandardCharsets.UTF_8);
+        com.sun.net.httpserver.HttpServer backEnd = com.sun.net.httpserver.HttpServer.create(new java.net.InetSocketAddress("127.0.0.1", 0), 0);
+        backEnd.createContext(overview, ex -> {
+            ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+            ex.sendResponseHeaders(200, answer.length);
+            ex.getResponseBody().write(answer);
+            ex.close();
+        });
+        backEnd.start();
+        SERVER.redirects.put(overview, "http://127.0.0.1:" + backEnd.getAddress().getPort() + overview);
+        try {
+            ActivityRouterHelper.openBrokerBrandNew(from, owner, "");
+            BrokerBrandNewActivity page = screens.open(BrokerBrandNewActivity.class, AppHarness.nextScreen(from, Duration.ZERO));
+            TextView visitors = page.findViewById(R.id.tv_top_visitor_info);
+            waitUntil(() -> visitors.getText().toString().startsWith("0 "));
+            assertFalse(page.isFinishing());
+        } finally {
+            SERVER.redirects.remove(overview);
+            backEnd.stop(0);
+        }
     }
 
     @Test

@@ -209,7 +209,7 @@ class BrokerBrandNewPresenter @Inject constructor(
 
                 // The medal list is built independently of the popular flag above, from the same
                 // popularRank == 1 test.
-                val tagList = getMedalList(it.data.otherRanks, it.data.popularRank == 1)
+                val tagList = getMedalList(it.data.otherRanks ?: emptyList(), it.data.popularRank == 1)
                 mView?.brokerMedals(tagList)
                 // The quote type is requested only for brandType 1, authStatus 20 and at least one
                 // symbol item. Every other case goes to brokerTypeFail, possibly with a null
