@@ -228,6 +228,45 @@ public class SendBlogTest {
     }
 
     @Test
+    public void aTradersRecordOverDaysWithoutClosedTradesKeepsNoEarlierCurve() throws Exception {
+        int me = AppHarness.signIn("Tara");
+        standin.TradeStandIn trade = AppHarness.SERVER.trade;
+        standin.TradeStandIn.Account live = trade.addAccount(me, 7, "Broker", "7002", 5000);
+        live.userType = 1; // a trader's account
+        trade.closePosition(live, trade.openPosition(live, "EURUSD", true, 0.5)).closeTime -= 10 * 86400;
+        trade.closePosition(live, trade.openPosition(live, "USDJPY", false, 0.2));
+        com.solvator.basiclib.manager.AccountManager.INSTANCE.fetchAccounts(null);
+        assertTrue(AppHarness.serverSaw("GET /api/v3/account/common/mine"));
+        Activity feed = Screens.open(Activity.class, null);
+        com.solvator.basiclib.base.router.ActivityRouterHelper.openSendLongBlog(feed, 103);
+        SendLongBlogActivity send = Screens.open(SendLongBlogActivity.class, AppHarness.nextScreen(feed, Duration.ZERO));
+        send.findViewById(R.id.record_text).performClick();
+        InsertTradeRecordActivity record = Screens.open(InsertTradeRecordActivity.class, AppHarness.nextScreen(send, Duration.ZERO));
+        assertTrue(Screens.waitFor(() -> Screens.text(record.getWindow().getDecorView(), "7002") != null));
+
+        // the last twelve days, with both closed trades, draw the trader's curve
+        long now = System.currentTimeMillis() / 1000;
+        pickRange(record, now - 12 * 86400, now + 60);
+        com.solvator.componentsocial.widget.chart.FMOrderLineChart chart = record.findViewById(R.id.chartTrader);
+        TextView range = record.findViewById(R.id.tvTimeRangTrader);
+        assertTrue(Screens.waitFor(() -> chart.getData() != null && chart.getData().getEntryCount() == 2));
+        String shown = range.getText().toString();
+        // days a month ago, when no trade closed: the earlier curve is not shown with them
+        pickRange(record, now - 40 * 86400, now - 30 * 86400);
+        assertTrue(Screens.waitFor(() -> !range.getText().toString().equals(shown)));
+        assertTrue(chart.getData() == null || chart.getData().getEntryCount() == 0);
+    }
+
+    /** Picks a time range for the record as its range picker hands it back (seconds). */
+    private static void pickRange(InsertTradeRecordActivity record, long start, long end) throws Exception {
+        Thread.sleep(1100); // the range button takes one tap a second
+        record.findViewById(R.id.leftTimeLayout).performClick();
+        Intent picker = AppHarness.nextScreen(record, Duration.ZERO);
+        shadowOf(record).receiveResult(picker, Activity.RESULT_OK,
+                new Intent().putExtra("startTime", start).putExtra("entTime", end).putExtra("totalDay", (int) ((end - start) / 86400)));
+    }
+
+    @Test
     public void aPostsOrderAndRecordPicturesShowTheAuthorsOrdersToAViewerWhoIsNoTrader() throws Exception {
         standin.TradersStandIn traders = AppHarness.SERVER.traders;
         int author = traders.addTrader("Rhea", "GB", 7, "Broker", 5000, 0);

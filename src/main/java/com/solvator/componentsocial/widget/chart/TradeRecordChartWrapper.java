@@ -216,8 +216,8 @@ public class TradeRecordChartWrapper extends ConstraintLayout {
         profitAmountText.setText(data.getMoneyClose());
         handAmountText.setText(data.getLots());
         fmrProfitAmountText.setText(data.getMoneyCF());
-        // If isTrader is true but MoneyCloseList is empty, no branch runs. Both charts keep their
-        // previous data and the groups keep their visibility.
+        // If isTrader is true but MoneyCloseList is empty, both charts are cleared and the groups
+        // keep their visibility.
         if (data.isTrader() && data.getMoneyCloseList().size() > 0 && data.getMoneyCloseCFList().size() > 0) {
             traderGroup.setVisibility(VISIBLE);
             fmrGroup.setVisibility(VISIBLE);
@@ -245,6 +245,9 @@ public class TradeRecordChartWrapper extends ConstraintLayout {
             profitLine.setBackgroundColor(ResUtils.getColor(R.color.color_ff6DA2FA));
             fmrProfitHintText.setVisibility(GONE);
             fmrProfitLine.setVisibility(GONE);
+        } else {
+            traderChart.clear();
+            fmrChart.clear();
         }
         // Both charts are refreshed even when the follower group is hidden.
         traderChart.notifyDataSetChanged();
