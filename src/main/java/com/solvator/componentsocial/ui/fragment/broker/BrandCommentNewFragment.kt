@@ -808,10 +808,10 @@ class BrandCommentNewFragment : BrandBaseFragment<FeedPresenter, SocialFragmentB
         val model = feedAdapter.data[position] as? FeedBlogBaseViewModel
         if (model != null) {
             feedAdapter.data.removeAt(position)
-            feedAdapter.notifyDataSetChanged()
             val pageType = model.commonWrapper.pageType
             // 移除同一条动态的其余条目
             feedAdapter.data.removeAll { it is FeedBlogBaseViewModel && it.commonWrapper.blogId == model.commonWrapper.blogId }
+            feedAdapter.notifyDataSetChanged()
         }
     }
 
