@@ -363,6 +363,7 @@ public class TraderGraphFragment extends BaseFragment implements TransactionChan
 						realm.beginTransaction();
 						realm.copyToRealm(list);
 						realm.commitTransaction();
+						realm.close();
 						LogUtils.i("save time waste " + (System.currentTimeMillis() - start));
 					}
 				}
