@@ -66,7 +66,7 @@ public class Platform {
         }
     }
 
-    /** What a share sends: title, its link, text, image and the sharing site. */
+    /** What a share sends: title, its link, text, image (a url or a local file) and the sharing site. */
     public static class ShareParams extends HashMap<String, Object> {
         public void setTitle(String title) {
             put("title", title);
@@ -82,6 +82,14 @@ public class Platform {
 
         public void setImageUrl(String imageUrl) {
             put("imageUrl", imageUrl);
+        }
+
+        public void setImagePath(String imagePath) {
+            put("imagePath", imagePath);
+        }
+
+        public void setUrl(String url) {
+            put("url", url);
         }
 
         public void setSite(String site) {

@@ -295,6 +295,7 @@ public class ShareActivity extends RxAppCompatActivity {
 
                 shareBuilder.withText(content);
             }
+            shareBuilder.setResultListener(resultListener).share();
         }
     }
 
@@ -450,8 +451,10 @@ public class ShareActivity extends RxAppCompatActivity {
 
                 if (shareModel.getPlatform() == 8) {
                     ShareHelper.shareTextByPlatform8(context, shareModel.getText());
+                    return;
                 }
             }
+            builder.share();
         }
 
     }

@@ -22,11 +22,22 @@ import com.solvator.basiclib.utils.LogUtils;
 import com.solvator.basiclib.utils.RxUtils;
 import com.solvator.basiclib.utils.ToastUtils;
 
+import cn.sharesdk.facebook.Facebook;
+import cn.sharesdk.framework.Platform;
+import cn.sharesdk.framework.PlatformActionListener;
+import cn.sharesdk.framework.ShareSDK;
+import cn.sharesdk.sina.weibo.SinaWeibo;
+import cn.sharesdk.tencent.qq.QQ;
+import cn.sharesdk.tencent.qzone.QZone;
+import cn.sharesdk.wechat.friends.Wechat;
+import cn.sharesdk.wechat.moments.WechatMoments;
+
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.io.File;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
+import java.util.HashMap;
 
 public class ShareWrap {
 
@@ -249,6 +260,64 @@ public class ShareWrap {
                 shareModel.setType(2);
             }
             return this;
+        }
+
+        /**
+         * Shares to this platform through the share SDK and hands the outcome (2 success, 1 failure,
+         * 3 cancel) with the platform's name to resultListener. A platform code that has no SDK
+         * platform shares nothing.
+         */
+        public void share() {
+            String name;
+            switch (shareModel.getPlatform()) {
+                case 1: name = QZone.NAME; break;
+                case 2: name = QQ.NAME; break;
+                case 3: name = SinaWeibo.NAME; break;
+                case 4: name = Wechat.NAME; break;
+                case 5: name = WechatMoments.NAME; break;
+                case 7: name = Facebook.NAME; break;
+                case 9: name = "WhatsApp"; break;
+                case 10: name = "FacebookMessenger"; break;
+                case 11: name = "Line"; break;
+                case 12: name = "Email"; break;
+                case 13: name = "ShortMessage"; break;
+                case 14: name = "Twitter"; break;
+                default: return;
+            }
+            Platform.ShareParams params = new Platform.ShareParams();
+            params.setTitle(shareModel.getTitle());
+            params.setText(shareModel.getText());
+            // The builder keeps only images that are local files.
+            params.setImagePath(shareModel.getImage());
+            // Only a link (type 2) has a url; getUrl does not take a missing one.
+            if (shareModel.getType() == 2) {
+                params.setTitleUrl(shareModel.getUrl());
+                params.setUrl(shareModel.getUrl());
+            }
+            Platform platform = ShareSDK.getPlatform(name);
+            platform.setPlatformActionListener(new PlatformActionListener() {
+                @Override
+                public void onComplete(Platform p, int action, HashMap<String, Object> res) {
+                    report(p, 2);
+                }
+
+                @Override
+                public void onError(Platform p, int action, Throwable t) {
+                    report(p, 1);
+                }
+
+                @Override
+                public void onCancel(Platform p, int action) {
+                    report(p, 3);
+                }
+            });
+            platform.share(params);
+        }
+
+        private void report(Platform platform, int resultCode) {
+            if (resultListener != null) {
+                resultListener.result(platform.getName(), resultCode);
+            }
         }
 
         private ShareBuilder(Activity activity, int platform) {

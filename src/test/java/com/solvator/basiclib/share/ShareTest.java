@@ -33,6 +33,8 @@ import com.solvator.followme.testing.AppHarness;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.function.Consumer;
 import org.junit.After;
 import org.junit.Before;
@@ -175,6 +177,20 @@ public class ShareTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(post).getNextStartedActivity());
         assertEquals(app.getString(R.string.share_failed), latestToastText());
+    }
+
+    @Test
+    public void aLinkSharedToWeChatGoesToItsShareAndTheOutcomeGoesBack() {
+        UserManager.login(new UserModel(), null);
+        // a web page's share with its own list of apps
+        ShareActivity panel = openPanel(from -> ShareActivity.launchForResultWithPlatforms(from, "https://blog.example/p/3",
+                "Gold outlook", "Read the outlook", "", 2, new ArrayList<>(Arrays.asList(4)), 9));
+        tapRow(panel, R.string.share_wechat_text);
+
+        // no WeChat app here, so its share fails, and the panel hands that back to the page
+        Intent result = shadowOf(panel).getResultIntent();
+        assertEquals("Wechat", result.getStringExtra("platform"));
+        assertEquals(1, result.getIntExtra("resultCode", 0));
     }
 
     /** Starts the panel the way the calling screen does and returns it on screen. */
