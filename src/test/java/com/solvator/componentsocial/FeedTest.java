@@ -76,6 +76,28 @@ public class FeedTest {
     }
 
     @Test
+    public void blockingAnAuthorFromARowsMenuTakesHisPostsOutOfTheFeed() throws Exception {
+        int author = AppHarness.SERVER.addUser(Map.of("nickName", "Gus"));
+        AppHarness.SERVER.social.addPost(author, "Nickel squeezes shorts");
+        int me = AppHarness.signIn("Hal");
+
+        MainFragmentActivity main = Screens.open(MainFragmentActivity.class, null);
+        View screen = main.getWindow().getDecorView();
+        assertTrue(Screens.waitFor(() -> Screens.text(screen, "Nickel squeezes shorts") != null));
+        Screens.row(Screens.text(screen, "Nickel squeezes shorts")).findViewById(R.id.view_more_click).performClick();
+        assertTrue(Screens.waitFor(() -> screen.findViewById(R.id.tv_feed_shield) != null));
+        screen.findViewById(R.id.tv_feed_shield).performClick();
+        // the prompt's Block button
+        assertTrue(Screens.waitFor(() -> Screens.views(screen, TextView.class).stream().anyMatch(t -> t.isShown()
+                && t.getId() == R.id.tv_confirm && t.getText().toString().equals(main.getString(R.string.social_feed_shilied)))));
+        Screens.views(screen, TextView.class).stream().filter(t -> t.isShown() && t.getId() == R.id.tv_confirm
+                && t.getText().toString().equals(main.getString(R.string.social_feed_shilied))).findFirst().get().performClick();
+
+        assertTrue(Screens.waitFor(() -> AppHarness.SERVER.user.blocks.getOrDefault(me, Set.of()).contains(author)));
+        assertTrue(Screens.waitFor(() -> Screens.text(screen, "Nickel squeezes shorts") == null));
+    }
+
+    @Test
     public void theDrawersFavoritesListThePostsTheUserSaved() throws Exception {
         int author = AppHarness.SERVER.addUser(Map.of("nickName", "Eve"));
         SocialStandIn.Post saved = AppHarness.SERVER.social.addPost(author, "Copper demand rises");

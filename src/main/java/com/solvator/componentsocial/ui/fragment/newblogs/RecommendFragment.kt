@@ -2071,10 +2071,7 @@ class RecommendFragment : MFragment<FeedPresenter, SocialFragmentRecommendBindin
      */
     @Subscribe
     fun onEvent(event: ShliedUserChangeEvent) {
-        blogList.removeAll {
-            // Removes every recommended-user card when isShlied() is false. Blog items are left.
-            return@removeAll it is FeedRecommendUserViewModel && !event.isShlied
-        }
+        blogList.removeAll(OnEventUserChangeMatcher(event))
         blogAdapter.notifyDataSetChanged()
     }
 
