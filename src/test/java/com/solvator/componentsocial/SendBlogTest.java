@@ -122,6 +122,20 @@ public class SendBlogTest {
     }
 
     @Test
+    public void anEditOfAPostIsSavedOverIt() throws Exception {
+        int me = AppHarness.signIn("Uma");
+        SocialStandIn.Post post = AppHarness.SERVER.social.addPost(me, "Buy gold");
+        Activity feed = Screens.open(Activity.class, null);
+        com.solvator.basiclib.base.router.ActivityRouterHelper.openSendBlogForResult(feed, "", post.id, 1);
+        SendShortBlogActivity edit = Screens.open(SendShortBlogActivity.class, AppHarness.nextScreen(feed, Duration.ZERO));
+        ((EditText) edit.findViewById(R.id.editText)).setText("Buy gold below 2300");
+        edit.findViewById(R.id.btn_send).performClick();
+        assertTrue(Screens.waitFor(edit::isFinishing));
+        assertEquals(1, AppHarness.SERVER.social.posts.size());
+        assertEquals("Buy gold below 2300", post.body);
+    }
+
+    @Test
     public void aLongPostWithAMentionIsSentFromTheFeedsArticleButton() throws Exception {
         int me = AppHarness.signIn("Ned");
         int ola = AppHarness.SERVER.addUser(Map.of("nickName", "Ola"));

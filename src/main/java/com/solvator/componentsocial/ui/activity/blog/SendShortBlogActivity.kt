@@ -123,8 +123,9 @@ class SendShortBlogActivity : MActivity<SendBlogPresenter, SocialActivitySendSho
                 createFmTipDialog(if (e?.message.isNullOrEmpty()) getString(R.string.net_error) else e!!.message!!).showDialogForDuration()
             }
         }
-        if (labelId > 0) {
-            // A brand review goes out with the brand it rates.
+        if (labelId > 0 || !isNewPost()) {
+            // A brand review goes out with the brand it rates, and an edit with the post's id (and no
+            // brand, so it carries no rating).
             val brand = EvaluationBrandBean()
             brand.brandId = labelId
             brand.brandUserId = brokerUserId
@@ -132,7 +133,7 @@ class SendShortBlogActivity : MActivity<SendBlogPresenter, SocialActivitySendSho
             brand.brandName = brokerName
             brand.evaluationType = evaluationType
             MicroBlogBusinessImpl().uploadAndSendBlog(this, blogId, content, ArrayList(mSelectPhotos.orEmpty()), ArrayList(),
-                brand, saveSource, commentRight)
+                brand.takeIf { labelId > 0 }, saveSource, commentRight)
                 .subscribe({ response ->
                     if (response.isSuccess) callback.onSuccess(response.data) else callback.onFail(Throwable(response.message))
                 }, { callback.onFail(it) })
