@@ -13,8 +13,7 @@ class `SymbolDetailActivity$$ARouter$$Autowired` : ISyringe {
     serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
     val substitute = target as SymbolDetailActivity
     substitute.standardName = substitute.intent.getStringExtra("standardName")
-    // A missing "key" extra gives null here, replacing the "15" default. A missing "standardName"
-    // likewise gives null rather than "".
-    substitute.key = substitute.intent.getStringExtra("key")
+    // A missing "key" extra keeps the "15" default. A missing "standardName" gives null rather than "".
+    substitute.key = substitute.intent.getStringExtra("key") ?: substitute.key
   }
 }
