@@ -9,7 +9,7 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Sets only the presenter field of an MFragment; the binding type B gets nothing injected.
+ * Sets only the mPresenter field of an MFragment; the binding type B gets nothing injected.
  */
 public final class MFragment_MembersInjector<P extends IPresenter, B extends ViewDataBinding> implements MembersInjector<MFragment<P, B>> {
   private final Provider<P> presenterProvider;
@@ -33,6 +33,6 @@ public final class MFragment_MembersInjector<P extends IPresenter, B extends Vie
    */
   public static <P extends IPresenter, B extends ViewDataBinding> void injectPresenter(
       MFragment<P, B> instance, P presenter) {
-    instance.presenter = presenter;
+    instance.mPresenter = presenter;
   }
 }
